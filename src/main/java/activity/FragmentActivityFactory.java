@@ -1,0 +1,36 @@
+package activity;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import javax.inject.Provider;
+
+import xo.h;
+
+/**
+ * Resolves the host Activity of the provided Fragment.
+ */
+public final class FragmentActivityFactory implements xo.e {
+    public final Provider fragmentProvider;
+
+    public FragmentActivityFactory(Provider provider) {
+        this.fragmentProvider = provider;
+    }
+
+    public static FragmentActivityFactory create(Provider provider) {
+        return new FragmentActivityFactory(provider);
+    }
+
+    public static Activity provideActivity(Fragment fragment) {
+        // The Activity comes from the fragment through FragmentUtils.companion, and the result
+        // passes through h.f.
+        return (Activity) h.f(FragmentUtils.companion.provideActivity(fragment));
+    }
+
+    @Override
+    public Activity get() {
+        // The raw provider's value is cast here, so a non-Fragment fails only at this call.
+        return provideActivity((Fragment) fragmentProvider.get());
+    }
+}

@@ -1,0 +1,13 @@
+package activity
+
+import android.app.Activity
+import androidx.fragment.app.Fragment
+
+abstract class FragmentUtils {
+    companion object {
+        fun getActivity(fragment: Fragment): Activity {
+            // Throws IllegalStateException when the fragment is not attached to an activity.
+            return fragment.requireActivity()
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package activity.compose;
+
+import android.app.Activity;
+
+import com.mivania.meldavex.myactivity.MeldavexHomeView;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
+/**
+ * A creation functor.
+ */
+public final class MeldavexActivityFactory implements Factory {
+    public static MeldavexActivityFactory create(Provider<MeldavexHomeView> hostProvider) {
+        return new MeldavexActivityFactory(hostProvider);
+    }
+
+    public static Activity provideActivity(MeldavexHomeView meldavexHomeView) {
+        // The result is cast to Activity, so any other value returned throws ClassCastException
+        // when the activity is requested.
+        return (Activity) xo.h.f(FragmentActivityHelper.Companion.getHostActivity(meldavexHomeView));
+    }
+
+    private final Provider provider;
+
+    /**
+     * Constructs a new instance.
+     */
+    public MeldavexActivityFactory(Provider hostProvider) {
+        this.provider = hostProvider;
+    }
+
+    @Override
+    public Activity get() {
+        return provideActivity((MeldavexHomeView) this.provider.get());
+    }
+}

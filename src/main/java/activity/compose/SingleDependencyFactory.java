@@ -1,0 +1,34 @@
+package activity.compose;
+
+import javax.inject.Provider;
+
+import app.rewards.view.RewardsView;
+import dagger.internal.Factory;
+
+/**
+ * A creation functor.
+ */
+public final class SingleDependencyFactory implements Factory {
+    public static SingleDependencyFactory create(Provider<RewardsView> rewardsViewProvider) {
+        return new SingleDependencyFactory(rewardsViewProvider);
+    }
+
+    public static AnalyticsTracker newInstance(RewardsView rewardsView) {
+        return new AnalyticsTracker(rewardsView);
+    }
+
+    private final Provider provider;
+
+    /**
+     * Constructs a new instance.
+     */
+    public SingleDependencyFactory(Provider provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public AnalyticsTracker get() {
+        // Each call returns a new AnalyticsTracker wrapping the current RewardsView.
+        return newInstance((RewardsView) this.provider.get());
+    }
+}

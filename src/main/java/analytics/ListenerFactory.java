@@ -1,0 +1,27 @@
+package analytics;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() wraps the provider's AnalyticsManager in a new EventTracker.
+ */
+public final class ListenerFactory implements xo.e<EventTracker> {
+  public final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  public ListenerFactory(Provider<AnalyticsManager> provider) {
+    analyticsManagerProvider = provider;
+  }
+
+  public static ListenerFactory create(Provider<AnalyticsManager> provider) {
+    return new ListenerFactory(provider);
+  }
+
+  public static EventTracker newInstance(AnalyticsManager analyticsManager) {
+    return new EventTracker(analyticsManager);
+  }
+
+  @Override
+  public EventTracker get() {
+    return newInstance(analyticsManagerProvider.get());
+  }
+}

@@ -1,0 +1,66 @@
+package answer.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import image.ResourceImage
+import app.navigation5.DrawableIds
+import app.resources3.StyleRes
+import spacers.RowSpacer
+import theme.Dimens
+import app.traversal.model.RadioButtonModel
+import io.noties.markwon.Markwon
+import ui.markdown.TextMarkdown
+import strings.StringChecks
+
+@Composable
+fun RadioItem(
+    answer: RadioButtonModel,
+    onSelect: (RadioButtonModel) -> Unit = {},
+    onInfoClick: (String) -> Unit = {},
+    markwon: Markwon,
+    testTag: String? = null,
+) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable { onSelect(answer) },
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // With no title, the row holds only a weighted spacer but stays full width and clickable.
+        answer.title?.let { title ->
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                val modifier: Modifier = Modifier.size(Dimens.getDimenSlot7())
+                renderLabel(answer.displayText, modifier)
+                RowSpacer.instance.rowSpacer4()
+                TextMarkdown(
+                    modifier = Modifier
+                        .weight(1f)
+                        .padding(vertical = Dimens.getDimenSlot4()),
+                    text = title,
+                    markwon = markwon,
+                    style = StyleRes.Vhi_TextAppearance_Body2_Neutral_80_Regular,
+                    testTag = testTag
+                )
+                // The info icon appears only for a non-blank explanation; tapping it passes the
+                // explanation, not the model.
+                if (!StringChecks.isBlankText(answer.explanation)) {
+                    RowSpacer.instance.rowSpacer4()
+                    ResourceImage(
+                        resId = DrawableIds.ic_sc_info,
+                        modifier = Modifier.clickable { onInfoClick(answer.explanation) }
+                    )
+                }
+            }
+        } ?: Spacer(modifier = Modifier.weight(1.0f))
+    }
+}

@@ -1,0 +1,39 @@
+package app.activity
+
+import app.data.StripeConfig
+import app.data.UserDetailsStore
+import app.meldavex.api.AccountApi
+import app.usecase2.CoroutineUseCase
+import app.usecase2.UseCaseParams
+import com.mivania.meldavex.domain.exceptions.FailedToFetchActivityFeed
+import dispatchers.DispatcherProvider
+import ie.mivania.commonDomain.exceptions.FailedRequest
+
+class GetActivityFeed(
+    private val meldaVexRepository: AccountApi,
+    private val authRepository: StripeConfig,
+    private val partnerRepository: UserDetailsStore,
+    dispatcherProvider: DispatcherProvider
+) : CoroutineUseCase<UseCaseParams?, ActivityFeed>(dispatcherProvider.getDispatcher()) {
+
+    override suspend fun run(useCaseParams: UseCaseParams?): ActivityFeed =
+        fetchActivityFeed(useCaseParams)
+
+    /**
+     * params is ignored; the feed is always fetched for the stored user and partner.
+     */
+    suspend fun fetchActivityFeed(params: UseCaseParams?): ActivityFeed {
+        // Both ids are force-unwrapped outside the try, so a missing user or partner id throws
+        // NullPointerException before any request and is not turned into
+        // FailedToFetchActivityFeed.
+        val userId = authRepository.getUserId()!!
+        val partnerId = partnerRepository.getPartnerId()!!
+        try {
+            val activityFeed = meldaVexRepository.getActivityHistory(userId, partnerId)
+            return ActivityFeed(activityFeed)
+        } catch (exception: FailedRequest) {
+            // Request failures are reported as a feed-specific domain error
+            throw FailedToFetchActivityFeed(exception)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.analytics.meldavex;
+
+import javax.inject.Provider;
+
+import analytics.AnalyticsManager;
+
+import xo.e;
+
+/**
+ * Wraps the AnalyticsManager from holderProvider in a new MeldavexAnalytics on every get(). No
+ * instance is kept here.
+ */
+public final class HolderFactory implements e {
+    public final Provider<AnalyticsManager> holderProvider;
+
+  public HolderFactory(Provider<AnalyticsManager> holderProvider) {
+    this.holderProvider = holderProvider;
+  }
+
+  public static HolderFactory create(Provider<AnalyticsManager> holderProvider) {
+    return new HolderFactory(holderProvider);
+  }
+
+  public static MeldavexAnalytics provideHolder(AnalyticsManager analyticsManager) {
+    MeldavexAnalytics meldavexAnalytics = new MeldavexAnalytics(analyticsManager);
+    return meldavexAnalytics;
+  }
+
+  @Override
+  public MeldavexAnalytics get() {
+    return provideHolder((AnalyticsManager) holderProvider.get());
+  }
+}

@@ -1,0 +1,12 @@
+package app.auth3;
+
+import android.content.Context;
+
+public abstract class HelperInjector implements uo.b_2<AesRsaCipher> {
+  /**
+   * Sets the context field directly, replacing any earlier value.
+   */
+  public static void injectContext(AesRsaCipher aesRsaCipher, Context context) {
+    aesRsaCipher.context = context;
+  }
+}

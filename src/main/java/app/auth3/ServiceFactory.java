@@ -1,0 +1,38 @@
+package app.auth3;
+
+import javax.inject.Provider;
+
+import app.di.preferences.PreferenceStore;
+import config.repository.AppComponent;
+
+/**
+ * Builds a new AppConfigRepository on each get(). Argument order must match the repository
+ * constructor: the app component first, then the preference store.
+ */
+public final class ServiceFactory implements xo.e<AppConfigRepository> {
+  public final Provider<AppComponent> appComponentProvider;
+  public final Provider<PreferenceStore> preferenceStoreProvider;
+
+  public ServiceFactory(Provider<AppComponent> provider, Provider<PreferenceStore> provider2) {
+    this.appComponentProvider = provider;
+    this.preferenceStoreProvider = provider2;
+  }
+
+  public static ServiceFactory create(Provider<AppComponent> provider,
+      Provider<PreferenceStore> provider2) {
+    return new ServiceFactory(provider, provider2);
+  }
+
+  /**
+   * Static path for callers that already hold both dependencies.
+   */
+  public static AppConfigRepository newInstance(AppComponent appComponent,
+      PreferenceStore preferenceStore) {
+    return new AppConfigRepository(appComponent, preferenceStore);
+  }
+
+  @Override
+  public AppConfigRepository get() {
+    return newInstance(appComponentProvider.get(), preferenceStoreProvider.get());
+  }
+}

@@ -1,0 +1,20 @@
+package app.bankaccount
+
+import androidx.fragment.app.Fragment
+import app.feature.FragmentNavigator
+import app.navigation.navigate
+
+class BankAccountNavigator(fragment: Fragment) : FragmentNavigator(fragment) {
+
+    /**
+     * Only the masked IBAN goes on as the navigation argument to submission.
+     */
+    fun navigateToSubmission(maskedIban: String) {
+        navigate(
+            TordeTorDirections.actionToSubmission(
+                maskedIban
+            )
+        )
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.booking;
+
+import javax.inject.Provider;
+
+import app.factories.SafeLauncher;
+import zennovia.BookingData;
+import com.mivania.zennovia.feature.bookingSteps.step1.Step1ViewModel;
+
+public final class Step1Factory implements xo.e {
+    public final Provider bookingProvider;
+    public final Provider dataProvider;
+
+    /**
+     * Position decides the wiring: the first provider must yield BookingData and the second a
+     * SafeLauncher.
+     */
+    public Step1Factory(Provider provider, Provider provider2) {
+        this.bookingProvider = provider;
+        this.dataProvider = provider2;
+    }
+
+    public static Step1Factory create(Provider provider, Provider provider2) {
+        return new Step1Factory(provider, provider2);
+    }
+
+    public static Step1ViewModel provideStep1(BookingData bookingData, SafeLauncher safeLauncher) {
+        return new Step1ViewModel(bookingData, safeLauncher);
+    }
+
+    @Override
+    public Step1ViewModel get() {
+        // The casts follow the constructor order, so swapping the providers fails here with a
+        // ClassCastException.
+        return provideStep1((BookingData) bookingProvider.get(), (SafeLauncher) dataProvider.get());
+    }
+}

@@ -1,0 +1,22 @@
+package app.booking.di
+
+import address.Address2
+import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
+
+data class PersonalInfoUiModel(
+    val firstName: String = "",
+    val lastName: String = "",
+    val dob: String? = "",
+    val address: Address2? = null
+) {
+    fun getFullName() = "$firstName $lastName"
+    fun getAddressLine() = address?.toCompactString() ?: ""
+    /**
+     * A dob that Joda cannot parse gives an empty string instead of an exception.
+     */
+    fun getFormattedDob() = runCatching {
+        DateTime(dob).withZone(DateTimeZone.getDefault()).toString("dd MMM yyyy")
+    }.getOrDefault("")
+
+}

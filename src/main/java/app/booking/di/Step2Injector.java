@@ -1,0 +1,12 @@
+package app.booking.di;
+
+import com.mivania.zennovia.feature.bookingSteps.step2.Step2View;
+
+public abstract class Step2Injector implements uo.b_2 {
+  /**
+   * Assigns router directly to the view's field, replacing any earlier value.
+   */
+  public static void injectPresenter(Step2View i, WhBookingNavigator router) {
+    i.router = router;
+  }
+}

@@ -1,0 +1,31 @@
+package app.claim
+
+import app.claims.SubmitClaimRequestModel
+import app.coroutines.DispatcherProvider
+import app.repository.SyviNorRepository
+import app.usecase2.CoroutineUseCase
+
+class SubmitClaimInteractor(
+    private val syviNorRepository: SyviNorRepository,
+    dispatcherProvider: DispatcherProvider,
+) : CoroutineUseCase<SubmitClaimParams, Unit>(dispatcherProvider.background()) {
+
+    /**
+     * Only these claim fields reach the request; bank account, total, submitted time and receipt
+     * text stay in the local history record.
+     */
+    override suspend fun execute(params: SubmitClaimParams) {
+        val (claim, receipts) = params
+        val request = SubmitClaimRequestModel(
+            claim.claimUuid,
+            claim.policyHolderPartnerId,
+            claim.policyNumber,
+            claim.email,
+            claim.isAdvisoryConsented,
+            claim.isSurveyConsented,
+            claim.isDirectMarketingConsented,
+            receipts,
+        )
+        syviNorRepository.submitClaim(request)
+    }
+}

@@ -1,0 +1,82 @@
+package app.claim.inject
+
+import androidx.lifecycle.viewModelScope
+import app.common3.BaseViewModel
+import app.domain.meldavex.RedeemVoucherSaver
+import app.factories.SafeLauncher
+import app.feature.factory.GetRemoteConfigValueUseCase
+import app.feature.factory.SubmitMeldavexUserDataUseCase
+
+class MeldavexClaimsViewModel(
+    private val getMeldavexRewardEndDateInteractor: GetRemoteConfigValueUseCase,
+    private val getMeldaVexUserInteractor: SubmitMeldavexUserDataUseCase,
+    private val saveVoucherRewardInteractor: RedeemVoucherSaver,
+    private val interactorRunner: SafeLauncher
+) : BaseViewModel<MeldavexClaimsViewState>() {
+
+    override fun createInitialState() = MeldavexClaimsViewState()
+
+    fun onDismissClicked() = sendNavEvent(NavigationEvent.NavigateToDone)
+
+    fun onRedeemClicked() = sendNavEvent(NavigationEvent.NavigateToHome)
+
+    fun onBackClicked() = sendNavEvent(NavigationEvent.NavigateBack)
+
+    /**
+     * Success and loading updates keep any earlier errorCode.
+     */
+    fun saveVoucherForLater() {
+        interactorRunner.launchSafely(
+            viewModelScope,
+            call = { saveVoucherRewardInteractor.execute() },
+            onError = { error -> updateState { it.copy(meldavexClaimsViewStates = ClaimState.CLAIMS_ERROR, errorCode = error.errorCode) } },
+            onSuccess = { updateState { it.copy(meldavexClaimsViewStates = ClaimState.CLAIMS_SAVE_FOR_LATER) } },
+            onStarted = { updateState { it.copy(meldavexClaimsViewStates = ClaimState.CLAIMS_LOADING) } }
+        )
+    }
+
+    /**
+     * Runs the same save as saveVoucherForLater, but ends in CLAIMS_REDEEM and navigates back.
+     */
+    fun redeemVoucher() {
+        interactorRunner.launchSafely(
+            viewModelScope,
+            call = { saveVoucherRewardInteractor.execute() },
+            onError = { error -> updateState { it.copy(meldavexClaimsViewStates = ClaimState.CLAIMS_ERROR, errorCode = error.errorCode) } },
+            onSuccess = {
+                updateState { it.copy(meldavexClaimsViewStates = ClaimState.CLAIMS_REDEEM) }
+                onBackClicked()
+            },
+            onStarted = { updateState { it.copy(meldavexClaimsViewStates = ClaimState.CLAIMS_LOADING) } }
+        )
+    }
+
+    /**
+     * Starts the balance request from its own start hook, so this one call loads both values.
+     * Balance success leaves the claim state alone, so only the end-date result moves it to
+     * CLAIMS_LOADED. A failure in either sets CLAIMS_ERROR.
+     */
+    fun loadRewardEndDate() {
+        interactorRunner.launchSafely(
+            viewModelScope,
+            call = { getMeldavexRewardEndDateInteractor.execute() },
+            onError = { error -> updateState { it.copy(meldavexClaimsViewStates = ClaimState.CLAIMS_ERROR, errorCode = error.errorCode) } },
+            onSuccess = { rewardEndDate -> updateState { it.copy(meldavexClaimsViewStates = ClaimState.CLAIMS_LOADED, meldavexRewardsEndDate = rewardEndDate) } },
+            onStarted = { loadRewardBalance() }
+        )
+    }
+
+    /**
+     * Stores the balance as text through toString. Called alone, it leaves the state at
+     * CLAIMS_RETRIEVING_DATA on success.
+     */
+    fun loadRewardBalance() {
+        interactorRunner.launchSafely(
+            viewModelScope,
+            call = { getMeldaVexUserInteractor.execute().rewardBalance },
+            onError = { error -> updateState { it.copy(meldavexClaimsViewStates = ClaimState.CLAIMS_ERROR, errorCode = error.errorCode) } },
+            onSuccess = { rewardBalance -> updateState { it.copy(rewardBalance = rewardBalance.toString()) } },
+            onStarted = { updateState { it.copy(meldavexClaimsViewStates = ClaimState.CLAIMS_RETRIEVING_DATA) } }
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package app.claims.usecase
+
+import app.claims.SSBankUpdateRemoteConfig
+import app.usecase2.CoroutineUseCase
+import app.usecase2.UseCaseParams
+import dispatchers.DispatcherProvider
+import remoteconfig.RemoteConfigRepository
+
+class GetBankUpdateRemoteConfigUseCase(
+    private val remoteConfig: RemoteConfigRepository,
+    dispatcherProvider: DispatcherProvider
+) : CoroutineUseCase<UseCaseParams, SSBankUpdateRemoteConfig>(dispatcherProvider.dispatcher()) {
+
+    /**
+     * Input is ignored; returns the repository's bank update config as it comes.
+     */
+    override suspend fun execute(input: UseCaseParams): SSBankUpdateRemoteConfig {
+        return remoteConfig.getBankUpdateRemoteConfig()
+    }
+}

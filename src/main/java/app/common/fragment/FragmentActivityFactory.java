@@ -1,0 +1,38 @@
+package app.common.fragment;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import javax.inject.Provider;
+
+import app.injection.common.Factory;
+import app.injection.common.Preconditions;
+
+public final class FragmentActivityFactory implements Factory {
+    public final Provider fragment;
+
+    public FragmentActivityFactory(Provider fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Activity get() {
+        Fragment f = (Fragment) this.fragment.get();
+
+        return provideActivity(f);
+    }
+
+    /**
+     * checkNotNull turns a null result from ActivityUtils into an exception, so get() never
+     * returns a null Activity to its caller.
+     */
+    public static Activity provideActivity(Fragment f) {
+        Activity a = (Activity) Preconditions.checkNotNull(ActivityUtils.INSTANCE.getActivity(f));
+        return a;
+    }
+
+    public static FragmentActivityFactory create(Provider fragment) {
+        return new FragmentActivityFactory(fragment);
+    }
+}

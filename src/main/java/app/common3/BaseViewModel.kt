@@ -1,0 +1,59 @@
+package app.common3
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+abstract class BaseViewModel : ViewModel() {
+
+    // The state starts out with the initial state
+    val state: MutableLiveData<Any?> = MutableLiveData<Any?>().apply {
+        // Called during base construction, before subclass properties are initialized, so it must
+        // not read them.
+        value = createInitialState()
+    }
+
+    // v+ view effects
+    val navEvents = SingleLiveEvent<NavEvent>()
+    val effects = SingleLiveEvent<Any?>()
+
+    val navEventsLiveData: LiveData<NavEvent> = navEvents
+    val effectsLiveData: LiveData<Any?> = effects
+
+    val stateLiveData: LiveData<Any?> = state
+
+    // v+ Initial State
+    abstract fun createInitialState(): Any?
+
+    // v+ Sending view effects
+    fun sendNavEvent(navEvent: NavEvent) {
+        navEvents.value = navEvent
+    }
+
+    fun postNavEvent(navEvent: NavEvent) {
+        // Callable off the main thread. Several posts made before dispatch collapse to the last
+        // one.
+        navEvents.postValue(navEvent)
+    }
+
+    // v+ State updating
+    fun updateState(stateCopy: (state: Any?) -> Any?) {
+        state.value = stateCopy(state.value!!)
+    }
+
+    fun postUpdateState(stateCopy: (state: Any?) -> Any?) {
+        // The new state is computed now from the currently set value, not from a post that is
+        // still pending.
+        state.postValue(stateCopy(state.value!!))
+    }
+
+    // v+ Get current state
+    fun currentState() : Any? {
+        return state.value!!
+    }
+
+    fun withState(block: (state: Any?) -> Unit) {
+        block(state.value!!)
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.common3
+
+import io.noties.markwon.RenderProps
+import io.noties.markwon.core.CoreProps
+
+fun RenderProps.readLinkDestination(): String {
+    // require throws when the destination is absent; an empty string is returned instead.
+    val url = try {
+        CoreProps.LINK_DESTINATION.require(this)
+    } catch (e: Exception) {
+        ""
+    }
+    return url
+}

@@ -1,0 +1,12 @@
+package app.consent;
+
+import com.mivania.tordetor.subfeature.consents.SyviNorConsentsView;
+
+public abstract class TordeTorMembersInjector implements uo.b_2 {
+    /**
+     * Sets the view's router field to the given component.
+     */
+    public static void injectConsentsPresenter(SyviNorConsentsView syviNorConsentsView, TordeTorComponent tordeTorComponent) {
+        syviNorConsentsView.router = tordeTorComponent;
+    }
+}

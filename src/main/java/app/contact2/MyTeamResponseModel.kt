@@ -1,0 +1,15 @@
+package app.contact2
+
+/**
+ * The mutable lists are part of equality, so reassigning them changes equals and hashCode.
+ */
+data class MyTeamResponseModel(
+    val alvatia: ContactModel,
+    val midwife: ContactModel,
+    var evneVik: List<TeamContactModel>,
+    var claimsTeam: List<TeamContactModel>,
+    val screening: List<TeamContactModel>,
+    val onlineDoctorOpeningHours: ContactModel,
+    val twoFactorAuthentication: ContactModel,
+    var groupSchemeId: String?
+)

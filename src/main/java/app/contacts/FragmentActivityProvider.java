@@ -1,0 +1,33 @@
+package app.contacts;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import javax.inject.Provider;
+
+import provision.Checks;
+import provision.InstanceFactory;
+
+public final class FragmentActivityProvider implements InstanceFactory {
+  public final Provider<Fragment> fragmentProvider;
+
+  public FragmentActivityProvider(Provider<Fragment> fragmentProvider) {
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  public static FragmentActivityProvider create(Provider<Fragment> fragmentProvider) {
+    return new FragmentActivityProvider(fragmentProvider);
+  }
+
+  public static Activity provideActivity(Fragment fragment) {
+    // A result that is not an Activity fails here with ClassCastException, not later at the point
+    // of use.
+    return (Activity) Checks.checkNotNull(ActivityResolver.Companion.resolveActivity(fragment));
+  }
+
+  @Override
+  public Activity get() {
+    return provideActivity(fragmentProvider.get());
+  }
+}

@@ -1,0 +1,31 @@
+package app.contacts;
+
+import androidx.fragment.app.Fragment;
+
+import javax.inject.Provider;
+
+import provision.InstanceFactory;
+
+public final class FragmentPresenterFactory implements InstanceFactory {
+  public final Provider<Fragment> fragmentProvider;
+
+  public FragmentPresenterFactory(Provider<Fragment> fragmentProvider) {
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  public static FragmentPresenterFactory create(Provider<Fragment> fragmentProvider) {
+    return new FragmentPresenterFactory(fragmentProvider);
+  }
+
+  /**
+   * Builds a new FragmentHost on each call, so two callers never share one through this method.
+   */
+  public static FragmentHost createPresenter(Fragment fragment) {
+    return new FragmentHost(fragment);
+  }
+
+  @Override
+  public FragmentHost get() {
+    return createPresenter(fragmentProvider.get());
+  }
+}

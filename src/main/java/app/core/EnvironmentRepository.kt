@@ -1,0 +1,26 @@
+package app.core
+
+import app.environment.EnvironmentConfig
+import app.environment.SelectedEnvironment
+import app.environment.local.EnvironmentLocalStore
+import app.environment.service.EnvironmentService
+
+class EnvironmentRepository(
+    private val selectedEnvironmentLocalStore: EnvironmentLocalStore,
+    private val environmentConfig: EnvironmentConfig
+) : EnvironmentService {
+
+    /**
+     * Reads go to the local store on every call with the config passed along; nothing is cached
+     * here.
+     */
+    override fun getEnvironment(): SelectedEnvironment =
+        selectedEnvironmentLocalStore.getSelectedEnvironment(environmentConfig)
+
+    /**
+     * Saving does not involve the config.
+     */
+    override fun setEnvironment(environment: SelectedEnvironment) {
+        selectedEnvironmentLocalStore.saveSelectedEnvironment(environment)
+    }
+}

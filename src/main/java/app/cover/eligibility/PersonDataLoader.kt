@@ -1,0 +1,33 @@
+package app.cover.eligibility
+
+import app.data.BenefitsRepository
+import app.model2.Policy2
+import app.usecase.GetPartnerId
+import app.usecase2.CoroutineUseCase
+import app.usecase2.invokeWithoutParams
+import auth3.AccessTokenFetcher
+import dispatchers.DispatcherProvider
+
+class PersonDataLoader(
+    private val getAccessTokenInteractor: AccessTokenFetcher,
+    private val personRepositoryOld: BenefitsRepository,
+    private val getPersonIdInteractor: GetPartnerId,
+    dispatcherProvider: DispatcherProvider
+) : CoroutineUseCase<String, Policy2>(dispatcherProvider.io) {
+
+    override suspend fun execute(param: String): Policy2 {
+        val policies: Policy2 = loadPersonData(param)
+        return policies
+    }
+
+    /**
+     * param is a policy id. The partner id and access token are fetched again on every call, so
+     * loading several policies repeats both lookups.
+     */
+    suspend fun loadPersonData(param: String): Policy2 {
+        val personId: String = getPersonIdInteractor.invokeWithoutParams(false)
+        val accessToken: String = getAccessTokenInteractor.invokeWithoutParams(false)
+        return personRepositoryOld.getPersonData(accessToken, personId, param)
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.cyterel.di;
+
+import javax.inject.Provider;
+
+import app.factories.SafeLauncher;
+import app.domain.meldavex.FindMeldavexPartnerUseCase;
+
+import xo.e;
+
+public final class CyteRelDetailsFactory implements e {
+  public final Provider firstProvider;
+  public final Provider secondProvider;
+
+  public CyteRelDetailsFactory(Provider provider, Provider provider2) {
+    this.firstProvider = provider;
+    this.secondProvider = provider2;
+  }
+
+  public static CyteRelDetailsFactory create(Provider provider, Provider provider2) {
+    return new CyteRelDetailsFactory(provider, provider2);
+  }
+
+  public static CyteRelDetailsViewModel newInstance(FindMeldavexPartnerUseCase findMeldavexPartnerUseCase, SafeLauncher safeLauncher) {
+    return new CyteRelDetailsViewModel(findMeldavexPartnerUseCase, safeLauncher);
+  }
+
+  @Override
+  public CyteRelDetailsViewModel get() {
+    // Provider order is fixed: the first must yield FindMeldavexPartnerUseCase, the second
+    // SafeLauncher. Swapping them in create() compiles but throws ClassCastException here.
+    return newInstance((FindMeldavexPartnerUseCase) firstProvider.get(), (SafeLauncher) secondProvider.get());
+  }
+}

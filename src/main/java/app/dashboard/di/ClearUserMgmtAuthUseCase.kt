@@ -1,0 +1,22 @@
+package app.dashboard.di
+
+import repositories.AuthRepository
+import app.usecase2.CoroutineUseCase
+import app.usecase2.UseCaseParams
+import dispatchers.DispatcherProvider
+
+class ClearUserMgmtAuthUseCase(
+    private val userMgmtAuthRepositoryOld: AuthRepository,
+    dispatcherProvider: DispatcherProvider
+) : CoroutineUseCase<UseCaseParams?, Unit>(dispatcherProvider.dispatcher()) {
+
+    /**
+     * Params are ignored. Only the auth repository's stored state is cleared here.
+     */
+    suspend fun clearUserMgmtAuth(params: UseCaseParams?) {
+        userMgmtAuthRepositoryOld.clear()
+    }
+
+    override suspend fun execute(params: UseCaseParams?) = clearUserMgmtAuth(params)
+
+}

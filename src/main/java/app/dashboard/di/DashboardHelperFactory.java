@@ -1,0 +1,35 @@
+package app.dashboard.di;
+
+import javax.inject.Provider;
+
+import auth.AuthRepository;
+
+import dispatchers.DispatcherProvider;
+
+import xo.e;
+
+public final class DashboardHelperFactory implements e {
+  public final Provider firstProvider;
+  public final Provider secondProvider;
+
+  public DashboardHelperFactory(Provider provider, Provider provider2) {
+    this.firstProvider = provider;
+    this.secondProvider = provider2;
+  }
+
+  public static DashboardHelperFactory create(Provider provider, Provider provider2) {
+    return new DashboardHelperFactory(provider, provider2);
+  }
+
+  public static ClearUserMgmtAuthUseCase newInstance(AuthRepository authRepository, DispatcherProvider dispatcherProvider) {
+    return new ClearUserMgmtAuthUseCase(authRepository, dispatcherProvider);
+  }
+
+  @Override
+  public ClearUserMgmtAuthUseCase get() {
+    // Unlike its neighbours, the first provider here must yield AuthRepository, not
+    // OneTimePasswordRepository; the second yields DispatcherProvider.
+    return newInstance((AuthRepository) firstProvider.get(),
+        (DispatcherProvider) secondProvider.get());
+  }
+}

@@ -1,0 +1,35 @@
+package app.dashboard.di;
+
+import javax.inject.Provider;
+
+import auth.OneTimePasswordRepository;
+
+import dispatchers.DispatcherProvider;
+
+import xo.e;
+
+public final class DashboardInteractorFactory implements e {
+  public final Provider firstProvider;
+  public final Provider secondProvider;
+
+  public DashboardInteractorFactory(Provider provider, Provider provider2) {
+    this.firstProvider = provider;
+    this.secondProvider = provider2;
+  }
+
+  public static DashboardInteractorFactory create(Provider provider, Provider provider2) {
+    return new DashboardInteractorFactory(provider, provider2);
+  }
+
+  public static CountdownUseCase newInstance(OneTimePasswordRepository oneTimePasswordRepository, DispatcherProvider dispatcherProvider) {
+    return new CountdownUseCase(oneTimePasswordRepository, dispatcherProvider);
+  }
+
+  @Override
+  public CountdownUseCase get() {
+    // The first provider must yield OneTimePasswordRepository, the second DispatcherProvider; each
+    // get() asks both and builds a new CountdownUseCase.
+    return newInstance((OneTimePasswordRepository) firstProvider.get(),
+        (DispatcherProvider) secondProvider.get());
+  }
+}

@@ -1,0 +1,34 @@
+package app.dashboard.di;
+
+import javax.inject.Provider;
+
+import auth.OneTimePasswordRepository;
+
+import dispatchers.DispatcherProvider;
+
+import xo.e;
+
+public final class DashboardPresenterFactory implements e {
+  public final Provider firstProvider;
+  public final Provider secondProvider;
+
+  public DashboardPresenterFactory(Provider provider, Provider provider2) {
+    this.firstProvider = provider;
+    this.secondProvider = provider2;
+  }
+
+  public static DashboardPresenterFactory create(Provider provider, Provider provider2) {
+    return new DashboardPresenterFactory(provider, provider2);
+  }
+
+  public static OneTimePasswordCleanupUseCase newInstance(OneTimePasswordRepository oneTimePasswordRepository, DispatcherProvider dispatcherProvider) {
+    return new OneTimePasswordCleanupUseCase(oneTimePasswordRepository, dispatcherProvider);
+  }
+
+  @Override
+  public OneTimePasswordCleanupUseCase get() {
+    // The first provider must yield OneTimePasswordRepository, the second DispatcherProvider; each
+    // get() asks both and builds a new OneTimePasswordCleanupUseCase.
+    return newInstance((OneTimePasswordRepository) firstProvider.get(), (DispatcherProvider) secondProvider.get());
+  }
+}

@@ -1,0 +1,34 @@
+package app.dashboard.di;
+
+import javax.inject.Provider;
+
+import auth.OneTimePasswordRepository;
+
+import dispatchers.DispatcherProvider;
+
+import xo.e;
+
+public final class DashboardRepositoryFactory implements e {
+  public final Provider firstProvider;
+  public final Provider secondProvider;
+
+  public DashboardRepositoryFactory(Provider provider, Provider provider2) {
+    this.firstProvider = provider;
+    this.secondProvider = provider2;
+  }
+
+  public static DashboardRepositoryFactory create(Provider provider, Provider provider2) {
+    return new DashboardRepositoryFactory(provider, provider2);
+  }
+
+  public static OneTimePasswordCountdownUseCase newInstance(OneTimePasswordRepository oneTimePasswordRepository, DispatcherProvider dispatcherProvider) {
+    return new OneTimePasswordCountdownUseCase(oneTimePasswordRepository, dispatcherProvider);
+  }
+
+  @Override
+  public OneTimePasswordCountdownUseCase get() {
+    // The first provider must yield OneTimePasswordRepository, the second DispatcherProvider; each
+    // get() asks both and builds a new OneTimePasswordCountdownUseCase.
+    return newInstance((OneTimePasswordRepository) firstProvider.get(), (DispatcherProvider) secondProvider.get());
+  }
+}

@@ -1,0 +1,22 @@
+package app.dashboard.di
+
+import repositories.OneTimePasswordRepository
+import app.usecase2.CoroutineUseCase
+import app.usecase2.UseCaseParams
+import dispatchers.DispatcherProvider
+
+class ExpireOneTimePasswordUseCase(
+    private val oneTimePasswordRepositoryOld: OneTimePasswordRepository,
+    dispatcherProvider: DispatcherProvider
+) : CoroutineUseCase<UseCaseParams?, Unit>(dispatcherProvider.dispatcher()) {
+
+    /**
+     * Params are ignored. Expiry is recorded solely through the repository's setPinExpiry.
+     */
+    suspend fun expireOneTimePassword(params: UseCaseParams?) {
+        oneTimePasswordRepositoryOld.setPinExpiry()
+    }
+
+    override suspend fun execute(params: UseCaseParams?) = expireOneTimePassword(params)
+
+}

@@ -1,0 +1,20 @@
+package app.dashboard.di
+
+import app.otp.OneTimePasswordRepository
+import app.usecase2.CoroutineUseCase
+import app.usecase2.UseCaseParams
+import app.dispatchers.DispatcherProvider
+
+class OneTimePasswordCleanupUseCase(
+    private val oneTimePasswordRepository: OneTimePasswordRepository,
+    dispatcherProvider: DispatcherProvider,
+) : CoroutineUseCase<UseCaseParams, Unit>(dispatcherProvider.dispatcher()) {
+
+    /**
+     * Params are ignored, and the cleanup runs on the dispatcher from the provider.
+     */
+    override suspend fun execute(params: UseCaseParams) {
+        oneTimePasswordRepository.cleanup()
+    }
+
+}

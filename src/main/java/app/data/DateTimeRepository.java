@@ -1,0 +1,12 @@
+package app.data;
+
+public interface DateTimeRepository {
+    /**
+     * All three are synchronous and return primitives, not boxed values.
+     */
+    public long currentTimeMillis();
+
+    public float measureText(String text);
+
+    public float getAspectRatio();
+}

@@ -1,0 +1,17 @@
+package app.data;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Repository for managing user preferences related to email communications.
+ */
+public interface EmailPreferences {
+
+
+    public void setEmail(String email);
+
+    /**
+     * Suspends, unlike setEmail, which returns immediately.
+     */
+    public Object updateMarketingPreference(boolean subscribe, Continuation continuation);
+}

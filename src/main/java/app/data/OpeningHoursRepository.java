@@ -1,0 +1,17 @@
+package app.data;
+
+import app.model.ChatOpenStatus;
+
+import java.util.List;
+
+/**
+ * Repository interface for retrieving opening hours and chat status information.
+ */
+public interface OpeningHoursRepository {
+    public ChatOpenStatus getChatOpenStatus();
+
+    /**
+     * Raw List; callers must cast its elements themselves.
+     */
+    public List getOpeningHours();
+}

@@ -1,0 +1,17 @@
+package app.data;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Provides the Stripe key.
+ */
+public interface StripeKeyProvider {
+
+    /**
+     * Both methods suspend. From Java each returns the value or the suspension marker.
+     */
+    public Object loadStripeKey(Continuation continuation);
+
+    public Object getStripeKey(Continuation continuation);
+
+}

@@ -1,0 +1,13 @@
+package app.data;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Represents a source capable of returning the user's team.
+ */
+public interface TeamSource {
+    /**
+     * Suspend function; from Java it returns the team or the suspension marker.
+     */
+    public Object getMyTeam(Continuation continuation);
+}

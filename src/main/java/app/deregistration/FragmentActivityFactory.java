@@ -1,0 +1,38 @@
+package app.deregistration;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import javax.inject.Provider;
+
+import app.injection.common.Factory;
+import app.injection.common.Preconditions;
+
+public final class FragmentActivityFactory implements Factory {
+    public final Provider fragment;
+
+    public FragmentActivityFactory(Provider fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Activity get() {
+        Fragment f = (Fragment) this.fragment.get();
+
+        return provideActivity(f);
+    }
+
+    /**
+     * Resolves the activity through FragmentActivityUtils.Companion. checkNotNull turns a null
+     * result into an exception rather than handing null onward.
+     */
+    public static Activity provideActivity(Fragment f) {
+        Activity a = (Activity) Preconditions.checkNotNull(FragmentActivityUtils.Companion.getActivity(f));
+        return a;
+    }
+
+    public static FragmentActivityFactory create(Provider fragment) {
+        return new FragmentActivityFactory(fragment);
+    }
+}

@@ -1,0 +1,36 @@
+package app.deregistration;
+
+import androidx.fragment.app.Fragment;
+
+import javax.inject.Provider;
+
+import app.injection.common.Factory;
+
+/**
+ * Each get() makes a new TwoFactorDeRegistrationNavigator bound to the fragment the provider
+ * returns at that call.
+ */
+public final class ViewFactory implements Factory {
+    public final Provider fragmentProvider;
+
+    public ViewFactory(Provider fragmentProvider) {
+        this.fragmentProvider = fragmentProvider;
+    }
+
+    @Override
+    public TwoFactorDeRegistrationNavigator get() {
+        Fragment r = (Fragment) this.fragmentProvider.get();
+
+        return newInstance(r);
+    }
+
+    public static ViewFactory create ( Provider fragmentProvider){
+        return new ViewFactory(fragmentProvider);
+    }
+
+    public static TwoFactorDeRegistrationNavigator newInstance (Fragment f){
+        TwoFactorDeRegistrationNavigator n = new TwoFactorDeRegistrationNavigator(f);
+        return n;
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.di;
+
+import app.di.data.SessionStore;
+import app.meldavex.api.PartnerApi;
+
+import javax.inject.Provider;
+
+import xo.e;
+import xo.h;
+
+/**
+ * Supplies a PartnerApi from DataModule.provideMeldaVexCache, given the SessionStore argProvider
+ * yields on each get().
+ */
+public final class ConfigFactory implements e<PartnerApi> {
+  public final DataModule component;
+
+  public final Provider<SessionStore> argProvider;
+
+  public ConfigFactory(DataModule component, Provider<SessionStore> argProvider) {
+    this.component = component;
+    this.argProvider = argProvider;
+  }
+
+  public static ConfigFactory create(DataModule component,
+      Provider<SessionStore> argProvider) {
+    return new ConfigFactory(component, argProvider);
+  }
+
+  /**
+   * Static form for callers holding both arguments.
+   */
+  public static PartnerApi provideConfig(DataModule instance, SessionStore arg) {
+    return h.f(instance.provideMeldaVexCache(arg));
+  }
+
+  @Override
+  public PartnerApi get() {
+    return provideConfig(component, argProvider.get());
+  }
+}

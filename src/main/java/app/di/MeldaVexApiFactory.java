@@ -1,0 +1,44 @@
+package app.di;
+
+import app.network.ApiComponent;
+
+import com.mivania.meldavex.data.net.MeldaVexApiV3;
+
+import javax.inject.Provider;
+
+import xo.e;
+import xo.h;
+
+/**
+ * Supplies MeldaVexApiV3 by passing an ApiComponent.ApiComponentBuilder from argProvider to
+ * DataModule.provideMeldaVexApi on every get().
+ */
+public final class MeldaVexApiFactory implements e<MeldaVexApiV3> {
+  public final DataModule component;
+
+  public final Provider<ApiComponent.ApiComponentBuilder> argProvider;
+
+  public MeldaVexApiFactory(DataModule component,
+      Provider<ApiComponent.ApiComponentBuilder> argProvider) {
+    this.component = component;
+    this.argProvider = argProvider;
+  }
+
+  public static MeldaVexApiFactory create(DataModule component,
+      Provider<ApiComponent.ApiComponentBuilder> argProvider) {
+    return new MeldaVexApiFactory(component, argProvider);
+  }
+
+  /**
+   * Static form; the builder is passed on as given and is not built here.
+   */
+  public static MeldaVexApiV3 provideMeldaVexApi(DataModule instance,
+      ApiComponent.ApiComponentBuilder arg) {
+    return h.f(instance.provideMeldaVexApi(arg));
+  }
+
+  @Override
+  public MeldaVexApiV3 get() {
+    return provideMeldaVexApi(component, argProvider.get());
+  }
+}

@@ -1,0 +1,41 @@
+package app.di;
+
+import app.analytics.meldavex.MeldavexAnalytics;
+import app.rewards.view.RewardsView;
+
+import javax.inject.Provider;
+
+import xo.e;
+import xo.h;
+
+/**
+ * Supplies a RewardsView by passing a MeldavexAnalytics from argProvider to
+ * DataModule.provideAnalytics on each get().
+ */
+public final class RequestFactory implements e<RewardsView> {
+  public final DataModule component;
+
+  public final Provider<MeldavexAnalytics> argProvider;
+
+  public RequestFactory(DataModule component, Provider<MeldavexAnalytics> argProvider) {
+    this.component = component;
+    this.argProvider = argProvider;
+  }
+
+  public static RequestFactory create(DataModule component,
+      Provider<MeldavexAnalytics> argProvider) {
+    return new RequestFactory(component, argProvider);
+  }
+
+  /**
+   * Static form for callers holding both arguments.
+   */
+  public static RewardsView provideRequest(DataModule instance, MeldavexAnalytics arg) {
+    return h.f(instance.provideAnalytics(arg));
+  }
+
+  @Override
+  public RewardsView get() {
+    return provideRequest(component, argProvider.get());
+  }
+}

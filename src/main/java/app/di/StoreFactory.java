@@ -1,0 +1,43 @@
+package app.di;
+
+import app.di.data.PageSource;
+import app.di.data.MeldavexRemoteRepository;
+
+import javax.inject.Provider;
+
+import xo.e;
+import xo.h;
+
+/**
+ * Supplies a PageSource from DataModule.provideMeldaVexDataSource, fed a MeldavexRemoteRepository
+ * from argProvider on each get().
+ */
+public final class StoreFactory implements e<PageSource> {
+  public final DataModule component;
+
+  public final Provider<MeldavexRemoteRepository> argProvider;
+
+  public StoreFactory(DataModule component,
+      Provider<MeldavexRemoteRepository> argProvider) {
+    this.component = component;
+    this.argProvider = argProvider;
+  }
+
+  public static StoreFactory create(DataModule component,
+      Provider<MeldavexRemoteRepository> argProvider) {
+    return new StoreFactory(component, argProvider);
+  }
+
+  /**
+   * Static form; ServiceFactory takes the same repository type.
+   */
+  public static PageSource provideStore(DataModule instance,
+      MeldavexRemoteRepository arg) {
+    return h.f(instance.provideMeldaVexDataSource(arg));
+  }
+
+  @Override
+  public PageSource get() {
+    return provideStore(component, argProvider.get());
+  }
+}

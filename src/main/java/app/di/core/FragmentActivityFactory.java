@@ -1,0 +1,35 @@
+package app.di.core;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import javax.inject.Provider;
+
+public final class FragmentActivityFactory implements xo.e {
+   public final Provider provider;
+
+   public FragmentActivityFactory(Provider provider) {
+      this.provider = provider;
+   }
+
+   public static FragmentActivityFactory create(Provider provider) {
+      return new FragmentActivityFactory(provider);
+   }
+
+   /**
+    * Looks up the hosting Activity for the fragment through ReceiptFragmentHelper's companion,
+    * then casts the result to Activity.
+    */
+   public static Activity provideActivity(Fragment fragment) {
+      return (Activity)xo.h.f(ReceiptFragmentHelper.companion.provideActivity(fragment));
+   }
+
+   /**
+    * Asks the provider for the fragment on every call, so nothing is cached here.
+    */
+   @Override
+   public Activity get() {
+      return provideActivity((Fragment)this.provider.get());
+   }
+}

@@ -1,0 +1,6 @@
+package app.di.feature;
+
+/**
+ * Empty abstract type with no members; it cannot be instantiated directly.
+ */
+public abstract class FeatureContractT {}

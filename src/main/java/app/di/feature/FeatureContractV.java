@@ -1,0 +1,6 @@
+package app.di.feature;
+
+/**
+ * Empty abstract class; it carries no fields, methods or constructors.
+ */
+public abstract class FeatureContractV {}

@@ -1,0 +1,12 @@
+package app.di.fragment;
+
+import com.mivania.zennovia.feature.cancelLoading.bookedAppointment.WHCancelBookedApptLoadingView;
+
+/**
+ * Writes the navigator straight into the view's router field. This class does no other wiring.
+ */
+public abstract class WHCancelBookedApptLoadingViewInjector implements uo.b_2 {
+   public static void injectPresenter(WHCancelBookedApptLoadingView view, CancelBookingNavigator router) {
+      view.router = router;
+   }
+}

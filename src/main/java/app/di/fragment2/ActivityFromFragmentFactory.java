@@ -1,0 +1,40 @@
+package app.di.fragment2;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import javax.inject.Provider;
+
+import xo.e;
+import xo.h;
+
+/**
+ * Resolves the Fragment's Activity through ActivityHelper. fragmentProvider is queried on each
+ * get(), and this class caches nothing.
+ */
+public final class ActivityFromFragmentFactory implements e {
+    public final Provider<Fragment> fragmentProvider;
+
+  public ActivityFromFragmentFactory(Provider<Fragment> fragmentProvider) {
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  public static ActivityFromFragmentFactory create(Provider<Fragment> fragmentProvider) {
+    return new ActivityFromFragmentFactory(fragmentProvider);
+  }
+
+  /**
+   * Static entry point. A non-Activity result fails the cast with ClassCastException before
+   * anything is returned.
+   */
+  public static Activity provideActivity(Fragment fragment) {
+    Activity activity = (Activity) h.f(ActivityHelper.Companion.getActivity(fragment));
+    return activity;
+  }
+
+  @Override
+  public Activity get() {
+    return provideActivity((Fragment) fragmentProvider.get());
+  }
+}

@@ -1,0 +1,33 @@
+package app.di.login;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import javax.inject.Provider;
+
+/**
+ * Resolves the Activity hosting the provided Fragment on each get.
+ */
+public final class ActivityFactory implements xo.e {
+
+    public final Provider fragmentProvider;
+
+    public ActivityFactory(Provider fragmentProvider) {
+        this.fragmentProvider = fragmentProvider;
+    }
+
+    public static ActivityFactory create(Provider fragment) {
+        return new ActivityFactory(fragment);
+    }
+
+    public static Activity newInstance(Fragment fragment) {
+        // The result is cast to Activity; any other value throws ClassCastException.
+        return (Activity) xo.h.f(FragmentHost.Companion.provideActivity(fragment));
+    }
+
+    @Override
+    public Activity get() {
+        return newInstance((Fragment) this.fragmentProvider.get());
+    }
+}

@@ -1,0 +1,38 @@
+package app.di.login;
+
+import androidx.fragment.app.Fragment;
+
+import app.biometric.ActivityInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new FragmentNavigator on each get from a Fragment and an ActivityInjector.
+ */
+public final class LoginPresenterFactory implements xo.e {
+
+    public final Provider fragmentProvider;
+    public final Provider dependencyProvider;
+
+    /**
+     * The first provider must supply the Fragment and the second the ActivityInjector; swapping
+     * them fails on the casts in get.
+     */
+    public LoginPresenterFactory(Provider provider, Provider provider2) {
+        this.fragmentProvider = provider;
+        this.dependencyProvider = provider2;
+    }
+
+    public static LoginPresenterFactory create(Provider provider, Provider provider2) {
+        return new LoginPresenterFactory(provider, provider2);
+    }
+
+    public static FragmentNavigator newInstance(Fragment fragment, ActivityInjector activityInjector) {
+        return new FragmentNavigator(fragment, activityInjector);
+    }
+
+    @Override
+    public FragmentNavigator get() {
+        return newInstance((Fragment) this.fragmentProvider.get(), (ActivityInjector) this.dependencyProvider.get());
+    }
+}

@@ -1,0 +1,15 @@
+package app.di.navigation
+
+import android.app.Activity
+import androidx.fragment.app.Fragment
+
+abstract class FragmentActivityHelper {
+
+    companion object {
+        /**
+         * Throws IllegalStateException if the fragment is not attached to an activity.
+         */
+        fun getHostActivity(fragment: Fragment): Activity = fragment.requireActivity()
+    }
+
+}

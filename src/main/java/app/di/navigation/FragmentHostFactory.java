@@ -1,0 +1,35 @@
+package app.di.navigation;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import javax.inject.Provider;
+
+public final class FragmentHostFactory implements xo.e {
+   public final Provider provider;
+
+   public FragmentHostFactory(Provider provider) {
+      this.provider = provider;
+   }
+
+   public static FragmentHostFactory create(Provider provider) {
+      return new FragmentHostFactory(provider);
+   }
+
+   /**
+    * Resolves the fragment's Activity through FragmentActivityHelper's companion, then casts the
+    * result to Activity.
+    */
+   public static Activity provideActivity(Fragment fragment) {
+      return (Activity)xo.h.f(FragmentActivityHelper.Companion.provideActivity(fragment));
+   }
+
+   /**
+    * The provider is asked for the fragment on every call. Nothing is cached.
+    */
+   @Override
+   public Activity get() {
+      return provideActivity((Fragment)this.provider.get());
+   }
+}

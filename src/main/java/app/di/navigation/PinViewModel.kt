@@ -1,0 +1,29 @@
+package app.di.navigation
+
+import app.auth2.PinController
+import app.common3.BaseViewModel
+
+class PinViewModel(private val pinProvider: PinController) :
+        BaseViewModel<RegisterPinView.ViewState>() {
+
+    init {
+        // Clears any earlier PIN each time a new view model is created.
+        pinProvider.reset()
+    }
+
+    fun setPin(pin: String) {
+        pinProvider.setPin(pin)
+    }
+
+    override fun createInitialState() = RegisterPinView.ViewState("")
+
+    fun updateOtp(otp: String) {
+        // Identical values are skipped so a repeated OTP emits no new state.
+        if (otp != viewState.value!!.otp) {
+            updateState {
+                it.copy(otp = otp)
+            }
+        }
+    }
+
+}

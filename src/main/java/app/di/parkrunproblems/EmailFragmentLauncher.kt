@@ -1,0 +1,30 @@
+package app.di.parkrunproblems
+
+import android.net.Uri
+import androidx.fragment.app.Fragment
+import app.common3.BaseNavigator
+import app.common3.EmailSender
+
+class EmailFragmentLauncher(fragment: Fragment) : BaseNavigator(fragment), EmailSender {
+    private val emailIntentHelper = EmailSender.EmailIntentHelper(fragment)
+
+    /**
+     * Opens the contact support destination instead of composing an email directly.
+     */
+    fun launchEmail() {
+        navigateTo(SupportDirections.contactSupport())
+    }
+
+    /**
+     * Passes every argument to the helper unchanged, including a null uri.
+     */
+    override fun sendEmail(
+        emailAddress: String,
+        emailSubject: String,
+        emailBody: String,
+        chooserTitle: String,
+        uri: Uri?,
+    ) {
+        emailIntentHelper.sendEmail(emailAddress, emailSubject, emailBody, chooserTitle, uri)
+    }
+}

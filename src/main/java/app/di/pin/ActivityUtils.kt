@@ -1,0 +1,15 @@
+package app.di.pin
+
+import android.app.Activity
+import androidx.fragment.app.Fragment
+
+abstract class ActivityUtils {
+
+    companion object {
+        /**
+         * requireActivity throws IllegalStateException when the fragment is not attached to an
+         * activity.
+         */
+        fun getHostActivity(fragment: Fragment): Activity = fragment.requireActivity()
+    }
+}

@@ -1,0 +1,14 @@
+package app.di.pin;
+
+import com.mivania.usermgmt.features.enterpin.EnterPinView;
+
+import dagger.MembersInjector;
+
+public abstract class EnterPinInjector implements MembersInjector {
+  /**
+   * Stores the EnterPinRouter in the view's presenter field, replacing any earlier value.
+   */
+  public static void injectPresenter(EnterPinView instance, EnterPinRouter router) {
+    instance.presenter = router;
+  }
+}

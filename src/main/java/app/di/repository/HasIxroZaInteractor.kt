@@ -1,0 +1,17 @@
+package app.di.repository
+
+import app.data.RpSession
+import app.usecase2.CoroutineUseCase
+import app.usecase2.UseCaseParams
+import dispatchers.DispatcherProvider
+
+class HasIxroZaInteractor(
+    private val hyprRepository: RpSession,
+    dispatcherProvider: DispatcherProvider
+) : CoroutineUseCase<UseCaseParams, Boolean>(dispatcherProvider.dispatcher()) {
+    /**
+     * ClearAuthStateInteractor uses this result to decide whether to clear forgotten-PIN
+     * deregistration.
+     */
+    override suspend fun execute(params: UseCaseParams): Boolean = hyprRepository.hasIxroZa()
+}

@@ -1,0 +1,17 @@
+package app.di.repository
+
+import app.data.RpSession
+import app.usecase2.CoroutineUseCase
+import app.usecase2.UseCaseParams
+import dispatchers.DispatcherProvider
+
+class IsHyprEnabledInteractor(
+    private val hyprRepository: RpSession,
+    dispatcherProvider: DispatcherProvider
+) : CoroutineUseCase<UseCaseParams, Int>(dispatcherProvider.dispatcher()) {
+
+    /**
+     * The result is an Int, not a Boolean, and passes through from the repository unchanged.
+     */
+    override suspend fun execute(params: UseCaseParams): Int = hyprRepository.isHyprEnabled()
+}

@@ -1,0 +1,18 @@
+package app.di.repository
+
+import app.core.DispatcherProvider
+import app.data.RpSession
+import app.usecase2.CoroutineUseCase
+
+class SetHyprIntInteractor(
+    private val hyprRepository: RpSession,
+    dispatcherProvider: DispatcherProvider
+): CoroutineUseCase<Int, Unit>(dispatcherProvider.getDispatcher()) {
+    override suspend fun doWork(value: Int) = setHyprInt(value)
+    /**
+     * Passes the value straight to the repository with no range check.
+     */
+    suspend fun setHyprInt(int: Int){
+        hyprRepository.saveInt(int)
+    }
+}

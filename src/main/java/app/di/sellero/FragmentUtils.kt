@@ -1,0 +1,13 @@
+package app.di.sellero
+
+import android.app.Activity
+import androidx.fragment.app.Fragment
+
+abstract class FragmentUtils {
+  companion object {
+    fun requireHostActivity(fragment: Fragment): Activity{
+      // Throws IllegalStateException when the fragment is not attached to an activity.
+      return fragment.requireActivity()
+    }
+  }
+}

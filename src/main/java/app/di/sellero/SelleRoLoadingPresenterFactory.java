@@ -1,0 +1,39 @@
+package app.di.sellero;
+
+import app.factories.SafeLauncher;
+import app.feature.factory.SubmitMeldavexIdUseCase;
+
+import com.mivania.meldavex.sellero.loading.AddMeldavexIdViewModel;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new AddMeldavexIdViewModel on each get from its use case and launcher providers.
+ */
+public final class SelleRoLoadingPresenterFactory implements xo.e {
+
+    public final Provider useCaseProvider;
+    public final Provider dependencyProvider;
+
+    /**
+     * The first provider must supply SubmitMeldavexIdUseCase and the second SafeLauncher; swapping
+     * them fails on the casts in get.
+     */
+    public SelleRoLoadingPresenterFactory(Provider provider, Provider provider2) {
+        this.useCaseProvider = provider;
+        this.dependencyProvider = provider2;
+    }
+
+    public static SelleRoLoadingPresenterFactory create(Provider provider, Provider provider2) {
+        return new SelleRoLoadingPresenterFactory(provider, provider2);
+    }
+
+    public static AddMeldavexIdViewModel newInstance(SubmitMeldavexIdUseCase submitMeldavexIdUseCase, SafeLauncher safeLauncher) {
+        return new AddMeldavexIdViewModel(submitMeldavexIdUseCase, safeLauncher);
+    }
+
+    @Override
+    public AddMeldavexIdViewModel get() {
+        return newInstance((SubmitMeldavexIdUseCase) this.useCaseProvider.get(), (SafeLauncher) this.dependencyProvider.get());
+    }
+}

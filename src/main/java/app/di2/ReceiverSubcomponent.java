@@ -1,0 +1,14 @@
+package app.di2;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Marker injector with no members beyond AndroidInjector; its factory creates it.
+ */
+public interface ReceiverSubcomponent extends AndroidInjector {
+
+  /**
+   * Empty factory contract; adds nothing to AndroidInjector.Factory.
+   */
+  interface ReceiverSubcomponentFactory extends AndroidInjector.Factory {}
+}

@@ -1,0 +1,14 @@
+package app.di2;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Marker injector with no members beyond AndroidInjector; its factory creates it.
+ */
+public interface SheetSubcomponent extends AndroidInjector {
+
+  /**
+   * Empty factory contract; adds nothing to AndroidInjector.Factory.
+   */
+  interface SheetSubcomponentFactory extends AndroidInjector.Factory {}
+}

@@ -1,0 +1,13 @@
+package app.di3;
+
+import app.share.IdGenerator;
+import dagger.internal.Factory;
+
+/**
+ * Abstract, with no get(). Callers use provideConfig, which delegates to provideIdGenerator.
+ */
+public abstract class AppModule_ProvideConfigFactory implements Factory<IdGenerator> {
+  public static IdGenerator provideConfig(AppComponent componentProvider) {
+    return xo.h.f(componentProvider.provideIdGenerator());
+  }
+}

@@ -1,0 +1,38 @@
+package app.di3;
+
+import app.data.StripeConfig;
+import dispatch.DispatcherProvider;
+import app.di.repository.GetClientSecretInteractor;
+
+import javax.inject.Provider;
+
+/**
+ * Builds GetClientSecretInteractor through InteractorFactory.Companion rather than AppModule, so
+ * it needs no module instance.
+ */
+public final class ChannelProvider implements xo.e {
+  public final Provider<StripeConfig> firstProvider;
+
+  public final Provider<DispatcherProvider> secondProvider;
+
+  public ChannelProvider(Provider<StripeConfig> firstProvider,
+      Provider<DispatcherProvider> secondProvider) {
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+  }
+
+  @Override
+  public GetClientSecretInteractor get() {
+    return provideChannel(firstProvider.get(), secondProvider.get());
+  }
+
+  public static ChannelProvider create(Provider<StripeConfig> firstProvider,
+      Provider<DispatcherProvider> secondProvider) {
+    return new ChannelProvider(firstProvider, secondProvider);
+  }
+
+  public static GetClientSecretInteractor provideChannel(StripeConfig stripeConfig,
+      DispatcherProvider dispatcherProvider) {
+    return (GetClientSecretInteractor) xo.h.f(InteractorFactory.Companion.getClientSecretInteractor(stripeConfig, dispatcherProvider));
+  }
+}

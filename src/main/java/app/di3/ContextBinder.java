@@ -1,0 +1,20 @@
+package app.di3;
+
+import app.form.field.NameValidator;
+import app.form.field.NameValidator2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Abstract, so never instantiated. Only its static method is used.
+ */
+public abstract class ContextBinder implements Factory<NameValidator> {
+
+    public static NameValidator bindDetails(
+            AppModule component,
+            NameValidator2 merchantDetailsRepo
+    ) {
+        // A null validator throws NullPointerException.
+        return Preconditions.checkNotNullFromProvides(component.provideNameValidator(merchantDetailsRepo));
+    }
+}

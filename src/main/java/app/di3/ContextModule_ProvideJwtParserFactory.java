@@ -1,0 +1,41 @@
+package app.di3;
+
+import app.api.mapping.CredentialMapper;
+import app.core.ClaimsMapper;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Factory for CredentialMapper, built by AppComponent.provideJwtParser from a ClaimsMapper.
+ */
+public final class ContextModule_ProvideJwtParserFactory implements Factory<CredentialMapper> {
+  public final AppComponent componentProvider;
+
+  /**
+   * The only Provider field. The component is held directly.
+   */
+  public final Provider<ClaimsMapper> secondProvider;
+
+  public ContextModule_ProvideJwtParserFactory(AppComponent componentProvider,
+      Provider<ClaimsMapper> secondProvider) {
+    this.componentProvider = componentProvider;
+    this.secondProvider = secondProvider;
+  }
+
+  @Override
+  public CredentialMapper get() {
+    // The ClaimsMapper is resolved on every call. The component is used as held.
+    return provideJwtParser(componentProvider, secondProvider.get());
+  }
+
+  public static ContextModule_ProvideJwtParserFactory create(AppComponent componentProvider,
+      Provider<ClaimsMapper> secondProvider) {
+    return new ContextModule_ProvideJwtParserFactory(componentProvider, secondProvider);
+  }
+
+  public static CredentialMapper provideJwtParser(AppComponent componentProvider,
+      ClaimsMapper second) {
+    return xo.h.f(componentProvider.provideJwtParser(second));
+  }
+}

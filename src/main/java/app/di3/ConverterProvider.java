@@ -1,0 +1,42 @@
+package app.di3;
+
+import device.DeviceInfoService;
+import dispatch.DispatcherProvider;
+import app.support.DeviceInfoSummary;
+import app.usecase.GetPartnerId;
+
+import javax.inject.Provider;
+
+/**
+ * Builds DeviceInfoSummary from a DeviceInfoService, the type HandlerProvider produces, plus a
+ * GetPartnerId and a DispatcherProvider.
+ */
+public final class ConverterProvider implements xo.e {
+  public final Provider<DeviceInfoService> firstProvider;
+
+  public final Provider<GetPartnerId> secondProvider;
+
+  public final Provider<DispatcherProvider> thirdProvider;
+
+  public ConverterProvider(Provider<DeviceInfoService> firstProvider,
+      Provider<GetPartnerId> secondProvider, Provider<DispatcherProvider> thirdProvider) {
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+    this.thirdProvider = thirdProvider;
+  }
+
+  @Override
+  public DeviceInfoSummary get() {
+    return provideConverter(firstProvider.get(), secondProvider.get(), thirdProvider.get());
+  }
+
+  public static ConverterProvider create(Provider<DeviceInfoService> firstProvider,
+      Provider<GetPartnerId> secondProvider, Provider<DispatcherProvider> thirdProvider) {
+    return new ConverterProvider(firstProvider, secondProvider, thirdProvider);
+  }
+
+  public static DeviceInfoSummary provideConverter(DeviceInfoService deviceInfoService,
+      GetPartnerId getPartnerId, DispatcherProvider dispatcherProvider) {
+    return (DeviceInfoSummary) xo.h.f(InteractorFactory.Companion.deviceInfoSummary(deviceInfoService, getPartnerId, dispatcherProvider));
+  }
+}

@@ -1,0 +1,34 @@
+package app.di3;
+
+import device.DeviceInfoService;
+import app.device.info.DeviceInfo;
+
+import javax.inject.Provider;
+
+/**
+ * Turns DeviceInfo into DeviceInfoService through the module. ConverterProvider takes this service
+ * type as its first input.
+ */
+public final class HandlerProvider implements xo.e {
+  public final AppModule component;
+
+  public final Provider<DeviceInfo> provider;
+
+  public HandlerProvider(AppModule component, Provider<DeviceInfo> provider) {
+    this.component = component;
+    this.provider = provider;
+  }
+
+  @Override
+  public DeviceInfoService get() {
+    return provideHandler(component, provider.get());
+  }
+
+  public static HandlerProvider create(AppModule component, Provider<DeviceInfo> provider) {
+    return new HandlerProvider(component, provider);
+  }
+
+  public static DeviceInfoService provideHandler(AppModule component, DeviceInfo deviceInfo) {
+    return (DeviceInfoService) xo.h.f(component.provideDeviceInfo(deviceInfo));
+  }
+}

@@ -1,0 +1,48 @@
+package app.di3;
+
+import app.data.StripeConfig;
+import app.usecase.AuthTokenUseCase;
+import javax.inject.Provider;
+import app.dispatcher.DispatcherProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies an AuthTokenUseCase from a StripeConfig and a DispatcherProvider. No instance is kept
+ * between calls.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast"
+})
+public final class ListenerFactory implements Factory<AuthTokenUseCase> {
+  public final Provider<StripeConfig> clientProvider;
+
+  public final Provider<DispatcherProvider> requestProvider;
+
+  public ListenerFactory(Provider<StripeConfig> clientProvider,
+      Provider<DispatcherProvider> requestProvider) {
+    this.clientProvider = clientProvider;
+    this.requestProvider = requestProvider;
+  }
+
+  @Override
+  public AuthTokenUseCase get() {
+    // clientProvider is evaluated before requestProvider.
+    return provideListener(clientProvider.get(), requestProvider.get());
+  }
+
+  public static ListenerFactory create(Provider<StripeConfig> clientProvider,
+      Provider<DispatcherProvider> requestProvider) {
+    return new ListenerFactory(clientProvider, requestProvider);
+  }
+
+  // Throws NullPointerException if provideAuthTokenUseCase returns null.
+  public static AuthTokenUseCase provideListener(StripeConfig client,
+      DispatcherProvider requestHandler) {
+    return Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideAuthTokenUseCase(client, requestHandler));
+  }
+}

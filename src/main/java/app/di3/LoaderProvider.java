@@ -1,0 +1,42 @@
+package app.di3;
+
+import app.cleanup.ClearFeatureDataUseCase;
+import app.feature.registry.FeatureDataSource;
+import dispatch.DispatcherProvider;
+
+import javax.inject.Provider;
+
+/**
+ * Uses ModuleComponent rather than AppModule. The module builds ClearFeatureDataUseCase itself
+ * instead of going through InteractorFactory.Companion.
+ */
+public final class LoaderProvider implements xo.e {
+  public final ModuleComponent module;
+
+  public final Provider<FeatureDataSource> firstProvider;
+
+  public final Provider<DispatcherProvider> secondProvider;
+
+  public LoaderProvider(ModuleComponent module, Provider<FeatureDataSource> firstProvider,
+      Provider<DispatcherProvider> secondProvider) {
+    this.module = module;
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+  }
+
+  @Override
+  public ClearFeatureDataUseCase get() {
+    return provideLoader(module, firstProvider.get(), secondProvider.get());
+  }
+
+  public static LoaderProvider create(ModuleComponent module,
+      Provider<FeatureDataSource> firstProvider,
+      Provider<DispatcherProvider> secondProvider) {
+    return new LoaderProvider(module, firstProvider, secondProvider);
+  }
+
+  public static ClearFeatureDataUseCase provideLoader(ModuleComponent module,
+      FeatureDataSource featureDataSource, DispatcherProvider dispatcherProvider) {
+    return (ClearFeatureDataUseCase) xo.h.f(module.provideFeatureDataInteractor(featureDataSource, dispatcherProvider));
+  }
+}

@@ -1,0 +1,26 @@
+package app.di3;
+
+public final class NameProvider implements xo.e {
+  public final AppModule component;
+
+  public NameProvider(AppModule component) {
+    this.component = component;
+  }
+
+  @Override
+  public String get() {
+    return provideName(component);
+  }
+
+  public static NameProvider create(AppModule component) {
+    return new NameProvider(component);
+  }
+
+  /**
+   * Shares the String type with LabelProvider, which reads provideAppVersionName instead of
+   * provideAppName.
+   */
+  public static String provideName(AppModule component) {
+    return (String) xo.h.f(component.provideAppName());
+  }
+}

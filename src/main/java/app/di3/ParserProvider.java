@@ -1,0 +1,38 @@
+package app.di3;
+
+import data.MaintenanceRepository;
+import dispatch.DispatcherProvider;
+import maintenance.GetMaintenanceModelForScopeInteractor;
+
+import javax.inject.Provider;
+
+/**
+ * Builds GetMaintenanceModelForScopeInteractor from a MaintenanceRepository and a
+ * DispatcherProvider through InteractorFactory.Companion.maintenanceModelInteractor.
+ */
+public final class ParserProvider implements xo.e {
+  public final Provider<MaintenanceRepository> firstProvider;
+
+  public final Provider<DispatcherProvider> secondProvider;
+
+  public ParserProvider(Provider<MaintenanceRepository> firstProvider,
+      Provider<DispatcherProvider> secondProvider) {
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+  }
+
+  @Override
+  public GetMaintenanceModelForScopeInteractor get() {
+    return provideParser(firstProvider.get(), secondProvider.get());
+  }
+
+  public static ParserProvider create(Provider<MaintenanceRepository> firstProvider,
+      Provider<DispatcherProvider> secondProvider) {
+    return new ParserProvider(firstProvider, secondProvider);
+  }
+
+  public static GetMaintenanceModelForScopeInteractor provideParser(
+      MaintenanceRepository maintenanceRepository, DispatcherProvider dispatcherProvider) {
+    return (GetMaintenanceModelForScopeInteractor) xo.h.f(InteractorFactory.Companion.maintenanceModelInteractor(maintenanceRepository, dispatcherProvider));
+  }
+}

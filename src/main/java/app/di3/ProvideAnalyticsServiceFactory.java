@@ -1,0 +1,38 @@
+package app.di3;
+
+import app.analytics.AnalyticsService;
+import crashlytics.AnalyticsServiceImpl;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * The module is captured once at construction, while AnalyticsServiceImpl is fetched from its
+ * provider again on every get().
+ */
+@SuppressWarnings("unchecked")
+public final class ProvideAnalyticsServiceFactory implements Factory<AnalyticsService> {
+  public final AppModule component;
+
+  public final Provider<AnalyticsServiceImpl> secondProvider;
+
+  public ProvideAnalyticsServiceFactory(AppModule component, Provider secondProvider) {
+    this.component = component;
+    this.secondProvider = secondProvider;
+  }
+
+  public static ProvideAnalyticsServiceFactory create(AppModule component, Provider secondProvider) {
+    return new ProvideAnalyticsServiceFactory(component, secondProvider);
+  }
+
+  public static AnalyticsService provide(AppModule component,
+      AnalyticsServiceImpl analyticsServiceImpl) {
+    // A null from provideAnalyticsService throws NullPointerException instead of being injected.
+    return (AnalyticsService) Preconditions.checkNotNullFromProvides(component.provideAnalyticsService(analyticsServiceImpl));
+  }
+
+  @Override
+  public AnalyticsService get() {
+    return provide(component, (AnalyticsServiceImpl) secondProvider.get());
+  }
+}

@@ -1,0 +1,48 @@
+package app.di3;
+
+import app.cleanup.FeedbackDeviceInfoUseCase;
+import app.coroutines.DispatcherProvider;
+import app.data.SessionStore;
+import app.support.DeviceInfoSummary;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Each get() queries all three providers again and builds a use case through ProvidesModule.
+ * Nothing is cached here.
+ */
+@SuppressWarnings("unchecked")
+public final class ProvideFeedbackDeviceInfoUseCaseFactory implements Factory<FeedbackDeviceInfoUseCase> {
+  public final Provider<DeviceInfoSummary> firstProvider;
+
+  public final Provider<SessionStore> secondProvider;
+
+  public final Provider<DispatcherProvider> thirdProvider;
+
+  /**
+   * The order must be DeviceInfoSummary, SessionStore, DispatcherProvider. The raw types let a
+   * mismatch compile, and it only fails with ClassCastException at get().
+   */
+  public ProvideFeedbackDeviceInfoUseCaseFactory(Provider firstProvider, Provider secondProvider, Provider thirdProvider) {
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+    this.thirdProvider = thirdProvider;
+  }
+
+  public static ProvideFeedbackDeviceInfoUseCaseFactory create(Provider firstProvider, Provider secondProvider,
+      Provider thirdProvider) {
+    return new ProvideFeedbackDeviceInfoUseCaseFactory(firstProvider, secondProvider, thirdProvider);
+  }
+
+  public static FeedbackDeviceInfoUseCase provide(DeviceInfoSummary deviceInfoSummary,
+      SessionStore sessionStore, DispatcherProvider dispatcherProvider) {
+    // A null from the module method throws NullPointerException.
+    return (FeedbackDeviceInfoUseCase) Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideFeedbackDeviceInfoUseCase(deviceInfoSummary, sessionStore, dispatcherProvider));
+  }
+
+  @Override
+  public FeedbackDeviceInfoUseCase get() {
+    return provide((DeviceInfoSummary) firstProvider.get(), (SessionStore) secondProvider.get(), (DispatcherProvider) thirdProvider.get());
+  }
+}

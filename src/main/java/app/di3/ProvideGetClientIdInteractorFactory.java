@@ -1,0 +1,43 @@
+package app.di3;
+
+import app.coroutines.DispatcherProvider;
+import app.data.StripeConfig;
+import app.di.repository.GetClientIdInteractor;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Each get() queries both providers again and builds a GetClientIdInteractor through
+ * ProvidesModule. Nothing is cached.
+ */
+@SuppressWarnings("unchecked")
+public final class ProvideGetClientIdInteractorFactory implements Factory<GetClientIdInteractor> {
+  public final Provider<StripeConfig> firstProvider;
+
+  public final Provider<DispatcherProvider> secondProvider;
+
+  /**
+   * The first provider must yield StripeConfig and the second DispatcherProvider. The raw types
+   * let a swap compile until get() throws ClassCastException.
+   */
+  public ProvideGetClientIdInteractorFactory(Provider firstProvider, Provider secondProvider) {
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+  }
+
+  public static ProvideGetClientIdInteractorFactory create(Provider firstProvider, Provider secondProvider) {
+    return new ProvideGetClientIdInteractorFactory(firstProvider, secondProvider);
+  }
+
+  public static GetClientIdInteractor provide(StripeConfig stripeConfig,
+      DispatcherProvider dispatcherProvider) {
+    // A null result throws NullPointerException.
+    return (GetClientIdInteractor) Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideGetClientIdInteractor(stripeConfig, dispatcherProvider));
+  }
+
+  @Override
+  public GetClientIdInteractor get() {
+    return provide((StripeConfig) firstProvider.get(), (DispatcherProvider) secondProvider.get());
+  }
+}

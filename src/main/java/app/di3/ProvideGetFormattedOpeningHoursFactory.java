@@ -1,0 +1,43 @@
+package app.di3;
+
+import app.coroutines.DispatcherProvider;
+import app.data.DateTimeRepository;
+import app.usecase.GetFormattedOpeningHours;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Each get() queries both providers again and asks ProvidesModule for the use case. This factory
+ * holds no instance between calls.
+ */
+@SuppressWarnings("unchecked")
+public final class ProvideGetFormattedOpeningHoursFactory implements Factory<GetFormattedOpeningHours> {
+  public final Provider<DateTimeRepository> firstProvider;
+
+  public final Provider<DispatcherProvider> secondProvider;
+
+  /**
+   * The order is DateTimeRepository, then DispatcherProvider. With raw types a swapped pair
+   * compiles and only fails with ClassCastException when get() runs.
+   */
+  public ProvideGetFormattedOpeningHoursFactory(Provider firstProvider, Provider secondProvider) {
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+  }
+
+  public static ProvideGetFormattedOpeningHoursFactory create(Provider firstProvider, Provider secondProvider) {
+    return new ProvideGetFormattedOpeningHoursFactory(firstProvider, secondProvider);
+  }
+
+  public static GetFormattedOpeningHours provide(DateTimeRepository dateTimeRepository,
+      DispatcherProvider dispatcherProvider) {
+    // A null from the module method throws NullPointerException.
+    return (GetFormattedOpeningHours) Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideGetFormattedOpeningHours(dateTimeRepository, dispatcherProvider));
+  }
+
+  @Override
+  public GetFormattedOpeningHours get() {
+    return provide((DateTimeRepository) firstProvider.get(), (DispatcherProvider) secondProvider.get());
+  }
+}

@@ -1,0 +1,43 @@
+package app.di3;
+
+import app.coroutines.DispatcherProvider;
+import app.data.HealthCentresRepository;
+import app.usecase.GetHealthCentres;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Each get() queries both providers again and builds GetHealthCentres through ProvidesModule. This
+ * factory caches nothing.
+ */
+@SuppressWarnings("unchecked")
+public final class ProvideGetHealthCentresFactory implements Factory<GetHealthCentres> {
+  public final Provider<HealthCentresRepository> firstProvider;
+
+  public final Provider<DispatcherProvider> secondProvider;
+
+  /**
+   * The order is HealthCentresRepository, then DispatcherProvider. A swap compiles with raw types
+   * but fails with ClassCastException in get().
+   */
+  public ProvideGetHealthCentresFactory(Provider firstProvider, Provider secondProvider) {
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+  }
+
+  public static ProvideGetHealthCentresFactory create(Provider firstProvider, Provider secondProvider) {
+    return new ProvideGetHealthCentresFactory(firstProvider, secondProvider);
+  }
+
+  public static GetHealthCentres provide(HealthCentresRepository healthCentresRepository,
+      DispatcherProvider dispatcherProvider) {
+    // A null result throws NullPointerException.
+    return (GetHealthCentres) Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideGetHealthCentres(healthCentresRepository, dispatcherProvider));
+  }
+
+  @Override
+  public GetHealthCentres get() {
+    return provide((HealthCentresRepository) firstProvider.get(), (DispatcherProvider) secondProvider.get());
+  }
+}

@@ -1,0 +1,44 @@
+package app.di3;
+
+import app.coroutines.DispatcherProvider;
+import benefits.employee.HasEmployeePlanUseCase;
+import benefits.employee.PersonEmployeeInfoInteractor;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Each get() queries both providers again and asks ProvidesModule for the use case. Nothing is
+ * cached, so any sharing depends on the module.
+ */
+@SuppressWarnings("unchecked")
+public final class ProvideHasEmployeePlanUseCaseFactory implements Factory<HasEmployeePlanUseCase> {
+  public final Provider<PersonEmployeeInfoInteractor> firstProvider;
+
+  public final Provider<DispatcherProvider> secondProvider;
+
+  /**
+   * The first provider must yield PersonEmployeeInfoInteractor and the second DispatcherProvider.
+   * A swap compiles with raw types but throws ClassCastException in get().
+   */
+  public ProvideHasEmployeePlanUseCaseFactory(Provider firstProvider, Provider secondProvider) {
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+  }
+
+  public static ProvideHasEmployeePlanUseCaseFactory create(Provider firstProvider, Provider secondProvider) {
+    return new ProvideHasEmployeePlanUseCaseFactory(firstProvider, secondProvider);
+  }
+
+  public static HasEmployeePlanUseCase provide(
+      PersonEmployeeInfoInteractor personEmployeeInfoInteractor,
+      DispatcherProvider dispatcherProvider) {
+    // A null result throws NullPointerException.
+    return (HasEmployeePlanUseCase) Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideHasEmployeePlanUseCase(personEmployeeInfoInteractor, dispatcherProvider));
+  }
+
+  @Override
+  public HasEmployeePlanUseCase get() {
+    return provide((PersonEmployeeInfoInteractor) firstProvider.get(), (DispatcherProvider) secondProvider.get());
+  }
+}

@@ -1,0 +1,37 @@
+package app.di3;
+
+import app.logging.LogCollector;
+import app.logging.LoggerFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * The module is fixed at construction, while a LogCollector is fetched again on every get() and
+ * passed to component.provideLogger.
+ */
+@SuppressWarnings("unchecked")
+public final class ProvideLoggerFactory implements Factory<LoggerFactory> {
+  public final AppModule component;
+
+  public final Provider<LogCollector> secondProvider;
+
+  public ProvideLoggerFactory(AppModule component, Provider secondProvider) {
+    this.component = component;
+    this.secondProvider = secondProvider;
+  }
+
+  public static ProvideLoggerFactory create(AppModule component, Provider secondProvider) {
+    return new ProvideLoggerFactory(component, secondProvider);
+  }
+
+  public static LoggerFactory provide(AppModule component, LogCollector logCollector) {
+    // A null logger factory throws NullPointerException instead of being injected.
+    return (LoggerFactory) Preconditions.checkNotNullFromProvides(component.provideLogger(logCollector));
+  }
+
+  @Override
+  public LoggerFactory get() {
+    return provide(component, (LogCollector) secondProvider.get());
+  }
+}

@@ -1,0 +1,52 @@
+package app.di3;
+
+import app.coroutines.DispatcherProvider;
+import app.di.repository.ClearFailedPinAttemptsInteractor;
+import app.di.repository.SaveHyprLoginTokensInteractor;
+import app.di.repository.SetUserAuthorizedInteractor;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Each get() queries all three providers again and builds through ProvidesModule. Nothing is
+ * cached, so any sharing depends on the module method.
+ */
+@SuppressWarnings("unchecked")
+public final class ProvideSetUserAuthorizedInteractorFactory implements Factory<SetUserAuthorizedInteractor> {
+  public final Provider<SaveHyprLoginTokensInteractor> firstProvider;
+
+  public final Provider<ClearFailedPinAttemptsInteractor> secondProvider;
+
+  public final Provider<DispatcherProvider> thirdProvider;
+
+  /**
+   * The order must be SaveHyprLoginTokensInteractor, ClearFailedPinAttemptsInteractor,
+   * DispatcherProvider. The raw types let a mismatch compile, and it fails with ClassCastException
+   * at get().
+   */
+  public ProvideSetUserAuthorizedInteractorFactory(Provider firstProvider, Provider secondProvider, Provider thirdProvider) {
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+    this.thirdProvider = thirdProvider;
+  }
+
+  public static ProvideSetUserAuthorizedInteractorFactory create(Provider firstProvider, Provider secondProvider,
+      Provider thirdProvider) {
+    return new ProvideSetUserAuthorizedInteractorFactory(firstProvider, secondProvider, thirdProvider);
+  }
+
+  public static SetUserAuthorizedInteractor provide(
+      SaveHyprLoginTokensInteractor saveHyprLoginTokensInteractor,
+      ClearFailedPinAttemptsInteractor clearFailedPinAttemptsInteractor,
+      DispatcherProvider dispatcherProvider) {
+    return (SetUserAuthorizedInteractor) Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideSetUserAuthorizedInteractor(saveHyprLoginTokensInteractor, clearFailedPinAttemptsInteractor, dispatcherProvider));
+  }
+
+  @Override
+  public SetUserAuthorizedInteractor get() {
+    // The arguments are evaluated left to right, so the token-saving dependency is resolved before
+    // the failed-attempts one.
+    return provide((SaveHyprLoginTokensInteractor) firstProvider.get(), (ClearFailedPinAttemptsInteractor) secondProvider.get(), (DispatcherProvider) thirdProvider.get());
+  }
+}

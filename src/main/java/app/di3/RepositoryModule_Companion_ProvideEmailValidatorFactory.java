@@ -1,0 +1,39 @@
+package app.di3;
+
+import dagger.internal.Factory;
+import dispatchers.DispatcherProvider;
+import email.ValidateEmailInteractor;
+
+import javax.inject.Provider;
+
+/**
+ * Factory for ValidateEmailInteractor, produced by the held ModuleComponent. Its only
+ * Provider-supplied input is the dispatcher.
+ */
+public final class RepositoryModule_Companion_ProvideEmailValidatorFactory implements Factory<ValidateEmailInteractor> {
+  public final ModuleComponent repositoryModule;
+
+  public final Provider<DispatcherProvider> firstProvider;
+
+  public RepositoryModule_Companion_ProvideEmailValidatorFactory(
+      ModuleComponent repositoryModule, Provider<DispatcherProvider> firstProvider) {
+    this.repositoryModule = repositoryModule;
+    this.firstProvider = firstProvider;
+  }
+
+  @Override
+  public ValidateEmailInteractor get() {
+    // The module is reused as is, while the dispatcher is fetched anew on each call.
+    return provideEmailValidator(repositoryModule, firstProvider.get());
+  }
+
+  public static RepositoryModule_Companion_ProvideEmailValidatorFactory create(
+      ModuleComponent repositoryModule, Provider<DispatcherProvider> firstProvider) {
+    return new RepositoryModule_Companion_ProvideEmailValidatorFactory(repositoryModule, firstProvider);
+  }
+
+  public static ValidateEmailInteractor provideEmailValidator(
+      ModuleComponent repositoryModule, DispatcherProvider first) {
+    return xo.h.f(repositoryModule.provideEmailValidator(first));
+  }
+}

@@ -1,0 +1,15 @@
+package app.di3;
+
+import app.biometric.ActivityInjector;
+import app.biometric.EmergencyContactsLauncher;
+
+/**
+ * Abstract with only a static method, which hands EmergencyContactsLauncher to
+ * provideFeatureNavigator.
+ */
+public abstract class ResultFactory implements xo.e {
+  public static ActivityInjector provideResult(AppModule component,
+      EmergencyContactsLauncher emergencyContactsLauncher) {
+    return (ActivityInjector) xo.h.f(component.provideFeatureNavigator(emergencyContactsLauncher));
+  }
+}

@@ -1,0 +1,38 @@
+package app.di3;
+
+import app.data.LocationRepository;
+import dispatch.DispatcherProvider;
+import location.GetLocationInteractor;
+
+import javax.inject.Provider;
+
+/**
+ * Builds GetLocationInteractor from a LocationRepository and a DispatcherProvider via
+ * InteractorFactory.Companion. It holds no module.
+ */
+public final class RouterProvider implements xo.e {
+  public final Provider<LocationRepository> firstProvider;
+
+  public final Provider<DispatcherProvider> secondProvider;
+
+  public RouterProvider(Provider<LocationRepository> firstProvider,
+      Provider<DispatcherProvider> secondProvider) {
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+  }
+
+  @Override
+  public GetLocationInteractor get() {
+    return provideRouter(firstProvider.get(), secondProvider.get());
+  }
+
+  public static RouterProvider create(Provider<LocationRepository> firstProvider,
+      Provider<DispatcherProvider> secondProvider) {
+    return new RouterProvider(firstProvider, secondProvider);
+  }
+
+  public static GetLocationInteractor provideRouter(LocationRepository locationRepository,
+      DispatcherProvider dispatcherProvider) {
+    return (GetLocationInteractor) xo.h.f(InteractorFactory.Companion.getLocationInteractor(locationRepository, dispatcherProvider));
+  }
+}

@@ -1,0 +1,47 @@
+package app.di3;
+
+import app.cleanup.ClearUserCachesUseCase;
+import app.data.Caches;
+import dispatch.DispatcherProvider;
+import userinfo.UserInfoStore;
+
+import javax.inject.Provider;
+
+/**
+ * Like LoaderProvider, goes through ModuleComponent. The module builds ClearUserCachesUseCase from
+ * the caches, the user info store and a dispatcher provider.
+ */
+public final class ScannerProvider implements xo.e {
+  public final ModuleComponent module;
+
+  public final Provider<Caches> firstProvider;
+
+  public final Provider<UserInfoStore> secondProvider;
+
+  public final Provider<DispatcherProvider> thirdProvider;
+
+  public ScannerProvider(ModuleComponent module, Provider<Caches> firstProvider,
+      Provider<UserInfoStore> secondProvider,
+      Provider<DispatcherProvider> thirdProvider) {
+    this.module = module;
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+    this.thirdProvider = thirdProvider;
+  }
+
+  @Override
+  public ClearUserCachesUseCase get() {
+    return provideScanner(module, firstProvider.get(), secondProvider.get(), thirdProvider.get());
+  }
+
+  public static ScannerProvider create(ModuleComponent module, Provider<Caches> firstProvider,
+      Provider<UserInfoStore> secondProvider,
+      Provider<DispatcherProvider> thirdProvider) {
+    return new ScannerProvider(module, firstProvider, secondProvider, thirdProvider);
+  }
+
+  public static ClearUserCachesUseCase provideScanner(ModuleComponent module, Caches caches,
+      UserInfoStore userInfoStore, DispatcherProvider dispatcherProvider) {
+    return (ClearUserCachesUseCase) xo.h.f(module.provideUserCachesInteractor(caches, userInfoStore, dispatcherProvider));
+  }
+}

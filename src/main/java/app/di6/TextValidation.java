@@ -1,0 +1,7 @@
+package app.di6;
+
+/**
+ * Abstract with no members, so it holds nothing and can't be instantiated.
+ */
+public abstract class TextValidation {
+}

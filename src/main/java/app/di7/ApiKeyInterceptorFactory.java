@@ -1,0 +1,42 @@
+package app.di7;
+
+import javax.inject.Provider;
+
+import okhttp3.Interceptor;
+
+import xo.e;
+import xo.h;
+
+/**
+ * Builds a header interceptor from two Strings via provideFactsheetHeaderInterceptor. nameProvider
+ * supplies the first and valueProvider the second, both fetched on every get().
+ */
+public final class ApiKeyInterceptorFactory implements e {
+    public final NetworkModule2 module;
+    public final Provider<String> nameProvider;
+    public final Provider<String> valueProvider;
+
+    public ApiKeyInterceptorFactory(NetworkModule2 module, Provider<String> nameProvider, Provider<String> valueProvider) {
+        this.module = module;
+        this.nameProvider = nameProvider;
+        this.valueProvider = valueProvider;
+    }
+
+    public static ApiKeyInterceptorFactory create(NetworkModule2 module, Provider<String> nameProvider, Provider<String> valueProvider) {
+        return new ApiKeyInterceptorFactory(module, nameProvider, valueProvider);
+    }
+
+    /**
+     * Both arguments are String, so swapping them compiles without error. Keep nameProvider's
+     * value first, matching provideFactsheetHeaderInterceptor.
+     */
+    public static Interceptor provideApiKeyInterceptor(NetworkModule2 module, String string, String string2) {
+        Interceptor interceptor = (Interceptor) h.f(module.provideFactsheetHeaderInterceptor(string, string2));
+        return interceptor;
+    }
+
+    @Override
+    public Interceptor get() {
+        return provideApiKeyInterceptor(module, (String) nameProvider.get(), (String) valueProvider.get());
+    }
+}

@@ -1,0 +1,41 @@
+package app.di7;
+
+import data.net.AppConfigApi;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+import xo.e;
+import xo.h;
+
+/**
+ * Delegates to NetworkModule2.provideAppConfigApi. The module is fixed at construction. The
+ * Retrofit is fetched from retrofitProvider on every get(), and no API instance is cached here.
+ */
+public final class AppConfigApiFactory implements e {
+    public final NetworkModule2 module;
+    public final Provider<Retrofit> retrofitProvider;
+
+    public AppConfigApiFactory(NetworkModule2 module, Provider<Retrofit> retrofitProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    public static AppConfigApiFactory create(NetworkModule2 module, Provider<Retrofit> retrofitProvider) {
+        return new AppConfigApiFactory(module, retrofitProvider);
+    }
+
+    /**
+     * Static, so the module method can run without a factory instance.
+     */
+    public static AppConfigApi provideAppConfigApi(NetworkModule2 module, Retrofit retrofit) {
+        AppConfigApi appConfigApi = (AppConfigApi) h.f(module.provideAppConfigApi(retrofit));
+        return appConfigApi;
+    }
+
+    @Override
+    public AppConfigApi get() {
+        return provideAppConfigApi(module, (Retrofit) retrofitProvider.get());
+    }
+}

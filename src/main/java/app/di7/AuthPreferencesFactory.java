@@ -1,0 +1,42 @@
+package app.di7;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import javax.inject.Provider;
+
+import xo.e;
+import xo.h;
+
+/**
+ * Returns the preferences from module.getCryptographicPrefs for the Context from contextProvider.
+ * Both are re-requested on every get(), and nothing is cached in this class.
+ */
+public final class AuthPreferencesFactory implements e {
+  public final PreferencesModule module;
+
+  public final Provider<Context> contextProvider;
+
+  public AuthPreferencesFactory(PreferencesModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  public static AuthPreferencesFactory create(PreferencesModule module, Provider<Context> contextProvider) {
+    return new AuthPreferencesFactory(module, contextProvider);
+  }
+
+  /**
+   * Static, so the preferences can be obtained without a factory instance.
+   */
+  public static SharedPreferences provideAuthPreferences(PreferencesModule module, Context context) {
+    SharedPreferences sharedPreferences = (SharedPreferences) h.f(module.getCryptographicPrefs(context));
+    return sharedPreferences;
+  }
+
+  @Override
+  public SharedPreferences get() {
+    SharedPreferences sharedPreferences = provideAuthPreferences(this.module, (Context) this.contextProvider.get());
+    return sharedPreferences;
+  }
+}

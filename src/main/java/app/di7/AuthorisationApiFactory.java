@@ -1,0 +1,41 @@
+package app.di7;
+
+import data.net.AuthorisationApi;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+import xo.e;
+import xo.h;
+
+/**
+ * Wraps provideAuthorisationApi. The Retrofit comes from retrofitProvider on each get(), and the
+ * module is fixed at construction, so no API instance is cached here.
+ */
+public final class AuthorisationApiFactory implements e {
+    public final NetworkModule2 module;
+    public final Provider<Retrofit> retrofitProvider;
+
+    public AuthorisationApiFactory(NetworkModule2 module, Provider<Retrofit> retrofitProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    public static AuthorisationApiFactory create(NetworkModule2 module, Provider<Retrofit> retrofitProvider) {
+        return new AuthorisationApiFactory(module, retrofitProvider);
+    }
+
+    /**
+     * Static, so the API can be built without a factory instance.
+     */
+    public static AuthorisationApi provideAuthorisationApi(NetworkModule2 module, Retrofit retrofit) {
+        AuthorisationApi authorisationApi = (AuthorisationApi) h.f(module.provideAuthorisationApi(retrofit));
+        return authorisationApi;
+    }
+
+    @Override
+    public AuthorisationApi get() {
+        return provideAuthorisationApi(module, (Retrofit) retrofitProvider.get());
+    }
+}

@@ -1,0 +1,41 @@
+package app.di7;
+
+import ie.mivania.commonData.net.AuthorizedReferenceApi;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+import xo.e;
+import xo.h;
+
+/**
+ * Delegates to provideAuthorizedReferenceApi on the module given at construction. Every get() asks
+ * retrofitProvider for a Retrofit and returns whatever the module builds from it, uncached.
+ */
+public final class AuthorizedReferenceApiFactory implements e {
+    public final NetworkModule2 module;
+    public final Provider<Retrofit> retrofitProvider;
+
+    public AuthorizedReferenceApiFactory(NetworkModule2 module, Provider<Retrofit> retrofitProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    public static AuthorizedReferenceApiFactory create(NetworkModule2 module, Provider<Retrofit> retrofitProvider) {
+        return new AuthorizedReferenceApiFactory(module, retrofitProvider);
+    }
+
+    /**
+     * Static path that skips the factory entirely; only the module and Retrofit are needed.
+     */
+    public static AuthorizedReferenceApi provideAuthorizedReferenceApi(NetworkModule2 module, Retrofit retrofit) {
+        AuthorizedReferenceApi authorizedReferenceApi = (AuthorizedReferenceApi) h.f(module.provideAuthorizedReferenceApi(retrofit));
+        return authorizedReferenceApi;
+    }
+
+    @Override
+    public AuthorizedReferenceApi get() {
+        return provideAuthorizedReferenceApi(module, (Retrofit) retrofitProvider.get());
+    }
+}

@@ -1,0 +1,34 @@
+package app.di7;
+
+import javax.inject.Provider;
+
+import xo.e;
+import xo.h;
+
+/**
+ * get() returns module.buildUserAgent applied to the String from provider, not the input String
+ * itself; it is recomputed on every call.
+ */
+public final class BaseUrlFactory implements e {
+    public final NetworkModule2 module;
+    public final Provider<String> provider;
+
+    public BaseUrlFactory(NetworkModule2 module, Provider<String> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static BaseUrlFactory create(NetworkModule2 module, Provider<String> provider) {
+        return new BaseUrlFactory(module, provider);
+    }
+
+    public static String provideBaseUrl(NetworkModule2 module, String string) {
+        String buildUserAgent = (String) h.f(module.buildUserAgent(string));
+        return buildUserAgent;
+    }
+
+    @Override
+    public String get() {
+        return provideBaseUrl(module, (String) provider.get());
+    }
+}

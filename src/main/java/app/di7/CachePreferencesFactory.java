@@ -1,0 +1,42 @@
+package app.di7;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import javax.inject.Provider;
+
+import xo.e;
+import xo.h;
+
+/**
+ * Returns module.getQaDebugPrefs for the Context supplied by contextProvider. The lookup repeats
+ * on every get(), and this class keeps no SharedPreferences reference.
+ */
+public final class CachePreferencesFactory implements e {
+  public final PreferencesModule module;
+
+  public final Provider<Context> contextProvider;
+
+  public CachePreferencesFactory(PreferencesModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  public static CachePreferencesFactory create(PreferencesModule module, Provider<Context> contextProvider) {
+    return new CachePreferencesFactory(module, contextProvider);
+  }
+
+  /**
+   * Static, so callers need only the module and a Context.
+   */
+  public static SharedPreferences provideCachePreferences(PreferencesModule module, Context context) {
+    SharedPreferences sharedPreferences = (SharedPreferences) h.f(module.getQaDebugPrefs(context));
+    return sharedPreferences;
+  }
+
+  @Override
+  public SharedPreferences get() {
+    SharedPreferences sharedPreferences = provideCachePreferences(this.module, (Context) this.contextProvider.get());
+    return sharedPreferences;
+  }
+}

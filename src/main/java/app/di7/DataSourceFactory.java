@@ -1,0 +1,40 @@
+package app.di7;
+
+import app.data.EmailPreferences;
+import app.repository.EmailPreferencesStore;
+
+import javax.inject.Provider;
+
+import xo.e;
+import xo.h;
+
+/**
+ * Turns the EmailPreferencesStore from provider into EmailPreferences via
+ * provideAuthDataRepository. Every get() repeats this, and the result is not cached.
+ */
+public final class DataSourceFactory implements e {
+    public final NetworkModule2 module;
+    public final Provider<EmailPreferencesStore> provider;
+
+    public DataSourceFactory(NetworkModule2 module, Provider<EmailPreferencesStore> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static DataSourceFactory create(NetworkModule2 module, Provider<EmailPreferencesStore> provider) {
+        return new DataSourceFactory(module, provider);
+    }
+
+    /**
+     * Static, so only the module and store are needed.
+     */
+    public static EmailPreferences provideDataSource(NetworkModule2 module, EmailPreferencesStore emailPreferencesStore) {
+        EmailPreferences emailPreferences = (EmailPreferences) h.f(module.provideAuthDataRepository(emailPreferencesStore));
+        return emailPreferences;
+    }
+
+    @Override
+    public EmailPreferences get() {
+        return provideDataSource(module, (EmailPreferencesStore) provider.get());
+    }
+}

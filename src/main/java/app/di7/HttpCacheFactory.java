@@ -1,0 +1,38 @@
+package app.di7;
+
+import android.content.Context;
+
+import javax.inject.Provider;
+
+import okhttp3.Cache;
+
+import xo.e;
+import xo.h;
+
+/**
+ * Builds the HTTP Cache via module.provideCache for the Context from contextProvider. Each get()
+ * repeats the call, so this class does not hold a Cache.
+ */
+public final class HttpCacheFactory implements e {
+    public final NetworkModule2 module;
+    public final Provider<Context> contextProvider;
+
+    public HttpCacheFactory(NetworkModule2 module, Provider<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    public static Cache provideHttpCache(NetworkModule2 module, Context context) {
+        Cache cache = (Cache) h.f(module.provideCache(context));
+        return cache;
+    }
+
+    public static HttpCacheFactory create(NetworkModule2 module, Provider<Context> contextProvider) {
+        return new HttpCacheFactory(module, contextProvider);
+    }
+
+    @Override
+    public Cache get() {
+        return provideHttpCache(this.module, (Context) this.contextProvider.get());
+    }
+}

@@ -1,0 +1,32 @@
+package app.di7;
+
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import xo.e;
+import xo.h;
+
+/**
+ * Has no providers; each get() returns module.createLoggingInterceptor(), and this class keeps no
+ * reference to the result.
+ */
+public final class HttpLoggingInterceptorFactory implements e {
+    public final NetworkModule module;
+
+    public HttpLoggingInterceptorFactory(NetworkModule module) {
+        this.module = module;
+    }
+
+    public static HttpLoggingInterceptorFactory create(NetworkModule module) {
+        return new HttpLoggingInterceptorFactory(module);
+    }
+
+    public static HttpLoggingInterceptor provideHttpLoggingInterceptor(NetworkModule module) {
+        HttpLoggingInterceptor provider = (HttpLoggingInterceptor) h.f(module.createLoggingInterceptor());
+        return provider;
+    }
+
+    @Override
+    public HttpLoggingInterceptor get() {
+        return provideHttpLoggingInterceptor(module);
+    }
+}

@@ -1,0 +1,52 @@
+package app.di7;
+
+import app.data.StripeConfig;
+
+import environment.EnvironmentService;
+
+import javax.inject.Provider;
+
+import okhttp3.Interceptor;
+
+import xo.e;
+import xo.h;
+
+/**
+ * Builds the environment interceptor from four providers, each queried on every get(). This class
+ * keeps no interceptor between calls.
+ */
+public final class InterceptorFactory implements e {
+    public final NetworkModule module;
+    public final Provider<EnvironmentService> firstProvider;
+    public final Provider<String> secondProvider;
+    public final Provider<Boolean> thirdProvider;
+    public final Provider<StripeConfig> fourthProvider;
+
+    public InterceptorFactory(NetworkModule module, Provider<EnvironmentService> firstProvider, Provider<String> secondProvider, Provider<Boolean> thirdProvider, Provider<StripeConfig> fourthProvider) {
+        this.module = module;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+        this.fourthProvider = fourthProvider;
+    }
+
+    public static InterceptorFactory create(NetworkModule module, Provider<EnvironmentService> firstProvider, Provider<String> secondProvider, Provider<Boolean> thirdProvider, Provider<StripeConfig> fourthProvider) {
+        return new InterceptorFactory(module, firstProvider, secondProvider, thirdProvider, fourthProvider);
+    }
+
+    /**
+     * Arguments must follow createEnvironmentInterceptor's order: environment, then the String
+     * from secondProvider, then the Boolean from thirdProvider, then StripeConfig.
+     */
+    public static Interceptor provideInterceptor(NetworkModule module, EnvironmentService environmentService, String first, Boolean third, StripeConfig stripeConfig) {
+        Interceptor provider = (Interceptor) h.f(module.createEnvironmentInterceptor(environmentService, first, third, stripeConfig));
+        return provider;
+    }
+
+    @Override
+    public Interceptor get() {
+        // Providers are read left to right. A null from thirdProvider is passed on as a null
+        // Boolean, with no unboxing here.
+        return provideInterceptor(module, (EnvironmentService) firstProvider.get(), (String) secondProvider.get(), (Boolean) thirdProvider.get(), (StripeConfig) fourthProvider.get());
+    }
+}

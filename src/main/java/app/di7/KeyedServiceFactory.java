@@ -1,0 +1,39 @@
+package app.di7;
+
+import app.auth3.FactsheetRepository;
+
+import javax.inject.Provider;
+
+import xo.e;
+import xo.h;
+
+/**
+ * Despite the field name, keyProvider supplies a FactsheetRepository. provideRepository turns it
+ * into an app.data.Repository on each get(), with no caching here.
+ */
+public final class KeyedServiceFactory implements e {
+    public final NetworkModule2 module;
+    public final Provider<FactsheetRepository> keyProvider;
+
+    public KeyedServiceFactory(NetworkModule2 module, Provider<FactsheetRepository> keyProvider) {
+        this.module = module;
+        this.keyProvider = keyProvider;
+    }
+
+    public static KeyedServiceFactory create(NetworkModule2 module, Provider<FactsheetRepository> keyProvider) {
+        return new KeyedServiceFactory(module, keyProvider);
+    }
+
+    /**
+     * Static form of the same call, needing only the module and repository.
+     */
+    public static app.data.Repository provideKeyedService(NetworkModule2 module, FactsheetRepository factsheetRepository) {
+        app.data.Repository repository = (app.data.Repository) h.f(module.provideRepository(factsheetRepository));
+        return repository;
+    }
+
+    @Override
+    public app.data.Repository get() {
+        return provideKeyedService(module, (FactsheetRepository) keyProvider.get());
+    }
+}

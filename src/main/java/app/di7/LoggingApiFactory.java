@@ -1,0 +1,41 @@
+package app.di7;
+
+import ie.mivania.commonData.net.LoggingApi;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+import xo.e;
+import xo.h;
+
+/**
+ * Wraps module.provideLoggingApi. Each get() fetches a Retrofit from retrofitProvider and returns
+ * the module's result, which is not cached in this class.
+ */
+public final class LoggingApiFactory implements e {
+    public final NetworkModule2 module;
+    public final Provider<Retrofit> retrofitProvider;
+
+    public LoggingApiFactory(NetworkModule2 module, Provider<Retrofit> retrofitProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    public static LoggingApiFactory create(NetworkModule2 module, Provider<Retrofit> retrofitProvider) {
+        return new LoggingApiFactory(module, retrofitProvider);
+    }
+
+    /**
+     * Static, so the LoggingApi can be built without a factory instance.
+     */
+    public static LoggingApi provideLoggingApi(NetworkModule2 module, Retrofit retrofit) {
+        LoggingApi loggingApi = (LoggingApi) h.f(module.provideLoggingApi(retrofit));
+        return loggingApi;
+    }
+
+    @Override
+    public LoggingApi get() {
+        return provideLoggingApi(module, (Retrofit) retrofitProvider.get());
+    }
+}

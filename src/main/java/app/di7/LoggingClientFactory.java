@@ -1,0 +1,40 @@
+package app.di7;
+
+import app.person4.LoggingClient;
+import app.person4.TermsLogRepository;
+
+import javax.inject.Provider;
+
+import xo.e;
+import xo.h;
+
+/**
+ * provider supplies the TermsLogRepository that module.provideLoggingClient turns into a
+ * LoggingClient. This happens again on every get(), uncached here.
+ */
+public final class LoggingClientFactory implements e {
+    public final NetworkModule2 module;
+    public final Provider<TermsLogRepository> provider;
+
+    public LoggingClientFactory(NetworkModule2 module, Provider<TermsLogRepository> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static LoggingClientFactory create(NetworkModule2 module, Provider<TermsLogRepository> provider) {
+        return new LoggingClientFactory(module, provider);
+    }
+
+    /**
+     * Static variant requiring only the module and repository.
+     */
+    public static LoggingClient provideLoggingClient(NetworkModule2 module, TermsLogRepository termsLogRepository) {
+        LoggingClient loggingClient = (LoggingClient) h.f(module.provideLoggingClient(termsLogRepository));
+        return loggingClient;
+    }
+
+    @Override
+    public LoggingClient get() {
+        return provideLoggingClient(module, (TermsLogRepository) provider.get());
+    }
+}

@@ -1,0 +1,40 @@
+package app.di7;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import xo.e;
+import xo.h;
+
+/**
+ * Builds the plain client from the logging interceptor supplied by interceptorProvider. Each get()
+ * resolves the interceptor again and calls createOkHttpClient, keeping no client here.
+ */
+public final class OkHttpClientFactory implements e {
+    public final NetworkModule module;
+    public final Provider<HttpLoggingInterceptor> interceptorProvider;
+
+    public OkHttpClientFactory(NetworkModule module, Provider<HttpLoggingInterceptor> interceptorProvider) {
+        this.module = module;
+        this.interceptorProvider = interceptorProvider;
+    }
+
+    public static OkHttpClientFactory create(NetworkModule module, Provider<HttpLoggingInterceptor> interceptorProvider) {
+        return new OkHttpClientFactory(module, interceptorProvider);
+    }
+
+    /**
+     * Static, so tests or other factories can build the client without this class.
+     */
+    public static OkHttpClient provideOkHttpClient(NetworkModule module, HttpLoggingInterceptor httpLoggingInterceptor) {
+        OkHttpClient okHttpClient = (OkHttpClient) h.f(module.createOkHttpClient(httpLoggingInterceptor));
+        return okHttpClient;
+    }
+
+    @Override
+    public OkHttpClient get() {
+        return provideOkHttpClient(module, (HttpLoggingInterceptor) interceptorProvider.get());
+    }
+}

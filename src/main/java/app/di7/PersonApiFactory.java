@@ -1,0 +1,41 @@
+package app.di7;
+
+import ie.mivania.commonData.net.PersonApi;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+import xo.e;
+import xo.h;
+
+/**
+ * Delegates to providePersonApi with a Retrofit fetched from retrofitProvider on every get(). This
+ * class retains no PersonApi between calls.
+ */
+public final class PersonApiFactory implements e {
+    public final NetworkModule2 module;
+    public final Provider<Retrofit> retrofitProvider;
+
+    public PersonApiFactory(NetworkModule2 module, Provider<Retrofit> retrofitProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    public static PersonApiFactory create(NetworkModule2 module, Provider<Retrofit> retrofitProvider) {
+        return new PersonApiFactory(module, retrofitProvider);
+    }
+
+    /**
+     * Static, so only the module and Retrofit are needed.
+     */
+    public static PersonApi providePersonApi(NetworkModule2 module, Retrofit retrofit) {
+        PersonApi personApi = (PersonApi) h.f(module.providePersonApi(retrofit));
+        return personApi;
+    }
+
+    @Override
+    public PersonApi get() {
+        return providePersonApi(module, (Retrofit) retrofitProvider.get());
+    }
+}

@@ -1,0 +1,41 @@
+package app.di7;
+
+import ie.mivania.commonData.net.ReferenceApi;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+import xo.e;
+import xo.h;
+
+/**
+ * Delegates to provideReferenceApi with the Retrofit from retrofitProvider. The Retrofit is
+ * fetched again on every get(), and nothing is stored in this class.
+ */
+public final class ReferenceApiFactory implements e {
+    public final NetworkModule2 module;
+    public final Provider<Retrofit> retrofitProvider;
+
+    public ReferenceApiFactory(NetworkModule2 module, Provider<Retrofit> retrofitProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    public static ReferenceApiFactory create(NetworkModule2 module, Provider<Retrofit> retrofitProvider) {
+        return new ReferenceApiFactory(module, retrofitProvider);
+    }
+
+    /**
+     * Static, so only the module and Retrofit are needed.
+     */
+    public static ReferenceApi provideReferenceApi(NetworkModule2 module, Retrofit retrofit) {
+        ReferenceApi referenceApi = (ReferenceApi) h.f(module.provideReferenceApi(retrofit));
+        return referenceApi;
+    }
+
+    @Override
+    public ReferenceApi get() {
+        return provideReferenceApi(module, (Retrofit) retrofitProvider.get());
+    }
+}

@@ -1,0 +1,49 @@
+package app.di7;
+
+import com.squareup.moshi.Moshi;
+
+import environment.EnvironmentService;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+import uo.a_2;
+
+import xo.d;
+import xo.e;
+import xo.h;
+
+/**
+ * callAdapterProvider supplies the EnvironmentService. callAdapterFactoryProvider is raw and
+ * reaches createRetrofit only through d.a, so the compiler does not check its element type here.
+ */
+public final class RetrofitFactory implements e {
+    public final NetworkModule module;
+    public final Provider<Moshi> moshiProvider;
+    public final Provider<EnvironmentService> callAdapterProvider;
+    public final Provider callAdapterFactoryProvider;
+
+    public RetrofitFactory(NetworkModule module, Provider<Moshi> moshiProvider, Provider<EnvironmentService> callAdapterProvider, Provider callAdapterFactoryProvider) {
+        this.module = module;
+        this.moshiProvider = moshiProvider;
+        this.callAdapterProvider = callAdapterProvider;
+        this.callAdapterFactoryProvider = callAdapterFactoryProvider;
+    }
+
+    public static RetrofitFactory create(NetworkModule module, Provider<Moshi> moshiProvider, Provider<EnvironmentService> callAdapterProvider, Provider callAdapterFactoryProvider) {
+        return new RetrofitFactory(module, moshiProvider, callAdapterProvider, callAdapterFactoryProvider);
+    }
+
+    public static Retrofit provideRetrofit(NetworkModule module, Moshi moshi, EnvironmentService environmentService, a_2 okHttpClientProvider) {
+        Retrofit retrofit = (Retrofit) h.f(module.createRetrofit(moshi, environmentService, okHttpClientProvider));
+        return retrofit;
+    }
+
+    @Override
+    public Retrofit get() {
+        // get() is never called on callAdapterFactoryProvider in this class; it is handed on via
+        // d.a. Moshi and EnvironmentService are resolved first, left to right.
+        return provideRetrofit(module, (Moshi) moshiProvider.get(), (EnvironmentService) callAdapterProvider.get(), d.a(callAdapterFactoryProvider));
+    }
+}

@@ -1,0 +1,40 @@
+package app.di7;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import javax.inject.Provider;
+
+import xo.e;
+import xo.h;
+
+/**
+ * Returns module.getMeldavexPrefs for the Context supplied by contextProvider. The Context is
+ * fetched and the module called again on every get(), with nothing retained here.
+ */
+public final class SessionPreferencesFactory implements e {
+    public final PreferencesModule module;
+    public final Provider<Context> contextProvider;
+
+    public SessionPreferencesFactory(PreferencesModule module, Provider<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    public static SessionPreferencesFactory create(PreferencesModule module, Provider<Context> contextProvider) {
+        return new SessionPreferencesFactory(module, contextProvider);
+    }
+
+    /**
+     * Static form requiring only the module and Context.
+     */
+    public static SharedPreferences provideSessionPreferences(PreferencesModule module, Context context) {
+        SharedPreferences sharedPreferences = (SharedPreferences) h.f(module.getMeldavexPrefs(context));
+        return sharedPreferences;
+    }
+
+    @Override
+    public SharedPreferences get() {
+        return provideSessionPreferences(module, (Context) contextProvider.get());
+    }
+}

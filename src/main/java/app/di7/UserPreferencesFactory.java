@@ -1,0 +1,37 @@
+package app.di7;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the SharedPreferences that module.getTokenPrefs returns for the context from
+ * contextProvider.
+ */
+public final class UserPreferencesFactory implements Factory<SharedPreferences> {
+    public final PreferencesModule module;
+    public final Provider<Context> contextProvider;
+
+    public UserPreferencesFactory(PreferencesModule module, Provider<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    public static UserPreferencesFactory create(PreferencesModule module, Provider<Context> contextProvider) {
+        return new UserPreferencesFactory(module, contextProvider);
+    }
+
+    public static SharedPreferences providePrefs(PreferencesModule module, Context context) {
+        // A null result from the module method throws here instead of being injected.
+        return Preconditions.checkNotNullFromProvides(module.getTokenPrefs(context));
+    }
+
+    @Override
+    public SharedPreferences get() {
+        return providePrefs(module, contextProvider.get());
+    }
+}

@@ -1,0 +1,40 @@
+package app.di7;
+
+import app.data.LogUploader;
+import app.repository.LogSender;
+
+import javax.inject.Provider;
+
+import xo.e;
+import xo.h;
+
+/**
+ * Turns the LogSender from provider into a LogUploader via provideLoggingRepository. The call
+ * repeats on every get(), and nothing is cached.
+ */
+public final class UserSessionFactory implements e {
+    public final NetworkModule2 module;
+    public final Provider<LogSender> provider;
+
+    public UserSessionFactory(NetworkModule2 module, Provider<LogSender> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static UserSessionFactory create(NetworkModule2 module, Provider<LogSender> provider) {
+        return new UserSessionFactory(module, provider);
+    }
+
+    /**
+     * Static form usable without a factory instance.
+     */
+    public static LogUploader provideUserSession(NetworkModule2 module, LogSender logSender) {
+        LogUploader logUploader = (LogUploader) h.f(module.provideLoggingRepository(logSender));
+        return logUploader;
+    }
+
+    @Override
+    public LogUploader get() {
+        return provideUserSession(module, (LogSender) provider.get());
+    }
+}

@@ -1,0 +1,21 @@
+package app.domain.meldavex
+
+import app.dispatchers.DispatcherProvider
+import app.domain.meldavex.CyteRel
+import app.usecase2.CoroutineUseCase
+import app.usecase2.UseCaseParams
+import app.usecase2.executeWithoutParams
+
+class ListMeldavexPartners(
+    private val getMeldavexPartnersDetails: GetMeldavexPartnersDetails,
+    dispatcherProvider: DispatcherProvider
+) : CoroutineUseCase<UseCaseParams, List<CyteRel>>(dispatcherProvider.get()) {
+
+    /**
+     * Keeps the order and length of the details list, so an empty result gives an empty list.
+     */
+    override suspend fun execute(p: UseCaseParams): List<CyteRel> {
+        val partner = getMeldavexPartnersDetails.executeWithoutParams(false)
+        return partner.map { it.cyteRel }
+    }
+}

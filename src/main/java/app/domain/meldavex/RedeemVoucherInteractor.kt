@@ -1,0 +1,40 @@
+package app.domain.meldavex
+
+import app.core.DispatcherProvider
+import app.feature.factory.SubmitMeldavexUserDataUseCase
+import app.usecase2.CoroutineUseCase
+import app.usecase2.executeWithoutParams
+
+class RedeemVoucherInteractor(
+    private val getMeldavexPartnerInteractor: FindMeldavexPartnerUseCase,
+    private val getMeldavexUserInteractor: SubmitMeldavexUserDataUseCase,
+    dispatcherProvider: DispatcherProvider
+) : CoroutineUseCase<Int, ElsaBexModel>(dispatcherProvider.getDispatcher()) {
+
+    /**
+     * The Int parameter is the partner id, passed straight through.
+     */
+    override suspend fun execute(networkParams: Int): ElsaBexModel = buildRedeemVoucherModel(networkParams)
+
+    suspend fun buildRedeemVoucherModel(partnerId: Int): ElsaBexModel {
+        val partnerDetails = getMeldavexPartnerInteractor.executeSync(partnerId, false)
+        val userInfo = getMeldavexUserInteractor.executeWithoutParams(false)
+
+        // Numbered list, one instruction per line
+        var instructions = ""
+        // Stays empty when instructions is null; ["Go","Pay"] gives "1 \tGo  \n2 \tPay  \n".
+        partnerDetails.instructions?.forEachIndexed { index, instruction ->
+            instructions = "$instructions${index + 1} \t$instruction  \n"
+        }
+
+        val redeemVoucher = ElsaBexModel(
+            partnerDetails.cyteRel,
+            userInfo.rewardBalance,
+            partnerDetails.availableVouchers,
+            instructions,
+            "\u2022 \t" + partnerDetails.terms?.joinToString(separator = "\u2022 \t") { "$it  \n" }
+        )
+
+        return redeemVoucher
+    }
+}

@@ -1,0 +1,34 @@
+package app.domain.meldavex;
+
+import javax.inject.Provider;
+
+import dispatch.DispatcherProvider;
+import app.meldavex.join.Factory;
+
+/**
+ * Each get builds a new FindMeldavexPartnerUseCase, and nothing is cached.
+ */
+public final class VoucherFactoryB implements Factory {
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+
+    public VoucherFactoryB(Provider firstProvider, Provider secondProvider) {
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+    }
+
+    public static VoucherFactoryB create(Provider firstProvider, Provider secondProvider) {
+        return new VoucherFactoryB(firstProvider, secondProvider);
+    }
+
+    public static FindMeldavexPartnerUseCase newInstance(GetMeldavexPartnersDetails getMeldavexPartnersDetails, DispatcherProvider dispatcherProvider) {
+        return new FindMeldavexPartnerUseCase(getMeldavexPartnersDetails, dispatcherProvider);
+    }
+
+    @Override
+    public FindMeldavexPartnerUseCase get() {
+        // The first provider must yield GetMeldavexPartnersDetails and the second a
+        // DispatcherProvider, or the casts throw.
+        return newInstance((GetMeldavexPartnersDetails) firstProvider.get(), (DispatcherProvider) secondProvider.get());
+    }
+}

@@ -1,0 +1,9 @@
+package app.dratevo
+
+/**
+ * The constructor takes afternoon before morning, so positional calls must pass afternoon first.
+ */
+data class TimeGrouping(
+    val afternoon: DayPart,
+    val morning: DayPart
+)

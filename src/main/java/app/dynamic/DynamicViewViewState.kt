@@ -1,0 +1,13 @@
+package app.dynamic
+
+import dynamiccontent.DynamicUiItem
+
+/**
+ * @param [type] the dynamic UI content type that should be loaded into this view.
+ */
+data class DynamicViewViewState(
+    val type: DynamicUiItem? = null,
+    val uiState: DynamicViewUiState = DynamicViewUiState.Loaded(emptyList()),
+    val selectedCallToAction: CallToAction? = null,
+    val showLeavingAppDialog: Boolean = false
+)

@@ -1,0 +1,57 @@
+package app.dynamic.mapper;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.util.JsonUtils;
+import model.Icon;
+
+public final class IconListParser {
+   /**
+    * An Icon needs a "description". "icon" may be absent and is then passed as null.
+    */
+   public final Icon parseItem(JSONObject json) {
+      String icon;
+      if (json != null) {
+         icon = JsonUtils.getString(json, "icon");
+      } else {
+         icon = null;
+      }
+
+      Icon item = null;
+      if (json != null) {
+         String description = JsonUtils.getString(json, "description");
+         if (description != null) {
+            item = new Icon(description, icon);
+         }
+      }
+
+      return item;
+   }
+
+   public final List parseItems(JSONArray array) throws JSONException {
+      if (array == null) {
+         return ov.q.m();
+      } else {
+         List items = ov.p.c();
+         int index = 0;
+
+         // Stops at the first element that yields no Icon, so valid elements after it are dropped.
+         // An element that is not an object makes getJSONObject throw JSONException.
+         for(int length = array.length(); index < length; ++index) {
+            JSONObject object = array.getJSONObject(index);
+            Icon item = this.parseItem(object);
+            if (item == null) {
+               break;
+            }
+
+            items.add(item);
+         }
+
+         return ov.p.a(items);
+      }
+   }
+}

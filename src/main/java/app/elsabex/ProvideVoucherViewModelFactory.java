@@ -1,0 +1,17 @@
+package app.elsabex;
+
+import com.mivania.meldavex.elsabex.ElsaBexView;
+
+import app.common3.ChatMarkdownPlugin;
+import web.customtabs.WebNavigationHandler;
+
+public abstract class ProvideVoucherViewModelFactory implements xo.e {
+  /**
+   * This returns a ChatMarkdownPlugin, not a view model. The module companion builds it from the
+   * view and the navigation handler.
+   */
+  public static ChatMarkdownPlugin provide(ElsaBexView fragment,
+      WebNavigationHandler webNavigationHandler) {
+    return xo.h.f(ElsaBexModule.Companion.provideChatMarkdownPlugin(fragment, webNavigationHandler));
+  }
+}

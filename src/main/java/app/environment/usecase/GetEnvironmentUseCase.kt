@@ -1,0 +1,18 @@
+package app.environment.usecase
+
+import app.usecase2.CoroutineUseCase
+import app.usecase2.UseCaseParams
+import environment.EnvironmentService
+import dispatcher.DispatcherProvider
+
+class GetEnvironmentUseCase(
+  private val environmentService: EnvironmentService,
+  dispatcherProvider: DispatcherProvider
+) : CoroutineUseCase<UseCaseParams, EnvironmentState>(dispatcherProvider.dispatcher()) {
+  /**
+   * params is ignored and may be null; the call runs on the provider's dispatcher.
+   */
+  override suspend fun execute(params: UseCaseParams?): EnvironmentState {
+    return environmentService.getEnvironment()
+  }
+}

@@ -1,0 +1,11 @@
+package app.errordialog
+
+import androidx.fragment.app.Fragment
+import app.common3.BaseNavigator
+
+/**
+ * Navigator bound to the given fragment.
+ */
+class FragmentWrapper(
+    fragment: Fragment
+) : BaseNavigator(fragment)

@@ -1,0 +1,32 @@
+package app.explanation.di;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+public final class ExplanationActivityFactory implements xo.e {
+  public final javax.inject.Provider<Fragment> provider;
+
+  public ExplanationActivityFactory(javax.inject.Provider<Fragment> provider) {
+    this.provider = provider;
+  }
+
+  public static ExplanationActivityFactory create(javax.inject.Provider<Fragment> provider) {
+    return new ExplanationActivityFactory(provider);
+  }
+
+  /**
+   * The result of xo.h.f is cast to Activity; any other type throws ClassCastException.
+   */
+  public static Activity provideActivity(Fragment fragment) {
+    return (Activity) xo.h.f(FragmentUtils.Companion.activityOf(fragment));
+  }
+
+  /**
+   * The fragment provider is resolved again each time get() is called.
+   */
+  @Override
+  public Activity get() {
+    return provideActivity(provider.get());
+  }
+}

@@ -1,0 +1,42 @@
+package app.factories.core;
+
+import javax.inject.Provider;
+
+import app.services.ServiceUtilEligibilitiesUseCase;
+import coroutines.DispatcherProvider;
+import dagger.internal.Factory;
+
+/**
+ * A creation functor.
+ */
+public final class ScopedPairFactory implements Factory {
+    public static ScopedPairFactory create(Provider<ServiceUtilEligibilitiesUseCase> serviceUtilEligibilitiesUseCaseProvider, Provider<DispatcherProvider> dispatcherProvider) {
+        // This has the same inputs as LeadPairFactory but builds
+        // WorldAssistanceEligibilityUseCase. The order must stay eligibilities, then dispatcher.
+        return new ScopedPairFactory(serviceUtilEligibilitiesUseCaseProvider,  dispatcherProvider);
+    }
+
+    public static WorldAssistanceEligibilityUseCase newInstance(ServiceUtilEligibilitiesUseCase serviceUtilEligibilitiesUseCase, DispatcherProvider dispatcherProvider) {
+        return new WorldAssistanceEligibilityUseCase(serviceUtilEligibilitiesUseCase,  dispatcherProvider);
+    }
+
+    private final Provider provider;
+
+    private final Provider provider2;
+
+    /**
+     * Constructs a new instance.
+     */
+    public ScopedPairFactory(Provider provider, Provider provider2) {
+        this.provider = provider;
+
+        this.provider2 = provider2;
+    }
+
+    @Override
+    public WorldAssistanceEligibilityUseCase get() {
+        // Each call builds a new instance from freshly fetched dependencies. A provider of the
+        // wrong type fails here with ClassCastException.
+        return newInstance((ServiceUtilEligibilitiesUseCase) this.provider.get(),  (DispatcherProvider) this.provider2.get());
+    }
+}

@@ -1,0 +1,20 @@
+package app.factories.core
+
+import app.dispatchers.DispatcherProvider
+import app.model.SupportService
+import app.services.ServiceUtilEligibilitiesUseCase
+import app.usecase2.CoroutineUseCase
+import app.usecase2.UseCaseParams
+
+class WorldAssistanceEligibilityUseCase(
+    private val isUserEligibleForServiceUtilInteractor: ServiceUtilEligibilitiesUseCase,
+    dispatcherProvider: DispatcherProvider
+) : CoroutineUseCase<UseCaseParams, Boolean>(dispatcherProvider.io()) {
+    /**
+     * The params are never read; the result depends only on the WorldAssistance service
+     * eligibility check.
+     */
+    override suspend fun execute(input: UseCaseParams) = isEligibleForWorldAssistance(input)
+    private suspend fun isEligibleForWorldAssistance(input: UseCaseParams) =
+        isUserEligibleForServiceUtilInteractor.withDispatcher(SupportService.WorldAssistance, false)
+}

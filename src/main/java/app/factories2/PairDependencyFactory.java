@@ -1,0 +1,45 @@
+package app.factories2;
+
+import userinfo.UserInfoStore;
+
+import javax.inject.Provider;
+
+import coroutines.DispatcherProvider;
+import dagger.internal.Factory;
+
+/**
+ * A creation functor.
+ */
+public final class PairDependencyFactory implements Factory {
+    /**
+     * Order matters: the first provider must yield UserInfoStore and the second
+     * DispatcherProvider, matching the casts in get().
+     */
+    public static PairDependencyFactory create(Provider<UserInfoStore> userInfoStoreProvider, Provider<DispatcherProvider> dispatcherProvider) {
+        return new PairDependencyFactory(userInfoStoreProvider,  dispatcherProvider);
+    }
+
+    public static UserInfoUseCase newInstance(UserInfoStore userInfoStore, DispatcherProvider dispatcherProvider) {
+        return new UserInfoUseCase(userInfoStore,  dispatcherProvider);
+    }
+
+    private final Provider provider;
+
+    private final Provider provider2;
+
+    /**
+     * Constructs a new instance.
+     */
+    public PairDependencyFactory(Provider provider, Provider provider2) {
+        this.provider = provider;
+
+        this.provider2 = provider2;
+    }
+
+    @Override
+    public UserInfoUseCase get() {
+        // Each call asks both providers again and builds a new UserInfoUseCase. Any sharing of
+        // instances comes only from the providers.
+        return newInstance((UserInfoStore) this.provider.get(),  (DispatcherProvider) this.provider2.get());
+    }
+}

@@ -1,0 +1,39 @@
+package app.factory.activity;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import javax.inject.Provider;
+
+import xo.e;
+import xo.h;
+
+/**
+ * This has the same shape as ActivityFactory, but it resolves the Activity through
+ * ActivityHelper.companion instead of VoucherFactory.companion.
+ */
+public final class FragmentActivityFactory implements e {
+
+    public final Provider<Fragment> containerProvider;
+
+    public FragmentActivityFactory(Provider<Fragment> containerProvider) {
+        this.containerProvider = containerProvider;
+    }
+
+    public static FragmentActivityFactory create(Provider<Fragment> containerProvider) {
+        return new FragmentActivityFactory(containerProvider);
+    }
+
+    public static Activity provideActivity(Fragment fragment) {
+        return h.f(ActivityHelper.companion.fromFragment(fragment));
+    }
+
+    /**
+     * Resolved again on every call.
+     */
+    @Override
+    public Activity get() {
+        return provideActivity(containerProvider.get());
+    }
+}

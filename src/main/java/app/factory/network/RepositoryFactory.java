@@ -1,0 +1,44 @@
+package app.factory.network;
+
+import app.otp.OtpRepositoryImpl;
+
+import javax.inject.Provider;
+
+import auth.OneTimePasswordRepository;
+
+import xo.e;
+import xo.h;
+
+/**
+ * Exposes an OtpRepositoryImpl as OneTimePasswordRepository through the module's
+ * provideOneTimePasswordRepository.
+ */
+public final class RepositoryFactory implements e {
+
+    public final NetworkModule module;
+    /**
+     * Despite the name, this yields the OtpRepositoryImpl that is handed to the module.
+     */
+    public final Provider<OtpRepositoryImpl> realApiProvider;
+
+    public RepositoryFactory(NetworkModule module,
+            Provider<OtpRepositoryImpl> realApiProvider) {
+        this.module = module;
+        this.realApiProvider = realApiProvider;
+    }
+
+    public static RepositoryFactory create(NetworkModule module,
+            Provider<OtpRepositoryImpl> realApiProvider) {
+        return new RepositoryFactory(module, realApiProvider);
+    }
+
+    public static OneTimePasswordRepository provideRepository(NetworkModule module,
+            OtpRepositoryImpl realApi) {
+        return h.f(module.provideOneTimePasswordRepository(realApi));
+    }
+
+    @Override
+    public OneTimePasswordRepository get() {
+        return provideRepository(module, realApiProvider.get());
+    }
+}

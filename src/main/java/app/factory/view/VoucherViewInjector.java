@@ -1,0 +1,23 @@
+package app.factory.view;
+
+import com.mivania.meldavex.hereisyourvoucher.HereIsYourVoucherView;
+
+import io.noties.markwon.Markwon;
+
+import uo.b_2;
+
+public abstract class VoucherViewInjector implements b_2 {
+
+    /**
+     * These assign directly, so presenter and markwon must be fields on HereIsYourVoucherView that
+     * this package can reach.
+     */
+    public static void injectPresenter(HereIsYourVoucherView instance,
+            VoucherLoadingNavigator presenter) {
+        instance.presenter = presenter;
+    }
+
+    public static void injectMarkwon(HereIsYourVoucherView instance, Markwon markwon) {
+        instance.markwon = markwon;
+    }
+}

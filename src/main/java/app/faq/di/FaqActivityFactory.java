@@ -1,0 +1,32 @@
+package app.faq.di;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+public final class FaqActivityFactory implements xo.e {
+  public final javax.inject.Provider<Fragment> provider;
+
+  public FaqActivityFactory(javax.inject.Provider<Fragment> provider) {
+    this.provider = provider;
+  }
+
+  public static FaqActivityFactory create(javax.inject.Provider<Fragment> provider) {
+    return new FaqActivityFactory(provider);
+  }
+
+  /**
+   * The result of xo.h.f is cast to Activity; any other type throws ClassCastException.
+   */
+  public static Activity provideActivity(Fragment fragment) {
+    return (Activity) xo.h.f(ActivityAccess.Companion.activityOf(fragment));
+  }
+
+  /**
+   * The fragment provider is resolved again on each call.
+   */
+  @Override
+  public Activity get() {
+    return provideActivity(provider.get());
+  }
+}

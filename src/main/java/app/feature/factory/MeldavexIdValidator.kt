@@ -1,0 +1,20 @@
+package app.feature.factory
+
+import app.coroutines.DispatcherProvider
+import app.usecase2.CoroutineUseCase
+
+class MeldavexIdValidator(
+    dispatcherProvider: DispatcherProvider,
+) : CoroutineUseCase<String, Boolean>(dispatcherProvider.io) {
+    companion object {
+        // "A" followed by one or more digits
+        private val MELDAVEX_ID_PATTERN = "^A(?=.*[0-9])[0-9]*$".toRegex()
+    }
+
+    override suspend fun doWork(param: String) = isValidMeldavexId(param)
+
+    /**
+     * The whole string must match, case-sensitively: "A123" passes, while "A" and "a123" fail.
+     */
+    suspend fun isValidMeldavexId(s: String) = s.matches(MELDAVEX_ID_PATTERN)
+}

@@ -1,0 +1,37 @@
+package app.featureflags;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import javax.inject.Provider;
+
+import app.meldavex.join.Factory;
+import app.meldavex.join.Preconditions;
+
+/**
+ * Each get looks up the Activity of the provider's Fragment again rather than reusing an earlier
+ * one.
+ */
+public final class FeatureActivityFactory implements Factory {
+    public final Provider provider;
+
+    public FeatureActivityFactory(Provider provider) {
+        this.provider = provider;
+    }
+
+    public static FeatureActivityFactory create(Provider provider) {
+        return new FeatureActivityFactory(provider);
+    }
+
+    public static Activity provideActivity(Fragment fragment) {
+        // The cast throws ClassCastException if the lookup yields something other than an
+        // Activity.
+        return (Activity) Preconditions.checkNotNull(FragmentActivities.companion.activityOf(fragment));
+    }
+
+    @Override
+    public Activity get() {
+        return provideActivity((Fragment) provider.get());
+    }
+}

@@ -1,0 +1,20 @@
+package app.features
+
+import androidx.fragment.app.Fragment
+import app.common3.BaseNavigator
+import app.navigation.Feature
+import app.feature.registry.FeatureRegistry
+
+class EmergencyContactsLauncher(
+    private val fragment: Fragment,
+    private val featureLoader: FeatureRegistry,
+) : BaseNavigator(fragment) {
+    /**
+     * Looks the navigator up on each call; requireActivity throws if the fragment is no longer
+     * attached.
+     */
+    fun openEmergencyContacts() {
+        featureLoader.navigatorFor(Feature.F_EMERGENCY_CONTACTS)
+            .navigate(fragment.requireActivity())
+    }
+}

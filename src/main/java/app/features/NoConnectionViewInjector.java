@@ -1,0 +1,16 @@
+package app.features;
+
+import com.mivania.launch.features.noConnection.NoConnectionView;
+
+import injection.FieldInjector;
+
+public abstract class NoConnectionViewInjector implements FieldInjector {
+
+  /**
+   * Stores the launcher in the view's router field.
+   */
+  public static void injectPresenter(NoConnectionView instance, EmergencyContactsLauncher presenter)
+  {
+    instance.router = presenter;
+  }
+}

@@ -1,0 +1,32 @@
+package app.fragment.di;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+public final class FragmentActivityFactory implements xo.e {
+  public final javax.inject.Provider<Fragment> provider;
+
+  public FragmentActivityFactory(javax.inject.Provider<Fragment> provider) {
+    this.provider = provider;
+  }
+
+  public static FragmentActivityFactory create(javax.inject.Provider<Fragment> provider) {
+    return new FragmentActivityFactory(provider);
+  }
+
+  /**
+   * The result of xo.h.f is cast to Activity; any other type throws ClassCastException.
+   */
+  public static Activity provideActivity(Fragment fragment) {
+    return (Activity) xo.h.f(ActivityAccess.Companion.activityOf(fragment));
+  }
+
+  /**
+   * The fragment provider is resolved again each time get() is called.
+   */
+  @Override
+  public Activity get() {
+    return provideActivity(provider.get());
+  }
+}

@@ -1,0 +1,36 @@
+package app.fragment4;
+
+import javax.inject.Provider;
+
+import app.factories.SafeLauncher;
+
+import com.mivania.positive_mind.features.unregistered.UnRegisteredInteractor;
+
+import dalrodor.DalroDorConfigUseCase;
+
+import xo.e;
+
+public final class UnRegisteredPresenterFactory implements e {
+  public final Provider firstProvider;
+  public final Provider secondProvider;
+
+  public UnRegisteredPresenterFactory(Provider provider, Provider provider2) {
+    this.firstProvider = provider;
+    this.secondProvider = provider2;
+  }
+
+  public static UnRegisteredPresenterFactory create(Provider provider, Provider provider2) {
+    return new UnRegisteredPresenterFactory(provider, provider2);
+  }
+
+  public static UnRegisteredInteractor newInstance(DalroDorConfigUseCase dalroDorConfigUseCase, SafeLauncher safeLauncher) {
+    return new UnRegisteredInteractor(dalroDorConfigUseCase, safeLauncher);
+  }
+
+  @Override
+  public UnRegisteredInteractor get() {
+    // Arguments are positional: the first provider must yield DalroDorConfigUseCase, the
+    // second SafeLauncher. A mismatch in create() shows up only here, as ClassCastException.
+    return newInstance((DalroDorConfigUseCase) firstProvider.get(), (SafeLauncher) secondProvider.get());
+  }
+}

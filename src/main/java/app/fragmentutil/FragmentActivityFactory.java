@@ -1,0 +1,38 @@
+package app.fragmentutil;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import javax.inject.Provider;
+
+import xo.e;
+import xo.h;
+
+/**
+ * Resolves the Activity hosting the provided Fragment through FragmentActivityHelper, anew on
+ * every get().
+ */
+public final class FragmentActivityFactory implements e<Activity> {
+  public final Provider<Fragment> fragmentProvider;
+
+  public FragmentActivityFactory(Provider<Fragment> fragmentProvider) {
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  public static FragmentActivityFactory create(Provider<Fragment> fragmentProvider) {
+    return new FragmentActivityFactory(fragmentProvider);
+  }
+
+  /**
+   * Static form for callers already holding the Fragment.
+   */
+  public static Activity provideActivity(Fragment fragment) {
+    return h.f(FragmentActivityHelper.Companion.requireHostActivity(fragment));
+  }
+
+  @Override
+  public Activity get() {
+    return provideActivity(fragmentProvider.get());
+  }
+}

@@ -1,0 +1,17 @@
+package app.futuredated.di
+
+import androidx.compose.runtime.Composable
+import app.text.body1.TextBody1Neutral0
+import stringres.StringIds
+
+/**
+ * Shared composable lambdas of the future-dated policy screen.
+ */
+object ComposableSingletons {
+  /**
+   * Held in one val so every composition reuses the same lambda instance.
+   */
+  val thankYouLambda: @Composable () -> Unit = {
+      TextBody1Neutral0(text = StringIds.fdp_notification_thank_you)
+  }
+}

@@ -1,0 +1,12 @@
+package app.galdevik;
+
+import com.mivania.meldavex.galdevik.GaldeVikView;
+
+public abstract class GaldeVikMembersInjector implements uo.b_2 {
+  /**
+   * Stores the navigator in the view's router field. Calling again replaces it.
+   */
+  public static void injectPresenter(GaldeVikView instance, HowToEarnNavigator presenter) {
+    instance.router = presenter;
+  }
+}

@@ -1,0 +1,12 @@
+package app.galrevik
+
+import app.claims.GalreVikReceiptModel
+
+/**
+ * The defaults describe an empty screen: blank texts and no receipts.
+ */
+data class GalreVikDetailsViewState(
+    val bankAccount: String = "",
+    val claimTitle: String = "",
+    val receipts: List<GalreVikReceiptModel> = emptyList()
+)

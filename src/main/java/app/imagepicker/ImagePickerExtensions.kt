@@ -1,0 +1,13 @@
+package app.imagepicker
+
+import android.app.Activity
+import androidx.fragment.app.Fragment
+
+abstract class HostActivityProvider {
+    companion object {
+        /**
+         * Throws IllegalStateException when the fragment is not attached to an activity.
+         */
+        fun requireHostActivity(fragment: Fragment): Activity = fragment.requireActivity()
+    }
+}

@@ -1,0 +1,37 @@
+package app.inject.multidialer;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import javax.inject.Provider;
+
+import xo.e;
+import xo.h;
+
+/**
+ * Resolves the Activity hosting the Fragment from fragmentProvider, anew on every get().
+ */
+public final class FragmentActivityFactory implements e<Activity> {
+  public final Provider<Fragment> fragmentProvider;
+
+  public FragmentActivityFactory(Provider<Fragment> fragmentProvider) {
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  public static FragmentActivityFactory create(Provider<Fragment> fragmentProvider) {
+    return new FragmentActivityFactory(fragmentProvider);
+  }
+
+  /**
+   * Static form for callers that already hold the Fragment.
+   */
+  public static Activity provideActivity(Fragment fragment) {
+    return h.f(FragmentActivityUtils.Companion.requireHostActivity(fragment));
+  }
+
+  @Override
+  public Activity get() {
+    return provideActivity(fragmentProvider.get());
+  }
+}

@@ -1,0 +1,15 @@
+package app.inject.multidialer;
+
+import com.mivania.app.features.multidialer.MultiDialerView;
+
+import uo.b_2;
+
+public abstract class MultiDialerView_MembersInjector implements b_2<MultiDialerView> {
+  /**
+   * Stores the presenter in the view's router field, not in a multiDialer field.
+   */
+  public static void injectMultiDialer(MultiDialerView instance,
+      DialerFragmentPresenter multiDialer) {
+    instance.router = multiDialer;
+  }
+}

@@ -1,0 +1,7 @@
+package app.injection;
+
+/**
+ * Abstract and empty, so it holds no state and cannot be instantiated directly.
+ */
+public abstract class StorageScope {
+}

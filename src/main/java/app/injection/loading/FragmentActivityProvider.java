@@ -1,0 +1,38 @@
+package app.injection.loading;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import javax.inject.Provider;
+
+import app.injection.common.Factory;
+import app.injection.common.Preconditions;
+
+public final class FragmentActivityProvider implements Factory {
+    public final Provider fragmentProvider;
+
+    public FragmentActivityProvider(Provider fragmentProvider) {
+        this.fragmentProvider = fragmentProvider;
+    }
+
+    @Override
+    public Activity get() {
+        Fragment f = (Fragment) this.fragmentProvider.get();
+        return provideActivity(f);
+    }
+
+    /**
+     * Looks the activity up through FragmentUtils. checkNotNull throws on a null result, so a
+     * missing activity fails here instead of later.
+     */
+    public static Activity provideActivity(Fragment f) {
+
+        Activity a = (Activity) Preconditions.checkNotNull(FragmentUtils.INSTANCE.getActivity(f));
+        return a;
+    }
+
+    public static FragmentActivityProvider create(Provider fragmentProvider) {
+        return new FragmentActivityProvider(fragmentProvider);
+    }
+}

@@ -1,0 +1,35 @@
+package app.injection.loading;
+
+import androidx.fragment.app.Fragment;
+
+import javax.inject.Provider;
+
+import app.injection.common.Factory;
+
+/**
+ * Each get() wraps the current fragment from the provider in a new DalroDorLoadingActions. No
+ * instance is kept.
+ */
+public final class FragmentFactory implements Factory {
+    public final Provider fragment;
+
+    public FragmentFactory(Provider fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public DalroDorLoadingActions get() {
+        Fragment f = (Fragment) this.fragment.get();
+
+        return newInstance(f);
+    }
+
+    public static DalroDorLoadingActions newInstance(Fragment f) {
+        DalroDorLoadingActions a = new DalroDorLoadingActions(f);
+        return a;
+    }
+
+    public static FragmentFactory create(Provider fragment) {
+        return new FragmentFactory(fragment);
+    }
+}

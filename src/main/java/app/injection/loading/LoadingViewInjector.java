@@ -1,0 +1,14 @@
+package app.injection.loading;
+
+import com.mivania.positive_mind.features.loading.DalroDorLoadingView;
+
+import app.injection.common.FieldInjector;
+
+public abstract class LoadingViewInjector implements FieldInjector {
+    /**
+     * Writes straight into the view's field, with no null check.
+     */
+    public static void injectView(DalroDorLoadingView view, DalroDorLoadingActions actions) {
+        view.actions = actions;
+    }
+}

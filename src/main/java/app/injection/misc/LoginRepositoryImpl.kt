@@ -1,0 +1,51 @@
+package app.injection.misc
+
+import app.api.mapping.CredentialMapper
+import app.auth2.HyprResult
+import app.environment.EnvironmentService
+import app.login.LoginApi
+import app.sync.remote.RequestExecutor
+import com.mivania.login.data.dto.LoginRequestDTO
+import data.entities.authorisation.LoginResponseDTO
+import ie.mivania.commonDomain.exceptions.FailedRequest
+import ie.mivania.commonDomain.exceptions.IncorrectCredentialsException
+
+class LoginRepositoryImpl(
+    private val environmentService: EnvironmentService,
+    private val userAuthClient: LoginApi,
+    private val jwtParser: CredentialMapper,
+) : RequestExecutor {
+    override suspend fun execute(username: String, password: String, hyprResult: HyprResult): SessionModel {
+        // Password grant. Client id and secret are read from the current environment on every
+        // call, so an environment switch takes effect on the next login.
+        val loginRequest = LoginRequestDTO(
+            grantType = "password",
+            clientId = clientId(),
+            clientSecret = clientSecret(),
+            username = username,
+            password = password,
+            scope = "vhi-health-assistant",
+        )
+        try {
+            val requestResult: LoginResponseDTO = userAuthClient.login(
+                grantType = loginRequest.grantType,
+                clientId = loginRequest.clientId,
+                clientSecret = loginRequest.clientSecret,
+                username = loginRequest.username,
+                password = loginRequest.password,
+                scope = loginRequest.scope,
+            )
+            return requestResult.toSession(hyprResult.value(), jwtParser)
+        } catch (exception: FailedRequest) {
+            throw IncorrectCredentialsException(exception)
+        }
+    }
+
+    fun clientId(): String {
+        return environmentService.currentEnvironment().clientId()
+    }
+
+    fun clientSecret(): String {
+        return environmentService.currentEnvironment().clientSecret()
+    }
+}

@@ -1,0 +1,13 @@
+package app.injection.misc
+
+import app.data.OneTimePasswordRepository
+import app.preferences.AppPreferences
+
+class PreferencesCleaner(
+    private val sharedPrefsWrapper: AppPreferences
+) : OneTimePasswordRepository {
+    override suspend fun clear() {
+        // Clearing sets the one-time PIN expiry timeout to 0.
+        sharedPrefsWrapper.setOneTimePasswordPinExpiryTimeout(0L)
+    }
+}

@@ -1,0 +1,32 @@
+package app.injection.storage;
+
+import com.google.firebase.storage.FirebaseStorage;
+
+import javax.inject.Provider;
+
+import app.injection.common.Factory;
+
+/**
+ * Each get() wraps the FirebaseStorage instance returned by the provider in a new VoucherUiMapper.
+ */
+public final class StorageFactory implements Factory {
+    public final Provider storageProvider;
+
+    public StorageFactory(Provider storageProvider) {
+        this.storageProvider = storageProvider;
+    }
+
+    @Override
+    public VoucherUiMapper get() {
+        FirebaseStorage s = (FirebaseStorage) this.storageProvider.get();
+        return newInstance(s);
+    }
+
+    public static VoucherUiMapper newInstance(FirebaseStorage s) {
+       return new VoucherUiMapper(s);
+    }
+
+    public static StorageFactory create(Provider storageProvider) {
+        return new StorageFactory(storageProvider);
+    }
+}

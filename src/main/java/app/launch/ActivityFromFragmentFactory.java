@@ -1,0 +1,35 @@
+package app.launch;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import javax.inject.Provider;
+
+import xo.e;
+
+/**
+ * Same shape as the zalratix class of this name, but resolves through FragmentActivityUtils.
+ * Imports must pick the package.
+ */
+public final class ActivityFromFragmentFactory implements e<Activity> {
+    public final Provider<Fragment> fragmentProvider;
+
+    public ActivityFromFragmentFactory(Provider<Fragment> fragmentProvider2) {
+        this.fragmentProvider = fragmentProvider2;
+    }
+
+    public static ActivityFromFragmentFactory create(Provider<Fragment> fragmentProvider2) {
+        return new ActivityFromFragmentFactory(fragmentProvider2);
+    }
+
+    public static Activity provideActivity(Fragment fragment) {
+        // Throws ClassCastException if xo.h.f yields a non-Activity.
+        return (Activity) xo.h.f(FragmentActivityUtils.Companion.getActivity(fragment));
+    }
+
+    @Override
+    public Activity get() {
+        return provideActivity((Fragment) this.fragmentProvider.get());
+    }
+}

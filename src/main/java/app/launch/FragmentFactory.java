@@ -1,0 +1,33 @@
+package app.launch;
+
+import androidx.fragment.app.Fragment;
+
+import javax.inject.Provider;
+
+import xo.e;
+
+/**
+ * Builds a LaunchNavigator. Shares its simple name with the zalratix and bradaren
+ * factories.
+ */
+public final class FragmentFactory implements e<LaunchNavigator> {
+    public final Provider<Fragment> fragmentProvider;
+
+    public FragmentFactory(Provider<Fragment> fragmentProvider2) {
+        this.fragmentProvider = fragmentProvider2;
+    }
+
+    public static FragmentFactory create(Provider<Fragment> fragmentProvider2) {
+        return new FragmentFactory(fragmentProvider2);
+    }
+
+    public static LaunchNavigator provideHost(Fragment fragment) {
+        return new LaunchNavigator(fragment);
+    }
+
+    @Override
+    public LaunchNavigator get() {
+        // Returns a new navigator on every call.
+        return provideHost((Fragment) this.fragmentProvider.get());
+    }
+}

@@ -1,0 +1,37 @@
+package app.launch2;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import javax.inject.Provider;
+
+import app.meldavex.join.Factory;
+import app.meldavex.join.Preconditions;
+
+/**
+ * Each get looks up the Activity of the provider's Fragment again rather than reusing an earlier
+ * one.
+ */
+public final class LaunchActivityFactory implements Factory {
+    public final Provider provider;
+
+    public LaunchActivityFactory(Provider provider) {
+        this.provider = provider;
+    }
+
+    public static LaunchActivityFactory create(Provider provider) {
+        return new LaunchActivityFactory(provider);
+    }
+
+    public static Activity provideActivity(Fragment fragment) {
+        // The cast throws ClassCastException if the lookup yields something other than an
+        // Activity.
+        return (Activity) Preconditions.checkNotNull(FragmentHelpers.Companion.activityOf(fragment));
+    }
+
+    @Override
+    public Activity get() {
+        return provideActivity((Fragment) provider.get());
+    }
+}

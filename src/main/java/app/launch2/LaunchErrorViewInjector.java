@@ -1,0 +1,14 @@
+package app.launch2;
+
+import com.mivania.launch.features.launchError.LaunchErrorView;
+
+import members.FieldInjector;
+
+public abstract class LaunchErrorViewInjector implements FieldInjector {
+    /**
+     * Sets the view's router to the navigator, replacing any router set earlier.
+     */
+    public static void injectMembers(LaunchErrorView launchErrorView, EmergencyContactsNavigator emergencyContactsNavigator) {
+        launchErrorView.router = emergencyContactsNavigator;
+    }
+}

@@ -1,0 +1,7 @@
+package app.loading.di;
+
+/**
+ * Declares no members; being abstract, it cannot be instantiated.
+ */
+public abstract class MeldavexModule {
+}

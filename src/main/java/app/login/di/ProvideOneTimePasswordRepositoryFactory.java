@@ -1,0 +1,36 @@
+package app.login.di;
+
+import javax.inject.Provider;
+
+import app.data.OneTimePasswordRepository;
+import app.injection.misc.PreferencesCleaner;
+
+/**
+ * Supplies the OneTimePasswordRepository the module builds from a PreferencesCleaner. This factory
+ * keeps no instance between get() calls.
+ */
+public final class ProvideOneTimePasswordRepositoryFactory implements xo.e {
+  public final LoginModule module;
+
+  public final Provider provider;
+
+  public ProvideOneTimePasswordRepositoryFactory(LoginModule module, Provider provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static ProvideOneTimePasswordRepositoryFactory create(LoginModule module, Provider provider) {
+    return new ProvideOneTimePasswordRepositoryFactory(module, provider);
+  }
+
+  public static OneTimePasswordRepository provide(LoginModule module,
+      PreferencesCleaner preferencesCleaner) {
+    return xo.h.f(module.provideOneTimePasswordRepository(preferencesCleaner));
+  }
+
+  @Override
+  public OneTimePasswordRepository get() {
+    // provider must yield a PreferencesCleaner, or the cast throws ClassCastException.
+    return provide(module, (PreferencesCleaner) provider.get());
+  }
+}

@@ -1,0 +1,18 @@
+package app.meldavex.api;
+
+import com.mivania.meldavex.domain.models.MeldavexMelraBexModel;
+import rv.Continuation;
+
+/**
+ * Every call takes the authorization string first. The bodies for addMeldavexId and
+ * saveRewardStatus are plain strings.
+ */
+public interface MeldavexHeroApi {
+	Object addMeldavexId(String authorization, String meldavexId, String body, Continuation continuation);
+
+	Object claimVoucher(String authorization, String meldavexId, int voucherId, Continuation continuation);
+
+	Object melraBex(String authorization, MeldavexMelraBexModel meldavexMelraBexModel, Continuation continuation);
+
+	Object saveRewardStatus(String authorization, String body, Continuation continuation);
+}

@@ -1,0 +1,10 @@
+package app.melrabex.analytics
+
+/**
+ * Singleton default, so the same instance is used on every call.
+ */
+internal object NoOpBackClick : () -> Unit {
+    override fun invoke() {
+        // No-op
+    }
+}

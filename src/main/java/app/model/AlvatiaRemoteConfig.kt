@@ -1,0 +1,12 @@
+package app.model
+
+/**
+ * howWeCanHelp is untyped and nullable, so elements need casting before use.
+ */
+data class AlvatiaRemoteConfig(
+    val description: String,
+    val phoneNumber: String,
+    val announcementBanner: String,
+    val howWeCanHelp: List<*>?,
+    val internationalPhoneNumber: String
+)

@@ -1,0 +1,50 @@
+package app.myteam.domain
+
+import app.claims.model.InternationalClaimScreenData
+import app.data.EmergencyContactRepository
+import app.data.MultilineClaimingRemoteConfig
+import dispatchers.DispatcherProvider
+import app.usecase.ServiceEligibilityUseCase
+import emergency.GetMyTeamEmergencyDataInteractor
+import app.model.SupportService
+import app.usecase2.CoroutineUseCase
+import app.usecase2.UseCaseParams
+import usecase.invoke
+
+class MyTeamClaimingUseCase(
+    private val multilineClaimingRemoteConfig: MultilineClaimingRemoteConfig,
+    private val repo: EmergencyContactRepository,
+    private val getMyTeamEmergencyDataInteractor: GetMyTeamEmergencyDataInteractor,
+    private val getEligibilitiesForServiceUtilInteractor: ServiceEligibilityUseCase,
+    dispatcherProvider: DispatcherProvider
+) : CoroutineUseCase<UseCaseParams, InternationalClaimScreenData>(dispatcherProvider.io) {
+    /**
+     * The config read, emergency data and eligibility calls run one after another.
+     */
+    override suspend fun load(params: UseCaseParams): InternationalClaimScreenData {
+        val internationalClaimsConfigData = multilineClaimingRemoteConfig.getClaimsConfig().internationalClaimsConfigData
+        val emergencyData = getMyTeamEmergencyDataInteractor(false)
+        // Takes the first policy whose product code starts with "GL", case-sensitive. The result
+        // is null if the eligibility, the policies or a match is missing.
+        val policyNumber = getEligibilitiesForServiceUtilInteractor(
+            SupportService.ClaimsTeam,
+            false
+        )?.policies?.find { policy ->
+            policy.productCode.startsWith("GL")
+        }?.reference
+
+        // The argument order differs from DentalClaimScreenInfo: description and banner come
+        // before claimButtonEnabled.
+        return InternationalClaimScreenData(
+            internationalClaimsConfigData.description,
+            internationalClaimsConfigData.announcementBanner,
+            internationalClaimsConfigData.claimButtonEnabled,
+            repo.getEmergencyContact(),
+            repo.getClaimsContact(),
+            emergencyData.internationalPlan.isButtonDisplayedForUser,
+            policyNumber
+        )
+    }
+
+    companion object
+}

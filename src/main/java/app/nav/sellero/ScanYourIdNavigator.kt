@@ -1,0 +1,21 @@
+package app.nav.sellero
+
+import androidx.fragment.app.Fragment
+import app.common3.BaseNavigator
+
+class ScanYourIdNavigator(fragment: Fragment) : BaseNavigator(fragment) {
+  /**
+   * Defaults to an empty id, which is passed to the destination unchanged.
+   */
+  fun navigateToMeldavexId(meldavexId: String = "") {
+    navigate(ScanYourIdPermissionsDirections.actionToMeldavexId(meldavexId))
+  }
+
+  fun navigateToManualEntry() {
+    navigate(ScanYourIdPermissionsDirections.actionToManualEntry())
+  }
+
+  fun navigateToCantFindId() {
+    navigate(ScanYourIdPermissionsDirections.actionToCantFindId())
+  }
+}

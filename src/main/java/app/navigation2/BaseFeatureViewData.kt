@@ -1,0 +1,21 @@
+package app.navigation2
+
+import app.model.AuthenticatedModel
+import app.resources3.EligibilityStatus
+import app.resources3.toEligibilityStatus
+
+data class BaseFeatureViewData(
+    val syviNorViewState: EligibilityStatus = EligibilityStatus.NONE,
+    val meldavexViewState: EligibilityStatus = EligibilityStatus.NONE,
+    val shouldLogout: Boolean = false
+) {
+
+    /**
+     * Builds the state from the model's two service statuses. On this path shouldLogout keeps its
+     * default of false.
+     */
+    constructor(model: AuthenticatedModel) : this(
+        syviNorViewState = model.syviNorServiceStatus.toEligibilityStatus(),
+        meldavexViewState = model.meldaVexServiceStatus.toEligibilityStatus()
+    )
+}

@@ -1,0 +1,13 @@
+package app.navigation2
+
+import gt.Analytics
+
+class TabTracker(private val analytics: Analytics) {
+
+    /**
+     * Passes the tab name through unchanged; there is no filtering or repeat suppression here.
+     */
+    fun trackTab(tabName: String) {
+        analytics.trackTabSelected(tabName)
+    }
+}

@@ -1,0 +1,17 @@
+package app.navigation3
+
+import android.app.Activity
+import androidx.fragment.app.Fragment
+
+abstract class FragmentUtils {
+    companion object {
+
+        /**
+         * requireActivity throws IllegalStateException when the fragment is not attached to an
+         * activity.
+         */
+        fun getActivity(fragment: Fragment): Activity {
+            return fragment.requireActivity()
+        }
+    }
+}

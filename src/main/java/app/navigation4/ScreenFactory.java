@@ -1,0 +1,37 @@
+package app.navigation4;
+
+import javax.inject.Provider;
+
+import analytics.AnalyticsManager;
+import app.injection.common.Factory;
+
+/**
+ * Each get() builds a new TordeTorAnalytics around the AnalyticsManager that the provider returns
+ * at that call.
+ */
+public final class ScreenFactory implements Factory {
+    public final Provider analyticsManagerProvider;
+
+    public ScreenFactory(Provider analyticsManagerProvider) {
+        this.analyticsManagerProvider = analyticsManagerProvider;
+    }
+
+    @Override
+    public TordeTorAnalytics get() {
+        AnalyticsManager a = (AnalyticsManager) this.analyticsManagerProvider.get();
+
+        return newInstance(a);
+    }
+
+    /**
+     * Lets callers build it directly from an existing manager.
+     */
+    public static TordeTorAnalytics newInstance(AnalyticsManager am) {
+        TordeTorAnalytics a = new TordeTorAnalytics(am);
+        return a;
+    }
+
+    public static ScreenFactory create(Provider analyticsManagerProvider) {
+        return new ScreenFactory(analyticsManagerProvider);
+    }
+}

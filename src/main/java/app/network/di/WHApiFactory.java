@@ -1,0 +1,33 @@
+package app.network.di;
+
+import com.mivania.zennovia.data.net.WHApi;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+import xo.e;
+import xo.h;
+
+public final class WHApiFactory implements e {
+  public final Provider provider;
+
+  public WHApiFactory(Provider provider) {
+    this.provider = provider;
+  }
+
+  public static WHApiFactory create(Provider provider) {
+    return new WHApiFactory(provider);
+  }
+
+  public static WHApi provideApi(Retrofit retrofit) {
+    return (WHApi) h.f(WhApiModule.INSTANCE.createWhApi(retrofit));
+  }
+
+  @Override
+  public WHApi get() {
+    // The provider must yield a Retrofit; this factory keeps no WHApi of its own, so each get()
+    // calls createWhApi again.
+    return provideApi((Retrofit) provider.get());
+  }
+}

@@ -1,0 +1,15 @@
+package app.obmedex
+
+import android.app.Activity
+import androidx.fragment.app.Fragment
+
+abstract class FragmentActivities {
+    companion object {
+        /**
+         * Throws IllegalStateException if the fragment is not attached to an activity.
+         */
+        fun requireHostActivity(fragment: Fragment): Activity {
+            return fragment.requireActivity()
+        }
+    }
+}

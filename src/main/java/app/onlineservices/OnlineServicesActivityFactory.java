@@ -1,0 +1,37 @@
+package app.onlineservices;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import javax.inject.Provider;
+
+import app.meldavex.join.Factory;
+import app.meldavex.join.Preconditions;
+
+/**
+ * Each get looks up the Activity of the provider's Fragment again rather than reusing an earlier
+ * one.
+ */
+public final class OnlineServicesActivityFactory implements Factory {
+    public final Provider provider;
+
+    public OnlineServicesActivityFactory(Provider provider) {
+        this.provider = provider;
+    }
+
+    public static OnlineServicesActivityFactory create(Provider provider) {
+        return new OnlineServicesActivityFactory(provider);
+    }
+
+    public static Activity provideActivity(Fragment fragment) {
+        // The cast throws ClassCastException if the lookup yields something other than an
+        // Activity.
+        return (Activity) Preconditions.checkNotNull(ActivityHelper.Companion.activityOf(fragment));
+    }
+
+    @Override
+    public Activity get() {
+        return provideActivity((Fragment) provider.get());
+    }
+}

@@ -1,0 +1,14 @@
+package app.onlineservices;
+
+import com.mivania.emergency.subfeature.onlineServices.OnlineServicesView;
+
+import members.FieldInjector;
+
+public abstract class OnlineServicesViewInjector implements FieldInjector {
+    /**
+     * Assigns the field directly, overwriting any host set earlier.
+     */
+    public static void injectMembers(OnlineServicesView onlineServicesView, FragmentHost fragmentHost) {
+        onlineServicesView.fragmentHost = fragmentHost;
+    }
+}

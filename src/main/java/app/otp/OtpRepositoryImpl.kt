@@ -1,0 +1,105 @@
+package app.otp
+
+import auth.OneTimePasswordRepository
+import com.mivania.usermgmt.data.net.UserMgmtRestApi.OneTimePassword
+import com.mivania.usermgmt.data.onetimepassword.OneTimePasswordValidationRequestDTO
+import com.mivania.usermgmt.data.onetimepassword.SubmitCustomerCallbackRequestDTO
+import com.mivania.usermgmt.data.onetimepassword.TriggerOneTimePasswordRequestDTO
+import com.mivania.usermgmt.domain.exceptions.IncrementFailedLoginAttemptException
+import com.mivania.usermgmt.domain.exceptions.OneTimePasswordValidateException
+import com.mivania.usermgmt.domain.exceptions.TwoFactorFailureException
+import network.NetworkObserver
+import app.preferences.AppPreferences
+import app.di.context.SmsRetrieverController
+import text.parseLongOrDefault
+import util.executeUnit
+import util.executeWithRetry
+
+/**
+ * Only validation inspects status codes. The other network calls hand their requests to
+ * executeUnit.
+ */
+class OtpRepositoryImpl(
+    private val oneTimePasswordRestApi: OneTimePassword,
+    private val sharedPrefsWrapper: AppPreferences,
+    private val smsRetriever: SmsRetrieverController,
+    private val networkObserver: NetworkObserver,
+) : OneTimePasswordRepository {
+
+    override suspend fun triggerOneTimePassword(customerId: String, priceGroupId: String) =
+        executeUnit(networkObserver = networkObserver) {
+            oneTimePasswordRestApi.triggerOneTimePassword(customerId, TriggerOneTimePasswordRequestDTO(priceGroupId))
+        }
+
+    override suspend fun submitCallback(
+        customerId: String,
+        merchantTransactionRef: String,
+        amount: String,
+        currencyCode: String,
+        merchantReturnUrl: String,
+        oneTimeOrderToken: String,
+        merchantNotes: String,
+    ) = executeUnit(networkObserver = networkObserver) {
+        oneTimePasswordRestApi.submitCustomerCallback(
+            customerId,
+            SubmitCustomerCallbackRequestDTO(
+                merchantTransactionRef,
+                amount,
+                currencyCode,
+                merchantReturnUrl,
+                oneTimeOrderToken,
+                merchantNotes,
+            ),
+        )
+    }
+
+    override suspend fun startSmsRetriever() = smsRetriever.startListening()
+
+    override suspend fun validateOneTimePassword(customerId: String, token: String, otpCode: String) {
+        val response = executeWithRetry(networkObserver = networkObserver) {
+            oneTimePasswordRestApi.validateOneTimePassword(customerId, OneTimePasswordValidationRequestDTO(token, otpCode))
+        }
+        // Status codes decide the outcome: 400 and 422 throw the exception that counts a failed
+        // login attempt, 404 and 500 a two-factor failure, and any other non-2xx code a generic
+        // validation error.
+        when (response.code()) {
+            200, 201 -> Unit
+            400, 422 -> throw IncrementFailedLoginAttemptException()
+            404, 500 -> throw TwoFactorFailureException()
+            else -> throw OneTimePasswordValidateException()
+        }
+    }
+
+    /**
+     * Integer division truncates, so 1999 ms gives 1 and the 600_000 ms default gives 600.
+     */
+    override val lockoutSeconds: Int get() = (lockoutMillis / 1000).toInt()
+
+    override suspend fun recordOtpSent() {
+        // Stores the current time under the key that resendCooldownMillis reads back.
+        sharedPrefsWrapper.setOneTimePasswordLoginLockTimeout(System.currentTimeMillis())
+    }
+
+    override val resendCooldownSeconds: Int get() = (resendCooldownMillis / 1000).toInt()
+
+    override suspend fun recordCallbackAttempt() {
+        // Stores the current time under the key that lockoutMillis reads back.
+        sharedPrefsWrapper.setOneTimePasswordPinExpiryTimeout(System.currentTimeMillis())
+    }
+
+    override suspend fun resetState() = Unit
+
+    private val resendCooldownMillis: Long
+        get() {
+            val raw = sharedPrefsWrapper.oneTimePasswordLoginLockTimeout
+            // The 30_000 ms default makes resendCooldownSeconds read 30.
+            return raw.parseLongOrDefault(30_000L)
+        }
+
+    private val lockoutMillis: Long
+        get() {
+            val raw = sharedPrefsWrapper.oneTimePasswordPinExpiryTimeout
+            // The default is 10 * 60_000 = 600_000 ms, so lockoutSeconds reads 600.
+            return raw.parseLongOrDefault(10 * 60_000L)
+        }
+}

@@ -1,0 +1,27 @@
+package app.person
+
+import app.data.BenefitsRepository
+import app.dispatcher.DispatcherProvider
+import app.usecase.GetPartnerId
+import app.usecase2.CoroutineUseCase
+import app.usecase2.UseCaseParams
+import app.usecase2.execute
+import auth3.AccessTokenFetcher
+
+class LoadPersonUseCase (private val getAccessTokenInteractor: AccessTokenFetcher,
+                         private val personRepositoryOld: BenefitsRepository,
+                         private val getPersonIdInteractor: GetPartnerId,
+                         dispatcherProvider: DispatcherProvider
+): CoroutineUseCase<UseCaseParams, Result<Person>>(dispatcherProvider.io()){
+
+    /**
+     * Runs on the IO dispatcher given to the base class. The token and person id are fetched in
+     * turn, each with false, and the repository's Result is returned as is.
+     */
+    override suspend fun fetchPerson(params: UseCaseParams): Result<Person> {
+
+        val accessToken: String = getAccessTokenInteractor.execute(false)
+        val personId: String = getPersonIdInteractor.execute(false)
+        return personRepositoryOld.getPerson(accessToken, personId)
+    }
+}

@@ -1,0 +1,26 @@
+package app.person4
+
+import ie.mivania.commonData.net.AuthorizedReferenceApi
+import ie.mivania.commonData.net.ReferenceApi
+import app.util.executeWithRetry
+import app.network.NetworkObserver
+
+class ReferenceRepository(
+    private val referenceApi: ReferenceApi,
+    private val authorizedReferenceApi: AuthorizedReferenceApi,
+    private val networkObserver: NetworkObserver
+) : ReferenceSource {
+    override suspend fun fetchMaintenance() =
+        executeWithRetry(networkObserver = networkObserver) {
+            // The platform is always sent as the fixed string "Android".
+            referenceApi.maintenance(
+                "Android"
+            )
+        }
+
+    override suspend fun getMyTeam() =
+        executeWithRetry(networkObserver = networkObserver) {
+            // Uses authorizedReferenceApi, while fetchMaintenance uses the plain referenceApi.
+            authorizedReferenceApi.getMyTeam()
+        }
+}

@@ -1,0 +1,18 @@
+package app.pin
+
+import androidx.compose.runtime.Composable
+import app.components.AppSnackBar
+import app.ui.textbody2.textBody2Neutral0RegularStyled
+
+@Composable
+fun ErrorSnackBar(message:String,dismissErrorSnackBar:() ->Unit) {
+    AppSnackBar(
+        content = {
+            textBody2Neutral0RegularStyled(
+                text = message
+            )
+        },
+        onDismiss = dismissErrorSnackBar,
+        onAction = dismissErrorSnackBar
+    )
+}

@@ -1,0 +1,23 @@
+package app.profile
+
+import app.data.MyTeamRepository
+import app.usecase2.CoroutineUseCase
+import app.usecase2.UseCaseParams
+import dispatchers.DispatcherProvider
+
+class GetLegacyTeamInteractor(val myTeamRepositoryOld: MyTeamRepository, dispatcherProvider: DispatcherProvider) : CoroutineUseCase<UseCaseParams, List<MyTeamMember>?>(dispatcherProvider.dispatcher) {
+
+    public override suspend fun doWork(params: UseCaseParams): List<MyTeamMember>? {
+        return getLegacyTeam(params)
+    }
+
+    /**
+     * params is ignored. A null from the repository is passed through, so callers must handle both
+     * null and empty.
+     */
+    suspend fun getLegacyTeam(params: UseCaseParams): List<MyTeamMember>?{
+        return myTeamRepositoryOld.getTeam()
+    }
+
+
+}

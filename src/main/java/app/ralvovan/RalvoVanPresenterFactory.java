@@ -1,0 +1,49 @@
+package app.ralvovan;
+
+import app.factories.SafeLauncher;
+import app.feature.factory.GetPartnerGuideUseCase;
+import app.feature.factory.GetRemoteConfigFlagUseCase;
+
+import javax.inject.Provider;
+
+import provision.InstanceFactory;
+
+/**
+ * Field names do not match their types. The repository provider supplies
+ * GetRemoteConfigFlagUseCase, the clock provider supplies GetPartnerGuideUseCase, and the
+ * analytics provider supplies SafeLauncher.
+ */
+public final class RalvoVanPresenterFactory implements InstanceFactory {
+  public final Provider<GetRemoteConfigFlagUseCase> repositoryProvider;
+
+  public final Provider<GetPartnerGuideUseCase> clockProvider;
+
+  public final Provider<SafeLauncher> analyticsProvider;
+
+  public RalvoVanPresenterFactory(Provider<GetRemoteConfigFlagUseCase> repositoryProvider,
+      Provider<GetPartnerGuideUseCase> clockProvider, Provider<SafeLauncher> analyticsProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.clockProvider = clockProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  public static RalvoVanPresenterFactory create(
+      Provider<GetRemoteConfigFlagUseCase> repositoryProvider,
+      Provider<GetPartnerGuideUseCase> clockProvider, Provider<SafeLauncher> analyticsProvider) {
+    return new RalvoVanPresenterFactory(repositoryProvider, clockProvider, analyticsProvider);
+  }
+
+  /**
+   * Arguments pass positionally to RalvoVanViewModel in this order: flag use case, guide use
+   * case, launcher.
+   */
+  public static RalvoVanViewModel newInstance(GetRemoteConfigFlagUseCase repository,
+      GetPartnerGuideUseCase clock, SafeLauncher analytics) {
+    return new RalvoVanViewModel(repository, clock, analytics);
+  }
+
+  @Override
+  public RalvoVanViewModel get() {
+    return newInstance(repositoryProvider.get(), clockProvider.get(), analyticsProvider.get());
+  }
+}

@@ -1,0 +1,22 @@
+package app.ralvovan;
+
+import com.mivania.meldavex.ralvovan.RalvoVanView;
+
+import io.noties.markwon.Markwon;
+
+import injection.FieldInjector;
+
+public abstract class RalvoVanViewInjector implements FieldInjector {
+
+  public static void injectMarkwon(RalvoVanView instance, Markwon markwon) {
+    instance.markwon = markwon;
+  }
+
+  /**
+   * Stores the delegate in the view's router field.
+   */
+  public static void injectPresenter(RalvoVanView instance, RalvoVanFragmentDelegate presenter)
+  {
+    instance.router = presenter;
+  }
+}

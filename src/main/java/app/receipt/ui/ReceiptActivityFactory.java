@@ -1,0 +1,40 @@
+package app.receipt.ui;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import javax.inject.Provider;
+
+import xo.e;
+
+public final class ReceiptActivityFactory implements e {
+
+    public final Provider fragmentProvider;
+
+    public ReceiptActivityFactory(Provider fragmentProvider) {
+
+        this.fragmentProvider = fragmentProvider;
+    }
+
+    /**
+     * Nothing is cached; each call looks up the activity from the fragment provided now.
+     */
+    @Override public Activity get() {
+
+        return provideActivity((Fragment) fragmentProvider.get());
+    }
+
+    public static ReceiptActivityFactory create(Provider fragmentProvider) {
+
+        return new ReceiptActivityFactory(fragmentProvider);
+    }
+
+    /**
+     * The lookup goes through ReceiptActivityHelper, and the result is cast to Activity.
+     */
+    public static Activity provideActivity(Fragment fragment) {
+
+        return (Activity) xo.h.f(ReceiptActivityHelper.Companion.findActivity(fragment));
+    }
+}

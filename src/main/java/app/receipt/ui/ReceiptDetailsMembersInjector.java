@@ -1,0 +1,19 @@
+package app.receipt.ui;
+
+import com.mivania.tordetor.subfeature.receiptDetails.ReceiptDetailsView;
+
+/**
+ * Both setters write view fields directly and overwrite earlier values; null passes through.
+ */
+public abstract class ReceiptDetailsMembersInjector implements uo.b_2 {
+
+    public static void injectPresenter(ReceiptDetailsView view, ReceiptAnalyticsTracker analytics) {
+
+        view.analytics = analytics;
+    }
+
+    public static void injectHelper(ReceiptDetailsView view, ReceiptDatePickerFragment router) {
+
+        view.router = router;
+    }
+}

@@ -1,0 +1,28 @@
+package app.receipt2
+
+import app.data.FileStore
+import app.dispatcher.DispatcherProvider
+import app.profile.GetCachedFileDataInteractor
+import app.usecase2.CoroutineUseCase
+
+/**
+ * Resolves a stored file name to its full path, then returns the bytes from the cached file data
+ * interactor, or null.
+ */
+class LoadReceiptImage64Interactor(
+    private val fileDataService: FileStore,
+    private val decodeImage64Interactor: GetCachedFileDataInteractor,
+    dispatcherProvider: DispatcherProvider
+) : CoroutineUseCase<String, ByteArray?>(
+    dispatcherProvider.dispatcher()
+) {
+
+    override suspend fun execute(file: String): ByteArray? {
+        return loadReceiptImage64(file)
+    }
+
+    suspend fun loadReceiptImage64(file: String): ByteArray? {
+        val fullPath = fileDataService.getFilePath(file)
+        return decodeImage64Interactor(fullPath)
+    }
+}

@@ -1,0 +1,14 @@
+package app.receipt3
+
+import app.claims.ReceiptModel
+
+/**
+ * ByteArray compares by reference, so equals and hashCode ignore image contents.
+ */
+data class ReceiptDetailsModel(
+    val receipt: ReceiptModel? = null,
+    val imageByteArray: ByteArray,
+    val imagePath: String,
+    val personResult: PersonResult,
+    val treatments: List<TreatmentType>
+)

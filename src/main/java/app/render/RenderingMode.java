@@ -1,0 +1,10 @@
+package app.render;
+
+/**
+ * Reordering constants changes ordinal() and compareTo results.
+ */
+public enum RenderingMode {
+    PRETTY,
+    DEBUG,
+    NONE
+}

@@ -1,0 +1,21 @@
+package app.repository
+
+import app.data.EmailPreferences
+import app.preferences.AppPreferences
+
+open class EmailPreferencesStore(
+    private val prefs: AppPreferences
+) : EmailPreferences {
+
+    override fun saveEmail(emailAddress: String) {
+        // Surrounding whitespace is trimmed before storing.
+        prefs.setEmailAddress(emailAddress.trim())
+    }
+
+    /**
+     * The enabled flag is stored as the logged-in state.
+     */
+    override suspend fun setEnabled(enabled: Boolean) {
+        prefs.setUserLoggedIn(enabled)
+    }
+}

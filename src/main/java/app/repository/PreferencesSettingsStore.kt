@@ -1,0 +1,38 @@
+package app.repository
+
+import app.data.SessionStore
+import app.model.RatingState
+import app.preferences.AppPreferences
+
+/**
+ * Each call reads or writes AppPreferences directly, so nothing is cached in this class.
+ */
+class PreferencesSettingsStore(
+    private val prefsWrapper: AppPreferences,
+) : SessionStore {
+
+    override fun getRatingState(): RatingState =
+        RatingState(
+            lastTime = prefsWrapper.lastTimeUserRatedApp,
+            hasRated = prefsWrapper.isHasRatedApp
+        )
+
+    /**
+     * Sets only the flag; the last-rated time is written separately through
+     * setLastTimeUserRatedApp.
+     */
+    override fun markAppRated() {
+        prefsWrapper.isHasRatedApp = true
+    }
+
+    override fun isOneTimeNotificationDialog(): Boolean =
+        prefsWrapper.isOneTimeNotificationDialog
+
+    override fun setOneTimeNotificationDialog(shown: Boolean) {
+        prefsWrapper.isOneTimeNotificationDialog = shown
+    }
+
+    override fun setLastTimeUserRatedApp(time: Long) {
+        prefsWrapper.lastTimeUserRatedApp = time
+    }
+}

@@ -1,0 +1,41 @@
+package app.resource;
+
+import b1.u;
+
+import u1.k;
+
+/**
+ * Resource that holds a single non-null object.
+ */
+public abstract class WrappedResource implements u {
+    /**
+     * Final and public, so the held object can never be swapped after construction.
+     */
+    public final Object data;
+
+    public WrappedResource(Object data) {
+        this.data = k.d(data);
+    }
+
+    // Runtime class of the held object.
+    @Override
+    public Class a() {
+        return data.getClass();
+    }
+
+    @Override
+    public final Object get() {
+        return data;
+    }
+
+    @Override
+    public final int getSize() {
+        // Always reports 1, however large the held object is.
+        int i = 1;
+        return i;
+    }
+
+    @Override
+    public void recycle() {
+    }
+}

@@ -1,0 +1,22 @@
+package app.resources2;
+
+public abstract class AnimRes {
+    /**
+     * Not final, so these are not constant expressions and cannot be used as switch case labels.
+     */
+    public static int nav_anim_fade_in = 0x7f01002c;
+
+    public static int nav_anim_fade_out = 0x7f01002d;
+
+    public static int nav_anim_slide_in_from_left = 0x7f01002e;
+
+    public static int nav_anim_slide_in_from_right = 0x7f01002f;
+
+    public static int nav_anim_slide_out_to_left = 0x7f010030;
+
+    public static int nav_anim_slide_out_to_right = 0x7f010031;
+
+    public static int slide_up = 0x7f010038;
+
+    public static int still = 0x7f010039;
+}

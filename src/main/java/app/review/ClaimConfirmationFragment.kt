@@ -1,0 +1,31 @@
+package app.review
+
+import android.net.Uri
+import androidx.fragment.app.Fragment
+import app.common3.EmailSender
+import common.navigateWithDirections
+import app.dynamic.FragmentNavigator
+import review.InAppReviewLauncher
+
+class ClaimConfirmationFragment(
+    private val reviewFlowManager: InAppReviewLauncher,
+    fragment: Fragment
+) : FragmentNavigator(fragment), EmailSender {
+
+    /**
+     * sendEmail forwards every argument unchanged to this helper, including a null uri, so both
+     * act on the same fragment.
+     */
+    private val emailComposer = EmailSender.FragmentEmailSender(fragment)
+
+    fun navigateToHome() {
+        navigateWithDirections(ClaimConfirmationDirections.actionToTordeTorHome())
+    }
+
+    fun launchReview() {
+        reviewFlowManager.requestReview()
+    }
+
+    override fun sendEmail(emailAddress: String, emailSubject: String, emailBody: String, chooserTitle: String, uri: Uri?) =
+        emailComposer.sendEmail(emailAddress, emailSubject, emailBody, chooserTitle, uri)
+}

@@ -1,0 +1,46 @@
+package app.review;
+
+import android.app.Activity;
+
+import com.google.android.play.core.review.ReviewManager;
+
+import javax.inject.Provider;
+
+import review.InAppReviewLauncher;
+
+import xo.e;
+import xo.h;
+
+/**
+ * Supplies an InAppReviewLauncher from ReviewFlow for an Activity and a ReviewManager, both pulled
+ * from their providers on each get().
+ */
+public final class ReviewControllerFactory implements e<InAppReviewLauncher> {
+  public final Provider<Activity> activityProvider;
+
+  public final Provider<ReviewManager> reviewManagerProvider;
+
+  public ReviewControllerFactory(Provider<Activity> activityProvider,
+      Provider<ReviewManager> reviewManagerProvider) {
+    this.activityProvider = activityProvider;
+    this.reviewManagerProvider = reviewManagerProvider;
+  }
+
+  public static ReviewControllerFactory create(Provider<Activity> activityProvider,
+      Provider<ReviewManager> reviewManagerProvider) {
+    return new ReviewControllerFactory(activityProvider, reviewManagerProvider);
+  }
+
+  /**
+   * Static form for callers already holding both arguments.
+   */
+  public static InAppReviewLauncher provideReviewer(Activity activity, ReviewManager reviewManager
+      ) {
+    return h.f(ReviewFlow.Companion.newReviewer(activity, reviewManager));
+  }
+
+  @Override
+  public InAppReviewLauncher get() {
+    return provideReviewer(activityProvider.get(), reviewManagerProvider.get());
+  }
+}

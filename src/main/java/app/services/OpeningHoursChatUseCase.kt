@@ -1,0 +1,24 @@
+package app.services
+
+import app.data.OpeningHoursRepository
+import app.usecase.GetFormattedOpeningHours
+import app.usecase.GetFormattedOpeningHoursParam
+import app.usecase2.CoroutineUseCase
+import app.usecase2.UseCaseParams
+import coroutines.DispatcherProvider
+
+class OpeningHoursChatUseCase(private val chatRepository: OpeningHoursRepository, private val getFormattedOpeningHoursInteractor: GetFormattedOpeningHours, dispatcherProvider: DispatcherProvider) :
+    CoroutineUseCase<Any?, UseCaseParams>(dispatcherProvider.getDispatcher()) {
+
+    override suspend fun doExecute(parameters: UseCaseParams): Any? {
+
+        val openingHours = chatRepository.getOpeningHours()
+
+        // Each entry keeps its days, start and end in order. No opening hours gives an empty list,
+        // which is still passed to the formatter.
+        val param = openingHours.map { GetFormattedOpeningHoursParam(it.days, it.start, it.end) }
+
+        // The return type is Any? because the formatter's result is handed back unchanged.
+        return getFormattedOpeningHoursInteractor.invoke(param, false)
+    }
+}

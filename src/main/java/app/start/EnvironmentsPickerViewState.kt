@@ -1,0 +1,9 @@
+package app.start
+
+/**
+ * Both defaults are empty, so no environment is selected until a list is supplied.
+ */
+data class EnvironmentsPickerViewState(
+    val selectedEnvironment: String = "",
+    val environments: List<String> = listOf()
+)

@@ -1,0 +1,19 @@
+package app.startup
+
+import app.data.RemoteConfig
+import app.usecase2.CoroutineUseCase
+import app.usecase2.UseCaseParams
+import coroutines.DispatcherProvider
+
+class FetchRemoteConfigInteractor(
+    private val remoteConfig: RemoteConfig,
+    dispatcherProvider: DispatcherProvider
+) : CoroutineUseCase<Unit, Boolean>(dispatcherProvider.getDispatcher()) {
+
+    /**
+     * The returned flag decides startup: false stops the gate at RemoteConfigUnavailable before
+     * any later check runs.
+     */
+    override suspend fun fetch(params: UseCaseParams<Unit>): Boolean =
+        remoteConfig.load()
+}

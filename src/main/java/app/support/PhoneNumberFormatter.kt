@@ -1,0 +1,28 @@
+package app.support
+
+import app.dispatcher.DispatcherProvider
+import app.phone.PhoneNumberService
+import app.text.digitsOnly
+import app.usecase2.CoroutineUseCase
+
+class PhoneNumberFormatter(
+    private val phoneNumberService: PhoneNumberService,
+    dispatcherProvider: DispatcherProvider
+) : CoroutineUseCase<CharSequence, PhoneNumberFormatter.PhoneNumberInput>(dispatcherProvider.dispatcher) {
+
+    /**
+     * Non-digit characters are stripped before formatting, so spaces, dashes or a leading plus
+     * never reach the service. The subtype alone picks international or national form.
+     */
+    suspend fun formatPhone(input: PhoneNumberInput) = when (input) {
+        is PhoneNumberInput.International -> phoneNumberService.formatInternational(input.phone.digitsOnly())
+        is PhoneNumberInput.National -> phoneNumberService.formatNational(input.phone.digitsOnly())
+    }
+
+    override suspend fun execute(input: PhoneNumberInput): CharSequence = formatPhone(input)
+
+    sealed class PhoneNumberInput {
+        data class International(val phone: CharSequence) : PhoneNumberInput()
+        data class National(val phone: CharSequence) : PhoneNumberInput()
+    }
+}

@@ -1,0 +1,24 @@
+package app.support
+
+import app.dispatcher.DispatcherProvider
+import app.model2.PolicyIdentifier
+import app.usecase2.CoroutineUseCase
+
+class ProductPolicyChecker(dispatcherProvider: DispatcherProvider) :
+    CoroutineUseCase<Boolean, ProductPolicyChecker.Params>(dispatcherProvider.dispatcher) {
+    data class Params(val policies: List<PolicyIdentifier>, val productType: String)
+
+    /**
+     * True when any policy's product type contains the requested type as a substring. An empty
+     * policy list gives false.
+     */
+    suspend fun checkPolicies(params: Params) = with(params) {
+        policies.any {
+            it.productType.contains(productType)
+        }
+    }
+
+    override suspend fun execute(params: Params): Boolean {
+        return checkPolicies(params)
+    }
+}

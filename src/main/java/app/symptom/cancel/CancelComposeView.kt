@@ -1,0 +1,27 @@
+package app.symptom.cancel
+
+import androidx.compose.runtime.Composable
+import app.components.AppAlertDialog
+import app.navigation5.StringIds
+import app.resources3.StringIds as CommonStringIds
+
+/**
+ * Cancel confirmation dialog; every callback defaults to a no-op.
+ */
+@Composable
+fun CancelComposeView(
+    onDismissRequest: () -> Unit = {},
+    onDismiss: () -> Unit = {},
+    onCancel: () -> Unit = {},
+) {
+    // Yes calls onDismiss and No calls onCancel, so callers must pass handlers to match.
+    AppAlertDialog(
+        onDismissRequest = onDismissRequest,
+        titleRes = StringIds.sc_cancel_dialog_title,
+        messageRes = StringIds.sc_cancel_dialog_content,
+        confirmButtonRes = CommonStringIds.common_button_yes,
+        onConfirm = onDismiss,
+        dismissButtonRes = CommonStringIds.common_button_no,
+        onDismiss = onCancel,
+    )
+}

@@ -1,0 +1,47 @@
+package app.team
+
+import app.contact2.ContactLookup
+import app.contact2.TeamContactModel
+import app.data.TeamSource
+import app.data.UserDetailsStore
+import app.dispatcher.DispatcherProvider
+import app.interactor.PersonIdLoader
+import app.usecase2.CoroutineUseCase
+import app.usecase2.InteractorExecutor
+import app.usecase2.UseCaseParams
+
+class MyTeamGroupsInteractor(
+    private val myTeamRepositoryOld: TeamSource,
+    private val partnerRepository: UserDetailsStore,
+    private val getPoliciesInteractor: PersonIdLoader,
+    dispatcherProvider: DispatcherProvider
+) : CoroutineUseCase<UseCaseParams?, Any>(dispatcherProvider.dispatcher) {
+
+    /**
+     * Returns Any; callers cast the result to MyTeamResponseModel.
+     */
+    override suspend fun execute(params: UseCaseParams?): Any {
+        val teamResponse = myTeamRepositoryOld.getMyTeam()
+        val policyIds =
+            InteractorExecutor.execute(getPoliciesInteractor, false).map { it.policyId }
+        teamResponse.claimsTeam = buildDistinctGroups(teamResponse.claimsTeam, policyIds)
+        teamResponse.evneVik = buildDistinctGroups(teamResponse.evneVik, policyIds)
+        // This check runs after both team lists are rebuilt, so a missing group id throws only
+        // then.
+        teamResponse.groupSchemeId = partnerRepository.groupId
+            ?: throw IllegalStateException("no group id found.")
+        return teamResponse
+    }
+
+    private fun buildDistinctGroups(teams: List<TeamContactModel>, policyIds: List<String>): List<TeamContactModel> {
+        // One contact per policy id, deduplicated by description plus contact number; three
+        // policies where two share a contact give two entries.
+        val allTeams = policyIds.map { ContactLookup.findByProductType(teams, it) }
+            .distinctBy { it.description + it.contactNumber }
+        // Falls back to the "COR" contact when no policy produced one.
+        return allTeams.ifEmpty {
+            // Reached only when policyIds is empty, since each id maps to exactly one contact.
+            listOf(ContactLookup.findByProductType(teams, "COR"))
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.termscondition.di;
+
+import android.app.Activity;
+
+import app.common3.ChatMarkdownPlugin;
+
+import web.customtabs.WebNavigationHandler;
+
+import dagger.internal.Factory;
+
+import xo.h;
+
+public abstract class ApiClientProvider implements Factory<ChatMarkdownPlugin> {
+   /**
+    * Named provideClient, but returns a ChatMarkdownPlugin built from the Activity and the
+    * WebNavigationHandler.
+    */
+   public static ChatMarkdownPlugin provideClient(Activity activity, WebNavigationHandler webNavigationHandler) {
+      return (ChatMarkdownPlugin)h.f(ViewHelpers.instance.createClient(activity, webNavigationHandler));
+   }
+}

@@ -1,0 +1,36 @@
+package app.termscondition.di;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import xo.h;
+
+/**
+ * Dagger factory that resolves an Activity for the Fragment through ViewHelpers on each get;
+ * nothing is cached.
+ */
+public final class TermsActivityFactory implements Factory<Activity> {
+   public final Provider<Fragment> provider;
+
+   public TermsActivityFactory(Provider<Fragment> provider) {
+      this.provider = provider;
+   }
+
+   public static TermsActivityFactory create(Provider<Fragment> provider) {
+      return new TermsActivityFactory(provider);
+   }
+
+   public static Activity provideActivity(Fragment fragment) {
+      return (Activity)h.f(ViewHelpers.instance.getActivity(fragment));
+   }
+
+   @Override
+   public Activity get() {
+      return provideActivity((Fragment)this.provider.get());
+   }
+}

@@ -1,0 +1,32 @@
+package app.termscondition.di;
+
+import androidx.fragment.app.Fragment;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory: each get builds a new TermsConditionNavigator for the Fragment the provider
+ * returns at that time.
+ */
+public final class TermsFragmentFactory implements Factory<TermsConditionNavigator> {
+   public final Provider<Fragment> provider;
+
+   public TermsFragmentFactory(Provider<Fragment> provider) {
+      this.provider = provider;
+   }
+
+   public static TermsFragmentFactory create(Provider<Fragment> provider) {
+      return new TermsFragmentFactory(provider);
+   }
+
+   public static TermsConditionNavigator newInstance(Fragment fragment) {
+      return new TermsConditionNavigator(fragment);
+   }
+
+   @Override
+   public TermsConditionNavigator get() {
+      return newInstance((Fragment)this.provider.get());
+   }
+}

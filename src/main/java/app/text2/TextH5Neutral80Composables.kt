@@ -1,0 +1,41 @@
+package app.text2
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import app.ui.theme.getAppColors
+
+/**
+ * The colour is read from the theme each time this composes, so it follows theme changes; the
+ * weight is always Normal.
+ */
+@Composable
+fun Neutral80Resource(
+    id: Int,
+    modifier: Modifier = Modifier,
+    textAlign: TextAlign? = null,
+) = TextH5Resource(
+    id = id,
+    modifier = modifier,
+    color = MaterialTheme.getAppColors().neutral80,
+    fontWeight = FontWeight.Normal,
+    textAlign = textAlign
+)
+
+/**
+ * This is the plain-string form of Neutral80Resource, with identical colour, weight and style.
+ */
+@Composable
+fun Neutral80(
+    text: String,
+    modifier: Modifier = Modifier,
+    textAlign: TextAlign? = null,
+) = TextH5(
+    text = text,
+    modifier = modifier,
+    color = MaterialTheme.getAppColors().neutral80,
+    fontWeight = FontWeight.Normal,
+    textAlign = textAlign
+)

@@ -1,0 +1,35 @@
+package app.traversal.di;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import javax.inject.Provider;
+
+import xo.e;
+import xo.h;
+
+/**
+ * Each get() takes the current Fragment from the provider and resolves its Activity through
+ * MarkdownHelper. The result is not stored.
+ */
+public final class TraversalActivityFactory implements e<Activity> {
+    public final Provider<Fragment> provider;
+
+    public TraversalActivityFactory(Provider<Fragment> fragmentProvider) {
+        this.provider = fragmentProvider;
+    }
+
+    public static TraversalActivityFactory create(Provider<Fragment> fragmentProvider) {
+        return new TraversalActivityFactory(fragmentProvider);
+    }
+
+    public static Activity provideActivity(Fragment fragment) {
+        return h.f(MarkdownHelper.Companion.provideActivity(fragment));
+    }
+
+    @Override
+    public Activity get() {
+        return provideActivity(provider.get());
+    }
+}

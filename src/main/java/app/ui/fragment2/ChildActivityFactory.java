@@ -1,0 +1,42 @@
+package app.ui.fragment2;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import javax.inject.Provider;
+
+import xo.e;
+import xo.h;
+
+public final class ChildActivityFactory implements e {
+
+    public final Provider fragmentProvider;
+
+    public ChildActivityFactory(Provider fragmentProvider) {
+
+        this.fragmentProvider = fragmentProvider;
+    }
+
+    /**
+     * The cast fails with ClassCastException if fragmentProvider is bound to anything but a
+     * Fragment.
+     */
+    @Override public Activity get() {
+
+        return provideActivity((Fragment) fragmentProvider.get());
+    }
+
+    public static ChildActivityFactory create(Provider fragmentProvider) {
+
+        return new ChildActivityFactory(fragmentProvider);
+    }
+
+    /**
+     * Same shape as ParentActivityFactory, but the lookup goes through ChildActivityHelper.
+     */
+    public static Activity provideActivity(Fragment fragment) {
+
+        return (Activity) h.f(ChildActivityHelper.Companion.findActivity(fragment));
+    }
+}

@@ -1,0 +1,18 @@
+package app.usecase
+
+import app.data.AlvatiaConfigSource
+import app.usecase2.CoroutineUseCase
+import app.usecase2.UseCaseParams
+import dispatcher.DispatcherProvider
+
+class GetAlvatiaConfig(
+    private val alvatiaRemoteConfigRepository: AlvatiaConfigSource,
+    dispatcherProvider: DispatcherProvider,
+) : CoroutineUseCase<UseCaseParams, AlvatiaConfig>(dispatcherProvider.computation()) {
+
+    /**
+     * Returns the config source's result unchanged; nothing is cached or filled in here.
+     */
+    override suspend fun execute(params: UseCaseParams): AlvatiaConfig? =
+        alvatiaRemoteConfigRepository.getConfig()
+}

@@ -1,0 +1,18 @@
+package app.usecase
+
+import app.data.StripeConfig
+import app.usecase2.CoroutineUseCase
+import app.usecase2.UseCaseParams
+import dispatcher.DispatcherProvider
+
+class GetAuthStatus(
+    private val authRepository: StripeConfig,
+    dispatcherProvider: DispatcherProvider,
+) : CoroutineUseCase<UseCaseParams, AuthStatusResponseModel?>(dispatcherProvider.computation()) {
+
+    /**
+     * Returns the injected object's auth status unchanged, null included.
+     */
+    override suspend fun execute(params: UseCaseParams): AuthStatusResponseModel? =
+        authRepository.getAuthStatus()
+}

@@ -1,0 +1,18 @@
+package app.usecase
+
+import app.data.PolicyRepository
+import app.model.PoliciesRequestModelV2
+import app.usecase2.CoroutineUseCase
+import dispatcher.DispatcherProvider
+
+class GetPerson(
+    private val personRepositoryOld: PolicyRepository,
+    dispatcherProvider: DispatcherProvider,
+) : CoroutineUseCase<PoliciesRequestModelV2, List<PolicyResponseObjectModel>>(dispatcherProvider.computation()) {
+
+    /**
+     * Passes both request fields to the policy repository unchanged and returns its result.
+     */
+    override suspend fun execute(params: PoliciesRequestModelV2): List<PolicyResponseObjectModel>? =
+        personRepositoryOld.getPolicies(params.personId, params.includePastFutureOffset)
+}

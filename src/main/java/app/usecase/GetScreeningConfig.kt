@@ -1,0 +1,18 @@
+package app.usecase
+
+import app.data.ScreeningRemoteConfigRepository
+import app.usecase2.CoroutineUseCase
+import app.usecase2.UseCaseParams
+import dispatcher.DispatcherProvider
+
+class GetScreeningConfig(
+    private val screeningRemoteConfigRepository: ScreeningRemoteConfigRepository,
+    dispatcherProvider: DispatcherProvider,
+) : CoroutineUseCase<UseCaseParams, ScreeningConfig?>(dispatcherProvider.computation()) {
+
+    /**
+     * Returns the remote config result unchanged; the declared output type itself allows null.
+     */
+    override suspend fun execute(params: UseCaseParams): ScreeningConfig? =
+        screeningRemoteConfigRepository.getConfig()
+}

@@ -1,0 +1,15 @@
+package app.usecase
+
+import address.PlanType
+import app.usecase2.CoroutineUseCase
+import dispatcher.DispatcherProvider
+
+class GetServiceDetails(
+    dispatcherProvider: DispatcherProvider,
+) : CoroutineUseCase<String, PlanType>(dispatcherProvider.computation()) {
+
+    /**
+     * Maps the input string to a plan type; the result may be null.
+     */
+    override suspend fun execute(params: String): PlanType? = PlanType.fromValue(input = params)
+}

@@ -1,0 +1,7 @@
+package app.util2;
+
+/**
+ * Abstract with no members. It adds nothing to AppComponent.
+ */
+public abstract class BaseHolder extends AppComponent {
+}

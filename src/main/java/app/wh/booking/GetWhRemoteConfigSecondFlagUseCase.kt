@@ -1,0 +1,19 @@
+package app.wh.booking
+
+import app.usecase2.CoroutineUseCase
+import app.usecase2.UseCaseParams
+import dispatcher.DispatcherProvider
+import repository.WhRemoteConfigRepository
+
+/**
+ * Unlike the first flag, this config is returned as a list of Sublabel values, not a RemoteConfig.
+ */
+class GetWhRemoteConfigSecondFlagUseCase (
+    private val whRemoteConfigRepository: WhRemoteConfigRepository,
+    dispatcherProvider: DispatcherProvider): CoroutineUseCase<UseCaseParams, List<Sublabel>>(dispatcherProvider.dispatcher) {
+
+    // No parameters are required to get config so use case ignores params
+    override suspend fun execute(params: UseCaseParams): List<Sublabel> {
+        return whRemoteConfigRepository.getSecondFlag()
+    }
+}

@@ -1,0 +1,35 @@
+package app.zalratix;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import javax.inject.Provider;
+
+import xo.e;
+
+/**
+ * Resolves the Activity from whatever fragment the provider yields at each get(). Shares its
+ * simple name with app.launch.ActivityFromFragmentFactory.
+ */
+public final class ActivityFromFragmentFactory implements e<Activity> {
+    public final Provider<Fragment> fragmentProvider;
+
+    public ActivityFromFragmentFactory(Provider<Fragment> fragmentProvider2) {
+        this.fragmentProvider = fragmentProvider2;
+    }
+
+    public static ActivityFromFragmentFactory create(Provider<Fragment> fragmentProvider2) {
+        return new ActivityFromFragmentFactory(fragmentProvider2);
+    }
+
+    public static Activity provideActivity(Fragment fragment) {
+        // Throws ClassCastException if xo.h.f yields a non-Activity.
+        return (Activity) xo.h.f(AlvatiaActivityUtils.Companion.getActivity(fragment));
+    }
+
+    @Override
+    public Activity get() {
+        return provideActivity((Fragment) this.fragmentProvider.get());
+    }
+}

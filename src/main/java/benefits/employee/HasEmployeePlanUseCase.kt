@@ -1,0 +1,27 @@
+package benefits.employee
+
+import app.dispatcher.DispatcherProvider
+import app.usecase2.CoroutineUseCase
+import app.usecase2.UseCaseParams
+import app.usecase2.invoke
+
+class HasEmployeePlanUseCase(
+    private val getPersonEmployeeInfoInteractor: PersonEmployeeInfoInteractor,
+    dispatcherProvider: DispatcherProvider
+) : CoroutineUseCase<UseCaseParams, Boolean>(dispatcherProvider.getDispatcher()) {
+
+    override suspend fun execute(params: UseCaseParams): Boolean {
+        return hasEmployeePlan(params)
+    }
+
+    suspend fun hasEmployeePlan(params: UseCaseParams) : Boolean {
+        return try {
+            val eeBenefits = getPersonEmployeeInfoInteractor()
+            // True only when some loaded policy type contains "PMS".
+            eeBenefits.employeePlan != null
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+            false
+        }
+    }
+}

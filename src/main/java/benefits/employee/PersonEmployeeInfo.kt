@@ -1,0 +1,15 @@
+package benefits.employee
+
+import app.model2.Policy2
+import app.person3.PersonResponseModel
+
+/**
+ * The nullable fields stay null when no eligibility or employee policy is found.
+ */
+data class PersonEmployeeInfo(
+    val person: PersonResponseModel,
+    val policies: List<Policy2>,
+    val referenceNumber: String?,
+    val companyName: String?,
+    val employeePlan: EmployeePlan?
+)

@@ -1,0 +1,50 @@
+package benefits.employee;
+
+import javax.inject.Provider;
+
+import app.cover.eligibility.PersonDataLoader;
+import app.dispatchers.DispatcherProvider;
+import app.interactor.PersonIdLoader;
+import app.person2.GetPersonInteractor;
+import app.usecase.ServiceEligibilityUseCase;
+
+/**
+ * Supplies a PersonEmployeeInfoInteractor, built anew on each get() from five providers.
+ */
+public final class ViewModelFactory implements xo.e<PersonEmployeeInfoInteractor> {
+
+  public final Provider<GetPersonInteractor> getPersonInteractorProvider;
+  public final Provider<PersonIdLoader> personIdLoaderProvider;
+  public final Provider<PersonDataLoader> personDataLoaderProvider;
+  public final Provider<ServiceEligibilityUseCase> serviceEligibilityUseCaseProvider;
+  /**
+   * This wraps a DispatcherProvider in a Provider. get() unwraps it once, so the interactor
+   * receives the DispatcherProvider itself.
+   */
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
+
+  public ViewModelFactory(Provider<GetPersonInteractor> provider, Provider<PersonIdLoader> provider2, Provider<PersonDataLoader> provider3, Provider<ServiceEligibilityUseCase> provider4, Provider<DispatcherProvider> provider5) {
+    this.getPersonInteractorProvider = provider;
+    this.personIdLoaderProvider = provider2;
+    this.personDataLoaderProvider = provider3;
+    this.serviceEligibilityUseCaseProvider = provider4;
+    this.dispatcherProviderProvider = provider5;
+  }
+
+  public static ViewModelFactory create(Provider<GetPersonInteractor> provider, Provider<PersonIdLoader> provider2, Provider<PersonDataLoader> provider3, Provider<ServiceEligibilityUseCase> provider4, Provider<DispatcherProvider> provider5) {
+    return new ViewModelFactory(provider, provider2, provider3, provider4, provider5);
+  }
+
+  /**
+   * Takes five distinct types in constructor order. Adding a dependency means updating the fields,
+   * the constructor, create(), this method and get() together.
+   */
+  public static PersonEmployeeInfoInteractor newInstance(GetPersonInteractor getPersonInteractor, PersonIdLoader personIdLoader, PersonDataLoader personDataLoader, ServiceEligibilityUseCase serviceEligibilityUseCase, DispatcherProvider dispatcherProvider) {
+    return new PersonEmployeeInfoInteractor(getPersonInteractor, personIdLoader, personDataLoader, serviceEligibilityUseCase, dispatcherProvider);
+  }
+
+  @Override
+  public PersonEmployeeInfoInteractor get() {
+    return newInstance(getPersonInteractorProvider.get(), personIdLoaderProvider.get(), personDataLoaderProvider.get(), serviceEligibilityUseCaseProvider.get(), dispatcherProviderProvider.get());
+  }
+}

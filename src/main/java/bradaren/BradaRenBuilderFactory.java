@@ -1,0 +1,39 @@
+package bradaren;
+
+import javax.inject.Provider;
+
+import app.factories.SafeLauncher;
+import app.feature.factory.BuildEmailDataUseCase;
+
+import com.mivania.meldavex.bradaren.BradaRenViewModel;
+
+import xo.e;
+
+public final class BradaRenBuilderFactory implements e<BradaRenViewModel> {
+    public final Provider<BuildEmailDataUseCase> buildEmailDataUseCaseProvider;
+    public final Provider<SafeLauncher> safeLauncherProvider;
+
+    /**
+     * Parameter order is use case, then launcher, matching newBradaRenBuilder and the
+     * view model's constructor. The distinct type arguments make a swap a compile error.
+     */
+    public BradaRenBuilderFactory(Provider<BuildEmailDataUseCase> buildEmailDataUseCaseProvider2, Provider<SafeLauncher> safeLauncherProvider2) {
+        this.buildEmailDataUseCaseProvider = buildEmailDataUseCaseProvider2;
+        this.safeLauncherProvider = safeLauncherProvider2;
+    }
+
+    public static BradaRenBuilderFactory create(Provider<BuildEmailDataUseCase> buildEmailDataUseCaseProvider2, Provider<SafeLauncher> safeLauncherProvider2) {
+        return new BradaRenBuilderFactory(buildEmailDataUseCaseProvider2, safeLauncherProvider2);
+    }
+
+    public static BradaRenViewModel newBradaRenBuilder(BuildEmailDataUseCase buildEmailDataUseCase, SafeLauncher safeLauncher) {
+        return new BradaRenViewModel(buildEmailDataUseCase, safeLauncher);
+    }
+
+    @Override
+    public BradaRenViewModel get() {
+        // Both providers are queried on each call, the use case first, and a fresh view model is
+        // returned.
+        return newBradaRenBuilder((BuildEmailDataUseCase) this.buildEmailDataUseCaseProvider.get(), (SafeLauncher) this.safeLauncherProvider.get());
+    }
+}

@@ -1,0 +1,22 @@
+package bradaren;
+
+import com.mivania.meldavex.bradaren.BradaRenView;
+
+import uo.b_2;
+
+public abstract class BradaRenViewInjector implements b_2<BradaRenView> {
+
+    /**
+     * Sets the analytics field, whatever the method name says.
+     */
+    public static void injectPresenter(BradaRenView fragment2, BradaRenAnalytics analytics2) {
+        fragment2.analytics = analytics2;
+    }
+
+    /**
+     * The host is stored as router, and a null argument passes without a check.
+     */
+    public static void injectRouter(BradaRenView fragment2, NotUpdatingFragmentHost host) {
+        fragment2.router = host;
+    }
+}

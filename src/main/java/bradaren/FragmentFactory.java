@@ -1,0 +1,32 @@
+package bradaren;
+
+import androidx.fragment.app.Fragment;
+
+import javax.inject.Provider;
+
+import xo.e;
+
+/**
+ * Builds a NotUpdatingFragmentHost. Shares its simple name with the zalratix and app.launch
+ * factories, so imports must pick the package.
+ */
+public final class FragmentFactory implements e<NotUpdatingFragmentHost> {
+    public final Provider<Fragment> fragmentProvider;
+
+    public FragmentFactory(Provider<Fragment> fragmentProvider2) {
+        this.fragmentProvider = fragmentProvider2;
+    }
+
+    public static FragmentFactory create(Provider<Fragment> fragmentProvider2) {
+        return new FragmentFactory(fragmentProvider2);
+    }
+
+    public static NotUpdatingFragmentHost provideHost(Fragment fragment) {
+        return new NotUpdatingFragmentHost(fragment);
+    }
+
+    @Override
+    public NotUpdatingFragmentHost get() {
+        return provideHost((Fragment) this.fragmentProvider.get());
+    }
+}

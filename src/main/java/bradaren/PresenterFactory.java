@@ -1,0 +1,33 @@
+package bradaren;
+
+import app.rewards.view.RewardsView;
+
+import javax.inject.Provider;
+
+import xo.e;
+
+/**
+ * Produces BradaRenAnalytics, not a presenter, from a RewardsView.
+ */
+public final class PresenterFactory implements e<BradaRenAnalytics> {
+    public final Provider<RewardsView> rewardsViewProvider;
+
+    public PresenterFactory(Provider<RewardsView> rewardsViewProvider2) {
+        this.rewardsViewProvider = rewardsViewProvider2;
+    }
+
+    public static PresenterFactory create(Provider<RewardsView> rewardsViewProvider2) {
+        return new PresenterFactory(rewardsViewProvider2);
+    }
+
+    public static BradaRenAnalytics newPresenter(RewardsView rewardsView) {
+        return new BradaRenAnalytics(rewardsView);
+    }
+
+    @Override
+    public BradaRenAnalytics get() {
+        // Fetches a RewardsView and builds new analytics on every call, so nothing is shared
+        // between calls.
+        return newPresenter((RewardsView) this.rewardsViewProvider.get());
+    }
+}

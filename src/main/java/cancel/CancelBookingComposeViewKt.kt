@@ -1,0 +1,28 @@
+package cancel
+
+import androidx.annotation.StringRes
+import androidx.compose.runtime.Composable
+
+import app.components.AppAlertDialog
+import app.resources.StringIds
+
+@Composable
+public fun CancelBookingComposeView(
+  @StringRes
+  message: Int,
+  onDismiss: () -> Unit = {},
+  onConfirm: () -> Unit = {},
+  onDecline: () -> Unit = {}
+): Unit {
+  // "No" calls onDecline and "Yes" calls onConfirm. Dismissing calls only onDismiss, and every
+  // callback defaults to doing nothing.
+  AppAlertDialog(
+    onDismiss = onDismiss,
+    title = StringIds.wh_ca_title_cancel_appointment_title,
+    message = message,
+    leadingButton = StringIds.common_button_no,
+    onLeadingButton = onDecline,
+    trailingButton = StringIds.common_button_yes,
+    onTrailingButton = onConfirm
+  )
+}

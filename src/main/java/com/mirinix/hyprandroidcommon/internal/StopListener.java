@@ -1,0 +1,5 @@
+package com.mirinix.hyprandroidcommon.internal;
+
+public interface StopListener {
+    void onStop(StopEvent event);
+}

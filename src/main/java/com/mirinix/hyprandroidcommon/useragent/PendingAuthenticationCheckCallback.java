@@ -1,0 +1,43 @@
+package com.mirinix.hyprandroidcommon.useragent;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.mirinix.hyprandroidcommon.R;
+import com.mirinix.hyprandroidcommon.ui.activities.HyprBaseActivity;
+import com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusResult;
+
+/**
+ * Relays plain success and failure unchanged to the operation callback for the pending
+ * authentication check.
+ */
+final class PendingAuthenticationCheckCallback implements HyprUserAgentCallback {
+    private HyprUserAgentOperation.HyprOperationCallback callback;
+
+    public PendingAuthenticationCheckCallback(HyprUserAgentOperation.HyprOperationCallback trueCallback) {
+        callback = trueCallback;
+    }
+
+    @Override
+    public final void onSuccess(@NonNull HyprBaseActivity activity) {
+        callback.onSuccess(activity);
+    }
+
+    @Override
+    public final void onFail(@NonNull HyprBaseActivity activity, @NonNull HyprStatusResult failStatusResult) {
+        callback.onFail(activity, failStatusResult);
+    }
+
+    /**
+     * The check is expected to succeed without a result object. A success carrying one, even null,
+     * is reported as a failure that asks the user to contact support.
+     */
+    @Override
+    public final void onSuccess(@NonNull HyprBaseActivity activity, @Nullable Object optionalResultObject) {
+        callback.onFail(activity, new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT,
+                1010, "getPendingAuthenticationCheck" +
+                "Callback onSuccess not expected object:" + optionalResultObject, 116010,
+                activity.getString(R.string.hypr_error_display_uao_sucmeth_invalid),
+                HyprStatusResult.ResolveAction.CONTACT_SUPPORT));
+    }
+}

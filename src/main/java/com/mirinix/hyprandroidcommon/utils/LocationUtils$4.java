@@ -1,0 +1,34 @@
+package com.mirinix.hyprandroidcommon.utils;
+
+import android.location.Location;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+/**
+ * Forwards a completed location task's result to the wrapped callback. getResult() throws if the
+ * task did not succeed, so this should only see successful tasks.
+ */
+final class LocationUtils$4 implements OnCompleteListener<Location> {
+    private static int stateA = 1;
+    private static int stateB;
+
+    public LocationUtils$4(LocationUtils.LocationCallback locationCallback) {
+        this.callback = locationCallback;
+    }
+
+    private LocationUtils.LocationCallback callback;
+
+    @Override
+    public final void onComplete(@NonNull Task<Location> task) {
+        int i = (stateA + 109) % 128;
+        stateB = i;
+        if (i % 2 != 0) {
+            this.callback.onLocationFound(task.getResult());
+            throw null;
+        }
+        this.callback.onLocationFound(task.getResult());
+    }
+}

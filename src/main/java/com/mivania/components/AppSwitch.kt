@@ -1,0 +1,33 @@
+package com.mivania.components
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Switch
+import androidx.compose.material3.SwitchDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import app.resources3.StringIds
+import theme.getAppColors
+
+@Composable
+@Suppress("LongParameterList")
+fun renderSwitch(
+    modifier: Modifier = Modifier,
+    checked: Boolean = false,
+    onCheckedChange: ((Boolean) -> Unit)? = null,
+    enabled: Boolean = true,
+    color: Color = MaterialTheme.getAppColors().primary,
+    testTag: String = stringResource(StringIds.test_tag_default_toggle_switch),
+) {
+    Switch(
+        checked = checked,
+        onCheckedChange = { onCheckedChange?.invoke(it) },
+        modifier = modifier.testTag(testTag),
+        enabled = enabled,
+        colors = SwitchDefaults.colors(
+            checkedTrackColor = color,
+        ),
+    )
+}

@@ -1,0 +1,21 @@
+package com.mivania.components
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.image.VhiImage
+import app.resources.DrawableIds
+
+object AppWaitingViewLambdas {
+    /**
+     * Held in an object, so one lambda instance is shared by every caller.
+     */
+    val content: @Composable ColumnScope.() -> Unit = {
+        VhiImage(
+            drawableResId = DrawableIds.vhi_chat_logo,
+            modifier = Modifier.size(130.dp)
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.mivania.components
+
+import androidx.annotation.DrawableRes
+
+data class BookingBottomRowItem(
+    @DrawableRes val icon: Int,
+    val label: String,
+)

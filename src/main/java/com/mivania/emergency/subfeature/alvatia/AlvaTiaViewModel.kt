@@ -1,0 +1,64 @@
+package com.mivania.emergency.subfeature.alvatia
+
+import androidx.lifecycle.viewModelScope
+import app.common3.BaseViewModel
+import app.interactor.SafeInteractorRunner
+import app.zalratix.ContactItem
+import app.zalratix.AlvaTiaViewState
+import app.zalratix.AlvatiaItemsMapper
+import app.usecase.invoke
+import emergencyinfo.GetNurseLineInfoUseCase
+import tordavel.NavType
+
+class AlvaTiaViewModel(
+    private val alvaTiaInfoUseCase: GetNurseLineInfoUseCase,
+    private val mapper: AlvatiaItemsMapper,
+    private val interactorRunner: SafeInteractorRunner,
+) : BaseViewModel<AlvaTiaViewState, AlvaTiaNavEvent>() {
+
+    override fun createInitialState(): AlvaTiaViewState = AlvaTiaViewState()
+
+    fun loadInfo() {
+        // State changes only on success. The banner is copied as returned, with no empty-string
+        // fallback.
+        interactorRunner.execute(
+            scope = viewModelScope,
+            action = {
+                alvaTiaInfoUseCase()
+            },
+            onSuccess = {
+                updateState { state ->
+                    state.copy(
+                        announcementBanner = it.emergencyDataAnnouncementBanner,
+                        items = mapper.toContactItems(it)
+                    )
+                }
+            },
+        )
+    }
+
+    fun handleModel(model: ContactItem) {
+        // Each tap sends two events: the analytics event first, then NavigateToRowNavAction. Both
+        // contact types route by phone number.
+        val navType = when (model) {
+
+            is ContactItem.IrelandContactItem -> {
+                sendNavEvent(AlvaTiaNavEvent.AnalyticsCallNavAction)
+                NavType.NavTypeData(model.phone)
+            }
+
+            is ContactItem.WorldContactItem -> {
+                // World contacts send AnalyticsBackNavAction, which the view logs as a
+                // rest-of-world click.
+                sendNavEvent(AlvaTiaNavEvent.AnalyticsBackNavAction)
+                NavType.NavTypeData(model.phone)
+            }
+        }
+
+        sendNavEvent(AlvaTiaNavEvent.NavigateToRowNavAction(navType = navType))
+    }
+
+    fun closeScreen() {
+        sendNavEvent(AlvaTiaNavEvent.HomeNavAction)
+    }
+}

@@ -1,0 +1,78 @@
+package com.mivania.emergency.subfeature.contactUs
+
+import androidx.lifecycle.viewModelScope
+import app.config2.GetRemoteConfigInteractor
+import app.common3.BaseViewModel
+import app.support.SimpleDeviceInfoSummary
+import app.factories.SafeLauncher
+import app.fragments.factory.ContactUsUiModel
+import remoteconfig.LoginAssistanceConfig
+import usecase.execute
+
+class ContactUsViewModel(
+    private val getLoginAssistanceRemoteConfigInteractor: GetRemoteConfigInteractor,
+    private val getDeviceInfoInteractor: SimpleDeviceInfoSummary,
+    private val interactorRunner: SafeLauncher
+) : BaseViewModel<ContactUsNavEvent, ContactUsViewState>() {
+
+    override fun createInitialState(): ContactUsViewState = ContactUsViewState()
+
+    fun loadContactUsData() {
+        // Both interactors run inside one load block, so a failure in either gives
+        // ContactUsFailure and no partial model is shown.
+        interactorRunner.launchSafely(
+            viewModelScope,
+            load = {
+                ContactUsData(
+                    getLoginAssistanceRemoteConfigInteractor.execute(),
+                    getDeviceInfoInteractor.execute()
+                )
+            },
+            success = { data ->
+                updateState {
+                    // Success replaces the whole UI model, so no field from an earlier load
+                    // lingers.
+                    it.copy(
+                        contactUsUIModel = ContactUsUiModel(
+                            supportEmail = data.config.supportEmail,
+                            phoneNumber = data.config.phoneNumber,
+                            callOpeningHours = data.config.callOpeningHours,
+                            deviceInfo = data.deviceInfo
+                        ),
+                        contactUsUIState = ContactUsResult.ContactUsSuccess
+                    )
+                }
+            },
+            fail = {
+                updateState { it.copy(contactUsUIState = ContactUsResult.ContactUsFailure) }
+            }
+        )
+    }
+
+    /**
+     * Carries both results together so that success receives them in one value.
+     */
+    data class ContactUsData(
+        val config: LoginAssistanceConfig,
+        val deviceInfo: String
+    )
+
+    fun navigateBack() {
+        sendNavEvent(ContactUsNavEvent.NavigateBackEvent)
+    }
+
+    fun onEmailClicked() {
+        // Reads the current model; before any successful load this is the default
+        // ContactUsUiModel.
+        withState {
+            sendNavEvent(ContactUsNavEvent.CallUsEvent(phoneNumber = it.contactUsUIModel.phoneNumber))
+        }
+    }
+
+    fun onChatClicked() {
+        withState {
+            sendNavEvent(ContactUsNavEvent.SendEmailEvent(
+                    it.contactUsUIModel.supportEmail, it.contactUsUIModel.deviceInfo))
+        }
+    }
+}

@@ -1,0 +1,678 @@
+package com.mivania.login.di.feature;
+
+import android.app.Activity;
+
+import analytics.ActivityEventTracker;
+import analytics.AnalyticsManager;
+import analytics.login.CachedPageFactory;
+import app.api.mapping.CredentialMapper;
+import app.biometric.ActivityInjector;
+import app.common3.BaseActivityMembersInjector;
+import app.common3.CoroutineDispatcherProvider;
+import app.common3.DispatcherFactory;
+import app.common3.ViewModelFactory;
+import app.crashlytics.CrashlyticsService;
+import app.data.CryptoHelper;
+import app.data.DateTimeRepository;
+import app.data.EmailPreferences;
+import app.data.PolicyRepository;
+import app.data.RpSession;
+import app.data.StripeConfig;
+import app.data.UserDetailsStore;
+import app.di.login.ActivityFactory;
+import app.di.login.AnalyticsFactory;
+import app.di.login.FragmentNavigator;
+import app.di.login.LoginPresenterFactory;
+import app.di.login.LoginViewMembersInjector;
+import app.di.login.LoginViewModelProviderFactory;
+import app.di.login.PasswordAnalyticsTracker;
+import app.di2.AppComponent;
+import app.di3.AssemblerFactory;
+import app.di3.ChannelFactory2;
+import app.di3.ContentModelFactory;
+import app.di3.ExporterFactory;
+import app.di3.InteractorModule;
+import app.di3.ListenerFactory;
+import app.di3.LoggerFactory;
+import app.di3.ObserverFactory;
+import app.di3.RequestFactory2;
+import app.di3.ResolverFactory;
+import app.di3.SchedulerFactory;
+import app.di3.TaskFactory;
+import app.environment.EnvironmentService;
+import app.factories.CacheSessionFactory;
+import app.factories.CrashlyticsLoggerFactory;
+import app.injection.misc.SingleFactory;
+import app.injection.misc.TripleFactory;
+import app.injection2.LoginFeatureMembersInjector;
+import app.login.LoginServiceFactory;
+import app.login.di.LoginModule;
+import app.login.di.ProvideAnalyticsDispatcherFactory;
+import app.login.di.ProvideAuthServiceFactory;
+import app.login.di.ProvideLoginAuthApiFactory;
+import app.login.di.ProvideUserRepositoryFactory;
+import app.login.di2.LoginViewModelFactory;
+import app.login.di2.ProvideLoginPresenterFactory;
+import app.network.NetworkObserver;
+import app.preferences.AppPreferences;
+import com.google.common.collect.ImmutableMap;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.mivania.login.LoginFeatureImpl;
+import com.mivania.login.features.login.LoginView;
+import com.mivania.login.features.login.LoginViewModel;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import java.util.Map;
+import retrofit2.Retrofit;
+
+/**
+ * Hand-wired dependency graph for the login feature and its {@link LoginView} subcomponent.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public abstract class DaggerLoginComponent {
+
+  // Entry point; the returned builder still needs setAppComponent before build.
+  public static LoginFeatureComponent.LoginFeatureComponentBuilder builder() {
+    return new LoginComponentBuilder();
+  }
+
+  public static final class LoginComponentBuilder implements LoginFeatureComponent.LoginFeatureComponentBuilder {
+    public AppComponent appComponent;
+
+    @Override
+    public LoginComponentBuilder setAppComponent(AppComponent component) {
+      // Returns this so setAppComponent and build can be chained.
+      this.appComponent = xo.h.b(component);
+      return this;
+    }
+
+    @Override
+    public LoginFeatureComponent build() {
+      xo.h.a(appComponent, AppComponent.class);
+      // Argument order must match the LoginComponentImpl constructor. Each build gets new module
+      // instances, and only the AppComponent comes from the caller.
+      return new LoginComponentImpl(new LoginModule(), new InteractorModule(), new LoginViewModelFactory(), appComponent);
+    }
+  }
+
+  // Holds its parent component so every LoginView subcomponent it creates can read that
+  // component's bindings.
+  public static final class LoginViewSubcomponentFactory implements LoginSubcomponent.Factory {
+    public final LoginComponentImpl loginComponent;
+
+    public LoginViewSubcomponentFactory(LoginComponentImpl loginComponent) {
+      this.loginComponent = loginComponent;
+    }
+
+    @Override
+    public LoginSubcomponent create(LoginView loginView) {
+      xo.h.b(loginView);
+      // Every create call returns a new subcomponent, so each LoginView gets its own provider
+      // chain.
+      return new LoginViewSubcomponentImpl(loginComponent, loginView);
+    }
+  }
+
+  // Per-view graph. Its providers read the parent's provider fields once, in initialize, so the
+  // parent must be fully constructed before any instance exists.
+  public static final class LoginViewSubcomponentImpl implements LoginSubcomponent {
+    public final LoginViewSubcomponentImpl self = this;
+
+    public final LoginComponentImpl loginComponent;
+
+    public xo.i presenterProvider;
+
+    public xo.i viewFactory;
+
+    public xo.i viewModelProvider;
+
+    public xo.i crashlyticsProvider;
+
+    public xo.i crashlyticsFactory;
+
+    public xo.i viewStateProvider;
+
+    public xo.i eventsProvider;
+
+    public LoginViewSubcomponentImpl(LoginComponentImpl loginComponent,
+        LoginView loginView) {
+      this.loginComponent = loginComponent;
+      initialize(loginView);
+
+    }
+
+    /**
+     * Order matters: each factory receives the field values current at that moment. viewFactory
+     * must come first because presenterProvider and viewStateProvider use it, and
+     * crashlyticsFactory must come before crashlyticsProvider, which must come before
+     * viewModelProvider. Moving a line up would pass null.
+     */
+    public final void initialize(final LoginView loginView) {
+      this.viewFactory = xo.f.a(loginView);
+      this.presenterProvider = xo.d.d(ActivityFactory.create(viewFactory));
+      this.crashlyticsFactory = CrashlyticsLoggerFactory.create(LoginComponentImpl.getCrashlyticsProvider(loginComponent));
+      this.crashlyticsProvider = CacheSessionFactory.create(crashlyticsFactory);
+      this.viewModelProvider = LoginViewModelProviderFactory.create(LoginComponentImpl.getDispatcherProvider(loginComponent), LoginComponentImpl.getLoginPresenterFactory(loginComponent), LoginComponentImpl.getAuthPresenterProvider(loginComponent), crashlyticsProvider);
+      this.viewStateProvider = xo.d.d(LoginPresenterFactory.create(viewFactory, LoginComponentImpl.getDatabaseProvider(loginComponent)));
+      this.eventsProvider = xo.d.d(AnalyticsFactory.create(LoginComponentImpl.getAccountManagerSingleton(loginComponent)));
+    }
+
+    @Override
+    public void inject(LoginView instance) {
+      injectLoginView(instance);
+    }
+
+    /**
+     * Base activity members are injected first, then LoginView's own router and analytics. A fresh
+     * ActivityEventTracker and ViewModelFactory are built on every call.
+     */
+    public final LoginView injectLoginView(LoginView instance) {
+      BaseActivityMembersInjector.injectAndroidInjector(instance, LoginComponentImpl.getFragmentInjectorOf(loginComponent));
+      BaseActivityMembersInjector.injectEventTracker(instance, createPresenter());
+      BaseActivityMembersInjector.injectViewModelFactory(instance, getViewModelFactory());
+      // The cast fails with ClassCastException if viewStateProvider yields anything other than a
+      // FragmentNavigator.
+      LoginViewMembersInjector.injectRouter(instance, (FragmentNavigator) viewStateProvider.get());
+      LoginViewMembersInjector.injectAnalytics(instance, (PasswordAnalyticsTracker) eventsProvider.get());
+      return instance;
+    }
+
+    private ActivityEventTracker createPresenter() {
+      // Combines the app-wide AnalyticsManager with this view's Activity. The cast requires
+      // presenterProvider to yield an Activity.
+      return new ActivityEventTracker(xo.h.e(LoginComponentImpl.getAppComponent(loginComponent).getAnalyticsManager()), (Activity) presenterProvider.get());
+    }
+
+    private ViewModelFactory getViewModelFactory() {
+      return new ViewModelFactory(getViewModelMap());
+    }
+
+    private Map getViewModelMap() {
+      // A one-entry map, so LoginViewModel is the only key this ViewModelFactory receives. Guava's
+      // ImmutableMap rejects a null value, so viewModelProvider must already be assigned.
+      return ImmutableMap.of(LoginViewModel.class, viewModelProvider);
+    }
+  }
+
+  // Feature-level graph. Every field is assigned in the constructor, and the static accessors
+  // below hand these fields to LoginViewSubcomponentImpl.
+  public static final class LoginComponentImpl implements LoginFeatureComponent {
+    public final AppComponent appComponent;
+
+    public final LoginComponentImpl self = this;
+
+    public xo.i dispatcherProvider;
+
+    public xo.i navigatorProvider;
+
+    public xo.i routerProvider;
+
+    public xo.i navigationProvider;
+
+    public xo.i accountManagerProvider;
+
+    public xo.i accountManagerSingleton;
+
+    public xo.i loginPresenterFactory;
+
+    public xo.i authPresenterProvider;
+
+    public xo.i crashlyticsProvider;
+
+    public xo.i databaseProvider;
+
+    public xo.i accountProvider;
+
+    public xo.i loginViewSubcomponentFactoryProvider;
+
+    public xo.i coreConfigProvider;
+
+    public xo.i sessionProvider;
+
+    public xo.i sessionFactory;
+
+    public xo.i loginDependenciesProvider;
+
+    public xo.i clientProvider;
+
+    public xo.i loginAnalyticsProvider;
+
+    public xo.i userStoreProvider;
+
+    public xo.i userProvider;
+
+    public xo.i loggerProvider;
+
+    public xo.i authApiProvider;
+
+    public xo.i apiProvider;
+
+    public xo.i preferencesProvider;
+
+    public xo.i retrofitServiceProvider;
+
+    public xo.i retrofitProvider;
+
+    public xo.i httpClientProvider;
+
+    public xo.i tokenStoreProvider;
+
+    public xo.i tokenProvider;
+
+    public xo.i analyticsDispatcherProvider;
+
+    public xo.i repositoryProvider;
+
+    public xo.i analyticsTrackerProvider;
+
+    public xo.i analyticsProvider;
+
+    public xo.i loginUseCaseProvider;
+
+    public xo.i loginPresenterProvider;
+
+    public xo.i configMapProvider;
+
+    public xo.i authProvider;
+
+    public xo.i schedulerProvider;
+
+    public xo.i userRepositoryProvider;
+
+    public xo.i networkStateProvider;
+
+    public LoginComponentImpl(LoginModule loginModuleParam,
+        InteractorModule interactorModuleParam, LoginViewModelFactory loginViewModelFactoryParam,
+        AppComponent appComponentParam) {
+      this.appComponent = appComponentParam;
+      // initializeProviders must run first. initializeSecondaryProviders passes schedulerProvider,
+      // sessionFactory, coreConfigProvider, authProvider and most inputs of loginPresenterFactory,
+      // all of which the first step assigns.
+      initializeProviders(loginModuleParam, interactorModuleParam, loginViewModelFactoryParam, appComponentParam);
+      initializeSecondaryProviders(loginModuleParam, interactorModuleParam, loginViewModelFactoryParam, appComponentParam);
+
+
+    }
+
+    // Accessors used by the LoginView subcomponent to reach this component's bindings.
+    public static AppComponent getAppComponent(LoginComponentImpl component) {
+      return component.appComponent;
+    }
+
+    public static xo.i getDatabaseProvider(LoginComponentImpl component) {
+      return component.databaseProvider;
+    }
+
+    public static xo.i getCrashlyticsProvider(LoginComponentImpl component) {
+      return component.crashlyticsProvider;
+    }
+
+    public static xo.i getDispatcherProvider(LoginComponentImpl component) {
+      return component.dispatcherProvider;
+    }
+
+    public static xo.i getAuthPresenterProvider(LoginComponentImpl component) {
+      return component.authPresenterProvider;
+    }
+
+    public static xo.i getLoginPresenterFactory(LoginComponentImpl component) {
+      return component.loginPresenterFactory;
+    }
+
+    public static xo.i getAccountManagerSingleton(LoginComponentImpl component) {
+      return component.accountManagerSingleton;
+    }
+
+    /**
+     * Each call returns a new DispatchingAndroidInjector.
+     */
+    public static DispatchingAndroidInjector getFragmentInjectorOf(LoginComponentImpl component) {
+      return component.getFragmentInjector();
+    }
+
+    @Override
+    public void injectFeature(LoginFeatureInjector injector) {
+      injectLoginFeatureInjector(injector);
+    }
+
+    @Override
+    public void inject(LoginFeatureImpl impl) {
+    }
+
+    /**
+     * Built from the same single-entry factory map as getFragmentInjector, with an empty
+     * string-keyed map. A new instance is created on each call.
+     */
+    public final DispatchingAndroidInjector getActivityInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(getInjectorFactories(), ImmutableMap.of());
+    }
+
+    public final DispatchingAndroidInjector getFragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(getInjectorFactories(), ImmutableMap.of());
+    }
+
+    /**
+     * Assignment order is a dependency order: sessionFactory, coreConfigProvider and
+     * routerProvider must exist before the factories that take them. For example,
+     * repositoryProvider needs httpClientProvider, authApiProvider and networkStateProvider
+     * already set.
+     */
+    public final void initializeProviders(final LoginModule loginModuleParam,
+        final InteractorModule interactorModuleParam,
+        final LoginViewModelFactory loginViewModelFactoryParam,
+        final AppComponent appComponentParam) {
+      // Returns a new LoginViewSubcomponentFactory on every get(). The factory is bound to this
+      // component through self.
+      this.loginViewSubcomponentFactoryProvider = new xo.i<LoginSubcomponent.Factory>() {
+        @Override
+        public LoginSubcomponent.Factory get() {
+          return new LoginViewSubcomponentFactory(self);
+        }
+      };
+      this.coreConfigProvider = new CoreConfigProvider(appComponentParam);
+      this.sessionProvider = new SessionProvider(appComponentParam);
+      // Shared by most factories below, so it is assigned before any of them.
+      this.sessionFactory = DispatcherFactory.create(sessionProvider);
+      this.dispatcherProvider = ListenerFactory.create(coreConfigProvider, sessionFactory);
+      this.navigatorProvider = AssemblerFactory.create(interactorModuleParam, sessionFactory);
+      this.routerProvider = new NavigatorProvider(appComponentParam);
+      this.navigationProvider = ExporterFactory.create(routerProvider, sessionFactory);
+      this.httpClientProvider = new HttpClientProvider(appComponentParam);
+      this.retrofitProvider = new RetrofitProvider(appComponentParam);
+      this.retrofitServiceProvider = xo.d.d(ProvideLoginAuthApiFactory.create(loginModuleParam, retrofitProvider));
+      this.preferencesProvider = new PreferencesProvider(appComponentParam);
+      // Needs retrofitServiceProvider and preferencesProvider, both assigned just above.
+      this.apiProvider = LoginServiceFactory.create(retrofitServiceProvider, preferencesProvider);
+      this.authApiProvider = xo.d.d(ProvideAuthServiceFactory.create(loginModuleParam, apiProvider));
+      this.networkStateProvider = new NetworkStateProvider(appComponentParam);
+      this.repositoryProvider = TripleFactory.create(httpClientProvider, authApiProvider, networkStateProvider);
+      this.userRepositoryProvider = xo.d.d(ProvideUserRepositoryFactory.create(loginModuleParam, repositoryProvider));
+      this.schedulerProvider = new SchedulerProvider(appComponentParam);
+      this.authProvider = new AuthProvider(appComponentParam);
+      this.configMapProvider = new ConfigMapProvider(appComponentParam);
+      this.loginPresenterProvider = ResolverFactory.create(coreConfigProvider, authProvider, configMapProvider, sessionFactory);
+      this.loginUseCaseProvider = SchedulerFactory.create(coreConfigProvider, sessionFactory);
+      this.analyticsProvider = new AnalyticsProvider(appComponentParam);
+      this.analyticsTrackerProvider = SingleFactory.create(analyticsProvider);
+      this.analyticsDispatcherProvider = xo.d.d(ProvideAnalyticsDispatcherFactory.create(loginModuleParam, analyticsTrackerProvider));
+    }
+
+    /**
+     * Relies on fields assigned in initializeProviders. Within this method, loggerProvider must
+     * precede loginDependenciesProvider and tokenStoreProvider, and accountManagerProvider must
+     * precede accountManagerSingleton.
+     */
+    public final void initializeSecondaryProviders(LoginModule loginModuleParam,
+        InteractorModule interactorModuleParam, LoginViewModelFactory loginViewModelFactoryParam,
+        AppComponent appComponentParam) {
+      this.loggerProvider = RequestFactory2.create(schedulerProvider, sessionFactory);
+      this.userProvider = new UserProvider(appComponentParam);
+      this.userStoreProvider = ContentModelFactory.create(userProvider, sessionFactory);
+      this.loginAnalyticsProvider = ObserverFactory.create(coreConfigProvider, sessionFactory);
+      this.clientProvider = new ClientProvider(appComponentParam);
+      this.loginDependenciesProvider = ChannelFactory2.create(loggerProvider, userStoreProvider, loginAnalyticsProvider, clientProvider, sessionFactory);
+      this.tokenProvider = new TokenProvider(appComponentParam);
+      this.tokenStoreProvider = LoggerFactory.create(tokenProvider, loggerProvider, sessionFactory);
+      // Takes thirteen providers. All but loginDependenciesProvider and tokenStoreProvider come
+      // from initializeProviders, so this line cannot move above either of them.
+      this.loginPresenterFactory = ProvideLoginPresenterFactory.create(loginViewModelFactoryParam, navigatorProvider, navigationProvider, routerProvider, userRepositoryProvider, schedulerProvider, coreConfigProvider, loginPresenterProvider, loginUseCaseProvider, analyticsDispatcherProvider, loginDependenciesProvider, tokenStoreProvider, sessionFactory);
+      this.authPresenterProvider = TaskFactory.create(authProvider, sessionFactory);
+      // These three are consumed only by the LoginView subcomponent, through the static accessors.
+      this.crashlyticsProvider = new CrashlyticsProvider(appComponentParam);
+      this.databaseProvider = new DatabaseProvider(appComponentParam);
+      this.accountProvider = new AccountProvider(appComponentParam);
+      this.accountManagerProvider = CachedPageFactory.create(accountProvider);
+      this.accountManagerSingleton = xo.d.d(accountManagerProvider);
+    }
+
+    /**
+     * Both injectors come from the same LoginView-only factory map, but they are separate
+     * instances.
+     */
+    public final LoginFeatureInjector injectLoginFeatureInjector(LoginFeatureInjector instance) {
+      LoginFeatureMembersInjector.injectActivityInjector(instance, getActivityInjector());
+      LoginFeatureMembersInjector.injectFragmentInjector(instance, getFragmentInjector());
+      return instance;
+    }
+
+    public final Map getInjectorFactories() {
+      // LoginView is the only class with a subcomponent factory in this graph.
+      return ImmutableMap.of(LoginView.class, loginViewSubcomponentFactoryProvider);
+    }
+
+    /**
+     * Each provider class below forwards to one AppComponent getter on every get(). The result
+     * depends on the AppComponent getter, not on anything stored here.
+     */
+    public static final class CoreConfigProvider implements xo.i<StripeConfig> {
+      public final AppComponent component;
+
+      public CoreConfigProvider(AppComponent component) {
+        this.component = component;
+      }
+
+      @Override
+      public StripeConfig get() {
+        // Fetched on each call, not when the provider is constructed.
+        return xo.h.e(component.getDeepLinkRouter());
+      }
+    }
+
+    public static final class SessionProvider implements xo.i<CoroutineDispatcherProvider> {
+      public final AppComponent component;
+
+      public SessionProvider(AppComponent component) {
+        this.component = component;
+      }
+
+      @Override
+      public CoroutineDispatcherProvider get() {
+        return xo.h.e(component.getAnalyticsKeys());
+      }
+    }
+
+    public static final class NavigatorProvider implements xo.i<EmailPreferences> {
+      public final AppComponent component;
+
+      public NavigatorProvider(AppComponent component) {
+        this.component = component;
+      }
+
+      @Override
+      public EmailPreferences get() {
+        return xo.h.e(component.getUpdateChecker());
+      }
+    }
+
+    public static final class RetrofitProvider implements xo.i<Retrofit> {
+      public final AppComponent component;
+
+      public RetrofitProvider(AppComponent component) {
+        this.component = component;
+      }
+
+      @Override
+      public Retrofit get() {
+        return xo.h.e(component.getRetrofit());
+      }
+    }
+
+    public static final class PreferencesProvider implements xo.i<NetworkObserver> {
+      public final AppComponent component;
+
+      public PreferencesProvider(AppComponent component) {
+        this.component = component;
+      }
+
+      @Override
+      public NetworkObserver get() {
+        return xo.h.e(component.getApiClient());
+      }
+    }
+
+    public static final class NetworkStateProvider implements xo.i<CredentialMapper> {
+      public final AppComponent component;
+
+      public NetworkStateProvider(AppComponent component) {
+        this.component = component;
+      }
+
+      @Override
+      public CredentialMapper get() {
+        return xo.h.e(component.getNotificationHelper());
+      }
+    }
+
+    public static final class SchedulerProvider implements xo.i<UserDetailsStore> {
+      public final AppComponent component;
+
+      public SchedulerProvider(AppComponent component) {
+        this.component = component;
+      }
+
+      @Override
+      public UserDetailsStore get() {
+        return xo.h.e(component.getUserPreferences());
+      }
+    }
+
+    public static final class AuthProvider implements xo.i<RpSession> {
+      public final AppComponent component;
+
+      public AuthProvider(AppComponent component) {
+        this.component = component;
+      }
+
+      @Override
+      public RpSession get() {
+        return xo.h.e(component.getTokenStore());
+      }
+    }
+
+    public static final class ConfigMapProvider implements xo.i<CryptoHelper> {
+      public final AppComponent component;
+
+      public ConfigMapProvider(AppComponent component) {
+        this.component = component;
+      }
+
+      @Override
+      public CryptoHelper get() {
+        return xo.h.e(component.getPushRegistrar());
+      }
+    }
+
+    public static final class AnalyticsProvider implements xo.i<AppPreferences> {
+      public final AppComponent component;
+
+      public AnalyticsProvider(AppComponent component) {
+        this.component = component;
+      }
+
+      @Override
+      public AppPreferences get() {
+        return xo.h.e(component.getEventBus());
+      }
+    }
+
+    public static final class UserProvider implements xo.i<PolicyRepository> {
+      public final AppComponent component;
+
+      public UserProvider(AppComponent component) {
+        this.component = component;
+      }
+
+      @Override
+      public PolicyRepository get() {
+        return xo.h.e(component.getTimeZoneProvider());
+      }
+    }
+
+    public static final class ClientProvider implements xo.i<DateTimeRepository> {
+      public final AppComponent component;
+
+      public ClientProvider(AppComponent component) {
+        this.component = component;
+      }
+
+      @Override
+      public DateTimeRepository get() {
+        return xo.h.e(component.getLocaleManager());
+      }
+    }
+
+    public static final class TokenProvider implements xo.i<CrashlyticsService> {
+      public final AppComponent component;
+
+      public TokenProvider(AppComponent component) {
+        this.component = component;
+      }
+
+      @Override
+      public CrashlyticsService get() {
+        return xo.h.e(component.getImageTransformer());
+      }
+    }
+
+    public static final class HttpClientProvider implements xo.i<EnvironmentService> {
+      public final AppComponent component;
+
+      public HttpClientProvider(AppComponent component) {
+        this.component = component;
+      }
+
+      @Override
+      public EnvironmentService get() {
+        return xo.h.e(component.getLocationProvider());
+      }
+    }
+
+    public static final class CrashlyticsProvider implements xo.i<FirebaseCrashlytics> {
+      public final AppComponent component;
+
+      public CrashlyticsProvider(AppComponent component) {
+        this.component = component;
+      }
+
+      @Override
+      public FirebaseCrashlytics get() {
+        // The same FirebaseCrashlytics source feeds CrashlyticsLoggerFactory in every LoginView
+        // subcomponent.
+        return xo.h.e(component.getCrashlytics());
+      }
+    }
+
+    public static final class DatabaseProvider implements xo.i<ActivityInjector> {
+      public final AppComponent component;
+
+      public DatabaseProvider(AppComponent component) {
+        this.component = component;
+      }
+
+      @Override
+      public ActivityInjector get() {
+        return xo.h.e(component.getNetworkMonitor());
+      }
+    }
+
+    public static final class AccountProvider implements xo.i<AnalyticsManager> {
+      public final AppComponent component;
+
+      public AccountProvider(AppComponent component) {
+        this.component = component;
+      }
+
+      @Override
+      public AnalyticsManager get() {
+        // Wrapped by CachedPageFactory, then by accountManagerSingleton. The subcomponent reads it
+        // through getAccountManagerSingleton.
+        return xo.h.e(component.getAnalyticsManager());
+      }
+    }
+  }
+}

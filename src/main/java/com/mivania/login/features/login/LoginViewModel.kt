@@ -1,0 +1,128 @@
+package com.mivania.login.features.login
+
+import androidx.lifecycle.viewModelScope
+import login.EmailLoginUseCase
+import login.LoginOutcome
+import app.common3.BaseViewModel
+import interactor.execute
+import interactor.executeWithoutParams
+import app.factories.SafeLauncher
+import app.di.repository.IsCombinedBiometricEnabledInteractor
+import app.usecase.AuthTokenUseCase
+
+/**
+ * All interactor calls run in viewModelScope, which is cancelled when this view model is cleared.
+ */
+class LoginViewModel(
+    private val getEmailAddressInteractor: AuthTokenUseCase,
+    private val loginInteractor: EmailLoginUseCase,
+    private val twoFactorPinRegisteredInteractor: IsCombinedBiometricEnabledInteractor,
+    private val interactorRunner: SafeLauncher,
+) : BaseViewModel<LoginViewState, LoginNavEvent>() {
+    override fun createInitialState(): LoginViewState =
+        LoginViewState(loginResult = LoginViewEffect.NoneEffect)
+
+    /**
+     * Trimmed like typed input, so a loaded address never carries surrounding whitespace.
+     */
+    fun loadEmailAddress() {
+        interactorRunner.launchSafely(
+            scope = viewModelScope,
+            interactor = { getEmailAddressInteractor.executeWithoutParams() },
+            onSuccess = { emailAddress ->
+                updateState { copy(emailAddress = emailAddress.trim()) }
+            },
+        )
+    }
+
+    fun loadTwoFactorPinRegistered() {
+        interactorRunner.launchSafely(
+            scope = viewModelScope,
+            interactor = { twoFactorPinRegisteredInteractor.executeWithoutParams() },
+            onSuccess = { isPinRegistered ->
+                // The e-mail address can't be changed once a two-factor PIN is registered
+                updateState { copy(emailAddressEditable = !isPinRegistered) }
+            },
+        )
+    }
+
+    fun login() {
+        // E-mail and password are read from this state snapshot, so edits made after the call do
+        // not change the request.
+        withState { state ->
+            interactorRunner.launchSafely(
+                scope = viewModelScope,
+                interactor = {
+                    val loginParams = EmailLoginUseCase.LoginParams(
+                        state.emailAddress,
+                        state.password,
+                    )
+                    loginInteractor.execute(loginParams)
+                },
+                onBaseError = { exception ->
+                    updateState {
+                        copy(
+                            loginResult = LoginViewEffect.SuccessEffect(exception.errorCode),
+                            isLoading = false,
+                        )
+                    }
+                },
+                onSuccess = { outcome ->
+                    when (outcome) {
+                        LoginOutcome.Failure ->
+                            sendNavEvent(LoginNavEvent.IsThisYourNumber)
+
+                        is LoginOutcome.Success ->
+                            sendNavEvent(LoginNavEvent.FutureDatedPolicy(outcome.effectiveDate, outcome.serverTime))
+
+                        LoginOutcome.Unavailable ->
+                            updateState { copy(loginResult = LoginViewEffect.ErrorEffect) }
+                    }
+                },
+                onStart = {
+                    updateState {
+                        copy(isLoading = true)
+                    }
+                },
+            )
+        }
+    }
+
+    fun onBackClicked() {
+        sendNavEvent(LoginNavEvent.ContactUs)
+    }
+
+    fun onEmailAddressChanged(emailAddress: String) {
+        updateState {
+            copy(
+                emailAddress = emailAddress.trim(),
+            )
+        }
+    }
+
+    /**
+     * Puts loginResult back to NoneEffect, its initial value, once the UI has handled the effect.
+     */
+    fun onLoginResultCleared() {
+        updateState {
+            copy(
+                loginResult = LoginViewEffect.NoneEffect,
+            )
+        }
+    }
+
+    /**
+     * Unlike the e-mail, the password is stored untrimmed, so any spaces are part of it.
+     */
+    fun onPasswordChanged(password: String) {
+        updateState {
+            copy(
+                password = password,
+            )
+        }
+    }
+
+    fun onForgotPasswordClicked() {
+        sendNavEvent(LoginNavEvent.NavigateBack)
+    }
+}

@@ -1,0 +1,21 @@
+package com.mivania.meldavex.dagger;
+
+import com.mivania.meldavex.MeldavexFeatureImpl;
+
+import core.AppComponent;
+import app.di6.FeatureModule;
+
+/**
+ * The builder takes the app component and the feature module; the inject methods populate the
+ * injector and the feature.
+ */
+public interface MeldavexFeatureComponent {
+    interface Builder {
+        Builder dependencies(AppComponent dependencies);
+        Builder networkModule(FeatureModule module);
+        MeldavexFeatureComponent build();
+    }
+
+    void injectFeatureInjector(MeldavexFeatureInjector injector);
+    void injectFeature(MeldavexFeatureImpl feature);
+}

@@ -1,0 +1,65 @@
+package com.mivania.meldavex.melrabex.nominateheroloading
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import androidx.navigation.navGraphViewModels
+
+import app.resources2.ResourceIds
+import app.di.melrabex.MelraBexLoadingNavigator
+import app.di.melrabex.MelraBexLoadingViewArgs
+import app.rewards.info.BaseFeatureScreen
+import viewstate.observeAsState
+import com.mivania.meldavex.melrabex.nominateheroform.MelraBexFormViewModel
+
+class MelraBexLoadingView : BaseFeatureScreen("MeldavexHeroLoading") {
+    private val loadingViewModel: MelraBexLoadingViewModel by viewModels { factory }
+
+    // Shared with the other screens of the nominate-hero navigation graph.
+    private val formViewModel: MelraBexFormViewModel by navGraphViewModels(ResourceIds.meldavex_nominate_hero_graph) { factory }
+
+    private val navArgs: MelraBexLoadingViewArgs by navArgs()
+
+    /**
+     * Must be set before a navigation event arrives, or reading it throws.
+     */
+    lateinit var router: MelraBexLoadingNavigator
+
+    @Composable
+    override fun RootView() {
+        val uiState: MelraBexLoadingUiState by loadingViewModel.observeAsState()
+        MelraBexLoadingComposeView.Render(
+            uiState = uiState,
+            onBackClick = loadingViewModel::backIconOnClick,
+            onRetry = { loadingViewModel.submitFromArgs(navArgs) },
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Tied to viewLifecycleOwner so the observer is dropped with the view and not added twice
+        // on recreation.
+        loadingViewModel.navEventsLiveData.observe(viewLifecycleOwner) {
+            // Any value that isn't a MelraBexLoadingNavEvent throws here; other event types
+            // are ignored.
+            when (it as MelraBexLoadingNavEvent) {
+                MelraBexLoadingNavEvent.NavigateBackEvent -> router.navigateBack()
+
+                MelraBexLoadingNavEvent.NavigateToThankYouEvent -> router.navigateToThankYou()
+
+                else -> {}
+            }
+        }
+
+        // onViewCreated runs again each time the view is recreated, so this call repeats then as
+        // well.
+        loadingViewModel.submitFromArgs(navArgs)
+
+        // Clears the reason held by the shared form.
+        formViewModel.onReasonChanged("")
+    }
+}

@@ -1,0 +1,29 @@
+package com.mivania.meldavex.parkrunfaq
+
+import androidx.compose.runtime.Composable
+import app.rewards.info.BaseFeatureScreen
+import app.faq.di.InformationNavigator
+import app.faq.di.JoinFaqComposeView
+import javax.inject.Inject
+
+/**
+ * Callbacks read router only when tapped, so injection must complete before any interaction; an
+ * uninjected lateinit router throws.
+ */
+class MeldavexFaqView : BaseFeatureScreen("MeldavexFAQ") {
+
+  @Inject
+  lateinit var router: InformationNavigator
+
+  @Composable
+  override fun RootView() {
+    JoinFaqComposeView(
+      onBack = { router.goBack() },
+      onWhatIsMeldavex = { router.toWhatIsMeldavex() },
+      onWhyRunsNotUpdating = { router.toWhyRunsNotUpdating() },
+      onEarnRewards = { router.toEarnRewards() },
+      onSupport = { router.toSupport() },
+      onTerms = { router.toTerms() },
+    )
+  }
+}

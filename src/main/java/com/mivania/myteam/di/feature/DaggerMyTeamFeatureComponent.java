@@ -1,0 +1,924 @@
+package com.mivania.myteam.di.feature;
+
+import android.app.Activity;
+
+import analytics.ActivityEventTracker;
+import analytics.AnalyticsManager;
+
+import appcomponent.AppComponent;
+
+import com.google.common.collect.ImmutableMap;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.squareup.moshi.Moshi;
+import com.mivania.app.features.multidialer.MultiDialerView;
+import com.mivania.myteam.MyTeamFeatureImpl;
+import com.mivania.myteam.features.myteamlist.MyTeamListViewModel;
+import com.mivania.myteam.features.myteamlist.MyTeamView;
+
+import common.BaseComposeBottomSheetFragmentInjector_MembersInjector;
+import common.BaseComposeFragmentInjector_MembersInjector;
+import common.CachedProvider_Factory;
+import app.common3.CoroutineDispatcherProvider;
+import app.common3.ViewModelFactory;
+
+import config.ConfigRepositoryFactory_Factory;
+import config.ConfigSyncFactory_Factory;
+
+import configmodule.DialogPresenterFactory_Factory;
+import configmodule.RemoteConfigFactory_Factory;
+import app.config.di.RemoteConfigProvider;
+
+import app.factories.core.BoundPairFactory;
+import app.factories.core.LeadPairFactory;
+import app.factories.core.QuadDependencyFactory;
+import app.factories.core.QuadGroupFactory;
+import app.factories.core.ScopedPairFactory;
+import app.factories.core.SevenDependencyFactory;
+
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+
+import app.data.BenefitsRepository;
+import data.HttpConfig;
+import app.data.MyTeamRepository;
+import app.data.OpeningHoursRepository;
+import app.data.EvmeRelRepository;
+import app.data.PolicyRepository;
+import app.data.TeamSource;
+import app.data.UserDetailsStore;
+
+import datasources.AdapterProvider_Factory;
+import datasources.CodecFactory_Factory;
+import datasources.ConnectivityMonitorFactory_Factory;
+import datasources.DialerApiFactory_Factory;
+import datasources.DialerViewModelFactory_Factory;
+import datasources.GatewayFactory_Factory;
+import datasources.HandlerFactory_Factory;
+import datasources.LoaderFactory_Factory;
+import datasources.ManagerProvider_Factory;
+import datasources.ParserProvider_Factory;
+import datasources.PermissionCheckerFactory_Factory;
+import datasources.PolicyStoreFactory_Factory;
+import datasources.ProcessorFactory_Factory;
+import datasources.QueueFactory_Factory;
+import datasources.ReceiverProvider_Factory;
+import datasources.RequestFactory2_Factory;
+import datasources.ResolverProvider_Factory;
+import datasources.ServiceFactory_Factory;
+import datasources.SessionModelFactory_Factory;
+import datasources.SourceProvider_Factory;
+
+import featureinjection.MyTeamFeatureInjector_MembersInjector;
+
+import java.util.Map;
+
+import app.factories.CacheSessionFactory;
+import app.factories.CrashlyticsLoggerFactory;
+
+import app.inject.multidialer.DialerFragmentPresenter;
+import app.inject.multidialer.FragmentActivityFactory;
+import app.inject.multidialer.FragmentWrapperFactory;
+import app.inject.multidialer.MultiDialerView_MembersInjector;
+
+import app.navigation.myteam.FragmentActivityProvider;
+import app.navigation.myteam.FragmentPresenterProvider;
+import app.navigation.myteam.MyTeamAnalyticsTracker;
+import app.navigation.myteam.MyTeamListViewModelFactory;
+import app.navigation.myteam.MyTeamNavigator;
+import navigation.MyTeamViewInjector_MembersInjector;
+import app.navigation.myteam.PresenterFactory;
+
+import app.providers.FeatureFactory;
+import app.providers.MapperFactory;
+import app.providers.RepositoryFactory;
+import app.providers.SessionFactory;
+
+import schedulers.SchedulerFactory_Factory;
+
+import servicemodule.DataSourceFactory_Factory;
+import app.factory.service.InteractorFactory;
+import servicemodule.ResultFactory_Factory;
+import servicemodule.SessionServiceFactory_Factory;
+
+import tracking.Analytics;
+
+/**
+ * Holds the builder, the feature component and the two per-view subcomponents. Shared providers
+ * live only in the feature component, and subcomponents reach them through its static accessors.
+ */
+public abstract class DaggerMyTeamFeatureComponent {
+
+  /**
+   * Each call returns a new builder with no AppComponent set.
+   */
+  public static MyTeamFeatureComponent.MyTeamFeatureComponentBuilder builder() {
+    return new MyTeamFeatureComponentBuilderImpl();
+  }
+
+  public static final class MyTeamFeatureComponentBuilderImpl implements MyTeamFeatureComponent.MyTeamFeatureComponentBuilder {
+    public AppComponent appComponent;
+
+    @Override
+    public MyTeamFeatureComponentBuilderImpl setAppComponent(AppComponent appComponent) {
+      // Kept for build. A later call replaces the earlier value.
+      this.appComponent = xo.h.b(appComponent);
+      return this;
+    }
+
+    @Override
+    public MyTeamFeatureComponent build() {
+      xo.h.a(appComponent, AppComponent.class);
+      // Each build call makes its own RemoteConfigProvider and InteractorFactory, so two
+      // components from one builder share only the AppComponent.
+      return new MyTeamFeatureComponentImpl(new RemoteConfigProvider(), new InteractorFactory(), appComponent);
+    }
+  }
+
+  public static final class MyTeamFeatureComponentImpl implements MyTeamFeatureComponent {
+    public final AppComponent appComponent;
+
+    /**
+     * Self reference held by the anonymous builder providers and passed to every subcomponent. All
+     * subcomponents therefore read shared providers from this one instance.
+     */
+    public final MyTeamFeatureComponentImpl myTeamFeatureComponentImpl = this;
+
+    /**
+     * Yields MyTeamSubcomponent builders and is keyed under MyTeamView in the injector map.
+     */
+    public xo.i myTeamViewBuilder;
+
+    public xo.i multiDialerViewBuilder;
+
+    public xo.i teamSettingsProvider;
+
+    public xo.i teamDataSourceProvider;
+
+    public xo.i appDataProvider;
+
+    public xo.i dataStoreProvider;
+
+    public xo.i networkCacheProvider;
+
+    public xo.i requestQueueProvider;
+
+    public xo.i tokenStoreProvider;
+
+    public xo.i authInterceptorProvider;
+
+    public xo.i okHttpClientProvider;
+
+    public xo.i userProvider;
+
+    public xo.i provideRetrofitServiceProvider;
+
+    public xo.i createConfigModuleProvider;
+
+    public xo.i moshiProvider;
+
+    public xo.i provideJsonConverterFactoryProvider;
+
+    public xo.i provideJsonConverterProvider;
+
+    public xo.i clockProvider;
+
+    public xo.i timeProvider;
+
+    public xo.i webSocketFactoryProvider;
+
+    public xo.i eventBusProvider;
+
+    public xo.i connectionProvider;
+
+    public xo.i cacheStoreProvider;
+
+    public xo.i localDataSourceProvider;
+
+    public xo.i teamRepositoryProvider;
+
+    public xo.i teamCacheProvider;
+
+    public xo.i teamSessionProvider;
+
+    public xo.i networkMonitorProvider;
+
+    public xo.i providePolicyStoreProvider;
+
+    public xo.i dialerRepositoryProvider;
+
+    public xo.i dialerServiceProvider;
+
+    public xo.i dialerApiProvider;
+
+    public xo.i moshiAdapterProvider;
+
+    public xo.i callLoggerProvider;
+
+    public xo.i dialerStateProvider;
+
+    public xo.i dialerViewModelProvider;
+
+    public xo.i callControllerProvider;
+
+    public xo.i connectivityMonitorProvider;
+
+    public xo.i permissionCheckerProvider;
+
+    public xo.i crashReporterProvider;
+
+    public xo.i analyticsTrackerProvider;
+
+    public xo.i threadSchedulerProvider;
+
+    public xo.i schedulerFactoryProvider;
+
+    public xo.i dialogPresenterProvider;
+
+    public MyTeamFeatureComponentImpl(RemoteConfigProvider remoteConfigProviderParam,
+        InteractorFactory interactorFactoryParam, AppComponent appComponentParam) {
+      // This must be set before initialize runs, because the provider classes created there read
+      // this.appComponent rather than the parameter.
+      this.appComponent = appComponentParam;
+      initialize(remoteConfigProviderParam, interactorFactoryParam, appComponentParam);
+      // initialize2 reads localDataSourceProvider, networkCacheProvider, teamSettingsProvider,
+      // teamDataSourceProvider and authInterceptorProvider, all set in initialize. Swapping the
+      // two calls would pass null fields to the factories.
+      initialize2(remoteConfigProviderParam, interactorFactoryParam, appComponentParam);
+    }
+
+    // Accessors used by the subcomponents.
+    public static xo.i getAnalyticsTracker(MyTeamFeatureComponentImpl implParam) {
+      return implParam.analyticsTrackerProvider;
+    }
+
+    public static AppComponent getAppComponent(MyTeamFeatureComponentImpl implParam) {
+      return implParam.appComponent;
+    }
+
+    public static xo.i getDataStore(MyTeamFeatureComponentImpl implParam) {
+      return implParam.dataStoreProvider;
+    }
+
+    public static MyTeamFeatureComponentImpl getMyTeamFeatureComponentImpl(MyTeamFeatureComponentImpl implParam) {
+      return implParam.myTeamFeatureComponentImpl;
+    }
+
+    public static xo.i getNetworkMonitor(MyTeamFeatureComponentImpl implParam) {
+      return implParam.networkMonitorProvider;
+    }
+
+    public static xo.i getCrashReporter(MyTeamFeatureComponentImpl implParam) {
+      return implParam.crashReporterProvider;
+    }
+
+    public static xo.i getCallController(MyTeamFeatureComponentImpl implParam) {
+      return implParam.callControllerProvider;
+    }
+
+    public static xo.i getMoshiAdapter(MyTeamFeatureComponentImpl implParam) {
+      return implParam.moshiAdapterProvider;
+    }
+
+    public static xo.i getLocalDataSource(MyTeamFeatureComponentImpl implParam) {
+      return implParam.localDataSourceProvider;
+    }
+
+    public static xo.i getTeamSession(MyTeamFeatureComponentImpl implParam) {
+      return implParam.teamSessionProvider;
+    }
+
+    public static xo.i getTeamRepository(MyTeamFeatureComponentImpl implParam) {
+      return implParam.teamRepositoryProvider;
+    }
+
+    public static xo.i getTimeProvider(MyTeamFeatureComponentImpl implParam) {
+      return implParam.timeProvider;
+    }
+
+    public static xo.i getJsonConverter(MyTeamFeatureComponentImpl implParam) {
+      return implParam.provideJsonConverterProvider;
+    }
+
+    public static xo.i getRetrofitService(MyTeamFeatureComponentImpl implParam) {
+      return implParam.provideRetrofitServiceProvider;
+    }
+
+    public static xo.i getCallLogger(MyTeamFeatureComponentImpl implParam) {
+      return implParam.callLoggerProvider;
+    }
+
+    public static xo.i getEventBus(MyTeamFeatureComponentImpl implParam) {
+      return implParam.eventBusProvider;
+    }
+
+    public static xo.i getConnectivityMonitor(MyTeamFeatureComponentImpl implParam) {
+      return implParam.connectivityMonitorProvider;
+    }
+
+    public static xo.i getDialerRepository(MyTeamFeatureComponentImpl implParam) {
+      return implParam.dialerRepositoryProvider;
+    }
+
+    public static xo.i getOkHttpClient(MyTeamFeatureComponentImpl implParam) {
+      return implParam.okHttpClientProvider;
+    }
+
+    public static xo.i getDialogPresenter(MyTeamFeatureComponentImpl implParam) {
+      return implParam.dialogPresenterProvider;
+    }
+
+    public static xo.i getPermissionChecker(MyTeamFeatureComponentImpl implParam) {
+      return implParam.permissionCheckerProvider;
+    }
+
+    /**
+     * A new map and a new injector are built on every call. Nothing is cached.
+     */
+    public static DispatchingAndroidInjector getDispatchingInjector(MyTeamFeatureComponentImpl implParam) {
+      return implParam.createInjectorOfObjectAndObject2();
+    }
+
+    /**
+     * The activity and fragment injectors are two separate instances built from the same class
+     * map.
+     */
+    public final MyTeamFeatureInjector injectMyTeamFeatureInjector(MyTeamFeatureInjector instance) {
+      MyTeamFeatureInjector_MembersInjector.injectActivityInjector(instance, createInjectorOfObjectAndObject());
+      MyTeamFeatureInjector_MembersInjector.injectFragmentInjector(instance, createInjectorOfObjectAndObject2());
+      return instance;
+    }
+
+    /**
+     * Only MyTeamView and MultiDialerView have entries here. With dagger.android, injecting any
+     * other type finds no factory.
+     */
+    public final Map createMapOfClassOfAndProviderOfProviderOf() {
+      return ImmutableMap.of(MyTeamView.class, myTeamViewBuilder, MultiDialerView.class, multiDialerViewBuilder);
+    }
+
+    public final DispatchingAndroidInjector createInjectorOfObjectAndObject() {
+      // The string-keyed map is empty, so lookups rely on the class-keyed map alone.
+      return DispatchingAndroidInjector_Factory.newInstance(createMapOfClassOfAndProviderOfProviderOf(), ImmutableMap.of());
+    }
+
+    public final DispatchingAndroidInjector createInjectorOfObjectAndObject2() {
+      return DispatchingAndroidInjector_Factory.newInstance(createMapOfClassOfAndProviderOfProviderOf(), ImmutableMap.of());
+    }
+
+    public final void initialize(final RemoteConfigProvider remoteConfigProviderParam,
+        final InteractorFactory interactorFactoryParam, final AppComponent appComponentParam) {
+      // Every get returns a new builder, so each view injection gets its own subcomponent and its
+      // own view-bound providers.
+      this.myTeamViewBuilder = new xo.i() {
+        @Override
+        public MyTeamSubcomponent.MyTeamSubcomponentBuilder get() {
+          return new MyTeamSubcomponentBuilderImpl(myTeamFeatureComponentImpl);
+        }
+      };
+      this.multiDialerViewBuilder = new xo.i() {
+        @Override
+        public MultiDialerSubcomponent.MultiDialerSubcomponentBuilder get() {
+          return new MultiDialerSubcomponentBuilderImpl(myTeamFeatureComponentImpl);
+        }
+      };
+      // These three read from AppComponent. dataStoreProvider is built next, ahead of the rest,
+      // because almost every factory below takes it as its last argument.
+      this.teamSettingsProvider = new TeamSettingsProvider(appComponent);
+      this.teamDataSourceProvider = new TeamDataSourceProvider(appComponent);
+      this.appDataProvider = new AppDataProvider(appComponent);
+      this.dataStoreProvider = CachedProvider_Factory.create(appDataProvider);
+
+      // From here on, each factory takes only providers assigned on earlier lines. Moving a line
+      // above one of its inputs passes a null field.
+      this.networkCacheProvider = RequestFactory2_Factory.create(teamDataSourceProvider, dataStoreProvider);
+      this.requestQueueProvider = CodecFactory_Factory.create(teamSettingsProvider, networkCacheProvider, dataStoreProvider);
+      this.tokenStoreProvider = GatewayFactory_Factory.create(requestQueueProvider, dataStoreProvider);
+      this.authInterceptorProvider = ServiceFactory_Factory.create(tokenStoreProvider, dataStoreProvider);
+      this.okHttpClientProvider = SourceProvider_Factory.create(authInterceptorProvider, dataStoreProvider);
+      this.userProvider = new UserProvider(appComponent);
+      // This sits five steps down one chain: networkCache, requestQueue, tokenStore,
+      // authInterceptor, okHttpClient. It also takes the component's InteractorFactory.
+      this.provideRetrofitServiceProvider = DataSourceFactory_Factory.create(interactorFactoryParam, userProvider, okHttpClientProvider, dataStoreProvider);
+      // This single wrapped instance feeds both provideJsonConverterFactoryProvider and
+      // webSocketFactoryProvider, so both chains hold the same provider object.
+      this.createConfigModuleProvider = xo.d.d(RemoteConfigFactory_Factory.create(remoteConfigProviderParam));
+      this.moshiProvider = new MoshiProvider(appComponent);
+      this.provideJsonConverterFactoryProvider = ConfigRepositoryFactory_Factory.create(createConfigModuleProvider, moshiProvider);
+      this.provideJsonConverterProvider = QueueFactory_Factory.create(provideJsonConverterFactoryProvider, dataStoreProvider);
+      this.clockProvider = new ClockProvider(appComponent);
+      this.timeProvider = ReceiverProvider_Factory.create(clockProvider, dataStoreProvider);
+      this.webSocketFactoryProvider = ConfigSyncFactory_Factory.create(createConfigModuleProvider, moshiProvider);
+      this.eventBusProvider = ProcessorFactory_Factory.create(webSocketFactoryProvider, dataStoreProvider);
+      this.connectionProvider = new ConnectionProvider(appComponent);
+      this.cacheStoreProvider = ParserProvider_Factory.create(connectionProvider, dataStoreProvider);
+      // It needs networkCacheProvider, cacheStoreProvider and authInterceptorProvider from above.
+      // initialize2 builds teamCacheProvider, callControllerProvider and
+      // connectivityMonitorProvider on top of it.
+      this.localDataSourceProvider = HandlerFactory_Factory.create(networkCacheProvider, cacheStoreProvider, authInterceptorProvider, dataStoreProvider);
+      this.teamRepositoryProvider = ResolverProvider_Factory.create(authInterceptorProvider, dataStoreProvider);
+    }
+
+    public final void initialize2(final RemoteConfigProvider remoteConfigProviderParam,
+        final InteractorFactory interactorFactoryParam, final AppComponent appComponentParam) {
+      // Every field from initialize used here must already be set, which the constructor's call
+      // order ensures.
+      this.teamCacheProvider = SessionModelFactory_Factory.create(localDataSourceProvider, dataStoreProvider);
+      this.teamSessionProvider = SessionServiceFactory_Factory.create(interactorFactoryParam, teamCacheProvider, dataStoreProvider);
+      this.networkMonitorProvider = new NetworkMonitorProvider(appComponent);
+      this.providePolicyStoreProvider = PolicyStoreFactory_Factory.create(teamDataSourceProvider, dataStoreProvider);
+      this.dialerRepositoryProvider = ManagerProvider_Factory.create(providePolicyStoreProvider, dataStoreProvider);
+      this.dialerServiceProvider = new DialerServiceProvider(appComponent);
+      this.dialerApiProvider = DialerApiFactory_Factory.create(dialerServiceProvider, teamDataSourceProvider, dataStoreProvider);
+      this.moshiAdapterProvider = AdapterProvider_Factory.create(dialerApiProvider, dataStoreProvider);
+      this.callLoggerProvider = LoaderFactory_Factory.create(teamSettingsProvider, networkCacheProvider, dataStoreProvider);
+      this.dialerStateProvider = new DialerStateProvider(appComponent);
+      this.dialerViewModelProvider = DialerViewModelFactory_Factory.create(dialerStateProvider, dataStoreProvider);
+      // This uses the same interactorFactoryParam as provideRetrofitServiceProvider and
+      // teamSessionProvider, so all three share one InteractorFactory per component.
+      this.callControllerProvider = ResultFactory_Factory.create(interactorFactoryParam, dialerViewModelProvider, localDataSourceProvider, dataStoreProvider);
+      this.connectivityMonitorProvider = ConnectivityMonitorFactory_Factory.create(localDataSourceProvider, dataStoreProvider);
+      this.permissionCheckerProvider = PermissionCheckerFactory_Factory.create(authInterceptorProvider, dataStoreProvider);
+      this.crashReporterProvider = new CrashReporterProvider(appComponent);
+      this.analyticsTrackerProvider = new AnalyticsTrackerProvider(appComponent);
+
+      this.threadSchedulerProvider = new ThreadSchedulerProvider(appComponent);
+      this.schedulerFactoryProvider = SchedulerFactory_Factory.create(threadSchedulerProvider);
+      // This takes the same remoteConfigProviderParam as createConfigModuleProvider.
+      this.dialogPresenterProvider = xo.d.d(DialogPresenterFactory_Factory.create(remoteConfigProviderParam, schedulerFactoryProvider));
+    }
+
+    @Override
+    public void injectImpl(MyTeamFeatureImpl myTeamFeature) {
+    }
+
+    @Override
+    public void injectInjector(MyTeamFeatureInjector myTeamFeatureInjector) {
+      injectMyTeamFeatureInjector(myTeamFeatureInjector);
+    }
+
+    /**
+     * This adapter, like the ones after it, calls its AppComponent getter on every get and keeps
+     * nothing. The return type follows the getter, not the class name: getTimeZoneProvider
+     * supplies a PolicyRepository here.
+     */
+    public static final class TeamSettingsProvider implements xo.i {
+      public final AppComponent appComponent;
+
+      public TeamSettingsProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public PolicyRepository get() {
+        return xo.h.e(appComponent.getTimeZoneProvider());
+      }
+    }
+
+    /**
+     * Returns getUserPreferences as a UserDetailsStore, read anew on each get.
+     */
+    public static final class TeamDataSourceProvider implements xo.i {
+      public final AppComponent appComponent;
+
+      public TeamDataSourceProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public UserDetailsStore get() {
+        return xo.h.e(appComponent.getUserPreferences());
+      }
+    }
+
+    /**
+     * Returns getAnalyticsKeys as a CoroutineDispatcherProvider. It is the sole input of
+     * dataStoreProvider.
+     */
+    public static final class AppDataProvider implements xo.i {
+      public final AppComponent appComponent;
+
+      public AppDataProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public CoroutineDispatcherProvider get() {
+        return xo.h.e(appComponent.getAnalyticsKeys());
+      }
+    }
+
+    /**
+     * Returns getRemoteLogger as a EvmeRelRepository, which feeds
+     * provideRetrofitServiceProvider.
+     */
+    public static final class UserProvider implements xo.i {
+      public final AppComponent appComponent;
+
+      public UserProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public EvmeRelRepository get() {
+        return xo.h.e(appComponent.getRemoteLogger());
+      }
+    }
+
+    /**
+     * Returns getJsonMoshi. It is used by both the JSON converter chain and the web socket chain.
+     */
+    public static final class MoshiProvider implements xo.i {
+      public final AppComponent appComponent;
+
+      public MoshiProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public Moshi get() {
+        return xo.h.e(appComponent.getJsonMoshi());
+      }
+    }
+
+    /**
+     * Returns getSettingsStore as a MyTeamRepository, which feeds timeProvider.
+     */
+    public static final class ClockProvider implements xo.i {
+      public final AppComponent appComponent;
+
+      public ClockProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public MyTeamRepository get() {
+        return xo.h.e(appComponent.getSettingsStore());
+      }
+    }
+
+    /**
+     * Returns getHttpConfig, which feeds cacheStoreProvider.
+     */
+    public static final class ConnectionProvider implements xo.i {
+      public final AppComponent appComponent;
+
+      public ConnectionProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public HttpConfig get() {
+        return xo.h.e(appComponent.getHttpConfig());
+      }
+    }
+
+    /**
+     * Returns getSessionManager as a TeamSource.
+     */
+    public static final class NetworkMonitorProvider implements xo.i {
+      public final AppComponent appComponent;
+
+      public NetworkMonitorProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public TeamSource get() {
+        return xo.h.e(appComponent.getSessionManager());
+      }
+    }
+
+    /**
+     * Returns getClock as a BenefitsRepository, which feeds dialerApiProvider.
+     */
+    public static final class DialerServiceProvider implements xo.i {
+      public final AppComponent appComponent;
+
+      public DialerServiceProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public BenefitsRepository get() {
+        return xo.h.e(appComponent.getClock());
+      }
+    }
+
+    /**
+     * Returns getSecurePrefs as an OpeningHoursRepository, which feeds dialerViewModelProvider.
+     */
+    public static final class DialerStateProvider implements xo.i {
+      public final AppComponent appComponent;
+
+      public DialerStateProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public OpeningHoursRepository get() {
+        return xo.h.e(appComponent.getSecurePrefs());
+      }
+    }
+
+    /**
+     * Returns getCrashlytics. Each subcomponent wraps it in its own crashlyticsProvider.
+     */
+    public static final class CrashReporterProvider implements xo.i {
+      public final AppComponent appComponent;
+
+      public CrashReporterProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public FirebaseCrashlytics get() {
+        return xo.h.e(appComponent.getCrashlytics());
+      }
+    }
+
+    /**
+     * Returns getImageCache as Analytics, which feeds the MyTeam presenter factory.
+     */
+    public static final class AnalyticsTrackerProvider implements xo.i {
+      public final AppComponent appComponent;
+
+      public AnalyticsTrackerProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public Analytics get() {
+        return xo.h.e(appComponent.getImageCache());
+      }
+    }
+
+    /**
+     * Returns getAnalyticsManager, which feeds schedulerFactoryProvider.
+     */
+    public static final class ThreadSchedulerProvider implements xo.i {
+      public final AppComponent appComponent;
+
+      public ThreadSchedulerProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public AnalyticsManager get() {
+        return xo.h.e(appComponent.getAnalyticsManager());
+      }
+    }
+  }
+
+  /**
+   * Handed out by myTeamViewBuilder. create ties one MyTeamView to a new subcomponent that shares
+   * the parent's providers.
+   */
+  public static final class MyTeamSubcomponentBuilderImpl implements MyTeamSubcomponent.MyTeamSubcomponentBuilder {
+    public final MyTeamFeatureComponentImpl myTeamFeatureComponentImpl;
+
+    public MyTeamSubcomponentBuilderImpl(MyTeamFeatureComponentImpl myTeamFeatureComponentImplParam) {
+      this.myTeamFeatureComponentImpl = myTeamFeatureComponentImplParam;
+    }
+
+    @Override
+    public MyTeamSubcomponent create(MyTeamView instance) {
+      xo.h.b(instance);
+      return new MyTeamSubcomponentImpl(myTeamFeatureComponentImpl, instance);
+    }
+  }
+
+  /**
+   * Per-view graph for MyTeamView. Providers declared here are rebuilt for every view. Only those
+   * fetched through the parent's static accessors are shared with the parent and with
+   * MultiDialerSubcomponentImpl.
+   */
+  public static final class MyTeamSubcomponentImpl implements MyTeamSubcomponent {
+    public final MyTeamFeatureComponentImpl myTeamFeatureComponentImpl;
+
+    public final MyTeamSubcomponentImpl myTeamSubcomponentImpl = this;
+
+    public xo.i viewProvider;
+
+    public xo.i activityProvider;
+
+    public xo.i dialerControllerProvider;
+
+    public xo.i dialerStateProvider;
+
+    public xo.i callStateProvider;
+
+    public xo.i routingProvider;
+
+    public xo.i dialerPolicyProvider;
+
+    public xo.i contactProvider;
+
+    public xo.i phoneNumberProvider;
+
+    public xo.i callHistoryProvider;
+
+    public xo.i dialerPresenterProvider;
+
+    public xo.i audioRouteProvider;
+
+    public xo.i crashlyticsProvider;
+
+    public xo.i dialerBridgeProvider;
+
+    public xo.i presenterProvider;
+
+    public xo.i membersInjectorProvider;
+
+    public xo.i myTeamStateProvider;
+
+    public MyTeamSubcomponentImpl(MyTeamFeatureComponentImpl myTeamFeatureComponentImplParam,
+        MyTeamView viewParam) {
+      this.myTeamFeatureComponentImpl = myTeamFeatureComponentImplParam;
+
+      initialize(viewParam);
+
+    }
+
+    /**
+     * The base fragment fields (dispatching injector, analytics tracker, view model factory) are
+     * set first, then the two MyTeamView fields.
+     */
+    public final MyTeamView injectMyTeamView(MyTeamView instance) {
+      BaseComposeFragmentInjector_MembersInjector.injectDispatchingInjector(instance, MyTeamFeatureComponentImpl.getDispatchingInjector(myTeamFeatureComponentImpl));
+      // A new ActivityEventTracker is created on each inject call.
+      BaseComposeFragmentInjector_MembersInjector.injectAnalyticsTracker(instance, providePresenterFactory());
+      BaseComposeFragmentInjector_MembersInjector.injectViewModelFactory(instance, new ViewModelFactory(createMapOfClassOfAndProviderOfViewModel()));
+      // This cast throws ClassCastException if membersInjectorProvider yields anything but a
+      // MyTeamNavigator. The MyTeamAnalyticsTracker cast on the next line works the same way.
+      MyTeamViewInjector_MembersInjector.injectViewModel(instance, (MyTeamNavigator) membersInjectorProvider.get());
+      MyTeamViewInjector_MembersInjector.injectPresenter(instance, (MyTeamAnalyticsTracker) myTeamStateProvider.get());
+      return instance;
+    }
+
+    private ActivityEventTracker providePresenterFactory() {
+      // The activity comes from the view bound in initialize. The cast fails if the provider
+      // yields something that is not an Activity.
+      return new ActivityEventTracker(xo.h.e(MyTeamFeatureComponentImpl.getAppComponent(myTeamFeatureComponentImpl).getAnalyticsManager()), (Activity) activityProvider.get());
+    }
+
+    /**
+     * Only MyTeamListViewModel is mapped, so the factory has no entry for any other view model
+     * class. A new map is built on each inject.
+     */
+    private Map createMapOfClassOfAndProviderOfViewModel() {
+      return ImmutableMap.of(MyTeamListViewModel.class, presenterProvider);
+    }
+
+    public final void initialize(final MyTeamView viewParam) {
+      // This wraps the exact instance given to create. activityProvider and
+      // membersInjectorProvider derive from it.
+      this.viewProvider = xo.f.a(viewParam);
+      this.activityProvider = xo.d.d(FragmentActivityProvider.create(viewProvider));
+      // Each accessor returns the same parent field every time, so repeated getDataStore calls
+      // pass one provider object.
+      this.dialerControllerProvider = LeadPairFactory.create(MyTeamFeatureComponentImpl.getOkHttpClient(myTeamFeatureComponentImpl), MyTeamFeatureComponentImpl.getDataStore(myTeamFeatureComponentImpl));
+      this.dialerStateProvider = FeatureFactory.create(MyTeamFeatureComponentImpl.getTimeProvider(myTeamFeatureComponentImpl), MyTeamFeatureComponentImpl.getDataStore(myTeamFeatureComponentImpl));
+      this.callStateProvider = QuadGroupFactory.create(MyTeamFeatureComponentImpl.getOkHttpClient(myTeamFeatureComponentImpl), MyTeamFeatureComponentImpl.getJsonConverter(myTeamFeatureComponentImpl), dialerStateProvider, MyTeamFeatureComponentImpl.getDataStore(myTeamFeatureComponentImpl));
+      this.routingProvider = RepositoryFactory.create(MyTeamFeatureComponentImpl.getTimeProvider(myTeamFeatureComponentImpl), MyTeamFeatureComponentImpl.getDataStore(myTeamFeatureComponentImpl));
+      this.dialerPolicyProvider = QuadDependencyFactory.create(MyTeamFeatureComponentImpl.getOkHttpClient(myTeamFeatureComponentImpl), MyTeamFeatureComponentImpl.getEventBus(myTeamFeatureComponentImpl), routingProvider, MyTeamFeatureComponentImpl.getDataStore(myTeamFeatureComponentImpl));
+      this.contactProvider = SessionFactory.create(MyTeamFeatureComponentImpl.getNetworkMonitor(myTeamFeatureComponentImpl), MyTeamFeatureComponentImpl.getDataStore(myTeamFeatureComponentImpl));
+      this.phoneNumberProvider = BoundPairFactory.create(MyTeamFeatureComponentImpl.getTimeProvider(myTeamFeatureComponentImpl), MyTeamFeatureComponentImpl.getDataStore(myTeamFeatureComponentImpl));
+      this.callHistoryProvider = MapperFactory.create(MyTeamFeatureComponentImpl.getMoshiAdapter(myTeamFeatureComponentImpl), MyTeamFeatureComponentImpl.getDataStore(myTeamFeatureComponentImpl));
+      // Needs contactProvider, phoneNumberProvider and callHistoryProvider from above. It takes
+      // seven inputs: three local and four from the parent.
+      this.dialerPresenterProvider = SevenDependencyFactory.create(contactProvider, phoneNumberProvider, MyTeamFeatureComponentImpl.getDialerRepository(myTeamFeatureComponentImpl), callHistoryProvider, MyTeamFeatureComponentImpl.getMoshiAdapter(myTeamFeatureComponentImpl), MyTeamFeatureComponentImpl.getCallLogger(myTeamFeatureComponentImpl), MyTeamFeatureComponentImpl.getDataStore(myTeamFeatureComponentImpl));
+      this.audioRouteProvider = ScopedPairFactory.create(MyTeamFeatureComponentImpl.getOkHttpClient(myTeamFeatureComponentImpl), MyTeamFeatureComponentImpl.getDataStore(myTeamFeatureComponentImpl));
+      this.crashlyticsProvider = CrashlyticsLoggerFactory.create(MyTeamFeatureComponentImpl.getCrashReporter(myTeamFeatureComponentImpl));
+      // crashlyticsProvider must already be set.
+      this.dialerBridgeProvider = CacheSessionFactory.create(crashlyticsProvider);
+      // Thirteen arguments, in the order the factory's create expects: six built in this method
+      // and seven from the parent. All six local ones must be assigned above this line.
+      this.presenterProvider = MyTeamListViewModelFactory.create(dialerControllerProvider, MyTeamFeatureComponentImpl.getRetrofitService(myTeamFeatureComponentImpl), callStateProvider, dialerPolicyProvider, MyTeamFeatureComponentImpl.getLocalDataSource(myTeamFeatureComponentImpl), MyTeamFeatureComponentImpl.getTeamRepository(myTeamFeatureComponentImpl), MyTeamFeatureComponentImpl.getTeamSession(myTeamFeatureComponentImpl), dialerPresenterProvider, MyTeamFeatureComponentImpl.getCallController(myTeamFeatureComponentImpl), audioRouteProvider, MyTeamFeatureComponentImpl.getConnectivityMonitor(myTeamFeatureComponentImpl), MyTeamFeatureComponentImpl.getPermissionChecker(myTeamFeatureComponentImpl), dialerBridgeProvider);
+      this.membersInjectorProvider = xo.d.d(FragmentPresenterProvider.create(viewProvider));
+      // Takes only parent providers, so it does not depend on the view.
+      this.myTeamStateProvider = xo.d.d(PresenterFactory.create(MyTeamFeatureComponentImpl.getAnalyticsTracker(myTeamFeatureComponentImpl), MyTeamFeatureComponentImpl.getDialogPresenter(myTeamFeatureComponentImpl)));
+    }
+
+    @Override
+    public void inject(MyTeamView arg0) {
+      injectMyTeamView(arg0);
+    }
+  }
+
+  /**
+   * Handed out by multiDialerViewBuilder. create ties one MultiDialerView to a new subcomponent.
+   */
+  public static final class MultiDialerSubcomponentBuilderImpl implements MultiDialerSubcomponent.MultiDialerSubcomponentBuilder {
+    public final MyTeamFeatureComponentImpl myTeamFeatureComponentImpl;
+
+    public MultiDialerSubcomponentBuilderImpl(MyTeamFeatureComponentImpl myTeamFeatureComponentImplParam) {
+      this.myTeamFeatureComponentImpl = myTeamFeatureComponentImplParam;
+    }
+
+    @Override
+    public MultiDialerSubcomponent create(MultiDialerView instance) {
+      xo.h.b(instance);
+      return new MultiDialerSubcomponentImpl(myTeamFeatureComponentImpl, instance);
+    }
+  }
+
+  /**
+   * Same graph as MyTeamSubcomponentImpl, except the activity and members-injector providers come
+   * from FragmentActivityFactory and FragmentWrapperFactory, and there is no myTeamStateProvider.
+   * Its local providers are separate instances from the MyTeam ones.
+   */
+  public static final class MultiDialerSubcomponentImpl implements MultiDialerSubcomponent {
+    public final MyTeamFeatureComponentImpl myTeamFeatureComponentImpl;
+
+    public final MultiDialerSubcomponentImpl multiDialerSubcomponentImpl = this;
+
+    public xo.i viewProvider;
+
+    public xo.i activityProvider;
+
+    public xo.i dialerControllerProvider;
+
+    public xo.i dialerStateProvider;
+
+    public xo.i callStateProvider;
+
+    public xo.i routingProvider;
+
+    public xo.i dialerPolicyProvider;
+
+    public xo.i contactProvider;
+
+    public xo.i phoneNumberProvider;
+
+    public xo.i callHistoryProvider;
+
+    public xo.i dialerPresenterProvider;
+
+    public xo.i audioRouteProvider;
+
+    public xo.i crashlyticsProvider;
+
+    public xo.i dialerBridgeProvider;
+
+    public xo.i presenterProvider;
+
+    public xo.i membersInjectorProvider;
+
+    public MultiDialerSubcomponentImpl(MyTeamFeatureComponentImpl myTeamFeatureComponentImplParam,
+        MultiDialerView viewParam) {
+      this.myTeamFeatureComponentImpl = myTeamFeatureComponentImplParam;
+
+      initialize(viewParam);
+
+    }
+
+    /**
+     * No dispatching injector is set here. The bottom sheet base only gets the analytics tracker
+     * and the view model factory.
+     */
+    public final MultiDialerView injectMultiDialerView(MultiDialerView instance) {
+      BaseComposeBottomSheetFragmentInjector_MembersInjector.injectAnalyticsTracker(instance, providePresenterFactory());
+      BaseComposeBottomSheetFragmentInjector_MembersInjector.injectViewModelFactory(instance, new ViewModelFactory(createMapOfClassOfAndProviderOfViewModel()));
+      // The cast throws ClassCastException if the provider yields anything but a
+      // DialerFragmentPresenter.
+      MultiDialerView_MembersInjector.injectMultiDialer(instance, (DialerFragmentPresenter) membersInjectorProvider.get());
+      return instance;
+    }
+
+    private ActivityEventTracker providePresenterFactory() {
+      return new ActivityEventTracker(xo.h.e(MyTeamFeatureComponentImpl.getAppComponent(myTeamFeatureComponentImpl).getAnalyticsManager()), (Activity) activityProvider.get());
+    }
+
+    private Map createMapOfClassOfAndProviderOfViewModel() {
+      // Keyed by MyTeamListViewModel, as in MyTeamView, so both views get their view model from
+      // presenterProvider.
+      return ImmutableMap.of(MyTeamListViewModel.class, presenterProvider);
+    }
+
+    public final void initialize(final MultiDialerView viewParam) {
+      this.viewProvider = xo.f.a(viewParam);
+      this.activityProvider = xo.d.d(FragmentActivityFactory.create(viewProvider));
+      this.dialerControllerProvider = LeadPairFactory.create(MyTeamFeatureComponentImpl.getOkHttpClient(myTeamFeatureComponentImpl), MyTeamFeatureComponentImpl.getDataStore(myTeamFeatureComponentImpl));
+      this.dialerStateProvider = FeatureFactory.create(MyTeamFeatureComponentImpl.getTimeProvider(myTeamFeatureComponentImpl), MyTeamFeatureComponentImpl.getDataStore(myTeamFeatureComponentImpl));
+      this.callStateProvider = QuadGroupFactory.create(MyTeamFeatureComponentImpl.getOkHttpClient(myTeamFeatureComponentImpl), MyTeamFeatureComponentImpl.getJsonConverter(myTeamFeatureComponentImpl), dialerStateProvider, MyTeamFeatureComponentImpl.getDataStore(myTeamFeatureComponentImpl));
+      this.routingProvider = RepositoryFactory.create(MyTeamFeatureComponentImpl.getTimeProvider(myTeamFeatureComponentImpl), MyTeamFeatureComponentImpl.getDataStore(myTeamFeatureComponentImpl));
+      this.dialerPolicyProvider = QuadDependencyFactory.create(MyTeamFeatureComponentImpl.getOkHttpClient(myTeamFeatureComponentImpl), MyTeamFeatureComponentImpl.getEventBus(myTeamFeatureComponentImpl), routingProvider, MyTeamFeatureComponentImpl.getDataStore(myTeamFeatureComponentImpl));
+      this.contactProvider = SessionFactory.create(MyTeamFeatureComponentImpl.getNetworkMonitor(myTeamFeatureComponentImpl), MyTeamFeatureComponentImpl.getDataStore(myTeamFeatureComponentImpl));
+      this.phoneNumberProvider = BoundPairFactory.create(MyTeamFeatureComponentImpl.getTimeProvider(myTeamFeatureComponentImpl), MyTeamFeatureComponentImpl.getDataStore(myTeamFeatureComponentImpl));
+      this.callHistoryProvider = MapperFactory.create(MyTeamFeatureComponentImpl.getMoshiAdapter(myTeamFeatureComponentImpl), MyTeamFeatureComponentImpl.getDataStore(myTeamFeatureComponentImpl));
+      this.dialerPresenterProvider = SevenDependencyFactory.create(contactProvider, phoneNumberProvider, MyTeamFeatureComponentImpl.getDialerRepository(myTeamFeatureComponentImpl), callHistoryProvider, MyTeamFeatureComponentImpl.getMoshiAdapter(myTeamFeatureComponentImpl), MyTeamFeatureComponentImpl.getCallLogger(myTeamFeatureComponentImpl), MyTeamFeatureComponentImpl.getDataStore(myTeamFeatureComponentImpl));
+      this.audioRouteProvider = ScopedPairFactory.create(MyTeamFeatureComponentImpl.getOkHttpClient(myTeamFeatureComponentImpl), MyTeamFeatureComponentImpl.getDataStore(myTeamFeatureComponentImpl));
+      this.crashlyticsProvider = CrashlyticsLoggerFactory.create(MyTeamFeatureComponentImpl.getCrashReporter(myTeamFeatureComponentImpl));
+      this.dialerBridgeProvider = CacheSessionFactory.create(crashlyticsProvider);
+      // Same thirteen-argument list as in MyTeamSubcomponentImpl. Keep the two in step if the
+      // factory signature changes.
+      this.presenterProvider = MyTeamListViewModelFactory.create(dialerControllerProvider, MyTeamFeatureComponentImpl.getRetrofitService(myTeamFeatureComponentImpl), callStateProvider, dialerPolicyProvider, MyTeamFeatureComponentImpl.getLocalDataSource(myTeamFeatureComponentImpl), MyTeamFeatureComponentImpl.getTeamRepository(myTeamFeatureComponentImpl), MyTeamFeatureComponentImpl.getTeamSession(myTeamFeatureComponentImpl), dialerPresenterProvider, MyTeamFeatureComponentImpl.getCallController(myTeamFeatureComponentImpl), audioRouteProvider, MyTeamFeatureComponentImpl.getConnectivityMonitor(myTeamFeatureComponentImpl), MyTeamFeatureComponentImpl.getPermissionChecker(myTeamFeatureComponentImpl), dialerBridgeProvider);
+      this.membersInjectorProvider = xo.d.d(FragmentWrapperFactory.create(viewProvider));
+    }
+
+    @Override
+    public void inject(MultiDialerView arg0) {
+      injectMultiDialerView(arg0);
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package com.mivania.myteam.features.myteamlist
+
+import com.mivania.myteam.features.myteamlist.MyTeamListState.Error
+
+/**
+ * Defaults to Error, so allSectionsHidden stays false until uiState becomes Empty.
+ */
+data class AlvaTiaViewData(
+    val uiState: MyTeamListState = Error,
+    val phoneNumber: String = "",
+    val callIconVisible: Boolean = false
+)

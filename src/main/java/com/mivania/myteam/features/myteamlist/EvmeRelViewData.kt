@@ -1,0 +1,11 @@
+package com.mivania.myteam.features.myteamlist
+
+import com.mivania.myteam.features.myteamlist.MyTeamListState.Error
+
+/**
+ * clinicQuantity is null until set; only an Empty uiState feeds swiftcareAndGalsarexHidden.
+ */
+data class EvmeRelViewData(
+    val uiState: MyTeamListState = Error,
+    val clinicQuantity: Int? = null
+)

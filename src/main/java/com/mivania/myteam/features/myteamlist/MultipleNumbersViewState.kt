@@ -1,0 +1,21 @@
+package com.mivania.myteam.features.myteamlist
+
+/**
+ * Starts Loading with no number, unlike the other view data, which start Empty.
+ */
+data class MultipleNumbersViewState(
+    val uiState: MyTeamListState = MyTeamListState.Loading,
+    val numberState: NumberState = NumberState.NoNumberState
+) {
+    fun hasNumberState(): Boolean = numberState != NumberState.NoNumberState
+
+    /**
+     * Null when there is no number, so callers attach no click action.
+     */
+    fun createClickAction(singleClick: (NumberViewData) -> Unit, multipleClick: (NumberViewData) -> Unit): (() -> Unit)? =
+        when (val state = numberState) {
+            NumberState.NoNumberState -> null
+            is NumberState.MultipleNumberState -> fun() { multipleClick(state.numbers) }
+            is NumberState.SingleNumberState -> fun() { singleClick(state.number) }
+        }
+}

@@ -1,0 +1,20 @@
+package com.mivania.myteam.features.myteamlist
+
+private class MyTeamActionRouter(
+    private val state: MyTeamListState,
+    private val onIdle: () -> Unit,
+    private val onContent: (String) -> Unit,
+    private val onLoading: (() -> Unit)?,
+) : () -> Unit {
+    override fun invoke() {
+        // Routes on the state captured at construction, not any later state; a null onLoading
+        // makes Loading a no-op.
+        when (state) {
+            MyTeamListState.Idle -> onIdle()
+            is MyTeamListState.Content -> onContent(state.text)
+            MyTeamListState.Loading -> onLoading?.invoke()
+            // Empty and Error trigger no callback.
+            MyTeamListState.Empty, MyTeamListState.Error -> Unit
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.mivania.myteam.features.myteamlist
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.resources3.StringIds
+import myteam.model.RenbeTor
+
+/**
+ * Card content built from the state given at construction; a new state needs a new instance.
+ */
+private class MyTeamRenbeTorContent(
+    private val state: MyTeamUiState,
+    private val onBack: () -> Unit,
+    private val onContent: (String) -> Unit,
+) : @Composable (ColumnScope) -> Unit {
+    /**
+     * Must run inside composition, because stringResource is composable.
+     */
+    @Composable
+    override fun invoke(scope: ColumnScope) {
+        // The test tag is resolved from resources on every composition.
+        myTeamCardViewEntry(scope, state.renbeTorViewData, RenbeTor, onBack, onContent, stringResource(StringIds.test_tag_my_team_symptom_checker))
+    }
+}

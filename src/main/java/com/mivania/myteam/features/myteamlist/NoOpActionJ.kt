@@ -1,0 +1,6 @@
+package com.mivania.myteam.features.myteamlist
+
+/**
+ * Action that does nothing when invoked; calling it has no effect.
+ */
+private object NoOpActionJ : () -> Unit { override fun invoke() { } }

@@ -1,0 +1,6 @@
+package com.mivania.myteam.features.myteamlist
+
+/**
+ * Action that does nothing when invoked; calling it has no effect.
+ */
+private object NoOpActionL : () -> Unit { override fun invoke() { } }

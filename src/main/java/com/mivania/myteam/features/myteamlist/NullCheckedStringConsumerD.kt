@@ -1,0 +1,6 @@
+package com.mivania.myteam.features.myteamlist
+
+/**
+ * Ignores its string; the parameter is non-null, so callers must pass a value.
+ */
+private object NullCheckedStringConsumerD : (String) -> Unit { override fun invoke(value: String) { } }

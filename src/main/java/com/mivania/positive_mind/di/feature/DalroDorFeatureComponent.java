@@ -1,0 +1,21 @@
+package com.mivania.positive_mind.di.feature;
+
+import com.mivania.positive_mind.DalroDorFeatureImpl;
+
+import core.AppComponent;
+
+/**
+ * The builder needs only the app component; the inject methods populate the injector and the
+ * feature.
+ */
+public interface DalroDorFeatureComponent {
+    interface Builder {
+        Builder dependencies(AppComponent dependencies);
+
+        DalroDorFeatureComponent build();
+    }
+
+    void injectFeatureInjector(DalroDorFeatureInjector injector);
+
+    void injectFeature(DalroDorFeatureImpl feature);
+}

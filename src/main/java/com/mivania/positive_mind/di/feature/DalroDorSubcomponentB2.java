@@ -1,0 +1,10 @@
+package com.mivania.positive_mind.di.feature;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Android injector subcomponent; Builder serves as its AndroidInjector factory.
+ */
+public interface DalroDorSubcomponentB2 extends AndroidInjector {
+    interface Builder extends AndroidInjector.Factory {}
+}

@@ -1,0 +1,419 @@
+package com.mivania.symptom_checker.features.traversal
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInParent
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import accessibility.testAccessibilityId
+import answer.ui.AnswerChip
+import answer.ui.H3Checkbox
+import answer.ui.H3Chips
+import answer.ui.Radio
+import answers.renderAnswer
+import app.ui.buttons.ContainedButton
+import com.mivania.components.ErrorView
+import components.ToolbarWithIconResource
+import designsystem.R
+import dialogs.CancelDialog
+import app.theme.MeldavexDimens
+import io.noties.markwon.Markwon
+import kotlin.math.roundToInt
+import kotlinx.coroutines.launch
+import loading.ComponentLoadingView
+import ui.markdown.TextMarkdown
+import app.traversal.model.CheckboxModel
+import models.ChipButtonModel
+import app.traversal.model.QuestionModel
+import app.traversal.model.RadioButtonModel
+import app.traversal.model.ValueEntryModel
+import modifiers.setTestTag
+import modifiers.verticalSafeScroll
+import questions.H2Traversal
+import app.spacers.ColumnSpacer
+import renbetor.R as RenbeTorR
+import text.TextCaptionErrorText
+import app.ui.theme.VhiTheme
+import theme.getVhiColors
+
+/**
+ * Root screen for the traversal: a toolbar and a body picked by vmState.viewState. Every callback
+ * defaults to a no-op. A markwon default is built again on each call that omits it, because
+ * default arguments are not remembered.
+ */
+@Composable
+fun TraversalComposeView(
+    vmState: TraversalViewState,
+    onBackClick: () -> Unit = {},
+    onCloseClick: () -> Unit = {},
+    onContinueClick: () -> Unit = {},
+    resetScrollFlag: () -> Unit = {},
+    onTryAgainClick: () -> Unit = {},
+    onCancelDialogDismiss: () -> Unit = {},
+    onCloseTraversalClick: () -> Unit = {},
+    onChipClick: (data: ChipButtonModel) -> Unit = {},
+    onRadioClick: (data: RadioButtonModel) -> Unit = {},
+    onCheckboxClick: (data: CheckboxModel) -> Unit = {},
+    onAnswerValueChange: (data: ValueEntryModel, value: String) -> Unit = { _, _ -> },
+    onExplanationClicked: (data: String) -> Unit = {},
+    onDateEntryClick: (data: ValueEntryModel) -> Unit = {},
+    editAnswerClick: (data: QuestionModel) -> Unit = {},
+    markwon: Markwon = Markwon.builder(LocalContext.current).build(),
+) {
+    VhiTheme {
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(MaterialTheme.getVhiColors().background),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            ToolbarWithIconResource(
+                titleRes = RenbeTorR.string.sc_traversal_toolbar_title,
+                menuImageVector = Icons.AutoMirrored.Filled.ArrowBack,
+                onBackPressed = onBackClick,
+                actions = {
+                    IconButton(
+                        onClick = onCloseClick,
+                        content = { Icon(imageVector = Icons.Filled.Close, contentDescription = null) }
+                    )
+                }
+            )
+
+            when (vmState.viewState) {
+                // ReadyStatus shows the same full loader as LoadingStatus; questions are drawn
+                // only for LoadedStatus.
+                ScreenStatus.LoadingStatus, is ScreenStatus.ReadyStatus ->
+                    ComponentLoadingView(
+                        modifier = Modifier
+                            .padding(MeldavexDimens.dimenSlot6)
+                    )
+
+                is ScreenStatus.LoadErrorStatus ->
+                    ErrorView(
+                        modifier = Modifier
+                            .padding(MeldavexDimens.dimenSlot10),
+                        onButtonClick = onTryAgainClick,
+                        message = vmState.viewState.message
+                    )
+
+                is ScreenStatus.NextErrorStatus ->
+                    ErrorView(
+                        modifier = Modifier
+                            .padding(MeldavexDimens.dimenSlot10),
+                        onButtonClick = onTryAgainClick,
+                        message = vmState.viewState.message
+                    )
+
+                is ScreenStatus.LoadedStatus ->
+                    QuestionLoadedView(
+                        vmState = vmState,
+                        onChipClick = onChipClick,
+                        onRadioCheckChange = onRadioClick,
+                        onCheckboxCheckChange = onCheckboxClick,
+                        onAnswerValueChange = onAnswerValueChange,
+                        onExplanationClicked = onExplanationClicked,
+                        onDateEntryClick = onDateEntryClick,
+                        onContinueClick = onContinueClick,
+                        resetScrollFlag = resetScrollFlag,
+                        onTryAgainClick = onTryAgainClick,
+                        editAnswerClick = editAnswerClick,
+                        markwon = markwon,
+                    )
+            }
+
+            if (vmState.showCloseDialog) {
+                // Continuing and dismissing the dialog both call onCancelDialogDismiss; only
+                // onCloseTraversalClick ends the traversal.
+                CancelDialog(onContinueClick = onCancelDialogDismiss, onCloseTraversalClick = onCloseTraversalClick, onDismiss = onCancelDialogDismiss)
+            }
+        }
+    }
+}
+
+/**
+ * Draws the answered questions as read-only chips, then either the current question with its
+ * inputs or the next-step error, then the continue button.
+ */
+@Composable
+fun QuestionLoadedView(
+    vmState: TraversalViewState,
+    onChipClick: (data: ChipButtonModel) -> Unit,
+    onRadioCheckChange: (data: RadioButtonModel) -> Unit,
+    onCheckboxCheckChange: (data: CheckboxModel) -> Unit,
+    onAnswerValueChange: (data: ValueEntryModel, value: String) -> Unit,
+    onExplanationClicked: (data: String) -> Unit,
+    onDateEntryClick: (data: ValueEntryModel) -> Unit,
+    onContinueClick: () -> Unit,
+    resetScrollFlag: () -> Unit,
+    onTryAgainClick: () -> Unit,
+    editAnswerClick: (data: QuestionModel) -> Unit,
+    markwon: Markwon,
+) {
+
+    val scrollState = rememberScrollState()
+    val coroutineScope = rememberCoroutineScope()
+    // Largest Y position of the current question inside the column, used as scroll target
+    val scrollOffset: MutableState<Float> = remember { mutableStateOf(0f) }
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .verticalSafeScroll(scrollState)
+            .padding(horizontal = MeldavexDimens.dimenSlot6),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // ColumnSpacer is used as the receiver so that the spacerN helpers can be called without a
+        // prefix.
+        with(ColumnSpacer) {
+            spacer8()
+            // Answered questions are numbered from 0 by list position, and that index is also part
+            // of their test ids.
+            vmState.answeredQuestions.forEachIndexed { index, question ->
+                H2Traversal(
+                    question = question.title,
+                    header = question.header,
+                    displayText = question.displayText,
+                    explanation = question.explanation,
+                    questionNo = index,
+                    onClick = onExplanationClicked,
+                    markwon = markwon
+                )
+                spacer4()
+                question.givenAnswers.forEachIndexed { answerIndex, _answer ->
+                    if (!_answer.isBlank()) {
+                        AnswerChip(
+                            _answer, markwon,
+                            (answerIndex == 0),
+                            onclick = { editAnswerClick(question) },
+                            testAccessibilityId(
+                                R.string.test_tag_symptom_checker_traversal_given_answer,
+                                "${index}_${answerIndex}"
+                            )
+                        )
+                        spacer4()
+                    }
+                }
+                val footer = question.footer
+                // Null or empty footers are skipped; a footer that is only spaces is still
+                // rendered.
+                if (!footer.isNullOrEmpty()) {
+                    spacer4()
+                    Row(
+                        modifier = Modifier.fillMaxWidth(),
+                        horizontalArrangement = Arrangement.SpaceBetween,
+                        verticalAlignment = Alignment.Top
+                    ) {
+                        TextMarkdown(
+                            text = footer,
+                            style = R.style.Vhi_TextAppearance_Caption_Neutral_80_Italic,
+                            markwon = markwon,
+                            testTag = testAccessibilityId(
+                                R.string.test_tag_symptom_checker_traversal_question_footer,
+                                (index).toString()
+                            )
+                        )
+                    }
+                }
+
+
+                spacer8()
+            }
+            when (vmState.viewState) {
+                is ScreenStatus.ReadyStatus, is ScreenStatus.LoadingStatus -> {
+                    spacer8()
+                    ComponentLoadingView()
+                }
+
+                is ScreenStatus.LoadErrorStatus, is ScreenStatus.LoadedStatus, is ScreenStatus.NextErrorStatus ->
+                    {
+                        // Each error message gets its own caption line, shown above the current
+                        // question or the error view.
+                        vmState.errors.forEach {
+                            TextCaptionErrorText(it.message)
+                            spacer5()
+                        }
+                        // A next-step error takes the place of the current question, and the lower
+                        // when shows no continue button for it; validation errors are still listed
+                        // above.
+                        if (vmState.viewState is ScreenStatus.NextErrorStatus) {
+                            spacer8()
+                            ErrorView(onButtonClick = onTryAgainClick, message = vmState.viewState.message)
+                            spacer8()
+                        } else {
+                            vmState.currentQuestion?.also {
+                                // Numbering goes on from the answered list, so after three
+                                // answered questions (numbered 0 to 2) the current one is number
+                                // 3.
+                                H2Traversal(
+                                    question = it.title,
+                                    header = it.header,
+                                    displayText = it.displayText,
+                                    explanation = it.explanation,
+                                    questionNo = vmState.answeredQuestions.size,
+                                    onClick = onExplanationClicked,
+                                    markwon = markwon,
+                                    modifier = Modifier
+                                        .onGloballyPositioned { coordinates ->
+                                            // Get the Y offset of the element relative to its parent
+                                            val elementOffset = coordinates.positionInParent()
+                                            // Only a positive offset larger than the stored one is
+                                            // kept, so the scroll target can only move down while
+                                            // this view stays composed, and a zero or negative
+                                            // position is ignored.
+                                            if (elementOffset.y > 0 && elementOffset.y > scrollOffset.value) {
+                                                scrollOffset.value = elementOffset.y
+                                            }
+                                        }
+                                )
+                                spacer8()
+                                // In the chip branch every answer is cast to ChipButtonModel, so
+                                // any other answer type in that list makes the cast throw.
+                                if (!it.hasChipButtonAnswer()) {
+                                    // Answer types other than radio, checkbox and value entry fall
+                                    // through to the empty else branch and render nothing.
+                                    it.answers.forEachIndexed { answerIndex, answer ->
+                                        when (answer) {
+                                            is RadioButtonModel -> {
+                                                Radio(
+                                                    model = answer,
+                                                    onClick = onRadioCheckChange,
+                                                    onTooltipClick = onExplanationClicked,
+                                                    markwon = markwon,
+                                                    contentDescription = stringResource(
+                                                        R.string.test_tag_symptom_checker_traversal_given_question,
+                                                        answerIndex
+                                                    )
+                                                )
+                                            }
+
+                                            is CheckboxModel -> {
+                                                H3Checkbox(
+                                                    model = answer,
+                                                    onClick = onCheckboxCheckChange,
+                                                    onTooltipClick = onExplanationClicked,
+                                                    markwon = markwon,
+                                                    contentDescription = stringResource(
+                                                        R.string.test_tag_symptom_checker_traversal_given_question,
+                                                        answerIndex
+                                                    )
+                                                )
+                                            }
+
+                                            is ValueEntryModel -> {
+                                                // Typed values and value changes both go to
+                                                // onAnswerValueChange with the same model, so the
+                                                // caller does not need to tell the two apart.
+                                                answer.renderAnswer(
+                                                    onValueChanged = { value ->
+                                                        onAnswerValueChange(
+                                                            answer,
+                                                            value
+                                                        )
+                                                    },
+                                                    onTooltipClick = onExplanationClicked,
+                                                    onDateEntryClick = { onDateEntryClick(answer) },
+                                                    onTextChanged = { value ->
+                                                        onAnswerValueChange(
+                                                            answer,
+                                                            value
+                                                        )
+                                                    },
+                                                    contentDescription = stringResource(
+                                                        R.string.test_tag_symptom_checker_traversal_given_question,
+                                                        answerIndex
+                                                    )
+                                                )
+                                            }
+
+                                            else -> {}
+                                        }
+                                    }
+                                } else {
+                                    H3Chips(
+                                        chips = it.answers.map { answer -> answer as ChipButtonModel },
+                                        onChipClick = onChipClick,
+                                        testTag = R.string.test_tag_symptom_checker_traversal_answer_chip
+                                    )
+                                }
+
+                                val footer = it.footer
+                                if (!footer.isNullOrEmpty()) {
+                                    spacer8()
+                                    Row(
+                                        modifier = Modifier.fillMaxWidth(),
+                                        horizontalArrangement = Arrangement.SpaceBetween,
+                                        verticalAlignment = Alignment.Top
+                                    ) {
+                                        TextMarkdown(
+                                            text = footer,
+                                            style = R.style.Vhi_TextAppearance_Caption_Neutral_80_Italic,
+                                            markwon = markwon,
+                                            testTag = stringResource(R.string.test_tag_symptom_checker_traversal_question_footer)
+                                        )
+                                    }
+                                }
+                            }
+                        }
+
+                        if (vmState.scrollToNextQuestion) {
+                            // Scroll to the current question, then clear the scroll request
+                            LaunchedEffect("") {
+                                // The work runs in the remembered scope rather than the effect's
+                                // own scope, so the scroll and the flag reset still finish after
+                                // the flag turning false removes this effect.
+                                coroutineScope.launch {
+                                    scrollState.animateScrollTo(
+                                        (scrollOffset.value)
+                                            .roundToInt()
+                                    )
+                                    // The flag is cleared only after the animation returns, so the
+                                    // next request can start a fresh scroll.
+                                    resetScrollFlag()
+                                }
+                            }
+                        }
+                        spacer8()
+                        // Any status other than a next-step error shows the continue button here,
+                        // including LoadErrorStatus.
+                        when (vmState.viewState) {
+                            is ScreenStatus.NextErrorStatus -> {
+                                spacer8()
+                            }
+
+                            else -> {
+                                ContainedButton(
+                                    onClick = onContinueClick,
+                                    modifier = Modifier.setTestTag(R.string.test_tag_symptom_checker_continue_button),
+                                    labelRes = R.string.common_button_continue
+                                )
+                                spacer8()
+                            }
+                        }
+
+                    }
+            }
+        }
+    }
+}

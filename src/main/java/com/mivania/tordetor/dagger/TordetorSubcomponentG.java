@@ -1,0 +1,10 @@
+package com.mivania.tordetor.dagger;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Android injector subcomponent; Builder serves as its AndroidInjector factory.
+ */
+public interface TordetorSubcomponentG extends AndroidInjector {
+    interface Builder extends AndroidInjector.Factory {}
+}

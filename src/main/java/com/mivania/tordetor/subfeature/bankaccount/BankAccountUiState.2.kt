@@ -1,0 +1,18 @@
+package com.mivania.tordetor.subfeature.bankaccount
+
+sealed class BankAccountUiState {
+	object Loading : BankAccountUiState()
+
+	object Submitting : BankAccountUiState()
+
+	object Idle : BankAccountUiState()
+
+	/**
+	 * Set by loadBankDetails for any failure except missing bank details.
+	 */
+	data class LoadingFailed(val errorCode: String) : BankAccountUiState()
+	/**
+	 * Set by saveBankDetails for any failure except a details mismatch.
+	 */
+	data class SubmissionFailed(val errorCode: String) : BankAccountUiState()
+}

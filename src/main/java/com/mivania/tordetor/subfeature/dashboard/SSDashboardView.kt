@@ -1,0 +1,66 @@
+package com.mivania.tordetor.subfeature.dashboard
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.fragment.app.viewModels
+import common.observeAsState
+import app.feature.BaseFeature
+import app.tordetor.di.DashboardAnalytics
+import app.tordetor.di.DashboardNavigator
+import app.tordetor.di.DashboardViewState
+import app.meldavex.join.ssDashboardComposeView
+
+class SSDashboardView : BaseFeature("SyviNorHome") {
+
+    lateinit var router: DashboardNavigator
+
+    lateinit var analytics: DashboardAnalytics
+
+    private val viewModel: DashboardViewModel by viewModels { factory }
+
+    private fun getUiState(state: State<DashboardViewState>): DashboardViewState {
+        return state.value
+    }
+    @Composable
+    override fun RootView() {
+        // URL taps go straight to the router; every other action goes through the view model as a
+        // navigation event.
+        ssDashboardComposeView(
+            uiState = getUiState(observeAsState(viewModel)),
+            onMakeClaimClick = viewModel::onMakeClaimClick,
+            onContinueClaimClick = viewModel::onContinueClaimClick,
+            onClaimingInfoClick = viewModel::onClaimingInfoClick,
+            onViewClaimDetailsClick = viewModel::onViewClaimDetailsClick,
+            onOpenUrl = { router.openUrl(it) },
+            onNavigateBack = viewModel::onNavigateBack
+        )
+
+    }
+
+    override fun loadInitialData() {
+        viewModel.loadData()
+    }
+
+    override fun observeLiveData() {
+        viewModel.navEventsLiveData.observe(this) { event ->
+            event as SyviNorDashboardNavEvent
+            when (event) {
+                is SyviNorDashboardNavEvent.WelvoToTile -> router.toClaimDetails(event.model)
+                // Only the make-claim and continue paths record analytics, each before navigating.
+                SyviNorDashboardNavEvent.InternationalTile -> {
+                    analytics.trackSecondaryAction()
+                    router.toMakeClaim()
+                }
+                SyviNorDashboardNavEvent.ContinueAction -> {
+                    analytics.trackPrimaryAction()
+                    router.toReceiptList()
+                }
+                // The claiming info and back actions land here, opening the disclaimer and abroad
+                // screens.
+                SyviNorDashboardNavEvent.EnquiryTile -> router.toDisclaimer()
+                SyviNorDashboardNavEvent.AbroadTileModel -> router.toAbroad()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,252 @@
+package com.mivania.tordetor.subfeature.valrevan
+
+import androidx.lifecycle.viewModelScope
+import app.claim.SubmitClaimUseCase
+import app.claims.ReceiptModel
+import app.claims.StoreAndSubmitParams
+import app.claims.SubmitResult
+import app.common3.BaseViewModel
+import app.factories.CrashReporter
+import app.factories.SafeLauncher
+import ie.mivania.commonDomain.exceptions.BaseException
+import ie.mivania.tordetor.domain.exceptions.SSEmptyReceiptsSubmittedException
+import java.util.UUID
+import app.claims.nav.ValreVanViewArgs
+import numbers.parseDoubleOrDefault
+import app.person.LoadPersonUseCase
+import app.receipt2.ClearReceiptsUseCase
+import app.receipt2.GetAllReceiptsUseCase2
+import app.usecase.PersonIdSubmitUseCase
+import session.UpdateConsentsParams
+import usecase.invoke
+
+class ValreVanViewModel(
+    private val storeAndSubmitClaimInteractor: SubmitClaimUseCase,
+    private val clearAllReceiptsInteractor: ClearReceiptsUseCase,
+    private val getReceiptsInteractor: GetAllReceiptsUseCase2,
+    private val getConsentsInteractor: LoadPersonUseCase,
+    private val updateConsentsInteractor: PersonIdSubmitUseCase,
+    private val logger: CrashReporter,
+    private val interactorRunner: SafeLauncher,
+) : BaseViewModel<ValreVanViewState, ValreVanNavEvent>() {
+    override fun createInitialState() = ValreVanViewState()
+
+    fun loadConsents() {
+        interactorRunner.launchSafely(
+            viewModelScope,
+            obtainEvent = getConsentsInteractor::invoke,
+            onError = { updateState { it.copy(consentsLoading = false) } },
+            onSuccess = { userDomain ->
+                updateState {
+                    it.copy(
+                        advisoryCheck = userDomain.consentAdvisory,
+                        surveyCheck = userDomain.consentSurveys,
+                        marketingCheck = userDomain.consentMarketing,
+                        consentsLoading = false,
+                    )
+                }
+            },
+            onBeforeLaunch = { updateState { it.copy(consentsLoading = true) } },
+        )
+    }
+
+    /**
+     * Loading is set before the receipts fetch, so the spinner covers both steps; a fetch error
+     * clears it in onClaimSubmitError.
+     */
+    private fun getReceipts(block: (receipts: List<ReceiptModel>) -> Unit) {
+        interactorRunner.launchSafely(
+            viewModelScope,
+            obtainEvent = { getReceiptsInteractor.invoke() },
+            onError = ::onClaimSubmitError,
+            onSuccess = { block(it) },
+            onBeforeLaunch = { setLoading(true) },
+        )
+    }
+
+    private fun submitClaim() {
+        // The state is read once, before the receipts load, so consent or bank-account changes
+        // made while receipts are fetched don't reach this submission.
+        withState { state ->
+            getReceipts { receipts ->
+                val claimUuid = UUID.randomUUID().toString()
+                // Fire-and-forget: this consent update runs alongside the claim submit, isn't
+                // awaited, and its errors are ignored.
+                updateConsentState()
+                interactorRunner.launchSafely(
+                    viewModelScope,
+                    obtainEvent = {
+                        storeAndSubmitClaimInteractor.withDispatcher(
+                            StoreAndSubmitParams(
+                                claimUuid = claimUuid,
+                                bankAccount = state.bankAccountNumber,
+                                isAdvisoryConsent = state.advisoryCheck,
+                                isSurveyConsent = state.surveyCheck,
+                                isDirectConsent = state.marketingCheck,
+                                receipts = receipts,
+                                claimTotal = receipts.sumOf { it.amount.parseDoubleOrDefault() },
+                            ),
+                        )
+                    },
+                    onError = ::onClaimSubmitError,
+                    onSuccess = { result -> onClaimSubmitResult(result, claimUuid) },
+                    onBeforeLaunch = { setLoading(true) },
+                )
+            }
+        }
+    }
+
+    private fun handleSubmitResult(result: SubmitResult, claimUuid: String) {
+        when (result) {
+            is SubmitResult.Success -> {
+                sendNavEvent(ValreVanNavEvent.NavigateToClaims)
+                sendNavEvent(ValreVanNavEvent.TrackSubmitClaim("success", result.count, result.type))
+            }
+            is SubmitResult.Error -> {
+                // Error and Failed show different sheets; only Error keeps claimUuid for the Back
+                // sheet.
+                sendNavEvent(ValreVanNavEvent.TrackSubmitClaim("error", result.count, result.type))
+                updateState {
+                    it.copy(claimUuid = claimUuid, bottomSheetState = ValreVanAction.Back)
+                }
+                logger.logException(result.exception)
+            }
+            is SubmitResult.Failed -> {
+                updateState { it.copy(bottomSheetState = ValreVanAction.SubmitFailed) }
+                logger.logException(result.exception)
+            }
+        }
+    }
+
+    private fun clearError() {
+        // Resets the pending menu item along with the sheet, so a later cancel confirm goes to
+        // support.
+        updateState { it.copy(menuItemId = null, bottomSheetState = ValreVanAction.Cancel) }
+    }
+
+    fun getImmutableData(args: ValreVanViewArgs) {
+        // Only the masked IBAN is kept, and it is what gets submitted as bankAccount.
+        updateState { it.copy(bankAccountNumber = args.maskedIban) }
+        loadConsents()
+    }
+
+    fun showSubmitDialog(menuItemId: Int) {
+        updateState { it.copy(menuItemId = menuItemId, bottomSheetState = ValreVanAction.Submit) }
+    }
+
+    fun cancelSubmitDialog(confirm: Boolean) {
+        if (!confirm) {
+            clearError()
+            return
+        }
+        val menuItemId = currentState.menuItemId
+        // With no pending menu item, the user goes to support.
+        val navEvent = if (menuItemId != null) {
+            ValreVanNavEvent.NavigateToBottomNavItem(menuItemId)
+        } else {
+            ValreVanNavEvent.NavigateToSupport
+        }
+        // Navigation happens whether or not clearing the receipts succeeds, so the user always
+        // leaves. On error, menuItemId stays set.
+        interactorRunner.launchSafely(
+            viewModelScope,
+            obtainEvent = { clearAllReceiptsInteractor.invoke() },
+            onError = {
+                updateState { it.copy(bottomSheetState = ValreVanAction.Cancel) }
+                sendNavEvent(navEvent)
+            },
+            onSuccess = {
+                clearError()
+                sendNavEvent(navEvent)
+            },
+        )
+    }
+
+    private fun onClaimSubmitError(exception: BaseException) {
+        setLoading(false)
+        // Identity check, so only that exact exception instance matches. Empty receipts are sent
+        // home without logging or showing a sheet.
+        if (exception === SSEmptyReceiptsSubmittedException) {
+            sendNavEvent(ValreVanNavEvent.NavigateToHome)
+        } else {
+            updateState { it.copy(bottomSheetState = ValreVanAction.Back) }
+            logger.logException(exception)
+        }
+    }
+
+    private fun onClaimSubmitResult(result: SubmitResult, claimUuid: String) {
+        // Loading is cleared before the result is handled, so a result sheet never appears over
+        // the spinner.
+        setLoading(false)
+        handleSubmitResult(result, claimUuid)
+    }
+
+    private fun setLoading(isLoading: Boolean) {
+        updateState {
+            it.copy(submissionInProgress = isLoading)
+        }
+    }
+
+    fun checkConsents() {
+        withState { state ->
+            if (state.termsCheck) {
+                // Tracking is sent before the submit starts, whatever its outcome.
+                sendNavEvent(ValreVanNavEvent.TrackClose)
+                submitClaim()
+            } else {
+                // Submission needs the terms box checked; otherwise the terms sheet is shown.
+                updateState { it.copy(bottomSheetState = ValreVanAction.TermsRequired) }
+            }
+        }
+    }
+
+    private fun updateConsentState() {
+        withState { state ->
+            interactorRunner.launchSafely(
+                viewModelScope,
+                { updateConsentsInteractor.withDispatcher(
+                    UpdateConsentsParams(
+                        state.advisoryCheck,
+                        state.surveyCheck,
+                        state.marketingCheck,
+                    ), false,
+                ) },
+                onError = {},
+                onSuccess = {},
+            )
+        }
+    }
+
+    fun permissionGranted(isGranted: Boolean) {
+        // True retries the whole submit, including the receipts reload. False drops the dialog
+        // state and goes home.
+        if (isGranted) {
+            sendNavEvent(ValreVanNavEvent.TrackDismiss)
+            submitClaim()
+        } else {
+            clearError()
+            sendNavEvent(ValreVanNavEvent.TrackSave)
+            sendNavEvent(ValreVanNavEvent.NavigateToHome)
+        }
+    }
+
+    fun onEvent(event: ValreVanAction2) {
+        when (event) {
+            is ValreVanAction2.AdvisoryCheckedChanged -> updateState { it.copy(advisoryCheck = event.checked) }
+            is ValreVanAction2.MarketingCheckedChanged -> updateState { it.copy(marketingCheck = event.checked) }
+            is ValreVanAction2.SurveysCheckedChanged -> updateState { it.copy(surveyCheck = event.checked) }
+            is ValreVanAction2.TermsCheckedChanged -> updateState { it.copy(termsCheck = event.checked) }
+            ValreVanAction2.DashboardClicked -> sendNavEvent(ValreVanNavEvent.NavigateToDashboard)
+            ValreVanAction2.SubmitDialogRequested -> updateState { it.copy(bottomSheetState = ValreVanAction.Submit) }
+            ValreVanAction2.SettingsClicked -> sendNavEvent(ValreVanNavEvent.NavigateToSettings)
+            ValreVanAction2.SubmitClicked -> checkConsents()
+            ValreVanAction2.ProfileClicked -> sendNavEvent(ValreVanNavEvent.NavigateToProfile)
+            ValreVanAction2.ConfirmationClicked -> sendNavEvent(ValreVanNavEvent.NavigateToConfirmation)
+            ValreVanAction2.HelpClicked -> sendNavEvent(ValreVanNavEvent.NavigateToHelp)
+            ValreVanAction2.SuccessClicked -> sendNavEvent(ValreVanNavEvent.NavigateToSuccess)
+            ValreVanAction2.ErrorDismissed -> clearError()
+            is ValreVanAction2.UploadFailedAction -> permissionGranted(event.confirmAction)
+            is ValreVanAction2.CancelDialogAction -> cancelSubmitDialog(event.confirmAction)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.mivania.usermgmt.dagger;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Raw AndroidInjector, so the injected type is unchecked; Builder is its factory.
+ */
+public interface MyTeamUiState extends AndroidInjector {
+
+  interface Builder extends AndroidInjector.Factory {}
+}

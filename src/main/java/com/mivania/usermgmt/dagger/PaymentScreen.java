@@ -1,0 +1,11 @@
+package com.mivania.usermgmt.dagger;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Raw AndroidInjector: inject takes Object, and Builder is the matching raw factory.
+ */
+public interface PaymentScreen extends AndroidInjector {
+
+    interface Builder extends AndroidInjector.Factory {}
+}

@@ -1,0 +1,11 @@
+package com.mivania.usermgmt.dagger;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Raw AndroidInjector; the nested Builder is the factory that yields this injector.
+ */
+public interface ValidationState extends AndroidInjector {
+
+    interface Builder extends AndroidInjector.Factory {}
+}

@@ -1,0 +1,11 @@
+package com.mivania.zennovia.di.feature;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injector without a type argument; Builder's create accepts Object and returns it.
+ */
+public interface SettingsScreen extends AndroidInjector {
+
+    interface Builder extends AndroidInjector.Factory {}
+}

@@ -1,0 +1,59 @@
+package com.mivania.zennovia.feature.cancelLoading.bookedAppointment
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import app.common.observeAsState
+import app.components.CancelBookedApptToolbar
+import app.di.fragment.CancelBookingNavigator
+import app.di.fragment.CancelBookingViewModel
+import app.feature3.BaseFeature
+import app.resources3.StringIds
+import appointment.cancel.CancelBookedApptViewArgs
+import javax.inject.Inject
+
+class WHCancelBookedApptLoadingView:BaseFeature("WHBookingCancelDialog") {
+
+    val viewModel: CancelBookingViewModel by viewModels { factory }
+    @Inject lateinit var router: CancelBookingNavigator
+    private val navArgs: CancelBookedApptViewArgs by navArgs()
+
+    @Composable
+    override fun RootView() {
+        val viewState by viewModel.observeAsState()
+        CancelBookedApptToolbar(
+            viewState = viewState,
+            title = StringIds.wh_ca_booked_appt_loading_toolbar_title,
+            onNavigationClicked = viewModel::onBackIconClick,
+            onCancelClicked = ::cancelBooking)
+    }
+
+    override fun observeLiveData() {
+        // Every event must be a WHCancelBookedApptLoadingNavEvent, or the cast throws
+        // ClassCastException. When finished, an entry from the carousel goes to the dashboard
+        // instead of back.
+        viewModel.navEventsLiveData.observe(this) { event ->
+            when(event as WHCancelBookedApptLoadingNavEvent) {
+                is WHCancelBookedApptLoadingNavEvent.CancelEvent -> router.navigateBackOrFinish()
+                is WHCancelBookedApptLoadingNavEvent.FinishedEvent -> if (navArgs.fromCarousel) router.navigateToDashboard() else router.navigateBack()
+            }
+        }
+    }
+
+    /**
+     * The cancellation request is sent as soon as the screen loads, with no confirmation step
+     * here.
+     */
+    override fun loadInitialData() {
+        cancelBooking()
+    }
+
+    /**
+     * The initial load and the toolbar's cancel action both call this, so each sends the same
+     * ticketId.
+     */
+    private fun cancelBooking() {
+        viewModel.cancelBooking(navArgs.ticketId)
+    }
+}

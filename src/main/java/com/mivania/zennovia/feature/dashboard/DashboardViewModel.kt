@@ -1,0 +1,186 @@
+package com.mivania.zennovia.feature.dashboard
+
+import androidx.lifecycle.viewModelScope
+import app.wh.booking.GetAppointmentsForPersonUseCase
+import dashboard.AppointmentViewState
+import app.booking2.BookingConfigLoader
+import app.dratevo.BookingMetadata
+import invocation.invoke
+import app.factories.SafeLauncher
+import logging.SendLogInteractor
+import logging.SendLogRequest
+import app.common3.BaseViewModel
+
+class DashboardViewModel(
+        private val getDataForDashboardInteractor: BookingConfigLoader,
+        private val getAppointmentsInteractor: GetAppointmentsForPersonUseCase,
+        private val interactorRunner: SafeLauncher,
+        private val sendLogInteractor: SendLogInteractor
+) : BaseViewModel<DashboardViewState>() {
+
+
+
+    override fun createInitialState(): DashboardViewState {
+        return DashboardViewState()
+    }
+
+    /**
+     * The mode comes from the last successful requestCall; any mode not listed sends no navigation
+     * event.
+     */
+    fun observeNavigation() {
+        withState { state ->
+            when (state.mode) {
+
+                BookingMetadata.NATIVE,
+                BookingMetadata.DISABLED -> {
+                    sendNavEvent(DashboardAction.DialogUiState)
+                }
+
+                BookingMetadata.WEB_FORM -> {
+                    loadAppointments()
+                    sendNavEvent(DashboardAction.LoadingUiState(state.webFormUrl))
+                }
+
+                else -> {
+                    // IGNORE
+                }
+            }
+        }
+    }
+
+    fun loadDashboard() {
+        interactorRunner.launchSafely(
+            scope = viewModelScope,
+            callable = {
+                getAppointmentsInteractor.invoke()
+            },
+            failure = { error ->
+                updateState { it.copy(appointmentsState = DashboardState.ErrorState(error.errorCode)) }
+            },
+            success = { appointments ->
+                updateState { s ->
+                    val list = appointments.appointments
+                    // An empty list becomes EmptyState rather than an empty LoadedState. Otherwise
+                    // only the first VISIBLE_LIMIT items are kept, e.g. five appointments show
+                    // three, each tagged with the same personName.
+                    s.copy(
+                        appointmentsState =
+                            if (list.isEmpty())
+                                DashboardState.EmptyState
+                            else
+                                DashboardState.LoadedState(
+                                    list
+                                        .take(VISIBLE_LIMIT)
+                                        .map {
+                                            AppointmentViewState(
+                                                it,
+                                                appointments.personName
+                                            )
+                                        }
+                                )
+                    )
+                }
+            },
+            before = { updateState { it.copy(appointmentsState = DashboardState.LoadingState) } }
+        )
+    }
+
+
+
+
+    fun requestCall(callType: String) {
+        // The call type is stored before the config load starts, so onAppointmentClicked can read
+        // it even when that load fails.
+        updateState {
+            it.copy(callType = callType)}
+        interactorRunner.launchSafely(
+            scope = viewModelScope,
+            callable = {
+                getDataForDashboardInteractor.invoke()
+            },
+            failure = { error ->
+                updateState { it.copy(loading = false, error = error.errorCode) }
+            },
+
+            success = { data ->
+                updateState {
+                    // loading is cleared on both success and failure, so the spinner set in before
+                    // always ends.
+                    it.copy(
+                        loading = false,
+                        webFormUrl = data.webFormUrl,
+                        cardDescription = data.cardDescription,
+                        announcementBanner = data.announcementBanner,
+                        bottomSection = it.bottomSection.copy(
+                            data.bottomTitle,
+                            data.bottomSubtitle,
+                            data.bottomDescription,
+                            data.bottomImageUrl,
+                            data.bottomButtonText,
+                            data.bottomButtonUrl,
+                            data.bottomPhoneNumber,
+                            data.bottomEmail
+                        ),
+                        mode = data.mode,
+                        policyNumber = data.policyNumber,
+                        contactNumber = data.contactNumber
+                    )
+                }
+            },
+            before = {
+                updateState { it.copy(loading = true) }
+            }
+        )
+        // Appointments are requested on every call, next to the config load; each result only
+        // updates its own fields.
+        loadDashboard()
+    }
+
+    fun dismissDialog() {
+        sendNavEvent(DashboardAction.IdleUiState)
+    }
+
+    fun loadAppointments(){
+        interactorRunner.launchSafely(
+            viewModelScope,
+            callable = {
+                val sendLogRequest = SendLogRequest(122)
+                 sendLogInteractor.invoke(sendLogRequest)
+
+            },
+            success = {
+
+            }
+        )
+
+
+    }
+
+    /**
+     * callType is read from current state, not from the appointment, so it reflects the latest
+     * requestCall.
+     */
+    fun onAppointmentClicked(appointment: AppointmentViewState) {
+        sendNavEvent(
+            DashboardAction.ErrorUiState(
+                bookingId = appointment.model.bookingId,
+                startDateTime = appointment.model.startDateTime,
+                endDateTime = appointment.model.endDateTime,
+                callType = currentState().callType,
+                patientName = appointment.patientName
+            )
+        )
+    }
+
+    fun onBookAppointment() {
+        sendNavEvent(DashboardAction.MyTeamEventNavigateBack)
+    }
+
+    companion object {
+        /**
+         * Upper bound on appointments shown on the dashboard.
+         */
+        private const val VISIBLE_LIMIT = 3
+    }
+}

@@ -1,0 +1,23 @@
+package commonservices
+
+import countries.CountryRepository
+import dispatchers.DispatcherProvider
+import app.usecase2.CoroutineUseCase
+import app.usecase2.UseCaseParams
+
+/**
+ * Work runs on the dispatcher supplied by dispatcherProvider.
+ */
+class GetCountriesUseCase(
+    private val countryRepository: CountryRepository,
+    dispatcherProvider: DispatcherProvider,
+) : CoroutineUseCase<UseCaseParams, List<String>>(dispatcherProvider.getDispatcher()) {
+
+    override suspend fun execute(params: UseCaseParams): List<String> = getCountries(params)
+
+    /**
+     * A null from the repository becomes an empty list, so callers never receive null.
+     */
+    private suspend fun getCountries(params: UseCaseParams): List<String> =
+        countryRepository.getCountries() ?: listOf()
+}

@@ -1,0 +1,33 @@
+package commonservices
+
+import appresources.StaticResProvider
+import com.mivania.meldavex.domain.models.MeldavexMelraBexModel
+import dispatchers.DispatcherProvider
+import app.meldavex.api.MeldavexHeroApi
+import app.profile.GetBasicUserInfoInteractor
+import app.usecase2.CoroutineUseCase
+import usecase.awaitResult
+
+class MelraBexUseCase(
+    private val meldavexClient: MeldavexHeroApi,
+    private val resourceProvider: StaticResProvider,
+    private val getUserInfo: GetBasicUserInfoInteractor,
+    dispatcherProvider: DispatcherProvider,
+) : CoroutineUseCase<MeldavexMelraBexModel, Unit>(dispatcherProvider.getDispatcher()) {
+
+    override suspend fun execute(params: MeldavexMelraBexModel) = submitNomination(params)
+
+    /**
+     * The user info must be fetched first, because its auth token is needed for the request.
+     */
+    private suspend fun submitNomination(model: MeldavexMelraBexModel) {
+        val userInfo = getUserInfo.awaitResult(false)
+        // The submitter's first name and barcode always come from the resource provider. Any
+        // values already in the model are overwritten.
+        val modelInfo = model.copy(
+            yourFirstName = resourceProvider.getFirstName(),
+            yourMeldavexBarcode = resourceProvider.getMeldavexBarcode(),
+        )
+        meldavexClient.melraBex(userInfo.getAuthToken(), modelInfo)
+    }
+}

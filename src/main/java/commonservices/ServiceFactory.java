@@ -1,0 +1,40 @@
+package commonservices;
+
+import app.data.CountryCodesSource;
+
+import javax.inject.Provider;
+
+import dispatchers.DispatcherProvider;
+
+import xo.e;
+
+public final class ServiceFactory implements e<GetCountriesUseCase> {
+    public final Provider<DispatcherProvider> dispatcherProviderProvider;
+    public final Provider<CountryCodesSource> countryCodesSourceProvider;
+
+    /**
+     * The country source comes first here, though the fields list the dispatcher first. Only
+     * parameter order counts, and it must match newService.
+     */
+    public ServiceFactory(Provider<CountryCodesSource> countryCodesSourceProvider2, Provider<DispatcherProvider> dispatcherProviderProvider2) {
+        this.countryCodesSourceProvider = countryCodesSourceProvider2;
+        this.dispatcherProviderProvider = dispatcherProviderProvider2;
+    }
+
+    public static ServiceFactory create(Provider<CountryCodesSource> countryCodesSourceProvider2, Provider<DispatcherProvider> dispatcherProviderProvider2) {
+        return new ServiceFactory(countryCodesSourceProvider2, dispatcherProviderProvider2);
+    }
+
+    /**
+     * Argument order follows GetCountriesUseCase's constructor: source, then dispatcher.
+     */
+    public static GetCountriesUseCase newService(CountryCodesSource countryCodesSource, DispatcherProvider dispatcherProvider) {
+        return new GetCountriesUseCase(countryCodesSource, dispatcherProvider);
+    }
+
+    @Override
+    public GetCountriesUseCase get() {
+        // Returns a new use case on every call.
+        return newService((CountryCodesSource) this.countryCodesSourceProvider.get(), (DispatcherProvider) this.dispatcherProviderProvider.get());
+    }
+}

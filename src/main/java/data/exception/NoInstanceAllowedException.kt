@@ -1,0 +1,6 @@
+package data.exception
+
+/**
+ * Unchecked, so throwing it needs no declaration at call sites.
+ */
+class NoInstanceAllowedException : RuntimeException("No instances allowed")

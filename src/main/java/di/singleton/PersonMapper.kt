@@ -1,0 +1,31 @@
+package di.singleton
+
+import address.Address2
+import app.person3.PersonResponseModel
+import data.net.adapter.JodaDateTimeAdapter
+import features.registration.DalroDorUserInfo
+
+/**
+ * Single Responsibility: Maps API response to domain model
+ */
+class PersonMapper {
+    
+    /**
+     * Maps PersonResponseModel to DalroDorUserInfo
+     */
+    fun mapPerson(personResponseModel: PersonResponseModel): DalroDorUserInfo {
+        // A null date of birth or address becomes an empty string; email is passed through
+        // unchanged.
+        return DalroDorUserInfo(
+            id = personResponseModel.personId,
+            full_name = personResponseModel.firstName + " " + personResponseModel.lastName,
+            date_of_birth = personResponseModel.dateOfBirth?.let { 
+                // The "dd MMM yyyy" pattern gives, for example, "07 Mar 1985".
+                JodaDateTimeAdapter.jsonToLocalDate(it).toString("dd MMM yyyy")
+            } ?: "",
+            address = personResponseModel.address?.toCompactString().orEmpty(),
+            member_mobile_number = personResponseModel.mobile.orEmpty(),
+            email = personResponseModel.email
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package domain.contract;
+
+import mimerio.ConfigResult;
+
+/**
+ * Pairs a name with the ConfigResult that getClient returns.
+ */
+public interface DataSource {
+
+    String getName();
+
+    ConfigResult getClient();
+}

@@ -1,0 +1,27 @@
+package drawableres
+
+import android.content.Context
+import app.common3.BaseComposeFragment
+import app.common3.FeatureModule
+import app.feature.registry.FeatureRegistry
+
+/**
+ * Feature type and loading are forwarded to the shared DalroDorFeature instance, so every
+ * subclass reports the same feature.
+ */
+abstract class FeatureScreen(screenName: String):BaseComposeFragment(screenName), FeatureModule{
+
+    companion object {
+        @JvmField
+        val featureCode: Int = DalroDorFeature.index
+    }
+
+    @JvmField
+    val delegate : FeatureModule = DalroDorFeature.instance
+
+    override fun getFeatureType(): FeatureRegistry = delegate.featureType
+
+    override fun loadFeature(context: Context) {
+        delegate.loadFeature(context)
+    }
+}

@@ -1,0 +1,30 @@
+package eldador.compose;
+
+import androidx.fragment.app.Fragment;
+
+import javax.inject.Provider;
+
+/**
+ * Builds an EldaDorFragment around the provided Fragment.
+ */
+public final class AddNumberFragmentFactory implements xo.e {
+    public final Provider fragmentProvider;
+
+    public AddNumberFragmentFactory(Provider provider) {
+        this.fragmentProvider = provider;
+    }
+
+    public static AddNumberFragmentFactory create(Provider provider) {
+        return new AddNumberFragmentFactory(provider);
+    }
+
+    public static EldaDorFragment provideComponent(Fragment fragment) {
+        // A new instance is created on every call, each holding the fragment it was given.
+        return new EldaDorFragment(fragment);
+    }
+
+    @Override
+    public EldaDorFragment get() {
+        return provideComponent((Fragment) fragmentProvider.get());
+    }
+}

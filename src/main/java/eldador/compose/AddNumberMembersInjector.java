@@ -1,0 +1,19 @@
+package eldador.compose;
+
+import com.mivania.usermgmt.features.eldador.EldaDorView;
+
+public abstract class AddNumberMembersInjector implements uo.b_2 {
+    /**
+     * Sets the view's analytics field.
+     */
+    public static void injectPresenter(EldaDorView eldaDorView, AnalyticsTracker analyticsTracker) {
+        eldaDorView.analytics = analyticsTracker;
+    }
+
+    /**
+     * Sets the view's router field to the given EldaDorFragment.
+     */
+    public static void injectHelper(EldaDorView eldaDorView, EldaDorFragment eldaDorFragment) {
+        eldaDorView.router = eldaDorFragment;
+    }
+}

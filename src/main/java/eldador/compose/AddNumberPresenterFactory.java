@@ -1,0 +1,30 @@
+package eldador.compose;
+
+import javax.inject.Provider;
+
+import app.auth4.AuthCallbacks;
+
+/**
+ * Builds an AnalyticsTracker from AuthCallbacks, whatever the class name suggests.
+ */
+public final class AddNumberPresenterFactory implements xo.e {
+    public final Provider presenterProvider;
+
+    public AddNumberPresenterFactory(Provider provider) {
+        this.presenterProvider = provider;
+    }
+
+    public static AddNumberPresenterFactory create(Provider provider) {
+        return new AddNumberPresenterFactory(provider);
+    }
+
+    public static AnalyticsTracker providePresenter(AuthCallbacks authCallbacks) {
+        // A new tracker is created on every call; nothing is shared between callers.
+        return new AnalyticsTracker(authCallbacks);
+    }
+
+    @Override
+    public AnalyticsTracker get() {
+        return providePresenter((AuthCallbacks) presenterProvider.get());
+    }
+}

@@ -1,0 +1,29 @@
+package evnevik
+
+import app.contact2.TeamContactModel
+import app.coroutines.DispatcherProvider
+import app.data.TeamSource
+import app.usecase2.CoroutineUseCase
+import app.usecase2.UseCaseParams
+
+/**
+ * Ignores params and runs on the IO dispatcher.
+ */
+class MyTeamUseCase(
+    myTeamRepositoryOld: TeamSource,
+    dispatcherProvider: DispatcherProvider
+) :
+    CoroutineUseCase<UseCaseParams, List<TeamContactModel>>(
+        dispatcherProvider.io()
+    ) {
+
+    private val myTeamRepository = myTeamRepositoryOld
+
+
+    /**
+     * Returns only the claims team from the fetched team data.
+     */
+    override suspend fun doWork(params: UseCaseParams): List<TeamContactModel> =
+        myTeamRepository.getMyTeam().getClaimsTeam()
+
+}

@@ -1,0 +1,13 @@
+package feature.dalrodor.factory;
+
+import com.mivania.positive_mind.data.dto.DalroDorRegisterEmailRequestDTO;
+
+import async.Completion;
+
+public interface DalroDorService {
+
+  /**
+   * Declared as returning Object, so this signature gives callers no typed result.
+   */
+  Object registerDalroDorEmail(DalroDorRegisterEmailRequestDTO request, Completion completion);
+}

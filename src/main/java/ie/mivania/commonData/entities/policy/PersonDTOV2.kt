@@ -1,0 +1,36 @@
+package ie.mivania.commonData.entities.policy
+
+import app.model2.PersonModelV2
+import app.transform.Transformer
+import com.squareup.moshi.JsonClass
+import gender.Gender
+
+@JsonClass(generateAdapter = true)
+data class PersonDTOV2(
+    val personId: String,
+    val firstName: String?,
+    val surname: String?,
+    val gender: Gender?,
+    val dateOfBirth: String?,
+    val plan: PlanDTOV2,
+    val age: Int,
+    val links: List<LinkDTOV2>
+) : Transformer<PersonModelV2> {
+
+    /**
+     * Precondition: gender must be non-null, even though its type allows null. Otherwise !!
+     * throws. links keep their order through map.
+     */
+    override fun transform(): PersonModelV2 {
+        return PersonModelV2(
+            personId = personId,
+            firstName = firstName,
+            surname = surname,
+            gender = gender!!.transform(),
+            dateOfBirth = dateOfBirth,
+            age = age,
+            plan = plan.transform(),
+            links = links.map { it.transform() }
+        )
+    }
+}

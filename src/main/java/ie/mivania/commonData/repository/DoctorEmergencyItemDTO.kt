@@ -1,0 +1,17 @@
+package ie.mivania.commonData.repository
+
+import app.model.EmergencyItem
+import app.transform.Transformer
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class DoctorEmergencyItemDTO(val callButtonEnabled: Boolean?) : Transformer {
+    /**
+     * A missing or null callButtonEnabled leaves the call button enabled.
+     */
+    override fun transform(): EmergencyItem = EmergencyItem(
+        false,
+        "",
+        callButtonEnabled ?: true
+    )
+}

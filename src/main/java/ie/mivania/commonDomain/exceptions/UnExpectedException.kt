@@ -1,0 +1,10 @@
+package ie.mivania.commonDomain.exceptions
+
+/**
+ * The negative code -1 sets it apart from every other code here.
+ */
+class UnExpectedException(cause: Throwable? = null) : BaseException(
+    errorMessage = "UnExpected Error",
+    errorCode = -1,
+    cause = cause
+)

@@ -1,0 +1,13 @@
+package ie.mivania.zennovia.domain.exceptions
+
+import errors.composeErrorCode
+import ie.mivania.commonDomain.exceptions.BaseException
+
+/**
+ * The error code is built from "224" and the given cause.
+ */
+class WHGetAvailableSlotsException(cause: Throwable) : BaseException(
+    message = "WH fetching available slots network exception",
+    errorCode = composeErrorCode("224", cause),
+    cause = cause,
+)

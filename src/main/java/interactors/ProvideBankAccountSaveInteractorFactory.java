@@ -1,0 +1,51 @@
+package interactors;
+
+import javax.inject.Provider;
+
+import bank.BankAccountRepository;
+import claims.BankAccountSaveInteractor;
+import app.claims.usecase.UpdateBankDetailsUseCase;
+import dispatch.DispatcherProvider;
+
+/**
+ * BankAccountSaveInteractor takes an UpdateBankDetailsUseCase as input, so that use case must
+ * resolve whenever this get() runs.
+ */
+public final class ProvideBankAccountSaveInteractorFactory implements xo.e {
+
+    public final Provider bankAccountRepositoryProvider;
+
+    public final Provider updateBankDetailsUseCaseProvider;
+
+    public final Provider dispatcherProvider;
+
+    public ProvideBankAccountSaveInteractorFactory(Provider bankAccountRepositoryProvider,
+        Provider updateBankDetailsUseCaseProvider, Provider dispatcherProvider) {
+        this.bankAccountRepositoryProvider = bankAccountRepositoryProvider;
+        this.updateBankDetailsUseCaseProvider = updateBankDetailsUseCaseProvider;
+        this.dispatcherProvider = dispatcherProvider;
+    }
+
+    public static ProvideBankAccountSaveInteractorFactory create(Provider bankAccountRepositoryProvider,
+        Provider updateBankDetailsUseCaseProvider, Provider dispatcherProvider) {
+        return new ProvideBankAccountSaveInteractorFactory(bankAccountRepositoryProvider, updateBankDetailsUseCaseProvider, dispatcherProvider);
+    }
+
+    public static BankAccountSaveInteractor provide(BankAccountRepository bankAccountRepository,
+        UpdateBankDetailsUseCase updateBankDetailsUseCase, DispatcherProvider dispatcherProvider) {
+        // Arguments go to createBankAccountSaveInteractor in parameter order: account repository,
+        // bank-details use case, dispatcher.
+        return xo.h.f(
+            InteractorFactory.instance.createBankAccountSaveInteractor(bankAccountRepository, updateBankDetailsUseCase, dispatcherProvider));
+    }
+
+    @Override
+    public BankAccountSaveInteractor get() {
+        // All three providers are read on each call. A provider bound to another type fails at its
+        // cast with ClassCastException.
+        return provide(
+            (BankAccountRepository) bankAccountRepositoryProvider.get(),
+            (UpdateBankDetailsUseCase) updateBankDetailsUseCaseProvider.get(),
+            (DispatcherProvider) dispatcherProvider.get());
+    }
+}

@@ -1,0 +1,34 @@
+package interactors;
+
+import javax.inject.Provider;
+
+import dispatch.DispatcherProvider;
+import app.receipt2.FilterReceiptsUseCase;
+
+/**
+ * The dispatcher is the only input. createFileCleanupInteractor gets no repository or file store
+ * from this factory.
+ */
+public final class ProvideFilterReceiptsUseCaseFactory implements xo.e {
+
+    public final Provider dispatcherProvider;
+
+    public ProvideFilterReceiptsUseCaseFactory(Provider dispatcherProvider) {
+        this.dispatcherProvider = dispatcherProvider;
+    }
+
+    public static ProvideFilterReceiptsUseCaseFactory create(Provider dispatcherProvider) {
+        return new ProvideFilterReceiptsUseCaseFactory(dispatcherProvider);
+    }
+
+    public static FilterReceiptsUseCase provide(DispatcherProvider dispatcherProvider) {
+        return xo.h.f(
+            InteractorFactory.instance.createFileCleanupInteractor(dispatcherProvider));
+    }
+
+    @Override
+    public FilterReceiptsUseCase get() {
+        // dispatcherProvider must yield a DispatcherProvider, or this cast fails.
+        return provide((DispatcherProvider) dispatcherProvider.get());
+    }
+}

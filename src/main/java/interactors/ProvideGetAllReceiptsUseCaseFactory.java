@@ -1,0 +1,44 @@
+package interactors;
+
+import javax.inject.Provider;
+
+import dispatch.DispatcherProvider;
+import app.receipt2.GetAllReceiptsUseCase;
+import syvinor.SyviNorRepository;
+
+/**
+ * SaveReceiptIfNewUseCase is built from a GetAllReceiptsUseCase, so it depends on what this
+ * factory supplies.
+ */
+public final class ProvideGetAllReceiptsUseCaseFactory implements xo.e {
+
+    public final Provider syviNorRepositoryProvider;
+
+    public final Provider dispatcherProvider;
+
+    public ProvideGetAllReceiptsUseCaseFactory(Provider syviNorRepositoryProvider,
+        Provider dispatcherProvider) {
+        this.syviNorRepositoryProvider = syviNorRepositoryProvider;
+        this.dispatcherProvider = dispatcherProvider;
+    }
+
+    public static ProvideGetAllReceiptsUseCaseFactory create(Provider syviNorRepositoryProvider,
+        Provider dispatcherProvider) {
+        return new ProvideGetAllReceiptsUseCaseFactory(syviNorRepositoryProvider, dispatcherProvider);
+    }
+
+    public static GetAllReceiptsUseCase provide(SyviNorRepository syviNorRepository,
+        DispatcherProvider dispatcherProvider) {
+        // The repository and the dispatcher are passed to createGetAllReceiptsInteractor in that
+        // order.
+        return xo.h.f(
+            InteractorFactory.instance.createGetAllReceiptsInteractor(syviNorRepository, dispatcherProvider));
+    }
+
+    @Override
+    public GetAllReceiptsUseCase get() {
+        // Both providers are read on every call. A wrongly typed provider throws
+        // ClassCastException here.
+        return provide((SyviNorRepository) syviNorRepositoryProvider.get(), (DispatcherProvider) dispatcherProvider.get());
+    }
+}

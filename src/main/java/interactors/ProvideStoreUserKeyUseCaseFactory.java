@@ -1,0 +1,41 @@
+package interactors;
+
+import javax.inject.Provider;
+
+import app.claims.usecase.StoreUserKeyUseCase;
+import app.data.UserKeyRepository;
+import dispatch.DispatcherProvider;
+
+/**
+ * Supplies StoreUserKeyUseCase from a UserKeyRepository and a dispatcher. This factory keeps no
+ * instance between get() calls.
+ */
+public final class ProvideStoreUserKeyUseCaseFactory implements xo.e {
+
+    public final Provider userKeyRepositoryProvider;
+
+    public final Provider dispatcherProvider;
+
+    public ProvideStoreUserKeyUseCaseFactory(Provider userKeyRepositoryProvider,
+        Provider dispatcherProvider) {
+        this.userKeyRepositoryProvider = userKeyRepositoryProvider;
+        this.dispatcherProvider = dispatcherProvider;
+    }
+
+    public static ProvideStoreUserKeyUseCaseFactory create(Provider userKeyRepositoryProvider,
+        Provider dispatcherProvider) {
+        return new ProvideStoreUserKeyUseCaseFactory(userKeyRepositoryProvider, dispatcherProvider);
+    }
+
+    public static StoreUserKeyUseCase provide(UserKeyRepository userKeyRepository,
+        DispatcherProvider dispatcherProvider) {
+        // The repository is passed first and the dispatcher second to
+        // createSaveUserIdKeyInteractor. The result passes through xo.h.f.
+        return xo.h.f(InteractorFactory.instance.createSaveUserIdKeyInteractor(userKeyRepository, dispatcherProvider));
+    }
+
+    @Override
+    public StoreUserKeyUseCase get() {
+        return provide((UserKeyRepository) userKeyRepositoryProvider.get(), (DispatcherProvider) dispatcherProvider.get());
+    }
+}

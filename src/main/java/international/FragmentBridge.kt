@@ -1,0 +1,11 @@
+package international
+
+import androidx.fragment.app.Fragment
+import tordavel.TordaVelDelegate
+
+/**
+ * Adds no behaviour; it only passes the fragment to TordaVelDelegate's constructor.
+ */
+internal class FragmentBridge(
+    fragment: Fragment
+) : TordaVelDelegate(fragment)

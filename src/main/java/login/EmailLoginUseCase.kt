@@ -1,0 +1,98 @@
+package login
+
+import validation.ValidateEmailInteractor
+import app.data.EmailPreferences
+import app.data.OneTimePasswordRepository
+import app.data.StripeConfig
+import app.data.UserDetailsStore
+import app.model.LoginResponseModel
+import app.sync.remote.RequestExecutor
+import app.crashreporting.CrashlyticsPersonIdUseCase
+import app.usecase2.CoroutineUseCase
+import app.usecase2.InteractorExecutor
+import refreshtoken.EncryptRefreshTokenInteractor
+import dispatchers.DispatcherProvider
+import app.usecase.ClearTokenUseCase
+import app.usecase.SaveUserMgmtTokenUseCase
+import app.usecase.TokenRefreshWindowUseCase
+
+class EmailLoginUseCase(
+    private val validateEmailInteractor: ValidateEmailInteractor,
+    private val saveEmailAddressInteractor: SaveUserMgmtTokenUseCase,
+    private val userMgmtAuthRepository: EmailPreferences,
+    private val loginRepository: RequestExecutor,
+    private val partnerRepository: UserDetailsStore,
+    private val authRepository: StripeConfig,
+    private val encryptRefreshTokenInteractor: EncryptRefreshTokenInteractor,
+    private val saveRefreshTokenInteractor: ClearTokenUseCase,
+    private val oneTimePasswordRepository: OneTimePasswordRepository,
+    private val checkUserHasFDPInteractor: TokenRefreshWindowUseCase,
+    private val setCrashlyticsIdActionInteractor: CrashlyticsPersonIdUseCase,
+    dispatcherProvider: DispatcherProvider
+): CoroutineUseCase<EmailLoginUseCase.Params, LoginOutcome>(dispatcherProvider.main) {
+
+    override suspend fun execute(params: Params): LoginOutcome {
+
+        // An invalid email returns before anything is saved or any request is made.
+        if (!validateEmailInteractor.invoke(params.email, false)) {
+            return LoginOutcome.Unavailable
+        }
+
+        // The email is saved before the login request, so it stays saved even if that request
+        // throws.
+        saveEmailAddressInteractor.invoke(params.email, false)
+
+        val publicKey = authRepository.publicKey()
+
+        val response = loginRepository.execute(
+            email = params.email,
+            password = params.password,
+            publicKey = publicKey
+        )
+
+        // Session data is stored before the Crashlytics id is set and the refresh token is
+        // handled.
+        storeSession(response)
+        InteractorExecutor.execute(setCrashlyticsIdActionInteractor, false)
+
+        // The refresh token is encrypted first, so only the encrypted form is saved.
+        val encryptedRefreshToken = encryptRefreshTokenInteractor.invoke(response.refreshToken, false)
+
+        saveRefreshTokenInteractor.invoke(encryptedRefreshToken, false)
+        userMgmtAuthRepository.setUserMgmtAuthenticated(
+            isAuth = true
+        )
+
+        oneTimePasswordRepository.clearOtp()
+
+        // By this point login has succeeded. The result depends only on the future-dated policy
+        // check.
+        val futureDatedPolicy = InteractorExecutor.execute(checkUserHasFDPInteractor, false)
+        return if (futureDatedPolicy.available) {
+            LoginOutcome.SuccessFutureDatedPolicy(
+                effectiveDate = futureDatedPolicy.effectiveDate,
+                serverTime = futureDatedPolicy.serverTime
+            )
+        } else {
+            LoginOutcome.Failure
+        }
+    }
+
+    private fun storeSession(response: LoginResponseModel) {
+        partnerRepository.setPartnerId(response.partnerId)
+        partnerRepository.setGroupId(response.groupId)
+        partnerRepository.setGroupSchemeId(response.groupSchemeId)
+        authRepository.saveTokens(response.tokenType, response.accessToken)
+        authRepository.setOriginalToken(response.originalToken)
+        // expiresIn is added to a millisecond clock. For example, 3600000 gives an expiry one hour
+        // from now.
+        authRepository.setExpiryTime(System.currentTimeMillis() + response.expiresIn)
+        authRepository.setServerTime(response.serverTime)
+        authRepository.setEffectiveDate(response.effectiveDate)
+    }
+
+    data class Params(
+        val email: String,
+        val password: String
+    )
+}

@@ -1,0 +1,14 @@
+package maintenance;
+
+import com.mivania.usermgmt.features.maintenance.MaintenanceView;
+
+public abstract class MaintenanceMembersInjector implements uo.b_2 {
+
+    /**
+     * Stores the actions in view.maintenanceRouter, replacing any earlier value.
+     */
+    public static void injectPresenter(MaintenanceView view, MaintenanceActions router) {
+
+        view.maintenanceRouter = router;
+    }
+}

@@ -1,0 +1,9 @@
+package maintenance2
+
+/**
+ * Both lists are untyped and must be present, even when empty.
+ */
+data class MaintenanceScopeModel (
+        val platforms: List<*>,
+        val scopes: List<*>
+)

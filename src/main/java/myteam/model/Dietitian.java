@@ -1,0 +1,72 @@
+package myteam.model;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.AnnotatedString;
+import resources.DrawableIds;
+import app.resources3.StringIds;
+
+/**
+ * Stateless entry. INSTANCE is the shared value, but every instance equals it.
+ */
+public final class Dietitian extends MyTeamServiceData {
+    public static final Dietitian INSTANCE = new Dietitian();
+
+    public Dietitian() {
+        // A null second argument goes with 6. The entries with a phone icon there pass 4, so
+        // change both together.
+        super(DrawableIds.ic_diet, null, null, 6, null);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        // All Dietitian instances compare equal, so one fixed hash code suits them.
+        if (this != obj) {
+            return obj instanceof Dietitian;
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        return 1533682875;
+    }
+
+    @Override
+    public String toString() {
+        return "Dietitian";
+    }
+
+    @Override
+    public String title(Composer $composer, int $changed) {
+        // Group start and end must pair, and the trace calls must pair whenever tracing is on.
+        $composer.startReplaceGroup(1754287446);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1754287446, $changed, -1, "com.mivania.myteam.features.myteamlist.model.Dietitian.title (MyTeamServiceData.kt:118)");
+        }
+        String stringResource = StringResources_androidKt.stringResource(StringIds.myteam_dietitian_title, $composer, 0);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+        $composer.endReplaceGroup();
+        return stringResource;
+    }
+
+    @Override
+    public AnnotatedString description(Composer $composer, int $changed) {
+        $composer.startReplaceGroup(-653664776);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-653664776, $changed, -1, "com.mivania.myteam.features.myteamlist.model.Dietitian.description (MyTeamServiceData.kt:121)");
+        }
+        // Shifts bits 1-3 of $changed to bits 4-6. For example, 4 gives 32, which is 0x20 after
+        // masking.
+        AnnotatedString buildAnnotatedString = buildAnnotatedString(StringIds.myteam_dietitian_desc, $composer, $changed << 3 & 0x70);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+        $composer.endReplaceGroup();
+        return buildAnnotatedString;
+    }
+}

@@ -1,0 +1,73 @@
+package myteam.model;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.AnnotatedString;
+import resources.DrawableIds;
+import app.resources3.StringIds;
+
+/**
+ * Stateless entry. INSTANCE is the shared value, but every instance equals it.
+ */
+public final class EapCoaching extends MyTeamServiceData {
+    public static final EapCoaching INSTANCE = new EapCoaching();
+
+    public EapCoaching() {
+        // A null second argument goes with 6. The entries that pass a phone icon there pass 4, so
+        // keep them paired.
+        super(DrawableIds.ic_coach, null, null, 6, null);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        // Class-wide equality keeps the fixed hash code below valid for every instance.
+        if (this != obj) {
+            return obj instanceof EapCoaching;
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        return -1249106336;
+    }
+
+    @Override
+    public String toString() {
+        return "EapCoaching";
+    }
+
+    @Override
+    public String title(Composer $composer, int $changed) {
+        // The replace group must close on every path. The trace end runs only if the trace start
+        // ran.
+        $composer.startReplaceGroup(-647592687);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-647592687, $changed, -1, "com.mivania.myteam.features.myteamlist.model.EapCoaching.title (MyTeamServiceData.kt:150)");
+        }
+        String stringResource = StringResources_androidKt.stringResource(StringIds.myteam_eap_coaching_title, $composer, 0);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+        $composer.endReplaceGroup();
+        return stringResource;
+    }
+
+    @Override
+    public AnnotatedString description(Composer $composer, int $changed) {
+        $composer.startReplaceGroup(297694515);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(297694515, $changed, -1, "com.mivania.myteam.features.myteamlist.model.EapCoaching.description (MyTeamServiceData.kt:153)");
+        }
+        // Shifts bits 1-3 of $changed up to bits 4-6. For example, 10 gives 80, which is 0x50
+        // after masking.
+        AnnotatedString buildAnnotatedString = buildAnnotatedString(StringIds.myteam_eap_coaching_desc, $composer, $changed << 3 & 0x70);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+        $composer.endReplaceGroup();
+        return buildAnnotatedString;
+    }
+}

@@ -1,0 +1,73 @@
+package myteam.model;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.AnnotatedString;
+import resources.DrawableIds;
+import app.resources3.StringIds;
+
+/**
+ * Stateless entry. INSTANCE is the shared value, but every instance equals it.
+ */
+public final class EapLegalFinancial extends MyTeamServiceData {
+    public static final EapLegalFinancial INSTANCE = new EapLegalFinancial();
+
+    public EapLegalFinancial() {
+        // A null second argument goes with 6. The phone-line entries give an icon there with 4, so
+        // change both together.
+        super(DrawableIds.ic_legal_finance, null, null, 6, null);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        // Every EapLegalFinancial equals every other, so one constant hash code fits them all.
+        if (this != obj) {
+            return obj instanceof EapLegalFinancial;
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        return -1506850520;
+    }
+
+    @Override
+    public String toString() {
+        return "EapLegalFinancial";
+    }
+
+    @Override
+    public String title(Composer $composer, int $changed) {
+        // The key must match the one given to traceEventStart. endReplaceGroup must run after it
+        // on every path.
+        $composer.startReplaceGroup(661471305);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(661471305, $changed, -1, "com.mivania.myteam.features.myteamlist.model.EapLegalFinancial.title (MyTeamServiceData.kt:158)");
+        }
+        String stringResource = StringResources_androidKt.stringResource(StringIds.myteam_eap_legalfinancial_title, $composer, 0);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+        $composer.endReplaceGroup();
+        return stringResource;
+    }
+
+    @Override
+    public AnnotatedString description(Composer $composer, int $changed) {
+        $composer.startReplaceGroup(1621429995);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1621429995, $changed, -1, "com.mivania.myteam.features.myteamlist.model.EapLegalFinancial.description (MyTeamServiceData.kt:161)");
+        }
+        // Moves bits 1-3 to bits 4-6. For example, 12 gives 96 (0x60), and bit 0 and higher bits
+        // are cleared.
+        AnnotatedString buildAnnotatedString = buildAnnotatedString(StringIds.myteam_eap_legalfinancial_desc, $composer, $changed << 3 & 0x70);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+        $composer.endReplaceGroup();
+        return buildAnnotatedString;
+    }
+}

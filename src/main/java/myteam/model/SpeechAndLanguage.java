@@ -1,0 +1,65 @@
+package myteam.model;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.AnnotatedString;
+import app.resources3.DrawableRes2;
+import app.resources3.StringIds;
+
+/**
+ * Holds no state. INSTANCE is the shared value, though a newly built instance still compares equal
+ * to it.
+ */
+public final class SpeechAndLanguage extends MyTeamServiceData {
+
+  public static final SpeechAndLanguage INSTANCE = new SpeechAndLanguage();
+
+  public SpeechAndLanguage() {
+    // The null second argument goes with 6 here. Services that pass a second icon use 4.
+    super(DrawableRes2.ic_speech, null, null, 6, null);
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    }
+    // Type alone decides equality, which keeps it consistent with the fixed hashCode below.
+    if (!(other instanceof SpeechAndLanguage)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    return -242284815;
+  }
+
+  @Override
+  public String title(Composer composer, int i) {
+    composer.startReplaceGroup(257877600);
+    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(257877600, i, -1, "com.mivania.myteam.features.myteamlist.model.SpeechAndLanguage.title (MyTeamServiceData.kt:126)");
+    String stringResource = StringResources_androidKt.stringResource(StringIds.myteam_speech_language_title, composer, 0);
+    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
+    composer.endReplaceGroup();
+    return stringResource;
+  }
+
+  @Override
+  public AnnotatedString description(Composer composer, int i) {
+    composer.startReplaceGroup(1217836290);
+    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(1217836290, i, -1, "com.mivania.myteam.features.myteamlist.model.SpeechAndLanguage.description (MyTeamServiceData.kt:129)");
+    // (i << 3) & 112 keeps only bits 1-3 of i, shifted into bits 4-6. For i = 2 the result is 16.
+    AnnotatedString buildAnnotatedString = annotatedStringResource(StringIds.myteam_speech_language_desc, composer, (i << 3) & 112);
+    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
+    composer.endReplaceGroup();
+    return buildAnnotatedString;
+  }
+
+  @Override
+  public String toString() {
+    return "SpeechAndLanguage";
+  }
+}

@@ -1,0 +1,32 @@
+package onetimepassword;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import javax.inject.Provider;
+
+public final class ActivityFactory implements xo.e<Activity> {
+  public final Provider<Fragment> fragmentProvider;
+
+  public ActivityFactory(Provider<Fragment> provider) {
+    fragmentProvider = provider;
+  }
+
+  public static ActivityFactory create(Provider<Fragment> provider) {
+    return new ActivityFactory(provider);
+  }
+
+  /**
+   * The Activity is worked out from the fragment on every call, and this factory never stores the
+   * result.
+   */
+  public static Activity getActivity(Fragment fragment) {
+    return xo.h.f(FragmentActivityUtils.resolver.resolve(fragment));
+  }
+
+  @Override
+  public Activity get() {
+    return getActivity(fragmentProvider.get());
+  }
+}

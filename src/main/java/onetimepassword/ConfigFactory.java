@@ -1,0 +1,30 @@
+package onetimepassword;
+
+import javax.inject.Provider;
+
+import app.auth4.AuthCallbacks;
+
+/**
+ * Each get() creates a new OneTimePasswordAnalytics, fetching the AuthCallbacks at call time
+ * rather than at construction.
+ */
+public final class ConfigFactory implements xo.e<OneTimePasswordAnalytics> {
+  public final Provider<AuthCallbacks> authCallbacksProvider;
+
+  public ConfigFactory(Provider<AuthCallbacks> provider) {
+    this.authCallbacksProvider = provider;
+  }
+
+  public static ConfigFactory create(Provider<AuthCallbacks> provider) {
+    return new ConfigFactory(provider);
+  }
+
+  public static OneTimePasswordAnalytics newInstance(AuthCallbacks authCallbacks) {
+    return new OneTimePasswordAnalytics(authCallbacks);
+  }
+
+  @Override
+  public OneTimePasswordAnalytics get() {
+    return newInstance(authCallbacksProvider.get());
+  }
+}

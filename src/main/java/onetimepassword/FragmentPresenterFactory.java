@@ -1,0 +1,38 @@
+package onetimepassword;
+
+import androidx.fragment.app.Fragment;
+
+import javax.inject.Provider;
+
+import app.biometric.ActivityInjector;
+
+/**
+ * Each get() yields a new navigator. Arguments are passed in constructor order: the fragment
+ * first, then the injector.
+ */
+public final class FragmentPresenterFactory implements xo.e<OneTimePasswordNavigator> {
+  public final Provider<Fragment> fragmentProvider;
+  public final Provider<ActivityInjector> activityInjectorProvider;
+
+  public FragmentPresenterFactory(Provider<Fragment> provider, Provider<ActivityInjector> provider2) {
+    this.fragmentProvider = provider;
+    this.activityInjectorProvider = provider2;
+  }
+
+  public static FragmentPresenterFactory create(Provider<Fragment> provider, Provider<ActivityInjector> provider2) {
+    return new FragmentPresenterFactory(provider, provider2);
+  }
+
+  /**
+   * Lets callers that already hold both dependencies build the navigator without going through the
+   * providers.
+   */
+  public static OneTimePasswordNavigator newInstance(Fragment fragment, ActivityInjector activityInjector) {
+    return new OneTimePasswordNavigator(fragment, activityInjector);
+  }
+
+  @Override
+  public OneTimePasswordNavigator get() {
+    return newInstance(fragmentProvider.get(), activityInjectorProvider.get());
+  }
+}

@@ -1,0 +1,15 @@
+package receipt.components
+
+import androidx.compose.runtime.Composable
+import app.feature.StringIds
+import app.ui.text2.TextCaptionNeutral60RegularRes
+
+object TreatmentDateComposeViewSingletons {
+
+    /**
+     * One shared lambda instance, so every caller passes the same reference.
+     */
+    val labelContent: @Composable (() -> Unit) = {
+        TextCaptionNeutral60RegularRes(id = StringIds.ss_rd_step5_treatment_date_label)
+    }
+}

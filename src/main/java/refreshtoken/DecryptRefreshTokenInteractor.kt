@@ -1,0 +1,36 @@
+package refreshtoken
+
+import app.data.CryptoHelper
+import app.data.RpSession
+import app.data.StripeConfig
+import app.dispatchers.DispatcherProvider
+import app.usecase2.CoroutineUseCase
+import app.usecase2.UseCaseParams
+
+class DecryptRefreshTokenInteractor(
+    private val authRepository: StripeConfig,
+    private val hyprRepository: RpSession,
+    private val encryptionRepository: CryptoHelper,
+    dispatcherProvider: DispatcherProvider
+) : CoroutineUseCase(dispatcherProvider.dispatcher) {
+
+
+    override suspend fun execute(parameters: Any?): Any? {
+        return decryptToken(parameters as UseCaseParams)
+    }
+
+    suspend fun decryptToken(params: UseCaseParams): String? {
+        // Returns null when no token is saved. The hypr path needs no key; the other path requires
+        // a stored key and IV, and either missing throws NullPointerException.
+        return authRepository.savedToken()?.let { token ->
+            if (hyprRepository.isHyprEnabled()) {
+                encryptionRepository.decryptWithHypr(token)
+            } else {
+                encryptionRepository.decrypt(
+                    cipherText = token, key = authRepository.encryptionKey()!!,
+                    iv = authRepository.initializationVector!!
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package sellero
+
+import android.app.Activity
+import androidx.fragment.app.Fragment
+
+abstract class FragmentActivityHelper {
+    companion object{
+        /**
+         * requireActivity throws IllegalStateException when the fragment is not attached to an
+         * activity.
+         */
+        fun activityOf(fragment: Fragment): Activity = fragment.requireActivity()
+    }
+}

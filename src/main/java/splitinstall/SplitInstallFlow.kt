@@ -1,0 +1,60 @@
+package splitinstall
+
+import app.form.field.FState
+import app.form.field.ModuleInstallListener
+import com.google.android.play.core.splitinstall.SplitInstallManager
+import com.google.android.play.core.splitinstall.SplitInstallRequest
+import com.google.android.play.core.splitinstall.SplitInstallSessionState
+import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener
+import com.google.android.play.core.splitinstall.model.SplitInstallSessionStatus
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+
+/**
+ * Emits one FState per session update and ends on INSTALLED or FAILED.
+ */
+suspend fun installFlow(splitInstallManager: SplitInstallManager, request: SplitInstallRequest, installListener: ModuleInstallListener?): Flow<FState> = callbackFlow {
+
+    fun onInstallStateUpdate(state: SplitInstallSessionState){
+        // Notify Subsribers
+        trySend(state.toInstallState())
+
+        when(state.status()){
+            SplitInstallSessionStatus.DOWNLOADING -> {
+                // Arguments go total bytes first, then bytes downloaded so far.
+                installListener?.onProgress(state.totalBytesToDownload(), state.bytesDownloaded())
+            }
+            // CANCELED does not end the flow here, so collection keeps waiting.
+            SplitInstallSessionStatus.INSTALLED, SplitInstallSessionStatus.FAILED -> {
+                // Terminate Flow if Module Installed or Failed
+                cancel()
+            }
+            else -> Unit
+        }
+    }
+
+    val listener = SplitInstallStateUpdatedListener { state ->
+        onInstallStateUpdate(state)
+    }
+
+    // The listener is registered before startInstall so the first updates are not missed.
+    splitInstallManager.registerListener(listener)
+    splitInstallManager.startInstall(request)
+    // The listener is removed when the flow is closed, cancelled or its collector stops.
+    awaitClose {  splitInstallManager.unregisterListener(listener) }
+}
+
+/**
+ * Statuses not listed, such as INSTALLING, map to a new FState.PhoneField.
+ */
+fun SplitInstallSessionState.toInstallState(): FState = when (this.status()) {
+    SplitInstallSessionStatus.FAILED -> FState.TextField
+    SplitInstallSessionStatus.INSTALLED -> FState.Installed
+    SplitInstallSessionStatus.PENDING -> FState.DateField
+    SplitInstallSessionStatus.DOWNLOADING -> FState.NumberField
+    SplitInstallSessionStatus.DOWNLOADED -> FState.EmailField
+    SplitInstallSessionStatus.CANCELED -> FState.BooleanField
+    else -> FState.PhoneField()
+}
