@@ -1,0 +1,36 @@
+#!/usr/bin/env bash
+# Build step run by the pom (generate-sources): puts the classes of every AAR on the class path
+# (target/classes) and builds the Android resources with Debian's aapt: R.java for the app's and
+# the libraries' packages into the compiled parts, and the resource APK that Robolectric reads.
+set -euo pipefail
+T="$1"
+FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+mkdir -p "$T/classes" "$T/aar-x"
+[ -f "$T/framework-attrs.txt" ] || aapt d resources "$FRAMEWORK" | grep -oE 'android:attr/[A-Za-z0-9_]+' \
+  | sed 's#android:attr/##' | sort -u > "$T/framework-attrs.txt"
+res_args=()
+packages=()
+for aar in "$T"/aar/*.aar; do
+  n=$(basename "$aar" .aar)
+  x="$T/aar-x/$n"
+  if [ ! -f "$x/.done" ]; then
+    rm -rf "$x"; mkdir -p "$x"
+    unzip -q -o "$aar" -d "$x" 'classes.jar' 'libs/*.jar' 'res/*' 'AndroidManifest.xml' 2>/dev/null || true
+    for jar in "$x"/classes.jar "$x"/libs/*.jar; do
+      [ -f "$jar" ] && unzip -q -o "$jar" -d "$T/classes" -x 'module-info.class' 2>/dev/null || true
+    done
+    [ -d "$x/res" ] && python3 build/aar-res.py "$x/res" "$T/framework-attrs.txt"
+    touch "$x/.done"
+  fi
+  if [ -d "$x/res" ] && [ -n "$(ls -A "$x/res")" ]; then
+    res_args+=(-S "$x/res")
+    packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$x/AndroidManifest.xml" | head -1)")
+  fi
+done
+# Packages the project's code imports an R from, beside the manifest's own package.
+packages+=($(cat build/r-packages.txt))
+extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
+aapt package -f -m --auto-add-overlay --non-constant-id \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+  -I "$FRAMEWORK" --extra-packages "$extra" \
+  -J "$T/parts/main" -F "$T/resources.ap_"
