@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Each get() builds an ActivityEventTracker for the Activity the provider returns at that moment,
  * passing the analytics manager first and then the Activity.
  */
-public final class ActivityPresenterFactory implements xo.e<ActivityEventTracker> {
+public final class ActivityPresenterFactory implements dagger.internal.Factory<ActivityEventTracker> {
   public final Provider<AnalyticsManager> analyticsManagerProvider;
   public final Provider<Activity> activityProvider;
 

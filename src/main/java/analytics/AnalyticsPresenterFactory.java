@@ -9,7 +9,7 @@ import app.preferences.AppPreferences;
 /**
  * Builds a new FirebaseAnalyticsManager on each get().
  */
-public final class AnalyticsPresenterFactory implements xo.e<FirebaseAnalyticsManager> {
+public final class AnalyticsPresenterFactory implements dagger.internal.Factory<FirebaseAnalyticsManager> {
   public final Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
   public final Provider<BundleHolder> bundleHolderProvider;
   public final Provider<AppPreferences> appPreferencesProvider;

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * Each get() wraps the provider's AnalyticsManager in a new EventTracker.
  */
-public final class ListenerFactory implements xo.e<EventTracker> {
+public final class ListenerFactory implements dagger.internal.Factory<EventTracker> {
   public final Provider<AnalyticsManager> analyticsManagerProvider;
 
   public ListenerFactory(Provider<AnalyticsManager> provider) {

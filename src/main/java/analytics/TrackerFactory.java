@@ -1,6 +1,6 @@
 package analytics;
 
-public final class TrackerFactory implements xo.e<BundleHolder> {
+public final class TrackerFactory implements dagger.internal.Factory<BundleHolder> {
   /**
    * create() always returns the same stateless factory, while get() still builds a new
    * BundleHolder every time.

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import xo.e;
+import dagger.internal.Factory;
 
-public final class ContextReporterFactory implements e {
+public final class ContextReporterFactory implements Factory {
 
     public final Provider contextProvider;
 

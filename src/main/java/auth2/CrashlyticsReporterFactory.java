@@ -6,13 +6,13 @@ import javax.inject.Provider;
 
 import app.data.StripeConfig;
 import refreshtoken.RefreshTokenUseCase;
-import xo.e;
+import dagger.internal.Factory;
 
 /**
  * Builds AccessTokenAuthenticator rather than a reporter; FirebaseCrashlytics is only one of its
  * three inputs.
  */
-public final class CrashlyticsReporterFactory implements e {
+public final class CrashlyticsReporterFactory implements Factory {
 
     public final Provider sourceProvider;
     public final Provider metricsProvider;

@@ -3,13 +3,13 @@ package auth2;
 import javax.inject.Provider;
 
 import app.data.StripeConfig;
-import xo.e;
+import dagger.internal.Factory;
 
 /**
  * Produces an AuthHeaderInterceptor from the StripeConfig provided, and a new interceptor on each
  * get() call.
  */
-public final class LoggerFactory implements e {
+public final class LoggerFactory implements Factory {
 
     public final Provider sourceProvider;
 

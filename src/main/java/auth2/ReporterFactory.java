@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import app.data.StripeConfig;
 import refreshtoken.RefreshTokenUseCase;
-import xo.e;
+import dagger.internal.Factory;
 
 /**
  * Builds JwtTokenAuthenticator from the same StripeConfig and RefreshTokenUseCase types as
  * AccessTokenAuthenticator, without Crashlytics.
  */
-public final class ReporterFactory implements e {
+public final class ReporterFactory implements Factory {
 
     public final Provider firstProvider;
     public final Provider secondProvider;

@@ -1,7 +1,7 @@
 package auth3
 
 import app.data.StripeConfig
-import app.dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
 import ie.mivania.commonDomain.exceptions.MissingAccessTokenException
@@ -9,7 +9,7 @@ import ie.mivania.commonDomain.exceptions.MissingAccessTokenException
 class AccessTokenFetcher (
     private val authRepository: StripeConfig,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<UseCaseParams?, String>(dispatcherProvider.io()) {
+) : CoroutineUseCase<UseCaseParams?, String>(dispatcherProvider.dispatcher()) {
 
     /**
      * Params are ignored; a null token is thrown as MissingAccessTokenException on the io

@@ -7,9 +7,9 @@ import app.feature.factory.BuildEmailDataUseCase;
 
 import com.mivania.meldavex.bradaren.BradaRenViewModel;
 
-import xo.e;
+import dagger.internal.Factory;
 
-public final class BradaRenBuilderFactory implements e<BradaRenViewModel> {
+public final class BradaRenBuilderFactory implements Factory<BradaRenViewModel> {
     public final Provider<BuildEmailDataUseCase> buildEmailDataUseCaseProvider;
     public final Provider<SafeLauncher> safeLauncherProvider;
 

@@ -2,9 +2,9 @@ package bradaren;
 
 import com.mivania.meldavex.bradaren.BradaRenView;
 
-import uo.b_2;
+import dagger.MembersInjector;
 
-public abstract class BradaRenViewInjector implements b_2<BradaRenView> {
+public abstract class BradaRenViewInjector implements MembersInjector<BradaRenView> {
 
     /**
      * Sets the analytics field, whatever the method name says.

@@ -4,13 +4,13 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import xo.e;
+import dagger.internal.Factory;
 
 /**
  * Builds a NotUpdatingFragmentHost. Shares its simple name with the zalratix and app.launch
  * factories, so imports must pick the package.
  */
-public final class FragmentFactory implements e<NotUpdatingFragmentHost> {
+public final class FragmentFactory implements Factory<NotUpdatingFragmentHost> {
     public final Provider<Fragment> fragmentProvider;
 
     public FragmentFactory(Provider<Fragment> fragmentProvider2) {

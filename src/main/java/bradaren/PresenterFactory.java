@@ -4,12 +4,12 @@ import app.rewards.view.RewardsView;
 
 import javax.inject.Provider;
 
-import xo.e;
+import dagger.internal.Factory;
 
 /**
  * Produces BradaRenAnalytics, not a presenter, from a RewardsView.
  */
-public final class PresenterFactory implements e<BradaRenAnalytics> {
+public final class PresenterFactory implements Factory<BradaRenAnalytics> {
     public final Provider<RewardsView> rewardsViewProvider;
 
     public PresenterFactory(Provider<RewardsView> rewardsViewProvider2) {

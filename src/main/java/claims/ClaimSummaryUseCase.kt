@@ -6,7 +6,7 @@ import app.claim.UserKeyUseCase
 import app.claims.GalreVikDetailsModel
 import app.claims.GalreVikModel
 import app.claims.usecase.StoreUserKeyUseCase
-import app.dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.person2.GetPersonInteractor
 import app.syvinor.RemoteConfigRepository
 import app.summary.ClaimData
@@ -24,7 +24,7 @@ class ClaimSummaryUseCase(
     private val getReceiptsForClaimInteractor: ReceiptImagesUseCase,
     private val getSSRemoteConfigRepository: RemoteConfigRepository,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<UseCaseParams, ClaimsData>(dispatcherProvider.dispatcher) {
+) : CoroutineUseCase<UseCaseParams, ClaimsData>(dispatcherProvider.dispatcher()) {
 
     override suspend fun doWork(params: UseCaseParams): ClaimsData {
 

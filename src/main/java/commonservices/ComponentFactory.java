@@ -7,14 +7,14 @@ import resources.StaticResProvider;
 
 import javax.inject.Provider;
 
-import dispatchers.DispatcherProvider;
+import app.common3.DispatcherProvider;
 
-import xo.e;
+import dagger.internal.Factory;
 
 /**
  * Builds a MelraBexUseCase from four providers. None of them is resolved until get().
  */
-public final class ComponentFactory implements e<MelraBexUseCase> {
+public final class ComponentFactory implements Factory<MelraBexUseCase> {
     public final Provider<DispatcherProvider> dispatcherProviderProvider;
     public final Provider<GetBasicUserInfoInteractor> getBasicUserInfoInteractorProvider;
     public final Provider<MeldavexHeroApi> meldavexHeroApiProvider;

@@ -1,7 +1,7 @@
 package commonservices
 
 import countries.CountryRepository
-import dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
 
@@ -11,7 +11,7 @@ import app.usecase2.UseCaseParams
 class GetCountriesUseCase(
     private val countryRepository: CountryRepository,
     dispatcherProvider: DispatcherProvider,
-) : CoroutineUseCase<UseCaseParams, List<String>>(dispatcherProvider.getDispatcher()) {
+) : CoroutineUseCase<UseCaseParams, List<String>>(dispatcherProvider.dispatcher()) {
 
     override suspend fun execute(params: UseCaseParams): List<String> = getCountries(params)
 

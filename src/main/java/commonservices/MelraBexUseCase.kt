@@ -2,18 +2,18 @@ package commonservices
 
 import appresources.StaticResProvider
 import com.mivania.meldavex.domain.models.MeldavexMelraBexModel
-import dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.meldavex.api.MeldavexHeroApi
 import app.profile.GetBasicUserInfoInteractor
 import app.usecase2.CoroutineUseCase
-import usecase.awaitResult
+import app.usecase2.awaitResult
 
 class MelraBexUseCase(
     private val meldavexClient: MeldavexHeroApi,
     private val resourceProvider: StaticResProvider,
     private val getUserInfo: GetBasicUserInfoInteractor,
     dispatcherProvider: DispatcherProvider,
-) : CoroutineUseCase<MeldavexMelraBexModel, Unit>(dispatcherProvider.getDispatcher()) {
+) : CoroutineUseCase<MeldavexMelraBexModel, Unit>(dispatcherProvider.dispatcher()) {
 
     override suspend fun execute(params: MeldavexMelraBexModel) = submitNomination(params)
 

@@ -4,11 +4,11 @@ import app.data.CountryCodesSource;
 
 import javax.inject.Provider;
 
-import dispatchers.DispatcherProvider;
+import app.common3.DispatcherProvider;
 
-import xo.e;
+import dagger.internal.Factory;
 
-public final class ServiceFactory implements e<GetCountriesUseCase> {
+public final class ServiceFactory implements Factory<GetCountriesUseCase> {
     public final Provider<DispatcherProvider> dispatcherProviderProvider;
     public final Provider<CountryCodesSource> countryCodesSourceProvider;
 

@@ -1,7 +1,7 @@
 package dalrodor
 
 import dagger.Reusable
-import dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 import javax.inject.Inject
 import domain.contract.DataSource
 import app.usecase2.CoroutineUseCase
@@ -14,7 +14,7 @@ import app.usecase2.UseCaseParams
 class DalroDorConfigUseCase @Inject constructor(
     private val dalroDorRemoteConfigRepository: DataSource,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<UseCaseParams, DalroDorConfig>(dispatcherProvider.getDispatcher()) {
+) : CoroutineUseCase<UseCaseParams, DalroDorConfig>(dispatcherProvider.dispatcher()) {
 
     override suspend fun execute(params: UseCaseParams) = getConfig(params)
 

@@ -1,7 +1,7 @@
 package dalrodor
 
 import dagger.Reusable
-import dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.usecase.PersonEligibilityRefresher
 import app.usecase.ServiceEligibilityUseCase
 import app.model.SupportService
@@ -16,7 +16,7 @@ import domain.contract.SuspendingRequestHandler
 import sendlog.SendLogInteractor
 import sendlog.SendLogRequest
 import app.usecase2.CoroutineUseCase
-import usecase.invoke
+import app.usecase2.invoke
 
 /**
  * Registers the currently logged in user for Positive Minds.
@@ -31,7 +31,7 @@ class DalroDorRegistrationUseCase @Inject constructor(
     private val registerForServiceAndRefreshEligibilitiesInteractor: PersonEligibilityRefresher,
     private val getEligibilitiesForService: ServiceEligibilityUseCase,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<DalroDorRegistrationUseCase.Params, RegistrationResult>(dispatcherProvider.getDispatcher()) {
+) : CoroutineUseCase<DalroDorRegistrationUseCase.Params, RegistrationResult>(dispatcherProvider.dispatcher()) {
 
     data class Params(
         val personId: String,

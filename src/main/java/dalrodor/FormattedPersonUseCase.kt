@@ -1,14 +1,14 @@
 package dalrodor
 
 import dagger.Reusable
-import dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 import javax.inject.Inject
 import app.person2.GetPersonInteractor
 import app.person3.PersonResponseModel
 import app.support.PhoneNumberFormatter
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
-import usecase.invoke
+import app.usecase2.invoke
 
 /**
  * Builds a PersonResponseModel that copies the fetched person field by field, except that mobile
@@ -19,7 +19,7 @@ class FormattedPersonUseCase @Inject constructor(
     private val getPersonInteractor: GetPersonInteractor,
     private val formatPhoneNumberInteractor: PhoneNumberFormatter,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<UseCaseParams, PersonResponseModel>(dispatcherProvider.getDispatcher()) {
+) : CoroutineUseCase<UseCaseParams, PersonResponseModel>(dispatcherProvider.dispatcher()) {
 
     override suspend fun execute(params: UseCaseParams): PersonResponseModel = fetchFormattedPerson(params)
 

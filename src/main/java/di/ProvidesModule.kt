@@ -36,7 +36,7 @@ import common.GetDeviceTokenInteractor
 import common.GetMyTeamContactsInteractor
 import common.GetPoliciesUtilInteractor
 import common.ValidateNameInteractor
-import coroutines.DispatcherProvider
+import app.common3.DispatcherProvider
 import crashreporting.SetCrashlyticsUserInteractor
 import details.GetPersonProfileInteractor
 import deviceinfo.DeviceInfoService

@@ -1,6 +1,6 @@
 package eligibility
 
-import app.dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.model.EligibilitiesContent
 import app.model.SupportService
 import app.usecase.ServiceEligibilityUseCase

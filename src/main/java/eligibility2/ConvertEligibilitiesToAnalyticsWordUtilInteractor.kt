@@ -2,7 +2,7 @@ package eligibility2
 
 import app.model.SupportService
 import app.usecase2.CoroutineUseCase
-import dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 
 /**
  * Runs on the io dispatcher and turns the whole list into one analytics string.
@@ -10,7 +10,7 @@ import dispatcher.DispatcherProvider
 class ConvertEligibilitiesToAnalyticsWordUtilInteractor(
     dispatcherProvider: DispatcherProvider
 ) : CoroutineUseCase<List<app.model.SupportService>, String>(
-    dispatcherProvider.io()
+    dispatcherProvider.dispatcher()
 ) {
 
     override suspend fun execute(params: List<app.model.SupportService>) = convert(params)

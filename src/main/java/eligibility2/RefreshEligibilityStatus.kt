@@ -3,7 +3,7 @@ package eligibility2
 import app.data.RpSession
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
-import dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 import tracking.Analytics
 
 class RefreshEligibilityStatus(
@@ -13,7 +13,7 @@ class RefreshEligibilityStatus(
     private val hyprRepository: RpSession,
     dispatcherProvider: DispatcherProvider
 ) : CoroutineUseCase<UseCaseParams, EligibilityResult>(
-    dispatcherProvider.io()
+    dispatcherProvider.dispatcher()
 ) {
 
     override suspend fun execute(params: UseCaseParams) = executeRefresh(params)

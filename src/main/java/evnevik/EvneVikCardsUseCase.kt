@@ -1,7 +1,7 @@
 package evnevik
 
 import app.config.PolicyTeamRemoteConfig
-import app.coroutines.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.member.GetConciergeNumberUseCase
 import app.member.IsPartOfAGroupUseCase
 import app.model.EvneVikCardModel
@@ -19,7 +19,7 @@ class EvneVikCardsUseCase (
     private val getConciergeNumber: GetConciergeNumberUseCase,
     private val getFilteredPolicyTypes: PolicyTypesUseCase,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<UseCaseParams, List<EvneVikCardModel>>(dispatcherProvider.io()) {
+) : CoroutineUseCase<UseCaseParams, List<EvneVikCardModel>>(dispatcherProvider.dispatcher()) {
 
     /**
      * Reached only when no entry matches the product type; if no entry is flagged default, the

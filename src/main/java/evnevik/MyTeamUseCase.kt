@@ -1,7 +1,7 @@
 package evnevik
 
 import app.contact2.TeamContactModel
-import app.coroutines.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.data.TeamSource
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
@@ -14,7 +14,7 @@ class MyTeamUseCase(
     dispatcherProvider: DispatcherProvider
 ) :
     CoroutineUseCase<UseCaseParams, List<TeamContactModel>>(
-        dispatcherProvider.io()
+        dispatcherProvider.dispatcher()
     ) {
 
     private val myTeamRepository = myTeamRepositoryOld

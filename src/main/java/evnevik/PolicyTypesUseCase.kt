@@ -2,7 +2,7 @@ package evnevik
 
 import app.contact2.ContactLookup
 import app.contact2.TeamContactModel
-import app.coroutines.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.profile.GetNonPmsPoliciesInteractor
 import app.usecase2.CoroutineUseCase
 import app.usecase2.InteractorExecutor
@@ -10,7 +10,7 @@ import booking.CCTeamContactModel
 
 class PolicyTypesUseCase(
     getPolicies: GetNonPmsPoliciesInteractor, dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<List<TeamContactModel>, List<CCTeamContactModel>>(dispatcherProvider.io()) {
+) : CoroutineUseCase<List<TeamContactModel>, List<CCTeamContactModel>>(dispatcherProvider.dispatcher()) {
 
     private val policyFetcher = getPolicies
     override suspend fun doWork(params: List<TeamContactModel>) = buildPolicyTypes(params)

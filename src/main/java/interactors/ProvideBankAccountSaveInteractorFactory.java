@@ -5,13 +5,13 @@ import javax.inject.Provider;
 import bank.BankAccountRepository;
 import claims.BankAccountSaveInteractor;
 import app.claims.usecase.UpdateBankDetailsUseCase;
-import dispatch.DispatcherProvider;
+import app.common3.DispatcherProvider;
 
 /**
  * BankAccountSaveInteractor takes an UpdateBankDetailsUseCase as input, so that use case must
  * resolve whenever this get() runs.
  */
-public final class ProvideBankAccountSaveInteractorFactory implements xo.e {
+public final class ProvideBankAccountSaveInteractorFactory implements dagger.internal.Factory {
 
     public final Provider bankAccountRepositoryProvider;
 
@@ -35,7 +35,7 @@ public final class ProvideBankAccountSaveInteractorFactory implements xo.e {
         UpdateBankDetailsUseCase updateBankDetailsUseCase, DispatcherProvider dispatcherProvider) {
         // Arguments go to createBankAccountSaveInteractor in parameter order: account repository,
         // bank-details use case, dispatcher.
-        return xo.h.f(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
             InteractorFactory.instance.createBankAccountSaveInteractor(bankAccountRepository, updateBankDetailsUseCase, dispatcherProvider));
     }
 

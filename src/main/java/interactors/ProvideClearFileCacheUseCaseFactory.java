@@ -3,14 +3,14 @@ package interactors;
 import javax.inject.Provider;
 
 import app.data.FileStore;
-import dispatch.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.receipt2.ClearFileCacheUseCase;
 
 /**
  * Supplies ClearFileCacheUseCase, built by createDeleteAllFilesInteractor from the FileStore and a
  * dispatcher.
  */
-public final class ProvideClearFileCacheUseCaseFactory implements xo.e {
+public final class ProvideClearFileCacheUseCaseFactory implements dagger.internal.Factory {
 
     public final Provider fileStoreProvider;
 
@@ -28,7 +28,7 @@ public final class ProvideClearFileCacheUseCaseFactory implements xo.e {
 
     public static ClearFileCacheUseCase provide(FileStore fileStore,
         DispatcherProvider dispatcherProvider) {
-        return xo.h.f(InteractorFactory.instance.createDeleteAllFilesInteractor(fileStore, dispatcherProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(InteractorFactory.instance.createDeleteAllFilesInteractor(fileStore, dispatcherProvider));
     }
 
     @Override

@@ -2,14 +2,14 @@ package interactors;
 
 import javax.inject.Provider;
 
-import dispatch.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.receipt2.ClearReceiptsUseCase;
 import syvinor.SyviNorRepository;
 
 /**
  * Provider for ClearReceiptsUseCase.
  */
-public final class ProvideClearReceiptsUseCaseFactory implements xo.e {
+public final class ProvideClearReceiptsUseCaseFactory implements dagger.internal.Factory {
 
     public final Provider syviNorRepositoryProvider;
 
@@ -39,8 +39,8 @@ public final class ProvideClearReceiptsUseCaseFactory implements xo.e {
     public static ClearReceiptsUseCase provide(SyviNorRepository syviNorRepository,
         DispatcherProvider dispatcherProvider) {
         // The repository and the dispatcher are passed to createClearAllReceiptsInteractor in that
-        // order. The result passes through xo.h.f.
-        return xo.h.f(
+        // order. The result passes through dagger.internal.Preconditions.checkNotNullFromProvides.
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
             InteractorFactory.instance.createClearAllReceiptsInteractor(syviNorRepository, dispatcherProvider));
     }
 

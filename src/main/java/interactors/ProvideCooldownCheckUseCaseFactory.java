@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import app.data.DateTimeRepository;
 import app.data.SessionStore;
-import dispatch.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.usecase.CooldownCheckUseCase;
 
 /**
  * Provider for CooldownCheckUseCase.
  */
-public final class ProvideCooldownCheckUseCaseFactory implements xo.e {
+public final class ProvideCooldownCheckUseCaseFactory implements dagger.internal.Factory {
 
     public final Provider sessionStoreProvider;
 
@@ -45,7 +45,7 @@ public final class ProvideCooldownCheckUseCaseFactory implements xo.e {
         DateTimeRepository dateTimeRepository, DispatcherProvider dispatcherProvider) {
         // Arguments go to createUserDateTimeInteractor as session store first, then the date-time
         // repository, then the dispatcher.
-        return xo.h.f(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
             InteractorFactory.instance.createUserDateTimeInteractor(sessionPreferenceRepository, dateTimeRepository, dispatcherProvider));
     }
 

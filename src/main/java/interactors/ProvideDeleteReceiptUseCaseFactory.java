@@ -3,7 +3,7 @@ package interactors;
 import javax.inject.Provider;
 
 import app.data.FileStore;
-import dispatch.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.receipt2.DeleteReceiptUseCase;
 import syvinor.SyviNorRepository;
 
@@ -11,7 +11,7 @@ import syvinor.SyviNorRepository;
  * Supplies DeleteReceiptUseCase, built from the snap-and-send repository, the FileStore and a
  * dispatcher.
  */
-public final class ProvideDeleteReceiptUseCaseFactory implements xo.e {
+public final class ProvideDeleteReceiptUseCaseFactory implements dagger.internal.Factory {
 
     public final Provider syviNorRepositoryProvider;
 
@@ -35,7 +35,7 @@ public final class ProvideDeleteReceiptUseCaseFactory implements xo.e {
         FileStore fileStore, DispatcherProvider dispatcherProvider) {
         // Arguments go to createFileDataInteractor in parameter order: repository, file store,
         // dispatcher.
-        return xo.h.f(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
             InteractorFactory.instance.createFileDataInteractor(syviNorRepository, fileStore, dispatcherProvider));
     }
 

@@ -3,14 +3,14 @@ package interactors;
 import javax.inject.Provider;
 
 import app.claim.DependantTypeUseCase;
-import dispatch.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.cover.eligibility.PolicyEligibilityUseCase;
 
 /**
  * Provides a factory for the {@link DependantTypeUseCase}.
  * This is used as a dependency for the SubmitClaimUseCase.
  */
-public final class ProvideDependantTypeUseCaseFactory implements xo.e {
+public final class ProvideDependantTypeUseCaseFactory implements dagger.internal.Factory {
 
     public final Provider policyEligibilityUseCaseProvider;
 
@@ -41,7 +41,7 @@ public final class ProvideDependantTypeUseCaseFactory implements xo.e {
         DispatcherProvider dispatcherProvider) {
         // Built by createGetPatientTypeInteractor from the eligibility use case and a dispatcher,
         // in that order. SubmitClaimUseCase takes one DependantTypeUseCase among its inputs.
-        return xo.h.f(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
             InteractorFactory.instance.createGetPatientTypeInteractor(policyEligibilityUseCase, dispatcherProvider));
     }
 

@@ -2,14 +2,14 @@ package interactors;
 
 import javax.inject.Provider;
 
-import dispatch.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.receipt2.FetchReceiptImageUseCase;
 import syvinor.SyviNorRepository;
 
 /**
  * Provides the FetchReceiptImageUseCase through the InteractorFactory.
  */
-public final class ProvideFetchReceiptImageUseCaseFactory implements xo.e {
+public final class ProvideFetchReceiptImageUseCaseFactory implements dagger.internal.Factory {
 
     public final Provider syviNorRepositoryProvider;
 
@@ -39,8 +39,8 @@ public final class ProvideFetchReceiptImageUseCaseFactory implements xo.e {
     public static FetchReceiptImageUseCase provide(SyviNorRepository syviNorRepository,
         DispatcherProvider dispatcherProvider) {
         // The repository and the dispatcher are passed to createSyviNorInteractor in that
-        // order. The result passes through xo.h.f.
-        return xo.h.f(
+        // order. The result passes through dagger.internal.Preconditions.checkNotNullFromProvides.
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
             InteractorFactory.instance.createSyviNorInteractor(syviNorRepository, dispatcherProvider));
     }
 

@@ -2,14 +2,14 @@ package interactors;
 
 import javax.inject.Provider;
 
-import dispatch.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.receipt2.FilterReceiptsUseCase;
 
 /**
  * The dispatcher is the only input. createFileCleanupInteractor gets no repository or file store
  * from this factory.
  */
-public final class ProvideFilterReceiptsUseCaseFactory implements xo.e {
+public final class ProvideFilterReceiptsUseCaseFactory implements dagger.internal.Factory {
 
     public final Provider dispatcherProvider;
 
@@ -22,7 +22,7 @@ public final class ProvideFilterReceiptsUseCaseFactory implements xo.e {
     }
 
     public static FilterReceiptsUseCase provide(DispatcherProvider dispatcherProvider) {
-        return xo.h.f(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
             InteractorFactory.instance.createFileCleanupInteractor(dispatcherProvider));
     }
 

@@ -2,7 +2,7 @@ package interactors;
 
 import javax.inject.Provider;
 
-import dispatch.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.receipt2.GetAllReceiptsUseCase;
 import syvinor.SyviNorRepository;
 
@@ -10,7 +10,7 @@ import syvinor.SyviNorRepository;
  * SaveReceiptIfNewUseCase is built from a GetAllReceiptsUseCase, so it depends on what this
  * factory supplies.
  */
-public final class ProvideGetAllReceiptsUseCaseFactory implements xo.e {
+public final class ProvideGetAllReceiptsUseCaseFactory implements dagger.internal.Factory {
 
     public final Provider syviNorRepositoryProvider;
 
@@ -31,7 +31,7 @@ public final class ProvideGetAllReceiptsUseCaseFactory implements xo.e {
         DispatcherProvider dispatcherProvider) {
         // The repository and the dispatcher are passed to createGetAllReceiptsInteractor in that
         // order.
-        return xo.h.f(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
             InteractorFactory.instance.createGetAllReceiptsInteractor(syviNorRepository, dispatcherProvider));
     }
 

@@ -3,13 +3,13 @@ package interactors;
 import javax.inject.Provider;
 
 import app.data.FileStore;
-import dispatch.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import profile.GetCachedFileDataUseCase;
 
 /**
  * Provider for GetCachedFileDataUseCase.
  */
-public final class ProvideGetCachedFileDataUseCaseFactory implements xo.e {
+public final class ProvideGetCachedFileDataUseCaseFactory implements dagger.internal.Factory {
 
     public final Provider fileStoreProvider;
 
@@ -39,8 +39,8 @@ public final class ProvideGetCachedFileDataUseCaseFactory implements xo.e {
     public static GetCachedFileDataUseCase provide(FileStore fileStore,
         DispatcherProvider dispatcherProvider) {
         // The FileStore and the dispatcher are passed to createDecodeImage64Interactor in that
-        // order. The result passes through xo.h.f.
-        return xo.h.f(
+        // order. The result passes through dagger.internal.Preconditions.checkNotNullFromProvides.
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
             InteractorFactory.instance.createDecodeImage64Interactor(fileStore, dispatcherProvider));
     }
 

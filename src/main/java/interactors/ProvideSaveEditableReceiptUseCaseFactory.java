@@ -2,14 +2,14 @@ package interactors;
 
 import javax.inject.Provider;
 
-import dispatch.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.receipt2.SaveEditableReceiptUseCase;
 import syvinor.SyviNorRepository;
 
 /**
  * Provides the SaveEditableReceiptUseCase.
  */
-public final class ProvideSaveEditableReceiptUseCaseFactory implements xo.e {
+public final class ProvideSaveEditableReceiptUseCaseFactory implements dagger.internal.Factory {
 
     public final Provider syviNorRepositoryProvider;
 
@@ -40,7 +40,7 @@ public final class ProvideSaveEditableReceiptUseCaseFactory implements xo.e {
         DispatcherProvider dispatcherProvider) {
         // The repository is passed first and the dispatcher second to
         // createSaveEditableReceiptInteractor.
-        return xo.h.f(InteractorFactory.instance.createSaveEditableReceiptInteractor(syviNorRepository, dispatcherProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(InteractorFactory.instance.createSaveEditableReceiptInteractor(syviNorRepository, dispatcherProvider));
     }
 
     @Override

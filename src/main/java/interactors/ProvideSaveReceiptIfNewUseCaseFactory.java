@@ -2,7 +2,7 @@ package interactors;
 
 import javax.inject.Provider;
 
-import dispatch.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.receipt2.GetAllReceiptsUseCase;
 import app.receipt2.SaveReceiptIfNewUseCase;
 import syvinor.SyviNorRepository;
@@ -11,7 +11,7 @@ import syvinor.SyviNorRepository;
  * SaveReceiptIfNewUseCase is built from a GetAllReceiptsUseCase, so that provider must resolve
  * whenever this get() runs.
  */
-public final class ProvideSaveReceiptIfNewUseCaseFactory implements xo.e {
+public final class ProvideSaveReceiptIfNewUseCaseFactory implements dagger.internal.Factory {
 
     public final Provider getAllReceiptsUseCaseProvider;
 
@@ -33,11 +33,11 @@ public final class ProvideSaveReceiptIfNewUseCaseFactory implements xo.e {
 
     /**
      * Arguments go to createCheckDuplicateReceiptExistInteractor in parameter order: use case,
-     * repository, dispatcher. The result passes through xo.h.f.
+     * repository, dispatcher. The result passes through dagger.internal.Preconditions.checkNotNullFromProvides.
      */
     public static SaveReceiptIfNewUseCase provide(GetAllReceiptsUseCase getAllReceiptsUseCase,
         SyviNorRepository syviNorRepository, DispatcherProvider dispatcherProvider) {
-        return xo.h.f(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
             InteractorFactory.instance.createCheckDuplicateReceiptExistInteractor(getAllReceiptsUseCase, syviNorRepository, dispatcherProvider));
     }
 

@@ -2,7 +2,7 @@ package interactors;
 
 import javax.inject.Provider;
 
-import dispatch.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.receipt2.SaveEditableReceiptUseCase;
 import app.receipt2.SaveReceiptIfNewUseCase;
 import app.receipt2.SaveReceiptUseCase;
@@ -11,7 +11,7 @@ import app.receipt2.SaveReceiptWorkflowUseCase;
 /**
  * Provider for SaveReceiptWorkflowUseCase.
  */
-public final class ProvideSaveReceiptWorkflowUseCaseFactory implements xo.e {
+public final class ProvideSaveReceiptWorkflowUseCaseFactory implements dagger.internal.Factory {
 
     public final Provider saveReceiptUseCaseProvider;
 
@@ -53,8 +53,8 @@ public final class ProvideSaveReceiptWorkflowUseCaseFactory implements xo.e {
         SaveReceiptIfNewUseCase checkDuplicateReceiptExistUseCase,
         DispatcherProvider dispatcherProvider) {
         // Arguments go to createSaveReceiptWithDuplicateCheckInteractor in the same order as this
-        // method's parameters. The result passes through xo.h.f before it is returned.
-        return xo.h.f(
+        // method's parameters. The result passes through dagger.internal.Preconditions.checkNotNullFromProvides before it is returned.
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
             InteractorFactory.instance.createSaveReceiptWithDuplicateCheckInteractor(saveReceiptUseCase, saveEditableReceiptUseCase, checkDuplicateReceiptExistUseCase, dispatcherProvider));
     }
 

@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import app.claims.usecase.StoreUserKeyUseCase;
 import app.data.UserKeyRepository;
-import dispatch.DispatcherProvider;
+import app.common3.DispatcherProvider;
 
 /**
  * Supplies StoreUserKeyUseCase from a UserKeyRepository and a dispatcher. This factory keeps no
  * instance between get() calls.
  */
-public final class ProvideStoreUserKeyUseCaseFactory implements xo.e {
+public final class ProvideStoreUserKeyUseCaseFactory implements dagger.internal.Factory {
 
     public final Provider userKeyRepositoryProvider;
 
@@ -30,8 +30,8 @@ public final class ProvideStoreUserKeyUseCaseFactory implements xo.e {
     public static StoreUserKeyUseCase provide(UserKeyRepository userKeyRepository,
         DispatcherProvider dispatcherProvider) {
         // The repository is passed first and the dispatcher second to
-        // createSaveUserIdKeyInteractor. The result passes through xo.h.f.
-        return xo.h.f(InteractorFactory.instance.createSaveUserIdKeyInteractor(userKeyRepository, dispatcherProvider));
+        // createSaveUserIdKeyInteractor. The result passes through dagger.internal.Preconditions.checkNotNullFromProvides.
+        return dagger.internal.Preconditions.checkNotNullFromProvides(InteractorFactory.instance.createSaveUserIdKeyInteractor(userKeyRepository, dispatcherProvider));
     }
 
     @Override

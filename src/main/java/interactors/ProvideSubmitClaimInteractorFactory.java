@@ -3,13 +3,13 @@ package interactors;
 import javax.inject.Provider;
 
 import app.claim.SubmitClaimInteractor;
-import dispatch.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import syvinor.SyviNorRepository;
 
 /**
  * Provides the SubmitClaimInteractor.
  */
-public final class ProvideSubmitClaimInteractorFactory implements xo.e {
+public final class ProvideSubmitClaimInteractorFactory implements dagger.internal.Factory {
 
     public final Provider syviNorRepositoryProvider;
 
@@ -39,8 +39,8 @@ public final class ProvideSubmitClaimInteractorFactory implements xo.e {
     public static SubmitClaimInteractor provide(SyviNorRepository syviNorRepository,
         DispatcherProvider dispatcherProvider) {
         // The repository and the dispatcher are passed to createSubmitClaimInteractor in that
-        // order. The result passes through xo.h.f.
-        return xo.h.f(
+        // order. The result passes through dagger.internal.Preconditions.checkNotNullFromProvides.
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
             InteractorFactory.instance.createSubmitClaimInteractor(syviNorRepository, dispatcherProvider));
     }
 

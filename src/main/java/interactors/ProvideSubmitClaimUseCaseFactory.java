@@ -11,13 +11,13 @@ import app.claim.SubmitClaimUseCase;
 import app.data.DateTimeRepository;
 import app.data.FileStore;
 import app.data.UserKeyRepository;
-import dispatch.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import text.IdGenerator;
 
 /**
  * Provider for SubmitClaimUseCase.
  */
-public final class ProvideSubmitClaimUseCaseFactory implements xo.e {
+public final class ProvideSubmitClaimUseCaseFactory implements dagger.internal.Factory {
 
     /**
      * There are ten providers, one per dependency. The constructor and create take them in this
@@ -85,7 +85,7 @@ public final class ProvideSubmitClaimUseCaseFactory implements xo.e {
         // Arguments go to createClaimSubmissionInteractor in parameter order. Several inputs are
         // use cases themselves, so their own providers resolve their dependencies when get() runs
         // here.
-        return xo.h.f(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
             InteractorFactory.instance.createClaimSubmissionInteractor(userKeyRepository, dateTimeRepository, saveClaimUseCase, submitClaimInteractor, personPoliciesUseCase, syviNorUseCase, dependantTypeUseCase, fileStore, idGenerator, dispatcherProvider));
     }
 

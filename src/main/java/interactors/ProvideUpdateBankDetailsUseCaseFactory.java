@@ -5,14 +5,14 @@ import javax.inject.Provider;
 import app.claims.usecase.UpdateBankDetailsUseCase;
 import app.data.PolicyRepository;
 import app.data.StripeConfig;
-import dispatch.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.usecase.GetPartnerId;
 
 /**
  * BankAccountSaveInteractor is built from an UpdateBankDetailsUseCase, so it depends on what this
  * factory supplies.
  */
-public final class ProvideUpdateBankDetailsUseCaseFactory implements xo.e {
+public final class ProvideUpdateBankDetailsUseCaseFactory implements dagger.internal.Factory {
 
     public final Provider stripeConfigProvider;
 
@@ -42,7 +42,7 @@ public final class ProvideUpdateBankDetailsUseCaseFactory implements xo.e {
         DispatcherProvider dispatcherProvider) {
         // Arguments go to createSavePartnerAccountInteractor in the order: config, policy
         // repository, partner-id lookup, dispatcher.
-        return xo.h.f(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
             InteractorFactory.instance.createSavePartnerAccountInteractor(stripeConfig, policyRepository, getPartnerId, dispatcherProvider));
     }
 

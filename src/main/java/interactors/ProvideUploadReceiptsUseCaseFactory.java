@@ -1,13 +1,13 @@
 package interactors;
 
-import dispatch.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.receipt2.UploadReceiptsUseCase;
 import syvinor.SyviNorRepository;
 
 /**
  * Provider for UploadReceiptsUseCase.
  */
-public abstract class ProvideUploadReceiptsUseCaseFactory implements xo.e {
+public abstract class ProvideUploadReceiptsUseCaseFactory implements dagger.internal.Factory {
 
     /**
      * Only a static provide exists here. The abstract class holds no providers, so callers pass
@@ -15,6 +15,6 @@ public abstract class ProvideUploadReceiptsUseCaseFactory implements xo.e {
      */
     public static UploadReceiptsUseCase provide(SyviNorRepository syviNorRepository,
         DispatcherProvider dispatcherProvider) {
-        return xo.h.f(InteractorFactory.instance.createReceiptClearInteractor(syviNorRepository, dispatcherProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(InteractorFactory.instance.createReceiptClearInteractor(syviNorRepository, dispatcherProvider));
     }
 }

@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import app.claim.UserKeyUseCase;
 import app.data.UserKeyRepository;
-import dispatch.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import syvinor.SyviNorRepository;
 
 /**
  * Provider for UserKeyUseCase.
  */
-public final class ProvideUserKeyUseCaseFactory implements xo.e {
+public final class ProvideUserKeyUseCaseFactory implements dagger.internal.Factory {
 
     public final Provider syviNorRepositoryProvider;
 
@@ -46,7 +46,7 @@ public final class ProvideUserKeyUseCaseFactory implements xo.e {
         // Arguments go to createGetGalreVikInteractor as snap-and-send repository, then user
         // key repository, then dispatcher. The two repositories are distinct types, so a swap at
         // create() surfaces as ClassCastException in get().
-        return xo.h.f(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
             InteractorFactory.instance.createGetGalreVikInteractor(syviNorRepository, userKeyRepository, dispatcherProvider));
     }
 

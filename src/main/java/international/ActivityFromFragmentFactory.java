@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-public final class ActivityFromFragmentFactory implements xo.e {
+public final class ActivityFromFragmentFactory implements dagger.internal.Factory {
 
     public final Provider fragmentProvider;
 
@@ -34,6 +34,6 @@ public final class ActivityFromFragmentFactory implements xo.e {
      */
     public static Activity provideActivity(Fragment fragment) {
 
-        return (Activity) xo.h.f(FragmentActivityHelper.Companion.findActivity(fragment));
+        return (Activity) dagger.internal.Preconditions.checkNotNullFromProvides(FragmentActivityHelper.Companion.findActivity(fragment));
     }
 }

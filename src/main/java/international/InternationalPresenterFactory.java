@@ -11,7 +11,7 @@ import app.emergency.EmergencyContactSyncInteractor;
  * Field names do not match what they supply: routerProvider gives the sync interactor,
  * helperProvider the items builder, analyticsProvider the launcher.
  */
-public final class InternationalPresenterFactory implements xo.e {
+public final class InternationalPresenterFactory implements dagger.internal.Factory {
 
     public final Provider routerProvider;
     public final Provider helperProvider;

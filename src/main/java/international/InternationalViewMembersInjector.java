@@ -6,7 +6,7 @@ import com.mivania.emergency.subfeature.international.InternationalView;
  * Both methods write straight into view fields and replace earlier values; null is stored
  * unchecked.
  */
-public abstract class InternationalViewMembersInjector implements uo.b_2 {
+public abstract class InternationalViewMembersInjector implements dagger.MembersInjector {
 
     public static void injectPresenter(InternationalView view, AnalyticsTracker analytics) {
 

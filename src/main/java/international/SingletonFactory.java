@@ -3,7 +3,7 @@ package international;
 /**
  * The factory is shared, but get() builds a new InternationalItemsBuilder on every call.
  */
-public final class SingletonFactory implements xo.e {
+public final class SingletonFactory implements dagger.internal.Factory {
 
     @Override public InternationalItemsBuilder get() {
 

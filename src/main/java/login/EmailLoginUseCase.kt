@@ -11,7 +11,7 @@ import app.crashreporting.CrashlyticsPersonIdUseCase
 import app.usecase2.CoroutineUseCase
 import app.usecase2.InteractorExecutor
 import refreshtoken.EncryptRefreshTokenInteractor
-import dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.usecase.ClearTokenUseCase
 import app.usecase.SaveUserMgmtTokenUseCase
 import app.usecase.TokenRefreshWindowUseCase
@@ -29,7 +29,7 @@ class EmailLoginUseCase(
     private val checkUserHasFDPInteractor: TokenRefreshWindowUseCase,
     private val setCrashlyticsIdActionInteractor: CrashlyticsPersonIdUseCase,
     dispatcherProvider: DispatcherProvider
-): CoroutineUseCase<EmailLoginUseCase.Params, LoginOutcome>(dispatcherProvider.main) {
+): CoroutineUseCase<EmailLoginUseCase.Params, LoginOutcome>(dispatcherProvider.dispatcher()) {
 
     override suspend fun execute(params: Params): LoginOutcome {
 

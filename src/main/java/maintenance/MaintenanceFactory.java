@@ -1,13 +1,13 @@
 package maintenance;
 
 import com.mivania.usermgmt.features.maintenance.MaintenanceViewModel;
-import xo.e;
+import dagger.internal.Factory;
 
 /**
  * The factory is a singleton but the view model is not: every get() returns a new
  * MaintenanceViewModel, which takes no dependencies.
  */
-public final class MaintenanceFactory implements e {
+public final class MaintenanceFactory implements Factory {
 
     @Override public MaintenanceViewModel get() {
 

@@ -5,13 +5,13 @@ import androidx.fragment.app.Fragment;
 import javax.inject.Provider;
 
 import app.biometric.ActivityInjector;
-import xo.e;
+import dagger.internal.Factory;
 
 /**
  * Pairs the current fragment with an ActivityInjector; routerProvider must supply that type
  * whatever its name suggests.
  */
-public final class MaintenanceFragmentFactory implements e {
+public final class MaintenanceFragmentFactory implements Factory {
 
     public final Provider fragmentProvider;
     public final Provider routerProvider;

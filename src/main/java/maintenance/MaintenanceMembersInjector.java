@@ -2,7 +2,7 @@ package maintenance;
 
 import com.mivania.usermgmt.features.maintenance.MaintenanceView;
 
-public abstract class MaintenanceMembersInjector implements uo.b_2 {
+public abstract class MaintenanceMembersInjector implements dagger.MembersInjector {
 
     /**
      * Stores the actions in view.maintenanceRouter, replacing any earlier value.

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-public final class ActivityFactory implements xo.e<Activity> {
+public final class ActivityFactory implements dagger.internal.Factory<Activity> {
   public final Provider<Fragment> fragmentProvider;
 
   public ActivityFactory(Provider<Fragment> provider) {
@@ -22,7 +22,7 @@ public final class ActivityFactory implements xo.e<Activity> {
    * result.
    */
   public static Activity getActivity(Fragment fragment) {
-    return xo.h.f(FragmentActivityUtils.resolver.resolve(fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(FragmentActivityUtils.resolver.resolve(fragment));
   }
 
   @Override

@@ -8,7 +8,7 @@ import app.auth4.AuthCallbacks;
  * Each get() creates a new OneTimePasswordAnalytics, fetching the AuthCallbacks at call time
  * rather than at construction.
  */
-public final class ConfigFactory implements xo.e<OneTimePasswordAnalytics> {
+public final class ConfigFactory implements dagger.internal.Factory<OneTimePasswordAnalytics> {
   public final Provider<AuthCallbacks> authCallbacksProvider;
 
   public ConfigFactory(Provider<AuthCallbacks> provider) {

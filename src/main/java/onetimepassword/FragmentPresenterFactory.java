@@ -10,7 +10,7 @@ import app.biometric.ActivityInjector;
  * Each get() yields a new navigator. Arguments are passed in constructor order: the fragment
  * first, then the injector.
  */
-public final class FragmentPresenterFactory implements xo.e<OneTimePasswordNavigator> {
+public final class FragmentPresenterFactory implements dagger.internal.Factory<OneTimePasswordNavigator> {
   public final Provider<Fragment> fragmentProvider;
   public final Provider<ActivityInjector> activityInjectorProvider;
 

@@ -15,7 +15,7 @@ import features.otp.FetchOtpPinInteractor;
 /**
  * Provides a new view model on each get(), asking each of the eight providers once per call.
  */
-public final class OneTimePasswordFactory implements xo.e<OneTimePasswordViewModel> {
+public final class OneTimePasswordFactory implements dagger.internal.Factory<OneTimePasswordViewModel> {
   public final Provider<CountdownUseCase> countdownUseCaseProvider;
   public final Provider<OneTimePasswordMessageUseCase> oneTimePasswordMessageUseCaseProvider;
   public final Provider<FetchOtpPinInteractor> fetchOtpPinInteractorProvider;

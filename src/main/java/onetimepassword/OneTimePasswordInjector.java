@@ -6,7 +6,7 @@ import com.mivania.usermgmt.features.onetimepassword.OneTimePasswordView;
  * Static helpers that set fields on an existing view. Each call overwrites whatever value was
  * there before.
  */
-public abstract class OneTimePasswordInjector implements uo.b_2<OneTimePasswordView> {
+public abstract class OneTimePasswordInjector implements dagger.MembersInjector<OneTimePasswordView> {
   public static void injectViewModel(OneTimePasswordView oneTimePasswordView,
       OneTimePasswordAnalytics oneTimePasswordAnalytics) {
     oneTimePasswordView.analytics = oneTimePasswordAnalytics;

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import jw.m
+import kotlin.reflect.KProperty
 
 class FragmentPermissionRequester(
     private val fragment: Fragment
@@ -13,7 +13,7 @@ class FragmentPermissionRequester(
 
     fun provideDelegate(
         fragment: Fragment,
-        property: m
+        property: KProperty<*>
     ): PermissionRequester = FragmentPermissionRequester(
         fragment
     )

@@ -3,7 +3,7 @@ package refreshtoken
 import app.data.CryptoHelper
 import app.data.RpSession
 import app.data.StripeConfig
-import app.dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.usecase2.CoroutineUseCase
 import ie.mivania.commonDomain.interactors.refreshtoken.TokenEncryptionFailure
 
@@ -12,7 +12,7 @@ class EncryptRefreshTokenInteractor(
     private val hyprRepository: RpSession,
     private val encryptionRepository: CryptoHelper,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase(dispatcherProvider.dispatcher) {
+) : CoroutineUseCase<Any?, Any?>(dispatcherProvider.dispatcher()) {
 
 
     override suspend fun execute(parameters: Any?): Any? {

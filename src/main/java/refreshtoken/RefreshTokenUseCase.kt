@@ -1,6 +1,6 @@
 package refreshtoken
 
-import app.dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.usecase2.CoroutineUseCase
 import app.usecase2.InteractorExecutor
 import app.usecase2.UseCaseParams
@@ -9,7 +9,7 @@ internal class RefreshTokenUseCase(
     private val refreshTokenInteractor: SaveRefreshTokenFlow,
     private val decryptRefreshTokenInteractor: DecryptRefreshTokenInteractor,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase(dispatcherProvider.dispatcher) {
+) : CoroutineUseCase<Any?, Any?>(dispatcherProvider.dispatcher()) {
 
     override suspend fun execute(parameters: Any?): Any? {
         refresh(parameters as UseCaseParams)

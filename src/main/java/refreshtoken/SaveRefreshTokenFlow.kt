@@ -1,7 +1,7 @@
 package refreshtoken
 
 import app.data.RefreshTokenRepository
-import app.dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.usecase.ClearTokenUseCase
 import app.usecase2.CoroutineUseCase
 
@@ -10,7 +10,7 @@ class SaveRefreshTokenFlow(
     private val encryptRefreshTokenInteractor: EncryptRefreshTokenInteractor,
     private val saveRefreshTokenInteractor: ClearTokenUseCase,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase(dispatcherProvider.dispatcher) {
+) : CoroutineUseCase<Any?, Any?>(dispatcherProvider.dispatcher()) {
 
 
     override suspend fun execute(parameters: Any?): Any? {
@@ -19,7 +19,7 @@ class SaveRefreshTokenFlow(
     }
 
     suspend fun saveRefreshToken(token: String) {
-        val refreshToken = refreshTokenRepository.prepareToken(token)
+        val refreshToken = refreshTokenRepository.refreshTokens(token)
         // The prepared token, not the raw one, is encrypted inline; a null result fails the String
         // cast before anything is saved.
         val encrypted = encryptRefreshTokenInteractor.withDispatcher(refreshToken, false) as String

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import xo.h;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory: each get reads the Fragment from the provider and resolves an Activity for it,
@@ -26,7 +26,7 @@ public final class FragmentActivityFactory implements Factory<Activity> {
    }
 
    public static Activity provideActivity(Fragment fragment) {
-      return (Activity)h.f(FragmentActivityHelper.Companion.getActivity(fragment));
+      return (Activity)Preconditions.checkNotNullFromProvides(FragmentActivityHelper.Companion.getActivity(fragment));
    }
 
    @Override

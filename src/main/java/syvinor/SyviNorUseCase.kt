@@ -6,12 +6,12 @@ import app.usecase.MaintenanceUtilUseCase
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
 import app.usecase2.withDispatcher
-import dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 
 class SyviNorUseCase(
     private val eligibilityAndMaintenanceUtilInteractor: MaintenanceUtilUseCase,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<UseCaseParams, AuthenticatedModel>(dispatcherProvider.dispatcher) {
+) : CoroutineUseCase<UseCaseParams, AuthenticatedModel>(dispatcherProvider.dispatcher()) {
 
     override suspend fun execute(params: UseCaseParams): AuthenticatedModel = syviNor(params)
 

@@ -1,6 +1,6 @@
 package team
 
-import app.dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.team.MyTeamGroupsInteractor
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams

@@ -4,7 +4,7 @@ import com.mivania.app.qa.TelviNexActivity;
 
 import app.common3.ViewModelFactory;
 
-public abstract class TelviNexActivityInjector implements uo.b_2 {
+public abstract class TelviNexActivityInjector implements dagger.MembersInjector {
 
     /**
      * Overwrites any factory set earlier; a null argument is stored as is.

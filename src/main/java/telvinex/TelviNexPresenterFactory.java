@@ -10,7 +10,7 @@ import app.data.RemoteConfig;
  * Holds providers rather than instances, so each get() asks them again and builds a new view
  * model.
  */
-public final class TelviNexPresenterFactory implements xo.e {
+public final class TelviNexPresenterFactory implements dagger.internal.Factory {
 
     public final Provider sourceProvider;
     public final Provider dispatcherProvider;

@@ -4,12 +4,12 @@ import analytics.AnalyticsManager;
 
 import javax.inject.Provider;
 
-import xo.e;
+import dagger.internal.Factory;
 
 /**
  * Builds a LoginAnalyticsTracker around the AnalyticsManager that the provider supplies.
  */
-public final class CachedPageFactory implements e {
+public final class CachedPageFactory implements Factory {
 
     public final Provider<AnalyticsManager> analyticsManagerProvider;
 

@@ -2,13 +2,13 @@ package app.activity;
 
 import javax.inject.Provider;
 
-import app.coroutines.DispatcherProvider;
+import app.common3.DispatcherProvider;
 
 /**
  * GetActivityHistory takes a GetActivityFeed; whether it shares one with other users depends on
  * how firstProvider is scoped.
  */
-public final class ControllerFactory implements xo.e {
+public final class ControllerFactory implements dagger.internal.Factory {
 
     public final Provider firstProvider;
     public final Provider secondProvider;

@@ -3,12 +3,12 @@ package app.activity;
 import javax.inject.Provider;
 
 import app.resources.StaticResProvider;
-import app.coroutines.DispatcherProvider;
+import app.common3.DispatcherProvider;
 
 /**
  * Builds GetHomeActivityInfo, which RouterFactory passes on to GetMeldavexUserAndActivities.
  */
-public final class GatewayFactory implements xo.e {
+public final class GatewayFactory implements dagger.internal.Factory {
 
     public final Provider firstProvider;
     public final Provider secondProvider;

@@ -6,7 +6,7 @@ import app.meldavex.api.AccountApi
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
 import com.mivania.meldavex.domain.exceptions.FailedToFetchActivityFeed
-import dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 import ie.mivania.commonDomain.exceptions.FailedRequest
 
 class GetActivityFeed(
@@ -14,9 +14,9 @@ class GetActivityFeed(
     private val authRepository: StripeConfig,
     private val partnerRepository: UserDetailsStore,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<UseCaseParams?, ActivityFeed>(dispatcherProvider.getDispatcher()) {
+) : CoroutineUseCase<UseCaseParams?, ActivityFeed>(dispatcherProvider.dispatcher()) {
 
-    override suspend fun run(useCaseParams: UseCaseParams?): ActivityFeed =
+    override suspend fun execute(useCaseParams: UseCaseParams?): ActivityFeed =
         fetchActivityFeed(useCaseParams)
 
     /**

@@ -4,7 +4,7 @@ import app.meldavex.model.ActivityType
 import app.usecase2.CoroutineUseCase
 import app.usecase2.InteractorExecutor
 import app.usecase2.UseCaseParams
-import dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 
 /**
  * This applies the same pre-2020 reward filter as GetHomeActivityInfo. Keep the two cut-offs in
@@ -13,8 +13,8 @@ import dispatchers.DispatcherProvider
 class GetActivityHistory(
     private val getActivityFeed: GetActivityFeed,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<UseCaseParams?, ActivityFeed>(dispatcherProvider.getDispatcher()) {
-    override suspend fun run(useCaseParams: UseCaseParams?): ActivityFeed =
+) : CoroutineUseCase<UseCaseParams?, ActivityFeed>(dispatcherProvider.dispatcher()) {
+    override suspend fun execute(useCaseParams: UseCaseParams?): ActivityFeed =
         filterActivityHistory(useCaseParams)
 
     /**

@@ -4,15 +4,15 @@ import app.meldavex.model.ActivityType
 import app.usecase2.CoroutineUseCase
 import app.usecase2.InteractorExecutor
 import app.usecase2.UseCaseParams
-import dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 import resources.StaticResProvider
 
 class GetHomeActivityInfo(
     private val getActivityHistory: GetActivityFeed,
     private val staticResProvider: StaticResProvider,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<UseCaseParams?, ActivityInfo>(dispatcherProvider.getDispatcher()) {
-    override suspend fun run(useCaseParams: UseCaseParams?): ActivityInfo =
+) : CoroutineUseCase<UseCaseParams?, ActivityInfo>(dispatcherProvider.dispatcher()) {
+    override suspend fun execute(useCaseParams: UseCaseParams?): ActivityInfo =
         fetchHomeActivityInfo(useCaseParams)
 
     fun getTipForIndex(index: Int): String {

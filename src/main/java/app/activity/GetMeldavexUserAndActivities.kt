@@ -4,15 +4,15 @@ import app.feature.factory.SubmitMeldavexUserDataUseCase
 import app.usecase2.CoroutineUseCase
 import app.usecase2.InteractorExecutor
 import app.usecase2.UseCaseParams
-import dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 
 class GetMeldavexUserAndActivities(
     private val getHomeActivityInfo: GetHomeActivityInfo,
     private val getMeldaVexUserInteractor: SubmitMeldavexUserDataUseCase,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<UseCaseParams?, MeldavexUserAndActivities>(dispatcherProvider.getDispatcher()) {
+) : CoroutineUseCase<UseCaseParams?, MeldavexUserAndActivities>(dispatcherProvider.dispatcher()) {
 
-    override suspend fun run(useCaseParams: UseCaseParams?): MeldavexUserAndActivities =
+    override suspend fun execute(useCaseParams: UseCaseParams?): MeldavexUserAndActivities =
         fetchMeldavexUserAndActivities(useCaseParams)
 
     /**

@@ -5,12 +5,12 @@ import javax.inject.Provider;
 import app.meldavex.api.AccountApi;
 import app.data.StripeConfig;
 import app.data.UserDetailsStore;
-import app.coroutines.DispatcherProvider;
+import app.common3.DispatcherProvider;
 
 /**
  * GetActivityFeed is also the first input of GetActivityHistory and GetHomeActivityInfo.
  */
-public final class PresenterFactory implements xo.e {
+public final class PresenterFactory implements dagger.internal.Factory {
 
     public final Provider firstProvider;
     public final Provider secondProvider;

@@ -3,13 +3,13 @@ package app.activity;
 import javax.inject.Provider;
 
 import app.feature.factory.SubmitMeldavexUserDataUseCase;
-import app.coroutines.DispatcherProvider;
+import app.common3.DispatcherProvider;
 
 /**
  * Chain shown here: GetActivityFeed feeds GetHomeActivityInfo, which feeds the
  * GetMeldavexUserAndActivities built by this factory.
  */
-public final class RouterFactory implements xo.e {
+public final class RouterFactory implements dagger.internal.Factory {
 
     public final Provider firstProvider;
     public final Provider secondProvider;

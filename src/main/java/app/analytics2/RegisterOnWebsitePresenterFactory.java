@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Builds a new MeldavexRedirectTracker on each get from the repository and rewards view providers.
  */
-public final class RegisterOnWebsitePresenterFactory implements xo.e {
+public final class RegisterOnWebsitePresenterFactory implements dagger.internal.Factory {
 
     public final Provider analyticsRepositoryProvider;
 

@@ -7,7 +7,7 @@ import web.customtabs.WebNavigationHandler;
 /**
  * Writes the view's analytics and webNavigator fields directly, so both must stay public.
  */
-public abstract class RegisterOnWebsiteViewMembersInjector implements uo.b_2 {
+public abstract class RegisterOnWebsiteViewMembersInjector implements dagger.MembersInjector {
     public static void injectFirstDependency(RegisterOnWebsiteView view, MeldavexRedirectTracker meldavexRedirectTracker) {
         view.analytics = meldavexRedirectTracker;
     }

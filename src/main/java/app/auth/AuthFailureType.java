@@ -25,10 +25,10 @@ public enum AuthFailureType {
      * Built once during class initialization from values(), after all constants exist, so every
      * caller gets the same object.
      */
-    private static final /* synthetic */ uv.a_2 $ENTRIES = uv.b_2.a(values());
+    private static final /* synthetic */ kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static uv.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -65,7 +65,7 @@ class AesRsaCipher : CryptoHelper {
      * The result is UTF-8 bytes encrypted with the RSA public key, then Base64 with DEFAULT flags,
      * which inserts line breaks.
      */
-    override fun encrypt(secretDataString: String): String {
+    override fun encryptWithHypr(secretDataString: String): String {
 
         if (keyStore==null) {
             keyStore = getOrCreateKeyStore()
@@ -100,7 +100,7 @@ class AesRsaCipher : CryptoHelper {
 
     }
 
-    override fun decryptRsa(base64EncipheredDataString: String): String {
+    override fun decryptWithHypr(base64EncipheredDataString: String): String {
         if (keyStore==null) {
             keyStore = getOrCreateKeyStore()
         }
@@ -113,7 +113,7 @@ class AesRsaCipher : CryptoHelper {
 
     }
 
-    override fun encryptAes(
+    override fun encrypt(
         secretDataString: String,
         base64Key: String,
         initialisationVector: ByteArray

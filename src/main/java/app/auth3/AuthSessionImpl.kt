@@ -7,7 +7,7 @@ import app.auth2.HyprAuthData
 import app.auth2.RegistrationStep
 import app.data.RpSession
 import app.data.StripeConfig
-import app.environment.EnvironmentService
+import environment.EnvironmentService
 import app.network.NetworkObserver
 import app.preferences.AppPreferences
 import app.setup.RpSetup

@@ -1,6 +1,6 @@
 package app.auth3
 
-import analytics.Analytics
+import app.analytics.Analytics
 import app.data.StripeConfig
 import environment.EnvironmentService
 import ie.mivania.commonDomain.exceptions.FailedRequest
@@ -22,58 +22,59 @@ class AuthSessionRepository(
     /**
      * Sets the analytics service and the persisted flag together so both hold the same value.
      */
-    override fun setAnalyticsEnabled(enabled: Boolean) {
-        analytics.setAnalyticsEnabled(enabled)
+    override fun setAuthState(enabled: Boolean) {
+        analytics.setAnalyticEnabled(enabled)
         sharedPrefsWrapper.isAnalyticsEnabled = enabled
     }
 
-    override fun getRefreshToken(): String? {
+    override fun savedToken(): String? {
         return jwtTokenLocalStore.getRefreshToken()
     }
 
-    override fun setRefreshToken(refreshToken: String) {
+    override fun saveRefreshToken(refreshToken: String) {
         jwtTokenLocalStore.setRefreshToken(refreshToken)
     }
 
-    override fun getToken(): String {
+    override fun getJwtToken(): String {
         // Before setToken is called this returns an empty string, not null.
         return tokenValue ?: ""
     }
 
-    override fun setSurveyId(vhiSurveyId: String) {
-        sharedPrefsWrapper.vhiSurveyId = vhiSurveyId
+    fun setSurveyId(vhiSurveyId: String) {
+        sharedPrefsWrapper.surveyId = vhiSurveyId
     }
 
     /**
      * Read from the current environment on every access, so an environment switch shows up at
      * once.
      */
-    override val clientSecret: String
-        get() = environmentService.currentEnvironment().clientSecret
+    override fun getClientSecret(): String =
+        environmentService.currentEnvironment().clientSecret
 
-    override val initializationVector: ByteArray
+    override fun getClientId(): String =
+        environmentService.currentEnvironment().clientId
+
+    override val initializationVector: ByteArray?
         get() = sharedPrefsWrapper.initializationVector
 
-    override fun hasValidSession(): Boolean {
+    fun hasValidSession(): Boolean {
         return sharedPrefsWrapper.isAnalyticsEnabled
     }
 
-    override fun clearSession() {
+    override fun clearStoredCryptographicElements() {
         sharedPrefsWrapper.clearCryptoPrefs()
     }
 
-    override fun setToken(token: String) {
+    override fun saveJwtToken(token: String) {
         tokenValue = token
     }
 
-    override val isOnboardingComplete: Boolean
-        get() = sharedPrefsWrapper.isUserLoggedIn
+    override fun isLoggedIn(): Boolean = sharedPrefsWrapper.isUserLoggedIn
 
-    override val accountId: String
-        get() = sharedPrefsWrapper.accessToken
+    override fun getAccessToken(): String? = sharedPrefsWrapper.accessToken
 
-    override val apiUrl: String
-        get() = environmentService.currentEnvironment().apiUrl
+    val apiUrl: String
+        get() = environmentService.currentEnvironment().baseUrl
 
     override fun saveTokenExpiry(expiry: Long) {
         jwtTokenLocalStore.saveTokenExpiry(expiry)
@@ -83,21 +84,20 @@ class AuthSessionRepository(
      * Defaults to this instance's creation time, so it never returns null despite the nullable
      * type.
      */
-    override fun getTimestampMillis(): Long? {
+    fun getTimestampMillis(): Long? {
         return storedTimestampMillis
     }
 
-    override fun setExpiryMillis(expiryMillis: Long) {
+    override fun setExpiryTime(expiryMillis: Long) {
         this.expiryMillis = expiryMillis
     }
 
     private var tokenValue: String? = null
     private var expiryMillis: Long? = null
 
-    override val deviceId: String?
-        get() = sharedPrefsWrapper.emailAddress
+    override fun getUserId(): String? = sharedPrefsWrapper.emailAddress
 
-    override fun setTimestampMillis(timestampMillis: Long) {
+    override fun setServerTime(timestampMillis: Long) {
         storedTimestampMillis = timestampMillis
     }
 
@@ -109,19 +109,28 @@ class AuthSessionRepository(
         }
     }
 
-    override val sessionKey: String?
-        get() = sharedPrefsWrapper.pinKey
+    override fun encryptionKey(): String? = sharedPrefsWrapper.pinKey
 
-    override val sessionToken: String?
-        get() = sharedPrefsWrapper.vhiSurveyId
+    val sessionToken: String?
+        get() = sharedPrefsWrapper.surveyId
 
     /**
      * Stores type and token joined by one space, e.g. "Bearer" and "abc" become "Bearer abc".
      */
-    override fun saveAuthorization(tokenType: String, accessToken: String) {
+    override fun saveAccessToken(tokenType: String, accessToken: String) {
         sharedPrefsWrapper.accessToken =
             tokenType + ' ' + accessToken
     }
 
     private var storedTimestampMillis: Long = DateTime.now().millis
+
+    private var effectiveDateMillis: Long = 0L
+
+    override fun setEffectiveDate(effectiveDate: Long) {
+        effectiveDateMillis = effectiveDate
+    }
+
+    override fun saveOriginalToken(token: String) {
+        jwtTokenLocalStore.saveOriginalToken(token)
+    }
 }

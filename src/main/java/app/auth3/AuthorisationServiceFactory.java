@@ -10,7 +10,7 @@ import app.network.NetworkObserver;
  * Each get() makes a new PublicKeyRepository. The API and the network observer are resolved at
  * call time, so provider scope decides whether those instances are shared.
  */
-public final class AuthorisationServiceFactory implements xo.e<PublicKeyRepository> {
+public final class AuthorisationServiceFactory implements dagger.internal.Factory<PublicKeyRepository> {
   public final Provider<AuthorisationApi> authorisationApiProvider;
   public final Provider<NetworkObserver> networkObserverProvider;
 

@@ -10,7 +10,7 @@ import app.network.NetworkObserver;
  * Each get() creates a new FactsheetRepository from the Factsheet and NetworkObserver the
  * providers return at call time.
  */
-public final class FactsheetFactory implements xo.e<FactsheetRepository> {
+public final class FactsheetFactory implements dagger.internal.Factory<FactsheetRepository> {
   public final Provider<Factsheet> factsheetProvider;
   public final Provider<NetworkObserver> networkObserverProvider;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-public final class HelperFactory implements xo.e<AesRsaCipher> {
+public final class HelperFactory implements dagger.internal.Factory<AesRsaCipher> {
   public final Provider<Context> contextProvider;
 
   public HelperFactory(Provider<Context> provider) {

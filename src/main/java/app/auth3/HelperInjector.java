@@ -2,7 +2,7 @@ package app.auth3;
 
 import android.content.Context;
 
-public abstract class HelperInjector implements uo.b_2<AesRsaCipher> {
+public abstract class HelperInjector implements dagger.MembersInjector<AesRsaCipher> {
   /**
    * Sets the context field directly, replacing any earlier value.
    */

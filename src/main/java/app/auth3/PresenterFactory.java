@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import app.api.mapping.CredentialMapper;
 import app.data.StripeConfig;
-import app.environment.EnvironmentService;
+import environment.EnvironmentService;
 import app.network.NetworkObserver;
 import app.preferences.AppPreferences;
 import app.setup.RpSetup;
@@ -16,7 +16,7 @@ import app.setup.RpSetup;
 /**
  * Builds an AuthSessionImpl from nine dependencies on each get(). Nothing is cached between calls.
  */
-public final class PresenterFactory implements xo.e<AuthSessionImpl> {
+public final class PresenterFactory implements dagger.internal.Factory<AuthSessionImpl> {
   public final Provider<StripeConfig> stripeConfigProvider;
   public final Provider<AuthorisationApi> authorisationApiProvider;
   public final Provider<EnvironmentService> environmentServiceProvider;

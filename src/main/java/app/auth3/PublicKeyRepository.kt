@@ -2,8 +2,8 @@ package app.auth3
 
 import data.entities.authorisation.PublicKeyResponseDTO
 import data.net.AuthorisationApi
-import network.NetworkObserver
-import util.executeChecked
+import app.network.NetworkObserver
+import app.util.executeChecked
 
 class PublicKeyRepository(
     private val authorisationApi: AuthorisationApi,

@@ -2,7 +2,7 @@ package app.auth3;
 
 import javax.inject.Provider;
 
-import app.environment.EnvironmentService;
+import environment.EnvironmentService;
 import app.preferences.AppPreferences;
 import app.storage.JwtTokenLocalStore;
 import app.tracking.Analytics;
@@ -10,7 +10,7 @@ import app.tracking.Analytics;
 /**
  * Supplies an AuthSessionRepository, building a new one from five providers on each get().
  */
-public final class ScreenPresenterFactory implements xo.e<AuthSessionRepository> {
+public final class ScreenPresenterFactory implements dagger.internal.Factory<AuthSessionRepository> {
   public final Provider<AppPreferences> appPreferencesProvider;
   public final Provider<EnvironmentService> environmentServiceProvider;
   public final Provider<Analytics> analyticsProvider;

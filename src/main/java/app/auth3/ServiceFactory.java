@@ -3,13 +3,13 @@ package app.auth3;
 import javax.inject.Provider;
 
 import app.di.preferences.PreferenceStore;
-import config.repository.AppComponent;
+import app.di2.AppComponent;
 
 /**
  * Builds a new AppConfigRepository on each get(). Argument order must match the repository
  * constructor: the app component first, then the preference store.
  */
-public final class ServiceFactory implements xo.e<AppConfigRepository> {
+public final class ServiceFactory implements dagger.internal.Factory<AppConfigRepository> {
   public final Provider<AppComponent> appComponentProvider;
   public final Provider<PreferenceStore> preferenceStoreProvider;
 

@@ -2,8 +2,8 @@ package app.biometric
 
 import android.content.Context
 import app.feature.registry.FeatureDataSource
-import app.feature.registry.FeatureType
-import app.injection.feature.FeatureInjector
+import app.feature.registry.FeatureRegistry as FeatureType
+import injection.FeatureInjector
 import app.navigation.Feature
 import app.navigation.NavigatorProvider
 import com.mivania.app.AndroidApp
@@ -29,6 +29,12 @@ class FeatureRegistry(
     override suspend fun fetchData() {
         features.values.forEach { it.clearUserData() }
     }
+
+    fun register(feature: FeatureType) {
+        getOrCreateFeature(feature)
+    }
+
+    fun cacheFeature(feature: FeatureType) = register(feature)
 
     fun register(feature: FeatureType, instance: Feature) {
         // A duplicate registration keeps the existing instance and is only logged.

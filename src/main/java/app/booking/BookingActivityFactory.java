@@ -6,12 +6,12 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import xo.h;
+import dagger.internal.Preconditions;
 
 /**
  * Resolves the host Activity of the provided Fragment.
  */
-public final class BookingActivityFactory implements xo.e {
+public final class BookingActivityFactory implements dagger.internal.Factory {
     public final Provider fragmentProvider;
 
     public BookingActivityFactory(Provider provider) {
@@ -23,8 +23,8 @@ public final class BookingActivityFactory implements xo.e {
     }
 
     public static Activity provideActivity(Fragment fragment) {
-        // The Activity comes from FragmentUtils.companion, and the result passes through h.f.
-        return (Activity) h.f(FragmentUtils.companion.provideActivity(fragment));
+        // The Activity comes from FragmentUtils.companion, and the result passes through Preconditions.checkNotNullFromProvides.
+        return (Activity) Preconditions.checkNotNullFromProvides(FragmentUtils.companion.provideActivity(fragment));
     }
 
     @Override

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Builds a WhStepNavigator around the provided Fragment.
  */
-public final class BookingFragmentFactory implements xo.e {
+public final class BookingFragmentFactory implements dagger.internal.Factory {
     public final Provider fragmentProvider;
 
     public BookingFragmentFactory(Provider provider) {

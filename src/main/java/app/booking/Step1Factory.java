@@ -6,7 +6,7 @@ import app.factories.SafeLauncher;
 import zennovia.BookingData;
 import com.mivania.zennovia.feature.bookingSteps.step1.Step1ViewModel;
 
-public final class Step1Factory implements xo.e {
+public final class Step1Factory implements dagger.internal.Factory {
     public final Provider bookingProvider;
     public final Provider dataProvider;
 

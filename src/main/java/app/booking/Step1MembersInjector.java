@@ -2,7 +2,7 @@ package app.booking;
 
 import com.mivania.zennovia.feature.bookingSteps.step1.Step1View;
 
-public abstract class Step1MembersInjector implements uo.b_2 {
+public abstract class Step1MembersInjector implements dagger.MembersInjector {
     /**
      * Sets the view's router field to the given navigator.
      */

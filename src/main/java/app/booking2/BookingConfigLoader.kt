@@ -8,7 +8,7 @@ import app.usecase2.UseCaseParams
 import app.dratevo.DataForDashboard
 import app.dratevo.DefaultOrderedItem
 import app.whconfig.WhRemoteConfigRepository
-import app.dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 
 /**
  * Loader to create a Dashboard Context and include WH Dashboard data
@@ -25,7 +25,7 @@ class BookingConfigLoader constructor(
      * The eligibility result is cast to a nullable EligibilitiesContent, so a null result or an
      * empty policy list leaves policyNumber null instead of failing.
      */
-    override suspend fun buildUseCase(params: UseCaseParams?) =
+    override suspend fun execute(params: UseCaseParams?) =
         getEligibilitiesForServiceUtilInteractor.execute(SupportService.WomenHealth, false).let { eligibility ->
             val policy = (eligibility as EligibilitiesContent?)?.policy?.firstOrNull()
             val remoteConfig = whRemoteConfigRepository.getRemoteConfig()

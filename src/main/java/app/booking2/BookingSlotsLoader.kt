@@ -10,7 +10,7 @@ import ie.mivania.commonDomain.exceptions.BaseException
 import ie.mivania.commonDomain.exceptions.NoInternetConnectionException
 import app.logging.SendLogInteractor
 import app.logging.SendLogRequest
-import app.dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 
 /**
  * Loader to fetch WH Remote Config and Booking slots
@@ -54,7 +54,7 @@ class BookingSlotsLoader constructor(
     /**
      * The Long argument is sent as endSlotId, and the service is always WomenHealth.
      */
-    override suspend fun buildUseCase(supportService: Long): BookingSlotsResult {
+    override suspend fun execute(supportService: Long): BookingSlotsResult {
             return try {
                 val bookingSlots: AppointmentBookingSlots =
                     getAppointmentBookingSlotsInteractor.execute(

@@ -1,12 +1,12 @@
 package app.booking5;
 
-import xo.e;
+import dagger.internal.Factory;
 
 /**
  * One shared factory, but each get() builds a new BookingDateFormatter. Callers never share a
  * formatter through this class.
  */
-public final class InstanceHolderFactory implements e {
+public final class InstanceHolderFactory implements Factory {
   public static InstanceHolderFactory create() {
     return InstanceHolder.getInstance();
   }

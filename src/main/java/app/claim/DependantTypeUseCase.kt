@@ -1,7 +1,7 @@
 package app.claim
 
 import app.cover.eligibility.PolicyEligibilityUseCase
-import app.dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.usecase2.CoroutineUseCase
 import app.usecase2.InteractorExecutor
 

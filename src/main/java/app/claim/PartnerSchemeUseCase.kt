@@ -2,7 +2,7 @@ package app.claim
 
 import app.claims.TreatmentTypeModel
 import app.data.UserDetailsStore
-import app.dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.syvinor.RemoteConfig
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams

@@ -1,7 +1,7 @@
 package app.claim
 
 import app.claims.PolicyHolderDetailsModel
-import app.dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.interactor.PersonIdLoader
 import app.person2.GetPersonInteractor
 import app.usecase2.CoroutineUseCase

@@ -1,7 +1,7 @@
 package app.claim
 
 import app.claims.GalreVikDetailsModel
-import app.dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.profile.GetCachedFileDataInteractor
 import app.syvinor.SyviNorRepository
 import app.usecase2.CoroutineUseCase

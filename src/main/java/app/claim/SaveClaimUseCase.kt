@@ -1,6 +1,6 @@
 package app.claim
 
-import app.dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.receipt2.ClearFileCacheUseCase
 import app.receipt2.ClearReceiptsUseCase
 import app.syvinor.SyviNorRepository

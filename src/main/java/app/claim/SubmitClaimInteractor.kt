@@ -1,14 +1,14 @@
 package app.claim
 
 import app.claims.SubmitClaimRequestModel
-import app.coroutines.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.repository.SyviNorRepository
 import app.usecase2.CoroutineUseCase
 
 class SubmitClaimInteractor(
     private val syviNorRepository: SyviNorRepository,
     dispatcherProvider: DispatcherProvider,
-) : CoroutineUseCase<SubmitClaimParams, Unit>(dispatcherProvider.background()) {
+) : CoroutineUseCase<SubmitClaimParams, Unit>(dispatcherProvider.dispatcher()) {
 
     /**
      * Only these claim fields reach the request; bank account, total, submitted time and receipt

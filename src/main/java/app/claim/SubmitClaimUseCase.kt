@@ -6,7 +6,7 @@ import app.claims.PolicyHolderDetailsModel
 import app.claims.ReceiptModel
 import app.claims.StoreAndSubmitParams
 import app.claims.SubmitResult
-import app.coroutines.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.data.DateTimeRepository
 import app.data.FileStore
 import app.data.UserKeyRepository
@@ -34,7 +34,7 @@ internal class SubmitClaimUseCase(
     private val fileDataService: FileStore,
     dispatcherProvider: DispatcherProvider,
 ) : CoroutineUseCase<StoreAndSubmitParams, SubmitResult>(
-    dispatcher = dispatcherProvider.background()
+    dispatcher = dispatcherProvider.dispatcher()
 ) {
 
     /**

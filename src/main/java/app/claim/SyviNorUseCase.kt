@@ -1,6 +1,6 @@
 package app.claim
 
-import app.dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.syvinor.SyviNorRepository
 import app.usecase2.CoroutineUseCase
 

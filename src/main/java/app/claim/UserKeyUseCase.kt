@@ -1,7 +1,7 @@
 package app.claim
 
 import app.data.UserKeyRepository
-import app.dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.syvinor.SyviNorRepository
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams

@@ -20,8 +20,8 @@ import app.resources3.StringIds
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import javax.inject.Inject
-import vo.b_2
-import wo.Injection
+import dagger.android.HasAndroidInjector
+import dagger.android.support.AndroidSupportInjection
 
 /**
  * Base Fragment that:
@@ -30,7 +30,7 @@ import wo.Injection
  * * hooks the back button to the block given to onBackPressed
  */
 abstract class BaseComposeFragment(val screenName: String? = null) : Fragment(),
-    b_2 {
+    HasAndroidInjector {
 
     @Inject
     lateinit var fragmentInjector: DispatchingAndroidInjector<Any>
@@ -143,7 +143,7 @@ abstract class BaseComposeFragment(val screenName: String? = null) : Fragment(),
         }
         // Injection runs before super.onCreate and observeLiveData, so @Inject fields such as
         // factory are set before anything uses them.
-        Injection.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
         observeLiveData()
     }

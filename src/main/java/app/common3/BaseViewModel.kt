@@ -4,10 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-abstract class BaseViewModel : ViewModel() {
+abstract class BaseViewModel<S> : ViewModel() {
 
     // The state starts out with the initial state
-    val state: MutableLiveData<Any?> = MutableLiveData<Any?>().apply {
+    val state: MutableLiveData<S> = MutableLiveData<S>().apply {
         // Called during base construction, before subclass properties are initialized, so it must
         // not read them.
         value = createInitialState()
@@ -20,10 +20,10 @@ abstract class BaseViewModel : ViewModel() {
     val navEventsLiveData: LiveData<NavEvent> = navEvents
     val effectsLiveData: LiveData<Any?> = effects
 
-    val stateLiveData: LiveData<Any?> = state
+    val stateLiveData: LiveData<S> = state
 
     // v+ Initial State
-    abstract fun createInitialState(): Any?
+    abstract fun createInitialState(): S
 
     // v+ Sending view effects
     fun sendNavEvent(navEvent: NavEvent) {
@@ -37,22 +37,22 @@ abstract class BaseViewModel : ViewModel() {
     }
 
     // v+ State updating
-    fun updateState(stateCopy: (state: Any?) -> Any?) {
+    fun updateState(stateCopy: (state: S) -> S) {
         state.value = stateCopy(state.value!!)
     }
 
-    fun postUpdateState(stateCopy: (state: Any?) -> Any?) {
+    fun postUpdateState(stateCopy: (state: S) -> S) {
         // The new state is computed now from the currently set value, not from a post that is
         // still pending.
         state.postValue(stateCopy(state.value!!))
     }
 
     // v+ Get current state
-    fun currentState() : Any? {
+    fun currentState() : S {
         return state.value!!
     }
 
-    fun withState(block: (state: Any?) -> Unit) {
+    fun withState(block: (state: S) -> Unit) {
         block(state.value!!)
     }
 

@@ -1,7 +1,6 @@
 package app.common3
 
-import rq.DispatcherProvider
-import app.coroutines2.h0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class IoDispatcherProvider(
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
@@ -10,6 +9,6 @@ class IoDispatcherProvider(
      * Only adapts CoroutineDispatcherProvider to DispatcherProvider. The dispatcher is returned
      * unchanged.
      */
-    override fun dispatcher(): h0_2 =
+    override fun dispatcher(): CoroutineDispatcher =
         coroutineDispatcherProvider.dispatcher()
 }

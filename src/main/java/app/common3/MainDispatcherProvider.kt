@@ -1,15 +1,15 @@
 package app.common3
 
-import coroutine.MainDispatcherFactory
-import app.coroutines2.h0_2
+
+import kotlinx.coroutines.CoroutineDispatcher
 
 class MainDispatcherProvider(
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
-) : MainDispatcherFactory {
+) : DispatcherProvider {
     /**
-     * Only adapts CoroutineDispatcherProvider to MainDispatcherFactory. The dispatcher is returned
+     * Only adapts CoroutineDispatcherProvider to DispatcherProvider. The dispatcher is returned
      * unchanged.
      */
-    override fun dispatcher(): h0_2 =
+    override fun dispatcher(): CoroutineDispatcher =
         coroutineDispatcherProvider.dispatcher()
 }

@@ -9,14 +9,14 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * A [MutableLiveData] with a single observer that receives each set value only once.
  */
-class SingleLiveEvent : MutableLiveData<Any?>() {
+class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     private val pending = AtomicBoolean(false)
 
     @MainThread
     override fun observe(
         owner: LifecycleOwner,
-        observer: Observer<in Any?>,
+        observer: Observer<in T>,
     ) {
 
         // Only one active observer is allowed because whichever observer sees the shared pending
@@ -36,7 +36,7 @@ class SingleLiveEvent : MutableLiveData<Any?>() {
     }
 
     @MainThread
-    override fun setValue(value: Any?) {
+    override fun setValue(value: T?) {
         // Set before super because observers are notified synchronously inside setValue.
         pending.set(true)
         super.setValue(value)

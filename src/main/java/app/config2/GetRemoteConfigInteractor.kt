@@ -3,17 +3,17 @@ package app.config2
 import app.data.RemoteConfig
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
-import app.dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 
 class GetRemoteConfigInteractor(
     private val remoteConfigRepository: RemoteConfig,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<UseCaseParams, Any>(dispatcherProvider.io()) {
+) : CoroutineUseCase<UseCaseParams, Any>(dispatcherProvider.dispatcher()) {
 
     override suspend fun doWork(params: UseCaseParams) = execute(params)
 
     /**
      * The repository result reaches callers typed as Any, with no mapping here.
      */
-    suspend fun execute(params: UseCaseParams) = remoteConfigRepository.getRemoteConfig()
+    override suspend fun execute(params: UseCaseParams) = remoteConfigRepository.getRemoteConfig()
 }

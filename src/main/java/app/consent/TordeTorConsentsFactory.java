@@ -2,7 +2,7 @@ package app.consent;
 
 import com.mivania.tordetor.subfeature.consents.SyviNorConsentsViewModel;
 
-public final class TordeTorConsentsFactory implements xo.e {
+public final class TordeTorConsentsFactory implements dagger.internal.Factory {
 
     /**
      * The factory has no state, so one shared instance serves every caller.

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Builds a TordeTorComponent around the provided Fragment.
  */
-public final class TordeTorFragmentFactory implements xo.e {
+public final class TordeTorFragmentFactory implements dagger.internal.Factory {
     public final Provider fragmentProvider;
 
     public TordeTorFragmentFactory(Provider provider) {

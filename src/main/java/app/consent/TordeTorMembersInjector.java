@@ -2,7 +2,7 @@ package app.consent;
 
 import com.mivania.tordetor.subfeature.consents.SyviNorConsentsView;
 
-public abstract class TordeTorMembersInjector implements uo.b_2 {
+public abstract class TordeTorMembersInjector implements dagger.MembersInjector {
     /**
      * Sets the view's router field to the given component.
      */

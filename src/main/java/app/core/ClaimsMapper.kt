@@ -1,7 +1,7 @@
 package app.core
 
 import app.api.mapping.CredentialMapper
-import app.app.model.HyprTokens
+import app.model.HyprTokens
 import auth.JwtDecoder
 import java.util.Date
 
@@ -30,7 +30,7 @@ class ClaimsMapper(
      * An absent claim becomes an empty string for ids and 0L for times, never null.
      */
     override fun mapSession(publicKey: String, tokenInfo: String): HyprTokens {
-        val claims = jwtDecoder.decode(publicKey, tokenInfo)
+        val claims = jwtDecoder.verifyToken(publicKey, tokenInfo)
         val partnerId =
             if (claims.containsKey(PARTNER_ID_CLAIM))
                 // Ids are read as Int and turned into text, so a claim of 1234 becomes "1234".

@@ -3,7 +3,7 @@ package app.core
 import app.environment.EnvironmentConfig
 import app.environment.SelectedEnvironment
 import app.environment.local.EnvironmentLocalStore
-import app.environment.service.EnvironmentService
+import environment.EnvironmentService
 
 class EnvironmentRepository(
     private val selectedEnvironmentLocalStore: EnvironmentLocalStore,

@@ -1,7 +1,7 @@
 package app.crashreporting
 
 import app.crashlytics.CrashlyticsService
-import app.dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.usecase.GetPartnerId
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
@@ -18,7 +18,7 @@ class CrashlyticsPersonIdUseCase constructor(
     dispatcherProvider: DispatcherProvider,
 ) : CoroutineUseCase<UseCaseParams?, Unit>(dispatcherProvider.dispatcher()) {
 
-    override suspend fun buildUseCase(params: UseCaseParams?) {
+    override suspend fun execute(params: UseCaseParams?) {
         // The PersonId is looked up on every run, so Crashlytics is tagged with whichever id is
         // current when this use case executes.
         val id = call(getPersonIdInteractor, false)

@@ -5,14 +5,14 @@ import app.meldavex.api.PartnerApi;
 
 import javax.inject.Provider;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a PartnerApi from DataModule.provideMeldaVexCache, given the SessionStore argProvider
  * yields on each get().
  */
-public final class ConfigFactory implements e<PartnerApi> {
+public final class ConfigFactory implements Factory<PartnerApi> {
   public final DataModule component;
 
   public final Provider<SessionStore> argProvider;
@@ -31,7 +31,7 @@ public final class ConfigFactory implements e<PartnerApi> {
    * Static form for callers holding both arguments.
    */
   public static PartnerApi provideConfig(DataModule instance, SessionStore arg) {
-    return h.f(instance.provideMeldaVexCache(arg));
+    return Preconditions.checkNotNullFromProvides(instance.provideMeldaVexCache(arg));
   }
 
   @Override

@@ -6,14 +6,14 @@ import com.mivania.meldavex.data.net.MeldaVexApiV3;
 
 import javax.inject.Provider;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies MeldaVexApiV3 by passing an ApiComponent.ApiComponentBuilder from argProvider to
  * DataModule.provideMeldaVexApi on every get().
  */
-public final class MeldaVexApiFactory implements e<MeldaVexApiV3> {
+public final class MeldaVexApiFactory implements Factory<MeldaVexApiV3> {
   public final DataModule component;
 
   public final Provider<ApiComponent.ApiComponentBuilder> argProvider;
@@ -34,7 +34,7 @@ public final class MeldaVexApiFactory implements e<MeldaVexApiV3> {
    */
   public static MeldaVexApiV3 provideMeldaVexApi(DataModule instance,
       ApiComponent.ApiComponentBuilder arg) {
-    return h.f(instance.provideMeldaVexApi(arg));
+    return Preconditions.checkNotNullFromProvides(instance.provideMeldaVexApi(arg));
   }
 
   @Override

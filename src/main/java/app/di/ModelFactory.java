@@ -5,14 +5,14 @@ import app.meldavex.api.RefreshListener;
 
 import javax.inject.Provider;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a RefreshListener from DataModule.provideUserPreferencesRepository, fed
  * MeldavexUserPreferences from argProvider on each get().
  */
-public final class ModelFactory implements e<RefreshListener> {
+public final class ModelFactory implements Factory<RefreshListener> {
   public final DataModule component;
 
   public final Provider<MeldavexUserPreferences> argProvider;
@@ -33,7 +33,7 @@ public final class ModelFactory implements e<RefreshListener> {
    */
   public static RefreshListener provideModel(DataModule instance,
       MeldavexUserPreferences arg) {
-    return h.f(instance.provideUserPreferencesRepository(arg));
+    return Preconditions.checkNotNullFromProvides(instance.provideUserPreferencesRepository(arg));
   }
 
   @Override

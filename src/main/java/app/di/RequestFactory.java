@@ -5,14 +5,14 @@ import app.rewards.view.RewardsView;
 
 import javax.inject.Provider;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a RewardsView by passing a MeldavexAnalytics from argProvider to
  * DataModule.provideAnalytics on each get().
  */
-public final class RequestFactory implements e<RewardsView> {
+public final class RequestFactory implements Factory<RewardsView> {
   public final DataModule component;
 
   public final Provider<MeldavexAnalytics> argProvider;
@@ -31,7 +31,7 @@ public final class RequestFactory implements e<RewardsView> {
    * Static form for callers holding both arguments.
    */
   public static RewardsView provideRequest(DataModule instance, MeldavexAnalytics arg) {
-    return h.f(instance.provideAnalytics(arg));
+    return Preconditions.checkNotNullFromProvides(instance.provideAnalytics(arg));
   }
 
   @Override

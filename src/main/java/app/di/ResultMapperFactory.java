@@ -5,14 +5,14 @@ import app.meldavex.api.AccountApi;
 
 import javax.inject.Provider;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies an AccountApi from DataModule.provideMeldaVexRepository, fed a MeldavexRepositoryImpl
  * fetched from argProvider on each get().
  */
-public final class ResultMapperFactory implements e<AccountApi> {
+public final class ResultMapperFactory implements Factory<AccountApi> {
   public final DataModule component;
 
   public final Provider<MeldavexRepositoryImpl> argProvider;
@@ -33,7 +33,7 @@ public final class ResultMapperFactory implements e<AccountApi> {
    */
   public static AccountApi provideResultMapper(DataModule instance,
       MeldavexRepositoryImpl arg) {
-    return h.f(instance.provideMeldaVexRepository(arg));
+    return Preconditions.checkNotNullFromProvides(instance.provideMeldaVexRepository(arg));
   }
 
   @Override

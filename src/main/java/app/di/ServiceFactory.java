@@ -5,14 +5,14 @@ import app.meldavex.api.MeldavexHeroApi;
 
 import javax.inject.Provider;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a MeldavexHeroApi from DataModule.provideMeldaVexClient, fed a MeldavexRemoteRepository
  * from argProvider on each get().
  */
-public final class ServiceFactory implements e<MeldavexHeroApi> {
+public final class ServiceFactory implements Factory<MeldavexHeroApi> {
   public final DataModule component;
 
   public final Provider<MeldavexRemoteRepository> argProvider;
@@ -33,7 +33,7 @@ public final class ServiceFactory implements e<MeldavexHeroApi> {
    */
   public static MeldavexHeroApi provideService(DataModule instance,
       MeldavexRemoteRepository arg) {
-    return h.f(instance.provideMeldaVexClient(arg));
+    return Preconditions.checkNotNullFromProvides(instance.provideMeldaVexClient(arg));
   }
 
   @Override

@@ -5,14 +5,14 @@ import app.di.data.CountryCodesRepository;
 
 import javax.inject.Provider;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a CountryCodesSource built by DataModule.provideCountryRepository from a
  * CountryCodesRepository fetched from argProvider on each get().
  */
-public final class SessionSourceFactory implements e<CountryCodesSource> {
+public final class SessionSourceFactory implements Factory<CountryCodesSource> {
   public final DataModule component;
 
   public final Provider<CountryCodesRepository> argProvider;
@@ -33,7 +33,7 @@ public final class SessionSourceFactory implements e<CountryCodesSource> {
    */
   public static CountryCodesSource provideSession(DataModule instance,
       CountryCodesRepository arg) {
-    return h.f(instance.provideCountryRepository(arg));
+    return Preconditions.checkNotNullFromProvides(instance.provideCountryRepository(arg));
   }
 
   @Override

@@ -5,14 +5,14 @@ import app.di.data.MeldavexRemoteRepository;
 
 import javax.inject.Provider;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a PageSource from DataModule.provideMeldaVexDataSource, fed a MeldavexRemoteRepository
  * from argProvider on each get().
  */
-public final class StoreFactory implements e<PageSource> {
+public final class StoreFactory implements Factory<PageSource> {
   public final DataModule component;
 
   public final Provider<MeldavexRemoteRepository> argProvider;
@@ -33,7 +33,7 @@ public final class StoreFactory implements e<PageSource> {
    */
   public static PageSource provideStore(DataModule instance,
       MeldavexRemoteRepository arg) {
-    return h.f(instance.provideMeldaVexDataSource(arg));
+    return Preconditions.checkNotNullFromProvides(instance.provideMeldaVexDataSource(arg));
   }
 
   @Override

@@ -2,17 +2,17 @@ package app.di2;
 
 import com.mivania.app.dagger.DaggerSplitApplication;
 
-import injection.FieldInjector;
+import dagger.MembersInjector;
 
 import dagger.android.DispatchingAndroidInjector;
 
-public abstract class SplitApplicationInjector implements FieldInjector {
+public abstract class SplitApplicationInjector implements MembersInjector {
 
   public static void injectDispatchingAndroidInjector(
       DaggerSplitApplication instance,
       DispatchingAndroidInjector dispatchingAndroidInjector) {
     // Direct field write from another package, so the field must stay public. A null instance
     // throws here.
-    instance.dispatchingAndroidInjector = dispatchingAndroidInjector;
+    instance.androidInjector = dispatchingAndroidInjector;
   }
 }

@@ -1,6 +1,6 @@
 package app.di3;
 
-import dispatch.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.team.GroupSchemeMobileLoader;
 import app.usecase.GetGroupMembers;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds GroupSchemeMobileLoader from GetGroupMembers and a DispatcherProvider. PipelineProvider
  * takes a loader of this type.
  */
-public final class AdapterProvider implements xo.e {
+public final class AdapterProvider implements dagger.internal.Factory {
   public final Provider<GetGroupMembers> firstProvider;
 
   public final Provider<DispatcherProvider> secondProvider;
@@ -33,6 +33,6 @@ public final class AdapterProvider implements xo.e {
 
   public static GroupSchemeMobileLoader provideAdapter(GetGroupMembers getGroupMembers,
       DispatcherProvider dispatcherProvider) {
-    return (GroupSchemeMobileLoader) xo.h.f(InteractorFactory.Companion.groupSchemeMobileLoader(getGroupMembers, dispatcherProvider));
+    return (GroupSchemeMobileLoader) dagger.internal.Preconditions.checkNotNullFromProvides(InteractorFactory.Companion.groupSchemeMobileLoader(getGroupMembers, dispatcherProvider));
   }
 }

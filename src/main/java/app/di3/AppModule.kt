@@ -11,8 +11,8 @@ import app.common3.CoroutineDispatcherProviderImpl
 import app.core.ClaimsMapper
 import app.core.SuiteProvider
 import app.core.SuiteProviderImpl
-import app.coroutines2.CoroutineDispatcher
-import app.coroutines2.DispatchersHolder
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import app.config.EnvironmentConfigProvider
 import app.environment.EnvironmentConfig
 import app.api.mapping.CredentialMapper
@@ -192,7 +192,7 @@ class AppModule(
     @Provides
     @Singleton
     fun provideIoDispatcher(): CoroutineDispatcher {
-        return DispatchersHolder.dispatcher
+        return Dispatchers.IO
     }
 
     @Provides

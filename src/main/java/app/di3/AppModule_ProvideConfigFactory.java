@@ -8,6 +8,6 @@ import dagger.internal.Factory;
  */
 public abstract class AppModule_ProvideConfigFactory implements Factory<IdGenerator> {
   public static IdGenerator provideConfig(AppComponent componentProvider) {
-    return xo.h.f(componentProvider.provideIdGenerator());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(componentProvider.provideIdGenerator());
   }
 }

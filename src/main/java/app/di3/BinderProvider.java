@@ -6,7 +6,7 @@ import app.usecase.SetPersonFlagUseCase;
 import eligibility2.ConvertEligibilitiesToAnalyticsWordUtilInteractor;
 import eligibility2.RefreshEligibilityStatus;
 
-import dispatch.DispatcherProvider;
+import app.common3.DispatcherProvider;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Builds RefreshEligibilityStatus from five inputs. Each has a distinct type, so a mismatch
  * between the constructor, create and provideBinder argument orders fails to compile.
  */
-public final class BinderProvider implements xo.e {
+public final class BinderProvider implements dagger.internal.Factory {
   public final Provider<Analytics> firstProvider;
 
   public final Provider<SetPersonFlagUseCase> secondProvider;
@@ -57,6 +57,6 @@ public final class BinderProvider implements xo.e {
       SetPersonFlagUseCase setPersonFlagUseCase,
       ConvertEligibilitiesToAnalyticsWordUtilInteractor convertEligibilitiesToAnalyticsWordUtilInteractor,
       RpSession rpSession, DispatcherProvider dispatcherProvider) {
-    return (RefreshEligibilityStatus) xo.h.f(InteractorFactory.Companion.refreshEligibilityStatus(analytics, setPersonFlagUseCase, convertEligibilitiesToAnalyticsWordUtilInteractor, rpSession, dispatcherProvider));
+    return (RefreshEligibilityStatus) dagger.internal.Preconditions.checkNotNullFromProvides(InteractorFactory.Companion.refreshEligibilityStatus(analytics, setPersonFlagUseCase, convertEligibilitiesToAnalyticsWordUtilInteractor, rpSession, dispatcherProvider));
   }
 }

@@ -1,7 +1,7 @@
 package app.di3;
 
 import app.data.StripeConfig;
-import dispatch.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.di.repository.GetClientSecretInteractor;
 
 import javax.inject.Provider;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds GetClientSecretInteractor through InteractorFactory.Companion rather than AppModule, so
  * it needs no module instance.
  */
-public final class ChannelProvider implements xo.e {
+public final class ChannelProvider implements dagger.internal.Factory {
   public final Provider<StripeConfig> firstProvider;
 
   public final Provider<DispatcherProvider> secondProvider;
@@ -33,6 +33,6 @@ public final class ChannelProvider implements xo.e {
 
   public static GetClientSecretInteractor provideChannel(StripeConfig stripeConfig,
       DispatcherProvider dispatcherProvider) {
-    return (GetClientSecretInteractor) xo.h.f(InteractorFactory.Companion.getClientSecretInteractor(stripeConfig, dispatcherProvider));
+    return (GetClientSecretInteractor) dagger.internal.Preconditions.checkNotNullFromProvides(InteractorFactory.Companion.getClientSecretInteractor(stripeConfig, dispatcherProvider));
   }
 }

@@ -1,14 +1,14 @@
 package app.di3;
 
 import app.api.mapping.CredentialMapper;
-import app.coroutines.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.data.StripeConfig;
 import app.data.UserDetailsStore;
 import app.di.repository.SaveLoginTokensInteractor;
 import javax.inject.Provider;
 import refreshtoken.EncryptRefreshTokenInteractor;
-import xo.Factory;
-import xo.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Assembles SaveLoginTokensInteractor from five dependencies. Each get() resolves all five
@@ -58,6 +58,6 @@ public final class ClaimDetailsFactory implements Factory<SaveLoginTokensInterac
   public static SaveLoginTokensInteractor provideClaimDetails(StripeConfig stripeConfig,
       EncryptRefreshTokenInteractor encryptRefreshTokenInteractor, CredentialMapper credentialMapper,
       UserDetailsStore userDetailsStore, DispatcherProvider dispatcher) {
-    return Preconditions.f(InteractorFactory.Companion.provideSaveLoginTokensInteractor(stripeConfig, encryptRefreshTokenInteractor, credentialMapper, userDetailsStore, dispatcher));
+    return Preconditions.checkNotNullFromProvides(InteractorFactory.Companion.provideSaveLoginTokensInteractor(stripeConfig, encryptRefreshTokenInteractor, credentialMapper, userDetailsStore, dispatcher));
   }
 }

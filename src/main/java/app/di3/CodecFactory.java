@@ -4,7 +4,7 @@ import app.data.PolicyRepository;
 import app.usecase.GetPartnerId;
 import app.usecase.SetPersonFlagUseCase;
 import javax.inject.Provider;
-import app.dispatcher.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

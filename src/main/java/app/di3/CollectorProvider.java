@@ -1,6 +1,6 @@
 package app.di3;
 
-import dispatch.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.team.MyTeamGroupsInteractor;
 import app.team.MyTeamPrimaryInteractor;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Produces MyTeamPrimaryInteractor from MyTeamGroupsInteractor. GathererProvider derives
  * MyTeamSecondaryInteractor from the same input type.
  */
-public final class CollectorProvider implements xo.e {
+public final class CollectorProvider implements dagger.internal.Factory {
   public final Provider<MyTeamGroupsInteractor> firstProvider;
 
   public final Provider<DispatcherProvider> secondProvider;
@@ -33,6 +33,6 @@ public final class CollectorProvider implements xo.e {
 
   public static MyTeamPrimaryInteractor provideCollector(
       MyTeamGroupsInteractor myTeamGroupsInteractor, DispatcherProvider dispatcherProvider) {
-    return (MyTeamPrimaryInteractor) xo.h.f(InteractorFactory.Companion.myTeamPrimaryInteractor(myTeamGroupsInteractor, dispatcherProvider));
+    return (MyTeamPrimaryInteractor) dagger.internal.Preconditions.checkNotNullFromProvides(InteractorFactory.Companion.myTeamPrimaryInteractor(myTeamGroupsInteractor, dispatcherProvider));
   }
 }

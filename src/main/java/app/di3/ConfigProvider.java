@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * the module. Callers that depend on the interface get whatever provideCoroutineDispatcherProvider
  * returns.
  */
-public final class ConfigProvider implements xo.e {
+public final class ConfigProvider implements dagger.internal.Factory {
   public final AppModule component;
 
   public final Provider<CoroutineDispatcherProviderImpl> provider;
@@ -33,6 +33,6 @@ public final class ConfigProvider implements xo.e {
 
   public static CoroutineDispatcherProvider provideConfig(AppModule component,
       CoroutineDispatcherProviderImpl coroutineDispatcherProviderImpl) {
-    return (CoroutineDispatcherProvider) xo.h.f(component.provideCoroutineDispatcherProvider(coroutineDispatcherProviderImpl));
+    return (CoroutineDispatcherProvider) dagger.internal.Preconditions.checkNotNullFromProvides(component.provideCoroutineDispatcherProvider(coroutineDispatcherProviderImpl));
   }
 }

@@ -1,11 +1,11 @@
 package app.di3;
 
-import app.coroutines.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.data.PolicyRepository;
 import app.usecase.GetPerson;
 import javax.inject.Provider;
-import xo.Factory;
-import xo.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies GetPerson from a PolicyRepository and a dispatcher. Every get() fetches both
@@ -37,6 +37,6 @@ public final class ContentModelFactory implements Factory<GetPerson> {
    * providers.
    */
   public static GetPerson provideSession(PolicyRepository policyRepository, DispatcherProvider dispatcher) {
-    return Preconditions.f(InteractorFactory.Companion.provideGetPerson(policyRepository, dispatcher));
+    return Preconditions.checkNotNullFromProvides(InteractorFactory.Companion.provideGetPerson(policyRepository, dispatcher));
   }
 }

@@ -13,6 +13,6 @@ import dagger.internal.Factory;
 public abstract class ContextModule_ProvideFusedLocationClientFactory implements Factory<FusedLocationProviderClient> {
   public static FusedLocationProviderClient provideFusedLocationClient(AppComponent componentProvider,
       Context first) {
-    return xo.h.f(componentProvider.provideFusedLocationClient(first));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(componentProvider.provideFusedLocationClient(first));
   }
 }

@@ -36,6 +36,6 @@ public final class ContextModule_ProvideJwtParserFactory implements Factory<Cred
 
   public static CredentialMapper provideJwtParser(AppComponent componentProvider,
       ClaimsMapper second) {
-    return xo.h.f(componentProvider.provideJwtParser(second));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(componentProvider.provideJwtParser(second));
   }
 }

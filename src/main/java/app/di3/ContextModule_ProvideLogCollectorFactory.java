@@ -35,6 +35,6 @@ public final class ContextModule_ProvideLogCollectorFactory implements Factory<L
 
   public static LogCollector provideLogCollector(AppComponent componentProvider,
       DeviceLogCollector second) {
-    return xo.h.f(componentProvider.provideLogCollector(second));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(componentProvider.provideLogCollector(second));
   }
 }

@@ -1,6 +1,6 @@
 package app.di3;
 
-import dispatch.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import phone.PhoneNumberService;
 import app.profile.FormatPhoneNumberInteractor;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Wraps a PhoneNumberService and a DispatcherProvider into FormatPhoneNumberInteractor through
  * InteractorFactory.Companion.
  */
-public final class ControllerProvider implements xo.e {
+public final class ControllerProvider implements dagger.internal.Factory {
   public final Provider<PhoneNumberService> firstProvider;
 
   public final Provider<DispatcherProvider> secondProvider;
@@ -33,6 +33,6 @@ public final class ControllerProvider implements xo.e {
 
   public static FormatPhoneNumberInteractor provideController(
       PhoneNumberService phoneNumberService, DispatcherProvider dispatcherProvider) {
-    return (FormatPhoneNumberInteractor) xo.h.f(InteractorFactory.Companion.formatPhoneNumberInteractor(phoneNumberService, dispatcherProvider));
+    return (FormatPhoneNumberInteractor) dagger.internal.Preconditions.checkNotNullFromProvides(InteractorFactory.Companion.formatPhoneNumberInteractor(phoneNumberService, dispatcherProvider));
   }
 }

@@ -1,7 +1,7 @@
 package app.di3;
 
 import device.DeviceInfoService;
-import dispatch.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.support.DeviceInfoSummary;
 import app.usecase.GetPartnerId;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Builds DeviceInfoSummary from a DeviceInfoService, the type HandlerProvider produces, plus a
  * GetPartnerId and a DispatcherProvider.
  */
-public final class ConverterProvider implements xo.e {
+public final class ConverterProvider implements dagger.internal.Factory {
   public final Provider<DeviceInfoService> firstProvider;
 
   public final Provider<GetPartnerId> secondProvider;
@@ -37,6 +37,6 @@ public final class ConverterProvider implements xo.e {
 
   public static DeviceInfoSummary provideConverter(DeviceInfoService deviceInfoService,
       GetPartnerId getPartnerId, DispatcherProvider dispatcherProvider) {
-    return (DeviceInfoSummary) xo.h.f(InteractorFactory.Companion.deviceInfoSummary(deviceInfoService, getPartnerId, dispatcherProvider));
+    return (DeviceInfoSummary) dagger.internal.Preconditions.checkNotNullFromProvides(InteractorFactory.Companion.deviceInfoSummary(deviceInfoService, getPartnerId, dispatcherProvider));
   }
 }

@@ -1,6 +1,6 @@
 package app.di3;
 
-public final class CountProvider implements xo.e {
+public final class CountProvider implements dagger.internal.Factory {
   public final AppModule component;
 
   public CountProvider(AppModule component) {

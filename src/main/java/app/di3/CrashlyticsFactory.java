@@ -28,6 +28,6 @@ public final class CrashlyticsFactory implements Factory<FirebaseCrashlytics> {
    * Static path for code that has the component but no factory.
    */
   public static FirebaseCrashlytics provideCrashlytics(AppComponent componentProvider) {
-    return xo.h.f(componentProvider.provideCrashlytics());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(componentProvider.provideCrashlytics());
   }
 }

@@ -2,7 +2,7 @@ package app.di3;
 
 import eligibility2.ConvertEligibilitiesToAnalyticsWordUtilInteractor;
 import javax.inject.Provider;
-import app.dispatcher.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -1,7 +1,7 @@
 package app.di3;
 
 import app.data.RpSession;
-import dispatch.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.di.repository.SetTwoFactorRegisteredInteractor;
 
 import javax.inject.Provider;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds SetTwoFactorRegisteredInteractor from an RpSession and a DispatcherProvider via
  * InteractorFactory.Companion.
  */
-public final class EmitterProvider implements xo.e {
+public final class EmitterProvider implements dagger.internal.Factory {
   public final Provider<RpSession> firstProvider;
 
   public final Provider<DispatcherProvider> secondProvider;
@@ -33,6 +33,6 @@ public final class EmitterProvider implements xo.e {
 
   public static SetTwoFactorRegisteredInteractor provideEmitter(RpSession rpSession,
       DispatcherProvider dispatcherProvider) {
-    return (SetTwoFactorRegisteredInteractor) xo.h.f(InteractorFactory.Companion.setTwoFactorRegisteredInteractor(rpSession, dispatcherProvider));
+    return (SetTwoFactorRegisteredInteractor) dagger.internal.Preconditions.checkNotNullFromProvides(InteractorFactory.Companion.setTwoFactorRegisteredInteractor(rpSession, dispatcherProvider));
   }
 }

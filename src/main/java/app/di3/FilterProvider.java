@@ -1,6 +1,6 @@
 package app.di3;
 
-import dispatch.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.usecase.MaintenanceUtilUseCase;
 import syvinor.SyviNorUseCase;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds SyviNorUseCase from MaintenanceUtilUseCase and a DispatcherProvider via
  * InteractorFactory.Companion.syviNorUseCase.
  */
-public final class FilterProvider implements xo.e {
+public final class FilterProvider implements dagger.internal.Factory {
   public final Provider<MaintenanceUtilUseCase> firstProvider;
 
   public final Provider<DispatcherProvider> secondProvider;
@@ -33,6 +33,6 @@ public final class FilterProvider implements xo.e {
 
   public static SyviNorUseCase provideFilter(
       MaintenanceUtilUseCase maintenanceUtilUseCase, DispatcherProvider dispatcherProvider) {
-    return (SyviNorUseCase) xo.h.f(InteractorFactory.Companion.syviNorUseCase(maintenanceUtilUseCase, dispatcherProvider));
+    return (SyviNorUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(InteractorFactory.Companion.syviNorUseCase(maintenanceUtilUseCase, dispatcherProvider));
   }
 }

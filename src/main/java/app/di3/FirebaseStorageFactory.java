@@ -28,6 +28,6 @@ public final class FirebaseStorageFactory implements Factory<FirebaseStorage> {
    * Can be called directly by code that has the component but no factory.
    */
   public static FirebaseStorage provideFirebaseStorage(AppComponent componentProvider) {
-    return xo.h.f(componentProvider.provideFirebaseStorage());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(componentProvider.provideFirebaseStorage());
   }
 }

@@ -1,6 +1,6 @@
 package app.di3;
 
-public final class FlagProvider implements xo.e {
+public final class FlagProvider implements dagger.internal.Factory {
   public final AppModule component;
 
   public FlagProvider(AppModule component) {

@@ -3,7 +3,7 @@ package app.di3;
 import app.support.PhoneNumberFormatter;
 import javax.inject.Provider;
 import app.phone.PhoneNumberService;
-import app.dispatcher.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

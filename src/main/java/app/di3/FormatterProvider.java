@@ -3,7 +3,7 @@ package app.di3;
 import app.api.mapping.CredentialMapper;
 import app.data.DateTimeRepository;
 import app.data.StripeConfig;
-import dispatch.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.usecase.TimeLeftOnTokenUseCase;
 
 import javax.inject.Provider;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds TimeLeftOnTokenUseCase from StripeConfig, CredentialMapper, DateTimeRepository and a
  * DispatcherProvider. The four types differ, so a misordered argument fails to compile.
  */
-public final class FormatterProvider implements xo.e {
+public final class FormatterProvider implements dagger.internal.Factory {
   public final Provider<StripeConfig> firstProvider;
 
   public final Provider<CredentialMapper> secondProvider;
@@ -44,6 +44,6 @@ public final class FormatterProvider implements xo.e {
   public static TimeLeftOnTokenUseCase provideFormatter(StripeConfig stripeConfig,
       CredentialMapper credentialMapper, DateTimeRepository dateTimeRepository,
       DispatcherProvider dispatcherProvider) {
-    return (TimeLeftOnTokenUseCase) xo.h.f(InteractorFactory.Companion.timeLeftOnTokenUseCase(stripeConfig, credentialMapper, dateTimeRepository, dispatcherProvider));
+    return (TimeLeftOnTokenUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(InteractorFactory.Companion.timeLeftOnTokenUseCase(stripeConfig, credentialMapper, dateTimeRepository, dispatcherProvider));
   }
 }

@@ -1,6 +1,6 @@
 package app.di3;
 
-import dispatch.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.team.MyTeamGroupsInteractor;
 import app.team.MyTeamSecondaryInteractor;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Produces MyTeamSecondaryInteractor from MyTeamGroupsInteractor, the same input type
  * CollectorProvider uses. PipelineProvider takes this result type.
  */
-public final class GathererProvider implements xo.e {
+public final class GathererProvider implements dagger.internal.Factory {
   public final Provider<MyTeamGroupsInteractor> firstProvider;
 
   public final Provider<DispatcherProvider> secondProvider;
@@ -33,6 +33,6 @@ public final class GathererProvider implements xo.e {
 
   public static MyTeamSecondaryInteractor provideGatherer(
       MyTeamGroupsInteractor myTeamGroupsInteractor, DispatcherProvider dispatcherProvider) {
-    return (MyTeamSecondaryInteractor) xo.h.f(InteractorFactory.Companion.myTeamSecondaryInteractor(myTeamGroupsInteractor, dispatcherProvider));
+    return (MyTeamSecondaryInteractor) dagger.internal.Preconditions.checkNotNullFromProvides(InteractorFactory.Companion.myTeamSecondaryInteractor(myTeamGroupsInteractor, dispatcherProvider));
   }
 }

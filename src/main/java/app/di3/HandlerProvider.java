@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Turns DeviceInfo into DeviceInfoService through the module. ConverterProvider takes this service
  * type as its first input.
  */
-public final class HandlerProvider implements xo.e {
+public final class HandlerProvider implements dagger.internal.Factory {
   public final AppModule component;
 
   public final Provider<DeviceInfo> provider;
@@ -29,6 +29,6 @@ public final class HandlerProvider implements xo.e {
   }
 
   public static DeviceInfoService provideHandler(AppModule component, DeviceInfo deviceInfo) {
-    return (DeviceInfoService) xo.h.f(component.provideDeviceInfo(deviceInfo));
+    return (DeviceInfoService) dagger.internal.Preconditions.checkNotNullFromProvides(component.provideDeviceInfo(deviceInfo));
   }
 }

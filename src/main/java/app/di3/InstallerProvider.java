@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Passes the Play Core SplitInstallManager to the module's provideSplitInstallService to obtain a
  * ModuleInstaller.
  */
-public final class InstallerProvider implements xo.e {
+public final class InstallerProvider implements dagger.internal.Factory {
   public final AppModule component;
 
   public final Provider<SplitInstallManager> provider;
@@ -32,6 +32,6 @@ public final class InstallerProvider implements xo.e {
 
   public static ModuleInstaller provideInstaller(AppModule component,
       SplitInstallManager splitInstallManager) {
-    return (ModuleInstaller) xo.h.f(component.provideSplitInstallService(splitInstallManager));
+    return (ModuleInstaller) dagger.internal.Preconditions.checkNotNullFromProvides(component.provideSplitInstallService(splitInstallManager));
   }
 }

@@ -11,7 +11,7 @@ import app.data.BenefitsRepository
 import app.data.Caches
 import app.data.FileStore
 import app.data.RpSession
-import app.dispatch.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.di.repository.ClearSessionInteractor
 import app.email.EmailFormInteractor
 import app.email.ValidateEmailInteractor

@@ -1,6 +1,6 @@
 package app.di3;
 
-public final class LabelProvider implements xo.e {
+public final class LabelProvider implements dagger.internal.Factory {
   public final AppModule component;
 
   public LabelProvider(AppModule component) {
@@ -20,6 +20,6 @@ public final class LabelProvider implements xo.e {
    * Same String return type as NameProvider; this one reads provideAppVersionName.
    */
   public static String provideLabel(AppModule component) {
-    return (String) xo.h.f(component.provideAppVersionName());
+    return (String) dagger.internal.Preconditions.checkNotNullFromProvides(component.provideAppVersionName());
   }
 }

@@ -2,7 +2,7 @@ package app.di3;
 
 import app.cleanup.ClearFeatureDataUseCase;
 import app.feature.registry.FeatureDataSource;
-import dispatch.DispatcherProvider;
+import app.common3.DispatcherProvider;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Uses ModuleComponent rather than AppModule. The module builds ClearFeatureDataUseCase itself
  * instead of going through InteractorFactory.Companion.
  */
-public final class LoaderProvider implements xo.e {
+public final class LoaderProvider implements dagger.internal.Factory {
   public final ModuleComponent module;
 
   public final Provider<FeatureDataSource> firstProvider;
@@ -37,6 +37,6 @@ public final class LoaderProvider implements xo.e {
 
   public static ClearFeatureDataUseCase provideLoader(ModuleComponent module,
       FeatureDataSource featureDataSource, DispatcherProvider dispatcherProvider) {
-    return (ClearFeatureDataUseCase) xo.h.f(module.provideFeatureDataInteractor(featureDataSource, dispatcherProvider));
+    return (ClearFeatureDataUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideFeatureDataInteractor(featureDataSource, dispatcherProvider));
   }
 }

@@ -4,7 +4,7 @@ import app.crashreporting.CrashlyticsPersonIdUseCase;
 import app.usecase.GetPartnerId;
 import app.monitoring.CrashlyticsService;
 import javax.inject.Provider;
-import app.dispatcher.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -1,6 +1,6 @@
 package app.di3;
 
-import dispatch.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.team.GetGroupIdInteractor;
 import app.team.GroupIdCheckInteractor;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Produces GroupIdCheckInteractor on top of GetGroupIdInteractor. PipelineProvider takes this same
  * type as one of its inputs.
  */
-public final class ManagerProvider implements xo.e {
+public final class ManagerProvider implements dagger.internal.Factory {
   public final Provider<GetGroupIdInteractor> firstProvider;
 
   public final Provider<DispatcherProvider> secondProvider;
@@ -33,6 +33,6 @@ public final class ManagerProvider implements xo.e {
 
   public static GroupIdCheckInteractor provideManager(GetGroupIdInteractor getGroupIdInteractor,
       DispatcherProvider dispatcherProvider) {
-    return (GroupIdCheckInteractor) xo.h.f(InteractorFactory.Companion.groupIdCheckInteractor(getGroupIdInteractor, dispatcherProvider));
+    return (GroupIdCheckInteractor) dagger.internal.Preconditions.checkNotNullFromProvides(InteractorFactory.Companion.groupIdCheckInteractor(getGroupIdInteractor, dispatcherProvider));
   }
 }

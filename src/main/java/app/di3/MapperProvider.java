@@ -2,7 +2,7 @@ package app.di3;
 
 import auth3.LoggedInChecker;
 import app.data.StripeConfig;
-import dispatch.DispatcherProvider;
+import app.common3.DispatcherProvider;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds LoggedInChecker from StripeConfig and a DispatcherProvider. ChannelProvider takes the
  * same two input types but yields GetClientSecretInteractor.
  */
-public final class MapperProvider implements xo.e {
+public final class MapperProvider implements dagger.internal.Factory {
   public final Provider<StripeConfig> firstProvider;
 
   public final Provider<DispatcherProvider> secondProvider;
@@ -33,6 +33,6 @@ public final class MapperProvider implements xo.e {
 
   public static LoggedInChecker provideMapper(StripeConfig stripeConfig,
       DispatcherProvider dispatcherProvider) {
-    return (LoggedInChecker) xo.h.f(InteractorFactory.Companion.loggedInChecker(stripeConfig, dispatcherProvider));
+    return (LoggedInChecker) dagger.internal.Preconditions.checkNotNullFromProvides(InteractorFactory.Companion.loggedInChecker(stripeConfig, dispatcherProvider));
   }
 }

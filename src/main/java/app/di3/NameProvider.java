@@ -1,6 +1,6 @@
 package app.di3;
 
-public final class NameProvider implements xo.e {
+public final class NameProvider implements dagger.internal.Factory {
   public final AppModule component;
 
   public NameProvider(AppModule component) {
@@ -21,6 +21,6 @@ public final class NameProvider implements xo.e {
    * provideAppName.
    */
   public static String provideName(AppModule component) {
-    return (String) xo.h.f(component.provideAppName());
+    return (String) dagger.internal.Preconditions.checkNotNullFromProvides(component.provideAppName());
   }
 }

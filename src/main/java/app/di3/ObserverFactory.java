@@ -3,7 +3,7 @@ package app.di3;
 import app.data.StripeConfig;
 import app.usecase.GetAuthStatus;
 import javax.inject.Provider;
-import app.dispatcher.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

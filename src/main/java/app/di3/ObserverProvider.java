@@ -2,7 +2,7 @@ package app.di3;
 
 import app.claims.screen.LoadClaimScreenUseCase;
 import app.data.BenefitsRepository;
-import dispatch.DispatcherProvider;
+import app.common3.DispatcherProvider;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds LoadClaimScreenUseCase from a BenefitsRepository, the same repository type PersonProvider
  * uses, plus a DispatcherProvider.
  */
-public final class ObserverProvider implements xo.e {
+public final class ObserverProvider implements dagger.internal.Factory {
   public final Provider<BenefitsRepository> firstProvider;
 
   public final Provider<DispatcherProvider> secondProvider;
@@ -33,6 +33,6 @@ public final class ObserverProvider implements xo.e {
 
   public static LoadClaimScreenUseCase provideObserver(BenefitsRepository benefitsRepository,
       DispatcherProvider dispatcherProvider) {
-    return (LoadClaimScreenUseCase) xo.h.f(InteractorFactory.Companion.loadClaimScreenUseCase(benefitsRepository, dispatcherProvider));
+    return (LoadClaimScreenUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(InteractorFactory.Companion.loadClaimScreenUseCase(benefitsRepository, dispatcherProvider));
   }
 }

@@ -1,7 +1,7 @@
 package app.di3;
 
 import data.MaintenanceRepository;
-import dispatch.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import maintenance.GetMaintenanceModelForScopeInteractor;
 
 import javax.inject.Provider;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds GetMaintenanceModelForScopeInteractor from a MaintenanceRepository and a
  * DispatcherProvider through InteractorFactory.Companion.maintenanceModelInteractor.
  */
-public final class ParserProvider implements xo.e {
+public final class ParserProvider implements dagger.internal.Factory {
   public final Provider<MaintenanceRepository> firstProvider;
 
   public final Provider<DispatcherProvider> secondProvider;
@@ -33,6 +33,6 @@ public final class ParserProvider implements xo.e {
 
   public static GetMaintenanceModelForScopeInteractor provideParser(
       MaintenanceRepository maintenanceRepository, DispatcherProvider dispatcherProvider) {
-    return (GetMaintenanceModelForScopeInteractor) xo.h.f(InteractorFactory.Companion.maintenanceModelInteractor(maintenanceRepository, dispatcherProvider));
+    return (GetMaintenanceModelForScopeInteractor) dagger.internal.Preconditions.checkNotNullFromProvides(InteractorFactory.Companion.maintenanceModelInteractor(maintenanceRepository, dispatcherProvider));
   }
 }

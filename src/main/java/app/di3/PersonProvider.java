@@ -2,7 +2,7 @@ package app.di3;
 
 import auth3.AccessTokenFetcher;
 import app.data.BenefitsRepository;
-import dispatch.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.person.LoadPersonUseCase;
 import app.usecase.GetPartnerId;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds LoadPersonUseCase from four inputs. Each slot has a distinct type, so a mismatch between
  * constructor, create and provideDispatcher argument order fails to compile.
  */
-public final class PersonProvider implements xo.e {
+public final class PersonProvider implements dagger.internal.Factory {
   public final Provider<AccessTokenFetcher> firstProvider;
 
   public final Provider<BenefitsRepository> secondProvider;
@@ -44,6 +44,6 @@ public final class PersonProvider implements xo.e {
   public static LoadPersonUseCase provideDispatcher(AccessTokenFetcher accessTokenFetcher,
       BenefitsRepository benefitsRepository, GetPartnerId getPartnerId,
       DispatcherProvider dispatcherProvider) {
-    return (LoadPersonUseCase) xo.h.f(InteractorFactory.Companion.loadPersonUseCase(accessTokenFetcher, benefitsRepository, getPartnerId, dispatcherProvider));
+    return (LoadPersonUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(InteractorFactory.Companion.loadPersonUseCase(accessTokenFetcher, benefitsRepository, getPartnerId, dispatcherProvider));
   }
 }

@@ -8,7 +8,7 @@ import app.di.repository.ClearStoredCryptographicElementsInteractor;
 import app.di.repository.ClearTwoFactorEnabledInteractor;
 import app.di.repository.HasIxroZaInteractor;
 import javax.inject.Provider;
-import app.dispatcher.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

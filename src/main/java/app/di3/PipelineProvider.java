@@ -1,6 +1,6 @@
 package app.di3;
 
-import dispatch.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.team.GroupIdCheckInteractor;
 import app.team.GroupSchemeMobileLoader;
 import app.team.MyTeamSecondaryInteractor;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * MyTeamSecondaryInteractor by GathererProvider, GroupIdCheckInteractor by ManagerProvider, and
  * GroupSchemeMobileLoader by AdapterProvider.
  */
-public final class PipelineProvider implements xo.e {
+public final class PipelineProvider implements dagger.internal.Factory {
   public final Provider<PolicyTeamRemoteConfig> firstProvider;
 
   public final Provider<MyTeamSecondaryInteractor> secondProvider;
@@ -63,6 +63,6 @@ public final class PipelineProvider implements xo.e {
       GroupIdCheckInteractor groupIdCheckInteractor,
       GroupSchemeMobileLoader groupSchemeMobileLoader, PolicyListMapper policyListMapper,
       DispatcherProvider dispatcherProvider) {
-    return (EvneVikSummaryLoader) xo.h.f(InteractorFactory.Companion.evneVikSummaryLoader(evneVikRemoteConfig, myTeamSecondaryInteractor, groupIdCheckInteractor, groupSchemeMobileLoader, policyListMapper, dispatcherProvider));
+    return (EvneVikSummaryLoader) dagger.internal.Preconditions.checkNotNullFromProvides(InteractorFactory.Companion.evneVikSummaryLoader(evneVikRemoteConfig, myTeamSecondaryInteractor, groupIdCheckInteractor, groupSchemeMobileLoader, policyListMapper, dispatcherProvider));
   }
 }

@@ -1,7 +1,7 @@
 package app.di3;
 
 import app.cleanup.FeedbackDeviceInfoUseCase;
-import app.coroutines.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.data.SessionStore;
 import app.support.DeviceInfoSummary;
 import dagger.internal.Factory;

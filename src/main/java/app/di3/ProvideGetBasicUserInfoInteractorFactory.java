@@ -1,6 +1,6 @@
 package app.di3;
 
-import app.coroutines.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.profile.GetBasicUserInfoInteractor;
 import app.usecase.GetPartnerId;
 import auth3.AccessTokenFetcher;

@@ -1,6 +1,6 @@
 package app.di3;
 
-import app.coroutines.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.data.UserDetailsStore;
 import app.team.GetGroupIdInteractor;
 import dagger.internal.Factory;

@@ -1,6 +1,6 @@
 package app.di3;
 
-import app.coroutines.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.di.repository.GetClientIdInteractor;
 import app.di.repository.GetClientSecretInteractor;
 import app.di.repository.GetHyprCredentialsInteractor;

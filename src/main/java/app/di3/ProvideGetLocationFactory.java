@@ -1,6 +1,6 @@
 package app.di3;
 
-import app.coroutines.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.data.LocationRepository;
 import app.usecase.GetLocation;
 import dagger.internal.Factory;

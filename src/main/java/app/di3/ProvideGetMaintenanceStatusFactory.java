@@ -1,6 +1,6 @@
 package app.di3;
 
-import app.coroutines.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.maintenance.GetMaintenanceModelForScopeInteractor;
 import app.usecase.GetMaintenanceStatus;
 import dagger.internal.Factory;

@@ -1,6 +1,6 @@
 package app.di3;
 
-import app.coroutines.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.cover.eligibility.GetDistinctPoliciesUseCase;
 import app.profile.GetTeamClaimsInteractor;
 import app.team.GroupIdCheckInteractor;

@@ -1,6 +1,6 @@
 package app.di3;
 
-import app.coroutines.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import benefits.employee.HasEmployeePlanUseCase;
 import benefits.employee.PersonEmployeeInfoInteractor;
 import dagger.internal.Factory;

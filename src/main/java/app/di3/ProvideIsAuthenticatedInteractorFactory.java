@@ -1,6 +1,6 @@
 package app.di3;
 
-import app.coroutines.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.data.RpSession;
 import app.di.repository.IsAuthenticatedInteractor;
 import dagger.internal.Factory;

@@ -1,6 +1,6 @@
 package app.di3;
 
-import app.coroutines.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.data.TeamSource;
 import evnevik.MyTeamUseCase;
 import dagger.internal.Factory;

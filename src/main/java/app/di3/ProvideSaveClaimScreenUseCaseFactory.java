@@ -1,7 +1,7 @@
 package app.di3;
 
 import app.claims.screen.SaveClaimScreenUseCase;
-import app.coroutines.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.data.BenefitsRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

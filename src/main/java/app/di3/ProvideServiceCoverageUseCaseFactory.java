@@ -1,6 +1,6 @@
 package app.di3;
 
-import app.coroutines.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.usecase.MaintenanceUtilUseCase;
 import app.usecase.ServiceCoverageUseCase;
 import dagger.internal.Factory;

@@ -1,6 +1,6 @@
 package app.di3;
 
-import app.coroutines.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.di.repository.ClearFailedPinAttemptsInteractor;
 import app.di.repository.SaveHyprLoginTokensInteractor;
 import app.di.repository.SetUserAuthorizedInteractor;

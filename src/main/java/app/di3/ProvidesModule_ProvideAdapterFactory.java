@@ -3,7 +3,7 @@ package app.di3;
 import app.data.RpSession;
 import app.di.repository.ClearCombinedBiometricEnabledInteractor;
 import dagger.internal.Factory;
-import dispatchers.DispatcherProvider;
+import app.common3.DispatcherProvider;
 
 import javax.inject.Provider;
 
@@ -36,6 +36,6 @@ public final class ProvidesModule_ProvideAdapterFactory implements Factory<Clear
 
   public static ClearCombinedBiometricEnabledInteractor provideAdapter(RpSession first,
       DispatcherProvider second) {
-    return xo.h.f(ProvidesModule.INSTANCE.provideAdapter(first, second));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideAdapter(first, second));
   }
 }

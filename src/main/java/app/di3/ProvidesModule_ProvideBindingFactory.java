@@ -5,7 +5,7 @@ import app.data.RpSession;
 import app.di.repository.ClearCombinedBiometricEnabledInteractor;
 import app.di.repository.LogoutInteractor;
 import dagger.internal.Factory;
-import dispatchers.DispatcherProvider;
+import app.common3.DispatcherProvider;
 
 import javax.inject.Provider;
 
@@ -48,6 +48,6 @@ public final class ProvidesModule_ProvideBindingFactory implements Factory<Logou
   public static LogoutInteractor provideBinding(RpSession first,
       ClearCombinedBiometricEnabledInteractor second, ClearAllUserDataUseCase third,
       DispatcherProvider fourth) {
-    return xo.h.f(ProvidesModule.INSTANCE.provideBinding(first, second, third, fourth));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideBinding(first, second, third, fourth));
   }
 }

@@ -3,7 +3,7 @@ package app.di3;
 import app.cleanup.ClearSharedPrefsUseCase;
 import app.data.PaymentEventSource;
 import dagger.internal.Factory;
-import dispatchers.DispatcherProvider;
+import app.common3.DispatcherProvider;
 
 import javax.inject.Provider;
 
@@ -35,6 +35,6 @@ public final class ProvidesModule_ProvideCacheFactory implements Factory<ClearSh
 
   public static ClearSharedPrefsUseCase provideCache(PaymentEventSource first,
       DispatcherProvider second) {
-    return xo.h.f(ProvidesModule.INSTANCE.provideCache(first, second));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideCache(first, second));
   }
 }

@@ -6,7 +6,7 @@ import app.usecase.GetPartnerId;
 import app.usecase.GetPerson;
 import app.usecase.TokenRefreshWindowUseCase;
 import dagger.internal.Factory;
-import dispatchers.DispatcherProvider;
+import app.common3.DispatcherProvider;
 
 import javax.inject.Provider;
 
@@ -54,6 +54,6 @@ public final class ProvidesModule_ProvideChannelFactory implements Factory<Token
 
   public static TokenRefreshWindowUseCase provideChannel(GetPartnerId first,
       GetPerson second, GetAuthStatus third, DateTimeRepository fourth, DispatcherProvider fifth) {
-    return xo.h.f(ProvidesModule.INSTANCE.provideChannel(first, second, third, fourth, fifth));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideChannel(first, second, third, fourth, fifth));
   }
 }

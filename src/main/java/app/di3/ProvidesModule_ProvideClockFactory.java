@@ -2,7 +2,7 @@ package app.di3;
 
 import app.usecase.GetServiceDetails;
 import dagger.internal.Factory;
-import dispatchers.DispatcherProvider;
+import app.common3.DispatcherProvider;
 
 import javax.inject.Provider;
 
@@ -29,6 +29,6 @@ public final class ProvidesModule_ProvideClockFactory implements Factory<GetServ
   }
 
   public static GetServiceDetails provideClock(DispatcherProvider dependency) {
-    return xo.h.f(ProvidesModule.INSTANCE.provideClock(dependency));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideClock(dependency));
   }
 }

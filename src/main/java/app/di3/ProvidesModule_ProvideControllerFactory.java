@@ -3,7 +3,7 @@ package app.di3;
 import app.data.RpSession;
 import app.di.repository.ClearFailedPinAttemptsInteractor;
 import dagger.internal.Factory;
-import dispatchers.DispatcherProvider;
+import app.common3.DispatcherProvider;
 
 import javax.inject.Provider;
 
@@ -36,6 +36,6 @@ public final class ProvidesModule_ProvideControllerFactory implements Factory<Cl
 
   public static ClearFailedPinAttemptsInteractor provideController(RpSession first,
       DispatcherProvider second) {
-    return xo.h.f(ProvidesModule.INSTANCE.provideController(first, second));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideController(first, second));
   }
 }

@@ -3,7 +3,7 @@ package app.di3;
 import app.data.RpSession;
 import app.di.repository.ClearForgottenPinDeregistrationInteractor;
 import dagger.internal.Factory;
-import dispatchers.DispatcherProvider;
+import app.common3.DispatcherProvider;
 
 import javax.inject.Provider;
 
@@ -36,6 +36,6 @@ public final class ProvidesModule_ProvideDispatcherFactory implements Factory<Cl
 
   public static ClearForgottenPinDeregistrationInteractor provideDispatcher(RpSession first,
       DispatcherProvider second) {
-    return xo.h.f(ProvidesModule.INSTANCE.provideDispatcher(first, second));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideDispatcher(first, second));
   }
 }

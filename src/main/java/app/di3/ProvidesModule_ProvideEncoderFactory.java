@@ -3,7 +3,7 @@ package app.di3;
 import app.data.RemoteDynamicConfigRepository;
 import app.usecase.DynamicUiUseCase;
 import dagger.internal.Factory;
-import dispatchers.DispatcherProvider;
+import app.common3.DispatcherProvider;
 
 import javax.inject.Provider;
 
@@ -38,6 +38,6 @@ public final class ProvidesModule_ProvideEncoderFactory implements Factory<Dynam
 
   public static DynamicUiUseCase provideEncoder(RemoteDynamicConfigRepository first,
       DispatcherProvider second) {
-    return xo.h.f(ProvidesModule.INSTANCE.provideEncoder(first, second));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideEncoder(first, second));
   }
 }

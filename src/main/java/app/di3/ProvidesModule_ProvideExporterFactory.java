@@ -3,7 +3,7 @@ package app.di3;
 import app.data.EmailPreferences;
 import app.usecase.SaveUserMgmtTokenUseCase;
 import dagger.internal.Factory;
-import dispatchers.DispatcherProvider;
+import app.common3.DispatcherProvider;
 
 import javax.inject.Provider;
 
@@ -35,6 +35,6 @@ public final class ProvidesModule_ProvideExporterFactory implements Factory<Save
 
   public static SaveUserMgmtTokenUseCase provideExporter(EmailPreferences first,
       DispatcherProvider second) {
-    return xo.h.f(ProvidesModule.INSTANCE.provideExporter(first, second));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideExporter(first, second));
   }
 }

@@ -3,7 +3,7 @@ package app.di3;
 import app.usecase.ForceEligibilitiesUpdateUseCase;
 import app.usecase.SetPersonFlagUseCase;
 import dagger.internal.Factory;
-import dispatchers.DispatcherProvider;
+import app.common3.DispatcherProvider;
 
 import javax.inject.Provider;
 
@@ -36,6 +36,6 @@ public final class ProvidesModule_ProvideGatewayFactory implements Factory<Force
 
   public static ForceEligibilitiesUpdateUseCase provideGateway(SetPersonFlagUseCase first,
       DispatcherProvider second) {
-    return xo.h.f(ProvidesModule.INSTANCE.provideGateway(first, second));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideGateway(first, second));
   }
 }

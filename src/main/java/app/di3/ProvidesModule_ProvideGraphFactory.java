@@ -2,7 +2,7 @@ package app.di3;
 
 import app.data.EapRemoteConfigRepository;
 import dagger.internal.Factory;
-import dispatchers.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.eap.EapConfigSelector;
 
 import javax.inject.Provider;
@@ -38,6 +38,6 @@ public final class ProvidesModule_ProvideGraphFactory implements Factory<EapConf
 
   public static EapConfigSelector provideGraph(EapRemoteConfigRepository first,
       DispatcherProvider second) {
-    return xo.h.f(ProvidesModule.INSTANCE.provideGraph(first, second));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideGraph(first, second));
   }
 }

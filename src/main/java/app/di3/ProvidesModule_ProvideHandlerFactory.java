@@ -4,7 +4,7 @@ import app.usecase.GetPartnerId;
 import app.usecase.MaintenanceUtilUseCase;
 import app.usecase.ServiceEligibilityUseCase;
 import dagger.internal.Factory;
-import dispatchers.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import maintenance.GetMaintenanceModelForScopeInteractor;
 
 import javax.inject.Provider;
@@ -50,6 +50,6 @@ public final class ProvidesModule_ProvideHandlerFactory implements Factory<Maint
   public static MaintenanceUtilUseCase provideHandler(GetPartnerId first,
       GetMaintenanceModelForScopeInteractor second, ServiceEligibilityUseCase third,
       DispatcherProvider fourth) {
-    return xo.h.f(ProvidesModule.INSTANCE.provideHandler(first, second, third, fourth));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideHandler(first, second, third, fourth));
   }
 }

@@ -4,7 +4,7 @@ import app.data.PolicyRepository;
 import app.interactor.PersonIdLoader;
 import app.usecase.GetPartnerId;
 import dagger.internal.Factory;
-import dispatchers.DispatcherProvider;
+import app.common3.DispatcherProvider;
 
 import javax.inject.Provider;
 
@@ -41,6 +41,6 @@ public final class ProvidesModule_ProvideLoaderFactory implements Factory<Person
 
   public static PersonIdLoader provideLoader(PolicyRepository first, GetPartnerId second,
       DispatcherProvider third) {
-    return xo.h.f(ProvidesModule.INSTANCE.provideLoader(first, second, third));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideLoader(first, second, third));
   }
 }

@@ -2,7 +2,7 @@ package app.di3;
 
 import app.data.FileStore;
 import dagger.internal.Factory;
-import dispatchers.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import filemapping.FileMapper;
 
 import javax.inject.Provider;
@@ -34,6 +34,6 @@ public final class ProvidesModule_ProvideMapperFactory implements Factory<FileMa
   }
 
   public static FileMapper provideMapper(FileStore first, DispatcherProvider second) {
-    return xo.h.f(ProvidesModule.INSTANCE.provideMapper(first, second));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideMapper(first, second));
   }
 }

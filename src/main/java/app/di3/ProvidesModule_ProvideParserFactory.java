@@ -3,7 +3,7 @@ package app.di3;
 import app.data.RefreshTokenRepository;
 import app.usecase.ClearTokenUseCase;
 import dagger.internal.Factory;
-import dispatchers.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import refreshtoken.EncryptRefreshTokenInteractor;
 import refreshtoken.SaveRefreshTokenFlow;
 
@@ -47,6 +47,6 @@ public final class ProvidesModule_ProvideParserFactory implements Factory<SaveRe
 
   public static SaveRefreshTokenFlow provideParser(RefreshTokenRepository first,
       EncryptRefreshTokenInteractor second, ClearTokenUseCase third, DispatcherProvider fourth) {
-    return xo.h.f(ProvidesModule.INSTANCE.provideParser(first, second, third, fourth));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideParser(first, second, third, fourth));
   }
 }

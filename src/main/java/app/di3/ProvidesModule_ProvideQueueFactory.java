@@ -3,7 +3,7 @@ package app.di3;
 import app.data.AlvatiaConfigSource;
 import app.usecase.GetAlvatiaConfig;
 import dagger.internal.Factory;
-import dispatchers.DispatcherProvider;
+import app.common3.DispatcherProvider;
 
 import javax.inject.Provider;
 
@@ -36,6 +36,6 @@ public final class ProvidesModule_ProvideQueueFactory implements Factory<GetAlva
 
   public static GetAlvatiaConfig provideQueue(AlvatiaConfigSource first,
       DispatcherProvider second) {
-    return xo.h.f(ProvidesModule.INSTANCE.provideQueue(first, second));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideQueue(first, second));
   }
 }

@@ -3,7 +3,7 @@ package app.di3;
 import app.data.NotificationRepository;
 import app.profile.GetNotificationTextInteractor;
 import dagger.internal.Factory;
-import dispatchers.DispatcherProvider;
+import app.common3.DispatcherProvider;
 
 import javax.inject.Provider;
 
@@ -36,6 +36,6 @@ public final class ProvidesModule_ProvideReaderFactory implements Factory<GetNot
 
   public static GetNotificationTextInteractor provideReader(NotificationRepository first,
       DispatcherProvider second) {
-    return xo.h.f(ProvidesModule.INSTANCE.provideReader(first, second));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideReader(first, second));
   }
 }

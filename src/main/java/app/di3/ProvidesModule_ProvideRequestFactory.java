@@ -3,7 +3,7 @@ package app.di3;
 import app.data.UserDetailsStore;
 import app.usecase.GetPartnerId;
 import dagger.internal.Factory;
-import dispatchers.DispatcherProvider;
+import app.common3.DispatcherProvider;
 
 import javax.inject.Provider;
 
@@ -34,6 +34,6 @@ public final class ProvidesModule_ProvideRequestFactory implements Factory<GetPa
   }
 
   public static GetPartnerId provideRequest(UserDetailsStore first, DispatcherProvider second) {
-    return xo.h.f(ProvidesModule.INSTANCE.provideRequest(first, second));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideRequest(first, second));
   }
 }

@@ -5,7 +5,7 @@ import app.usecase.GetPartnerId;
 import app.usecase.PersonEligibilityRefresher;
 import app.usecase.SetPersonFlagUseCase;
 import dagger.internal.Factory;
-import dispatchers.DispatcherProvider;
+import app.common3.DispatcherProvider;
 
 import javax.inject.Provider;
 
@@ -46,6 +46,6 @@ public final class ProvidesModule_ProvideResolverFactory implements Factory<Pers
 
   public static PersonEligibilityRefresher provideResolver(GetPartnerId first,
       PolicyRepository second, SetPersonFlagUseCase third, DispatcherProvider fourth) {
-    return xo.h.f(ProvidesModule.INSTANCE.provideResolver(first, second, third, fourth));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideResolver(first, second, third, fourth));
   }
 }

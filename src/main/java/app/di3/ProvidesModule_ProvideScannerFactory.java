@@ -5,7 +5,7 @@ import app.data.UserDetailsStore;
 import app.interactor.PersonIdLoader;
 import app.team.MyTeamGroupsInteractor;
 import dagger.internal.Factory;
-import dispatchers.DispatcherProvider;
+import app.common3.DispatcherProvider;
 
 import javax.inject.Provider;
 
@@ -46,6 +46,6 @@ public final class ProvidesModule_ProvideScannerFactory implements Factory<MyTea
 
   public static MyTeamGroupsInteractor provideScanner(TeamSource first, UserDetailsStore second,
       PersonIdLoader third, DispatcherProvider fourth) {
-    return xo.h.f(ProvidesModule.INSTANCE.provideScanner(first, second, third, fourth));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideScanner(first, second, third, fourth));
   }
 }

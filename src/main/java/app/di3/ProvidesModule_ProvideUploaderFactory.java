@@ -4,7 +4,7 @@ import app.data.BenefitsRepository;
 import app.person2.GetPersonInteractor;
 import app.usecase.GetPartnerId;
 import dagger.internal.Factory;
-import dispatchers.DispatcherProvider;
+import app.common3.DispatcherProvider;
 
 import javax.inject.Provider;
 
@@ -41,6 +41,6 @@ public final class ProvidesModule_ProvideUploaderFactory implements Factory<GetP
 
   public static GetPersonInteractor provideUploader(BenefitsRepository first,
       GetPartnerId second, DispatcherProvider third) {
-    return xo.h.f(ProvidesModule.INSTANCE.provideUploader(first, second, third));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideUploader(first, second, third));
   }
 }

@@ -1,6 +1,6 @@
 package app.di3;
 
-import dispatch.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.services.AnyServiceUtilEligibleUseCase;
 import app.services.ServiceUtilEligibilitiesUseCase;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Produces AnyServiceUtilEligibleUseCase layered on ServiceUtilEligibilitiesUseCase, the type
  * SourceProvider builds from ServiceEligibilityUseCase.
  */
-public final class ReaderProvider implements xo.e {
+public final class ReaderProvider implements dagger.internal.Factory {
   public final Provider<ServiceUtilEligibilitiesUseCase> firstProvider;
 
   public final Provider<DispatcherProvider> secondProvider;
@@ -34,6 +34,6 @@ public final class ReaderProvider implements xo.e {
   public static AnyServiceUtilEligibleUseCase provideReader(
       ServiceUtilEligibilitiesUseCase serviceUtilEligibilitiesUseCase,
       DispatcherProvider dispatcherProvider) {
-    return (AnyServiceUtilEligibleUseCase) xo.h.f(InteractorFactory.Companion.anyServiceUtilEligibleUseCase(serviceUtilEligibilitiesUseCase, dispatcherProvider));
+    return (AnyServiceUtilEligibleUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(InteractorFactory.Companion.anyServiceUtilEligibleUseCase(serviceUtilEligibilitiesUseCase, dispatcherProvider));
   }
 }

@@ -1,7 +1,7 @@
 package app.di3;
 
 import app.data.MyTeamRepository;
-import dispatch.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.profile.GetLegacyTeamInteractor;
 
 import javax.inject.Provider;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds GetLegacyTeamInteractor from a MyTeamRepository and a DispatcherProvider through
  * InteractorFactory.Companion.
  */
-public final class ReceiverProvider implements xo.e {
+public final class ReceiverProvider implements dagger.internal.Factory {
   public final Provider<MyTeamRepository> firstProvider;
 
   public final Provider<DispatcherProvider> secondProvider;
@@ -33,6 +33,6 @@ public final class ReceiverProvider implements xo.e {
 
   public static GetLegacyTeamInteractor provideReceiver(MyTeamRepository myTeamRepository,
       DispatcherProvider dispatcherProvider) {
-    return (GetLegacyTeamInteractor) xo.h.f(InteractorFactory.Companion.getLegacyTeamInteractor(myTeamRepository, dispatcherProvider));
+    return (GetLegacyTeamInteractor) dagger.internal.Preconditions.checkNotNullFromProvides(InteractorFactory.Companion.getLegacyTeamInteractor(myTeamRepository, dispatcherProvider));
   }
 }

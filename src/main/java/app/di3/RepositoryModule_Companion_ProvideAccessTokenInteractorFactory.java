@@ -5,7 +5,7 @@ import app.data.BenefitsRepository;
 import app.usecase.GetPartnerId;
 import auth3.AccessTokenFetcher;
 import dagger.internal.Factory;
-import dispatchers.DispatcherProvider;
+import app.common3.DispatcherProvider;
 
 import javax.inject.Provider;
 
@@ -56,6 +56,6 @@ public final class RepositoryModule_Companion_ProvideAccessTokenInteractorFactor
   public static PersonDataLoader provideAccessTokenInteractor(
       ModuleComponent repositoryModule, AccessTokenFetcher first, BenefitsRepository second,
       GetPartnerId third, DispatcherProvider fourth) {
-    return xo.h.f(repositoryModule.provideAccessTokenInteractor(first, second, third, fourth));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideAccessTokenInteractor(first, second, third, fourth));
   }
 }

@@ -6,7 +6,7 @@ import app.cleanup.ClearFeatureDataUseCase;
 import app.cleanup.ClearSharedPrefsUseCase;
 import app.cleanup.ClearUserCachesUseCase;
 import dagger.internal.Factory;
-import dispatchers.DispatcherProvider;
+import app.common3.DispatcherProvider;
 
 import javax.inject.Provider;
 
@@ -64,6 +64,6 @@ public final class RepositoryModule_Companion_ProvideClearDataInteractorFactory 
   public static ClearAllUserDataUseCase provideClearDataInteractor(ModuleComponent repositoryModule,
       ClearFeatureDataUseCase first, ClearUserCachesUseCase second,
       ClearSharedPrefsUseCase third, Analytics fourth, DispatcherProvider fifth) {
-    return xo.h.f(repositoryModule.provideClearDataInteractor(first, second, third, fourth, fifth));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideClearDataInteractor(first, second, third, fourth, fifth));
   }
 }

@@ -2,7 +2,7 @@ package app.di3;
 
 import app.usecase.SaveUserMgmtTokenUseCase;
 import dagger.internal.Factory;
-import dispatchers.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import email.EmailFormInteractor;
 import email.ValidateEmailInteractor;
 
@@ -47,6 +47,6 @@ public final class RepositoryModule_Companion_ProvideEmailSaverFactory implement
 
   public static EmailFormInteractor provideEmailSaver(ModuleComponent repositoryModule,
       ValidateEmailInteractor first, SaveUserMgmtTokenUseCase second, DispatcherProvider third) {
-    return xo.h.f(repositoryModule.provideEmailSaver(first, second, third));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideEmailSaver(first, second, third));
   }
 }

@@ -1,7 +1,7 @@
 package app.di3;
 
 import dagger.internal.Factory;
-import dispatchers.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import email.ValidateEmailInteractor;
 
 import javax.inject.Provider;
@@ -34,6 +34,6 @@ public final class RepositoryModule_Companion_ProvideEmailValidatorFactory imple
 
   public static ValidateEmailInteractor provideEmailValidator(
       ModuleComponent repositoryModule, DispatcherProvider first) {
-    return xo.h.f(repositoryModule.provideEmailValidator(first));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideEmailValidator(first));
   }
 }

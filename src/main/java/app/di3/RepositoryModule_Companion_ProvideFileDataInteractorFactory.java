@@ -3,7 +3,7 @@ package app.di3;
 import app.data.FileStore;
 import app.files.ReadFileUseCase;
 import dagger.internal.Factory;
-import dispatchers.DispatcherProvider;
+import app.common3.DispatcherProvider;
 
 import javax.inject.Provider;
 
@@ -45,6 +45,6 @@ public final class RepositoryModule_Companion_ProvideFileDataInteractorFactory i
       FileStore first, DispatcherProvider second) {
     // Static entry point where the caller supplies the module, the store and the dispatcher
     // directly.
-    return xo.h.f(repositoryModule.provideFileDataInteractor(first, second));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideFileDataInteractor(first, second));
   }
 }

@@ -3,7 +3,7 @@ package app.di3;
 import app.data.RpSession;
 import app.di.repository.ClearSessionInteractor;
 import dagger.internal.Factory;
-import dispatchers.DispatcherProvider;
+import app.common3.DispatcherProvider;
 
 import javax.inject.Provider;
 
@@ -44,6 +44,6 @@ public final class RepositoryModule_Companion_ProvideHyprInteractorFactory imple
    */
   public static ClearSessionInteractor provideHyprInteractor(ModuleComponent repositoryModule,
       RpSession first, DispatcherProvider second) {
-    return xo.h.f(repositoryModule.provideHyprInteractor(first, second));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideHyprInteractor(first, second));
   }
 }

@@ -5,7 +5,7 @@ import app.data.RpSession;
 import app.data.StripeConfig;
 import refreshtoken.EncryptRefreshTokenInteractor;
 import javax.inject.Provider;
-import app.dispatcher.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

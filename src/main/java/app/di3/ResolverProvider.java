@@ -1,6 +1,6 @@
 package app.di3;
 
-import dispatch.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.usecase.GetEligibilities;
 import app.usecase.ServiceEligibilityUseCase;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds GetEligibilities from the same ServiceEligibilityUseCase input type that SourceProvider
  * consumes.
  */
-public final class ResolverProvider implements xo.e {
+public final class ResolverProvider implements dagger.internal.Factory {
   public final Provider<ServiceEligibilityUseCase> firstProvider;
 
   public final Provider<DispatcherProvider> secondProvider;
@@ -33,6 +33,6 @@ public final class ResolverProvider implements xo.e {
 
   public static GetEligibilities provideResolver(ServiceEligibilityUseCase serviceEligibilityUseCase,
       DispatcherProvider dispatcherProvider) {
-    return (GetEligibilities) xo.h.f(InteractorFactory.Companion.getEligibilities(serviceEligibilityUseCase, dispatcherProvider));
+    return (GetEligibilities) dagger.internal.Preconditions.checkNotNullFromProvides(InteractorFactory.Companion.getEligibilities(serviceEligibilityUseCase, dispatcherProvider));
   }
 }

@@ -7,9 +7,9 @@ import app.biometric.EmergencyContactsLauncher;
  * Abstract with only a static method, which hands EmergencyContactsLauncher to
  * provideFeatureNavigator.
  */
-public abstract class ResultFactory implements xo.e {
+public abstract class ResultFactory implements dagger.internal.Factory {
   public static ActivityInjector provideResult(AppModule component,
       EmergencyContactsLauncher emergencyContactsLauncher) {
-    return (ActivityInjector) xo.h.f(component.provideFeatureNavigator(emergencyContactsLauncher));
+    return (ActivityInjector) dagger.internal.Preconditions.checkNotNullFromProvides(component.provideFeatureNavigator(emergencyContactsLauncher));
   }
 }

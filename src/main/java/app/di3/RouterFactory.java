@@ -6,7 +6,7 @@ import app.interactor.PersonIdLoader;
 import app.usecase.GetPartnerId;
 import javax.inject.Provider;
 import app.logs.SendLogInteractor;
-import app.dispatcher.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

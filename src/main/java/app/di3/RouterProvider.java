@@ -1,7 +1,7 @@
 package app.di3;
 
 import app.data.LocationRepository;
-import dispatch.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import location.GetLocationInteractor;
 
 import javax.inject.Provider;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds GetLocationInteractor from a LocationRepository and a DispatcherProvider via
  * InteractorFactory.Companion. It holds no module.
  */
-public final class RouterProvider implements xo.e {
+public final class RouterProvider implements dagger.internal.Factory {
   public final Provider<LocationRepository> firstProvider;
 
   public final Provider<DispatcherProvider> secondProvider;
@@ -33,6 +33,6 @@ public final class RouterProvider implements xo.e {
 
   public static GetLocationInteractor provideRouter(LocationRepository locationRepository,
       DispatcherProvider dispatcherProvider) {
-    return (GetLocationInteractor) xo.h.f(InteractorFactory.Companion.getLocationInteractor(locationRepository, dispatcherProvider));
+    return (GetLocationInteractor) dagger.internal.Preconditions.checkNotNullFromProvides(InteractorFactory.Companion.getLocationInteractor(locationRepository, dispatcherProvider));
   }
 }

@@ -2,7 +2,7 @@ package app.di3;
 
 import app.cleanup.ClearUserCachesUseCase;
 import app.data.Caches;
-import dispatch.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import userinfo.UserInfoStore;
 
 import javax.inject.Provider;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Like LoaderProvider, goes through ModuleComponent. The module builds ClearUserCachesUseCase from
  * the caches, the user info store and a dispatcher provider.
  */
-public final class ScannerProvider implements xo.e {
+public final class ScannerProvider implements dagger.internal.Factory {
   public final ModuleComponent module;
 
   public final Provider<Caches> firstProvider;
@@ -42,6 +42,6 @@ public final class ScannerProvider implements xo.e {
 
   public static ClearUserCachesUseCase provideScanner(ModuleComponent module, Caches caches,
       UserInfoStore userInfoStore, DispatcherProvider dispatcherProvider) {
-    return (ClearUserCachesUseCase) xo.h.f(module.provideUserCachesInteractor(caches, userInfoStore, dispatcherProvider));
+    return (ClearUserCachesUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideUserCachesInteractor(caches, userInfoStore, dispatcherProvider));
   }
 }

@@ -7,9 +7,9 @@ import app.feature.registry.FeatureDataSource;
  * Abstract with only a static method. It returns the FeatureDataSource type that LoaderProvider
  * takes.
  */
-public abstract class SchedulerFactory2 implements xo.e {
+public abstract class SchedulerFactory2 implements dagger.internal.Factory {
   public static FeatureDataSource provideScheduler(AppModule component,
       FeatureRegistry featureRegistry) {
-    return (FeatureDataSource) xo.h.f(component.provideFeatureRequester(featureRegistry));
+    return (FeatureDataSource) dagger.internal.Preconditions.checkNotNullFromProvides(component.provideFeatureRequester(featureRegistry));
   }
 }

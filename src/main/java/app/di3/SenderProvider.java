@@ -1,6 +1,6 @@
 package app.di3;
 
-import dispatch.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.form.field.NameValidator;
 import app.profile.ValidationInteractor;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Wraps a NameValidator and a DispatcherProvider into ValidationInteractor via
  * InteractorFactory.Companion.validationInteractor.
  */
-public final class SenderProvider implements xo.e {
+public final class SenderProvider implements dagger.internal.Factory {
   public final Provider<NameValidator> firstProvider;
 
   public final Provider<DispatcherProvider> secondProvider;
@@ -33,6 +33,6 @@ public final class SenderProvider implements xo.e {
 
   public static ValidationInteractor provideSender(NameValidator nameValidator,
       DispatcherProvider dispatcherProvider) {
-    return (ValidationInteractor) xo.h.f(InteractorFactory.Companion.validationInteractor(nameValidator, dispatcherProvider));
+    return (ValidationInteractor) dagger.internal.Preconditions.checkNotNullFromProvides(InteractorFactory.Companion.validationInteractor(nameValidator, dispatcherProvider));
   }
 }

@@ -1,12 +1,12 @@
 package app.di3;
 
-import app.coroutines2.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Supplies the CoroutineDispatcher from provideIoDispatcher, and the module is asked again on each
  * get().
  */
-public final class ServiceProvider implements xo.e {
+public final class ServiceProvider implements dagger.internal.Factory {
   public final AppModule component;
 
   public ServiceProvider(AppModule component) {
@@ -23,6 +23,6 @@ public final class ServiceProvider implements xo.e {
   }
 
   public static CoroutineDispatcher provideService(AppModule component) {
-    return (CoroutineDispatcher) xo.h.f(component.provideIoDispatcher());
+    return (CoroutineDispatcher) dagger.internal.Preconditions.checkNotNullFromProvides(component.provideIoDispatcher());
   }
 }

@@ -7,7 +7,7 @@ import app.di.repository.ManageRegistrationInteractor;
 import app.di.repository.SetTwoFactorRegisteredInteractor;
 import app.di.repository.SetUserAuthorizedInteractor;
 import dagger.internal.Factory;
-import dispatchers.DispatcherProvider;
+import app.common3.DispatcherProvider;
 
 import javax.inject.Provider;
 
@@ -70,6 +70,6 @@ public final class SessionFactory1 implements Factory<ManageRegistrationInteract
       SetTwoFactorRegisteredInteractor second, SetUserAuthorizedInteractor third,
       ClearCombinedBiometricEnabledInteractor fourth, RpSession fifth,
       DispatcherProvider sixth) {
-    return xo.h.f(ProvidesModule.INSTANCE.provideSession(first, second, third, fourth, fifth, sixth));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideSession(first, second, third, fourth, fifth, sixth));
   }
 }

@@ -1,11 +1,11 @@
 package app.di3;
 
-import app.coroutines.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.usecase.MaintenanceUtilUseCase;
 import app.usecase.MentalHealthEapUseCase;
 import javax.inject.Provider;
-import xo.Factory;
-import xo.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a MentalHealthEapUseCase through InteractorFactory. Nothing is cached here, so each get()
@@ -38,6 +38,6 @@ public final class SessionModelFactory implements Factory<MentalHealthEapUseCase
    */
   public static MentalHealthEapUseCase provideModel(MaintenanceUtilUseCase maintenanceUtilUseCase,
       DispatcherProvider dispatcher) {
-    return Preconditions.f(InteractorFactory.Companion.provideMentalHealthEapUseCase(maintenanceUtilUseCase, dispatcher));
+    return Preconditions.checkNotNullFromProvides(InteractorFactory.Companion.provideMentalHealthEapUseCase(maintenanceUtilUseCase, dispatcher));
   }
 }

@@ -1,6 +1,6 @@
 package app.di3;
 
-import dispatch.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.services.ServiceUtilEligibilitiesUseCase;
 import app.usecase.ServiceEligibilityUseCase;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Produces ServiceUtilEligibilitiesUseCase from ServiceEligibilityUseCase. ReaderProvider builds
  * on this type, and ResolverProvider takes the same ServiceEligibilityUseCase input.
  */
-public final class SourceProvider implements xo.e {
+public final class SourceProvider implements dagger.internal.Factory {
   public final Provider<ServiceEligibilityUseCase> firstProvider;
 
   public final Provider<DispatcherProvider> secondProvider;
@@ -33,6 +33,6 @@ public final class SourceProvider implements xo.e {
 
   public static ServiceUtilEligibilitiesUseCase provideSource(
       ServiceEligibilityUseCase serviceEligibilityUseCase, DispatcherProvider dispatcherProvider) {
-    return (ServiceUtilEligibilitiesUseCase) xo.h.f(InteractorFactory.Companion.serviceUtilEligibilitiesUseCase(serviceEligibilityUseCase, dispatcherProvider));
+    return (ServiceUtilEligibilitiesUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(InteractorFactory.Companion.serviceUtilEligibilitiesUseCase(serviceEligibilityUseCase, dispatcherProvider));
   }
 }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Turns a Context into an AuthStateHolder through the module's provideAppLifecycle.
  */
-public final class StorageProvider implements xo.e {
+public final class StorageProvider implements dagger.internal.Factory {
   public final AppModule component;
 
   public final Provider<Context> provider;
@@ -29,6 +29,6 @@ public final class StorageProvider implements xo.e {
   }
 
   public static AuthStateHolder provideStorage(AppModule component, Context context) {
-    return (AuthStateHolder) xo.h.f(component.provideAppLifecycle(context));
+    return (AuthStateHolder) dagger.internal.Preconditions.checkNotNullFromProvides(component.provideAppLifecycle(context));
   }
 }

@@ -7,7 +7,7 @@ import app.team.MyTeamSecondaryInteractor;
 import app.cover.eligibility.GetPolicyListUseCase;
 import policy.team.EvneVikMembersLoader;
 import javax.inject.Provider;
-import app.dispatcher.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -6,9 +6,9 @@ import app.navigation.NavigatorProvider;
 /**
  * Abstract with only a static method, so callers invoke provideTracker directly.
  */
-public abstract class TrackerFactory implements xo.e {
+public abstract class TrackerFactory implements dagger.internal.Factory {
   public static NavigatorProvider provideTracker(AppModule component,
       FeatureRegistry featureRegistry) {
-    return (NavigatorProvider) xo.h.f(component.provideFeatureStateProvider(featureRegistry));
+    return (NavigatorProvider) dagger.internal.Preconditions.checkNotNullFromProvides(component.provideFeatureStateProvider(featureRegistry));
   }
 }

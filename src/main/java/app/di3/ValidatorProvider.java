@@ -1,7 +1,7 @@
 package app.di3;
 
 import app.data.DeviceSettingsRepository;
-import dispatch.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.settings.GetDeviceSettingsInteractor;
 
 import javax.inject.Provider;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds GetDeviceSettingsInteractor from a DeviceSettingsRepository and a DispatcherProvider
  * through InteractorFactory.Companion.deviceSettingsInteractor.
  */
-public final class ValidatorProvider implements xo.e {
+public final class ValidatorProvider implements dagger.internal.Factory {
   public final Provider<DeviceSettingsRepository> firstProvider;
 
   public final Provider<DispatcherProvider> secondProvider;
@@ -33,6 +33,6 @@ public final class ValidatorProvider implements xo.e {
 
   public static GetDeviceSettingsInteractor provideValidator(
       DeviceSettingsRepository deviceSettingsRepository, DispatcherProvider dispatcherProvider) {
-    return (GetDeviceSettingsInteractor) xo.h.f(InteractorFactory.Companion.deviceSettingsInteractor(deviceSettingsRepository, dispatcherProvider));
+    return (GetDeviceSettingsInteractor) dagger.internal.Preconditions.checkNotNullFromProvides(InteractorFactory.Companion.deviceSettingsInteractor(deviceSettingsRepository, dispatcherProvider));
   }
 }

@@ -1,7 +1,7 @@
 package app.di3;
 
 import app.data.RpSession;
-import dispatch.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.di.repository.SetHyprFlagInteractor;
 
 import javax.inject.Provider;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds SetHyprFlagInteractor from an RpSession and a DispatcherProvider. EmitterProvider and
  * BinderProvider also take RpSession.
  */
-public final class WriterProvider implements xo.e {
+public final class WriterProvider implements dagger.internal.Factory {
   public final Provider<RpSession> firstProvider;
 
   public final Provider<DispatcherProvider> secondProvider;
@@ -33,6 +33,6 @@ public final class WriterProvider implements xo.e {
 
   public static SetHyprFlagInteractor provideWriter(RpSession rpSession,
       DispatcherProvider dispatcherProvider) {
-    return (SetHyprFlagInteractor) xo.h.f(InteractorFactory.Companion.setHyprFlagInteractor(rpSession, dispatcherProvider));
+    return (SetHyprFlagInteractor) dagger.internal.Preconditions.checkNotNullFromProvides(InteractorFactory.Companion.setHyprFlagInteractor(rpSession, dispatcherProvider));
   }
 }

@@ -2,7 +2,7 @@ package app.di4
 
 import app.syvinor.SyviNorRepository
 import app.syvinor.RemoteConfigRepository
-import app.coroutines.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.receipt2.SaveEditableReceiptUseCase
 import app.receipt2.ClearReceiptsUseCase
 import app.receipt2.ClearFileCacheUseCase

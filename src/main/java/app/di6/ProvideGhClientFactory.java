@@ -2,9 +2,9 @@ package app.di6;
 
 import app.feature.factory.BuildEmailDataUseCase;
 import app.person2.GetPersonInteractor;
-import ht.DeviceInfoService;
+import device.DeviceInfoService;
 import javax.inject.Provider;
-import rq.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

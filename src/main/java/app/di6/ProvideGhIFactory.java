@@ -3,7 +3,7 @@ package app.di6;
 import app.feature.factory.GetLinkedStatusUseCase;
 import app.usecase.ServiceEligibilityUseCase;
 import javax.inject.Provider;
-import rq.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -7,7 +7,7 @@ import app.feature.factory.GaldeVikUseCase
 import app.person2.GetPersonInteractor
 import app.usecase.ServiceEligibilityUseCase
 import device.DeviceInfoService
-import dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 
 /**
  * Plain factory methods. Each call builds a new use case, and nothing is cached here.

@@ -4,14 +4,14 @@ import javax.inject.Provider;
 
 import okhttp3.Interceptor;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a header interceptor from two Strings via provideFactsheetHeaderInterceptor. nameProvider
  * supplies the first and valueProvider the second, both fetched on every get().
  */
-public final class ApiKeyInterceptorFactory implements e {
+public final class ApiKeyInterceptorFactory implements Factory {
     public final NetworkModule2 module;
     public final Provider<String> nameProvider;
     public final Provider<String> valueProvider;
@@ -31,7 +31,7 @@ public final class ApiKeyInterceptorFactory implements e {
      * value first, matching provideFactsheetHeaderInterceptor.
      */
     public static Interceptor provideApiKeyInterceptor(NetworkModule2 module, String string, String string2) {
-        Interceptor interceptor = (Interceptor) h.f(module.provideFactsheetHeaderInterceptor(string, string2));
+        Interceptor interceptor = (Interceptor) Preconditions.checkNotNullFromProvides(module.provideFactsheetHeaderInterceptor(string, string2));
         return interceptor;
     }
 

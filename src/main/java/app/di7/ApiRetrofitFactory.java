@@ -12,15 +12,15 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the cached Retrofit from an OkHttpClient, EnvironmentService, Moshi and
  * CachingRetrofitBuilder. callAdapterProvider supplies the EnvironmentService, and
  * converterProvider the builder.
  */
-public final class ApiRetrofitFactory implements e {
+public final class ApiRetrofitFactory implements Factory {
     public final NetworkModule2 module;
     public final Provider<OkHttpClient> clientProvider;
     public final Provider<EnvironmentService> callAdapterProvider;
@@ -40,7 +40,7 @@ public final class ApiRetrofitFactory implements e {
     }
 
     public static Retrofit provideApiRetrofit(NetworkModule2 module, OkHttpClient client, EnvironmentService environmentService, Moshi moshi, CachingRetrofitBuilder cachingRetrofitBuilder) {
-        Retrofit retrofit = (Retrofit) h.f(module.provideCachedRetrofit(client, environmentService, moshi, cachingRetrofitBuilder));
+        Retrofit retrofit = (Retrofit) Preconditions.checkNotNullFromProvides(module.provideCachedRetrofit(client, environmentService, moshi, cachingRetrofitBuilder));
         return retrofit;
     }
 

@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Delegates to NetworkModule2.provideAppConfigApi. The module is fixed at construction. The
  * Retrofit is fetched from retrofitProvider on every get(), and no API instance is cached here.
  */
-public final class AppConfigApiFactory implements e {
+public final class AppConfigApiFactory implements Factory {
     public final NetworkModule2 module;
     public final Provider<Retrofit> retrofitProvider;
 
@@ -30,7 +30,7 @@ public final class AppConfigApiFactory implements e {
      * Static, so the module method can run without a factory instance.
      */
     public static AppConfigApi provideAppConfigApi(NetworkModule2 module, Retrofit retrofit) {
-        AppConfigApi appConfigApi = (AppConfigApi) h.f(module.provideAppConfigApi(retrofit));
+        AppConfigApi appConfigApi = (AppConfigApi) Preconditions.checkNotNullFromProvides(module.provideAppConfigApi(retrofit));
         return appConfigApi;
     }
 

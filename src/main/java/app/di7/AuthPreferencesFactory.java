@@ -5,14 +5,14 @@ import android.content.SharedPreferences;
 
 import javax.inject.Provider;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Returns the preferences from module.getCryptographicPrefs for the Context from contextProvider.
  * Both are re-requested on every get(), and nothing is cached in this class.
  */
-public final class AuthPreferencesFactory implements e {
+public final class AuthPreferencesFactory implements Factory {
   public final PreferencesModule module;
 
   public final Provider<Context> contextProvider;
@@ -30,7 +30,7 @@ public final class AuthPreferencesFactory implements e {
    * Static, so the preferences can be obtained without a factory instance.
    */
   public static SharedPreferences provideAuthPreferences(PreferencesModule module, Context context) {
-    SharedPreferences sharedPreferences = (SharedPreferences) h.f(module.getCryptographicPrefs(context));
+    SharedPreferences sharedPreferences = (SharedPreferences) Preconditions.checkNotNullFromProvides(module.getCryptographicPrefs(context));
     return sharedPreferences;
   }
 

@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import okhttp3.Authenticator;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * clientProvider supplies the JwtTokenAuthenticator. provideSessionAuthenticator adapts it to an
  * okhttp3.Authenticator, rebuilt on every get() because nothing is retained in this class.
  */
-public final class AuthenticatorFactory implements e {
+public final class AuthenticatorFactory implements Factory {
     public final NetworkModule2 module;
     public final Provider<JwtTokenAuthenticator> clientProvider;
 
@@ -30,7 +30,7 @@ public final class AuthenticatorFactory implements e {
      * Static, so the authenticator can be built without a factory instance.
      */
     public static Authenticator provideAuthenticator(NetworkModule2 module, JwtTokenAuthenticator jwtTokenAuthenticator) {
-        Authenticator authenticator = (Authenticator) h.f(module.provideSessionAuthenticator(jwtTokenAuthenticator));
+        Authenticator authenticator = (Authenticator) Preconditions.checkNotNullFromProvides(module.provideSessionAuthenticator(jwtTokenAuthenticator));
         return authenticator;
     }
 

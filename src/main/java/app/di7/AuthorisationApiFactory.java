@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Wraps provideAuthorisationApi. The Retrofit comes from retrofitProvider on each get(), and the
  * module is fixed at construction, so no API instance is cached here.
  */
-public final class AuthorisationApiFactory implements e {
+public final class AuthorisationApiFactory implements Factory {
     public final NetworkModule2 module;
     public final Provider<Retrofit> retrofitProvider;
 
@@ -30,7 +30,7 @@ public final class AuthorisationApiFactory implements e {
      * Static, so the API can be built without a factory instance.
      */
     public static AuthorisationApi provideAuthorisationApi(NetworkModule2 module, Retrofit retrofit) {
-        AuthorisationApi authorisationApi = (AuthorisationApi) h.f(module.provideAuthorisationApi(retrofit));
+        AuthorisationApi authorisationApi = (AuthorisationApi) Preconditions.checkNotNullFromProvides(module.provideAuthorisationApi(retrofit));
         return authorisationApi;
     }
 

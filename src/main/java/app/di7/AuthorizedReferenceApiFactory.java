@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Delegates to provideAuthorizedReferenceApi on the module given at construction. Every get() asks
  * retrofitProvider for a Retrofit and returns whatever the module builds from it, uncached.
  */
-public final class AuthorizedReferenceApiFactory implements e {
+public final class AuthorizedReferenceApiFactory implements Factory {
     public final NetworkModule2 module;
     public final Provider<Retrofit> retrofitProvider;
 
@@ -30,7 +30,7 @@ public final class AuthorizedReferenceApiFactory implements e {
      * Static path that skips the factory entirely; only the module and Retrofit are needed.
      */
     public static AuthorizedReferenceApi provideAuthorizedReferenceApi(NetworkModule2 module, Retrofit retrofit) {
-        AuthorizedReferenceApi authorizedReferenceApi = (AuthorizedReferenceApi) h.f(module.provideAuthorizedReferenceApi(retrofit));
+        AuthorizedReferenceApi authorizedReferenceApi = (AuthorizedReferenceApi) Preconditions.checkNotNullFromProvides(module.provideAuthorizedReferenceApi(retrofit));
         return authorizedReferenceApi;
     }
 

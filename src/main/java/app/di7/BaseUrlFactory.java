@@ -2,14 +2,14 @@ package app.di7;
 
 import javax.inject.Provider;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * get() returns module.buildUserAgent applied to the String from provider, not the input String
  * itself; it is recomputed on every call.
  */
-public final class BaseUrlFactory implements e {
+public final class BaseUrlFactory implements Factory {
     public final NetworkModule2 module;
     public final Provider<String> provider;
 
@@ -23,7 +23,7 @@ public final class BaseUrlFactory implements e {
     }
 
     public static String provideBaseUrl(NetworkModule2 module, String string) {
-        String buildUserAgent = (String) h.f(module.buildUserAgent(string));
+        String buildUserAgent = (String) Preconditions.checkNotNullFromProvides(module.buildUserAgent(string));
         return buildUserAgent;
     }
 

@@ -5,14 +5,14 @@ import android.content.SharedPreferences;
 
 import javax.inject.Provider;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Returns module.getQaDebugPrefs for the Context supplied by contextProvider. The lookup repeats
  * on every get(), and this class keeps no SharedPreferences reference.
  */
-public final class CachePreferencesFactory implements e {
+public final class CachePreferencesFactory implements Factory {
   public final PreferencesModule module;
 
   public final Provider<Context> contextProvider;
@@ -30,7 +30,7 @@ public final class CachePreferencesFactory implements e {
    * Static, so callers need only the module and a Context.
    */
   public static SharedPreferences provideCachePreferences(PreferencesModule module, Context context) {
-    SharedPreferences sharedPreferences = (SharedPreferences) h.f(module.getQaDebugPrefs(context));
+    SharedPreferences sharedPreferences = (SharedPreferences) Preconditions.checkNotNullFromProvides(module.getQaDebugPrefs(context));
     return sharedPreferences;
   }
 

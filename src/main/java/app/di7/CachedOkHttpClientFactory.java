@@ -7,14 +7,14 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the basic client with an Interceptor, a logging interceptor and a Cache. All three
  * providers are queried on every get(), and no client is kept here.
  */
-public final class CachedOkHttpClientFactory implements e {
+public final class CachedOkHttpClientFactory implements Factory {
     public final NetworkModule2 module;
     public final Provider<Interceptor> interceptorProvider;
     public final Provider<HttpLoggingInterceptor> loggingProvider;
@@ -36,7 +36,7 @@ public final class CachedOkHttpClientFactory implements e {
      * without a compile error. Their order must follow provideBasicOkHttpClient.
      */
     public static OkHttpClient provideCachedOkHttpClient(NetworkModule2 module, Interceptor chain, HttpLoggingInterceptor httpLoggingInterceptor, Cache cache) {
-        OkHttpClient okHttpClient = (OkHttpClient) h.f(module.provideBasicOkHttpClient(chain, httpLoggingInterceptor, cache));
+        OkHttpClient okHttpClient = (OkHttpClient) Preconditions.checkNotNullFromProvides(module.provideBasicOkHttpClient(chain, httpLoggingInterceptor, cache));
         return okHttpClient;
     }
 

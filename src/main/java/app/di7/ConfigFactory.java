@@ -2,14 +2,14 @@ package app.di7;
 
 import network.cache.CachingRetrofitBuilder;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * No providers; every get() calls module.provideRetroCacheBuilder() and returns its result without
  * keeping it in this class.
  */
-public final class ConfigFactory implements e {
+public final class ConfigFactory implements Factory {
     public final NetworkModule2 module;
 
     public ConfigFactory(NetworkModule2 module) {
@@ -21,7 +21,7 @@ public final class ConfigFactory implements e {
     }
 
     public static CachingRetrofitBuilder provideConfig(NetworkModule2 module) {
-        CachingRetrofitBuilder cachingRetrofitBuilder = (CachingRetrofitBuilder) h.f(module.provideRetroCacheBuilder());
+        CachingRetrofitBuilder cachingRetrofitBuilder = (CachingRetrofitBuilder) Preconditions.checkNotNullFromProvides(module.provideRetroCacheBuilder());
         return cachingRetrofitBuilder;
     }
 

@@ -2,14 +2,14 @@ package app.di7;
 
 import com.squareup.moshi.Moshi;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Takes Moshi from the MoshiProvider given at construction, not from a module. Each get() calls
  * provideMoshi() on it again.
  */
-public final class CoreMoshiFactory implements e {
+public final class CoreMoshiFactory implements Factory {
     public final MoshiProvider dependency;
 
     public CoreMoshiFactory(MoshiProvider dependency) {
@@ -21,7 +21,7 @@ public final class CoreMoshiFactory implements e {
     }
 
     public static Moshi provideMoshi(MoshiProvider moshiProvider) {
-        Moshi moshi = (Moshi) h.f(moshiProvider.provideMoshi());
+        Moshi moshi = (Moshi) Preconditions.checkNotNullFromProvides(moshiProvider.provideMoshi());
         return moshi;
     }
 

@@ -5,14 +5,14 @@ import app.repository.EmailPreferencesStore;
 
 import javax.inject.Provider;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Turns the EmailPreferencesStore from provider into EmailPreferences via
  * provideAuthDataRepository. Every get() repeats this, and the result is not cached.
  */
-public final class DataSourceFactory implements e {
+public final class DataSourceFactory implements Factory {
     public final NetworkModule2 module;
     public final Provider<EmailPreferencesStore> provider;
 
@@ -29,7 +29,7 @@ public final class DataSourceFactory implements e {
      * Static, so only the module and store are needed.
      */
     public static EmailPreferences provideDataSource(NetworkModule2 module, EmailPreferencesStore emailPreferencesStore) {
-        EmailPreferences emailPreferences = (EmailPreferences) h.f(module.provideAuthDataRepository(emailPreferencesStore));
+        EmailPreferences emailPreferences = (EmailPreferences) Preconditions.checkNotNullFromProvides(module.provideAuthDataRepository(emailPreferencesStore));
         return emailPreferences;
     }
 

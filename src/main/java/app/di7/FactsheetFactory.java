@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Produces a Factsheet via module.provideFactsheetApi. The Retrofit is obtained afresh on each
  * get(), and this class stores no Factsheet between calls.
  */
-public final class FactsheetFactory implements e {
+public final class FactsheetFactory implements Factory {
     public final NetworkModule2 module;
     public final Provider<Retrofit> retrofitProvider;
 
@@ -30,7 +30,7 @@ public final class FactsheetFactory implements e {
      * Static helper, usable without constructing the factory.
      */
     public static Factsheet provideFactsheet(NetworkModule2 module, Retrofit retrofit) {
-        Factsheet factsheet = (Factsheet) h.f(module.provideFactsheetApi(retrofit));
+        Factsheet factsheet = (Factsheet) Preconditions.checkNotNullFromProvides(module.provideFactsheetApi(retrofit));
         return factsheet;
     }
 

@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import okhttp3.Cache;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the HTTP Cache via module.provideCache for the Context from contextProvider. Each get()
  * repeats the call, so this class does not hold a Cache.
  */
-public final class HttpCacheFactory implements e {
+public final class HttpCacheFactory implements Factory {
     public final NetworkModule2 module;
     public final Provider<Context> contextProvider;
 
@@ -23,7 +23,7 @@ public final class HttpCacheFactory implements e {
     }
 
     public static Cache provideHttpCache(NetworkModule2 module, Context context) {
-        Cache cache = (Cache) h.f(module.provideCache(context));
+        Cache cache = (Cache) Preconditions.checkNotNullFromProvides(module.provideCache(context));
         return cache;
     }
 

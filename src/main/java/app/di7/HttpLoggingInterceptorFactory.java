@@ -2,14 +2,14 @@ package app.di7;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Has no providers; each get() returns module.createLoggingInterceptor(), and this class keeps no
  * reference to the result.
  */
-public final class HttpLoggingInterceptorFactory implements e {
+public final class HttpLoggingInterceptorFactory implements Factory {
     public final NetworkModule module;
 
     public HttpLoggingInterceptorFactory(NetworkModule module) {
@@ -21,7 +21,7 @@ public final class HttpLoggingInterceptorFactory implements e {
     }
 
     public static HttpLoggingInterceptor provideHttpLoggingInterceptor(NetworkModule module) {
-        HttpLoggingInterceptor provider = (HttpLoggingInterceptor) h.f(module.createLoggingInterceptor());
+        HttpLoggingInterceptor provider = (HttpLoggingInterceptor) Preconditions.checkNotNullFromProvides(module.createLoggingInterceptor());
         return provider;
     }
 

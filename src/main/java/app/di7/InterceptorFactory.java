@@ -8,14 +8,14 @@ import javax.inject.Provider;
 
 import okhttp3.Interceptor;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the environment interceptor from four providers, each queried on every get(). This class
  * keeps no interceptor between calls.
  */
-public final class InterceptorFactory implements e {
+public final class InterceptorFactory implements Factory {
     public final NetworkModule module;
     public final Provider<EnvironmentService> firstProvider;
     public final Provider<String> secondProvider;
@@ -39,7 +39,7 @@ public final class InterceptorFactory implements e {
      * from secondProvider, then the Boolean from thirdProvider, then StripeConfig.
      */
     public static Interceptor provideInterceptor(NetworkModule module, EnvironmentService environmentService, String first, Boolean third, StripeConfig stripeConfig) {
-        Interceptor provider = (Interceptor) h.f(module.createEnvironmentInterceptor(environmentService, first, third, stripeConfig));
+        Interceptor provider = (Interceptor) Preconditions.checkNotNullFromProvides(module.createEnvironmentInterceptor(environmentService, first, third, stripeConfig));
         return provider;
     }
 

@@ -2,7 +2,7 @@ package app.di7;
 
 import javax.inject.Provider;
 
-import app.environment.EnvironmentService;
+import environment.EnvironmentService;
 
 import okhttp3.Interceptor;
 

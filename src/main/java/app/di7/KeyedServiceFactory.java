@@ -4,14 +4,14 @@ import app.auth3.FactsheetRepository;
 
 import javax.inject.Provider;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Despite the field name, keyProvider supplies a FactsheetRepository. provideRepository turns it
  * into an app.data.Repository on each get(), with no caching here.
  */
-public final class KeyedServiceFactory implements e {
+public final class KeyedServiceFactory implements Factory {
     public final NetworkModule2 module;
     public final Provider<FactsheetRepository> keyProvider;
 
@@ -28,7 +28,7 @@ public final class KeyedServiceFactory implements e {
      * Static form of the same call, needing only the module and repository.
      */
     public static app.data.Repository provideKeyedService(NetworkModule2 module, FactsheetRepository factsheetRepository) {
-        app.data.Repository repository = (app.data.Repository) h.f(module.provideRepository(factsheetRepository));
+        app.data.Repository repository = (app.data.Repository) Preconditions.checkNotNullFromProvides(module.provideRepository(factsheetRepository));
         return repository;
     }
 

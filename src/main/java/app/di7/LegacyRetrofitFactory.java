@@ -8,17 +8,17 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import uo.a_2;
+import dagger.Lazy;
 
-import xo.d;
-import xo.e;
-import xo.h;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Same wiring as the main Retrofit, but via createRetrofitWithCalls. callAdapterProvider yields
  * the EnvironmentService, and the raw callAdapterFactoryProvider is unchecked by the compiler.
  */
-public final class LegacyRetrofitFactory implements e {
+public final class LegacyRetrofitFactory implements Factory {
     public final NetworkModule module;
     public final Provider<Moshi> moshiProvider;
     public final Provider<EnvironmentService> callAdapterProvider;
@@ -35,15 +35,15 @@ public final class LegacyRetrofitFactory implements e {
         return new LegacyRetrofitFactory(module, moshiProvider, callAdapterProvider, callAdapterFactoryProvider);
     }
 
-    public static Retrofit provideLegacyRetrofit(NetworkModule module, Moshi moshi, EnvironmentService environmentService, a_2 okHttpClientProvider) {
-        Retrofit retrofit = (Retrofit) h.f(module.createRetrofitWithCalls(moshi, environmentService, okHttpClientProvider));
+    public static Retrofit provideLegacyRetrofit(NetworkModule module, Moshi moshi, EnvironmentService environmentService, Lazy okHttpClientProvider) {
+        Retrofit retrofit = (Retrofit) Preconditions.checkNotNullFromProvides(module.createRetrofitWithCalls(moshi, environmentService, okHttpClientProvider));
         return retrofit;
     }
 
     @Override
     public Retrofit get() {
-        // The raw provider is passed through d.a without calling get() here. Moshi and
+        // The raw provider is passed through DoubleCheck.lazy without calling get() here. Moshi and
         // EnvironmentService are fetched left to right on every call.
-        return provideLegacyRetrofit(module, (Moshi) moshiProvider.get(), (EnvironmentService) callAdapterProvider.get(), d.a(callAdapterFactoryProvider));
+        return provideLegacyRetrofit(module, (Moshi) moshiProvider.get(), (EnvironmentService) callAdapterProvider.get(), DoubleCheck.lazy(callAdapterFactoryProvider));
     }
 }

@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Wraps module.provideLoggingApi. Each get() fetches a Retrofit from retrofitProvider and returns
  * the module's result, which is not cached in this class.
  */
-public final class LoggingApiFactory implements e {
+public final class LoggingApiFactory implements Factory {
     public final NetworkModule2 module;
     public final Provider<Retrofit> retrofitProvider;
 
@@ -30,7 +30,7 @@ public final class LoggingApiFactory implements e {
      * Static, so the LoggingApi can be built without a factory instance.
      */
     public static LoggingApi provideLoggingApi(NetworkModule2 module, Retrofit retrofit) {
-        LoggingApi loggingApi = (LoggingApi) h.f(module.provideLoggingApi(retrofit));
+        LoggingApi loggingApi = (LoggingApi) Preconditions.checkNotNullFromProvides(module.provideLoggingApi(retrofit));
         return loggingApi;
     }
 

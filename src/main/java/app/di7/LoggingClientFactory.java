@@ -5,14 +5,14 @@ import app.person4.TermsLogRepository;
 
 import javax.inject.Provider;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * provider supplies the TermsLogRepository that module.provideLoggingClient turns into a
  * LoggingClient. This happens again on every get(), uncached here.
  */
-public final class LoggingClientFactory implements e {
+public final class LoggingClientFactory implements Factory {
     public final NetworkModule2 module;
     public final Provider<TermsLogRepository> provider;
 
@@ -29,7 +29,7 @@ public final class LoggingClientFactory implements e {
      * Static variant requiring only the module and repository.
      */
     public static LoggingClient provideLoggingClient(NetworkModule2 module, TermsLogRepository termsLogRepository) {
-        LoggingClient loggingClient = (LoggingClient) h.f(module.provideLoggingClient(termsLogRepository));
+        LoggingClient loggingClient = (LoggingClient) Preconditions.checkNotNullFromProvides(module.provideLoggingClient(termsLogRepository));
         return loggingClient;
     }
 

@@ -2,13 +2,13 @@ package app.di7;
 
 import com.squareup.moshi.Moshi;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Returns module.createMoshi() on each get(); this class holds no Moshi of its own.
  */
-public final class MoshiFactory implements e {
+public final class MoshiFactory implements Factory {
     public final NetworkModule module;
 
     public MoshiFactory(NetworkModule module) {
@@ -20,7 +20,7 @@ public final class MoshiFactory implements e {
     }
 
     public static Moshi provideMoshi(NetworkModule module) {
-        Moshi moshi = (Moshi) h.f(module.createMoshi());
+        Moshi moshi = (Moshi) Preconditions.checkNotNullFromProvides(module.createMoshi());
         return moshi;
     }
 

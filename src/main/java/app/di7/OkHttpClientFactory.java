@@ -5,14 +5,14 @@ import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the plain client from the logging interceptor supplied by interceptorProvider. Each get()
  * resolves the interceptor again and calls createOkHttpClient, keeping no client here.
  */
-public final class OkHttpClientFactory implements e {
+public final class OkHttpClientFactory implements Factory {
     public final NetworkModule module;
     public final Provider<HttpLoggingInterceptor> interceptorProvider;
 
@@ -29,7 +29,7 @@ public final class OkHttpClientFactory implements e {
      * Static, so tests or other factories can build the client without this class.
      */
     public static OkHttpClient provideOkHttpClient(NetworkModule module, HttpLoggingInterceptor httpLoggingInterceptor) {
-        OkHttpClient okHttpClient = (OkHttpClient) h.f(module.createOkHttpClient(httpLoggingInterceptor));
+        OkHttpClient okHttpClient = (OkHttpClient) Preconditions.checkNotNullFromProvides(module.createOkHttpClient(httpLoggingInterceptor));
         return okHttpClient;
     }
 

@@ -7,15 +7,15 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Produces the client from createAuthenticatedClient. Interceptor, logging interceptor and
  * authenticator are resolved afresh on each get(), so repeated calls yield whatever the module
  * returns for those inputs.
  */
-public final class OkHttpClientWithAuthFactory implements e {
+public final class OkHttpClientWithAuthFactory implements Factory {
     public final NetworkModule module;
     public final Provider<Interceptor> interceptorProvider;
     public final Provider<HttpLoggingInterceptor> loggingProvider;
@@ -38,7 +38,7 @@ public final class OkHttpClientWithAuthFactory implements e {
      * caught by the compiler.
      */
     public static OkHttpClient provideAuthenticatedOkHttpClient(NetworkModule module, Interceptor interceptor, HttpLoggingInterceptor loggingInterceptor, Authenticator authenticator) {
-        OkHttpClient okHttpClient = (OkHttpClient) h.f(module.createAuthenticatedClient(interceptor, loggingInterceptor, authenticator));
+        OkHttpClient okHttpClient = (OkHttpClient) Preconditions.checkNotNullFromProvides(module.createAuthenticatedClient(interceptor, loggingInterceptor, authenticator));
         return okHttpClient;
     }
 

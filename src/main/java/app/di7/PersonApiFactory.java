@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Delegates to providePersonApi with a Retrofit fetched from retrofitProvider on every get(). This
  * class retains no PersonApi between calls.
  */
-public final class PersonApiFactory implements e {
+public final class PersonApiFactory implements Factory {
     public final NetworkModule2 module;
     public final Provider<Retrofit> retrofitProvider;
 
@@ -30,7 +30,7 @@ public final class PersonApiFactory implements e {
      * Static, so only the module and Retrofit are needed.
      */
     public static PersonApi providePersonApi(NetworkModule2 module, Retrofit retrofit) {
-        PersonApi personApi = (PersonApi) h.f(module.providePersonApi(retrofit));
+        PersonApi personApi = (PersonApi) Preconditions.checkNotNullFromProvides(module.providePersonApi(retrofit));
         return personApi;
     }
 

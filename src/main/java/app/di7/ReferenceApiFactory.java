@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Delegates to provideReferenceApi with the Retrofit from retrofitProvider. The Retrofit is
  * fetched again on every get(), and nothing is stored in this class.
  */
-public final class ReferenceApiFactory implements e {
+public final class ReferenceApiFactory implements Factory {
     public final NetworkModule2 module;
     public final Provider<Retrofit> retrofitProvider;
 
@@ -30,7 +30,7 @@ public final class ReferenceApiFactory implements e {
      * Static, so only the module and Retrofit are needed.
      */
     public static ReferenceApi provideReferenceApi(NetworkModule2 module, Retrofit retrofit) {
-        ReferenceApi referenceApi = (ReferenceApi) h.f(module.provideReferenceApi(retrofit));
+        ReferenceApi referenceApi = (ReferenceApi) Preconditions.checkNotNullFromProvides(module.provideReferenceApi(retrofit));
         return referenceApi;
     }
 

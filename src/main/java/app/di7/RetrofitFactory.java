@@ -8,17 +8,17 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import uo.a_2;
+import dagger.Lazy;
 
-import xo.d;
-import xo.e;
-import xo.h;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * callAdapterProvider supplies the EnvironmentService. callAdapterFactoryProvider is raw and
- * reaches createRetrofit only through d.a, so the compiler does not check its element type here.
+ * reaches createRetrofit only through DoubleCheck.lazy, so the compiler does not check its element type here.
  */
-public final class RetrofitFactory implements e {
+public final class RetrofitFactory implements Factory {
     public final NetworkModule module;
     public final Provider<Moshi> moshiProvider;
     public final Provider<EnvironmentService> callAdapterProvider;
@@ -35,15 +35,15 @@ public final class RetrofitFactory implements e {
         return new RetrofitFactory(module, moshiProvider, callAdapterProvider, callAdapterFactoryProvider);
     }
 
-    public static Retrofit provideRetrofit(NetworkModule module, Moshi moshi, EnvironmentService environmentService, a_2 okHttpClientProvider) {
-        Retrofit retrofit = (Retrofit) h.f(module.createRetrofit(moshi, environmentService, okHttpClientProvider));
+    public static Retrofit provideRetrofit(NetworkModule module, Moshi moshi, EnvironmentService environmentService, Lazy okHttpClientProvider) {
+        Retrofit retrofit = (Retrofit) Preconditions.checkNotNullFromProvides(module.createRetrofit(moshi, environmentService, okHttpClientProvider));
         return retrofit;
     }
 
     @Override
     public Retrofit get() {
         // get() is never called on callAdapterFactoryProvider in this class; it is handed on via
-        // d.a. Moshi and EnvironmentService are resolved first, left to right.
-        return provideRetrofit(module, (Moshi) moshiProvider.get(), (EnvironmentService) callAdapterProvider.get(), d.a(callAdapterFactoryProvider));
+        // DoubleCheck.lazy. Moshi and EnvironmentService are resolved first, left to right.
+        return provideRetrofit(module, (Moshi) moshiProvider.get(), (EnvironmentService) callAdapterProvider.get(), DoubleCheck.lazy(callAdapterFactoryProvider));
     }
 }

@@ -2,20 +2,20 @@ package app.di7;
 
 import auth.JwtDecoder;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Single shared factory. get() returns what ServiceHolder.INSTANCE.getService() yields at call
  * time, and nothing is stored here.
  */
-public final class ServiceHolderFactory implements e {
+public final class ServiceHolderFactory implements Factory {
   public static ServiceHolderFactory create() {
     return InstanceHolder.getInstance();
   }
 
   public static JwtDecoder provideService() {
-    return (JwtDecoder) h.f(ServiceHolder.INSTANCE.getService());
+    return (JwtDecoder) Preconditions.checkNotNullFromProvides(ServiceHolder.INSTANCE.getService());
   }
 
   @Override

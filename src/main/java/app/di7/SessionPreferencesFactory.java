@@ -5,14 +5,14 @@ import android.content.SharedPreferences;
 
 import javax.inject.Provider;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Returns module.getMeldavexPrefs for the Context supplied by contextProvider. The Context is
  * fetched and the module called again on every get(), with nothing retained here.
  */
-public final class SessionPreferencesFactory implements e {
+public final class SessionPreferencesFactory implements Factory {
     public final PreferencesModule module;
     public final Provider<Context> contextProvider;
 
@@ -29,7 +29,7 @@ public final class SessionPreferencesFactory implements e {
      * Static form requiring only the module and Context.
      */
     public static SharedPreferences provideSessionPreferences(PreferencesModule module, Context context) {
-        SharedPreferences sharedPreferences = (SharedPreferences) h.f(module.getMeldavexPrefs(context));
+        SharedPreferences sharedPreferences = (SharedPreferences) Preconditions.checkNotNullFromProvides(module.getMeldavexPrefs(context));
         return sharedPreferences;
     }
 

@@ -5,14 +5,14 @@ import android.content.SharedPreferences;
 
 import javax.inject.Provider;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Returns module.getPersistentPrefs for the Context from contextProvider. Both the Context and the
  * preferences are requested anew on each get(), and this class caches neither.
  */
-public final class SettingsPreferencesFactory implements e {
+public final class SettingsPreferencesFactory implements Factory {
     public final PreferencesModule module;
 
     public final Provider<Context> contextProvider;
@@ -30,7 +30,7 @@ public final class SettingsPreferencesFactory implements e {
      * Static, so the preferences can be obtained without constructing the factory.
      */
     public static SharedPreferences provideSettingsPreferences(PreferencesModule module, Context context) {
-        SharedPreferences sharedPreferences = (SharedPreferences) h.f(module.getPersistentPrefs(context));
+        SharedPreferences sharedPreferences = (SharedPreferences) Preconditions.checkNotNullFromProvides(module.getPersistentPrefs(context));
         return sharedPreferences;
     }
 

@@ -5,14 +5,14 @@ import app.repository.LogSender;
 
 import javax.inject.Provider;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Turns the LogSender from provider into a LogUploader via provideLoggingRepository. The call
  * repeats on every get(), and nothing is cached.
  */
-public final class UserSessionFactory implements e {
+public final class UserSessionFactory implements Factory {
     public final NetworkModule2 module;
     public final Provider<LogSender> provider;
 
@@ -29,7 +29,7 @@ public final class UserSessionFactory implements e {
      * Static form usable without a factory instance.
      */
     public static LogUploader provideUserSession(NetworkModule2 module, LogSender logSender) {
-        LogUploader logUploader = (LogUploader) h.f(module.provideLoggingRepository(logSender));
+        LogUploader logUploader = (LogUploader) Preconditions.checkNotNullFromProvides(module.provideLoggingRepository(logSender));
         return logUploader;
     }
 

@@ -22,7 +22,7 @@ internal class DynamicViewModel(
     fun fetchDynamicUi(type: DynamicUiItem) {
         interactorRunner.launchSafely(
             viewModelScope,
-            action = {
+            block = {
                 getDynamicUiInteractor(type).let { list ->
                     dynamicViewStateMapper.mapModels(list)
                 }
@@ -37,7 +37,7 @@ internal class DynamicViewModel(
                     it.copy(uiState = DynamicViewUiState.Loaded(list))
                 }
             },
-            onLoading = {
+            onStart = {
                 updateState {
                     it.copy(uiState = DynamicViewUiState.Idle)
                 }
@@ -159,7 +159,7 @@ internal class DynamicViewModel(
         // Nothing is sent when no type is selected or its cancelTrackingId is null.
         interactorRunner.launchSafely(
             viewModelScope,
-            action = {
+            block = {
                 val cancelClickTrackingId = it.cancelTrackingId ?: return@launchSafely
                 sendGoogleAnalyticsCtaInteractor(
                     SendGoogleAnalyticsCtaInteractor.SendGoogleAnalyticsRequest(
@@ -176,7 +176,7 @@ internal class DynamicViewModel(
     internal fun sendContinueLog() = currentState().type?.let {
         interactorRunner.launchSafely(
             viewModelScope,
-            action = {
+            block = {
                 it.logId?.let { logId -> sendLogInteractor(SendLogRequest(logId.toInt())) }
 
                 val continueClickTrackingId = it.continueTrackingId ?: return@launchSafely

@@ -1,6 +1,6 @@
 package app.eap
 
-import app.coroutines.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.data.EapRemoteConfigRepository
 import app.usecase2.CoroutineUseCase
 
@@ -11,7 +11,7 @@ class EapConfigSelector(
     private val eapRemoteConfigRepository: EapRemoteConfigRepository,
     dispatcherProvider: DispatcherProvider
 ) : CoroutineUseCase<Boolean, EapConfig>(
-    dispatcherProvider.dispatcher
+    dispatcherProvider.dispatcher()
 ) {
     /**
      * Suspends while the repository call runs.

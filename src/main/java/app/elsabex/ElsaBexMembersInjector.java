@@ -8,7 +8,7 @@ import io.noties.markwon.Markwon;
  * Each setter writes one view field: the tracker into analytics, the navigator into router, and
  * markwon into markwon.
  */
-public abstract class ElsaBexMembersInjector implements uo.b_2 {
+public abstract class ElsaBexMembersInjector implements dagger.MembersInjector {
   public static void injectRouter(ElsaBexView instance,
       ElsaBexAnalyticsTracker router) {
     instance.analytics = router;

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Resolves the Activity from the fragment through ElsaBexModule.Companion.
  * fragmentProvider is read again on each get().
  */
-public final class ProvideActivityFactory implements xo.e {
+public final class ProvideActivityFactory implements dagger.internal.Factory {
   public final Provider fragmentProvider;
 
   public ProvideActivityFactory(Provider fragmentProvider) {
@@ -22,7 +22,7 @@ public final class ProvideActivityFactory implements xo.e {
   }
 
   public static Activity provide(Fragment fragment) {
-    return xo.h.f(ElsaBexModule.Companion.provideActivity(fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ElsaBexModule.Companion.provideActivity(fragment));
   }
 
   @Override

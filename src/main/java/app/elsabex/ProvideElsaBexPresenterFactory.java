@@ -11,7 +11,7 @@ import app.injection.storage.VoucherUiMapper;
  * By the casts in get(), voucherRepositoryProvider yields a RedeemVoucherInteractor,
  * interactorProvider a VoucherUiMapper, and presenterProvider a SafeLauncher.
  */
-public final class ProvideElsaBexPresenterFactory implements xo.e {
+public final class ProvideElsaBexPresenterFactory implements dagger.internal.Factory {
   public final Provider voucherRepositoryProvider;
 
   public final Provider interactorProvider;

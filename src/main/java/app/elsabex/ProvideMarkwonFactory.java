@@ -6,12 +6,12 @@ import io.noties.markwon.Markwon;
 
 import app.common3.ChatMarkdownPlugin;
 
-public abstract class ProvideMarkwonFactory implements xo.e {
+public abstract class ProvideMarkwonFactory implements dagger.internal.Factory {
   /**
    * Builds Markwon from the plugin and the view through the module companion. The output passes
-   * through xo.h.f.
+   * through dagger.internal.Preconditions.checkNotNullFromProvides.
    */
   public static Markwon provide(ChatMarkdownPlugin markdownPlugin, ElsaBexView activity) {
-    return xo.h.f(ElsaBexModule.Companion.provideMarkwon(markdownPlugin, activity));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ElsaBexModule.Companion.provideMarkwon(markdownPlugin, activity));
   }
 }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Each get() builds a new ElsaBexNavigator around the fragment that fragmentProvider
  * yields.
  */
-public final class ProvideVoucherFragmentStateFactory implements xo.e {
+public final class ProvideVoucherFragmentStateFactory implements dagger.internal.Factory {
   public final Provider fragmentProvider;
 
   public ProvideVoucherFragmentStateFactory(Provider fragmentProvider) {

@@ -8,7 +8,7 @@ import app.rewards.view.RewardsView;
  * Each get() builds a new ElsaBexAnalyticsTracker from the RewardsView that
  * activityProvider yields.
  */
-public final class ProvideVoucherRouterFactory implements xo.e {
+public final class ProvideVoucherRouterFactory implements dagger.internal.Factory {
   public final Provider activityProvider;
 
   public ProvideVoucherRouterFactory(Provider activityProvider) {

@@ -32,6 +32,13 @@ data class SelectedEnvironment(
     val suite: String
         get() = suiteName
 
+    // The API key and secret under the names the token calls use
+    val clientId: String
+        get() = key
+
+    val clientSecret: String
+        get() = secret
+
     /**
      * Selected Environment Factory
      */

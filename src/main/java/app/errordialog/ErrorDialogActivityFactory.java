@@ -6,14 +6,14 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Maps the Fragment from the provider to its activity; a provider yielding anything but a Fragment
  * makes get() throw ClassCastException.
  */
-public final class ErrorDialogActivityFactory implements e {
+public final class ErrorDialogActivityFactory implements Factory {
   public final Provider provider;
 
   public ErrorDialogActivityFactory(Provider provider) {
@@ -25,7 +25,7 @@ public final class ErrorDialogActivityFactory implements e {
   }
 
   public static Activity provideActivity(Fragment fragment) {
-    return (Activity) h.f(FragmentHelper.Companion.provideActivity(fragment));
+    return (Activity) Preconditions.checkNotNullFromProvides(FragmentHelper.Companion.provideActivity(fragment));
   }
 
   @Override

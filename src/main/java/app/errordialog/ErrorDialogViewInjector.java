@@ -2,9 +2,9 @@ package app.errordialog;
 
 import com.mivania.app.features.errordialog.ErrorDialogView;
 
-import uo.b_2;
+import dagger.MembersInjector;
 
-public abstract class ErrorDialogViewInjector implements b_2 {
+public abstract class ErrorDialogViewInjector implements MembersInjector {
 
   public static void injectPresenter(ErrorDialogView errorDialogView,
       FragmentWrapper fragmentWrapper) {

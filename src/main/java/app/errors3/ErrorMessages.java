@@ -2,9 +2,9 @@ package app.errors3;
 
 import java.util.HashMap;
 
-import nv.w;
+import kotlin.TuplesKt;
 
-import ov.n0_2;
+import kotlin.collections.MapsKt;
 
 public final class ErrorMessages {
 
@@ -17,20 +17,20 @@ public final class ErrorMessages {
 
     static {
         instance = new ErrorMessages();
-        messages = n0_2.k(
-                w.a(9010,    "Pin not allowed to be empty"),
-                w.a(9011,    "Service should be setup for the correct action before checking the response."),
-                w.a(9012,    "Service should be setup for the correct action before attempting to start a new intent."),
-                w.a(9007,    "Jwt Token is invalid."),
-                w.a(9008,    "Invalid token data provided"),
-                w.a(9009,    "Invalid refresh token provided")
+        messages = MapsKt.hashMapOf(
+                TuplesKt.to(9010,    "Pin not allowed to be empty"),
+                TuplesKt.to(9011,    "Service should be setup for the correct action before checking the response."),
+                TuplesKt.to(9012,    "Service should be setup for the correct action before attempting to start a new intent."),
+                TuplesKt.to(9007,    "Jwt Token is invalid."),
+                TuplesKt.to(9008,    "Invalid token data provided"),
+                TuplesKt.to(9009,    "Invalid refresh token provided")
                 );
     }
 
     /**
      * This returns the shared map itself, so changes made through it affect every caller.
      */
-    public final HashMap getMessages() {
+    public final HashMap<Integer, String> getMessages() {
         return ErrorMessages.messages;
     }
 }

@@ -1,6 +1,6 @@
 package app.evnevik
 
-import app.dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.model.DashboardAction
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams

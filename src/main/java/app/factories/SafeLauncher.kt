@@ -10,24 +10,27 @@ class SafeLauncher(
 ) {
 
     fun <T> launchSafely(
-        job: CoroutineScope,
-        action: suspend () -> T,
+        scope: CoroutineScope,
+        block: suspend () -> T,
         onError: (BaseException) -> Unit = {},
-        onSuccess: suspend (T) -> Unit,
-        preAction: suspend () -> Unit = {}
+        onSuccess: suspend (T) -> Unit = {},
+        onStart: suspend () -> Unit = {},
+        onFinally: () -> Unit = {}
     ): Job =
-        job.launch {
+        scope.launch {
             // Only BaseException is handled here; anything else propagates to the scope.
             try {
                 // Runs first; a BaseException here skips action and onSuccess and goes to onError.
-                preAction()
-                val result = action()
+                onStart()
+                val result = block()
                 // A BaseException thrown by onSuccess is also caught, so onError can run after
                 // action succeeded.
                 onSuccess.invoke(result)
             } catch (exception: BaseException) {
                 logger.logException(exception)
                 onError(exception)
+            } finally {
+                onFinally()
             }
         }
 }

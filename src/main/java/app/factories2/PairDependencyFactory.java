@@ -4,7 +4,7 @@ import userinfo.UserInfoStore;
 
 import javax.inject.Provider;
 
-import coroutines.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import dagger.internal.Factory;
 
 /**

@@ -1,6 +1,6 @@
 package app.factories2
 
-import app.dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
 import app.userinfo.UserInfoStore

@@ -3,7 +3,7 @@ package app.feature;
 import app.receipt2.ClearFileCacheUseCase;
 import app.receipt2.UploadReceiptsUseCase;
 import com.mivania.tordetor.TordeTorFeature;
-import uo.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Writes both fields directly from another package, so TordeTorFeature must keep them public.

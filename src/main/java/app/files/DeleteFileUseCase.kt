@@ -1,7 +1,7 @@
 package app.files
 
 import app.data.FileStore
-import app.dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.usecase2.CoroutineUseCase
 
 /**

@@ -14,7 +14,7 @@ import app.factories.CrashReporter;
  * Holds seven providers, one per TwoFactorViewModel constructor argument, in the constructor's
  * order. The first supplies the boxed flag passed as finish.
  */
-public final class ServiceBundleFactory implements xo.e {
+public final class ServiceBundleFactory implements dagger.internal.Factory {
   public final javax.inject.Provider<Boolean> firstProvider;
 
   public final javax.inject.Provider<GetHyprAuthStateInteractor> secondProvider;

@@ -11,8 +11,6 @@ import com.mirinix.hyprandroidcommon.useragent.HyprSetup
 import com.mirinix.hyprandroidcommon.useragent.data.datastruct.HyprGetRegistrationsData
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusResult
 import java.util.UUID
-import ov.p
-import ov.y
 
 class TwoFactorManager {
 
@@ -113,10 +111,10 @@ class TwoFactorManager {
             } else if (success) {
 
                 // When aaids is null, the deregistration is requested with an empty string.
-                val arrayItem = response?.aaids?.let { y.D0(it) as String? } ?: ""
+                val arrayItem = response?.aaids?.let { it.firstOrNull() as String? } ?: ""
 
                 // The final outcome comes from this deregistration, not from the lookup.
-                HyprActions.getInstance().deregisterAaidsUserProfile(activity, appProfile.curHyprUserProfileData.dbId, p.e(arrayItem),
+                HyprActions.getInstance().deregisterAaidsUserProfile(activity, appProfile.curHyprUserProfileData.dbId, listOf(arrayItem),
                     ActionCallbackAdapter(onCompletion)
                 )
 

@@ -26,7 +26,7 @@ class TwoFactorViewModel(
     private val interactorRunner: SafeLauncher,
     private val logger: CrashReporter,
     private val crashlytics: FirebaseCrashlytics
-) : BaseViewModel<TwoFactorViewState, TwoFactorEvent>() {
+) : BaseViewModel<TwoFactorViewState>() {
     companion object {
         private const val REQUEST_CODE_HYPR = 100
         private const val RESULT_CODE_SUCCESS = 10011
@@ -35,7 +35,7 @@ class TwoFactorViewModel(
     private fun handleErrorResponse(statusResult: HyprStatusResult?) {
         interactorRunner.launchSafely(
             scope = viewModelScope,
-            main = {
+            block = {
                 if(statusResult == null) {
                     RegistrationState.ERROR
                 } else {
@@ -52,12 +52,12 @@ class TwoFactorViewModel(
                     }
                 }
             },
-            error = { exception->
+            onError = { exception->
                 logger.logMessage("HYPRBUG handleErrorResponse onError OBSERVE_FAILED exception: $exception")
                 crashlytics.recordException(Exception("HYPRBUG Exception handleErrorResponse: $exception"))
                 sendNavEvent(TwoFactorEvent.Response(RegistrationState.OBSERVE_FAILED))
             },
-            success = { response ->
+            onSuccess = { response ->
                 logger.logMessage("HYPRBUG handleErrorResponse onSuccess TwoFactorResponse: $response")
                 sendNavEvent(TwoFactorEvent.Response(response))
             }
@@ -75,16 +75,16 @@ class TwoFactorViewModel(
         withState {
             interactorRunner.launchSafely(
                 scope = viewModelScope,
-                main = {
+                block = {
                     val params = ManageRegistrationInteractor.Params(it.action, it.mode)
                     parseHyprResponseInteractor(params)
                 },
-                error = { exception ->
+                onError = { exception ->
                     logger.logMessage("HYPRBUG handleSuccessfulResponses onError exception: $exception")
                     crashlytics.recordException(Exception("HYPRBUG Exception handleSuccessfulResponses: $exception"))
                     sendNavEvent(TwoFactorEvent.Response(RegistrationState.OBSERVE_FAILED))
                 },
-                success = { response ->
+                onSuccess = { response ->
                     logger.logMessage("HYPRBUG handleSuccessfulResponses onSuccess response: $response")
                     sendNavEvent(TwoFactorEvent.Response(response))
                 }

@@ -6,14 +6,14 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Resolves the provider's Fragment to an Activity on every get(); a provider yielding anything
  * else makes the cast throw ClassCastException.
  */
-public final class UnRegisteredActivityFactory implements e {
+public final class UnRegisteredActivityFactory implements Factory {
   public final Provider provider;
 
   public UnRegisteredActivityFactory(Provider provider) {
@@ -25,7 +25,7 @@ public final class UnRegisteredActivityFactory implements e {
   }
 
   public static Activity provideActivity(Fragment fragment) {
-    return (Activity) h.f(FragmentHelper.companion.provideActivity(fragment));
+    return (Activity) Preconditions.checkNotNullFromProvides(FragmentHelper.companion.provideActivity(fragment));
   }
 
   @Override

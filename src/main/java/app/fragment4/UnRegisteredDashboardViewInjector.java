@@ -2,9 +2,9 @@ package app.fragment4;
 
 import com.mivania.positive_mind.features.unregistered.UnRegisteredDashboardView;
 
-import uo.b_2;
+import dagger.MembersInjector;
 
-public abstract class UnRegisteredDashboardViewInjector implements b_2 {
+public abstract class UnRegisteredDashboardViewInjector implements MembersInjector {
 
   public static void injectPresenter(UnRegisteredDashboardView unRegisteredDashboardView,
       DalroDorUnregisteredNavigator dalroDorUnregisteredNavigator) {

@@ -8,9 +8,9 @@ import com.mivania.positive_mind.features.unregistered.UnRegisteredInteractor;
 
 import dalrodor.DalroDorConfigUseCase;
 
-import xo.e;
+import dagger.internal.Factory;
 
-public final class UnRegisteredPresenterFactory implements e {
+public final class UnRegisteredPresenterFactory implements Factory {
   public final Provider firstProvider;
   public final Provider secondProvider;
 

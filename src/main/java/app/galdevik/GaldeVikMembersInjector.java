@@ -2,7 +2,7 @@ package app.galdevik;
 
 import com.mivania.meldavex.galdevik.GaldeVikView;
 
-public abstract class GaldeVikMembersInjector implements uo.b_2 {
+public abstract class GaldeVikMembersInjector implements dagger.MembersInjector {
   /**
    * Stores the navigator in the view's router field. Calling again replaces it.
    */

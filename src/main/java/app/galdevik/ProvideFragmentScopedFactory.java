@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Each get() wraps the fragment from fragmentProvider in a new HowToEarnNavigator. No navigator is
  * kept between calls.
  */
-public final class ProvideFragmentScopedFactory implements xo.e {
+public final class ProvideFragmentScopedFactory implements dagger.internal.Factory {
   public final Provider fragmentProvider;
 
   public ProvideFragmentScopedFactory(Provider fragmentProvider) {

@@ -10,7 +10,7 @@ import app.factories.SafeLauncher;
  * Builds a new HowEarnRewardsViewModel on each get(). By the casts, analyticsProvider supplies the
  * SafeLauncher, not an analytics object.
  */
-public final class ProvideGaldeVikFactory implements xo.e {
+public final class ProvideGaldeVikFactory implements dagger.internal.Factory {
   public final Provider presenterProvider;
 
   public final Provider dataProvider;

@@ -9,7 +9,7 @@ import app.rewards.view.RewardsView;
  * Builds a new HowToEarnAnalyticsTracker on every get(). The repository provider is read first,
  * then the router provider.
  */
-public final class ProvideGaldeVikPresenterFactory implements xo.e {
+public final class ProvideGaldeVikPresenterFactory implements dagger.internal.Factory {
   public final Provider rewardsRepositoryProvider;
 
   public final Provider routerProvider;

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.common.verticalSafeScroll
 import components.text.subtitle1.TextSubtitle1Neutral80Res
 import app.theme.Dimens
-import h0.rememberBitmapPainter
+import painter.rememberBitmapPainter
 import com.mivania.components.Toolbar
 import app.ui.theme.AppTheme
 import app.feature.R

@@ -1,15 +1,15 @@
 package app.injection;
 
-import dispatchers.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.environment.usecase.SetEnvironmentUseCase;
-import environmentservice.EnvironmentService;
+import environment.EnvironmentService;
 import javax.inject.Provider;
 
 /**
  * Builds a SetEnvironmentUseCase through provideEnvironmentSettings. It takes the same two input
  * types as AccountStoreFactory.
  */
-public final class AccountCacheFactory implements xo.e {
+public final class AccountCacheFactory implements dagger.internal.Factory {
   public final Provider<EnvironmentService> dbProvider;
 
   public final Provider<DispatcherProvider> clientProvider;
@@ -27,7 +27,7 @@ public final class AccountCacheFactory implements xo.e {
 
   public static SetEnvironmentUseCase provideInstance(EnvironmentService db,
       DispatcherProvider client) {
-    return xo.h.f(FactoryModule.INSTANCE.provideEnvironmentSettings(db, client));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(FactoryModule.INSTANCE.provideEnvironmentSettings(db, client));
   }
 
   @Override

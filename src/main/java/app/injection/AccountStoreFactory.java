@@ -1,15 +1,15 @@
 package app.injection;
 
-import dispatchers.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.environment.usecase.GetEnvironmentUseCase;
-import environmentservice.EnvironmentService;
+import environment.EnvironmentService;
 import javax.inject.Provider;
 
 /**
  * Builds a GetEnvironmentUseCase through provideEnvironmentStatus. It takes the same two input
  * types as AccountCacheFactory.
  */
-public final class AccountStoreFactory implements xo.e {
+public final class AccountStoreFactory implements dagger.internal.Factory {
   public final Provider<EnvironmentService> dbProvider;
 
   public final Provider<DispatcherProvider> clientProvider;
@@ -27,7 +27,7 @@ public final class AccountStoreFactory implements xo.e {
 
   public static GetEnvironmentUseCase provideInstance(EnvironmentService db,
       DispatcherProvider client) {
-    return xo.h.f(FactoryModule.INSTANCE.provideEnvironmentStatus(db, client));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(FactoryModule.INSTANCE.provideEnvironmentStatus(db, client));
   }
 
   @Override

@@ -1,14 +1,14 @@
 package app.injection;
 
 import app.auth2.PinController;
-import dispatchers.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import javax.inject.Provider;
 import app.pin2.PinEntryViewModel;
 
 /**
  * Builds a PinEntryViewModel from a PinController and a DispatcherProvider. Nothing is cached.
  */
-public final class AuthUseCaseFactory implements xo.e {
+public final class AuthUseCaseFactory implements dagger.internal.Factory {
   public final Provider<PinController> tokenProvider;
 
   public final Provider<DispatcherProvider> userProvider;
@@ -26,7 +26,7 @@ public final class AuthUseCaseFactory implements xo.e {
 
   public static PinEntryViewModel provideInstance(PinController token,
       DispatcherProvider user) {
-    return xo.h.f(FactoryModule.INSTANCE.provideAuthorizationPinUseCase(token, user));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(FactoryModule.INSTANCE.provideAuthorizationPinUseCase(token, user));
   }
 
   @Override

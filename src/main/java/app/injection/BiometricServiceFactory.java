@@ -1,7 +1,7 @@
 package app.injection;
 
 import app.data.RpSession;
-import dispatchers.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import javax.inject.Provider;
 import features.otp.ClearHyprCacheInteractor;
 
@@ -9,7 +9,7 @@ import features.otp.ClearHyprCacheInteractor;
  * Builds a ClearHyprCacheInteractor through provideHyprUseCase from an RpSession and a dispatcher
  * provider.
  */
-public final class BiometricServiceFactory implements xo.e {
+public final class BiometricServiceFactory implements dagger.internal.Factory {
   public final Provider<RpSession> sensorProvider;
 
   public final Provider<DispatcherProvider> keyProvider;
@@ -27,7 +27,7 @@ public final class BiometricServiceFactory implements xo.e {
 
   public static ClearHyprCacheInteractor provideInstance(RpSession sensor,
       DispatcherProvider key) {
-    return xo.h.f(FactoryModule.INSTANCE.provideHyprUseCase(sensor, key));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(FactoryModule.INSTANCE.provideHyprUseCase(sensor, key));
   }
 
   @Override

@@ -1,6 +1,6 @@
 package app.injection;
 
-import dispatchers.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import javax.inject.Provider;
 import features.otp.FetchOtpPinInteractor;
 import features.otp.ParseSmsToGetPinInteractor;
@@ -10,7 +10,7 @@ import passwords.OneTimePasswordRepository;
  * Builds a FetchOtpPinInteractor through provideSmsPinParser. Fields pair with parameters by type
  * and position, not by name.
  */
-public final class ConfigStoreFactory implements xo.e {
+public final class ConfigStoreFactory implements dagger.internal.Factory {
   public final Provider<OneTimePasswordRepository> contextProvider;
 
   public final Provider<ParseSmsToGetPinInteractor> prefsProvider;
@@ -36,7 +36,7 @@ public final class ConfigStoreFactory implements xo.e {
    */
   public static FetchOtpPinInteractor provideInstance(OneTimePasswordRepository context,
       ParseSmsToGetPinInteractor prefs, DispatcherProvider logger) {
-    return xo.h.f(FactoryModule.INSTANCE.provideSmsPinParser(context, prefs, logger));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(FactoryModule.INSTANCE.provideSmsPinParser(context, prefs, logger));
   }
 
   @Override

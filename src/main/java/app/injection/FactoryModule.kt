@@ -1,7 +1,7 @@
 package app.injection
 
 import app.auth2.PinController
-import app.coroutines.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.dashboard.di.ClearUserMgmtAuthUseCase
 import app.dashboard.di.OneTimePasswordCleanupUseCase
 import app.dashboard.di.OneTimePasswordMessageUseCase
@@ -19,7 +19,7 @@ import app.di.repository.IsHyprEnabledInteractor
 import app.di.repository.SetHyprIntInteractor
 import app.environment.usecase.GetEnvironmentUseCase
 import app.environment.usecase.SetEnvironmentUseCase
-import app.environment.EnvironmentService
+import environment.EnvironmentService
 import app.otp.OneTimePasswordRepository
 import app.person2.GetPersonInteractor
 import app.pin2.PinAuthorizationViewModel

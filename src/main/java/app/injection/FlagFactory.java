@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class FlagFactory implements xo.e {
+public final class FlagFactory implements dagger.internal.Factory {
   public final CoreModule owner;
 
   public FlagFactory(CoreModule owner) {

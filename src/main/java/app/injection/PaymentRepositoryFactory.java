@@ -2,7 +2,7 @@ package app.injection;
 
 import app.dashboard.di.OneTimePasswordMessageUseCase;
 import app.dashboard.di.TriggerOneTimePasswordUseCase;
-import dispatchers.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import javax.inject.Provider;
 import app.person2.GetPersonInteractor;
 import app.support.PhoneNumberFormatter;
@@ -11,7 +11,7 @@ import app.support.PhoneNumberFormatter;
  * Builds a OneTimePasswordMessageUseCase. Each get() builds the result afresh, with no caching in
  * this class.
  */
-public final class PaymentRepositoryFactory implements xo.e {
+public final class PaymentRepositoryFactory implements dagger.internal.Factory {
   public final Provider<GetPersonInteractor> ledgerProvider;
 
   public final Provider<PhoneNumberFormatter> accountProvider;
@@ -46,7 +46,7 @@ public final class PaymentRepositoryFactory implements xo.e {
   public static OneTimePasswordMessageUseCase provideInstance(GetPersonInteractor ledger,
       PhoneNumberFormatter account, TriggerOneTimePasswordUseCase gateway,
       DispatcherProvider client) {
-    return xo.h.f(FactoryModule.INSTANCE.provideSendOneTimePassword(ledger, account, gateway, client));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(FactoryModule.INSTANCE.provideSendOneTimePassword(ledger, account, gateway, client));
   }
 
   @Override

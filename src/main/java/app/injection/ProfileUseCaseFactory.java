@@ -1,7 +1,7 @@
 package app.injection;
 
 import config.sync.RemoteConfigFetcher;
-import dispatchers.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import javax.inject.Provider;
 import app.pin2.PinAuthorizationViewModel;
 import app.di.repository.CanUseBiometricsInteractor;
@@ -16,7 +16,7 @@ import app.di.repository.SetHyprIntInteractor;
  * Builds a PinAuthorizationViewModel from nine providers. No built instance is kept, so nothing is
  * cached between get() calls.
  */
-public final class ProfileUseCaseFactory implements xo.e {
+public final class ProfileUseCaseFactory implements dagger.internal.Factory {
   public final Provider<RemoteConfigFetcher> serviceProvider;
 
   public final Provider<HasIxroZaInteractor> configProvider;
@@ -84,7 +84,7 @@ public final class ProfileUseCaseFactory implements xo.e {
       IsCombinedBiometricEnabledInteractor client, IsHyprEnabledInteractor session,
       IsAuthenticatedInteractor cache, SetHyprIntInteractor auth,
       ClearTwoFactorEnabledInteractor resolver, DispatcherProvider scheduler) {
-    return xo.h.f(FactoryModule.INSTANCE.provideTwoFactorSettings(service, config, store, client, session, cache, auth, resolver, scheduler));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(FactoryModule.INSTANCE.provideTwoFactorSettings(service, config, store, client, session, cache, auth, resolver, scheduler));
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import javax.inject.Provider;
 
-public final class ResourcesFactory implements xo.e {
+public final class ResourcesFactory implements dagger.internal.Factory {
   public final CoreModule owner;
 
   public final Provider<Context> contextProvider;
@@ -20,7 +20,7 @@ public final class ResourcesFactory implements xo.e {
 
   public static Resources provideInstance(CoreModule owner, Context context) {
     // Passes the given context to the module. Nothing in this class caches the result.
-    return xo.h.f(owner.provideResources(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(owner.provideResources(context));
   }
 
   @Override

@@ -7,7 +7,7 @@ import notifications.NotificationManager2;
 /**
  * Delegates to a CoreModule instance, so owner must be non-null when provideInstance runs.
  */
-public final class StoreProviderFactory implements xo.e {
+public final class StoreProviderFactory implements dagger.internal.Factory {
   public final CoreModule owner;
 
   public final Provider<AlarmScheduler> sourceProvider;
@@ -23,7 +23,7 @@ public final class StoreProviderFactory implements xo.e {
   }
 
   public static NotificationManager2 provideInstance(CoreModule owner, AlarmScheduler source) {
-    return xo.h.f(owner.provideFutureDatedNotificationService(source));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(owner.provideFutureDatedNotificationService(source));
   }
 
   @Override

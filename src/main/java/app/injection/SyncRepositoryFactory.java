@@ -2,7 +2,7 @@ package app.injection;
 
 import app.dashboard.di.RequestOneTimePasswordUseCase;
 import app.data.StripeConfig;
-import dispatchers.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import javax.inject.Provider;
 import passwords.OneTimePasswordRepository;
 
@@ -10,7 +10,7 @@ import passwords.OneTimePasswordRepository;
  * Builds a RequestOneTimePasswordUseCase through provideOneTimePasswordCheck. Its providers are
  * queried only inside get().
  */
-public final class SyncRepositoryFactory implements xo.e {
+public final class SyncRepositoryFactory implements dagger.internal.Factory {
   public final Provider<OneTimePasswordRepository> dbProvider;
 
   public final Provider<StripeConfig> remoteProvider;
@@ -35,7 +35,7 @@ public final class SyncRepositoryFactory implements xo.e {
    */
   public static RequestOneTimePasswordUseCase provideInstance(OneTimePasswordRepository db,
       StripeConfig remote, DispatcherProvider logger) {
-    return xo.h.f(FactoryModule.INSTANCE.provideOneTimePasswordCheck(db, remote, logger));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(FactoryModule.INSTANCE.provideOneTimePasswordCheck(db, remote, logger));
   }
 
   @Override

@@ -4,7 +4,7 @@ import app.dashboard.di.ClearUserMgmtAuthUseCase;
 import app.dashboard.di.OneTimePasswordCleanupUseCase;
 import app.dashboard.di.OneTimePasswordResetUseCase;
 import app.data.StripeConfig;
-import dispatchers.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import javax.inject.Provider;
 import passwords.OneTimePasswordRepository;
 import app.di.repository.HasIxroZaInteractor;
@@ -13,7 +13,7 @@ import app.di.repository.HasIxroZaInteractor;
  * Builds a OneTimePasswordResetUseCase from six dependencies through
  * provideOneTimePasswordComplete. Nothing is built until get().
  */
-public final class TransferUseCaseFactory implements xo.e {
+public final class TransferUseCaseFactory implements dagger.internal.Factory {
   public final Provider<OneTimePasswordRepository> sourceProvider;
 
   public final Provider<StripeConfig> targetProvider;
@@ -59,7 +59,7 @@ public final class TransferUseCaseFactory implements xo.e {
       StripeConfig target, ClearUserMgmtAuthUseCase rule,
       OneTimePasswordCleanupUseCase ledger, HasIxroZaInteractor limit,
       DispatcherProvider client) {
-    return xo.h.f(FactoryModule.INSTANCE.provideOneTimePasswordComplete(source, target, rule, ledger, limit, client));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(FactoryModule.INSTANCE.provideOneTimePasswordComplete(source, target, rule, ledger, limit, client));
   }
 
   @Override

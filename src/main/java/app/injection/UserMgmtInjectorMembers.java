@@ -6,7 +6,7 @@ import dagger.android.DispatchingAndroidInjector;
 /**
  * Sets the Android injectors on a UserMgmtInjector
  **/
-public abstract class UserMgmtInjectorMembers implements uo.b_2 {
+public abstract class UserMgmtInjectorMembers implements dagger.MembersInjector {
 
     /**
      * Injects the activity injector into the userMgmtInjector

@@ -5,13 +5,13 @@ import app.usecase.GetPartnerId
 import app.usecase2.CoroutineUseCase
 import app.usecase2.InteractorExecutor
 import app.usecase2.UseCaseParams
-import app.dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 
 class PersonIdLoader(
     private val personRepository: PolicyRepository,
     private val getPersonIdInteractor: GetPartnerId,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<UseCaseParams, Any>(dispatcherProvider.io()) {
+) : CoroutineUseCase<UseCaseParams, Any>(dispatcherProvider.dispatcher()) {
 
     /**
      * The policies come back typed as Any, so callers cast them themselves.

@@ -3,7 +3,7 @@ package app.io
 import okio.ByteString.Companion.encodeUtf8
 import okio.FileSystem
 import okio.Path
-import app.coroutines2.h0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Cache stored in DiskLruCache under hashed keys, with a metadata file and a data file per entry.
@@ -12,7 +12,7 @@ public class DiskCache(
     public val maxSize: Long,
     public val directory: Path,
     public override val fileSystem: FileSystem,
-    cleanupDispatcher: h0_2
+    cleanupDispatcher: CoroutineDispatcher
 ) : Cache
 {
     // Each entry holds two files: metadata at index 0 and data at index 1.

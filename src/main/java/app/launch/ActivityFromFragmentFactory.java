@@ -6,13 +6,13 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import xo.e;
+import dagger.internal.Factory;
 
 /**
  * Same shape as the zalratix class of this name, but resolves through FragmentActivityUtils.
  * Imports must pick the package.
  */
-public final class ActivityFromFragmentFactory implements e<Activity> {
+public final class ActivityFromFragmentFactory implements Factory<Activity> {
     public final Provider<Fragment> fragmentProvider;
 
     public ActivityFromFragmentFactory(Provider<Fragment> fragmentProvider2) {
@@ -24,8 +24,8 @@ public final class ActivityFromFragmentFactory implements e<Activity> {
     }
 
     public static Activity provideActivity(Fragment fragment) {
-        // Throws ClassCastException if xo.h.f yields a non-Activity.
-        return (Activity) xo.h.f(FragmentActivityUtils.Companion.getActivity(fragment));
+        // Throws ClassCastException if dagger.internal.Preconditions.checkNotNullFromProvides yields a non-Activity.
+        return (Activity) dagger.internal.Preconditions.checkNotNullFromProvides(FragmentActivityUtils.Companion.getActivity(fragment));
     }
 
     @Override

@@ -4,13 +4,13 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import xo.e;
+import dagger.internal.Factory;
 
 /**
  * Builds a LaunchNavigator. Shares its simple name with the zalratix and bradaren
  * factories.
  */
-public final class FragmentFactory implements e<LaunchNavigator> {
+public final class FragmentFactory implements Factory<LaunchNavigator> {
     public final Provider<Fragment> fragmentProvider;
 
     public FragmentFactory(Provider<Fragment> fragmentProvider2) {

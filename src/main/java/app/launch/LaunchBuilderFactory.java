@@ -8,9 +8,9 @@ import app.startup.StartupGateInteractor;
 
 import com.mivania.launch.features.launch.LaunchViewModel;
 
-import xo.e;
+import dagger.internal.Factory;
 
-public final class LaunchBuilderFactory implements e<LaunchViewModel> {
+public final class LaunchBuilderFactory implements Factory<LaunchViewModel> {
     public final Provider<ActivityResultHelper> activityResultHelperProvider;
     public final Provider<SafeLauncher> safeLauncherProvider;
     public final Provider<StartupGateInteractor> startupGateInteractorProvider;

@@ -2,9 +2,9 @@ package app.launch;
 
 import com.mivania.launch.features.launch.LaunchView;
 
-import uo.b_2;
+import dagger.MembersInjector;
 
-public abstract class LaunchViewInjector implements b_2<LaunchView> {
+public abstract class LaunchViewInjector implements MembersInjector<LaunchView> {
 
     /**
      * Sets the router field, not a presenter. A null argument is stored without a check.

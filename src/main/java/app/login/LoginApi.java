@@ -1,6 +1,6 @@
 package app.login;
 
-import rv.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface LoginApi {
 	/**

@@ -2,7 +2,7 @@ package app.login
 
 import app.util.executeChecked
 import com.mivania.login.data.net.LoginRestApi.LoginAuth
-import sq.NetworkObserver
+import app.network.NetworkObserver
 
 class LoginRepository(
     private val userAuthRestAp: LoginAuth,
@@ -14,23 +14,23 @@ class LoginRepository(
      * be null, and clientSecretKey is sent as clientSecret.
      */
     override suspend fun login(
-        apiKey: String,
-        grantType: String,
+        username: String,
+        password: String,
         clientId: String?,
         clientSecretKey: String,
-        username: String,
-        password: String
+        grantType: String,
+        scope: String
     ) = executeChecked(
         0,
         networkObserver
     ) {
         userAuthRestAp.login(
-            apiKey = apiKey,
             grantType = grantType,
             clientId = clientId,
             clientSecret = clientSecretKey,
             username = username,
-            password = password
+            password = password,
+            scope = scope
         )
     }
 }

@@ -3,7 +3,7 @@ package app.login;
 import app.network.NetworkObserver;
 import com.mivania.login.data.net.LoginRestApi;
 import javax.inject.Provider;
-import xo.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() creates a new LoginRepository from the current auth client and NetworkObserver. None

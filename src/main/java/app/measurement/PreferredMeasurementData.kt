@@ -1,7 +1,7 @@
 package app.measurement
 
-import units.MeasurementPreferences
-import units.MeasurementUnit
+import app.measurement.MeasurementPreferences
+import measurement.MeasurementUnit
 
 /**
  * Fields are mutable and feed equals and hashCode, so don't change an instance while it sits in a

@@ -3,10 +3,10 @@ package app.navigation;
 import android.app.Activity;
 import android.os.Bundle;
 
-import rv.d;
+import kotlin.coroutines.Continuation;
 
 public interface Feature {
-  Object clearUserData(d continuation);
+  Object clearUserData(Continuation continuation);
 
   void startActivity(Activity activity, Bundle data);
 

@@ -2,7 +2,7 @@ package app.navigation2;
 
 import app.tracking.Analytics;
 
-public final class AuthenticatedNavigationFactory implements xo.e {
+public final class AuthenticatedNavigationFactory implements dagger.internal.Factory {
   public final javax.inject.Provider<Analytics> provider;
 
   public AuthenticatedNavigationFactory(javax.inject.Provider<Analytics> provider) {

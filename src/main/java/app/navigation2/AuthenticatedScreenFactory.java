@@ -14,7 +14,7 @@ import app.factories.SafeLauncher;
  * Holds one provider per AuthenticatedViewModel constructor argument, in the order the constructor
  * takes them.
  */
-public final class AuthenticatedScreenFactory implements xo.e {
+public final class AuthenticatedScreenFactory implements dagger.internal.Factory {
   public final javax.inject.Provider<SyviNorUseCase> firstProvider;
 
   public final javax.inject.Provider<RegisterDeviceTokenInteractor> secondProvider;

@@ -8,7 +8,7 @@ import app.common3.ViewModelFactory;
  * Each method writes one field of the activity directly. A later call overwrites the earlier
  * value, and null is stored as given.
  */
-public abstract class NavigationContainerInjector implements uo.b_2 {
+public abstract class NavigationContainerInjector implements dagger.MembersInjector {
   public static void injectFirstDependency(AuthenticatedNavigationContainerActivity i, TabTracker authenticatedNavigationAnalytics) {
     i.authenticatedNavigationAnalytics = authenticatedNavigationAnalytics;
   }

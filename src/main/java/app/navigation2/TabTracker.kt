@@ -1,6 +1,6 @@
 package app.navigation2
 
-import gt.Analytics
+import analytics3.Analytics
 
 class TabTracker(private val analytics: Analytics) {
 

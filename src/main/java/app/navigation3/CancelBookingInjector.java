@@ -2,7 +2,7 @@ package app.navigation3;
 
 import com.mivania.zennovia.feature.cancel.bookingJourney.WHTorviTiaView;
 
-public abstract class CancelBookingInjector implements uo.b_2<WHTorviTiaView> {
+public abstract class CancelBookingInjector implements dagger.MembersInjector<WHTorviTiaView> {
   /**
    * Overwrites the view's navigator field, so a later call replaces the earlier navigator.
    */

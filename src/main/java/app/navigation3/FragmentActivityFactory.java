@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-public final class FragmentActivityFactory implements xo.e<Activity> {
+public final class FragmentActivityFactory implements dagger.internal.Factory<Activity> {
   public final Provider<Fragment> fragmentProvider;
 
   public FragmentActivityFactory(Provider<Fragment> provider) {
@@ -22,7 +22,7 @@ public final class FragmentActivityFactory implements xo.e<Activity> {
    * Activity is recomputed from the fragment on every get().
    */
   public static Activity getActivity(Fragment fragment) {
-    return xo.h.f(FragmentUtils.companion.resolve(fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(FragmentUtils.companion.resolve(fragment));
   }
 
   @Override

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Each get() builds a new TorviTiaNavigator bound to whichever Fragment the provider
  * returns at that moment.
  */
-public final class FragmentHelperFactory implements xo.e<TorviTiaNavigator> {
+public final class FragmentHelperFactory implements dagger.internal.Factory<TorviTiaNavigator> {
   public final Provider<Fragment> fragmentProvider;
 
   public FragmentHelperFactory(Provider<Fragment> provider) {

@@ -4,13 +4,13 @@ import com.mivania.meldavex.data.net.MeldaVexApiV3;
 
 import retrofit2.Retrofit;
 
-import xo.h;
+import dagger.internal.Preconditions;
 
-public abstract class ApiModule implements xo.e {
+public abstract class ApiModule implements dagger.internal.Factory {
     /**
-     * Delegates to the module; the result goes through h.f before it is returned.
+     * Delegates to the module; the result goes through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static MeldaVexApiV3 provideApi(NetworkModule instance, Retrofit retrofit) {
-        return h.f(instance.provideMeldaVexApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(instance.provideMeldaVexApi(retrofit));
     }
 }

@@ -8,13 +8,13 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import xo.h;
+import dagger.internal.Preconditions;
 
 /**
  * The providers are raw, so a provider of the wrong type is only found when get() casts its value,
  * as a ClassCastException.
  */
-public final class OkHttpClientFactory implements xo.e {
+public final class OkHttpClientFactory implements dagger.internal.Factory {
     public final Provider authenticatorProvider;
     public final Provider cacheProvider;
     public final Provider interceptorProvider;
@@ -38,7 +38,7 @@ public final class OkHttpClientFactory implements xo.e {
     }
 
     public static OkHttpClient provideOkHttpClient(NetworkModule networkModule, Interceptor interceptor, HttpLoggingInterceptor httpLoggingInterceptor, Cache cache, Authenticator authenticator) {
-        return (OkHttpClient) h.f(networkModule.provideOkHttpClient(interceptor, httpLoggingInterceptor, cache, authenticator));
+        return (OkHttpClient) Preconditions.checkNotNullFromProvides(networkModule.provideOkHttpClient(interceptor, httpLoggingInterceptor, cache, authenticator));
     }
 
     @Override

@@ -6,14 +6,14 @@ import retrofit2.Retrofit;
 
 import environment.EnvironmentService;
 
-import xo.h;
+import dagger.internal.Preconditions;
 
-public abstract class RetrofitModule implements xo.e {
+public abstract class RetrofitModule implements dagger.internal.Factory {
     /**
-     * Static entry point that delegates to the module and passes its Retrofit through h.f before
+     * Static entry point that delegates to the module and passes its Retrofit through Preconditions.checkNotNullFromProvides before
      * returning it.
      */
-    public static Retrofit provideRetrofit(NetworkModule instance, uo.a_2 okHttpClientProvider, EnvironmentService environmentService, Moshi moshi) {
-        return h.f(instance.provideRetrofit(okHttpClientProvider, environmentService, moshi));
+    public static Retrofit provideRetrofit(NetworkModule instance, dagger.Lazy okHttpClientProvider, EnvironmentService environmentService, Moshi moshi) {
+        return Preconditions.checkNotNullFromProvides(instance.provideRetrofit(okHttpClientProvider, environmentService, moshi));
     }
 }

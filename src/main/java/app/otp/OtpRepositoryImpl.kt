@@ -8,7 +8,7 @@ import com.mivania.usermgmt.data.onetimepassword.TriggerOneTimePasswordRequestDT
 import com.mivania.usermgmt.domain.exceptions.IncrementFailedLoginAttemptException
 import com.mivania.usermgmt.domain.exceptions.OneTimePasswordValidateException
 import com.mivania.usermgmt.domain.exceptions.TwoFactorFailureException
-import network.NetworkObserver
+import app.network.NetworkObserver
 import app.preferences.AppPreferences
 import app.di.context.SmsRetrieverController
 import text.parseLongOrDefault

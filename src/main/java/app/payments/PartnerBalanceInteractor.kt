@@ -3,12 +3,12 @@ package app.payments
 import app.balances.PayableBalances
 import app.data.PolicyRepository
 import app.usecase2.CoroutineUseCase
-import dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 
 class PartnerBalanceInteractor(
   private val personRepository: PolicyRepository,
   dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<PartnerBalanceInteractor.Params, PayableBalances>(dispatcherProvider.dispatcher) {
+) : CoroutineUseCase<PartnerBalanceInteractor.Params, PayableBalances>(dispatcherProvider.dispatcher()) {
   /**
    * Params must not be null; a null value throws NullPointerException here before the repository
    * is reached.

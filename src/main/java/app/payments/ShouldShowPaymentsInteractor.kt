@@ -4,7 +4,7 @@ import app.model.EligibilityState
 import app.model.Products
 import app.usecase2.CoroutineUseCase
 import app.usecase2.execute
-import dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.usecase.GetPartnerId
 import app.usecase.MaintenanceUtilUseCase
 
@@ -13,7 +13,7 @@ class ShouldShowPaymentsInteractor(
   private val getPersonIdInteractor: GetPartnerId,
   private val getEligibilityAndMaintenanceUtilInteractor: MaintenanceUtilUseCase,
   dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<DashboardAction, ShouldShowPaymentsResponse>(dispatcherProvider.dispatcher) {
+) : CoroutineUseCase<DashboardAction, ShouldShowPaymentsResponse>(dispatcherProvider.dispatcher()) {
   override suspend fun doWork(params: DashboardAction?): ShouldShowPaymentsResponse = shouldShowPayments(params!!)
 
   suspend fun shouldShowPayments(action: DashboardAction): ShouldShowPaymentsResponse {

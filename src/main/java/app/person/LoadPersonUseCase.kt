@@ -1,7 +1,7 @@
 package app.person
 
 import app.data.BenefitsRepository
-import app.dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.usecase.GetPartnerId
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
@@ -12,13 +12,13 @@ class LoadPersonUseCase (private val getAccessTokenInteractor: AccessTokenFetche
                          private val personRepositoryOld: BenefitsRepository,
                          private val getPersonIdInteractor: GetPartnerId,
                          dispatcherProvider: DispatcherProvider
-): CoroutineUseCase<UseCaseParams, Result<Person>>(dispatcherProvider.io()){
+): CoroutineUseCase<UseCaseParams, Result<Person>>(dispatcherProvider.dispatcher()){
 
     /**
      * Runs on the IO dispatcher given to the base class. The token and person id are fetched in
      * turn, each with false, and the repository's Result is returned as is.
      */
-    override suspend fun fetchPerson(params: UseCaseParams): Result<Person> {
+    override suspend fun execute(params: UseCaseParams): Result<Person> {
 
         val accessToken: String = getAccessTokenInteractor.execute(false)
         val personId: String = getPersonIdInteractor.execute(false)

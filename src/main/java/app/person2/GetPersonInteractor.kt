@@ -1,7 +1,7 @@
 package app.person2
 
 import app.data.BenefitsRepository
-import app.dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.person3.PersonModel
 import app.usecase.GetPartnerId
 import app.usecase2.CoroutineUseCase

@@ -2,7 +2,7 @@ package app.person2
 
 import app.data.BenefitsRepository
 import app.data.StripeConfig
-import app.dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.person3.PersonFilter
 import app.person3.PersonModel
 import app.usecase.GetPartnerId

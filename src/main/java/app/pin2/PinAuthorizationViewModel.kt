@@ -10,7 +10,7 @@ import app.di.repository.SetHyprIntInteractor
 import app.usecase2.CoroutineUseCase
 import app.usecase2.execute
 import config.sync.RemoteConfigFetcher
-import dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 import pin.state.PinError
 import pin.state.PinState
 
@@ -24,7 +24,7 @@ class PinAuthorizationViewModel(
     private val setHyprVersionInteractor: SetHyprIntInteractor,
     private val clearTwoFactorEnabledInteractor: ClearTwoFactorEnabledInteractor,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase(dispatcherProvider.io) {
+) : CoroutineUseCase<Any?, Any?>(dispatcherProvider.dispatcher()) {
 
     companion object {
         private const val NUMBER_OF_ATTEMPTS_WITH_ERROR = 3

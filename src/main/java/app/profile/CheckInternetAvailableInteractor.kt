@@ -3,9 +3,9 @@ package app.profile
 import app.data.InternetAvailabilityProvider
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
-import dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 
-class CheckInternetAvailableInteractor(val internetAvailabilityProvider: InternetAvailabilityProvider, dispatcherProvider: DispatcherProvider) : CoroutineUseCase<UseCaseParams, Boolean>(dispatcherProvider.dispatcher) {
+class CheckInternetAvailableInteractor(val internetAvailabilityProvider: InternetAvailabilityProvider, dispatcherProvider: DispatcherProvider) : CoroutineUseCase<UseCaseParams, Boolean>(dispatcherProvider.dispatcher()) {
 
     public override suspend fun doWork(params: UseCaseParams): Boolean {
         return isInternetAvailable(params)

@@ -2,9 +2,9 @@ package app.profile
 
 import app.usecase2.CoroutineUseCase
 import phone.PhoneNumberService
-import dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 
-class FormatPhoneNumberInteractor(private val phoneNumberService: PhoneNumberService, dispatcherProvider: DispatcherProvider) : CoroutineUseCase<String, Boolean>(dispatcherProvider.dispatcher) {
+class FormatPhoneNumberInteractor(private val phoneNumberService: PhoneNumberService, dispatcherProvider: DispatcherProvider) : CoroutineUseCase<String, Boolean>(dispatcherProvider.dispatcher()) {
 
     public override suspend fun doWork(params: String): Boolean {
         return formatPhoneNumber(params)

@@ -4,10 +4,10 @@ import auth3.AccessTokenFetcher
 import app.usecase2.CoroutineUseCase
 import app.usecase2.execute
 import app.usecase2.UseCaseParams
-import dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.usecase.GetPartnerId
 
-class GetBasicUserInfoInteractor(val getAuthToken: AccessTokenFetcher, val getPersonId: GetPartnerId, dispatcherProvider: DispatcherProvider) : CoroutineUseCase<UseCaseParams, BasicUserInfo>(dispatcherProvider.dispatcher) {
+class GetBasicUserInfoInteractor(val getAuthToken: AccessTokenFetcher, val getPersonId: GetPartnerId, dispatcherProvider: DispatcherProvider) : CoroutineUseCase<UseCaseParams, BasicUserInfo>(dispatcherProvider.dispatcher()) {
     public override suspend fun doWork(params: UseCaseParams): BasicUserInfo {
         return getBasicUserInfo(params)
     }

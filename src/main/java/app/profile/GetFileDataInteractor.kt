@@ -2,9 +2,9 @@ package app.profile
 
 import app.data.FileStore
 import app.usecase2.CoroutineUseCase
-import dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 
-class GetFileDataInteractor(val fileDataService: FileStore, dispatcherProvider: DispatcherProvider) : CoroutineUseCase<String, String?>(dispatcherProvider.dispatcher) {
+class GetFileDataInteractor(val fileDataService: FileStore, dispatcherProvider: DispatcherProvider) : CoroutineUseCase<String, String?>(dispatcherProvider.dispatcher()) {
 
     public override suspend fun doWork(params: String): String? {
         return getFileData(params)

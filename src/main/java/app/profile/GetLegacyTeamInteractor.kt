@@ -3,9 +3,9 @@ package app.profile
 import app.data.MyTeamRepository
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
-import dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 
-class GetLegacyTeamInteractor(val myTeamRepositoryOld: MyTeamRepository, dispatcherProvider: DispatcherProvider) : CoroutineUseCase<UseCaseParams, List<MyTeamMember>?>(dispatcherProvider.dispatcher) {
+class GetLegacyTeamInteractor(val myTeamRepositoryOld: MyTeamRepository, dispatcherProvider: DispatcherProvider) : CoroutineUseCase<UseCaseParams, List<MyTeamMember>?>(dispatcherProvider.dispatcher()) {
 
     public override suspend fun doWork(params: UseCaseParams): List<MyTeamMember>? {
         return getLegacyTeam(params)

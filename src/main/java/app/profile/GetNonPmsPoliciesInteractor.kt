@@ -5,9 +5,9 @@ import app.model2.PolicyIdentifier
 import app.usecase2.CoroutineUseCase
 import app.usecase2.execute
 import app.usecase2.UseCaseParams
-import dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 
-class GetNonPmsPoliciesInteractor(val getPoliciesInteractor: PersonIdLoader, dispatcherProvider: DispatcherProvider) : CoroutineUseCase<UseCaseParams, List<PolicyIdentifier>?>(dispatcherProvider.dispatcher) {
+class GetNonPmsPoliciesInteractor(val getPoliciesInteractor: PersonIdLoader, dispatcherProvider: DispatcherProvider) : CoroutineUseCase<UseCaseParams, List<PolicyIdentifier>?>(dispatcherProvider.dispatcher()) {
 
     public override suspend fun doWork(params: UseCaseParams): List<PolicyIdentifier>? {
         return getNonPmsPolicies(params)

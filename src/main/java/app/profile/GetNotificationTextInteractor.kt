@@ -3,9 +3,9 @@ package app.profile
 import app.data.NotificationRepository
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
-import dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 
-class GetNotificationTextInteractor(val notificationRepository: NotificationRepository, dispatcherProvider: DispatcherProvider) : CoroutineUseCase<UseCaseParams, String?>(dispatcherProvider.dispatcher) {
+class GetNotificationTextInteractor(val notificationRepository: NotificationRepository, dispatcherProvider: DispatcherProvider) : CoroutineUseCase<UseCaseParams, String?>(dispatcherProvider.dispatcher()) {
 
     public override suspend fun doWork(params: UseCaseParams): String? {
         return getNotificationText(params)

@@ -7,7 +7,7 @@ import app.team.MyTeamPrimaryInteractor
 import app.usecase2.CoroutineUseCase
 import app.usecase2.execute
 import app.usecase2.UseCaseParams
-import dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 import text.isNotNullOrBlank
 
 class GetTeamClaimsInteractor(
@@ -15,7 +15,7 @@ class GetTeamClaimsInteractor(
         val getConciergeNumber: GroupSchemeMobileLoader,
         val isPartOfAGroupInteractor: GroupIdCheckInteractor,
         val getFilteredPolicyTypesInteractor: GetDistinctPoliciesUseCase,
-        dispatcherProvider: DispatcherProvider) : CoroutineUseCase<UseCaseParams, String?>(dispatcherProvider.dispatcher) {
+        dispatcherProvider: DispatcherProvider) : CoroutineUseCase<UseCaseParams, String?>(dispatcherProvider.dispatcher()) {
 
     public override suspend fun doWork(params: UseCaseParams): String? {
         return getConciergeNumberForTeam(params)

@@ -1,6 +1,6 @@
 package app.profile;
 
-import app.coroutines.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.data.BenefitsRepository;
 import app.usecase.GetPartnerId;
 

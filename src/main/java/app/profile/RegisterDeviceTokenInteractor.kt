@@ -4,10 +4,10 @@ import app.data.BenefitsRepository
 import app.usecase2.CoroutineUseCase
 import app.usecase2.execute
 import app.usecase2.UseCaseParams
-import dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.usecase.GetPartnerId
 
-class RegisterDeviceTokenInteractor(val personRepository: BenefitsRepository, val getDeviceTokenInteractor: GetNotificationTextInteractor, val personIdInteractor: GetPartnerId, dispatcherProvider: DispatcherProvider) : CoroutineUseCase<UseCaseParams, Unit>(dispatcherProvider.dispatcher) {
+class RegisterDeviceTokenInteractor(val personRepository: BenefitsRepository, val getDeviceTokenInteractor: GetNotificationTextInteractor, val personIdInteractor: GetPartnerId, dispatcherProvider: DispatcherProvider) : CoroutineUseCase<UseCaseParams, Unit>(dispatcherProvider.dispatcher()) {
 
     public override suspend fun doWork(params: UseCaseParams) {
         return registerDeviceToken(params)

@@ -2,9 +2,9 @@ package app.profile
 
 import app.form.field.NameValidator
 import app.usecase2.CoroutineUseCase
-import dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 
-class ValidationInteractor(val validator: NameValidator, dispatcherProvider: DispatcherProvider) : CoroutineUseCase<String?, Boolean>(dispatcherProvider.dispatcher) {
+class ValidationInteractor(val validator: NameValidator, dispatcherProvider: DispatcherProvider) : CoroutineUseCase<String?, Boolean>(dispatcherProvider.dispatcher()) {
 
     public override suspend fun doWork(params: String?): Boolean {
         return isValid(params)

@@ -1,6 +1,6 @@
 package app.providers
 
-import dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.team.GroupSchemeMobileLoader
 import app.usecase2.CoroutineUseCase
 import app.usecase2.InteractorExecutor

@@ -1,7 +1,7 @@
 package app.providers
 
 import app.data.TeamSource
-import dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
 

@@ -4,8 +4,8 @@ import app.team.GroupSchemeMobileLoader;
 
 import javax.inject.Provider;
 
-import app.dispatchers.DispatcherProvider;
-import xo.Factory;
+import app.common3.DispatcherProvider;
+import dagger.internal.Factory;
 
 /**
  * Despite its name, this produces a GetConciergeNumberUseCase. Every get() builds a new one from a

@@ -4,8 +4,8 @@ import app.data.TeamSource;
 
 import javax.inject.Provider;
 
-import app.dispatchers.DispatcherProvider;
-import xo.Factory;
+import app.common3.DispatcherProvider;
+import dagger.internal.Factory;
 
 /**
  * Despite its name, this produces a GetMyTeamUseCase. Every get() builds a new one from freshly

@@ -31,8 +31,8 @@ class RalvoVanViewModel(
      */
     private fun loadPartnersTerms() {
         interactorRunner.launchSafely(
-            coroutineScope = viewModelScope,
-            execute = { getMeldavexPartnersTerms.call() },
+            scope = viewModelScope,
+            block = { getMeldavexPartnersTerms.call() },
             onError = { Timber.d(it) },
             onSuccess = { partnersTerms ->
                 delay(500L)
@@ -47,8 +47,8 @@ class RalvoVanViewModel(
      */
     private fun loadTerms() {
         interactorRunner.launchSafely(
-            coroutineScope = viewModelScope,
-            execute = { getRalvoVanAndConditionsInteractor.call() },
+            scope = viewModelScope,
+            block = { getRalvoVanAndConditionsInteractor.call() },
             onSuccess = { terms ->
                 updateState { it.copy(state = ScreenState.NONE, termsMarkdown = terms) }
                 loadPartnersTerms()

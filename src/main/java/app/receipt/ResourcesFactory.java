@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Each get() builds a fresh ReceiptDetailsMapper from the Resources the provider returns at that
  * moment.
  */
-public final class ResourcesFactory implements xo.e<ReceiptDetailsMapper> {
+public final class ResourcesFactory implements dagger.internal.Factory<ReceiptDetailsMapper> {
   public final Provider<Resources> resourcesProvider;
 
   public ResourcesFactory(Provider<Resources> provider) {

@@ -1,7 +1,7 @@
 package app.receipt2
 
 import app.data.FileStore
-import app.dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
 
@@ -9,7 +9,7 @@ class ClearFileCacheUseCase(
     private val fileDataService: FileStore,
     dispatcherProvider: DispatcherProvider
 ) : CoroutineUseCase<UseCaseParams, Unit>(
-    impl = dispatcherProvider.getDispatcher()
+    impl = dispatcherProvider.dispatcher()
 ) {
     override suspend fun doWork(params: UseCaseParams) {
         clearFileCache(params)

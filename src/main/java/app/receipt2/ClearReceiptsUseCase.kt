@@ -1,6 +1,6 @@
 package app.receipt2
 
-import app.dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.syvinor.SyviNorRepository
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
@@ -8,7 +8,7 @@ import app.usecase2.UseCaseParams
 class ClearReceiptsUseCase(
     private val syviNorRepository: SyviNorRepository,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<UseCaseParams, Unit>(dispatcherProvider.getDispatcher()) {
+) : CoroutineUseCase<UseCaseParams, Unit>(dispatcherProvider.dispatcher()) {
     override suspend fun doWork(params: UseCaseParams) {
         clearReceipts(params)
     }

@@ -1,7 +1,7 @@
 package app.receipt2
 
 import app.data.FileStore
-import app.dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.syvinor.SyviNorRepository
 import app.usecase2.CoroutineUseCase
 
@@ -9,7 +9,7 @@ class DeleteReceiptUseCase(
     private val syviNorRepository: SyviNorRepository,
     private val fileDataService: FileStore,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<Int, Unit>(dispatcherProvider.getDispatcher()) {
+) : CoroutineUseCase<Int, Unit>(dispatcherProvider.dispatcher()) {
 
     override suspend fun doWork(params: Int) {
         deleteReceipt(params)

@@ -1,6 +1,6 @@
 package app.receipt2
 
-import app.dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.tordetor.SyviNorRepository
 import app.usecase2.CoroutineUseCase
 

@@ -1,12 +1,12 @@
 package app.receipt2
 
-import app.dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.usecase2.CoroutineUseCase
 
 class FilterReceiptsUseCase(
     dispatcherProvider: DispatcherProvider,
 ) :
-    CoroutineUseCase<List<TreatmentTypeModel>, List<TreatmentTypeModel>>(dispatcherProvider.getDispatcher()) {
+    CoroutineUseCase<List<TreatmentTypeModel>, List<TreatmentTypeModel>>(dispatcherProvider.dispatcher()) {
 
 
     override suspend fun doWork(params: List<TreatmentTypeModel>): List<TreatmentTypeModel> {

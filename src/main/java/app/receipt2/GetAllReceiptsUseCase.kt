@@ -1,7 +1,7 @@
 package app.receipt2
 
 import app.claims.ReceiptModel
-import app.dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.syvinor.SyviNorRepository
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
@@ -9,7 +9,7 @@ import app.usecase2.UseCaseParams
 class GetAllReceiptsUseCase(
     private val syviNorRepository: SyviNorRepository,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<UseCaseParams, List<ReceiptModel>>(dispatcherProvider.getDispatcher()) {
+) : CoroutineUseCase<UseCaseParams, List<ReceiptModel>>(dispatcherProvider.dispatcher()) {
 
     override suspend fun doWork(params: UseCaseParams): List<ReceiptModel> {
         return getAllReceipts(params)

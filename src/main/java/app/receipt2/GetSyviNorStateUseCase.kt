@@ -1,6 +1,6 @@
 package app.receipt2
 
-import app.dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.maintenance.GetMaintenanceModelForScopeInteractor
 import app.maintenance.MaintenanceModelParam
 import app.syvinor.SSRemoteConfigRepository
@@ -14,7 +14,7 @@ class GetSyviNorStateUseCase(
     private val getMaintenanceModelForScopeInteractor: GetMaintenanceModelForScopeInteractor,
     private val getSSRemoteConfigRepository: SSRemoteConfigRepository,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<UseCaseParams, HowToClaimDataModel>(dispatcherProvider.getDispatcher()) {
+) : CoroutineUseCase<UseCaseParams, HowToClaimDataModel>(dispatcherProvider.dispatcher()) {
 
     override suspend fun doWork(params: UseCaseParams): HowToClaimDataModel {
         return getSyviNorState(params)

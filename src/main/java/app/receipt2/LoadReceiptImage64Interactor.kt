@@ -1,7 +1,7 @@
 package app.receipt2
 
 import app.data.FileStore
-import app.dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.profile.GetCachedFileDataInteractor
 import app.usecase2.CoroutineUseCase
 

@@ -1,7 +1,7 @@
 package app.receipt2
 
 import app.claims.ReceiptModel
-import app.dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.syvinor.SyviNorRepository
 import app.usecase2.CoroutineUseCase
 import app.usecase2.InteractorExecutor
@@ -10,7 +10,7 @@ class SaveReceiptIfNewUseCase(
     private val getAllReceiptsInteractor: GetAllReceiptsUseCase,
     private val syviNorRepository: SyviNorRepository,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<ReceiptModel, Boolean>(dispatcherProvider.getDispatcher()) {
+) : CoroutineUseCase<ReceiptModel, Boolean>(dispatcherProvider.dispatcher()) {
 
     override suspend fun doWork(params: ReceiptModel): Boolean {
         return saveReceiptIfNew(params)

@@ -2,7 +2,7 @@ package app.receipt2
 
 import app.claims.ReceiptModel
 import app.claims.TreatmentTypeModel
-import app.dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.person3.PersonModel
 import app.usecase2.CoroutineUseCase
 import ie.mivania.tordetor.domain.interactors.receipt.PersonModelEmptyException

@@ -1,7 +1,7 @@
 package app.receipt2
 
 import app.claim.PartnerSchemeUseCase
-import app.dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.person2.GetPersonInteractor
 import app.person2.GetPersonsInteractor
 import app.person3.Gender

@@ -2,7 +2,7 @@ package app.render;
 
 import java.util.Set;
 
-import ov.t0_2;
+import kotlin.collections.SetsKt;
 
 public final class SpecialTypeNames {
    public static final Set annotationClassIds;
@@ -17,7 +17,7 @@ public final class SpecialTypeNames {
       SpecialTypeNames holder = new SpecialTypeNames();
       instance = holder;
       // The set always holds exactly these two ids, NoInfer and Exact.
-      annotationClassIds = t0_2.j(new rx.c[]{new rx.c("kotlin.internal.NoInfer"),
+      annotationClassIds = SetsKt.setOf(new rx.c[]{new rx.c("kotlin.internal.NoInfer"),
               new rx.c("kotlin.internal.Exact")});
    }
 }

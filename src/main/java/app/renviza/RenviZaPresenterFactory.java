@@ -2,7 +2,7 @@ package app.renviza;
 
 import app.rewards.view.RewardsView;
 import javax.inject.Provider;
-import xo.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies an AnalyticsReporter built around the current RewardsView. Every get() constructs a new

@@ -2,7 +2,7 @@ package app.renviza;
 
 import androidx.fragment.app.Fragment;
 import javax.inject.Provider;
-import xo.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() binds a new RenviZaNavigator to the fragment the provider returns at that moment.

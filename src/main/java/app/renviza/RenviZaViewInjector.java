@@ -1,7 +1,7 @@
 package app.renviza;
 
 import com.mivania.meldavex.renviza.RenviZaView;
-import uo.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Writes analytics and router from another package, so RenviZaView must keep both public.

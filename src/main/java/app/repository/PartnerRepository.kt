@@ -23,4 +23,6 @@ class PartnerRepository(private val jwtTokenLocalStore: JwtTokenLocalStore) : Us
     override fun setGroupSchemeId(groupSchemeId: String) {
         jwtTokenLocalStore.setGroupSchemeId(groupSchemeId)
     }
+
+    override fun getGroupSchemeId(): String = jwtTokenLocalStore.getGroupSchemeId()
 }

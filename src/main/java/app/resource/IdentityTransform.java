@@ -2,18 +2,18 @@ package app.resource;
 
 import android.content.Context;
 
-import b1.u;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 
-import z0.k;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * No-op transformation.
  */
-public final class IdentityTransform implements k {
+public final class IdentityTransform implements Transformation {
 
-    public static final k instance = new IdentityTransform();
+    public static final Transformation instance = new IdentityTransform();
 
     public static IdentityTransform getInstance() {
         // The cast always succeeds because the final field is only ever assigned an
@@ -22,13 +22,13 @@ public final class IdentityTransform implements k {
     }
 
     @Override
-    public u b(Context context, u resource, int outWidth, int outHeight) {
+    public Resource transform(Context context, Resource resource, int outWidth, int outHeight) {
         // Returns the input unchanged and ignores the requested width and height.
         return resource;
     }
 
     @Override
-    public void a(MessageDigest digest) {
+    public void updateDiskCacheKey(MessageDigest digest) {
         // Do nothing.
     }
 }

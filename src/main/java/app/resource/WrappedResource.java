@@ -1,25 +1,25 @@
 package app.resource;
 
-import b1.u;
+import com.bumptech.glide.load.engine.Resource;
 
-import u1.k;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Resource that holds a single non-null object.
  */
-public abstract class WrappedResource implements u {
+public abstract class WrappedResource implements Resource {
     /**
      * Final and public, so the held object can never be swapped after construction.
      */
     public final Object data;
 
     public WrappedResource(Object data) {
-        this.data = k.d(data);
+        this.data = Preconditions.checkNotNull(data);
     }
 
     // Runtime class of the held object.
     @Override
-    public Class a() {
+    public Class getResourceClass() {
         return data.getClass();
     }
 

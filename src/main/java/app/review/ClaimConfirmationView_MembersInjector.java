@@ -2,9 +2,9 @@ package app.review;
 
 import com.mivania.tordetor.subfeature.confirmation.ClaimConfirmationView;
 
-import uo.b_2;
+import dagger.MembersInjector;
 
-public abstract class ClaimConfirmationView_MembersInjector implements b_2<ClaimConfirmationView> {
+public abstract class ClaimConfirmationView_MembersInjector implements MembersInjector<ClaimConfirmationView> {
   /**
    * Stores the ClaimConfirmationFragment in the view's router field.
    */

@@ -8,13 +8,13 @@ import com.mivania.tordetor.subfeature.confirmation.RateAppConfirmationViewModel
 
 import javax.inject.Provider;
 
-import xo.e;
+import dagger.internal.Factory;
 
 /**
  * Creates a new RateAppConfirmationViewModel per get(); the field names do not reflect what they
  * provide, so go by the generic types.
  */
-public final class ConfirmationPresenterFactory implements e<RateAppConfirmationViewModel> {
+public final class ConfirmationPresenterFactory implements Factory<RateAppConfirmationViewModel> {
   public final Provider<CooldownCheckUseCase> scopeProvider;
 
   public final Provider<FeedbackDeviceInfoUseCase> eventsProvider;

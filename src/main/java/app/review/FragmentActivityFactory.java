@@ -6,14 +6,14 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Resolves the host Activity through ReviewFlow.Companion.requireHostActivity, anew on every
  * get().
  */
-public final class FragmentActivityFactory implements e<Activity> {
+public final class FragmentActivityFactory implements Factory<Activity> {
   public final Provider<Fragment> fragmentProvider;
 
   public FragmentActivityFactory(Provider<Fragment> fragmentProvider) {
@@ -28,7 +28,7 @@ public final class FragmentActivityFactory implements e<Activity> {
    * Static form for callers already holding the Fragment.
    */
   public static Activity provideActivity(Fragment fragment) {
-    return h.f(ReviewFlow.Companion.requireHostActivity(fragment));
+    return Preconditions.checkNotNullFromProvides(ReviewFlow.Companion.requireHostActivity(fragment));
   }
 
   @Override

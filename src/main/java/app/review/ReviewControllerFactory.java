@@ -8,14 +8,14 @@ import javax.inject.Provider;
 
 import review.InAppReviewLauncher;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies an InAppReviewLauncher from ReviewFlow for an Activity and a ReviewManager, both pulled
  * from their providers on each get().
  */
-public final class ReviewControllerFactory implements e<InAppReviewLauncher> {
+public final class ReviewControllerFactory implements Factory<InAppReviewLauncher> {
   public final Provider<Activity> activityProvider;
 
   public final Provider<ReviewManager> reviewManagerProvider;
@@ -36,7 +36,7 @@ public final class ReviewControllerFactory implements e<InAppReviewLauncher> {
    */
   public static InAppReviewLauncher provideReviewer(Activity activity, ReviewManager reviewManager
       ) {
-    return h.f(ReviewFlow.Companion.newReviewer(activity, reviewManager));
+    return Preconditions.checkNotNullFromProvides(ReviewFlow.Companion.newReviewer(activity, reviewManager));
   }
 
   @Override

@@ -6,14 +6,14 @@ import com.google.android.play.core.review.ReviewManager;
 
 import javax.inject.Provider;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a ReviewManager made by ReviewFlow for the Activity from activityProvider, created anew
  * on every get().
  */
-public final class ReviewManagerFactory2 implements e<ReviewManager> {
+public final class ReviewManagerFactory2 implements Factory<ReviewManager> {
   public final Provider<Activity> activityProvider;
 
   public ReviewManagerFactory2(Provider<Activity> activityProvider) {
@@ -28,7 +28,7 @@ public final class ReviewManagerFactory2 implements e<ReviewManager> {
    * Static form taking the Activity directly.
    */
   public static ReviewManager provideReviewManager(Activity activity) {
-    return h.f(ReviewFlow.Companion.newReviewManager(activity));
+    return Preconditions.checkNotNullFromProvides(ReviewFlow.Companion.newReviewManager(activity));
   }
 
   @Override

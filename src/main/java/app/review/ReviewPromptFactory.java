@@ -6,13 +6,13 @@ import javax.inject.Provider;
 
 import review.InAppReviewLauncher;
 
-import xo.e;
+import dagger.internal.Factory;
 
 /**
  * Creates a new ClaimConfirmationFragment from a review launcher and a Fragment on every get();
  * the launcher is fetched first.
  */
-public final class ReviewPromptFactory implements e<ClaimConfirmationFragment> {
+public final class ReviewPromptFactory implements Factory<ClaimConfirmationFragment> {
   public final Provider<InAppReviewLauncher> reviewerProvider;
 
   public final Provider<Fragment> fragmentProvider;

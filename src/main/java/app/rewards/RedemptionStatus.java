@@ -12,10 +12,10 @@ public enum RedemptionStatus {
   /**
    * Built once from values(), so entries follow declaration order.
    */
-  private static final uv.a_2 $ENTRIES = uv.b_2.a(values());
+  private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
   @NotNull
-  public static uv.a_2 getEntries() {
+  public static kotlin.enums.EnumEntries getEntries() {
     return $ENTRIES;
   }
 }

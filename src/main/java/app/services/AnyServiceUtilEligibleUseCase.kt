@@ -2,11 +2,11 @@ package app.services
 
 import app.model.SupportService
 import app.usecase2.CoroutineUseCase
-import coroutines.DispatcherProvider
+import app.common3.DispatcherProvider
 
-class AnyServiceUtilEligibleUseCase(private val isUserEligibleForServiceUtilInteractor: ServiceUtilEligibilitiesUseCase, dispatcherProvider: DispatcherProvider) : CoroutineUseCase<Boolean, List<SupportService>>(dispatcherProvider.getDispatcher()) {
+class AnyServiceUtilEligibleUseCase(private val isUserEligibleForServiceUtilInteractor: ServiceUtilEligibilitiesUseCase, dispatcherProvider: DispatcherProvider) : CoroutineUseCase<List<SupportService>, Boolean>(dispatcherProvider.dispatcher()) {
 
-    override suspend fun doExecute(parameters: List<SupportService>): Boolean {
+    override suspend fun execute(parameters: List<SupportService>): Boolean {
         // when compares with equals, so every empty list matches here and returns false.
         return when(parameters) {
             emptyList<SupportService>() -> false

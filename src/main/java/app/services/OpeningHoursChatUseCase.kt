@@ -5,12 +5,12 @@ import app.usecase.GetFormattedOpeningHours
 import app.usecase.GetFormattedOpeningHoursParam
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
-import coroutines.DispatcherProvider
+import app.common3.DispatcherProvider
 
 class OpeningHoursChatUseCase(private val chatRepository: OpeningHoursRepository, private val getFormattedOpeningHoursInteractor: GetFormattedOpeningHours, dispatcherProvider: DispatcherProvider) :
-    CoroutineUseCase<Any?, UseCaseParams>(dispatcherProvider.getDispatcher()) {
+    CoroutineUseCase<UseCaseParams, Any?>(dispatcherProvider.dispatcher()) {
 
-    override suspend fun doExecute(parameters: UseCaseParams): Any? {
+    override suspend fun execute(parameters: UseCaseParams): Any? {
 
         val openingHours = chatRepository.getOpeningHours()
 

@@ -1,6 +1,6 @@
 package app.settings
 
-import app.coroutines.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.data.DeviceSettingsRepository
 import app.model.DarkModeSetting
 import app.usecase2.CoroutineUseCase
@@ -14,7 +14,7 @@ import javax.inject.Inject
 class GetDeviceSettingsInteractor @Inject constructor(
     private val deviceSettingsRepository: DeviceSettingsRepository,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<UseCaseParams, DarkModeSetting>(dispatcherProvider.backgroundDispatcher()) {
+) : CoroutineUseCase<UseCaseParams, DarkModeSetting>(dispatcherProvider.dispatcher()) {
 
     override suspend fun execute(params: UseCaseParams): DarkModeSetting = loadDeviceSettings(params)
 

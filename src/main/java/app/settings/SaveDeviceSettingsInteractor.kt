@@ -1,6 +1,6 @@
 package app.settings
 
-import app.coroutines.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.data.DeviceSettingsRepository
 import app.model.DarkModeSetting
 import app.usecase2.CoroutineUseCase
@@ -13,7 +13,7 @@ import javax.inject.Inject
 class SaveDeviceSettingsInteractor @Inject constructor(
     private val deviceSettingsRepository: DeviceSettingsRepository,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<DarkModeSetting, Unit>(dispatcherProvider.backgroundDispatcher()) {
+) : CoroutineUseCase<DarkModeSetting, Unit>(dispatcherProvider.dispatcher()) {
 
     override suspend fun execute(params: DarkModeSetting) =
         saveSettings(params)

@@ -1,6 +1,6 @@
 package app.settings
 
-import app.coroutines.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.data.StripeConfig
 import app.usecase2.CoroutineUseCase
 import javax.inject.Inject
@@ -12,7 +12,7 @@ import javax.inject.Inject
 class SetAuthStateInteractor @Inject constructor(
     private val authRepository: StripeConfig,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<Boolean, Unit>(dispatcherProvider.backgroundDispatcher()) {
+) : CoroutineUseCase<Boolean, Unit>(dispatcherProvider.dispatcher()) {
     override suspend fun execute(params: Boolean) = applyAuthState(params)
 
     suspend fun applyAuthState(authState: Boolean) = authRepository.setAuthState(authState)

@@ -3,17 +3,17 @@ package app.startup
 import app.data.RemoteConfig
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
-import coroutines.DispatcherProvider
+import app.common3.DispatcherProvider
 
 class FetchRemoteConfigInteractor(
     private val remoteConfig: RemoteConfig,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<Unit, Boolean>(dispatcherProvider.getDispatcher()) {
+) : CoroutineUseCase<Unit, Boolean>(dispatcherProvider.dispatcher()) {
 
     /**
      * The returned flag decides startup: false stops the gate at RemoteConfigUnavailable before
      * any later check runs.
      */
-    override suspend fun fetch(params: UseCaseParams<Unit>): Boolean =
+    override suspend fun execute(params: Unit): Boolean =
         remoteConfig.load()
 }

@@ -5,17 +5,17 @@ import app.usecase.GetMaintenanceModelForScopeInteractor
 import app.usecase.MaintenanceModelParam
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
-import coroutines.DispatcherProvider
+import app.common3.DispatcherProvider
 import maintenance2.ScopeType
 
 class MaintenanceCheckInteractor(
     private val getMaintenanceModelForScopeInteractor: GetMaintenanceModelForScopeInteractor,
     private val maintenanceRepository: MaintenanceRepository,
     dispatcherProvider: DispatcherProvider,
-) : CoroutineUseCase<Unit, Boolean>(dispatcherProvider.getDispatcher()) {
+) : CoroutineUseCase<Unit, Boolean>(dispatcherProvider.dispatcher()) {
 
     // An upgrade is forced when an application-scope entry requires a newer app version and asks for it.
-    override suspend fun fetch(params: UseCaseParams<Unit>): Boolean {
+    override suspend fun execute(params: Unit): Boolean {
         // Elvis binds tighter than >, so a null entry compares as version 0 and the null check
         // rejects it anyway. Example: minimum 5, app version 4 and forceUpgrade true give true. An
         // empty list gives false.

@@ -7,7 +7,7 @@ import app.usecase2.CoroutineUseCase
 import app.usecase2.InteractorExecutor
 import app.usecase2.UseCaseParams
 import auth3.LoggedInChecker
-import coroutines.DispatcherProvider
+import app.common3.DispatcherProvider
 
 class StartupGateInteractor(
     private val isInternetAvailableInteractor: CheckInternetAvailableInteractor,
@@ -16,10 +16,10 @@ class StartupGateInteractor(
     private val fetchRemoteConfigInteractor: FetchRemoteConfigInteractor,
     private val loggedInInteractor: LoggedInChecker,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<Unit, StartupState>(dispatcherProvider.getDispatcher()) {
+) : CoroutineUseCase<Unit, StartupState>(dispatcherProvider.dispatcher()) {
 
     // The checks run in order and the first one that fails decides the startup state.
-    override suspend fun fetch(params: UseCaseParams<Unit>): StartupState {
+    override suspend fun execute(params: Unit): StartupState {
         // Internet is checked first, so no other interactor runs while offline.
         val hasInternet = InteractorExecutor.execute(isInternetAvailableInteractor, false)
         return when {

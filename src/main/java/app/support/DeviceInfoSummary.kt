@@ -1,7 +1,7 @@
 package app.support
 
 import app.device.DeviceInfoService
-import app.dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.usecase.GetPartnerId
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
@@ -11,7 +11,7 @@ class DeviceInfoSummary(
     private val deviceInfoService: DeviceInfoService,
     private val getPersonIdInteractor: GetPartnerId,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<String, UseCaseParams>(dispatcherProvider.dispatcher) {
+) : CoroutineUseCase<UseCaseParams, String>(dispatcherProvider.dispatcher()) {
 
     /**
      * The summary is four "Label: value" lines, with the partner id last.

@@ -1,6 +1,6 @@
 package app.support
 
-import app.dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.phone.PhoneNumberService
 import app.text.digitsOnly
 import app.usecase2.CoroutineUseCase
@@ -8,7 +8,7 @@ import app.usecase2.CoroutineUseCase
 class PhoneNumberFormatter(
     private val phoneNumberService: PhoneNumberService,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<CharSequence, PhoneNumberFormatter.PhoneNumberInput>(dispatcherProvider.dispatcher) {
+) : CoroutineUseCase<PhoneNumberFormatter.PhoneNumberInput, CharSequence>(dispatcherProvider.dispatcher()) {
 
     /**
      * Non-digit characters are stripped before formatting, so spaces, dashes or a leading plus

@@ -1,11 +1,11 @@
 package app.support
 
-import app.dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.model2.PolicyIdentifier
 import app.usecase2.CoroutineUseCase
 
 class ProductPolicyChecker(dispatcherProvider: DispatcherProvider) :
-    CoroutineUseCase<Boolean, ProductPolicyChecker.Params>(dispatcherProvider.dispatcher) {
+    CoroutineUseCase<ProductPolicyChecker.Params, Boolean>(dispatcherProvider.dispatcher()) {
     data class Params(val policies: List<PolicyIdentifier>, val productType: String)
 
     /**

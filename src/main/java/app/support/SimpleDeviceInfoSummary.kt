@@ -1,14 +1,14 @@
 package app.support
 
 import app.device.DeviceInfoService
-import app.dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
 
 class SimpleDeviceInfoSummary(
     private val deviceInfoService: DeviceInfoService,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<String, UseCaseParams>(dispatcherProvider.dispatcher) {
+) : CoroutineUseCase<UseCaseParams, String>(dispatcherProvider.dispatcher()) {
 
     /**
      * Same layout as DeviceInfoSummary without the PartnerId line, so nothing is fetched first.

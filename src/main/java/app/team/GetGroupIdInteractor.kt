@@ -1,14 +1,14 @@
 package app.team
 
 import app.data.UserDetailsStore
-import app.dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
 
 class GetGroupIdInteractor(
     private val partnerRepository: UserDetailsStore,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<UseCaseParams?, String>(dispatcherProvider.dispatcher) {
+) : CoroutineUseCase<UseCaseParams?, String>(dispatcherProvider.dispatcher()) {
 
     /**
      * A missing group id throws instead of returning null, so callers always get a string.

@@ -1,6 +1,6 @@
 package app.team
 
-import app.dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.usecase2.CoroutineUseCase
 import app.usecase2.InteractorExecutor
 import app.usecase2.UseCaseParams
@@ -8,7 +8,7 @@ import app.usecase2.UseCaseParams
 class GroupIdCheckInteractor(
     private val getGroupIdInteractor: GetGroupIdInteractor,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<UseCaseParams?, Boolean>(dispatcherProvider.dispatcher) {
+) : CoroutineUseCase<UseCaseParams?, Boolean>(dispatcherProvider.dispatcher()) {
 
     override suspend fun execute(params: UseCaseParams?): Boolean {
         val groupId: String = InteractorExecutor.execute(getGroupIdInteractor, false)

@@ -1,6 +1,6 @@
 package app.team
 
-import app.dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.groupscheme.ContactModel
 import app.groupscheme.GroupSchemeModel
 import app.usecase.GetGroupMembers
@@ -12,7 +12,7 @@ import kotlin.reflect.KProperty1
 class GroupSchemeMobileLoader(
     private val getGroupSchemeInteractor: GetGroupMembers,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<UseCaseParams?, String?>(dispatcherProvider.dispatcher) {
+) : CoroutineUseCase<UseCaseParams?, String?>(dispatcherProvider.dispatcher()) {
 
     override suspend fun execute(params: UseCaseParams?): String? {
         // The result is cast unchecked, so any other result type throws ClassCastException.

@@ -1,7 +1,7 @@
 package app.team
 
 import app.contact2.MyTeamResponseModel
-import app.dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.usecase2.CoroutineUseCase
 import app.usecase2.InteractorExecutor
 import app.usecase2.UseCaseParams
@@ -9,7 +9,7 @@ import app.usecase2.UseCaseParams
 class MyTeamCorInteractor(
     private val getMyTeamResponseDataInteractor: MyTeamGroupsInteractor,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<UseCaseParams?, Any>(dispatcherProvider.dispatcher) {
+) : CoroutineUseCase<UseCaseParams?, Any>(dispatcherProvider.dispatcher()) {
     
     override suspend fun execute(params: UseCaseParams?): Any {
         val response =

@@ -4,7 +4,7 @@ import app.contact2.ContactLookup
 import app.contact2.TeamContactModel
 import app.data.TeamSource
 import app.data.UserDetailsStore
-import app.dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.interactor.PersonIdLoader
 import app.usecase2.CoroutineUseCase
 import app.usecase2.InteractorExecutor
@@ -15,7 +15,7 @@ class MyTeamGroupsInteractor(
     private val partnerRepository: UserDetailsStore,
     private val getPoliciesInteractor: PersonIdLoader,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<UseCaseParams?, Any>(dispatcherProvider.dispatcher) {
+) : CoroutineUseCase<UseCaseParams?, Any>(dispatcherProvider.dispatcher()) {
 
     /**
      * Returns Any; callers cast the result to MyTeamResponseModel.

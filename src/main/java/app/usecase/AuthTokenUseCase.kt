@@ -1,14 +1,14 @@
 package app.usecase
 
 import app.data.StripeConfig
-import app.dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
 
 class AuthTokenUseCase(
     private val authRepository: StripeConfig,
     dispatcherProvider: DispatcherProvider
-): CoroutineUseCase<UseCaseParams, String?>(dispatcherProvider.dispatcher) {
+): CoroutineUseCase<UseCaseParams, String?>(dispatcherProvider.dispatcher()) {
 
     override suspend fun doWork(params: UseCaseParams): String? {
         return getAuthToken(params)

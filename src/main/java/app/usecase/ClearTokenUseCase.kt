@@ -2,17 +2,17 @@ package app.usecase
 
 import app.data.StripeConfig
 import app.usecase2.CoroutineUseCase
-import dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 
 class ClearTokenUseCase(
     private val authRepository: StripeConfig,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<String, Unit>(dispatcherProvider.provideDispatcher()) {
+) : CoroutineUseCase<String, Unit>(dispatcherProvider.dispatcher()) {
 
     /**
      * The given token is passed unchanged to authRepository.
      */
     override suspend fun execute(token: String) {
-        authRepository.clearToken(token)
+        authRepository.saveRefreshToken(token)
     }
 }

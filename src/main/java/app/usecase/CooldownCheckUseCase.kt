@@ -2,7 +2,7 @@ package app.usecase
 
 import app.data.DateTimeRepository
 import app.data.SessionStore
-import app.dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
 
@@ -10,7 +10,7 @@ class CooldownCheckUseCase(
     private val userRepository: SessionStore,
     private val dateTimeRepository: DateTimeRepository,
     dispatcherProvider: DispatcherProvider
-): CoroutineUseCase<UseCaseParams, Boolean>(dispatcherProvider.dispatcher) {
+): CoroutineUseCase<UseCaseParams, Boolean>(dispatcherProvider.dispatcher()) {
 
     override suspend fun doWork(params: UseCaseParams): Boolean = isEligible(params)
 

@@ -1,14 +1,14 @@
 package app.usecase
 
 import app.data.RemoteDynamicConfigRepository
-import app.dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.dynamicui.DynamicUiItem
 import app.usecase2.CoroutineUseCase
 
 class DynamicUiUseCase(
     private val dynamicUiRepository: RemoteDynamicConfigRepository,
     dispatcherProvider: DispatcherProvider
-): CoroutineUseCase<DynamicUiItem, Any?>(dispatcherProvider.dispatcher) {
+): CoroutineUseCase<DynamicUiItem, Any?>(dispatcherProvider.dispatcher()) {
 
     override suspend fun doWork(params: DynamicUiItem) = getDynamicUi(params)
 

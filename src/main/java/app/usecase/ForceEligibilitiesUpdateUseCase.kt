@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.model.EligibilitiesModel
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
@@ -8,7 +8,7 @@ import app.usecase2.UseCaseParams
 class ForceEligibilitiesUpdateUseCase(
     private val forceEligibilitiesUpdateUtilInteractor: SetPersonFlagUseCase,
     dispatcherProvider: DispatcherProvider
-): CoroutineUseCase<UseCaseParams, EligibilitiesModel>(dispatcherProvider.dispatcher) {
+): CoroutineUseCase<UseCaseParams, EligibilitiesModel>(dispatcherProvider.dispatcher()) {
 
     override suspend fun doWork(params: UseCaseParams) = forceUpdate(params)
 

@@ -3,12 +3,12 @@ package app.usecase
 import app.data.AlvatiaConfigSource
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
-import dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 
 class GetAlvatiaConfig(
     private val alvatiaRemoteConfigRepository: AlvatiaConfigSource,
     dispatcherProvider: DispatcherProvider,
-) : CoroutineUseCase<UseCaseParams, AlvatiaConfig>(dispatcherProvider.computation()) {
+) : CoroutineUseCase<UseCaseParams, AlvatiaConfig>(dispatcherProvider.dispatcher()) {
 
     /**
      * Returns the config source's result unchanged; nothing is cached or filled in here.

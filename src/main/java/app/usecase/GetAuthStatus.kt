@@ -3,12 +3,12 @@ package app.usecase
 import app.data.StripeConfig
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
-import dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 
 class GetAuthStatus(
     private val authRepository: StripeConfig,
     dispatcherProvider: DispatcherProvider,
-) : CoroutineUseCase<UseCaseParams, AuthStatusResponseModel?>(dispatcherProvider.computation()) {
+) : CoroutineUseCase<UseCaseParams, AuthStatusResponseModel?>(dispatcherProvider.dispatcher()) {
 
     /**
      * Returns the injected object's auth status unchanged, null included.

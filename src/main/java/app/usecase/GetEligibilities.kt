@@ -3,12 +3,12 @@ package app.usecase
 import app.model.SupportService
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
-import dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 
 class GetEligibilities(
     private val getEligibilitiesForService: ServiceEligibilityUseCase,
     dispatcherProvider: DispatcherProvider,
-) : CoroutineUseCase<UseCaseParams, PolicyStatus>(dispatcherProvider.computation()) {
+) : CoroutineUseCase<UseCaseParams, PolicyStatus>(dispatcherProvider.dispatcher()) {
 
     override suspend fun execute(params: UseCaseParams): PolicyStatus? {
         // Only an explicit true counts as eligible. An eligible result must carry a registered

@@ -4,13 +4,13 @@ import app.data.DateTimeRepository
 import app.model.FormattedOpeningHours
 import app.model.WeekdayEntry
 import app.usecase2.CoroutineUseCase
-import dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 import java.util.Locale
 
 class GetFormattedOpeningHours(
     private val dateTimeRepository: DateTimeRepository,
     dispatcherProvider: DispatcherProvider,
-) : CoroutineUseCase<List<GetFormattedOpeningHoursParam>, List<FormattedOpeningHours>>(dispatcherProvider.computation()) {
+) : CoroutineUseCase<List<GetFormattedOpeningHoursParam>, List<FormattedOpeningHours>>(dispatcherProvider.dispatcher()) {
 
     override suspend fun execute(params: List<GetFormattedOpeningHoursParam>): List<FormattedOpeningHours> =
         params.map { formatOpeningHours(it) }

@@ -5,13 +5,13 @@ import app.data.UserDetailsStore
 import ie.mivania.commonDomain.exceptions.NonGroupUserException
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
-import dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 
 class GetGroupMembers(
     private val personRepository: PersonRepository,
     private val partnerRepository: UserDetailsStore,
     dispatcherProvider: DispatcherProvider,
-) : CoroutineUseCase<UseCaseParams, List<GroupMemberResponseItem?>>(dispatcherProvider.computation()) {
+) : CoroutineUseCase<UseCaseParams, List<GroupMemberResponseItem?>>(dispatcherProvider.dispatcher()) {
 
     override suspend fun execute(params: UseCaseParams): List<GroupMemberResponseItem?>? {
         // A missing group id throws IllegalArgumentException. A group id of "0" counts as no group

@@ -3,12 +3,12 @@ package app.usecase
 import app.data.HealthCentresRepository
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
-import dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 
 class GetHealthCentres(
     private val healthCentresRepository: HealthCentresRepository,
     dispatcherProvider: DispatcherProvider,
-) : CoroutineUseCase<UseCaseParams, HealthCentresResponseModel>(dispatcherProvider.computation()) {
+) : CoroutineUseCase<UseCaseParams, HealthCentresResponseModel>(dispatcherProvider.dispatcher()) {
     /**
      * Returns only the value of the repository result; the return type allows it to be null.
      */

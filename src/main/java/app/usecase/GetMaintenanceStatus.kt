@@ -5,12 +5,12 @@ import maintenance.GetMaintenanceModelForScopeInteractor
 import maintenance.MaintenanceModelParam
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
-import dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 
 class GetMaintenanceStatus(
     private val getMaintenanceModelForScopeInteractor: GetMaintenanceModelForScopeInteractor,
     dispatcherProvider: DispatcherProvider,
-) : CoroutineUseCase<UseCaseParams, Boolean>(dispatcherProvider.computation()) {
+) : CoroutineUseCase<UseCaseParams, Boolean>(dispatcherProvider.dispatcher()) {
 
     override suspend fun execute(params: UseCaseParams): Boolean {
         // Checks application scope with both flags false. Usage is blocked if any returned model

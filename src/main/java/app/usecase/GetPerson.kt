@@ -3,12 +3,12 @@ package app.usecase
 import app.data.PolicyRepository
 import app.model.PoliciesRequestModelV2
 import app.usecase2.CoroutineUseCase
-import dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 
 class GetPerson(
     private val personRepositoryOld: PolicyRepository,
     dispatcherProvider: DispatcherProvider,
-) : CoroutineUseCase<PoliciesRequestModelV2, List<PolicyResponseObjectModel>>(dispatcherProvider.computation()) {
+) : CoroutineUseCase<PoliciesRequestModelV2, List<PolicyResponseObjectModel>>(dispatcherProvider.dispatcher()) {
 
     /**
      * Passes both request fields to the policy repository unchanged and returns its result.

@@ -3,12 +3,12 @@ package app.usecase
 import app.data.ScreeningRemoteConfigRepository
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
-import dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 
 class GetScreeningConfig(
     private val screeningRemoteConfigRepository: ScreeningRemoteConfigRepository,
     dispatcherProvider: DispatcherProvider,
-) : CoroutineUseCase<UseCaseParams, ScreeningConfig?>(dispatcherProvider.computation()) {
+) : CoroutineUseCase<UseCaseParams, ScreeningConfig?>(dispatcherProvider.dispatcher()) {
 
     /**
      * Returns the remote config result unchanged; the declared output type itself allows null.

@@ -2,11 +2,11 @@ package app.usecase
 
 import address.PlanType
 import app.usecase2.CoroutineUseCase
-import dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 
 class GetServiceDetails(
     dispatcherProvider: DispatcherProvider,
-) : CoroutineUseCase<String, PlanType>(dispatcherProvider.computation()) {
+) : CoroutineUseCase<String, PlanType>(dispatcherProvider.dispatcher()) {
 
     /**
      * Maps the input string to a plan type; the result may be null.

@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.maintenance.GetMaintenanceModelForScopeInteractor
 import app.maintenance.MaintenanceModelParam
 import app.model.ChatType
@@ -14,7 +14,7 @@ class MaintenanceUtilUseCase(
     private val getMaintenanceModelForScopeInteractor: GetMaintenanceModelForScopeInteractor,
     private val getEligibilitiesForServiceUtilInteractor: ServiceEligibilityUseCase,
     dispatcherProvider: DispatcherProvider
-): CoroutineUseCase<ChatType, EligibilityState>(dispatcherProvider.dispatcher) {
+): CoroutineUseCase<ChatType, EligibilityState>(dispatcherProvider.dispatcher()) {
 
     override suspend fun doWork(param: ChatType) = getMaintenanceUtil(param)
 

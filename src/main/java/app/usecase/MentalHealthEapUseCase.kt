@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.model.ChatType
 import app.model.EligibilityState
 import app.model.ViewState
@@ -10,7 +10,7 @@ import app.usecase2.UseCaseParams
 class MentalHealthEapUseCase(
     private val getEligibilitieMaintenanceUtilInteractor: MaintenanceUtilUseCase,
     dispatcherProvider: DispatcherProvider
-): CoroutineUseCase<UseCaseParams, ViewState>(dispatcherProvider.dispatcher) {
+): CoroutineUseCase<UseCaseParams, ViewState>(dispatcherProvider.dispatcher()) {
 
     override suspend fun doWork(params: UseCaseParams) = getMentalHealthEap(params)
 

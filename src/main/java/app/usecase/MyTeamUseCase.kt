@@ -1,14 +1,14 @@
 package app.usecase
 
 import app.data.MyTeamRepository
-import app.dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.model.EmergencyService
 import app.usecase2.CoroutineUseCase
 
 class MyTeamUseCase(
     private val myTeamRepository: MyTeamRepository,
     dispatcherProvider: DispatcherProvider
-): CoroutineUseCase<EmergencyService, Any?>(dispatcherProvider.dispatcher) {
+): CoroutineUseCase<EmergencyService, Any?>(dispatcherProvider.dispatcher()) {
 
     override suspend fun doWork(params: EmergencyService) = getMyTeam(params)
 

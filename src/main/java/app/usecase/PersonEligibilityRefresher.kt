@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.coroutines.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.data.PolicyRepository
 import app.model.SupportService
 import app.usecase2.CoroutineUseCase
@@ -15,7 +15,7 @@ class PersonEligibilityRefresher(
     private val personRepository: PolicyRepository,
     private val forceEligibilitiesUpdateUtilInteractor: SetPersonFlagUseCase,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<Unit, SupportService>(dispatcherProvider.io()) {
+) : CoroutineUseCase<SupportService, Unit>(dispatcherProvider.dispatcher()) {
 
     /**
      * The person id is looked up before the repository update, and any failure there or in

@@ -3,7 +3,7 @@ package app.usecase
 import app.consent2.ConsentsRequestModel
 import app.data.BenefitsRepository
 import app.data.StripeConfig
-import app.dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.usecase2.CoroutineUseCase
 import app.usecase2.execute
 import ie.mivania.commonDomain.exceptions.NoAccessToken
@@ -13,7 +13,7 @@ class PersonIdSubmitUseCase(
     private val personRepositoryOld: BenefitsRepository,
     private val getPersonIdInteractor: GetPartnerId,
     dispatcherProvider: DispatcherProvider
-): CoroutineUseCase<DynamicUiState, Unit>(dispatcherProvider.dispatcher) {
+): CoroutineUseCase<DynamicUiState, Unit>(dispatcherProvider.dispatcher()) {
 
     override suspend fun doWork(params: DynamicUiState) = submitPersonDetails(dynamicUiState = params)
 

@@ -2,13 +2,13 @@ package app.usecase
 
 import app.data.EmailPreferences
 import app.usecase2.CoroutineUseCase
-import dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 
 class SaveUserMgmtTokenUseCase(
     private val userMgmtAuthRepository: EmailPreferences,
     dispatcherProvider: DispatcherProvider
 ) : CoroutineUseCase<String, Unit>(
-    dispatcherProvider.provideDispatcher()
+    dispatcherProvider.dispatcher()
 ) {
     /**
      * The token is stored exactly as given. Empty or blank values are not checked here.

@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.model.ChatType
 import app.model.EligibilityState
 import app.model.ServiceStatus
@@ -10,7 +10,7 @@ import app.usecase2.UseCaseParams
 class ServiceCoverageUseCase(
     private val getEligibilityAndMaintenanceUtilInteractor: MaintenanceUtilUseCase,
     dispatcherProvider: DispatcherProvider
-): CoroutineUseCase<UseCaseParams, ServiceStatus>(dispatcherProvider.dispatcher) {
+): CoroutineUseCase<UseCaseParams, ServiceStatus>(dispatcherProvider.dispatcher()) {
 
     override suspend fun doWork(params: UseCaseParams): ServiceStatus = checkCoverage(params)
 

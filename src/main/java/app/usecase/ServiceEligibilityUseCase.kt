@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.model.EligibilitiesContent
 import app.model.SupportService
 import app.usecase2.CoroutineUseCase
@@ -9,7 +9,7 @@ import app.usecase2.execute
 class ServiceEligibilityUseCase(
     private val getEligibilitiesInteractor: ForceEligibilitiesUpdateUseCase,
     dispatcherProvider: DispatcherProvider
-): CoroutineUseCase<SupportService, EligibilitiesContent?>(dispatcherProvider.dispatcher) {
+): CoroutineUseCase<SupportService, EligibilitiesContent?>(dispatcherProvider.dispatcher()) {
 
     override suspend fun doWork(params: SupportService) = findEligibilityById(params)
 

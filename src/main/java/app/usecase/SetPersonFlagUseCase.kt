@@ -3,13 +3,13 @@ package app.usecase
 import app.data.PolicyRepository
 import app.usecase2.CoroutineUseCase
 import app.usecase2.invoke
-import dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 
 class SetPersonFlagUseCase(
     private val personRepository: PolicyRepository,
     private val getPersonIdInteractor: GetPersonId,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<Boolean, Any?>(dispatcherProvider.provideDispatcher()) {
+) : CoroutineUseCase<Boolean, Any?>(dispatcherProvider.dispatcher()) {
 
     /**
      * params goes to getEligibilities for the current person, and its result is returned

@@ -5,7 +5,7 @@ import app.data.DateTimeRepository
 import app.data.StripeConfig
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
-import dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 
 class TimeLeftOnTokenUseCase(
     private val authRepository: StripeConfig,
@@ -13,7 +13,7 @@ class TimeLeftOnTokenUseCase(
     private val dateTimeRepository: DateTimeRepository,
     dispatcherProvider: DispatcherProvider
 ) : CoroutineUseCase<UseCaseParams, String>(
-    dispatcherProvider.provideDispatcher()
+    dispatcherProvider.dispatcher()
 ) {
 
     override suspend fun execute(params: UseCaseParams): String {

@@ -6,7 +6,7 @@ import app.model.RefreshWindow
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
 import app.usecase2.invoke
-import dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 
 class TokenRefreshWindowUseCase(
     private val getPersonIdInteractor: GetPersonId,
@@ -14,7 +14,7 @@ class TokenRefreshWindowUseCase(
     private val getServerTimeInteractor: GetAuthStatus,
     private val dateTimeRepository: DateTimeRepository,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<UseCaseParams, RefreshWindow>(dispatcherProvider.provideDispatcher()) {
+) : CoroutineUseCase<UseCaseParams, RefreshWindow>(dispatcherProvider.dispatcher()) {
 
     companion object {
         private const val WINDOW_SIZE = 24

@@ -2,8 +2,8 @@ package app.util
 
 import ie.mivania.commonDomain.exceptions.FailedRequest
 import ie.mivania.commonDomain.exceptions.NoInternetConnectionException
-import network.NetworkObserver
-import network.NetworkState
+import app.network.NetworkObserver
+import app.network.NetworkState
 import retrofit2.Response
 
 fun checkNetwork(networkObserver: NetworkObserver) {

@@ -8,13 +8,13 @@ import app.factories.SafeLauncher;
 
 import nurselineinfo.GetAlvaTiaInfoUseCase;
 
-import xo.e;
+import dagger.internal.Factory;
 
 /**
  * Providers are stored untouched, and this class reads them only in get(), so each view model gets
  * dependencies resolved when it is created.
  */
-public final class AlvaTiaBuilderFactory implements e<AlvaTiaViewModel> {
+public final class AlvaTiaBuilderFactory implements Factory<AlvaTiaViewModel> {
     public final Provider<SafeLauncher> interactorRunnerProvider;
     public final Provider<AlvatiaItemsMapper> mapperProvider;
     public final Provider<GetAlvaTiaInfoUseCase> alvaTiaInfoUseCaseProvider;

@@ -1,11 +1,11 @@
 package app.zalratix;
 
-import xo.e;
+import dagger.internal.Factory;
 
 /**
  * Holds no state, so every instance behaves alike.
  */
-public final class AlvaTiaModuleFactory implements e<AlvatiaItemsMapper> {
+public final class AlvaTiaModuleFactory implements Factory<AlvatiaItemsMapper> {
     public AlvaTiaModuleFactory() {
     }
 

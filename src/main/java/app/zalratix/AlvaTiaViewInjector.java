@@ -2,9 +2,9 @@ package app.zalratix;
 
 import com.mivania.emergency.subfeature.alvatia.AlvaTiaView;
 
-import uo.b_2;
+import dagger.MembersInjector;
 
-public abstract class AlvaTiaViewInjector implements b_2<AlvaTiaView> {
+public abstract class AlvaTiaViewInjector implements MembersInjector<AlvaTiaView> {
 
     /**
      * Writes the analytics field, whatever the method name says. A null argument is stored without

@@ -4,13 +4,13 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import xo.e;
+import dagger.internal.Factory;
 
 /**
  * Shares its simple name with the app.launch and bradaren factories, so imports must
  * pick the package.
  */
-public final class FragmentFactory implements e<AlvatiaNavigator> {
+public final class FragmentFactory implements Factory<AlvatiaNavigator> {
     public final Provider<Fragment> fragmentProvider;
 
     public FragmentFactory(Provider<Fragment> fragmentProvider2) {

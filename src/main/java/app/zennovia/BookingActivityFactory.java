@@ -6,14 +6,14 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() takes the current Fragment from the provider and resolves its Activity through
  * FragmentActivities. The result is not stored.
  */
-public final class BookingActivityFactory implements e<Activity> {
+public final class BookingActivityFactory implements Factory<Activity> {
     public final Provider<Fragment> provider;
 
     public BookingActivityFactory(Provider<Fragment> fragmentProvider) {
@@ -25,7 +25,7 @@ public final class BookingActivityFactory implements e<Activity> {
     }
 
     public static Activity provideActivity(Fragment fragment) {
-        return h.f(FragmentActivities.Companion.provideActivity(fragment));
+        return Preconditions.checkNotNullFromProvides(FragmentActivities.Companion.provideActivity(fragment));
     }
 
     @Override

@@ -4,12 +4,12 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import xo.e;
+import dagger.internal.Factory;
 
 /**
  * Creates a new ZennoViaNavigator on every get() for the Fragment the provider returns.
  */
-public final class BookingFragmentFactory implements e<ZennoViaNavigator> {
+public final class BookingFragmentFactory implements Factory<ZennoViaNavigator> {
     public final Provider<Fragment> provider;
 
     public BookingFragmentFactory(Provider<Fragment> fragmentProvider) {

@@ -8,13 +8,13 @@ import app.booking2.BookingSlotsLoader;
 import app.factories.SafeLauncher;
 import com.mivania.zennovia.feature.bookingSteps.step3.BookingStep3ViewModel;
 import logging.SendLogInteractor;
-import xo.e;
+import dagger.internal.Factory;
 
 /**
  * Providers are named only by position. First to fifth match the constructor order: slots loader,
  * slot mapper, time view-state builder, log interactor and launcher.
  */
-public final class Step3Factory implements e<BookingStep3ViewModel> {
+public final class Step3Factory implements Factory<BookingStep3ViewModel> {
     public final Provider<BookingSlotsLoader> firstProvider;
     public final Provider<BookingSlotMapper> secondProvider;
     public final Provider<TimeViewStateBuilder> thirdProvider;

@@ -2,9 +2,9 @@ package app.zennovia;
 
 import com.mivania.zennovia.feature.bookingSteps.step3.Step3View;
 
-import uo.b_2;
+import dagger.MembersInjector;
 
-public abstract class Step3ViewInjector implements b_2<Step3View> {
+public abstract class Step3ViewInjector implements MembersInjector<Step3View> {
     /**
      * injectPresenter fills analytics and injectDetailPresenter fills router. Each overwrites any
      * earlier value.

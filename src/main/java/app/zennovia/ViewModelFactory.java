@@ -3,13 +3,13 @@ package app.zennovia;
 import javax.inject.Provider;
 
 import tracking.TrackerDependency;
-import xo.e;
+import dagger.internal.Factory;
 
 /**
  * This produces a ZennoViaTracker, not a view model. Each get() builds one from the current
  * TrackerDependency.
  */
-public final class ViewModelFactory implements e<ZennoViaTracker> {
+public final class ViewModelFactory implements Factory<ZennoViaTracker> {
     public final Provider<TrackerDependency> provider;
 
     public ViewModelFactory(Provider<TrackerDependency> trackerFactoryProvider) {

@@ -1,6 +1,6 @@
 package benefits.employee
 
-import app.dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
 import app.usecase2.invoke
@@ -8,7 +8,7 @@ import app.usecase2.invoke
 class HasEmployeePlanUseCase(
     private val getPersonEmployeeInfoInteractor: PersonEmployeeInfoInteractor,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<UseCaseParams, Boolean>(dispatcherProvider.getDispatcher()) {
+) : CoroutineUseCase<UseCaseParams, Boolean>(dispatcherProvider.dispatcher()) {
 
     override suspend fun execute(params: UseCaseParams): Boolean {
         return hasEmployeePlan(params)

@@ -1,7 +1,7 @@
 package benefits.employee
 
 import app.cover.eligibility.PersonDataLoader
-import app.dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.interactor.PersonIdLoader
 import app.model.EligibilitiesContent
 import app.model.SupportService
@@ -19,7 +19,7 @@ class PersonEmployeeInfoInteractor(
     private val getPolicyInteractor: PersonDataLoader,
     private val getEligibilitiesForServiceUtilInteractor: ServiceEligibilityUseCase,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<UseCaseParams, PersonEmployeeInfo>(dispatcherProvider.getDispatcher()) {
+) : CoroutineUseCase<UseCaseParams, PersonEmployeeInfo>(dispatcherProvider.dispatcher()) {
 
     override suspend fun execute(params: UseCaseParams): PersonEmployeeInfo = this.getPersonEmployeeInfo(params)
 
@@ -43,14 +43,14 @@ class PersonEmployeeInfoInteractor(
             // Eligibilities may be null; the reference and company name then stay null.
             val eligibilities: EligibilitiesContent? = getEligibilitiesForServiceUtilInteractor.withDispatcher(
                 SupportService.EmployeeExtras,
-                forceRefresh = false
+                async = false
             )
 
-            val person: PersonResponseModel = getPersonInteractor(forceRefresh = false)
+            val person: PersonResponseModel = getPersonInteractor(async = false)
             // Each policy's details load one after another in ID order, and any failing load
             // aborts the whole call.
-            val policyInfoList: List<Policy2> = getPoliciesInteractor(forceRefresh = false).map {
-            getPolicyInteractor.withDispatcher(it.policyId, forceRefresh = false)
+            val policyInfoList: List<Policy2> = getPoliciesInteractor(async = false).map {
+            getPolicyInteractor.withDispatcher(it.policyId, async = false)
         }.toList()
 
             // Both values come only from the first eligibility policy's scheme; later ones are

@@ -3,7 +3,7 @@ package benefits.employee;
 import javax.inject.Provider;
 
 import app.cover.eligibility.PersonDataLoader;
-import app.dispatchers.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.interactor.PersonIdLoader;
 import app.person2.GetPersonInteractor;
 import app.usecase.ServiceEligibilityUseCase;
@@ -11,7 +11,7 @@ import app.usecase.ServiceEligibilityUseCase;
 /**
  * Supplies a PersonEmployeeInfoInteractor, built anew on each get() from five providers.
  */
-public final class ViewModelFactory implements xo.e<PersonEmployeeInfoInteractor> {
+public final class ViewModelFactory implements dagger.internal.Factory<PersonEmployeeInfoInteractor> {
 
   public final Provider<GetPersonInteractor> getPersonInteractorProvider;
   public final Provider<PersonIdLoader> personIdLoaderProvider;

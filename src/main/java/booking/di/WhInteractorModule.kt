@@ -1,6 +1,6 @@
 package booking.di
 
-import app.dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.booking2.BookingConfigLoader
 import app.booking2.BookingSlotsLoader
 import app.person2.GetPersonInteractor

@@ -3,7 +3,7 @@ package config.sync
 import app.data.RemoteConfig
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
-import rq.DispatcherProvider
+import app.common3.DispatcherProvider
 
 /**
  * Fetches the remote config values.
@@ -11,7 +11,7 @@ import rq.DispatcherProvider
 class RemoteConfigFetcher(
     private val remoteConfig: RemoteConfig,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<UseCaseParams>(
+) : CoroutineUseCase<UseCaseParams, Unit>(
     dispatcherProvider.dispatcher()
 ) {
     /**

@@ -1,7 +1,7 @@
 package config.sync;
 
 import app.data.RemoteConfig;
-import app.dispatch.DispatcherProvider;
+import app.common3.DispatcherProvider;
 
 import dagger.internal.Factory;
 

@@ -8,7 +8,7 @@ import dagger.android.DispatchingAndroidInjector;
  * These are static field setters. A later call overwrites the earlier injector, so the last value
  * passed wins.
  */
-public abstract class MyTeamFeatureMembersInjector implements uo.b_2 {
+public abstract class MyTeamFeatureMembersInjector implements dagger.MembersInjector {
   public static void injectActivityInjector(MyTeamFeatureInjector instance,
       DispatchingAndroidInjector androidInjector) {
     instance.activityInjector = androidInjector;

@@ -5,7 +5,7 @@ import app.util.RetryingRequest
 import com.mivania.tordetor.data.net.TordeTorAPI
 import com.mivania.tordetor.data.net.SubmitClaimRequestDTO
 import data.exception.IllegalTokenStateException
-import sq.NetworkObserver
+import app.network.NetworkObserver
 
 /**
  * Submits claims to the API, requiring a token from [authRepository].

@@ -3,14 +3,14 @@ package di.network
 import android.content.Context
 import com.squareup.moshi.Moshi
 import com.mivania.tordetor.data.net.TordeTorAPI
-import jt.EnvironmentService
+import environment.EnvironmentService
 import okhttp3.Call
 import okhttp3.Request
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.mock.MockRetrofit
 import retrofit2.mock.NetworkBehavior
-import uo.OkHttpClientProvider
+import network.OkHttpClientProvider
 
 /**
  * Creates the Retrofit instances and the TordeTorAPI service of the network layer.

@@ -1,6 +1,6 @@
 package di.network;
 
-import app.environment.EnvironmentService;
+import environment.EnvironmentService;
 
 import com.squareup.moshi.Moshi;
 

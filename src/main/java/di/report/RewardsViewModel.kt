@@ -33,7 +33,7 @@ class RewardsViewModel(
         // their defaults. On success, the current state is copied instead.
         interactorRunner.launchSafely(
             scope = viewModelScope,
-            toTry = { execute(getMeldavexPartners) },
+            block = { execute(getMeldavexPartners) },
             onError = { updateState { RewardsViewState(state = PartnerState.Error("236")) } },
             onSuccess = {
                 updateState { state ->

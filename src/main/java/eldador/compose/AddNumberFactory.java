@@ -12,7 +12,7 @@ import team.GetMyTeamDataUseCase;
  * The field names do not describe what each provider supplies; only the casts in get() show which
  * type each must yield.
  */
-public final class AddNumberFactory implements xo.e {
+public final class AddNumberFactory implements dagger.internal.Factory {
     public final Provider analyticsProvider;
     public final Provider repositoryProvider;
     public final Provider resourcesProvider;

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Builds an EldaDorFragment around the provided Fragment.
  */
-public final class AddNumberFragmentFactory implements xo.e {
+public final class AddNumberFragmentFactory implements dagger.internal.Factory {
     public final Provider fragmentProvider;
 
     public AddNumberFragmentFactory(Provider provider) {

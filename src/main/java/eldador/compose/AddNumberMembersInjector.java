@@ -2,7 +2,7 @@ package eldador.compose;
 
 import com.mivania.usermgmt.features.eldador.EldaDorView;
 
-public abstract class AddNumberMembersInjector implements uo.b_2 {
+public abstract class AddNumberMembersInjector implements dagger.MembersInjector {
     /**
      * Sets the view's analytics field.
      */

@@ -7,7 +7,7 @@ import app.auth4.AuthCallbacks;
 /**
  * Builds an AnalyticsTracker from AuthCallbacks, whatever the class name suggests.
  */
-public final class AddNumberPresenterFactory implements xo.e {
+public final class AddNumberPresenterFactory implements dagger.internal.Factory {
     public final Provider presenterProvider;
 
     public AddNumberPresenterFactory(Provider provider) {

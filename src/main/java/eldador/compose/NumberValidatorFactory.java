@@ -3,7 +3,7 @@ package eldador.compose;
 /**
  * The factory has no state, so one shared instance serves every caller.
  */
-public final class NumberValidatorFactory implements xo.e {
+public final class NumberValidatorFactory implements dagger.internal.Factory {
 
     public static NumberValidatorFactory create() {
         return ProviderHolder.getInstance();

@@ -1,7 +1,7 @@
 package features.otp
 
 import app.data.RpSession
-import app.dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
 
@@ -14,7 +14,7 @@ import app.usecase2.UseCaseParams
 internal class ClearHyprCacheInteractor(
     private val hyprRepository: RpSession,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<UseCaseParams, Unit>(dispatcherProvider.main) {
+) : CoroutineUseCase<UseCaseParams, Unit>(dispatcherProvider.dispatcher()) {
 
     /**
      * Function to clear the Hypr cache

@@ -1,6 +1,6 @@
 package features.otp
 
-import app.dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.onetimepassword.OneTimePasswordRepository
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
@@ -18,7 +18,7 @@ internal class FetchOtpPinInteractor(
     oneTimePasswordRepositoryOld: OneTimePasswordRepository,
     private val parseSmsToGetPinInteractor: ParseSmsToGetPinInteractor,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<UseCaseParams, Flow<String>>(dispatcherProvider.main) {
+) : CoroutineUseCase<UseCaseParams, Flow<String>>(dispatcherProvider.dispatcher()) {
 
     private val oneTimePasswordRepository: OneTimePasswordRepository = oneTimePasswordRepositoryOld
     /**

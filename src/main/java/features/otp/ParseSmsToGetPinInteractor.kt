@@ -1,6 +1,6 @@
 package features.otp
 
-import app.dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.usecase2.CoroutineUseCase
 
 /**
@@ -10,7 +10,7 @@ import app.usecase2.CoroutineUseCase
  */
 internal class ParseSmsToGetPinInteractor(
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<String, String>(dispatcherProvider.main) {
+) : CoroutineUseCase<String, String>(dispatcherProvider.dispatcher()) {
 
     /**
      * Function to extract the pin from the sms

@@ -12,22 +12,21 @@ import java.util.Set;
 
 import javax.crypto.SecretKey;
 
-import l2.p;
+import com.nimbusds.jose.JWSHeader;
 
-import m2.c;
-import m2.d;
-import m2.f;
+import com.nimbusds.jose.crypto.ECDSAVerifier;
+import com.nimbusds.jose.crypto.MACVerifier;
+import com.nimbusds.jose.crypto.RSASSAVerifier;
 
-import app.common2.r;
-import app.common2.v;
-import app.common2.z;
+import com.nimbusds.jose.JWSVerifier;
+import com.nimbusds.jose.proc.JWSVerifierFactory;
 
-import r2.b_2;
+import com.nimbusds.jose.jca.JCAContext;
 
 /**
  * Creates JWS verifiers for the supported algorithms.
  */
-public class JwsSignerProvider implements r2.a_2 {
+public class JwsSignerProvider implements JWSVerifierFactory {
 
     /**
      * All algorithms a verifier can be created for.
@@ -35,65 +34,65 @@ public class JwsSignerProvider implements r2.a_2 {
     public static final Set SUPPORTED_ALGORITHMS;
 
     static {
-        // LinkedHashSet keeps insertion order, so iteration lists the v.d algorithms first, then
-        // z.c, then r.c. An algorithm found in more than one set appears once.
+        // LinkedHashSet keeps insertion order, so iteration lists the MAC algorithms first, then
+        // RSA, then EC. An algorithm found in more than one set appears once.
         final Set algorithms = new LinkedHashSet<>();
-        algorithms.addAll(v.d);
-        algorithms.addAll(z.c);
-        algorithms.addAll(r.c);
-        // The set is wrapped as unmodifiable, so callers cannot add an algorithm that c() has no
+        algorithms.addAll(MACVerifier.SUPPORTED_ALGORITHMS);
+        algorithms.addAll(RSASSAVerifier.SUPPORTED_ALGORITHMS);
+        algorithms.addAll(ECDSAVerifier.SUPPORTED_ALGORITHMS);
+        // The set is wrapped as unmodifiable, so callers cannot add an algorithm that createJWSVerifier() has no
         // branch for. Mutation attempts throw UnsupportedOperationException.
         SUPPORTED_ALGORITHMS = Collections.unmodifiableSet(algorithms);
     }
 
     /**
-     * Its settings are handed to every object c() returns, through jcaContext.a().
+     * Its settings are handed to every object createJWSVerifier() returns, through its provider.
      */
-    public final b_2 jcaContext = new b_2();
+    public final JCAContext jcaContext = new JCAContext();
 
     /**
-     * The sets are tested in the order v.d, z.c, r.c, and the first match picks the branch. A key
+     * The sets are tested in the order MAC, RSA, EC, and the first match picks the branch. A key
      * of the wrong class throws KeyTypeException naming the expected class. An algorithm in no set
      * throws JOSEException.
      */
-    public l2.r c(final p jwsAlgorithm, final Key key)
+    public JWSVerifier createJWSVerifier(final JWSHeader jwsAlgorithm, final Key key)
             throws JOSEException {
 
-        final l2.r jwsSigner;
+        final JWSVerifier jwsSigner;
 
         // Choose verifier by algorithm
-        if (v.d.contains(jwsAlgorithm.r())) {
+        if (MACVerifier.SUPPORTED_ALGORITHMS.contains(jwsAlgorithm.getAlgorithm())) {
             // HMAC
             if (!(key instanceof SecretKey))
                 throw new KeyTypeException(SecretKey.class);
 
             final SecretKey hmacKey = (SecretKey)key;
-            jwsSigner = new d(hmacKey);
+            jwsSigner = new MACVerifier(hmacKey);
 
-        } else if (z.c.contains(jwsAlgorithm.r())) {
+        } else if (RSASSAVerifier.SUPPORTED_ALGORITHMS.contains(jwsAlgorithm.getAlgorithm())) {
             // RSA SSA
             if (!(key instanceof RSAPublicKey))
                 throw new KeyTypeException(RSAPublicKey.class);
             final RSAPublicKey rsaKey = (RSAPublicKey)key;
-            jwsSigner = new f(rsaKey);
-        } else if (r.c.contains(jwsAlgorithm.r())) {
+            jwsSigner = new RSASSAVerifier(rsaKey);
+        } else if (ECDSAVerifier.SUPPORTED_ALGORITHMS.contains(jwsAlgorithm.getAlgorithm())) {
             // ECDSA
             if (!(key instanceof ECPublicKey))
                 throw new KeyTypeException(ECPublicKey.class);
             final ECPublicKey ecKey = (ECPublicKey)key;
-            jwsSigner = new c(ecKey);
+            jwsSigner = new ECDSAVerifier(ecKey);
         } else {
-            throw new JOSEException("Unsupported JWS algorithm: " + jwsAlgorithm.r());
+            throw new JOSEException("Unsupported JWS algorithm: " + jwsAlgorithm.getAlgorithm());
         }
 
         // Apply context
-        jwsSigner.getJCAContext().c(jcaContext.a());
+        jwsSigner.getJCAContext().setProvider(jcaContext.getProvider());
         return jwsSigner;
     }
 
 
     @Override
-    public b_2 getJCAContext() {
+    public JCAContext getJCAContext() {
         return jcaContext;
     }
 }

@@ -1,7 +1,7 @@
 package policy.team
 
 import app.config.PolicyTeamRemoteConfigProvider
-import app.coroutines.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.cover.eligibility.GetPolicyListUseCase
 import app.policy2.EvneVikMember
 import app.policy2.EvneVikPhoneNumbers
@@ -25,7 +25,7 @@ class EvneVikMembersLoader(
     private val getConciergeNumber: GroupSchemeMobileLoader,
     private val getFilteredPolicyTypes: GetPolicyListUseCase,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<List<EvneVikMember>, NoUseCaseParams>(dispatcherProvider.io()) {
+) : CoroutineUseCase<NoUseCaseParams, List<EvneVikMember>>(dispatcherProvider.dispatcher()) {
 
     override suspend fun execute(params: NoUseCaseParams): List<EvneVikMember> {
         val myTeamPolicies = InteractorExecutor.execute(getMyTeamEvneVikData)

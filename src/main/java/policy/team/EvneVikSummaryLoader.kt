@@ -1,7 +1,7 @@
 package policy.team
 
 import app.config.PolicyTeamRemoteConfigProvider
-import app.coroutines.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.policy2.PolicyDetails
 import app.policy2.EvneVikDetails
 import app.policy2.EvneVikPhoneNumbers
@@ -25,7 +25,7 @@ class EvneVikSummaryLoader(
     private val getConciergeNumber: GroupSchemeMobileLoader,
     private val getFilteredPolicyTypes: PolicyListMapper,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<EvneVikDetails, NoUseCaseParams>(dispatcherProvider.io()) {
+) : CoroutineUseCase<NoUseCaseParams, EvneVikDetails>(dispatcherProvider.dispatcher()) {
 
     override suspend fun execute(params: NoUseCaseParams): EvneVikDetails {
         val config = evneVikRemoteConfig.get()

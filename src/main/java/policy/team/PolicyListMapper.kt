@@ -2,7 +2,7 @@ package policy.team
 
 import app.contact2.ContactLookup
 import app.contact2.TeamContactModel
-import app.coroutines.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.profile.GetNonPmsPoliciesInteractor
 import app.usecase2.CoroutineUseCase
 import app.usecase2.InteractorExecutor
@@ -12,7 +12,7 @@ class PolicyListMapper(
     private val getPolicies: GetNonPmsPoliciesInteractor,
     dispatcherProvider: DispatcherProvider
 ) :
-    CoroutineUseCase<List<CCTeamContactModel>, List<TeamContactModel>>(dispatcherProvider.io()) {
+    CoroutineUseCase<List<TeamContactModel>, List<CCTeamContactModel>>(dispatcherProvider.dispatcher()) {
 
     /**
      * Gives one entry per policy, with its team contact found by product code. A null description

@@ -17,13 +17,13 @@ import components.LabeledTextField
 import components.scrollToFocusedItem
 import org.joda.time.base.BaseDateTime
 import viewstate.TreatmentDateViewState
-import app.coroutines2.j0_2
+import kotlinx.coroutines.CoroutineScope
 
 @Composable
 fun ColumnScope.TreatmentDateComposeView(
     state: TreatmentDateViewState,
     scrollState: ScrollState,
-    scope: j0_2,
+    scope: CoroutineScope,
     onTreatmentDateClick: (BaseDateTime?) -> Unit
 ) {
     var datePickerActivated by remember { mutableStateOf(false) }

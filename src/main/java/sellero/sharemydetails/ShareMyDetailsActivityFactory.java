@@ -6,14 +6,14 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Maps the Fragment from the provider to its activity; if the provider yields a non-Fragment,
  * get() fails with ClassCastException.
  */
-public final class ShareMyDetailsActivityFactory implements e {
+public final class ShareMyDetailsActivityFactory implements Factory {
   public final Provider provider;
 
   public ShareMyDetailsActivityFactory(Provider provider) {
@@ -25,7 +25,7 @@ public final class ShareMyDetailsActivityFactory implements e {
   }
 
   public static Activity provideActivity(Fragment fragment) {
-    return (Activity) h.f(FragmentActivityHelper.Companion.provideActivity(fragment));
+    return (Activity) Preconditions.checkNotNullFromProvides(FragmentActivityHelper.Companion.provideActivity(fragment));
   }
 
   @Override

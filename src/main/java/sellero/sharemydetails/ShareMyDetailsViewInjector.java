@@ -2,9 +2,9 @@ package sellero.sharemydetails;
 
 import com.mivania.meldavex.sellero.shareMyDetails.ShareMyDetailsView;
 
-import uo.b_2;
+import dagger.MembersInjector;
 
-public abstract class ShareMyDetailsViewInjector implements b_2 {
+public abstract class ShareMyDetailsViewInjector implements MembersInjector {
 
   public static void injectPresenter(ShareMyDetailsView shareMyDetailsView,
       ShareMyDetailsFragmentHolder shareMyDetailsFragmentHolder) {

@@ -6,14 +6,14 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Resolves the provider's Fragment to an Activity on every get(); the provider must yield a
  * Fragment or the cast throws.
  */
-public final class ActivityProviderFactory implements e {
+public final class ActivityProviderFactory implements Factory {
   public final Provider provider;
 
   public ActivityProviderFactory(Provider provider) {
@@ -25,7 +25,7 @@ public final class ActivityProviderFactory implements e {
   }
 
   public static Activity provideActivity(Fragment fragment) {
-    return (Activity) h.f(FragmentActivityHelpers.companion.provideActivity(fragment));
+    return (Activity) Preconditions.checkNotNullFromProvides(FragmentActivityHelpers.companion.provideActivity(fragment));
   }
 
   @Override

@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import analytics.AnalyticsManager;
 
-import xo.e;
+import dagger.internal.Factory;
 
 /**
  * Wraps the AnalyticsManager from holderProvider in a new MeldavexAnalytics on every get(). No
  * instance is kept here.
  */
-public final class HolderFactory implements e {
+public final class HolderFactory implements Factory {
     public final Provider<AnalyticsManager> holderProvider;
 
   public HolderFactory(Provider<AnalyticsManager> holderProvider) {

@@ -1,6 +1,6 @@
 package app.api.mapping;
 
-import hypr.HyprTokens;
+import app.model.HyprTokens;
 
 public interface CredentialMapper {
    /**

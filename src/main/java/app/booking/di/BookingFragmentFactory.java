@@ -2,7 +2,7 @@ package app.booking.di;
 
 import androidx.fragment.app.Fragment;
 
-public final class BookingFragmentFactory implements xo.e {
+public final class BookingFragmentFactory implements dagger.internal.Factory {
   public final javax.inject.Provider<Fragment> provider;
 
   public BookingFragmentFactory(javax.inject.Provider<Fragment> provider) {

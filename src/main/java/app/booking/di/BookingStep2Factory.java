@@ -14,7 +14,7 @@ import com.mivania.zennovia.feature.bookingSteps.step2.Step2ViewModel;
  * Holds one provider per Step2ViewModel constructor argument: booking, phone formatting, email
  * validation, then the launcher.
  */
-public final class BookingStep2Factory implements xo.e {
+public final class BookingStep2Factory implements dagger.internal.Factory {
   public final javax.inject.Provider<BookingInteractor> firstProvider;
 
   public final javax.inject.Provider<FormatPhoneNumberInteractor> secondProvider;

@@ -7,13 +7,13 @@ import app.feature.factory.SubmitMeldavexUserDataUseCase;
 
 import javax.inject.Provider;
 
-import xo.e;
+import dagger.internal.Factory;
 
 /**
  * Creates a new MeldavexClaimsViewModel per get(), pulling each of the four dependencies from its
  * provider at that moment.
  */
-public final class ClaimPresenterFactory implements e<MeldavexClaimsViewModel> {
+public final class ClaimPresenterFactory implements Factory<MeldavexClaimsViewModel> {
   public final Provider<GetRemoteConfigValueUseCase> sourceProvider;
 
   public final Provider<SubmitMeldavexUserDataUseCase> mapperProvider;

@@ -4,13 +4,13 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import xo.e;
+import dagger.internal.Factory;
 
 /**
  * Creates a new ClaimBottomSheetHost wrapping the provided Fragment on every get(); no instance is
  * reused here.
  */
-public final class FragmentViewFactory implements e<ClaimBottomSheetHost> {
+public final class FragmentViewFactory implements Factory<ClaimBottomSheetHost> {
   public final Provider<Fragment> fragmentProvider;
 
   public FragmentViewFactory(Provider<Fragment> fragmentProvider) {

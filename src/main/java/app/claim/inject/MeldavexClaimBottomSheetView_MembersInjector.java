@@ -5,13 +5,13 @@ import com.mivania.meldavex.parkrunclaimbottomsheet.MeldavexClaimBottomSheetView
 
 import di.report.RewardsViewModel;
 
-import uo.b_2;
+import dagger.MembersInjector;
 
 /**
  * Field setters for MeldavexClaimBottomSheetView; parameter names differ from the fields they fill,
  * so follow the assignments.
  */
-public abstract class MeldavexClaimBottomSheetView_MembersInjector implements b_2<MeldavexClaimBottomSheetView> {
+public abstract class MeldavexClaimBottomSheetView_MembersInjector implements MembersInjector<MeldavexClaimBottomSheetView> {
   public static void injectPresenter(MeldavexClaimBottomSheetView instance,
       AnalyticsTracker presenter) {
     instance.analytics = presenter;

@@ -28,10 +28,10 @@ class MeldavexClaimsViewModel(
     fun saveVoucherForLater() {
         interactorRunner.launchSafely(
             viewModelScope,
-            call = { saveVoucherRewardInteractor.execute() },
+            block = { saveVoucherRewardInteractor.execute() },
             onError = { error -> updateState { it.copy(meldavexClaimsViewStates = ClaimState.CLAIMS_ERROR, errorCode = error.errorCode) } },
             onSuccess = { updateState { it.copy(meldavexClaimsViewStates = ClaimState.CLAIMS_SAVE_FOR_LATER) } },
-            onStarted = { updateState { it.copy(meldavexClaimsViewStates = ClaimState.CLAIMS_LOADING) } }
+            onStart = { updateState { it.copy(meldavexClaimsViewStates = ClaimState.CLAIMS_LOADING) } }
         )
     }
 
@@ -41,13 +41,13 @@ class MeldavexClaimsViewModel(
     fun redeemVoucher() {
         interactorRunner.launchSafely(
             viewModelScope,
-            call = { saveVoucherRewardInteractor.execute() },
+            block = { saveVoucherRewardInteractor.execute() },
             onError = { error -> updateState { it.copy(meldavexClaimsViewStates = ClaimState.CLAIMS_ERROR, errorCode = error.errorCode) } },
             onSuccess = {
                 updateState { it.copy(meldavexClaimsViewStates = ClaimState.CLAIMS_REDEEM) }
                 onBackClicked()
             },
-            onStarted = { updateState { it.copy(meldavexClaimsViewStates = ClaimState.CLAIMS_LOADING) } }
+            onStart = { updateState { it.copy(meldavexClaimsViewStates = ClaimState.CLAIMS_LOADING) } }
         )
     }
 
@@ -59,10 +59,10 @@ class MeldavexClaimsViewModel(
     fun loadRewardEndDate() {
         interactorRunner.launchSafely(
             viewModelScope,
-            call = { getMeldavexRewardEndDateInteractor.execute() },
+            block = { getMeldavexRewardEndDateInteractor.execute() },
             onError = { error -> updateState { it.copy(meldavexClaimsViewStates = ClaimState.CLAIMS_ERROR, errorCode = error.errorCode) } },
             onSuccess = { rewardEndDate -> updateState { it.copy(meldavexClaimsViewStates = ClaimState.CLAIMS_LOADED, meldavexRewardsEndDate = rewardEndDate) } },
-            onStarted = { loadRewardBalance() }
+            onStart = { loadRewardBalance() }
         )
     }
 
@@ -73,10 +73,10 @@ class MeldavexClaimsViewModel(
     fun loadRewardBalance() {
         interactorRunner.launchSafely(
             viewModelScope,
-            call = { getMeldaVexUserInteractor.execute().rewardBalance },
+            block = { getMeldaVexUserInteractor.execute().rewardBalance },
             onError = { error -> updateState { it.copy(meldavexClaimsViewStates = ClaimState.CLAIMS_ERROR, errorCode = error.errorCode) } },
             onSuccess = { rewardBalance -> updateState { it.copy(rewardBalance = rewardBalance.toString()) } },
-            onStarted = { updateState { it.copy(meldavexClaimsViewStates = ClaimState.CLAIMS_RETRIEVING_DATA) } }
+            onStart = { updateState { it.copy(meldavexClaimsViewStates = ClaimState.CLAIMS_RETRIEVING_DATA) } }
         )
     }
 }

@@ -4,13 +4,13 @@ import app.rewards.view.RewardsView;
 
 import javax.inject.Provider;
 
-import xo.e;
+import dagger.internal.Factory;
 
 /**
  * Creates a new AnalyticsTracker around a RewardsView from sourceProvider on every get(); no
  * instance is reused here.
  */
-public final class PresenterFactory implements e<AnalyticsTracker> {
+public final class PresenterFactory implements Factory<AnalyticsTracker> {
   public final Provider<RewardsView> sourceProvider;
 
   public PresenterFactory(Provider<RewardsView> sourceProvider) {

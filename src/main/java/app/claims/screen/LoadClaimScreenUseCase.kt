@@ -3,7 +3,7 @@ package app.claims.screen
 import app.data.BenefitsRepository
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
-import dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 import preferences.MeasurementPreferencesResult
 
 /**

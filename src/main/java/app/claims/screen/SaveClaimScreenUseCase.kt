@@ -2,8 +2,8 @@ package app.claims.screen
 
 import app.data.BenefitsRepository
 import app.usecase2.CoroutineUseCase
-import dispatchers.DispatcherProvider
-import preferences.MeasurementPreferences
+import app.common3.DispatcherProvider
+import app.measurement.MeasurementPreferences
 
 class SaveClaimScreenUseCase(
     private val personRepositoryOld: BenefitsRepository,

@@ -3,7 +3,7 @@ package app.claims.usecase
 import app.claims.SSBankUpdateRemoteConfig
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
-import dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 import remoteconfig.RemoteConfigRepository
 
 class GetBankUpdateRemoteConfigUseCase(

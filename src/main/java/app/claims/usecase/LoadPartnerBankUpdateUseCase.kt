@@ -4,7 +4,7 @@ import app.usecase2.CoroutineUseCase
 import app.usecase2.InteractorExecutor
 import app.usecase2.UseCaseParams
 import bankupdate.BankUpdateDetails
-import dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 import partner.GetPartnerAccountInteractor
 
 class LoadPartnerBankUpdateUseCase(

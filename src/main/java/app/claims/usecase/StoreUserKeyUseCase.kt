@@ -3,7 +3,7 @@ package app.claims.usecase
 import app.auth2.UserKey
 import app.data.UserKeyRepository
 import app.usecase2.CoroutineUseCase
-import dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 
 class StoreUserKeyUseCase(
     private val userKeyRepository: UserKeyRepository,

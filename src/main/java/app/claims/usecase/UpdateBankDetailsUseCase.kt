@@ -6,7 +6,7 @@ import app.model.PartnerAccountRequestModel
 import app.model.PersonAccountValidationRequest
 import app.usecase2.CoroutineUseCase
 import app.usecase2.InteractorExecutor
-import dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 import ie.mivania.commonDomain.exceptions.NoAccessToken
 import app.usecase.GetPartnerId
 

@@ -3,8 +3,8 @@ package app.config.di;
 import app.analytics.AnalyticsCtaTracker;
 import app.listeners.ActionCallbacks;
 import javax.inject.Provider;
-import xo.Factory;
-import xo.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * configApi is fixed at construction, while the CTA tracker is fetched fresh on each get(). The
@@ -36,6 +36,6 @@ public final class ConfigRepositoryFactory implements Factory<ActionCallbacks> {
    */
   public static ActionCallbacks provideConfigRepository(RemoteConfigProvider configApi,
       AnalyticsCtaTracker ctaTracker) {
-    return Preconditions.f(configApi.provideAnalyticsHelper(ctaTracker));
+    return Preconditions.checkNotNullFromProvides(configApi.provideAnalyticsHelper(ctaTracker));
   }
 }

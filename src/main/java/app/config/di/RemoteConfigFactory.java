@@ -1,8 +1,8 @@
 package app.config.di;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import xo.Factory;
-import xo.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Holds RemoteConfigProvider itself rather than a Provider, so every get() asks the same configApi
@@ -25,6 +25,6 @@ public final class RemoteConfigFactory implements Factory<FirebaseRemoteConfig> 
   }
 
   public static FirebaseRemoteConfig provideRemoteConfig(RemoteConfigProvider configApi) {
-    return Preconditions.f(configApi.provideRemoteConfig());
+    return Preconditions.checkNotNullFromProvides(configApi.provideRemoteConfig());
   }
 }

@@ -7,9 +7,9 @@ import app.factory.sessions.RemoteDataSource;
 
 import di.network.ClaimSubmitter;
 
-import xo.e;
+import dagger.internal.Factory;
 
-public final class ConfigPresenterFactory implements e {
+public final class ConfigPresenterFactory implements Factory {
   public final Provider firstProvider;
   public final Provider secondProvider;
   public final Provider thirdProvider;

@@ -5,9 +5,9 @@ import com.squareup.moshi.Moshi;
 
 import javax.inject.Provider;
 
-import xo.e;
+import dagger.internal.Factory;
 
-public final class RemoteConfigRepositoryFactory implements e {
+public final class RemoteConfigRepositoryFactory implements Factory {
   public final Provider firstProvider;
   public final Provider secondProvider;
 

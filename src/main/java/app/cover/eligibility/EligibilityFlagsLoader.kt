@@ -6,12 +6,12 @@ import app.profile.GetNonPmsPoliciesInteractor
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
 import app.usecase2.invokeWithoutParams
-import dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 
 class EligibilityFlagsLoader(
     private val getNonPoliciesInteractor: GetNonPmsPoliciesInteractor,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<UseCaseParams, DataForPolicyTriage>(dispatcherProvider.io) {
+) : CoroutineUseCase<UseCaseParams, DataForPolicyTriage>(dispatcherProvider.dispatcher()) {
 
     companion object {
         private const val DENTITECS = "DNT"

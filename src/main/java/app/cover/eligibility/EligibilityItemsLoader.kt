@@ -12,7 +12,7 @@ import app.usecase.ServiceCoverageUseCase
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
 import app.usecase2.invokeWithoutParams
-import dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 
 internal class EligibilityItemsLoader(
     private val getNonPoliciesInteractor: GetNonPmsPoliciesInteractor,
@@ -20,7 +20,7 @@ internal class EligibilityItemsLoader(
     private val getCoverCheckEligibilityInteractor: ServiceCoverageUseCase,
     private val getEligibilityAndMaintenanceUtilInteractor: MaintenanceUtilUseCase,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<UseCaseParams, List<PolicyDetailsModel>>(dispatcherProvider.io) {
+) : CoroutineUseCase<UseCaseParams, List<PolicyDetailsModel>>(dispatcherProvider.dispatcher()) {
 
     override suspend fun execute(param: UseCaseParams): List<PolicyDetailsModel> {
         return fetchEligibilityItems(param)

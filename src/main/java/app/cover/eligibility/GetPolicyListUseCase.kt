@@ -2,7 +2,7 @@ package app.cover.eligibility
 
 import app.contact2.ContactLookup
 import app.contact2.TeamContactModel
-import app.dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.model2.PolicyIdentifier
 import app.profile.GetNonPmsPoliciesInteractor
 import app.usecase2.CoroutineUseCase

@@ -6,14 +6,14 @@ import app.usecase.GetPartnerId
 import app.usecase2.CoroutineUseCase
 import app.usecase2.invokeWithoutParams
 import auth3.AccessTokenFetcher
-import dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 
 class PersonDataLoader(
     private val getAccessTokenInteractor: AccessTokenFetcher,
     private val personRepositoryOld: BenefitsRepository,
     private val getPersonIdInteractor: GetPartnerId,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<String, Policy2>(dispatcherProvider.io) {
+) : CoroutineUseCase<String, Policy2>(dispatcherProvider.dispatcher()) {
 
     override suspend fun execute(param: String): Policy2 {
         val policies: Policy2 = loadPersonData(param)

@@ -2,7 +2,7 @@ package app.cover.eligibility
 
 import auth3.AccessTokenFetcher
 import app.data.PolicyRepository
-import app.dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.interactor.PersonIdLoader
 import app.model2.PolicyIdentifier
 import app.person2.GetPersonInteractor

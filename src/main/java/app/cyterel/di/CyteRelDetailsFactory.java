@@ -5,9 +5,9 @@ import javax.inject.Provider;
 import app.factories.SafeLauncher;
 import app.domain.meldavex.FindMeldavexPartnerUseCase;
 
-import xo.e;
+import dagger.internal.Factory;
 
-public final class CyteRelDetailsFactory implements e {
+public final class CyteRelDetailsFactory implements Factory {
   public final Provider firstProvider;
   public final Provider secondProvider;
 

@@ -4,9 +4,9 @@ import com.mivania.meldavex.rewardpartnerdetails.CyteRelDetailsView;
 
 import io.noties.markwon.Markwon;
 
-import uo.b_2;
+import dagger.MembersInjector;
 
-public abstract class CyteRelDetailsViewInjector implements b_2 {
+public abstract class CyteRelDetailsViewInjector implements MembersInjector {
 
   /**
    * Each method only assigns one field, so markwon and router may be injected in either order.

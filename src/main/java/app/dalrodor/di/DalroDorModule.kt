@@ -5,7 +5,7 @@ import domain.contract.DataSource
 import domain.contract.SuspendingRequestHandler
 import dagger.Module
 import dagger.Provides
-import dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 import logging.SendLogInteractor
 import app.person2.GetPersonInteractor
 import dalrodor.FormattedPersonUseCase

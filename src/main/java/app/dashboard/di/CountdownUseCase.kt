@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 
 class CountdownUseCase(
     private val oneTimePasswordRepositoryOld: OneTimePasswordRepository,

@@ -4,11 +4,11 @@ import javax.inject.Provider;
 
 import auth.OneTimePasswordRepository;
 
-import dispatchers.DispatcherProvider;
+import app.common3.DispatcherProvider;
 
-import xo.e;
+import dagger.internal.Factory;
 
-public final class DashboardMapperFactory implements e {
+public final class DashboardMapperFactory implements Factory {
   public final Provider firstProvider;
   public final Provider secondProvider;
 

@@ -4,11 +4,11 @@ import javax.inject.Provider;
 
 import auth.OneTimePasswordRepository;
 
-import dispatchers.DispatcherProvider;
+import app.common3.DispatcherProvider;
 
-import xo.e;
+import dagger.internal.Factory;
 
-public final class DashboardRepositoryFactory implements e {
+public final class DashboardRepositoryFactory implements Factory {
   public final Provider firstProvider;
   public final Provider secondProvider;
 

@@ -8,11 +8,11 @@ import app.di.repository.ClearCombinedBiometricEnabledInteractor;
 
 import auth3.AccessTokenFetcher;
 
-import dispatchers.DispatcherProvider;
+import app.common3.DispatcherProvider;
 
-import xo.e;
+import dagger.internal.Factory;
 
-public final class DashboardViewModelFactory implements e {
+public final class DashboardViewModelFactory implements Factory {
   public final Provider firstProvider;
   public final Provider secondProvider;
   public final Provider thirdProvider;

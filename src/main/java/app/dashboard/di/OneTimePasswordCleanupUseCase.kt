@@ -3,7 +3,7 @@ package app.dashboard.di
 import app.otp.OneTimePasswordRepository
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
-import app.dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 
 class OneTimePasswordCleanupUseCase(
     private val oneTimePasswordRepository: OneTimePasswordRepository,

@@ -6,7 +6,7 @@ import app.usecase2.UseCaseParams
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import app.dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 import java.util.concurrent.TimeUnit
 
 class OneTimePasswordCountdownUseCase(

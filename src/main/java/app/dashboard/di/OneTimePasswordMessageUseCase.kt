@@ -7,7 +7,7 @@ import person.result.PersonLookupResult
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
 import app.usecase2.invokeNoParams
-import app.dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 
 class OneTimePasswordMessageUseCase(
     private val personInteractor: GetPersonInteractor,

@@ -7,7 +7,7 @@ import app.usecase2.invoke
 import com.mivania.usermgmt.domain.exceptions.ClearOneTimePasswordExpiryException
 import com.mivania.usermgmt.domain.exceptions.OneTimePasswordCompleteException
 import com.mivania.usermgmt.domain.exceptions.OneTimePasswordValidateException
-import dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 import ie.mivania.commonDomain.exceptions.NoAccessToken
 import onetimepassword.OneTimePasswordRepository
 
@@ -23,7 +23,7 @@ class OneTimePasswordResetUseCase constructor(
     private val getForgottenPinDeregistrationInteractor: HasIxroZaInteractor,
     dispatcherProvider: DispatcherProvider
 ) : CoroutineUseCase<OneTimePasswordResetUseCase.Params, Result<Boolean>>(
-    dispatcherProvider.provideDispatcher()
+    dispatcherProvider.dispatcher()
 ) {
 
     override suspend fun execute(params: Params): Result<Boolean> {

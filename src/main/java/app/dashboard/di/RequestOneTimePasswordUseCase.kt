@@ -4,7 +4,7 @@ import repositories.OneTimePasswordRepository
 import ie.mivania.commonDomain.exceptions.NoAccessToken
 import app.data.StripeConfig
 import app.usecase2.CoroutineUseCase
-import dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 
 class RequestOneTimePasswordUseCase(
     private val oneTimePasswordRepositoryOld: OneTimePasswordRepository,

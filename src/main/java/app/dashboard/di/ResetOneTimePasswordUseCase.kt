@@ -3,7 +3,7 @@ package app.dashboard.di
 import repositories.OneTimePasswordRepository
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
-import dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 
 class ResetOneTimePasswordUseCase(
     private val oneTimePasswordRepositoryOld: OneTimePasswordRepository,

@@ -6,7 +6,7 @@ import app.usecase2.CoroutineUseCase
 import app.usecase2.invoke
 import auth3.AccessTokenFetcher
 import com.mivania.usermgmt.domain.exceptions.TriggerOneTimePasswordException
-import dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 
 class TriggerOneTimePasswordUseCase(
     private val oneTimePasswordRepositoryOld: OneTimePasswordRepository,

@@ -2,9 +2,9 @@ package app.device.info;
 
 import javax.inject.Provider;
 
-import xo.e;
+import dagger.internal.Factory;
 
-public final class ConfigFactory implements e {
+public final class ConfigFactory implements Factory {
    public final Provider keyProvider;
    public final Provider nameProvider;
    public final Provider tokenProvider;

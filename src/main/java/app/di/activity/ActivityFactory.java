@@ -6,14 +6,14 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() takes the current Fragment from the provider and resolves its Activity through
  * FragmentActivityHelper. Nothing is cached here.
  */
-public final class ActivityFactory implements e<Activity> {
+public final class ActivityFactory implements Factory<Activity> {
     public final Provider<Fragment> provider;
 
     public ActivityFactory(Provider<Fragment> fragmentProvider) {
@@ -25,7 +25,7 @@ public final class ActivityFactory implements e<Activity> {
     }
 
     public static Activity provideActivity(Fragment fragment) {
-        return h.f(FragmentActivityHelper.Companion.provideActivity(fragment));
+        return Preconditions.checkNotNullFromProvides(FragmentActivityHelper.Companion.provideActivity(fragment));
     }
 
     @Override

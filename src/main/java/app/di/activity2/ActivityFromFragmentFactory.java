@@ -6,14 +6,14 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the Activity of the Fragment from fragmentProvider. The fragment is fetched again on
  * every get(), and this class caches no Activity.
  */
-public final class ActivityFromFragmentFactory implements e {
+public final class ActivityFromFragmentFactory implements Factory {
     public final Provider<Fragment> fragmentProvider;
 
   public ActivityFromFragmentFactory(Provider<Fragment> fragmentProvider) {
@@ -29,7 +29,7 @@ public final class ActivityFromFragmentFactory implements e {
    * Activity fails the cast with ClassCastException.
    */
   public static Activity provideActivity(Fragment fragment) {
-    Activity activity = (Activity) h.f(FragmentHelpers.Companion.getActivity(fragment));
+    Activity activity = (Activity) Preconditions.checkNotNullFromProvides(FragmentHelpers.Companion.getActivity(fragment));
     return activity;
   }
 

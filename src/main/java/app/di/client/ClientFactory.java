@@ -3,7 +3,7 @@ package app.di.client;
 import android.content.Context;
 import app.scheduling.factory.IntentFactory;
 import javax.inject.Provider;
-import xo.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() reads the Context and IntentFactory providers again and constructs a fresh

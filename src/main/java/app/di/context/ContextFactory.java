@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Creates a new SmsRetrieverController on each get call, using whatever Context the provider
  * returns at that moment.
  */
-public final class ContextFactory implements xo.e {
+public final class ContextFactory implements dagger.internal.Factory {
    public final Provider provider;
 
    public ContextFactory(Provider provider) {

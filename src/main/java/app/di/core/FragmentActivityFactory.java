@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-public final class FragmentActivityFactory implements xo.e {
+public final class FragmentActivityFactory implements dagger.internal.Factory {
    public final Provider provider;
 
    public FragmentActivityFactory(Provider provider) {
@@ -22,7 +22,7 @@ public final class FragmentActivityFactory implements xo.e {
     * then casts the result to Activity.
     */
    public static Activity provideActivity(Fragment fragment) {
-      return (Activity)xo.h.f(ReceiptFragmentHelper.companion.provideActivity(fragment));
+      return (Activity)dagger.internal.Preconditions.checkNotNullFromProvides(ReceiptFragmentHelper.companion.provideActivity(fragment));
    }
 
    /**

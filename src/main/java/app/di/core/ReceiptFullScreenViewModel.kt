@@ -33,7 +33,7 @@ class ReceiptFullScreenViewModel(
             block = {
                 loadReceiptImage64Interactor.execute(imageBase64)
             },
-            success = { imageData ->
+            onSuccess = { imageData ->
                 updateState {
                     it.copy(
                         imageState = ReceiptImageState.Loaded(
@@ -55,10 +55,10 @@ class ReceiptFullScreenViewModel(
             block = {
                 getReceiptFromLocalStoreInteractor.execute(receiptId)
             },
-            success = { history ->
+            onSuccess = { history ->
                 decodeImage64(imageBase64 = history.thumbnailImageBase64)
             },
-            error = { throwable ->
+            onError = { throwable ->
                 crashlytics.recordException(throwable)
             }
         )
@@ -73,7 +73,7 @@ class ReceiptFullScreenViewModel(
             block = {
                 decodeImage64Interactor.execute(imageBase64)
             },
-            success = { imageData ->
+            onSuccess = { imageData ->
                 updateState {
                     it.copy(
                         imageState = ReceiptImageState.Loaded(
@@ -82,7 +82,7 @@ class ReceiptFullScreenViewModel(
                     )
                 }
             },
-            error = { throwable ->
+            onError = { throwable ->
                 crashlytics.recordException(throwable)
             }
         )

@@ -12,7 +12,7 @@ import app.receipt2.LoadReceiptImage64Interactor;
 /**
  * Builds a new ReceiptFullScreenViewModel on every get call from five providers.
  */
-public final class ReportFactory implements xo.e {
+public final class ReportFactory implements dagger.internal.Factory {
    public final Provider configProvider;
    public final Provider crashlyticsProvider;
    public final Provider managerProvider;

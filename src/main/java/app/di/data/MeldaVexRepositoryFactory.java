@@ -6,7 +6,7 @@ import resources.StaticResProvider;
 
 import javax.inject.Provider;
 
-import network.NetworkObserver;
+import app.network.NetworkObserver;
 
 import dagger.internal.Factory;
 

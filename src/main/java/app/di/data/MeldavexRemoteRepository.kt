@@ -13,7 +13,7 @@ import com.mivania.meldavex.domain.exceptions.MeldavexUserNetworkException
 import com.mivania.meldavex.domain.exceptions.MeldavexUserNotFoundException
 import com.mivania.meldavex.domain.models.MeldavexMelraBexModel
 import ie.mivania.commonDomain.exceptions.FailedRequest
-import network.NetworkObserver
+import app.network.NetworkObserver
 import resources.StaticResProvider
 import retrofit2.Response
 

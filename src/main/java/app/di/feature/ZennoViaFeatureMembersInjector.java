@@ -4,13 +4,13 @@ import com.mivania.zennovia.di.feature.ZennoViaFeatureInjector;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import uo.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters write straight into the injector's fields. A null instance throws
  * NullPointerException before any value is stored.
  */
-public abstract class ZennoViaFeatureMembersInjector implements b_2 {
+public abstract class ZennoViaFeatureMembersInjector implements MembersInjector {
   public static void injectActivityInjector(ZennoViaFeatureInjector instance,
       DispatchingAndroidInjector activityInjector) {
     instance.activityInjector = activityInjector;

@@ -22,12 +22,12 @@ internal class CancelBookingViewModel(
         // on completion, log code 99 is sent before navigating away.
         interactorRunner.launchSafely(scope = viewModelScope, block = {
             cancelBookingInteractor(CancelBookingRequest(bookingId))
-        }, onFailed = { exception ->
+        }, onError = { exception ->
             updateState {
                 // The failure's error code is kept in state for the view.
                 it.copy(error = ErrorState.Error(exception.errorCode))
             }
-        }, onCompleted = {
+        }, onSuccess = {
             sendLog(99)
             sendNavEvent(CancelBookingEvent.FinishedEvent)
         }, onStart = {
@@ -43,7 +43,7 @@ internal class CancelBookingViewModel(
     private fun sendLog(code: Int) {
         interactorRunner.launchSafely(scope = viewModelScope, block = {
             sendLogInteractor(SendLogRequest(code))
-        }, onCompleted = {
+        }, onSuccess = {
 
         })
     }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Creates a new CancelBookingNavigator on each get call, bound to the Fragment the provider
  * supplies at that moment.
  */
-public final class FragmentWrapperFactory implements xo.e {
+public final class FragmentWrapperFactory implements dagger.internal.Factory {
    public final Provider provider;
 
    public FragmentWrapperFactory(Provider provider) {

@@ -6,7 +6,7 @@ import app.factories.SafeLauncher;
 import app.wh.booking.ConfirmWhAppointmentUseCase;
 import logging.SendLogInteractor;
 
-public final class PresenterFactory implements xo.e {
+public final class PresenterFactory implements dagger.internal.Factory {
    public final Provider apiProvider;
    public final Provider dataSourceProvider;
    public final Provider dispatcherProvider;

@@ -5,7 +5,7 @@ import com.mivania.zennovia.feature.cancelLoading.bookedAppointment.WHCancelBook
 /**
  * Writes the navigator straight into the view's router field. This class does no other wiring.
  */
-public abstract class WHCancelBookedApptLoadingViewInjector implements uo.b_2 {
+public abstract class WHCancelBookedApptLoadingViewInjector implements dagger.MembersInjector {
    public static void injectPresenter(WHCancelBookedApptLoadingView view, CancelBookingNavigator router) {
       view.router = router;
    }

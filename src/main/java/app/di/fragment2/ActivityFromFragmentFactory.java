@@ -6,14 +6,14 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Resolves the Fragment's Activity through ActivityHelper. fragmentProvider is queried on each
  * get(), and this class caches nothing.
  */
-public final class ActivityFromFragmentFactory implements e {
+public final class ActivityFromFragmentFactory implements Factory {
     public final Provider<Fragment> fragmentProvider;
 
   public ActivityFromFragmentFactory(Provider<Fragment> fragmentProvider) {
@@ -29,7 +29,7 @@ public final class ActivityFromFragmentFactory implements e {
    * anything is returned.
    */
   public static Activity provideActivity(Fragment fragment) {
-    Activity activity = (Activity) h.f(ActivityHelper.Companion.getActivity(fragment));
+    Activity activity = (Activity) Preconditions.checkNotNullFromProvides(ActivityHelper.Companion.getActivity(fragment));
     return activity;
   }
 

@@ -3,8 +3,8 @@ package app.di.fragments;
 import android.app.Activity;
 import androidx.fragment.app.Fragment;
 import javax.inject.Provider;
-import xo.Factory;
-import xo.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * The Activity is resolved from the fragment at each get(), so it follows whatever fragment the
@@ -30,6 +30,6 @@ public final class ActivityFactory implements Factory<Activity> {
    * Static path usable without a factory; it reads no fields.
    */
   public static Activity provideActivity(Fragment fragment) {
-    return Preconditions.f(ActivityResolver.Companion.resolveActivity(fragment));
+    return Preconditions.checkNotNullFromProvides(ActivityResolver.Companion.resolveActivity(fragment));
   }
 }

@@ -2,7 +2,7 @@ package app.di.fragments;
 
 import androidx.fragment.app.Fragment;
 import javax.inject.Provider;
-import xo.Factory;
+import dagger.internal.Factory;
 
 /**
  * Wraps the injected fragment in a new WorldAssistanceFragmentHelper on every get(). Helpers are

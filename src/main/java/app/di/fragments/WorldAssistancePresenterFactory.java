@@ -4,7 +4,7 @@ import app.emergency.EmergencyContactSaveInteractor;
 import app.factories.SafeLauncher;
 import com.mivania.emergency.subfeature.worldassist.WorldAssistanceViewModel;
 import javax.inject.Provider;
-import xo.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds the view model from an EmergencyContactSaveInteractor and a SafeLauncher. Both providers

@@ -1,6 +1,6 @@
 package app.di.fragments
 
-import gt.Analytics
+import analytics3.Analytics
 
 /**
  * Each method picks a logged-in or logged-out label and logs it as a button click.

@@ -1,7 +1,7 @@
 package app.di.fragments;
 
 import com.mivania.emergency.subfeature.worldassist.WorldAssistanceView;
-import uo.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Writes fields directly from another package, so WorldAssistanceView must keep them public. A

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import app.biometric.ActivityInjector;
 import javax.inject.Provider;
 
-public final class FragmentPresenterFactory implements xo.e {
+public final class FragmentPresenterFactory implements dagger.internal.Factory {
   public final Provider<Fragment> firstProvider;
 
   public final Provider<ActivityInjector> secondProvider;

@@ -7,7 +7,7 @@ import app.support.PhoneNumberFormatter;
 import com.mivania.usermgmt.features.isthisyournumber.IsYourNumberViewModel;
 import javax.inject.Provider;
 
-public final class IsThisYourNumberViewModelFactory implements xo.e {
+public final class IsThisYourNumberViewModelFactory implements dagger.internal.Factory {
   public final Provider<GetPersonInteractor> firstProvider;
 
   public final Provider<PhoneNumberFormatter> secondProvider;

@@ -2,7 +2,7 @@ package app.di.isthisyournumber;
 
 import com.mivania.usermgmt.features.isthisyournumber.IsThisYourNumberView;
 
-public abstract class IsThisYourNumberView_MembersInjector implements uo.b_2 {
+public abstract class IsThisYourNumberView_MembersInjector implements dagger.MembersInjector {
   /**
    * Presenter lands in analytics and model in router, not in fields of the same names.
    */

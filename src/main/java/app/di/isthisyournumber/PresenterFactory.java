@@ -3,7 +3,7 @@ package app.di.isthisyournumber;
 import app.auth4.AuthCallbacks;
 import javax.inject.Provider;
 
-public final class PresenterFactory implements xo.e {
+public final class PresenterFactory implements dagger.internal.Factory {
   public final Provider<AuthCallbacks> provider;
 
   public PresenterFactory(Provider<AuthCallbacks> provider) {

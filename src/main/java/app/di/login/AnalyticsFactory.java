@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Builds a new PasswordAnalyticsTracker on each get, taking its AuthCallback from the provider.
  */
-public final class AnalyticsFactory implements xo.e {
+public final class AnalyticsFactory implements dagger.internal.Factory {
 
     public final Provider authCallbackProvider;
 

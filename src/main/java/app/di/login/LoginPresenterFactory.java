@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Builds a new FragmentNavigator on each get from a Fragment and an ActivityInjector.
  */
-public final class LoginPresenterFactory implements xo.e {
+public final class LoginPresenterFactory implements dagger.internal.Factory {
 
     public final Provider fragmentProvider;
     public final Provider dependencyProvider;

@@ -5,7 +5,7 @@ import com.mivania.login.features.login.LoginView;
 /**
  * Writes view fields directly, so those fields must stay public.
  */
-public abstract class LoginViewMembersInjector implements uo.b_2 {
+public abstract class LoginViewMembersInjector implements dagger.MembersInjector {
     public static void injectAnalytics(LoginView view, PasswordAnalyticsTracker passwordAnalyticsTracker) {
         view.analytics = passwordAnalyticsTracker;
     }

@@ -13,7 +13,7 @@ import login.EmailLoginUseCase;
 /**
  * Builds a new LoginViewModel on each get, pulling all four dependencies from their providers.
  */
-public final class LoginViewModelFactory implements xo.e {
+public final class LoginViewModelFactory implements dagger.internal.Factory {
 
     public final Provider authTokenUseCaseProvider;
     public final Provider dependencyProvider;

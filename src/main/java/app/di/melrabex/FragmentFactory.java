@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Builds a new MelraBexLoadingNavigator around the provided Fragment on each get.
  */
-public final class FragmentFactory implements xo.e {
+public final class FragmentFactory implements dagger.internal.Factory {
 
     public final Provider fragmentProvider;
 

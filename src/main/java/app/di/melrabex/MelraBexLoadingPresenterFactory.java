@@ -13,7 +13,7 @@ import javax.inject.Provider;
 /**
  * Builds a new MelraBexLoadingViewModel on each get from three providers.
  */
-public final class MelraBexLoadingPresenterFactory implements xo.e {
+public final class MelraBexLoadingPresenterFactory implements dagger.internal.Factory {
 
     public final Provider veiwmodelProvider;
     public final Provider dependencyProvider;

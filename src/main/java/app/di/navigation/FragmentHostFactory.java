@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-public final class FragmentHostFactory implements xo.e {
+public final class FragmentHostFactory implements dagger.internal.Factory {
    public final Provider provider;
 
    public FragmentHostFactory(Provider provider) {
@@ -22,7 +22,7 @@ public final class FragmentHostFactory implements xo.e {
     * result to Activity.
     */
    public static Activity provideActivity(Fragment fragment) {
-      return (Activity)xo.h.f(FragmentActivityHelper.Companion.provideActivity(fragment));
+      return (Activity)dagger.internal.Preconditions.checkNotNullFromProvides(FragmentActivityHelper.Companion.provideActivity(fragment));
    }
 
    /**

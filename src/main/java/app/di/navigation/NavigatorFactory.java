@@ -8,7 +8,7 @@ import app.auth4.AuthCallbacks;
  * Each get call builds a separate AnalyticsTracker around the AuthCallbacks from the provider.
  * Instances are not shared.
  */
-public final class NavigatorFactory implements xo.e {
+public final class NavigatorFactory implements dagger.internal.Factory {
    public final Provider provider;
 
    public NavigatorFactory(Provider provider) {

@@ -8,7 +8,7 @@ import app.auth2.PinController;
  * Yields a new PinViewModel on each get call, wrapping whichever PinController the provider
  * returns at that time.
  */
-public final class ViewModelFactory implements xo.e {
+public final class ViewModelFactory implements dagger.internal.Factory {
    public final Provider provider;
 
    public ViewModelFactory(Provider provider) {

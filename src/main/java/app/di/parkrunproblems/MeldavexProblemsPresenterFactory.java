@@ -5,7 +5,7 @@ import app.support.DeviceInfoSummary;
 import com.mivania.meldavex.parkrunproblems.MeldavexProblemsViewModel;
 import javax.inject.Provider;
 
-public final class MeldavexProblemsPresenterFactory implements xo.e {
+public final class MeldavexProblemsPresenterFactory implements dagger.internal.Factory {
   public final Provider<DeviceInfoSummary> firstProvider;
 
   public final Provider<SafeLauncher> secondProvider;

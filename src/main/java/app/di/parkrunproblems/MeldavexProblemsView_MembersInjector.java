@@ -2,7 +2,7 @@ package app.di.parkrunproblems;
 
 import com.mivania.meldavex.parkrunproblems.MeldavexProblemsView;
 
-public abstract class MeldavexProblemsView_MembersInjector implements uo.b_2 {
+public abstract class MeldavexProblemsView_MembersInjector implements dagger.MembersInjector {
   /**
    * Despite the parameter names, the tracker goes into analytics and the launcher into router.
    */

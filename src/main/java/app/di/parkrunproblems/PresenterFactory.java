@@ -7,7 +7,7 @@ import javax.inject.Provider;
  * Pulls a RewardsView from the provider on each get(), so every call builds a fresh
  * AnalyticsTracker.
  */
-public final class PresenterFactory implements xo.e {
+public final class PresenterFactory implements dagger.internal.Factory {
   public final Provider<RewardsView> provider;
 
   public PresenterFactory(Provider<RewardsView> provider) {

@@ -1,6 +1,6 @@
 package app.di.preferences;
 
-public final class PreferenceStoreHolderFactory implements xo.e {
+public final class PreferenceStoreHolderFactory implements dagger.internal.Factory {
   public static PreferenceStoreHolderFactory getInstance() {
     return InnerHolder.getInstance();
   }

@@ -3,7 +3,7 @@ package app.di.preferences;
 import android.content.SharedPreferences;
 import javax.inject.Provider;
 
-public final class SharedPreferencesFactory implements xo.e {
+public final class SharedPreferencesFactory implements dagger.internal.Factory {
   public final Provider<SharedPreferences> provider;
 
   public SharedPreferencesFactory(Provider<SharedPreferences> provider) {

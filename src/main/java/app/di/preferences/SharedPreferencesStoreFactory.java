@@ -3,7 +3,7 @@ package app.di.preferences;
 import android.content.SharedPreferences;
 import javax.inject.Provider;
 
-public final class SharedPreferencesStoreFactory implements xo.e {
+public final class SharedPreferencesStoreFactory implements dagger.internal.Factory {
   public final Provider<SharedPreferences> provider;
 
   public SharedPreferencesStoreFactory(Provider<SharedPreferences> provider) {

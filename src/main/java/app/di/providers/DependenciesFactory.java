@@ -4,12 +4,12 @@ import javax.inject.Provider;
 
 import eligibility2.RefreshEligibilityStatus;
 import app.factories.SafeLauncher;
-import xo.e;
+import dagger.internal.Factory;
 
 /**
  * This only ever produces EligibilityLoadingViewModel, although the class name is broader.
  */
-public final class DependenciesFactory implements e<EligibilityLoadingViewModel> {
+public final class DependenciesFactory implements Factory<EligibilityLoadingViewModel> {
     public final Provider<RefreshEligibilityStatus> refreshEligibilityStatusProvider;
     public final Provider<SafeLauncher> safeLauncherProvider;
 

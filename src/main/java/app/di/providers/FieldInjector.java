@@ -1,6 +1,6 @@
 package app.di.providers;
 
-public abstract class FieldInjector implements uo.b_2<EligibilityLoadingView> {
+public abstract class FieldInjector implements dagger.MembersInjector<EligibilityLoadingView> {
     /**
      * Assigns the view's router field directly, without a null check, overwriting any earlier
      * value.

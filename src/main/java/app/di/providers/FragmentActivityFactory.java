@@ -6,14 +6,14 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() asks the provider for the current Fragment and resolves its Activity through
  * ActivityResolver. Nothing is cached between calls.
  */
-public final class FragmentActivityFactory implements e<Activity> {
+public final class FragmentActivityFactory implements Factory<Activity> {
     public final Provider<Fragment> provider;
 
     public FragmentActivityFactory(Provider<Fragment> fragmentProvider) {
@@ -28,7 +28,7 @@ public final class FragmentActivityFactory implements e<Activity> {
      * This is static so a Fragment already in hand can be resolved without building a factory.
      */
     public static Activity provideActivity(Fragment fragment) {
-        return h.f(ActivityResolver.Companion.provideActivity(fragment));
+        return Preconditions.checkNotNullFromProvides(ActivityResolver.Companion.provideActivity(fragment));
     }
 
     @Override

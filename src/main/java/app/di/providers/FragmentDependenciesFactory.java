@@ -6,13 +6,13 @@ import javax.inject.Provider;
 
 import app.biometric.FeatureRegistry;
 import app.scheduling.factory.IntentFactory;
-import xo.e;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new DashboardNavigator. No instance is kept here, so any sharing depends on
  * how this factory is scoped where it is bound.
  */
-public final class FragmentDependenciesFactory implements e<DashboardNavigator> {
+public final class FragmentDependenciesFactory implements Factory<DashboardNavigator> {
     public final Provider<Fragment> fragmentProvider;
     public final Provider<IntentFactory> intentFactoryProvider;
     public final Provider<FeatureRegistry> featureRegistryProvider;

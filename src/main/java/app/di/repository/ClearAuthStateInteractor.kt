@@ -3,7 +3,7 @@ package app.di.repository
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
 import app.usecase2.executeSync
-import dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 
 class ClearAuthStateInteractor(
     private val clearCombinedBiometricEnabledInteractor: ClearCombinedBiometricEnabledInteractor,

@@ -1,7 +1,7 @@
 package app.di.repository
 
 import app.auth2.RegistrationStep
-import app.core.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.data.RpSession
 import app.usecase2.CoroutineUseCase
 
@@ -9,7 +9,7 @@ class GetHyprAuthStateInteractor(
     private val getHyprAuthDataInteractor: GetHyprCredentialsInteractor,
     private val hyprRepository: RpSession,
     dispatcherProvider: DispatcherProvider
-): CoroutineUseCase<RegistrationStep, Any?>(dispatcherProvider.getDispatcher()) {
+): CoroutineUseCase<RegistrationStep, Any?>(dispatcherProvider.dispatcher()) {
     override suspend fun doWork(step: RegistrationStep): Any? = fetchAuthData(step)
 
     /**

@@ -6,7 +6,7 @@ import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
 import app.usecase2.executeSync
 import auth3.AccessTokenFetcher
-import dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 
 class GetHyprCredentialsInteractor(
     private val getClientIdInteractor: GetClientIdInteractor,

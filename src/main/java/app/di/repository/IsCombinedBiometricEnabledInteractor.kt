@@ -3,7 +3,7 @@ package app.di.repository
 import app.data.RpSession
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
-import dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 
 class IsCombinedBiometricEnabledInteractor(
     private val hyprRepository: RpSession,

@@ -5,7 +5,7 @@ import app.data.RpSession
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
 import app.usecase2.executeSync
-import dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 import logout.LogoutResult
 
 class LogoutInteractor(

@@ -4,7 +4,7 @@ import app.auth2.AuthMethod
 import app.auth2.AuthorizationHeaderResponse
 import app.auth2.RegistrationState
 import app.auth2.RegistrationStep
-import app.core.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.data.RpSession
 import app.usecase2.CoroutineUseCase
 
@@ -19,7 +19,7 @@ class ManageRegistrationInteractor(
     private val clearCombinedBiometricEnabledInteractor: ClearCombinedBiometricEnabledInteractor,
     private val hyprRepository: RpSession,
     dispatcherProvider: DispatcherProvider,
-): CoroutineUseCase<ManageRegistrationInteractor.Params, RegistrationState>(dispatcherProvider.getDispatcher()) {
+): CoroutineUseCase<ManageRegistrationInteractor.Params, RegistrationState>(dispatcherProvider.dispatcher()) {
     data class Params(val action: RegistrationStep, val mode: AuthMethod)
 
     override suspend fun doWork(params: Params): RegistrationState {

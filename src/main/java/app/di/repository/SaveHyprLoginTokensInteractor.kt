@@ -2,7 +2,7 @@ package app.di.repository
 
 import app.api.mapping.CredentialMapper
 import app.auth2.AuthorizationHeaderResponse
-import app.core.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.data.StripeConfig
 import app.data.UserDetailsStore
 import app.model.HyprTokens
@@ -17,7 +17,7 @@ class SaveHyprLoginTokensInteractor(
     private val jwtParser: CredentialMapper,
     private val partnerRepository: UserDetailsStore,
     dispatcherProvider: DispatcherProvider,
-): CoroutineUseCase<AuthorizationHeaderResponse, Unit>(dispatcherProvider.getDispatcher()) {
+): CoroutineUseCase<AuthorizationHeaderResponse, Unit>(dispatcherProvider.dispatcher()) {
 
     override suspend fun doWork(authorizationHeader: AuthorizationHeaderResponse) = saveLoginTokens(authorizationHeader)
 

@@ -1,13 +1,13 @@
 package app.di.repository
 
-import app.core.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.data.RpSession
 import app.usecase2.CoroutineUseCase
 
 class SetHyprFlagInteractor(
     private val hyprRepository: RpSession,
     dispatcherProvider: DispatcherProvider
-): CoroutineUseCase<Boolean, Unit>(dispatcherProvider.getDispatcher()) {
+): CoroutineUseCase<Boolean, Unit>(dispatcherProvider.dispatcher()) {
 
     override suspend fun doWork(flag: Boolean) = setHyprFlag(flag)
     /**

@@ -1,14 +1,14 @@
 package app.di.repository
 
 import app.auth2.AuthMethod
-import app.core.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.data.RpSession
 import app.usecase2.CoroutineUseCase
 
 class SetTwoFactorRegisteredInteractor(
     private val hyprRepository: RpSession,
     dispatcherProvider: DispatcherProvider
-): CoroutineUseCase<AuthMethod, Unit>(dispatcherProvider.getDispatcher()) {
+): CoroutineUseCase<AuthMethod, Unit>(dispatcherProvider.dispatcher()) {
     override suspend fun doWork(mode: AuthMethod) = clearRegistrationForMode(mode)
 
     /**

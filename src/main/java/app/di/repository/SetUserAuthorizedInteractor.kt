@@ -1,14 +1,14 @@
 package app.di.repository
 
 import app.auth2.AuthorizationHeaderResponse
-import app.core.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.usecase2.CoroutineUseCase
 
 class SetUserAuthorizedInteractor(
     private val saveHyprLoginTokensInteractor: SaveHyprLoginTokensInteractor,
     private val clearFailedPinAttemptsInteractor: ClearFailedPinAttemptsInteractor,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<AuthorizationHeaderResponse, Unit>(dispatcherProvider.getDispatcher()) {
+) : CoroutineUseCase<AuthorizationHeaderResponse, Unit>(dispatcherProvider.dispatcher()) {
 
     override suspend fun doWork(authorizationHeader: AuthorizationHeaderResponse) = resetAttempts(authorizationHeader)
 

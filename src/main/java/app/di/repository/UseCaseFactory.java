@@ -3,9 +3,9 @@ package app.di.repository;
 import javax.inject.Provider;
 
 import app.data.RpSession;
-import dispatch.DispatcherProvider;
+import app.common3.DispatcherProvider;
 
-public final class UseCaseFactory implements xo.e {
+public final class UseCaseFactory implements dagger.internal.Factory {
    public final Provider mapperProvider;
    public final Provider sourceProvider;
 

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Resolves the Activity hosting the provided Fragment on each get.
  */
-public final class ActivityFactory implements xo.e {
+public final class ActivityFactory implements dagger.internal.Factory {
 
     public final Provider fragmentProvider;
 
@@ -23,7 +23,7 @@ public final class ActivityFactory implements xo.e {
 
     public static Activity newInstance(Fragment fragment) {
         // The result is cast to Activity; any other value throws ClassCastException.
-        return (Activity) xo.h.f(FragmentUtils.Companion.provideActivity(fragment));
+        return (Activity) dagger.internal.Preconditions.checkNotNullFromProvides(FragmentUtils.Companion.provideActivity(fragment));
     }
 
     @Override

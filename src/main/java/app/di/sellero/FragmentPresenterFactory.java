@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Builds a new SelleRoLoadingNavigator around the provided Fragment on each get.
  */
-public final class FragmentPresenterFactory implements xo.e {
+public final class FragmentPresenterFactory implements dagger.internal.Factory {
 
     public final Provider fragmentProvider;
 

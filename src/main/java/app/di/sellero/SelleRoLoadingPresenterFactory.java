@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Builds a new AddMeldavexIdViewModel on each get from its use case and launcher providers.
  */
-public final class SelleRoLoadingPresenterFactory implements xo.e {
+public final class SelleRoLoadingPresenterFactory implements dagger.internal.Factory {
 
     public final Provider useCaseProvider;
     public final Provider dependencyProvider;

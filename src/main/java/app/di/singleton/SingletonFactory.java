@@ -1,12 +1,12 @@
 package app.di.singleton;
 
-import xo.e;
+import dagger.internal.Factory;
 
 /**
  * The factory itself is shared through the holder, but get() and create() return a new mapper
  * every time.
  */
-public final class SingletonFactory implements e<PreferredDistanceUnitMapper> {
+public final class SingletonFactory implements Factory<PreferredDistanceUnitMapper> {
     @Override
     public PreferredDistanceUnitMapper get() {
         return create();

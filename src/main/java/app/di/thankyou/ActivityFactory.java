@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Resolves the Activity hosting the provided Fragment on each get.
  */
-public final class ActivityFactory implements xo.e {
+public final class ActivityFactory implements dagger.internal.Factory {
 
     public final Provider fragmentProvider;
 
@@ -24,7 +24,7 @@ public final class ActivityFactory implements xo.e {
     public static Activity newInstance(Fragment fragment) {
         // The result is cast to Activity; any other value throws ClassCastException before it is
         // returned.
-        Activity activity = (Activity) xo.h.f(FragmentActivityProvider.factory.provideActivity(fragment));
+        Activity activity = (Activity) dagger.internal.Preconditions.checkNotNullFromProvides(FragmentActivityProvider.factory.provideActivity(fragment));
         return activity;
     }
 

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Builds a new DalroDorThankYouNavigator around the provided Fragment on each get.
  */
-public final class FragmentFactory implements xo.e {
+public final class FragmentFactory implements dagger.internal.Factory {
 
     public final Provider fragmentProvider;
 

@@ -2,7 +2,7 @@ package app.di.thankyou;
 
 import com.mivania.positive_mind.features.thank_you.ThankYouViewModel;
 
-public final class ThankYouPresenterFactory implements xo.e {
+public final class ThankYouPresenterFactory implements dagger.internal.Factory {
 
     /**
      * The holder class is loaded on first use, so INSTANCE is created once under

@@ -4,7 +4,7 @@ import android.app.Activity;
 import androidx.fragment.app.Fragment;
 import javax.inject.Provider;
 
-public final class ActivityFactory implements xo.e {
+public final class ActivityFactory implements dagger.internal.Factory {
   public final Provider<Fragment> provider;
 
   public ActivityFactory(Provider<Fragment> provider) {
@@ -24,6 +24,6 @@ public final class ActivityFactory implements xo.e {
 
   // Resolves the fragment's host activity, which must not be null.
   public static Activity newInstance(Fragment fragment) {
-    return (Activity) xo.h.f(AppComponent.Companion.getActivity(fragment));
+    return (Activity) dagger.internal.Preconditions.checkNotNullFromProvides(AppComponent.Companion.getActivity(fragment));
   }
 }

@@ -3,7 +3,7 @@ package app.di.tordetor;
 import androidx.fragment.app.Fragment;
 import javax.inject.Provider;
 
-public final class HowToClaimPresenterFactory implements xo.e {
+public final class HowToClaimPresenterFactory implements dagger.internal.Factory {
   public final Provider<Fragment> provider;
 
   public HowToClaimPresenterFactory(Provider<Fragment> provider) {

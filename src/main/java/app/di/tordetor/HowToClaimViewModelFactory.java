@@ -5,7 +5,7 @@ import app.receipt2.GetSyviNorStateUseCase;
 import com.mivania.tordetor.subfeature.howtoclaim.HowToClaimViewModel;
 import javax.inject.Provider;
 
-public final class HowToClaimViewModelFactory implements xo.e {
+public final class HowToClaimViewModelFactory implements dagger.internal.Factory {
   public final Provider<GetSyviNorStateUseCase> firstProvider;
 
   public final Provider<SafeLauncher> secondProvider;

@@ -2,7 +2,7 @@ package app.di.tordetor;
 
 import com.mivania.tordetor.subfeature.howtoclaim.SyviNorHowToClaimView;
 
-public abstract class SyviNorHowToClaimView_MembersInjector implements uo.b_2 {
+public abstract class SyviNorHowToClaimView_MembersInjector implements dagger.MembersInjector {
   /**
    * The DashboardAction named presenter is stored as the view's router.
    */

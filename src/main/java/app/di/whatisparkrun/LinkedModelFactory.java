@@ -3,7 +3,7 @@ package app.di.whatisparkrun;
 import app.rewards.view.RewardsView;
 import javax.inject.Provider;
 
-public final class LinkedModelFactory implements xo.e {
+public final class LinkedModelFactory implements dagger.internal.Factory {
   public final Provider<RewardsView> provider;
 
   public LinkedModelFactory(Provider<RewardsView> provider) {

@@ -3,7 +3,7 @@ package app.di.whatisparkrun;
 import androidx.fragment.app.Fragment;
 import javax.inject.Provider;
 
-public final class UnlinkedPresenterFactory implements xo.e {
+public final class UnlinkedPresenterFactory implements dagger.internal.Factory {
   public final Provider<Fragment> provider;
 
   public UnlinkedPresenterFactory(Provider<Fragment> provider) {

@@ -2,7 +2,7 @@ package app.di.whatisparkrun;
 
 import com.mivania.meldavex.whatisparkrun.WhatIsMeldavexUnlinkedView;
 
-public abstract class WhatIsMeldavexUnlinkedView_MembersInjector implements uo.b_2 {
+public abstract class WhatIsMeldavexUnlinkedView_MembersInjector implements dagger.MembersInjector {
   /**
    * Names are crossed: presenter is the analytics tracker and is stored in analytics, not a
    * presenter field.

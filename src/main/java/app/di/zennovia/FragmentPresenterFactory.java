@@ -3,7 +3,7 @@ package app.di.zennovia;
 import androidx.fragment.app.Fragment;
 import javax.inject.Provider;
 
-public final class FragmentPresenterFactory implements xo.e {
+public final class FragmentPresenterFactory implements dagger.internal.Factory {
   public final Provider<Fragment> provider;
 
   public FragmentPresenterFactory(Provider<Fragment> provider) {

@@ -3,7 +3,7 @@ package app.di.zennovia;
 import app.analytics.AnalyticsTracker;
 import javax.inject.Provider;
 
-public final class PresenterFactory implements xo.e {
+public final class PresenterFactory implements dagger.internal.Factory {
   public final Provider<AnalyticsTracker> provider;
 
   public PresenterFactory(Provider<AnalyticsTracker> provider) {

@@ -7,7 +7,7 @@ import app.wh.booking.BookWhAppointmentSlotUseCase;
 import com.mivania.zennovia.feature.bookingSteps.step4.BookingStep4ViewModel;
 import javax.inject.Provider;
 
-public final class Step4ViewModelFactory implements xo.e {
+public final class Step4ViewModelFactory implements dagger.internal.Factory {
   public final Provider<BookWhAppointmentSlotUseCase> firstProvider;
 
   public final Provider<BookingDateFormatter> secondProvider;

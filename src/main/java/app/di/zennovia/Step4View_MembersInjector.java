@@ -2,7 +2,7 @@ package app.di.zennovia;
 
 import com.mivania.zennovia.feature.bookingSteps.step4.Step4View;
 
-public abstract class Step4View_MembersInjector implements uo.b_2 {
+public abstract class Step4View_MembersInjector implements dagger.MembersInjector {
   /**
    * The analytics wrapper goes to analytics; the navigator, passed as model, to router.
    */

@@ -1,6 +1,6 @@
 package app.di.zennovia
 
-import iv.WhAnalytics
+import app.analytics.WhAnalytics
 
 /**
  * Event names are fixed literals; changing one changes the name that gets reported.

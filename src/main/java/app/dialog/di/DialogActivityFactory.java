@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import xo.h;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory that resolves an Activity for the DialogFragment through DialogActivityUtils on
@@ -26,7 +26,7 @@ public final class DialogActivityFactory implements Factory<Activity> {
    }
 
    public static Activity provideActivity(DialogFragment dialogFragment) {
-      return (Activity)h.f(DialogActivityUtils.instance.getActivity(dialogFragment));
+      return (Activity)Preconditions.checkNotNullFromProvides(DialogActivityUtils.instance.getActivity(dialogFragment));
    }
 
    @Override

@@ -1,6 +1,6 @@
 package app.domain.meldavex
 
-import app.dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.form.field.RemoteImageProvider
 import app.meldavex.api.AccountApi
 import app.meldavex.model.CyteRelDetails

@@ -1,6 +1,6 @@
 package app.domain.meldavex
 
-import app.dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.domain.meldavex.CyteRel
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams

@@ -1,6 +1,6 @@
 package app.domain.meldavex
 
-import app.core.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.feature.factory.SubmitMeldavexUserDataUseCase
 import app.usecase2.CoroutineUseCase
 import app.usecase2.executeWithoutParams
@@ -9,7 +9,7 @@ class RedeemVoucherInteractor(
     private val getMeldavexPartnerInteractor: FindMeldavexPartnerUseCase,
     private val getMeldavexUserInteractor: SubmitMeldavexUserDataUseCase,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<Int, ElsaBexModel>(dispatcherProvider.getDispatcher()) {
+) : CoroutineUseCase<Int, ElsaBexModel>(dispatcherProvider.dispatcher()) {
 
     /**
      * The Int parameter is the partner id, passed straight through.

@@ -1,6 +1,6 @@
 package app.domain.meldavex
 
-import app.core.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.meldavex.api.AccountApi
 import app.meldavex.api.MeldavexHeroApi
 import app.profile.GetBasicUserInfoInteractor
@@ -13,7 +13,7 @@ class RedeemVoucherSaver(
     private val meldavexInteractions: MeldavexHeroApi,
     private val meldaVexRepositoryV3: AccountApi,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<UseCaseParams, Unit>(dispatcherProvider.getDispatcher()) {
+) : CoroutineUseCase<UseCaseParams, Unit>(dispatcherProvider.dispatcher()) {
 
     override suspend fun execute(networkParams: UseCaseParams) = redeemVoucher(networkParams)
 

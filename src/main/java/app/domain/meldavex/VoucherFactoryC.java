@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import app.form.field.RemoteImageProvider;
 import app.meldavex.api.AccountApi;
 import auth3.AccessTokenFetcher;
-import dispatch.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.meldavex.join.Factory;
 
 /**

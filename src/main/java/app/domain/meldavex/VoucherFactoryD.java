@@ -2,7 +2,7 @@ package app.domain.meldavex;
 
 import javax.inject.Provider;
 
-import dispatch.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.meldavex.join.Factory;
 
 /**

@@ -3,7 +3,7 @@ package app.domain.meldavex;
 import javax.inject.Provider;
 
 import app.feature.factory.SubmitMeldavexUserDataUseCase;
-import dispatch.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.meldavex.join.Factory;
 
 /**

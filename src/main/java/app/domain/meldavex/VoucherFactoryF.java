@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import app.meldavex.api.AccountApi;
 import app.meldavex.api.MeldavexHeroApi;
 import app.profile.GetBasicUserInfoInteractor;
-import dispatch.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.meldavex.join.Factory;
 
 /**

@@ -1,6 +1,6 @@
 package app.dynamic.mapper;
 
-public final class DetailsFactory implements xo.e {
+public final class DetailsFactory implements dagger.internal.Factory {
    /**
     * The factory is a holder-initialised singleton, but every get call produces a separate
     * CallToActionMapper.

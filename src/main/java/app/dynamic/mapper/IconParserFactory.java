@@ -4,7 +4,7 @@ package app.dynamic.mapper;
  * Singleton factory reached through its holder class. get still returns a new IconListParser on
  * every call.
  */
-public final class IconParserFactory implements xo.e {
+public final class IconParserFactory implements dagger.internal.Factory {
    public static IconParserFactory getInstance() {
       return IconParserFactory.IconParserHolder.getInstance();
    }

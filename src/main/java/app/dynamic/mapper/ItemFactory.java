@@ -4,7 +4,7 @@ package app.dynamic.mapper;
  * One shared factory comes through the holder class. Each get call still creates a new
  * CentreHeaderMapper.
  */
-public final class ItemFactory implements xo.e {
+public final class ItemFactory implements dagger.internal.Factory {
    public static ItemFactory getInstance() {
       return ItemFactory.ItemHolder.getInstance();
    }

@@ -1,6 +1,6 @@
 package app.dynamic.mapper;
 
-public final class MessageParserFactory implements xo.e {
+public final class MessageParserFactory implements dagger.internal.Factory {
    public static MessageParserFactory getInstance() {
       return MessageParserFactory.MessageParserHolder.getInstance();
    }

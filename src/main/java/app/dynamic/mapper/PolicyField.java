@@ -5,14 +5,14 @@ import org.jetbrains.annotations.NotNull;
 public enum PolicyField {
    PolicyNumber("policyNumber");
 
-   private static final uv.a_2 $ENTRIES;
+   private static final kotlin.enums.EnumEntries $ENTRIES;
    @NotNull
    private final String value;
 
    static {
       // Built once at class load from values(). getEntries returns this same object every time.
       PolicyField[] values = values();
-      $ENTRIES = uv.b_2.a(values);
+      $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values);
    }
 
    private PolicyField(String value) {
@@ -20,7 +20,7 @@ public enum PolicyField {
    }
 
    @NotNull
-   public static uv.a_2 getEntries() {
+   public static kotlin.enums.EnumEntries getEntries() {
       return $ENTRIES;
    }
 

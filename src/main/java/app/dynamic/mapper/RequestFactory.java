@@ -2,7 +2,7 @@ package app.dynamic.mapper;
 
 import javax.inject.Provider;
 
-public final class RequestFactory implements xo.e {
+public final class RequestFactory implements dagger.internal.Factory {
    public final Provider clientProvider;
    public final Provider settingsProvider;
 

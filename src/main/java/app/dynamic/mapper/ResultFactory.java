@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import app.data.PolicyRepository;
 import app.data.UserDetailsStore;
 
-public final class ResultFactory implements xo.e {
+public final class ResultFactory implements dagger.internal.Factory {
    public final Provider contextProvider;
    public final Provider settingsProvider;
 

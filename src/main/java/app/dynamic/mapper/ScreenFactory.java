@@ -2,7 +2,7 @@ package app.dynamic.mapper;
 
 import javax.inject.Provider;
 
-public final class ScreenFactory implements xo.e {
+public final class ScreenFactory implements dagger.internal.Factory {
    public final Provider loggerProvider;
    public final Provider sessionProvider;
    public final Provider settingsProvider;

@@ -33,7 +33,7 @@ import common.CoroutineContextProviderFactory;
 import common.CoroutineDispatchers;
 import app.common3.ViewModelFactory;
 
-import component.AppComponent;
+import app.di2.AppComponent;
 
 import contactus.ContactUsPresenter;
 import app.fragments.factory.ContactUsPresenterFactory;

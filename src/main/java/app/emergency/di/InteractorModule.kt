@@ -1,6 +1,6 @@
 package app.emergency.di
 
-import app.core.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.data.EmergencyContactRepository
 import app.data.RemoteConfig
 import app.device.DeviceInfoService

@@ -3,7 +3,7 @@ package app.environment.usecase
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
 import environment.EnvironmentService
-import dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 
 class GetEnvironmentUseCase(
   private val environmentService: EnvironmentService,

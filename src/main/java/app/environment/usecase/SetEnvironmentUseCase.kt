@@ -3,7 +3,7 @@ package app.environment.usecase
 import app.environment.SelectedEnvironment
 import app.usecase2.CoroutineUseCase
 import environment.EnvironmentService
-import dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 
 class SetEnvironmentUseCase(
   private val environmentService: EnvironmentService,

@@ -5,7 +5,7 @@ import com.mivania.symptom_checker.features.explanation.ExplanationViewModel;
 /**
  * This factory holds no state, so create() hands out one shared instance.
  */
-public final class ExplanationFactory implements xo.e {
+public final class ExplanationFactory implements dagger.internal.Factory {
   public static ExplanationFactory create() {
     return InstanceHolder.instance();
   }

@@ -2,7 +2,7 @@ package app.explanation.di;
 
 import androidx.fragment.app.Fragment;
 
-public final class ExplanationFragmentFactory implements xo.e {
+public final class ExplanationFragmentFactory implements dagger.internal.Factory {
   public final javax.inject.Provider<Fragment> provider;
 
   public ExplanationFragmentFactory(javax.inject.Provider<Fragment> provider) {

@@ -8,7 +8,7 @@ import viewmodels.MapViewModelFactory;
  * Both methods assign view fields directly; a later call replaces the earlier value, null
  * included.
  */
-public abstract class ExplanationInjector implements uo.b_2 {
+public abstract class ExplanationInjector implements dagger.MembersInjector {
   public static void injectPresenter(ExplanationView i, FragmentDelegate router) {
     i.router = router;
   }

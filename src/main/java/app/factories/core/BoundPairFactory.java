@@ -4,7 +4,7 @@ import app.profile.GetLegacyTeamInteractor;
 
 import javax.inject.Provider;
 
-import coroutines.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import dagger.internal.Factory;
 
 /**

@@ -8,7 +8,7 @@ import app.usecase.MaintenanceUtilUseCase
 import app.usecase2.CoroutineUseCase
 import app.usecase2.InteractorExecutor
 import app.usecase2.UseCaseParams
-import dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 
 class ChatOpenStatusUseCase(
     private val getChatOpenStatusInteractor: ChatAvailabilityUseCase,

@@ -6,7 +6,7 @@ import app.model.SupportService
 import app.services.ServiceUtilEligibilitiesUseCase
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
-import dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 
 class EvmeRelUseCase(
     private val evmeRelRepository: EvmeRelRepository,

@@ -4,7 +4,7 @@ import app.profile.GetLegacyTeamInteractor
 import app.usecase2.CoroutineUseCase
 import app.usecase2.InteractorExecutor
 import app.usecase2.UseCaseParams
-import dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 
 class MyTeamEmergencyUseCase(
     private val getMyTeamEmergencyDataInteractor: GetLegacyTeamInteractor,

@@ -1,6 +1,6 @@
 package app.factories.core
 
-import app.dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.contact2.findByProductType
 import app.contact2.TeamContactModel
 import app.interactor.PersonIdLoader
@@ -20,7 +20,7 @@ class PolicyContactUseCase(
     private val getConciergeNumber: GroupSchemeMobileLoader,
     private val getPoliciesInteractor: PersonIdLoader,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<Boolean, PolicyContactModel>(dispatcherProvider.io()) {
+) : CoroutineUseCase<Boolean, PolicyContactModel>(dispatcherProvider.dispatcher()) {
 
     override suspend fun execute(input: Boolean): PolicyContactModel {
         return getPolicyContact(input)

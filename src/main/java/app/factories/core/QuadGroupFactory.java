@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import app.providers.GetMyTeamEmergencyDataUseCase;
 import app.services.ServiceUtilEligibilitiesUseCase;
 import app.usecase.GetAlvatiaConfig;
-import coroutines.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import dagger.internal.Factory;
 
 /**

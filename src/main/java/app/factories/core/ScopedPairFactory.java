@@ -3,7 +3,7 @@ package app.factories.core;
 import javax.inject.Provider;
 
 import app.services.ServiceUtilEligibilitiesUseCase;
-import coroutines.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import dagger.internal.Factory;
 
 /**

@@ -7,7 +7,7 @@ import app.providers.GetConciergeNumberUseCase;
 import app.providers.GetMyTeamUseCase;
 import app.team.GroupIdCheckInteractor;
 import app.team.GroupSchemeMobileLoader;
-import coroutines.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import dagger.internal.Factory;
 
 /**

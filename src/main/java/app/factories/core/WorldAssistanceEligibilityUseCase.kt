@@ -1,6 +1,6 @@
 package app.factories.core
 
-import app.dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.model.SupportService
 import app.services.ServiceUtilEligibilitiesUseCase
 import app.usecase2.CoroutineUseCase
@@ -9,7 +9,7 @@ import app.usecase2.UseCaseParams
 class WorldAssistanceEligibilityUseCase(
     private val isUserEligibleForServiceUtilInteractor: ServiceUtilEligibilitiesUseCase,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<UseCaseParams, Boolean>(dispatcherProvider.io()) {
+) : CoroutineUseCase<UseCaseParams, Boolean>(dispatcherProvider.dispatcher()) {
     /**
      * The params are never read; the result depends only on the WorldAssistance service
      * eligibility check.

@@ -6,14 +6,14 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This has the same shape as ActivityFactory, but it resolves the Activity through
  * ActivityHelper.companion instead of VoucherFactory.companion.
  */
-public final class FragmentActivityFactory implements e {
+public final class FragmentActivityFactory implements Factory {
 
     public final Provider<Fragment> containerProvider;
 
@@ -26,7 +26,7 @@ public final class FragmentActivityFactory implements e {
     }
 
     public static Activity provideActivity(Fragment fragment) {
-        return h.f(ActivityHelper.companion.fromFragment(fragment));
+        return Preconditions.checkNotNullFromProvides(ActivityHelper.companion.fromFragment(fragment));
     }
 
     /**

@@ -48,7 +48,7 @@ class ActivityHistoryViewModel(
     fun loadActivityHistory() {
         interactorRunner.launchSafely(viewModelScope, {
             getActivityHistoryInteractor.execute()
-        }, success = { result: ActivityFeed ->
+        }, onSuccess = { result: ActivityFeed ->
             val items = buildActivityItems(result)
             updateState {
                 ActivityHistoryState.Loaded(items)

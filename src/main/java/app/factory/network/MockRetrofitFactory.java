@@ -5,9 +5,9 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 import retrofit2.mock.MockRetrofit;
 
-import xo.e;
+import dagger.internal.Factory;
 
-public final class MockRetrofitFactory implements e {
+public final class MockRetrofitFactory implements Factory {
 
     public final NetworkModule module;
     public final Provider<Retrofit> retrofitProvider;

@@ -8,14 +8,14 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies an OkHttpClient built by NetworkModule.createOkHttpClient from an interceptor, a
  * logging interceptor, a cache and an authenticator.
  */
-public final class OkHttpClientFactory implements e {
+public final class OkHttpClientFactory implements Factory {
 
     public final NetworkModule module;
     public final Provider<Interceptor> interceptorProvider;
@@ -60,7 +60,7 @@ public final class OkHttpClientFactory implements e {
             HttpLoggingInterceptor loggingInterceptor,
             Cache cache,
             Authenticator authenticator) {
-        return h.f(
+        return Preconditions.checkNotNullFromProvides(
                 module.createOkHttpClient(interceptor, loggingInterceptor, cache, authenticator));
     }
 

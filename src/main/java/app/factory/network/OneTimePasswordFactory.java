@@ -9,14 +9,14 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 import retrofit2.mock.MockRetrofit;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the OneTimePassword API. A real Retrofit, a MockRetrofit and a Context are all passed
  * to createOneTimePasswordApi.
  */
-public final class OneTimePasswordFactory implements e {
+public final class OneTimePasswordFactory implements Factory {
 
     public final NetworkModule module;
     public final Provider<Retrofit> retrofitProvider;
@@ -46,7 +46,7 @@ public final class OneTimePasswordFactory implements e {
     public static OneTimePassword provideOneTimePassword(NetworkModule module, Retrofit retrofit,
             MockRetrofit mock,
             Context context) {
-        return h.f(
+        return Preconditions.checkNotNullFromProvides(
                 module.createOneTimePasswordApi(retrofit, mock, context));
     }
 

@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import auth.OneTimePasswordRepository;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes an OtpRepositoryImpl as OneTimePasswordRepository through the module's
  * provideOneTimePasswordRepository.
  */
-public final class RepositoryFactory implements e {
+public final class RepositoryFactory implements Factory {
 
     public final NetworkModule module;
     /**
@@ -34,7 +34,7 @@ public final class RepositoryFactory implements e {
 
     public static OneTimePasswordRepository provideRepository(NetworkModule module,
             OtpRepositoryImpl realApi) {
-        return h.f(module.provideOneTimePasswordRepository(realApi));
+        return Preconditions.checkNotNullFromProvides(module.provideOneTimePasswordRepository(realApi));
     }
 
     @Override

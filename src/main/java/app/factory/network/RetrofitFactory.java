@@ -10,14 +10,14 @@ import retrofit2.Retrofit;
 
 import environment.EnvironmentService;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the Retrofit instance built by NetworkModule.createRetrofit from a client, an
  * environment service and Moshi.
  */
-public final class RetrofitFactory implements e {
+public final class RetrofitFactory implements Factory {
 
     public final NetworkModule module;
     public final Provider<OkHttpClient> clientProvider;
@@ -49,7 +49,7 @@ public final class RetrofitFactory implements e {
     public static Retrofit provideRetrofit(
             NetworkModule module, OkHttpClient client, EnvironmentService converter,
             Moshi moshi) {
-        return h.f(module.createRetrofit(client, converter, moshi));
+        return Preconditions.checkNotNullFromProvides(module.createRetrofit(client, converter, moshi));
     }
 
     /**

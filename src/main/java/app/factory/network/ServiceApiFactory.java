@@ -6,13 +6,13 @@ import javax.inject.Provider;
 
 import auth.AuthRepository;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies AuthRepository, which the module builds from a SessionVerifiedMarker.
  */
-public final class ServiceApiFactory implements e {
+public final class ServiceApiFactory implements Factory {
 
     public final NetworkModule module;
     /**
@@ -32,7 +32,7 @@ public final class ServiceApiFactory implements e {
     }
 
     public static AuthRepository provideServiceApi(NetworkModule module, SessionVerifiedMarker realApi) {
-        return h.f(module.provideAuthRepository(realApi));
+        return Preconditions.checkNotNullFromProvides(module.provideAuthRepository(realApi));
     }
 
     @Override

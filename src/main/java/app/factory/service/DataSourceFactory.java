@@ -6,15 +6,15 @@ import app.services.ServiceUtilEligibilitiesUseCase;
 
 import javax.inject.Provider;
 
-import dispatcher.DispatcherProvider;
+import app.common3.DispatcherProvider;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies EvmeRelUseCase through the module's provideEvmeRelInteractor.
  */
-public final class DataSourceFactory implements e {
+public final class DataSourceFactory implements Factory {
 
     public final InteractorFactory module;
     /**
@@ -51,7 +51,7 @@ public final class DataSourceFactory implements e {
             EvmeRelRepository remoteSource,
             ServiceUtilEligibilitiesUseCase localSource,
             DispatcherProvider scheduler) {
-        return h.f(
+        return Preconditions.checkNotNullFromProvides(
                 module.provideEvmeRelInteractor(remoteSource, localSource, scheduler));
     }
 

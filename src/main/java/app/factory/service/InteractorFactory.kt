@@ -1,7 +1,7 @@
 package app.factory.service
 
 import app.data.EvmeRelRepository
-import dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.factories.core.ChatOpenStatusUseCase
 import app.factories.core.MentalHealthUseCase
 import app.factories.core.EvmeRelUseCase

@@ -6,16 +6,16 @@ import app.usecase.MaintenanceUtilUseCase;
 
 import javax.inject.Provider;
 
-import dispatcher.DispatcherProvider;
+import app.common3.DispatcherProvider;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ChatOpenStatusUseCase through the module's provideChatOpenStatusInteractor, and passes
- * the module's result through h.f before returning it.
+ * the module's result through Preconditions.checkNotNullFromProvides before returning it.
  */
-public final class ResultFactory implements e {
+public final class ResultFactory implements Factory {
 
     public final InteractorFactory module;
     /**
@@ -50,7 +50,7 @@ public final class ResultFactory implements e {
             ChatAvailabilityUseCase repository,
             MaintenanceUtilUseCase config,
             DispatcherProvider dispatcher) {
-        return h.f(
+        return Preconditions.checkNotNullFromProvides(
                 module.provideChatOpenStatusInteractor(repository, config, dispatcher));
     }
 

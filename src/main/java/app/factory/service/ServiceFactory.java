@@ -5,15 +5,15 @@ import app.usecase.MentalHealthEapUseCase;
 
 import javax.inject.Provider;
 
-import dispatcher.DispatcherProvider;
+import app.common3.DispatcherProvider;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies MentalHealthUseCase through the module's provideMentalHealthEligibilityInteractor.
  */
-public final class ServiceFactory implements e {
+public final class ServiceFactory implements Factory {
 
     public final InteractorFactory module;
     public final Provider<MentalHealthEapUseCase> repositoryProvider;
@@ -43,7 +43,7 @@ public final class ServiceFactory implements e {
             InteractorFactory module,
             MentalHealthEapUseCase repository,
             DispatcherProvider config) {
-        return h.f(
+        return Preconditions.checkNotNullFromProvides(
                 module.provideMentalHealthEligibilityInteractor(repository, config));
     }
 

@@ -5,13 +5,13 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Gets the ContentResolver for the provider's Context through AndroidContextProvider.instance.
  */
-public final class ContentResolverFactory implements e {
+public final class ContentResolverFactory implements Factory {
 
     public final Provider<Context> contextProvider;
 
@@ -25,7 +25,7 @@ public final class ContentResolverFactory implements e {
     }
 
     public static ContentResolver provideContentResolver(Context context) {
-        return h.f(
+        return Preconditions.checkNotNullFromProvides(
                 AndroidContextProvider.instance.contentResolverOf(context));
     }
 

@@ -5,13 +5,13 @@ import android.content.res.Resources;
 
 import javax.inject.Provider;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Gets Resources for the provider's Context through AndroidContextProvider.instance.
  */
-public final class ResourcesFactory implements e {
+public final class ResourcesFactory implements Factory {
 
     public final Provider<Context> contextProvider;
 
@@ -24,7 +24,7 @@ public final class ResourcesFactory implements e {
     }
 
     public static Resources provideResources(Context context) {
-        return h.f(AndroidContextProvider.instance.resourcesOf(context));
+        return Preconditions.checkNotNullFromProvides(AndroidContextProvider.instance.resourcesOf(context));
     }
 
     /**

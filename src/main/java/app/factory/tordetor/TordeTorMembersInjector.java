@@ -4,13 +4,13 @@ import com.mivania.tordetor.dagger.TordeTorInjector;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import uo.b_2;
+import dagger.MembersInjector;
 
 /**
  * Writes straight into TordeTorInjector fields. That class is in another package, so the fields
  * must be public.
  */
-public abstract class TordeTorMembersInjector implements b_2 {
+public abstract class TordeTorMembersInjector implements MembersInjector {
 
     public static void injectFragmentInjector(TordeTorInjector instance,
             DispatchingAndroidInjector fragmentInjector) {

@@ -6,14 +6,14 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Turns the Fragment from containerProvider into its Activity via
  * VoucherFactory.companion.fromFragment.
  */
-public final class ActivityFactory implements e {
+public final class ActivityFactory implements Factory {
 
     public final Provider<Fragment> containerProvider;
 
@@ -26,7 +26,7 @@ public final class ActivityFactory implements e {
     }
 
     public static Activity provideActivity(Fragment container) {
-        return h.f(VoucherFactory.companion.fromFragment(container));
+        return Preconditions.checkNotNullFromProvides(VoucherFactory.companion.fromFragment(container));
     }
 
     /**

@@ -4,13 +4,13 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import xo.e;
+import dagger.internal.Factory;
 
 /**
  * Despite its name, this supplies a VoucherLoadingNavigator, and it constructs a new one around
  * the provider's fragment on every call.
  */
-public final class FragmentFactory implements e {
+public final class FragmentFactory implements Factory {
 
     public final Provider<Fragment> fragmentProvider;
 

@@ -6,17 +6,17 @@ import app.common3.ChatMarkdownPlugin;
 
 import io.noties.markwon.Markwon;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class MarkwonModule implements e {
+public abstract class MarkwonModule implements Factory {
 
     /**
      * Builds Markwon for the given view and chat markdown plugin without using any instance state.
      */
     public static Markwon provideMarkwon(ChatMarkdownPlugin chatMarkdownPlugin,
             HereIsYourVoucherView view) {
-        return h.f(
+        return Preconditions.checkNotNullFromProvides(
                 VoucherFactory.companion.markwonFor(chatMarkdownPlugin, view));
     }
 }

@@ -8,13 +8,13 @@ import com.mivania.meldavex.hereisyourvoucher.HereIsYourVoucherViewModel;
 
 import javax.inject.Provider;
 
-import xo.e;
+import dagger.internal.Factory;
 
 /**
  * Builds a HereIsYourVoucherViewModel. Every get() constructs a new view model from freshly
  * resolved dependencies.
  */
-public final class PresenterFactory implements e {
+public final class PresenterFactory implements Factory {
 
     public final Provider<FindMeldavexPartnerUseCase> partnerInteractorProvider;
     /**

@@ -5,12 +5,12 @@ import com.mivania.meldavex.hereisyourvoucher.HereIsYourVoucherMapper;
 
 import javax.inject.Provider;
 
-import xo.e;
+import dagger.internal.Factory;
 
 /**
  * Builds a HereIsYourVoucherMapper around the FirebaseStorage instance from the provider.
  */
-public final class StorageFactory implements e {
+public final class StorageFactory implements Factory {
 
     public final Provider<FirebaseStorage> firebaseStorageProvider;
 

@@ -6,10 +6,10 @@ import app.common3.ChatMarkdownPlugin;
 
 import web.customtabs.WebNavigationHandler;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class ViewModelModule implements e {
+public abstract class ViewModelModule implements Factory {
 
     /**
      * Despite the method name, this returns a ChatMarkdownPlugin built from the view and the web
@@ -17,7 +17,7 @@ public abstract class ViewModelModule implements e {
      */
     public static ChatMarkdownPlugin provideViewModel(
             HereIsYourVoucherView view, WebNavigationHandler webNavigationHandler) {
-        return h.f(VoucherFactory.companion.chatMarkdownPluginFor(view,
+        return Preconditions.checkNotNullFromProvides(VoucherFactory.companion.chatMarkdownPluginFor(view,
                 webNavigationHandler));
     }
 }

@@ -4,9 +4,9 @@ import com.mivania.meldavex.hereisyourvoucher.HereIsYourVoucherView;
 
 import io.noties.markwon.Markwon;
 
-import uo.b_2;
+import dagger.MembersInjector;
 
-public abstract class VoucherViewInjector implements b_2 {
+public abstract class VoucherViewInjector implements MembersInjector {
 
     /**
      * These assign directly, so presenter and markwon must be fields on HereIsYourVoucherView that

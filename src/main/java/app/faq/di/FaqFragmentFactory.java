@@ -2,7 +2,7 @@ package app.faq.di;
 
 import androidx.fragment.app.Fragment;
 
-public final class FaqFragmentFactory implements xo.e {
+public final class FaqFragmentFactory implements dagger.internal.Factory {
   public final javax.inject.Provider<Fragment> provider;
 
   public FaqFragmentFactory(javax.inject.Provider<Fragment> provider) {

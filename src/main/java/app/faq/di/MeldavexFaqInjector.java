@@ -2,7 +2,7 @@ package app.faq.di;
 
 import com.mivania.meldavex.parkrunfaq.MeldavexFaqView;
 
-public abstract class MeldavexFaqInjector implements uo.b_2 {
+public abstract class MeldavexFaqInjector implements dagger.MembersInjector {
   /**
    * Assigns router straight to the view's field, replacing any earlier value.
    */

@@ -5,17 +5,17 @@ import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
 import app.usecase2.setDispatcher
 import device.DeviceInfoService
-import dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 
 typealias EmailDataUseCase =
-    CoroutineUseCase<EmailData>
+    CoroutineUseCase<UseCaseParams, EmailData>
 
 class BuildEmailDataUseCase(
     private val deviceInfoService: DeviceInfoService,
     private val getPersonInteractor: GetPersonInteractor,
     dispatcherProvider: DispatcherProvider,
 ) : EmailDataUseCase(
-    dispatcherProvider.io(),
+    dispatcherProvider.dispatcher(),
 ) {
     override suspend fun execute(params: UseCaseParams): EmailData {
         // shouldRefresh = false takes the person data as it stands rather than forcing a refresh.

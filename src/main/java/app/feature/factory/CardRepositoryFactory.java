@@ -1,6 +1,6 @@
 package app.feature.factory;
 
-import app.coroutines.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.data.RemoteConfig;
 
 import javax.inject.Provider;

@@ -5,14 +5,14 @@ import app.form.field.ImageListSource
 import app.form.field.RemoteImageProvider
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
-import dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 import kotlinx.coroutines.Deferred
 
 class FetchRemoteImagesUseCase(
     private val remoteImageLocator: ImageListSource,
     private val remoteImageProvider: RemoteImageProvider,
     dispatcherProvider: DispatcherProvider,
-) : CoroutineUseCase<Collection<Deferred<Bitmap?>>>(dispatcherProvider.io()) {
+) : CoroutineUseCase<UseCaseParams, Collection<Deferred<Bitmap?>>>(dispatcherProvider.dispatcher()) {
 
     /**
      * Starts one fetch per image id, in id order, and returns the Deferreds without awaiting them.

@@ -3,13 +3,13 @@ package app.feature.factory
 import app.data.RemoteConfig
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
-import dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 
 class GaldeVikUseCase(
     private val remoteConfigRepository: RemoteConfig,
     dispatcherProvider: DispatcherProvider,
-) : CoroutineUseCase<GaldeVikUseCase.GaldeVikScreenData>(
-    dispatcherProvider.io(),
+) : CoroutineUseCase<UseCaseParams, GaldeVikUseCase.GaldeVikScreenData>(
+    dispatcherProvider.dispatcher(),
 ) {
 
     /**

@@ -4,13 +4,13 @@ import app.model.SupportService
 import app.usecase.ServiceEligibilityUseCase
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
-import dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 
-typealias LinkStatusUseCase = CoroutineUseCase<LinkStatus>
+typealias LinkStatusUseCase = CoroutineUseCase<UseCaseParams, LinkStatus>
 class GetLinkedStatusUseCase(
     private val getEligibilitiesForServiceUtilInteractor: ServiceEligibilityUseCase,
     dispatcherProvider: DispatcherProvider,
-) : LinkStatusUseCase(dispatcherProvider.io()) {
+) : LinkStatusUseCase(dispatcherProvider.dispatcher()) {
     override suspend fun execute(params: UseCaseParams): LinkStatus {
         val meldavexEligibility = getEligibilitiesForServiceUtilInteractor
             .withDispatcher(SupportService.Meldavex, false)

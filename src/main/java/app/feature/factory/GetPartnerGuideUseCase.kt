@@ -4,15 +4,15 @@ import app.domain.meldavex.GetMeldavexPartnersDetails
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
 import app.usecase2.setDispatcher
-import dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 import resources.StaticResProvider
 
 class GetPartnerGuideUseCase(
     private val getMeldavexPartners: GetMeldavexPartnersDetails,
     private val staticResourceProvider: StaticResProvider,
     dispatcherProvider: DispatcherProvider,
-) : CoroutineUseCase<String>(
-    dispatcherProvider.io(),
+) : CoroutineUseCase<UseCaseParams, String>(
+    dispatcherProvider.dispatcher(),
 ) {
 
     override suspend fun execute(params: UseCaseParams): String {

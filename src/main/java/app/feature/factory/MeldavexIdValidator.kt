@@ -1,11 +1,11 @@
 package app.feature.factory
 
-import app.coroutines.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.usecase2.CoroutineUseCase
 
 class MeldavexIdValidator(
     dispatcherProvider: DispatcherProvider,
-) : CoroutineUseCase<String, Boolean>(dispatcherProvider.io) {
+) : CoroutineUseCase<String, Boolean>(dispatcherProvider.dispatcher()) {
     companion object {
         // "A" followed by one or more digits
         private val MELDAVEX_ID_PATTERN = "^A(?=.*[0-9])[0-9]*$".toRegex()

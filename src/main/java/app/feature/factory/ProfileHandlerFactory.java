@@ -1,7 +1,7 @@
 package app.feature.factory;
 
 import app.content.StaticResProvider;
-import app.coroutines.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.domain.meldavex.GetMeldavexPartnersDetails;
 
 import javax.inject.Provider;

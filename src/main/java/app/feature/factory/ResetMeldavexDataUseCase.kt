@@ -4,7 +4,7 @@ import app.meldavex.api.PartnerApi
 import app.meldavex.api.RefreshListener
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
-import dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 
 /**
  * Runs on the io dispatcher.
@@ -13,8 +13,8 @@ class ResetMeldavexDataUseCase(
     private val meldavexCache: PartnerApi,
     private val userPreferencesRepository: RefreshListener,
     dispatcherProvider: DispatcherProvider,
-) : CoroutineUseCase<Unit>(
-    dispatcherProvider.io(),
+) : CoroutineUseCase<UseCaseParams, Unit>(
+    dispatcherProvider.dispatcher(),
 ) {
 
     override suspend fun execute(params: UseCaseParams) {

@@ -1,6 +1,6 @@
 package app.feature.factory
 
-import app.coroutines.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.meldavex.api.MeldavexHeroApi
 import app.profile.GetBasicUserInfoInteractor
 import app.usecase.SetPersonFlagUseCase
@@ -13,7 +13,7 @@ class SubmitMeldavexIdUseCase(
     private val getUserInfo: GetBasicUserInfoInteractor,
     private val forceEligibilitiesUpdateUtilInteractor: SetPersonFlagUseCase,
     dispatcherProvider: DispatcherProvider,
-) : CoroutineUseCase<String, SubmitResult>(dispatcherProvider.io) {
+) : CoroutineUseCase<String, SubmitResult>(dispatcherProvider.dispatcher()) {
     override suspend fun doWork(param: String) = submitMeldavexId(param)
 
     suspend fun submitMeldavexId(meldavexId: String): SubmitResult {

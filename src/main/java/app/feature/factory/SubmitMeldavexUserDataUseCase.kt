@@ -5,14 +5,14 @@ import app.profile.GetBasicUserInfoInteractor
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
 import app.usecase2.setDispatcher
-import dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 
 class SubmitMeldavexUserDataUseCase(
     private val getUserInfo: GetBasicUserInfoInteractor,
     private val meldaVexRepository: AccountApi,
     dispatcherProvider: DispatcherProvider,
-) : CoroutineUseCase<NetworkResult<Unit>>(
-    dispatcherProvider.io(),
+) : CoroutineUseCase<UseCaseParams, NetworkResult<Unit>>(
+    dispatcherProvider.dispatcher(),
 ) {
 
     /**

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
-public final class FragmentActivityFactory implements xo.e {
+public final class FragmentActivityFactory implements dagger.internal.Factory {
   public final javax.inject.Provider<Fragment> provider;
 
   public FragmentActivityFactory(javax.inject.Provider<Fragment> provider) {
@@ -16,10 +16,10 @@ public final class FragmentActivityFactory implements xo.e {
   }
 
   /**
-   * The result of xo.h.f is cast to Activity; any other type throws ClassCastException.
+   * The result of dagger.internal.Preconditions.checkNotNullFromProvides is cast to Activity; any other type throws ClassCastException.
    */
   public static Activity provideActivity(Fragment fragment) {
-    return (Activity) xo.h.f(ActivityAccess.Companion.activityOf(fragment));
+    return (Activity) dagger.internal.Preconditions.checkNotNullFromProvides(ActivityAccess.Companion.activityOf(fragment));
   }
 
   /**

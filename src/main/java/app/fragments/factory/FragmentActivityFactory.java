@@ -28,7 +28,7 @@ public final class FragmentActivityFactory implements Factory<Activity> {
   }
 
   public static Activity provideActivity(Fragment fragment) {
-    // The module's result passes through xo.h.f before it is returned.
-    return xo.h.f(FragmentModule.INSTANCE.provideActivity(fragment));
+    // The module's result passes through dagger.internal.Preconditions.checkNotNullFromProvides before it is returned.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(FragmentModule.INSTANCE.provideActivity(fragment));
   }
 }

@@ -3,13 +3,13 @@ package app.futuredated.di;
 import javax.inject.Provider;
 
 import app.auth4.AuthCallbacks;
-import xo.e;
+import dagger.internal.Factory;
 
 /**
  * Each get() wraps the current AuthCallbacks in a new AnalyticsTracker. Nothing is cached between
  * calls.
  */
-public final class ControllerFactory implements e<AnalyticsTracker> {
+public final class ControllerFactory implements Factory<AnalyticsTracker> {
     public final Provider<AuthCallbacks> provider;
 
     public ControllerFactory(Provider<AuthCallbacks> provider2) {

@@ -4,13 +4,13 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import xo.e;
+import dagger.internal.Factory;
 
 /**
  * Produces a new FutureDatedPolicyFragmentHelper on every get(), tied to whatever Fragment the
  * provider returns at that moment. No instance is reused.
  */
-public final class FragmentControllerFactory implements e<FutureDatedPolicyFragmentHelper> {
+public final class FragmentControllerFactory implements Factory<FutureDatedPolicyFragmentHelper> {
     public final Provider<Fragment> provider;
 
     public FragmentControllerFactory(Provider<Fragment> fragmentProvider) {

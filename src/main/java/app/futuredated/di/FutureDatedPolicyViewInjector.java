@@ -2,9 +2,9 @@ package app.futuredated.di;
 
 import com.mivania.usermgmt.features.futuredatedpolicy.FutureDatedPolicyView;
 
-import uo.b_2;
+import dagger.MembersInjector;
 
-public abstract class FutureDatedPolicyViewInjector implements b_2<FutureDatedPolicyView> {
+public abstract class FutureDatedPolicyViewInjector implements MembersInjector<FutureDatedPolicyView> {
     /**
      * The method names do not match the fields: injectPresenter sets analytics and
      * injectDetailPresenter sets router.

@@ -5,13 +5,13 @@ import android.content.res.Resources;
 import javax.inject.Provider;
 
 import notifications.NotificationManager2;
-import xo.e;
+import dagger.internal.Factory;
 
 /**
  * Builds a FutureDatedPolicyViewModel on every get(). The field named repositoryProvider supplies
  * a NotificationManager2. Both it and Resources are fetched anew on each call.
  */
-public final class RepositoryFactory implements e<FutureDatedPolicyViewModel> {
+public final class RepositoryFactory implements Factory<FutureDatedPolicyViewModel> {
     public final Provider<NotificationManager2> repositoryProvider;
     public final Provider<Resources> resourcesProvider;
 

@@ -4,7 +4,7 @@ import com.mivania.tordetor.data.persistent.room.GalreVikDatabase;
 
 import javax.inject.Provider;
 
-import xo.Factory;
+import dagger.internal.Factory;
 
 /**
  * Every get() asks the provider for the database again and builds a new GalreVikRepository.

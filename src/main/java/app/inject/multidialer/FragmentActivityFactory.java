@@ -6,13 +6,13 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Resolves the Activity hosting the Fragment from fragmentProvider, anew on every get().
  */
-public final class FragmentActivityFactory implements e<Activity> {
+public final class FragmentActivityFactory implements Factory<Activity> {
   public final Provider<Fragment> fragmentProvider;
 
   public FragmentActivityFactory(Provider<Fragment> fragmentProvider) {
@@ -27,7 +27,7 @@ public final class FragmentActivityFactory implements e<Activity> {
    * Static form for callers that already hold the Fragment.
    */
   public static Activity provideActivity(Fragment fragment) {
-    return h.f(FragmentActivityUtils.Companion.requireHostActivity(fragment));
+    return Preconditions.checkNotNullFromProvides(FragmentActivityUtils.Companion.requireHostActivity(fragment));
   }
 
   @Override

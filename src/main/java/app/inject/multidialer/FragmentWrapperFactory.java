@@ -4,13 +4,13 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import xo.e;
+import dagger.internal.Factory;
 
 /**
  * Builds a new DialerFragmentPresenter around the provided Fragment on every get(); no instance is
  * kept here.
  */
-public final class FragmentWrapperFactory implements e<DialerFragmentPresenter> {
+public final class FragmentWrapperFactory implements Factory<DialerFragmentPresenter> {
   public final Provider<Fragment> fragmentProvider;
 
   public FragmentWrapperFactory(Provider<Fragment> fragmentProvider) {

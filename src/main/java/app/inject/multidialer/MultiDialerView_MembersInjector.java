@@ -2,9 +2,9 @@ package app.inject.multidialer;
 
 import com.mivania.app.features.multidialer.MultiDialerView;
 
-import uo.b_2;
+import dagger.MembersInjector;
 
-public abstract class MultiDialerView_MembersInjector implements b_2<MultiDialerView> {
+public abstract class MultiDialerView_MembersInjector implements MembersInjector<MultiDialerView> {
   /**
    * Stores the presenter in the view's router field, not in a multiDialer field.
    */

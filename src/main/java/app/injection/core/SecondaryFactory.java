@@ -2,7 +2,7 @@ package app.injection.core;
 
 import javax.inject.Provider;
 
-import app.coroutines.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import app.form.field.ModuleInstaller;
 import app.injection.common.Factory;
 

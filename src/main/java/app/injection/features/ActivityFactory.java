@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Derives the activity from a fragment rather than taking it as a dependency.
  */
-public final class ActivityFactory implements xo.e {
+public final class ActivityFactory implements dagger.internal.Factory {
   public final Provider<Fragment> fragmentProvider;
 
   public ActivityFactory(Provider<Fragment> fragmentProvider) {
@@ -25,6 +25,6 @@ public final class ActivityFactory implements xo.e {
   }
 
   public static Activity proxyProvideActivity(Fragment fragment) {
-    return xo.h.f(FragmentActivities.Companion.activityOf(fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(FragmentActivities.Companion.activityOf(fragment));
   }
 }

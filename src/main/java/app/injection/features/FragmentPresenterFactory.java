@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Builds an AuthenticatedNavigator from a Fragment and an IntentFactory. The IntentFactory is held
  * in injectorProvider.
  */
-public final class FragmentPresenterFactory implements xo.e {
+public final class FragmentPresenterFactory implements dagger.internal.Factory {
   public final Provider<Fragment> fragmentProvider;
 
   public final Provider<IntentFactory> injectorProvider;

@@ -3,7 +3,7 @@ package app.injection.features;
 import app.auth4.AuthCallbacks;
 import javax.inject.Provider;
 
-public final class PresenterFactory implements xo.e {
+public final class PresenterFactory implements dagger.internal.Factory {
   public final Provider<AuthCallbacks> sourceProvider;
 
   public PresenterFactory(Provider<AuthCallbacks> sourceProvider) {

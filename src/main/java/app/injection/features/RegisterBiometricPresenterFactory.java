@@ -9,7 +9,7 @@ import features.otp.ClearHyprCacheInteractor;
  * Builds RegisterBiometricViewModel by calling its constructor directly, with no module method in
  * between.
  */
-public final class RegisterBiometricPresenterFactory implements xo.e {
+public final class RegisterBiometricPresenterFactory implements dagger.internal.Factory {
   public final Provider<ClearHyprCacheInteractor> keyProvider;
 
   public final Provider<SafeLauncher> authProvider;

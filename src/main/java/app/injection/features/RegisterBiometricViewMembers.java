@@ -2,7 +2,7 @@ package app.injection.features;
 
 import com.mivania.usermgmt.features.registerbiometric.RegisterBiometricView;
 
-public abstract class RegisterBiometricViewMembers implements uo.b_2 {
+public abstract class RegisterBiometricViewMembers implements dagger.MembersInjector {
   /**
    * Each method assigns one field directly with no null check. The two may run in either order.
    */

@@ -2,7 +2,7 @@ package app.injection.misc
 
 import app.api.mapping.CredentialMapper
 import app.auth2.HyprResult
-import app.environment.EnvironmentService
+import environment.EnvironmentService
 import app.login.LoginApi
 import app.sync.remote.RequestExecutor
 import com.mivania.login.data.dto.LoginRequestDTO
@@ -27,14 +27,14 @@ class LoginRepositoryImpl(
             scope = "vhi-health-assistant",
         )
         try {
-            val requestResult: LoginResponseDTO = userAuthClient.login(
-                grantType = loginRequest.grantType,
-                clientId = loginRequest.clientId,
-                clientSecret = loginRequest.clientSecret,
-                username = loginRequest.username,
-                password = loginRequest.password,
-                scope = loginRequest.scope,
-            )
+            val requestResult = userAuthClient.login(
+                loginRequest.username,
+                loginRequest.password,
+                loginRequest.clientId,
+                loginRequest.clientSecret,
+                loginRequest.grantType,
+                loginRequest.scope,
+            ) as LoginResponseDTO
             return requestResult.toSession(hyprResult.value(), jwtParser)
         } catch (exception: FailedRequest) {
             throw IncorrectCredentialsException(exception)

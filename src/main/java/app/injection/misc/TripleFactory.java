@@ -3,7 +3,7 @@ package app.injection.misc;
 import javax.inject.Provider;
 
 import app.api.mapping.CredentialMapper;
-import app.environment.EnvironmentService;
+import environment.EnvironmentService;
 import app.injection.common.Factory;
 import app.login.LoginApi;
 

@@ -1,6 +1,6 @@
 package app.loading.di
 
-import app.common.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.data.MaintenanceRepository
 import app.data.RemoteConfig
 import app.maintenance.GetMaintenanceModelForScopeInteractor

@@ -6,7 +6,7 @@ import app.data.MaintenanceRepository;
 import app.startup.MaintenanceCheckInteractor;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dispatchers.DispatcherProvider;
+import app.common3.DispatcherProvider;
 import maintenance.GetMaintenanceModelForScopeInteractor;
 
 /**

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dispatchers.DispatcherProvider;
+import app.common3.DispatcherProvider;
 
 /**
  * Provides FetchRemoteConfigInteractor through

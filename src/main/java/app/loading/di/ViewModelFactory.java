@@ -10,7 +10,7 @@ import app.usecase.GetMaintenanceStatus;
 import auth3.LoggedInChecker;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dispatchers.DispatcherProvider;
+import app.common3.DispatcherProvider;
 
 /**
  * Provides StartupGateInteractor through MaintenanceModule.createMaintenanceInteractor with six

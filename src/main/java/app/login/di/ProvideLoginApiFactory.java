@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import app.login.LoginApi;
 import app.login.LoginRepository;
 
-public final class ProvideLoginApiFactory implements xo.e {
+public final class ProvideLoginApiFactory implements dagger.internal.Factory {
   public final LoginModule module;
 
   public final Provider provider;
@@ -21,10 +21,10 @@ public final class ProvideLoginApiFactory implements xo.e {
 
   /**
    * This is static, so a caller already holding a LoginRepository can skip the Provider. The
-   * result passes through xo.h.f.
+   * result passes through dagger.internal.Preconditions.checkNotNullFromProvides.
    */
   public static LoginApi provide(LoginModule module, LoginRepository loginRepository) {
-    return xo.h.f(module.provideAuthDataClient(loginRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAuthDataClient(loginRepository));
   }
 
   @Override

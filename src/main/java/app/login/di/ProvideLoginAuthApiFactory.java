@@ -10,7 +10,7 @@ import retrofit2.Retrofit;
  * Supplies the LoginRestApi.LoginAuth the module creates from a Retrofit instance. Every get()
  * reads retrofitProvider again.
  */
-public final class ProvideLoginAuthApiFactory implements xo.e {
+public final class ProvideLoginAuthApiFactory implements dagger.internal.Factory {
   public final LoginModule module;
 
   public final Provider retrofitProvider;
@@ -25,7 +25,7 @@ public final class ProvideLoginAuthApiFactory implements xo.e {
   }
 
   public static LoginRestApi.LoginAuth provide(LoginModule module, Retrofit retrofit) {
-    return xo.h.f(module.provideLoginRestApi(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLoginRestApi(retrofit));
   }
 
   @Override

@@ -9,7 +9,7 @@ import app.injection.misc.PreferencesCleaner;
  * Supplies the OneTimePasswordRepository the module builds from a PreferencesCleaner. This factory
  * keeps no instance between get() calls.
  */
-public final class ProvideOneTimePasswordRepositoryFactory implements xo.e {
+public final class ProvideOneTimePasswordRepositoryFactory implements dagger.internal.Factory {
   public final LoginModule module;
 
   public final Provider provider;
@@ -25,7 +25,7 @@ public final class ProvideOneTimePasswordRepositoryFactory implements xo.e {
 
   public static OneTimePasswordRepository provide(LoginModule module,
       PreferencesCleaner preferencesCleaner) {
-    return xo.h.f(module.provideOneTimePasswordRepository(preferencesCleaner));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideOneTimePasswordRepository(preferencesCleaner));
   }
 
   @Override

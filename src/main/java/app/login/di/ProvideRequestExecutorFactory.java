@@ -9,7 +9,7 @@ import app.sync.remote.RequestExecutor;
  * Supplies a RequestExecutor from the login repository. Each get() reads provider again and calls
  * the module method again.
  */
-public final class ProvideRequestExecutorFactory implements xo.e {
+public final class ProvideRequestExecutorFactory implements dagger.internal.Factory {
   public final LoginModule module;
 
   public final Provider provider;
@@ -24,7 +24,7 @@ public final class ProvideRequestExecutorFactory implements xo.e {
   }
 
   public static RequestExecutor provide(LoginModule module, LoginRepositoryImpl loginRepository) {
-    return xo.h.f(module.provideLoginRepository(loginRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLoginRepository(loginRepository));
   }
 
   @Override

@@ -11,7 +11,7 @@ import app.usecase.SaveUserMgmtTokenUseCase
 import app.usecase.TokenRefreshWindowUseCase
 import validation.ValidateEmailInteractor
 import refreshtoken.EncryptRefreshTokenInteractor
-import dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 import login.EmailLoginUseCase
 
 /**

@@ -1,6 +1,6 @@
 package app.meldavex.api;
 
-import rv.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface AccountApi {
 	/**

@@ -1,7 +1,7 @@
 package app.meldavex.api;
 
 import com.mivania.meldavex.domain.models.MeldavexMelraBexModel;
-import rv.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Every call takes the authorization string first. The bodies for addMeldavexId and

@@ -2,7 +2,7 @@ package app.meldavex.api;
 
 import app.meldavex.model.MeldavexUserModel;
 import java.util.List;
-import rv.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Every method except reset takes a trailing Continuation. Partner lists are raw List, so element

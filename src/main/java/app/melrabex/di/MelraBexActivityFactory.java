@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import xo.h;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory that resolves an Activity for the Fragment through FragmentActivityUtils on every
@@ -26,7 +26,7 @@ public final class MelraBexActivityFactory implements Factory<Activity> {
    }
 
    public static Activity provideActivity(Fragment fragment) {
-      return (Activity)h.f(FragmentActivityUtils.instance.getActivity(fragment));
+      return (Activity)Preconditions.checkNotNullFromProvides(FragmentActivityUtils.instance.getActivity(fragment));
    }
 
    @Override

@@ -13,9 +13,9 @@ class GetMyTeamUseCase(
     private val repo: app.data.EmergencyContactRepository,
     private val getMyTeamEmergencyDataInteractor: GetLegacyTeamInteractor,
     private val getEligibilitiesForServiceUtilInteractor: ServiceEligibilityUseCase,
-    dispatcherProvider: app.dispatcher.DispatcherProvider
+    dispatcherProvider: app.common3.DispatcherProvider
 ) : app.usecase2.CoroutineUseCase<UseCaseParams, app.claims.model.MultiTripClaimScreenData>(
-    dispatcherProvider.getDispatcher()
+    dispatcherProvider.dispatcher()
 ) {
     public override suspend fun execute(params: UseCaseParams?): app.claims.model.MultiTripClaimScreenData {
         return fetchMyTeam(params)

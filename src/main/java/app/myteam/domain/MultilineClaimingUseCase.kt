@@ -3,7 +3,7 @@ package app.myteam.domain
 import app.claims.model.DentalClaimScreenInfo
 import app.data.MultilineClaimingRemoteConfig
 import app.data.RemoteConfig
-import dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.usecase.ServiceEligibilityUseCase
 import app.model.SupportService
 import app.usecase2.CoroutineUseCase
@@ -14,8 +14,8 @@ class MultilineClaimingUseCase(
     private val multilineClaimingRemoteConfig: MultilineClaimingRemoteConfig,
     private val getEligibilitiesForServiceUtilInteractor: ServiceEligibilityUseCase,
     dispatcherProvider: DispatcherProvider,
-) : CoroutineUseCase<UseCaseParams, DentalClaimScreenInfo>(dispatcherProvider.io) {
-    override suspend fun load(params: UseCaseParams): DentalClaimScreenInfo {
+) : CoroutineUseCase<UseCaseParams, DentalClaimScreenInfo>(dispatcherProvider.dispatcher()) {
+    override suspend fun execute(params: UseCaseParams): DentalClaimScreenInfo {
         val dentalClaimsConfigData = multilineClaimingRemoteConfig.getClaimsConfig().dentalClaimsConfigData
         // Case-sensitive substring match on "dnt". Any product code containing it qualifies, and
         // the first match wins.

@@ -3,13 +3,13 @@ package app.myteam.domain
 import app.claims.model.InternationalClaimScreenData
 import app.data.EmergencyContactRepository
 import app.data.MultilineClaimingRemoteConfig
-import dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 import app.usecase.ServiceEligibilityUseCase
 import emergency.GetMyTeamEmergencyDataInteractor
 import app.model.SupportService
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
-import usecase.invoke
+import app.usecase2.invoke
 
 class MyTeamClaimingUseCase(
     private val multilineClaimingRemoteConfig: MultilineClaimingRemoteConfig,
@@ -17,11 +17,11 @@ class MyTeamClaimingUseCase(
     private val getMyTeamEmergencyDataInteractor: GetMyTeamEmergencyDataInteractor,
     private val getEligibilitiesForServiceUtilInteractor: ServiceEligibilityUseCase,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<UseCaseParams, InternationalClaimScreenData>(dispatcherProvider.io) {
+) : CoroutineUseCase<UseCaseParams, InternationalClaimScreenData>(dispatcherProvider.dispatcher()) {
     /**
      * The config read, emergency data and eligibility calls run one after another.
      */
-    override suspend fun load(params: UseCaseParams): InternationalClaimScreenData {
+    override suspend fun execute(params: UseCaseParams): InternationalClaimScreenData {
         val internationalClaimsConfigData = multilineClaimingRemoteConfig.getClaimsConfig().internationalClaimsConfigData
         val emergencyData = getMyTeamEmergencyDataInteractor(false)
         // Takes the first policy whose product code starts with "GL", case-sensitive. The result

@@ -11,7 +11,7 @@ public abstract class NavigationActivityMembersInjector implements MembersInject
    * Writes the field directly with no null check. The activity field must stay non-private for
    * this assignment to compile.
    */
-  public static void injectNavigationTarget(UnAuthenticatedNavigationActivity instance, CoreModule navigationTarget) {
+  public static void injectNavigationTarget(UnAuthenticatedNavigationActivity instance, AuthNavigator navigationTarget) {
         instance.navigationTarget = navigationTarget;
   }
 

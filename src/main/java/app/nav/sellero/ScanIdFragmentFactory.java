@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Builds a ScanYourIdNavigator around the provided Fragment.
  */
-public final class ScanIdFragmentFactory implements xo.e {
+public final class ScanIdFragmentFactory implements dagger.internal.Factory {
     public final Provider fragmentProvider;
 
     public ScanIdFragmentFactory(Provider provider) {

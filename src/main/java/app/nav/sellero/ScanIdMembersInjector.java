@@ -2,7 +2,7 @@ package app.nav.sellero;
 
 import com.mivania.meldavex.scanyouridpermissions.ScanYourIdPermissionsView;
 
-public abstract class ScanIdMembersInjector implements uo.b_2 {
+public abstract class ScanIdMembersInjector implements dagger.MembersInjector {
     /**
      * Sets the view's analytics field; the method name does not match the field it writes.
      */

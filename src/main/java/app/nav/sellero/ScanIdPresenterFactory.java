@@ -7,7 +7,7 @@ import app.rewards.view.RewardsView;
 /**
  * Despite the class name, this builds a TrackingConsent from a RewardsView.
  */
-public final class ScanIdPresenterFactory implements xo.e {
+public final class ScanIdPresenterFactory implements dagger.internal.Factory {
     public final Provider presenterDepsProvider;
 
     public ScanIdPresenterFactory(Provider provider) {

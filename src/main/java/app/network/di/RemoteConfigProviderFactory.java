@@ -2,10 +2,10 @@ package app.network.di;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class RemoteConfigProviderFactory implements e {
+public final class RemoteConfigProviderFactory implements Factory {
 
     /* Holds the single shared factory instance. */
     public static abstract class RemoteConfigHolder {
@@ -29,7 +29,7 @@ public final class RemoteConfigProviderFactory implements e {
     }
 
     public static FirebaseRemoteConfig provideRemoteConfig() {
-        return (FirebaseRemoteConfig) h.f(RemoteConfigModule.INSTANCE.provideRemoteConfig());
+        return (FirebaseRemoteConfig) Preconditions.checkNotNullFromProvides(RemoteConfigModule.INSTANCE.provideRemoteConfig());
     }
 
     @Override

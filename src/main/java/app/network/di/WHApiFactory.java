@@ -6,10 +6,10 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class WHApiFactory implements e {
+public final class WHApiFactory implements Factory {
   public final Provider provider;
 
   public WHApiFactory(Provider provider) {
@@ -21,7 +21,7 @@ public final class WHApiFactory implements e {
   }
 
   public static WHApi provideApi(Retrofit retrofit) {
-    return (WHApi) h.f(WhApiModule.INSTANCE.createWhApi(retrofit));
+    return (WHApi) Preconditions.checkNotNullFromProvides(WhApiModule.INSTANCE.createWhApi(retrofit));
   }
 
   @Override

@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import xo.e;
+import dagger.internal.Factory;
 
-public final class ReceiptActivityFactory implements e {
+public final class ReceiptActivityFactory implements Factory {
 
     public final Provider fragmentProvider;
 
@@ -35,6 +35,6 @@ public final class ReceiptActivityFactory implements e {
      */
     public static Activity provideActivity(Fragment fragment) {
 
-        return (Activity) xo.h.f(ReceiptActivityHelper.Companion.findActivity(fragment));
+        return (Activity) dagger.internal.Preconditions.checkNotNullFromProvides(ReceiptActivityHelper.Companion.findActivity(fragment));
     }
 }

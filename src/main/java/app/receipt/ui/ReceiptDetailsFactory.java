@@ -8,13 +8,13 @@ import app.receipt2.FilterReceiptsUseCase;
 import app.receipt2.SaveReceiptWorkflowUseCase;
 import app.receipt2.SyviNorUseCase;
 import com.mivania.tordetor.subfeature.receiptDetails.ReceiptDetailsViewModel;
-import xo.e;
+import dagger.internal.Factory;
 
 /**
  * The five providers must line up with the five constructor parameters of ReceiptDetailsViewModel;
  * the use case slots are easy to swap.
  */
-public final class ReceiptDetailsFactory implements e {
+public final class ReceiptDetailsFactory implements Factory {
 
     public final Provider firstProvider;
     public final Provider secondProvider;

@@ -5,7 +5,7 @@ import com.mivania.tordetor.subfeature.receiptDetails.ReceiptDetailsView;
 /**
  * Both setters write view fields directly and overwrite earlier values; null passes through.
  */
-public abstract class ReceiptDetailsMembersInjector implements uo.b_2 {
+public abstract class ReceiptDetailsMembersInjector implements dagger.MembersInjector {
 
     public static void injectPresenter(ReceiptDetailsView view, ReceiptAnalyticsTracker analytics) {
 

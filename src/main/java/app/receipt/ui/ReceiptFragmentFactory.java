@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import xo.e;
+import dagger.internal.Factory;
 
-public final class ReceiptFragmentFactory implements e {
+public final class ReceiptFragmentFactory implements Factory {
 
     public final Provider fragmentProvider;
 

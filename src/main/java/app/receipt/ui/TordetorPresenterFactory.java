@@ -3,9 +3,9 @@ package app.receipt.ui;
 import javax.inject.Provider;
 
 import app.navigation4.ScreenNavigator;
-import xo.e;
+import dagger.internal.Factory;
 
-public final class TordetorPresenterFactory implements e {
+public final class TordetorPresenterFactory implements Factory {
 
     public final Provider sourceProvider;
 

@@ -2,9 +2,9 @@ package app.renbetor.di;
 
 import app.usecases.ServiceA;
 import app.requests.RequestB;
-import app.dispatchers.DispatcherProvider;
-import xo.Factory;
-import xo.h;
+import app.common3.DispatcherProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Declares no get(), so only the static provideService is usable from here.
@@ -13,7 +13,7 @@ public abstract class ProvidedServiceAFactory implements Factory<ServiceA> {
 
     public static ServiceA provideService(RenbeTorUseCaseModule module, RequestB request,
                                           DispatcherProvider dispatcherProvider) {
-        // The module's ServiceA goes through h.f before it is returned.
-        return h.f(module.provideUseCaseA(request, dispatcherProvider));
+        // The module's ServiceA goes through Preconditions.checkNotNullFromProvides before it is returned.
+        return Preconditions.checkNotNullFromProvides(module.provideUseCaseA(request, dispatcherProvider));
     }
 }

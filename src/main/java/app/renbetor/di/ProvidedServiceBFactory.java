@@ -3,9 +3,9 @@ package app.renbetor.di;
 import app.usecases.ServiceB;
 import app.requests.RequestB;
 import javax.inject.Provider;
-import app.dispatchers.DispatcherProvider;
-import xo.Factory;
-import xo.h;
+import app.common3.DispatcherProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Every get() resolves both providers again and asks the module for a new ServiceB. This class
@@ -35,7 +35,7 @@ public final class ProvidedServiceBFactory implements Factory<ServiceB> {
      */
     public static ServiceB provideService(RenbeTorUseCaseModule module, RequestB request,
                                            DispatcherProvider dispatcherProvider) {
-        return h.f(module.provideUseCaseB(request, dispatcherProvider));
+        return Preconditions.checkNotNullFromProvides(module.provideUseCaseB(request, dispatcherProvider));
     }
 
     @Override

@@ -3,9 +3,9 @@ package app.renbetor.di;
 import app.usecases.ServiceC;
 import app.requests.RequestA;
 import javax.inject.Provider;
-import app.dispatchers.DispatcherProvider;
-import xo.Factory;
-import xo.h;
+import app.common3.DispatcherProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Unlike the sibling factories, this one takes RequestA. Every get() resolves both providers again
@@ -35,7 +35,7 @@ public final class ProvidedServiceCFactory implements Factory<ServiceC> {
      */
     public static ServiceC provideService(RenbeTorUseCaseModule module, RequestA request,
                                            DispatcherProvider dispatcherProvider) {
-        return h.f(module.provideUseCaseC(request, dispatcherProvider));
+        return Preconditions.checkNotNullFromProvides(module.provideUseCaseC(request, dispatcherProvider));
     }
 
     @Override

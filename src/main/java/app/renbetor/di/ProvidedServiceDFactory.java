@@ -3,9 +3,9 @@ package app.renbetor.di;
 import app.usecases.ServiceD;
 import app.requests.RequestB;
 import javax.inject.Provider;
-import app.dispatchers.DispatcherProvider;
-import xo.Factory;
-import xo.h;
+import app.common3.DispatcherProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Every get() resolves both providers again and asks the module for a new ServiceD. This class
@@ -35,7 +35,7 @@ public final class ProvidedServiceDFactory implements Factory<ServiceD> {
      */
     public static ServiceD provideService(RenbeTorUseCaseModule module, RequestB request,
                                            DispatcherProvider dispatcherProvider) {
-        return h.f(module.provideUseCaseD(request, dispatcherProvider));
+        return Preconditions.checkNotNullFromProvides(module.provideUseCaseD(request, dispatcherProvider));
     }
 
     @Override

@@ -3,9 +3,9 @@ package app.renbetor.di;
 import app.usecases.ServiceG;
 import app.requests.RequestB;
 import javax.inject.Provider;
-import app.dispatchers.DispatcherProvider;
-import xo.Factory;
-import xo.h;
+import app.common3.DispatcherProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Every get() resolves both providers again and asks the module for a new ServiceG. This class
@@ -35,7 +35,7 @@ public final class ProvidedServiceGFactory implements Factory<ServiceG> {
      */
     public static ServiceG provideService(RenbeTorUseCaseModule module, RequestB request,
                                            DispatcherProvider dispatcherProvider) {
-        return h.f(module.provideUseCaseG(request, dispatcherProvider));
+        return Preconditions.checkNotNullFromProvides(module.provideUseCaseG(request, dispatcherProvider));
     }
 
     @Override

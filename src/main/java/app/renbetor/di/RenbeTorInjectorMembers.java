@@ -4,7 +4,7 @@ import com.mivania.symptom_checker.dagger.RenbeTorInjector;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import uo.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Holds only static setters. Each writes straight into the given injector's field.

@@ -10,7 +10,7 @@ import usecase.ServiceG
 import usecase.ServiceH
 import repository.RequestA
 import repository.RequestB
-import dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 
 /**
  * Each provider builds a new instance on every call; nothing here caches one. All but

@@ -13,10 +13,10 @@ class ApplicationStateHolder(activityLifeCycle: ActionCallback) : AuthStateHolde
 
     private val observers: MutableList<(AuthState) -> Unit> = mutableListOf()
 
+    @set:JvmName("assignApplicationState")
     private var applicationState by StateChangeObserver(AuthState.Background, this)
 
-    override val authState: AuthState
-        get() = applicationState
+    override fun getAuthState(): AuthState = applicationState
 
     init {
         activityLifeCycle.register { checkForeground(it) }

@@ -13,6 +13,7 @@ import kotlin.reflect.KProperty
 class CurrentActivityTracker : Application.ActivityLifecycleCallbacks,
     ActionCallback {
     private val observers: MutableList<(Activity?) -> Unit> = mutableListOf()
+    @set:JvmName("assignCurrentActivity")
     private var currentActivity by ActivityChangeObserver(null, this)
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
     /**

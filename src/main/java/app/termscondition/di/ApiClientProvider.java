@@ -8,7 +8,7 @@ import web.customtabs.WebNavigationHandler;
 
 import dagger.internal.Factory;
 
-import xo.h;
+import dagger.internal.Preconditions;
 
 public abstract class ApiClientProvider implements Factory<ChatMarkdownPlugin> {
    /**
@@ -16,6 +16,6 @@ public abstract class ApiClientProvider implements Factory<ChatMarkdownPlugin> {
     * WebNavigationHandler.
     */
    public static ChatMarkdownPlugin provideClient(Activity activity, WebNavigationHandler webNavigationHandler) {
-      return (ChatMarkdownPlugin)h.f(ViewHelpers.instance.createClient(activity, webNavigationHandler));
+      return (ChatMarkdownPlugin)Preconditions.checkNotNullFromProvides(ViewHelpers.instance.createClient(activity, webNavigationHandler));
    }
 }

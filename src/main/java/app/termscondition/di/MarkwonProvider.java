@@ -8,7 +8,7 @@ import app.common3.ChatMarkdownPlugin;
 
 import dagger.internal.Factory;
 
-import xo.h;
+import dagger.internal.Preconditions;
 
 public abstract class MarkwonProvider implements Factory<Markwon> {
    /**
@@ -16,6 +16,6 @@ public abstract class MarkwonProvider implements Factory<Markwon> {
     * never instantiated.
     */
    public static Markwon provideMarkwon(Activity activity, ChatMarkdownPlugin chatMarkdownPlugin) {
-      return (Markwon)h.f(ViewHelpers.instance.createMarkwon(activity, chatMarkdownPlugin));
+      return (Markwon)Preconditions.checkNotNullFromProvides(ViewHelpers.instance.createMarkwon(activity, chatMarkdownPlugin));
    }
 }

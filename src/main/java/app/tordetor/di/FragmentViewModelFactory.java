@@ -2,7 +2,7 @@ package app.tordetor.di;
 
 import androidx.fragment.app.Fragment;
 
-public final class FragmentViewModelFactory implements xo.e {
+public final class FragmentViewModelFactory implements dagger.internal.Factory {
   public final javax.inject.Provider<Fragment> provider;
 
   public FragmentViewModelFactory(javax.inject.Provider<Fragment> provider) {

@@ -10,7 +10,7 @@ import com.mivania.tordetor.subfeature.dashboard.DashboardViewModel;
  * Holds the two DashboardViewModel dependencies in constructor order: the claim summary use case,
  * then the launcher.
  */
-public final class SSDashboardFactory implements xo.e {
+public final class SSDashboardFactory implements dagger.internal.Factory {
   public final javax.inject.Provider<ClaimSummaryUseCase> firstProvider;
 
   public final javax.inject.Provider<SafeLauncher> secondProvider;

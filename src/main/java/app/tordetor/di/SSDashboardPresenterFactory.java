@@ -10,7 +10,7 @@ import app.data.AnalyticsRepository;
  * Produces an AnalyticsRepository from the dashboard view and an AnalyticsManager, both resolved
  * per call.
  */
-public final class SSDashboardPresenterFactory implements xo.e {
+public final class SSDashboardPresenterFactory implements dagger.internal.Factory {
   public final javax.inject.Provider<SSDashboardView> viewProvider;
 
   public final javax.inject.Provider<AnalyticsManager> dependencyProvider;
@@ -28,10 +28,10 @@ public final class SSDashboardPresenterFactory implements xo.e {
   }
 
   /**
-   * The result of xo.h.f is cast to AnalyticsRepository; any other type throws ClassCastException.
+   * The result of dagger.internal.Preconditions.checkNotNullFromProvides is cast to AnalyticsRepository; any other type throws ClassCastException.
    */
   public static AnalyticsRepository newInstance(SSDashboardView view, AnalyticsManager dependency) {
-    return (AnalyticsRepository) xo.h.f(DashboardViewFactory.Companion.analyticsRepositoryOf(view, dependency));
+    return (AnalyticsRepository) dagger.internal.Preconditions.checkNotNullFromProvides(DashboardViewFactory.Companion.analyticsRepositoryOf(view, dependency));
   }
 
   /**

@@ -2,7 +2,7 @@ package app.tordetor.di;
 
 import app.navigation4.ScreenNavigator;
 
-public final class TordetorDataFactory implements xo.e {
+public final class TordetorDataFactory implements dagger.internal.Factory {
   public final javax.inject.Provider<ScreenNavigator> provider;
 
   public TordetorDataFactory(javax.inject.Provider<ScreenNavigator> provider) {

@@ -4,13 +4,13 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import xo.e;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new TraversalDateController from the Fragment the provider returns. No
  * instance is kept between calls.
  */
-public final class FragmentPresenterFactory implements e<TraversalDateController> {
+public final class FragmentPresenterFactory implements Factory<TraversalDateController> {
     public final Provider<Fragment> provider;
 
     public FragmentPresenterFactory(Provider<Fragment> fragmentProvider) {

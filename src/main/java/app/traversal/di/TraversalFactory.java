@@ -10,12 +10,12 @@ import javax.inject.Provider;
 import app.factories.SafeLauncher;
 import com.mivania.symptom_checker.features.traversal.TraversalViewModel;
 import logging.SendLogInteractor;
-import xo.e;
+import dagger.internal.Factory;
 
 /**
  * Builds a new TraversalViewModel on every get() from six providers.
  */
-public final class TraversalFactory implements e<TraversalViewModel> {
+public final class TraversalFactory implements Factory<TraversalViewModel> {
     public final Provider<TraversalDataActions> dataProvider;
     public final Provider<TraversalParams> paramsProvider;
     public final Provider<TraversalStateMapper> stateProvider;

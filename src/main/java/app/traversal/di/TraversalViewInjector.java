@@ -4,9 +4,9 @@ import com.mivania.symptom_checker.features.traversal.TraversalView;
 
 import io.noties.markwon.Markwon;
 
-import uo.b_2;
+import dagger.MembersInjector;
 
-public abstract class TraversalViewInjector implements b_2<TraversalView> {
+public abstract class TraversalViewInjector implements MembersInjector<TraversalView> {
     public static void injectMarkwon(TraversalView instance, Markwon markwon) {
         instance.markwon = markwon;
     }

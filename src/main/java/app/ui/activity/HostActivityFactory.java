@@ -6,10 +6,10 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class HostActivityFactory implements e {
+public final class HostActivityFactory implements Factory {
 
     public final Provider activityProvider;
 
@@ -37,6 +37,6 @@ public final class HostActivityFactory implements e {
      */
     public static Activity provideActivity(Fragment fragment) {
 
-        return (Activity) h.f(HostActivityHelper.Companion.findActivity(fragment));
+        return (Activity) Preconditions.checkNotNullFromProvides(HostActivityHelper.Companion.findActivity(fragment));
     }
 }

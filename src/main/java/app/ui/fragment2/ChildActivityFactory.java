@@ -6,10 +6,10 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ChildActivityFactory implements e {
+public final class ChildActivityFactory implements Factory {
 
     public final Provider fragmentProvider;
 
@@ -37,6 +37,6 @@ public final class ChildActivityFactory implements e {
      */
     public static Activity provideActivity(Fragment fragment) {
 
-        return (Activity) h.f(ChildActivityHelper.Companion.findActivity(fragment));
+        return (Activity) Preconditions.checkNotNullFromProvides(ChildActivityHelper.Companion.findActivity(fragment));
     }
 }

@@ -6,10 +6,10 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import xo.e;
-import xo.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ParentActivityFactory implements e {
+public final class ParentActivityFactory implements Factory {
 
     public final Provider fragmentProvider;
 
@@ -36,6 +36,6 @@ public final class ParentActivityFactory implements e {
      */
     public static Activity provideActivity(Fragment fragment) {
 
-        return (Activity) h.f(ParentActivityHelper.Companion.findActivity(fragment));
+        return (Activity) Preconditions.checkNotNullFromProvides(ParentActivityHelper.Companion.findActivity(fragment));
     }
 }

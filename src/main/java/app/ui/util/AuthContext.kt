@@ -7,4 +7,4 @@ import com.mivania.app.AndroidApp
  * Reads the current auth state on every call; nothing is cached here.
  */
 fun Context.isUserAuthenticated(): Boolean =
-    AndroidApp.appGraph(this).authManager().authState().isAuthenticated
+    AndroidApp.appGraph(this).authManager().authState.isAuthenticated

@@ -9,14 +9,14 @@ import app.usecase2.executeWithoutParams
 import app.dratevo.BookSlotRequest
 import app.dratevo.BookingResult
 import app.dratevo.RemoteConfig
-import dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 import repository.SlotRepository
 
 class BookWhAppointmentSlotUseCase(
     private val whSlotRepository: SlotRepository,
     private val getPersonInteractor: GetPersonInteractor,
     private val whGetRemoteConfigServiceInteractor: GetWhRemoteConfigFirstFlagUseCase,
-    dispatcherProvider: DispatcherProvider): CoroutineUseCase<BookSlotRequest, BookingResult>(dispatcherProvider.dispatcher) {
+    dispatcherProvider: DispatcherProvider): CoroutineUseCase<BookSlotRequest, BookingResult>(dispatcherProvider.dispatcher()) {
 
     /**
      * Person and config are fetched outside the try, so their failures always propagate unchanged.

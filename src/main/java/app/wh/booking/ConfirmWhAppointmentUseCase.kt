@@ -5,7 +5,7 @@ import app.person3.PersonResponseModel
 import app.usecase2.CoroutineUseCase
 import app.usecase2.executeWithoutParams
 import app.dratevo.CallToAction
-import dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 import repository.AppointmentRepository
 
 /**
@@ -14,7 +14,7 @@ import repository.AppointmentRepository
 class ConfirmWhAppointmentUseCase(
     private val whRepository: AppointmentRepository,
     private val getPersonInteractor: GetPersonInteractor,
-    dispatcherProvider: DispatcherProvider): CoroutineUseCase<CallToAction, Unit>(dispatcherProvider.dispatcher) {
+    dispatcherProvider: DispatcherProvider): CoroutineUseCase<CallToAction, Unit>(dispatcherProvider.dispatcher()) {
 
     override suspend fun execute(param: CallToAction) {
         // The cast throws ClassCastException if the interactor returns anything other than

@@ -1,10 +1,10 @@
 package app.wh.booking
 
 import app.usecase2.CoroutineUseCase
-import dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 
 class GetAppointmentBookingEndSlotDateUseCase(
-        dispatcherProvider: DispatcherProvider): CoroutineUseCase<AppointmentBookingDateParams, Long>(dispatcherProvider.dispatcher) {
+        dispatcherProvider: DispatcherProvider): CoroutineUseCase<AppointmentBookingDateParams, Long>(dispatcherProvider.dispatcher()) {
 
     companion object {
         /**

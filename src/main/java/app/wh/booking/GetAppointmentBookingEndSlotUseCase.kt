@@ -6,7 +6,7 @@ import app.usecase2.executeWithoutParams
 import app.dratevo.AppointmentBookingSlots
 import app.dratevo.AvailableSlotRequest
 import app.dratevo.RemoteConfig
-import dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 import repository.SlotRepository
 
 class GetAppointmentBookingEndSlotUseCase(
@@ -15,7 +15,7 @@ class GetAppointmentBookingEndSlotUseCase(
         private val whGetRemoteConfigServiceInteractor: GetWhRemoteConfigFirstFlagUseCase,
         private val getPersonIdInteractor: GetPartnerId,
         dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<GetAppointmentBookingEndSlotUseCase.Params, AppointmentBookingSlots>(dispatcherProvider.dispatcher) {
+) : CoroutineUseCase<GetAppointmentBookingEndSlotUseCase.Params, AppointmentBookingSlots>(dispatcherProvider.dispatcher()) {
 
     /**
      * currentDateTime is the start of the slot window, in the same milliseconds as the end date.

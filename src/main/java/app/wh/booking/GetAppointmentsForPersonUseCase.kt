@@ -6,13 +6,13 @@ import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
 import app.usecase2.executeWithoutParams
 import app.dratevo.DataForWHDashboardAppts
-import dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 import repository.AppointmentRepository
 
 class GetAppointmentsForPersonUseCase(
     private val whRepository: AppointmentRepository,
     private val getPersonInteractor: GetPersonInteractor,
-    dispatcherProvider: DispatcherProvider): CoroutineUseCase<UseCaseParams, DataForWHDashboardAppts>(dispatcherProvider.dispatcher) {
+    dispatcherProvider: DispatcherProvider): CoroutineUseCase<UseCaseParams, DataForWHDashboardAppts>(dispatcherProvider.dispatcher()) {
 
     override suspend fun execute(params: UseCaseParams): DataForWHDashboardAppts {
         // The cast throws ClassCastException if the interactor returns anything other than

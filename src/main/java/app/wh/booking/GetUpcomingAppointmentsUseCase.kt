@@ -5,7 +5,7 @@ import app.usecase2.UseCaseParams
 import app.usecase2.executeWithoutParams
 import app.dratevo.DataForWHDashboardAppts
 import app.dratevo.DataForWHHistoryAppts
-import dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -13,7 +13,7 @@ import java.util.TimeZone
 
 class GetUpcomingAppointmentsUseCase(
     private val whGetAppointmentsInteractor: GetAppointmentsForPersonUseCase,
-    dispatcherProvider: DispatcherProvider): CoroutineUseCase<UseCaseParams, DataForWHHistoryAppts>(dispatcherProvider.dispatcher) {
+    dispatcherProvider: DispatcherProvider): CoroutineUseCase<UseCaseParams, DataForWHHistoryAppts>(dispatcherProvider.dispatcher()) {
 
     companion object {
         /**

@@ -3,7 +3,7 @@ package app.wh.booking
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
 import app.dratevo.RemoteConfig
-import dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 import repository.WhRemoteConfigRepository
 
 /**
@@ -12,7 +12,7 @@ import repository.WhRemoteConfigRepository
  */
 class GetWhRemoteConfigFirstFlagUseCase (
     private val whRemoteConfigRepository: WhRemoteConfigRepository,
-    dispatcherProvider: DispatcherProvider): CoroutineUseCase<UseCaseParams, RemoteConfig>(dispatcherProvider.dispatcher) {
+    dispatcherProvider: DispatcherProvider): CoroutineUseCase<UseCaseParams, RemoteConfig>(dispatcherProvider.dispatcher()) {
 
     /**
      * Params are ignored; the result comes straight from the repository.

@@ -2,7 +2,7 @@ package app.wh.booking
 
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
-import dispatcher.DispatcherProvider
+import app.common3.DispatcherProvider
 import repository.WhRemoteConfigRepository
 
 /**
@@ -10,7 +10,7 @@ import repository.WhRemoteConfigRepository
  */
 class GetWhRemoteConfigSecondFlagUseCase (
     private val whRemoteConfigRepository: WhRemoteConfigRepository,
-    dispatcherProvider: DispatcherProvider): CoroutineUseCase<UseCaseParams, List<Sublabel>>(dispatcherProvider.dispatcher) {
+    dispatcherProvider: DispatcherProvider): CoroutineUseCase<UseCaseParams, List<Sublabel>>(dispatcherProvider.dispatcher()) {
 
     // No parameters are required to get config so use case ignores params
     override suspend fun execute(params: UseCaseParams): List<Sublabel> {

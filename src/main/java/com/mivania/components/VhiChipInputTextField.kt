@@ -38,7 +38,6 @@ import app.spacers.ColumnSpacer
 import app.ui.text2.TextCaptionNeutral80
 import app.ui.text2.TextCaptionPrimary
 import theme.getAppColors
-import vy.v
 
 /**
  * Chip input row: the caller owns the chip list and must update it from onChipAdd/onChipRemove,
@@ -165,7 +164,7 @@ fun VhiChipInputTextField(
                 // A comma commits the text typed so far as a chip and clears the field
                 val onTextChange = remember(onChipAdd) {
                     { enteredText: String ->
-                        text = if (enteredText.v(",")) {
+                        text = if (enteredText.endsWith(",")) {
                             onChipAdd(text)
                             ""
                         } else {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.annotation.Keep
 import app.navigation.Feature
 import interactors.ClearRenbeTorLocalStorageInteractor
-import usecase.execute
+import app.usecase2.execute
 import javax.inject.Inject
 
 @Keep

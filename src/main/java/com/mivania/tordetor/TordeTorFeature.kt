@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import app.navigation.Feature
 import app.receipt2.ClearFileCacheUseCase
 import app.receipt2.UploadReceiptsUseCase
-import usecase.execute
+import app.usecase2.execute
 import javax.inject.Inject
 
 @Keep

@@ -33,14 +33,14 @@ data class LoginResponseDTO(
     // from it, not from the other response fields.
     val hyprTokens = jwtParser.mapSession(publicKey, idToken)
 
-    val partnerId = hyprTokens.partnerId()
-    val groupId = hyprTokens.groupId()
-    val groupSchemeId = hyprTokens.groupSchemeId()
-    val effectiveDate = hyprTokens.effectiveDate()
-    val expiryDate = hyprTokens.expiryDate()
+    val partnerId = hyprTokens.partnerId
+    val groupId = hyprTokens.groupId
+    val groupSchemeId = hyprTokens.groupSchemeId
+    val effectiveDate = hyprTokens.effectiveDate
+    val serverTime = hyprTokens.issuedAt
 
     return LoginResponseModel(
-      hyprAuthToken = idToken,
+      originalToken = idToken,
       accessToken = accessToken,
       refreshToken = refreshToken,
       expiresIn = expiresIn,
@@ -49,7 +49,7 @@ data class LoginResponseDTO(
       partnerId = partnerId,
       tokenType = tokenType,
       effectiveDate = effectiveDate,
-      expiryDate = expiryDate,
+      serverTime = serverTime,
     )
   }
 }

@@ -2,7 +2,7 @@ package feature.callback.factory;
 
 import app.feature.factory.SubmitMeldavexUserDataUseCase;
 import app.domain.meldavex.ListMeldavexPartners;
-import dispatch.DispatcherProvider;
+import app.common3.DispatcherProvider;
 
 import javax.inject.Provider;
 

@@ -5,7 +5,7 @@ import app.feature.factory.SubmitMeldavexUserDataUseCase
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
 import app.usecase2.invoke
-import app.dispatchers.DispatcherProvider
+import app.common3.DispatcherProvider
 
 /**
  * Pairs the reward partners with the user's reward balance.
@@ -14,7 +14,7 @@ class RewardPartnersAndAmountUseCase(
     private val getMeldavexRewardPartnersInteractor: ListMeldavexPartners,
     private val getMeldaVexUserInteractor: SubmitMeldavexUserDataUseCase,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<UseCaseParams, PartnersAndReward>(dispatcherProvider.dispatcher) {
+) : CoroutineUseCase<UseCaseParams, PartnersAndReward>(dispatcherProvider.dispatcher()) {
 
     /**
      * Partners and user are fetched in sequence; an exception from either escapes, so no partial

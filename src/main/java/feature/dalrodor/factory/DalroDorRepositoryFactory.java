@@ -2,7 +2,7 @@ package feature.dalrodor.factory;
 
 import com.mivania.positive_mind.data.net.DalroDorApi;
 
-import network.NetworkObserver;
+import app.network.NetworkObserver;
 
 import javax.inject.Provider;
 

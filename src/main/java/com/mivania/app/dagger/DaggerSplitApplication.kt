@@ -5,9 +5,9 @@ import androidx.fragment.app.Fragment
 import com.google.android.play.core.splitcompat.SplitCompatApplication
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import injection.AndroidInjectorOwner
+import dagger.android.HasAndroidInjector
 
-abstract class DaggerSplitApplication : SplitCompatApplication(), AndroidInjectorOwner {
+abstract class DaggerSplitApplication : SplitCompatApplication(), HasAndroidInjector {
 
     /**
      * This is set by inject(this) in onCreate. Any read before then throws

@@ -3,7 +3,7 @@ package com.mivania.app.ext
 import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
-import injection.AppComponent
+import dagger.android.AndroidInjection
 
 abstract class InjectionActivity : AppCompatActivity() {
 
@@ -11,7 +11,7 @@ abstract class InjectionActivity : AppCompatActivity() {
         enableEdgeToEdge()
         // Injected before super.onCreate, which may recreate fragments that expect injected fields
         // already set.
-        AppComponent.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
     }
 }

@@ -20,7 +20,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import app.ui.buttons.ContainedButton
 import com.mivania.app.ext.InjectionActivity
-import common.observeAsState
+import app.common.observeAsState
 import components.LabelledSwitchWithTitle
 import components.ToolbarWithIconResource
 import dimens.AppDimens

@@ -19,7 +19,7 @@ import app.common3.CoroutineDispatcherProvider;
 import common.ScopedProvider;
 import common.ViewModelFactory;
 
-import core.AppComponent;
+import app.di2.AppComponent;
 
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -64,8 +64,8 @@ import app.features.NoConnectionViewInjector;
 
 import app.biometric.FeatureRegistry;
 
-import xo.h;
-import xo.i;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -85,13 +85,13 @@ public abstract class DaggerLaunchComponent {
     @Override
     public Builder setAppComponent(AppComponent appComponent) {
       // Call this before build(); every app-level provider reads from this AppComponent.
-      this.appComponent = h.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public LaunchComponent build() {
-      h.a(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       // StoreProvider and MaintenanceModule are created here, one of each per component. Every
       // factory that receives them shares them.
       return new ComponentImpl(new StoreProvider(), new MaintenanceModule(), appComponent);
@@ -109,41 +109,41 @@ public abstract class DaggerLaunchComponent {
 
     private ContextProvider contextProvider;
 
-    private i scopedContextProvider;
+    private Provider scopedContextProvider;
 
-    private i navigatorProvider;
+    private Provider navigatorProvider;
 
     private ScopedProvider navigatorSingleton;
 
-    private i presenterProvider;
+    private Provider presenterProvider;
 
     private ServiceProvider serviceProvider;
 
-    private i parserProvider;
+    private Provider parserProvider;
 
-    private i repositoryProvider;
+    private Provider repositoryProvider;
 
-    private i useCaseProvider;
+    private Provider useCaseProvider;
 
     private RouterProvider routerProvider;
 
-    private i presenterFactory;
+    private Provider presenterFactory;
 
     private PolicyProvider policyProvider;
 
     private MapperProvider viewModelProvider;
 
-    private i featureFactoryProvider;
+    private Provider featureFactoryProvider;
 
     private CrashlyticsProvider crashlyticsProvider;
 
-    private i apiClientFactoryProvider;
+    private Provider apiClientFactoryProvider;
 
-    private i launchViewBuilderProvider;
+    private Provider launchViewBuilderProvider;
 
-    private i launchErrorBuilderProvider;
+    private Provider launchErrorBuilderProvider;
 
-    private i noConnectionBuilderProvider;
+    private Provider noConnectionBuilderProvider;
 
     private ComponentImpl(StoreProvider storeProvider, MaintenanceModule maintenanceModule,
         AppComponent appComponent) {
@@ -175,7 +175,7 @@ public abstract class DaggerLaunchComponent {
       this.repositoryProvider = RepositoryFactory.create(maintenanceModule, parserProvider, serviceProvider, navigatorSingleton);
       this.useCaseProvider = ParserUseCaseFactory.create(parserProvider, navigatorSingleton);
       this.routerProvider = new RouterProvider(appComponent);
-      // Built from routerProvider, which returns getWorkScheduler() as RemoteConfig, plus the
+      // Built from routerProvider, which returns getRemoteConfig(), plus the
       // shared maintenanceModule.
       this.presenterFactory = UseCaseFactory.create(maintenanceModule, routerProvider, navigatorSingleton);
       this.policyProvider = new PolicyProvider(appComponent);
@@ -187,19 +187,19 @@ public abstract class DaggerLaunchComponent {
       // The only consumer of storeProvider. All three screen subcomponents share the result.
       this.apiClientFactoryProvider = ApiClientFactory.create(storeProvider);
       // Each get() makes a new builder, bound to this component through self.
-      this.launchViewBuilderProvider = new i() {
+      this.launchViewBuilderProvider = new Provider() {
         @Override
         public LaunchViewSubcomponent.Builder get() {
           return new LaunchViewSubcomponentBuilder(self);
         }
       };
-      this.launchErrorBuilderProvider = new i() {
+      this.launchErrorBuilderProvider = new Provider() {
         @Override
         public LaunchErrorSubcomponent.Builder get() {
           return new LaunchErrorSubcomponentBuilder(self);
         }
       };
-      this.noConnectionBuilderProvider = new i() {
+      this.noConnectionBuilderProvider = new Provider() {
         @Override
         public NoConnectionSubcomponent.Builder get() {
           return new NoConnectionSubcomponentBuilder(self);
@@ -248,7 +248,7 @@ public abstract class DaggerLaunchComponent {
      * Like each provider class below, this keeps only the AppComponent and calls one getter on
      * every get(); nothing is cached.
      */
-    private static final class LoggerProvider implements i {
+    private static final class LoggerProvider implements Provider {
       private final AppComponent appComponent;
 
       LoggerProvider(AppComponent appComponent) {
@@ -257,11 +257,11 @@ public abstract class DaggerLaunchComponent {
 
       @Override
       public FeatureRegistry get() {
-        return h.e(appComponent.getActivityLifecycle());
+        return Preconditions.checkNotNullFromComponent(appComponent.getFeatureRegistry());
       }
     }
 
-    private static final class ContextProvider implements i {
+    private static final class ContextProvider implements Provider {
       private final AppComponent appComponent;
 
       ContextProvider(AppComponent appComponent) {
@@ -270,11 +270,11 @@ public abstract class DaggerLaunchComponent {
 
       @Override
       public Context get() {
-        return h.e(appComponent.getApplicationContext());
+        return Preconditions.checkNotNullFromComponent(appComponent.getApplicationContext());
       }
     }
 
-    private static final class NavigatorProvider implements i {
+    private static final class NavigatorProvider implements Provider {
       private final AppComponent appComponent;
 
       NavigatorProvider(AppComponent appComponent) {
@@ -282,16 +282,16 @@ public abstract class DaggerLaunchComponent {
       }
 
       /**
-       * Source for navigatorSingleton: getAnalyticsKeys() is returned as
+       * Source for navigatorSingleton: getCoroutineDispatcherProvider(), as
        * CoroutineDispatcherProvider.
        */
       @Override
       public CoroutineDispatcherProvider get() {
-        return h.e(appComponent.getAnalyticsKeys());
+        return Preconditions.checkNotNullFromComponent(appComponent.getCoroutineDispatcherProvider());
       }
     }
 
-    private static final class ServiceProvider implements i {
+    private static final class ServiceProvider implements Provider {
       private final AppComponent appComponent;
 
       ServiceProvider(AppComponent appComponent) {
@@ -300,11 +300,11 @@ public abstract class DaggerLaunchComponent {
 
       @Override
       public HttpConfig get() {
-        return h.e(appComponent.getHttpConfig());
+        return Preconditions.checkNotNullFromComponent(appComponent.getHttpConfig());
       }
     }
 
-    private static final class RouterProvider implements i {
+    private static final class RouterProvider implements Provider {
       private final AppComponent appComponent;
 
       RouterProvider(AppComponent appComponent) {
@@ -313,11 +313,11 @@ public abstract class DaggerLaunchComponent {
 
       @Override
       public RemoteConfig get() {
-        return h.e(appComponent.getWorkScheduler());
+        return Preconditions.checkNotNullFromComponent(appComponent.getRemoteConfig());
       }
     }
 
-    private static final class PolicyProvider implements i {
+    private static final class PolicyProvider implements Provider {
       private final AppComponent appComponent;
 
       PolicyProvider(AppComponent appComponent) {
@@ -326,11 +326,11 @@ public abstract class DaggerLaunchComponent {
 
       @Override
       public StripeConfig get() {
-        return h.e(appComponent.getDeepLinkRouter());
+        return Preconditions.checkNotNullFromComponent(appComponent.getStripeConfig());
       }
     }
 
-    private static final class CrashlyticsProvider implements i {
+    private static final class CrashlyticsProvider implements Provider {
       private final AppComponent appComponent;
 
       CrashlyticsProvider(AppComponent appComponent) {
@@ -341,7 +341,7 @@ public abstract class DaggerLaunchComponent {
       public FirebaseCrashlytics get() {
         // Used by each screen through CrashlyticsLoggerFactory, not by any component-level
         // factory.
-        return h.e(appComponent.getCrashlytics());
+        return Preconditions.checkNotNullFromComponent(appComponent.getCrashlytics());
       }
     }
 
@@ -354,7 +354,7 @@ public abstract class DaggerLaunchComponent {
 
       @Override
       public LaunchViewSubcomponent create(LaunchView view) {
-        h.b(view);
+        Preconditions.checkNotNull(view);
         return new LaunchViewSubcomponentImpl(componentImpl, view);
       }
     }
@@ -368,17 +368,17 @@ public abstract class DaggerLaunchComponent {
 
       private final LaunchViewSubcomponentImpl self = this;
 
-      private i viewProvider;
+      private Provider viewProvider;
 
-      private i presenterProvider;
+      private Provider presenterProvider;
 
-      private i contextProvider;
+      private Provider contextProvider;
 
-      private i scopedContextProvider;
+      private Provider scopedContextProvider;
 
-      private i featureFactoryProvider;
+      private Provider featureFactoryProvider;
 
-      private i dispatcherProvider;
+      private Provider dispatcherProvider;
 
       LaunchViewSubcomponentImpl(ComponentImpl componentImpl, LaunchView view) {
         this.componentImpl = componentImpl;
@@ -391,15 +391,15 @@ public abstract class DaggerLaunchComponent {
       private void initialize(final LaunchView view) {
         // presenterProvider and dispatcherProvider are both derived from viewProvider, so it is
         // set first.
-        this.viewProvider = xo.f.a(view);
-        this.presenterProvider = xo.d.d(ActivityFromFragmentFactory.create(viewProvider));
+        this.viewProvider = dagger.internal.InstanceFactory.create(view);
+        this.presenterProvider = dagger.internal.DoubleCheck.provider(ActivityFromFragmentFactory.create(viewProvider));
         // Each screen builds its own contextProvider chain from the shared crashlyticsProvider.
         this.contextProvider = CrashlyticsLoggerFactory.create(componentImpl.crashlyticsProvider);
         this.scopedContextProvider = CacheSessionFactory.create(contextProvider);
         // All three screens follow the same pattern: the shared featureFactoryProvider and
         // apiClientFactoryProvider, plus this screen's scopedContextProvider.
         this.featureFactoryProvider = LaunchBuilderFactory.create(componentImpl.featureFactoryProvider, scopedContextProvider, componentImpl.apiClientFactoryProvider);
-        this.dispatcherProvider = xo.d.d(LaunchNavigatorFactory.create(viewProvider));
+        this.dispatcherProvider = dagger.internal.DoubleCheck.provider(LaunchNavigatorFactory.create(viewProvider));
       }
 
       @Override
@@ -424,7 +424,7 @@ public abstract class DaggerLaunchComponent {
       private ActivityEventTracker createActivityEventTracker() {
         // presenterProvider must yield an Activity, or this cast fails. A new tracker is made per
         // injection.
-        return new ActivityEventTracker(h.e(componentImpl.appComponent.getAnalyticsManager()), (Activity) presenterProvider.get());
+        return new ActivityEventTracker(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalyticsManager()), (Activity) presenterProvider.get());
       }
 
       private ViewModelFactory createViewModelFactory() {
@@ -447,7 +447,7 @@ public abstract class DaggerLaunchComponent {
 
       @Override
       public LaunchErrorSubcomponent create(LaunchErrorView view) {
-        h.b(view);
+        Preconditions.checkNotNull(view);
         return new LaunchErrorSubcomponentImpl(componentImpl, view);
       }
     }
@@ -460,17 +460,17 @@ public abstract class DaggerLaunchComponent {
 
       private final LaunchErrorSubcomponentImpl self = this;
 
-      private i viewProvider;
+      private Provider viewProvider;
 
-      private i presenterProvider;
+      private Provider presenterProvider;
 
-      private i contextProvider;
+      private Provider contextProvider;
 
-      private i scopedContextProvider;
+      private Provider scopedContextProvider;
 
-      private i featureFactoryProvider;
+      private Provider featureFactoryProvider;
 
-      private i dispatcherProvider;
+      private Provider dispatcherProvider;
 
       LaunchErrorSubcomponentImpl(ComponentImpl componentImpl, LaunchErrorView view) {
         this.componentImpl = componentImpl;
@@ -481,15 +481,15 @@ public abstract class DaggerLaunchComponent {
 
       @SuppressWarnings("unchecked")
       private void initialize(final LaunchErrorView view) {
-        this.viewProvider = xo.f.a(view);
+        this.viewProvider = dagger.internal.InstanceFactory.create(view);
         // Here the activity comes from LaunchActivityFactory, not from ActivityFromFragmentFactory
         // as in LaunchView.
-        this.presenterProvider = xo.d.d(LaunchActivityFactory.create(viewProvider));
+        this.presenterProvider = dagger.internal.DoubleCheck.provider(LaunchActivityFactory.create(viewProvider));
         this.contextProvider = CrashlyticsLoggerFactory.create(componentImpl.crashlyticsProvider);
         this.scopedContextProvider = CacheSessionFactory.create(contextProvider);
         this.featureFactoryProvider = LaunchBuilderFactory.create(componentImpl.featureFactoryProvider, scopedContextProvider, componentImpl.apiClientFactoryProvider);
         // Unlike the LaunchView navigator, this one also takes the shared loggerProvider.
-        this.dispatcherProvider = xo.d.d(LaunchPresenterFactory.create(viewProvider, componentImpl.loggerProvider));
+        this.dispatcherProvider = dagger.internal.DoubleCheck.provider(LaunchPresenterFactory.create(viewProvider, componentImpl.loggerProvider));
       }
 
       @Override
@@ -507,7 +507,7 @@ public abstract class DaggerLaunchComponent {
       }
 
       private ActivityEventTracker createActivityEventTracker() {
-        return new ActivityEventTracker(h.e(componentImpl.appComponent.getAnalyticsManager()), (Activity) presenterProvider.get());
+        return new ActivityEventTracker(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalyticsManager()), (Activity) presenterProvider.get());
       }
 
       private ViewModelFactory createViewModelFactory() {
@@ -528,7 +528,7 @@ public abstract class DaggerLaunchComponent {
 
       @Override
       public NoConnectionSubcomponent create(NoConnectionView view) {
-        h.b(view);
+        Preconditions.checkNotNull(view);
         return new NoConnectionSubcomponentImpl(componentImpl, view);
       }
     }
@@ -542,17 +542,17 @@ public abstract class DaggerLaunchComponent {
 
       private final NoConnectionSubcomponentImpl self = this;
 
-      private i viewProvider;
+      private Provider viewProvider;
 
-      private i presenterProvider;
+      private Provider presenterProvider;
 
-      private i contextProvider;
+      private Provider contextProvider;
 
-      private i scopedContextProvider;
+      private Provider scopedContextProvider;
 
-      private i featureFactoryProvider;
+      private Provider featureFactoryProvider;
 
-      private i dispatcherProvider;
+      private Provider dispatcherProvider;
 
       NoConnectionSubcomponentImpl(ComponentImpl componentImpl, NoConnectionView view) {
         this.componentImpl = componentImpl;
@@ -563,12 +563,12 @@ public abstract class DaggerLaunchComponent {
 
       @SuppressWarnings("unchecked")
       private void initialize(final NoConnectionView view) {
-        this.viewProvider = xo.f.a(view);
-        this.presenterProvider = xo.d.d(LaunchActivityProvider.create(viewProvider));
+        this.viewProvider = dagger.internal.InstanceFactory.create(view);
+        this.presenterProvider = dagger.internal.DoubleCheck.provider(LaunchActivityProvider.create(viewProvider));
         this.contextProvider = CrashlyticsLoggerFactory.create(componentImpl.crashlyticsProvider);
         this.scopedContextProvider = CacheSessionFactory.create(contextProvider);
         this.featureFactoryProvider = LaunchBuilderFactory.create(componentImpl.featureFactoryProvider, scopedContextProvider, componentImpl.apiClientFactoryProvider);
-        this.dispatcherProvider = xo.d.d(NoConnectionNavigatorFactory.create(viewProvider, componentImpl.loggerProvider));
+        this.dispatcherProvider = dagger.internal.DoubleCheck.provider(NoConnectionNavigatorFactory.create(viewProvider, componentImpl.loggerProvider));
       }
 
       @Override
@@ -586,7 +586,7 @@ public abstract class DaggerLaunchComponent {
       }
 
       private ActivityEventTracker createActivityEventTracker() {
-        return new ActivityEventTracker(h.e(componentImpl.appComponent.getAnalyticsManager()), (Activity) presenterProvider.get());
+        return new ActivityEventTracker(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalyticsManager()), (Activity) presenterProvider.get());
       }
 
       private ViewModelFactory createViewModelFactory() {

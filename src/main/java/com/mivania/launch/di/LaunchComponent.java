@@ -1,6 +1,6 @@
 package com.mivania.launch.di;
 
-import core.AppComponent;
+import app.di2.AppComponent;
 
 /**
  * Launch graph: set the AppComponent on Builder before build(), then inject.

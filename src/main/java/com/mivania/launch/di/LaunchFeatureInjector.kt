@@ -23,7 +23,7 @@ class LaunchFeatureInjector : FeatureInjector {
     override fun inject(app: AndroidApp) {
         // inject must run before injectFeature or either injector getter, since the component and
         // both lateinit fields stay unset until then.
-        component = DaggerLaunchComponent.builder().appComponent(app.appComponent()).build()
+        component = DaggerLaunchComponent.builder().setAppComponent(app.appComponent()).build()
         component.inject(this)
     }
 

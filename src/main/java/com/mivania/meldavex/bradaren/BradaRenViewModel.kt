@@ -11,7 +11,7 @@ import app.feature.factory.EmailData
 class BradaRenViewModel(
     private val getDataForBradaRenEmailInteractor: BuildEmailDataUseCase,
     private val interactorRunner: SafeLauncher,
-) : BaseViewModel() {
+) : BaseViewModel<State>() {
 
     override fun createInitialState(): State = State.instance
 

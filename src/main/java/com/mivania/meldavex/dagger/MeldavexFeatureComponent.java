@@ -2,7 +2,7 @@ package com.mivania.meldavex.dagger;
 
 import com.mivania.meldavex.MeldavexFeatureImpl;
 
-import core.AppComponent;
+import app.di2.AppComponent;
 import app.di6.FeatureModule;
 
 /**

@@ -7,7 +7,7 @@ import com.mivania.meldavex.MeldavexFeatureImpl
 import dagger.android.DispatchingAndroidInjector
 import app.di6.FeatureModule
 import app.navigation.Feature
-import injector.FeatureInjector
+import injection.FeatureInjector
 import javax.inject.Inject
 
 @Keep

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.rewards.info.BaseFeatureScreen
-import common.observeAsState
+import app.common.observeAsState
 import io.noties.markwon.Markwon
 import javax.inject.Inject
 import app.elsabex.ElsaBexAnalyticsTracker

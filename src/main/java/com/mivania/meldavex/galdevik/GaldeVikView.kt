@@ -11,7 +11,7 @@ import app.galdevik.GaldeVikViewArgs
 import earnrewards.galdeVikComposeView
 import pub.devrel.easypermissions.EasyPermissions
 import app.rewards.info.BaseFeatureScreen
-import state.observeAsState
+import app.common.observeAsState
 
 class GaldeVikView : BaseFeatureScreen() {
 

@@ -14,7 +14,7 @@ class HowEarnRewardsViewModel(
   private val analytics: HowToEarnAnalyticsTracker,
   private val getMeldavexHowEarnRewardsInteractor: GaldeVikUseCase,
   interactorRunner: SafeLauncher
-) : BaseViewModel() {
+) : BaseViewModel<GaldeVikViewState>() {
 
   /**
    * Runs once when the view model is created. Failures are only logged, so the state keeps its
@@ -23,8 +23,8 @@ class HowEarnRewardsViewModel(
   init {
     // Loads the partner copy and the rewards end date into the view state
     interactorRunner.launchSafely(
-        viewModelScope = viewModelScope,
-        action = {
+        scope = viewModelScope,
+        block = {
           getMeldavexHowEarnRewardsInteractor.execute()
         },
         onError = { Timber.e(it) },

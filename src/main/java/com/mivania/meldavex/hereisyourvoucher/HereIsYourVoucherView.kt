@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import app.rewards.info.BaseFeatureScreen
 import com.mivania.meldavex.myactivity.MyActivityViewModel
-import common.observeAsState
+import app.common.observeAsState
 import io.noties.markwon.Markwon
 import app.factory.view.VoucherLoadingNavigator
 

@@ -6,12 +6,12 @@ import app.feature.factory.GetLinkedStatusUseCase
 import app.feature.factory.LinkStatus
 import app.meldelor.di.ModuleHolder
 import app.factories.SafeLauncher
-import usecase.executeDynamic
+import app.usecase2.executeDynamic
 
 class MeldeLorViewModel(
     private val getMeldeLorStateInteractor: GetLinkedStatusUseCase,
     private val interactorRunner: SafeLauncher
-) : BaseViewModel<ModuleHolder, LoadingState>() {
+) : BaseViewModel<ModuleHolder>() {
 
     override fun createInitialState(): ModuleHolder = ModuleHolder
 
@@ -22,7 +22,7 @@ class MeldeLorViewModel(
     fun observeLoadingState() {
         interactorRunner.launchSafely(viewModelScope, {
             getMeldeLorStateInteractor.executeDynamic()
-        }, success = { status ->
+        }, onSuccess = { status ->
             when (status) {
                 LinkStatus.LINKED -> sendNavEvent(LoadingState.FailedState)
                 LinkStatus.UNLINKED -> sendNavEvent(LoadingState.LoadedState)

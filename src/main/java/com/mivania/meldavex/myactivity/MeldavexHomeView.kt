@@ -10,7 +10,7 @@ import activity.compose.HomeNavigator
 import home.ParkrunHomeScreen
 import activity.compose.SharedHomeViewState
 import app.rewards.info.BaseFeatureScreen
-import state.observeAsState
+import app.common.observeAsState
 import app.common3.NavEvent
 
 class MeldavexHomeView : BaseFeatureScreen(screenName = "MeldavexMyRuns") {

@@ -49,7 +49,7 @@ class MyActivityViewModel(
     fun loadPartners() {
         interactorRunner.launchSafely(
             scope = viewModelScope,
-            runner = { getMeldavexPartners.execute() },
+            block = { getMeldavexPartners.execute() },
             onError = {
                 updateState {
                     // Replaces the whole rewards state, dropping any previously loaded partners
@@ -80,7 +80,7 @@ class MyActivityViewModel(
                     )
                 }
             },
-            onLoading = {
+            onStart = {
                 updateState {
                     // Only the status changes; partners from an earlier load stay in place until
                     // the new result arrives.
@@ -103,7 +103,7 @@ class MyActivityViewModel(
         withState {
             interactorRunner.launchSafely(
                 scope = viewModelScope,
-                runner = { getMeldavexUserAndActivities.execute() },
+                block = { getMeldavexUserAndActivities.execute() },
                 onError = { error ->
                     val errCode = when (val ex = error.cause) {
                         is BaseException -> ex.errorCode
@@ -146,7 +146,7 @@ class MyActivityViewModel(
                         sendNavEvent(MyActivityEvent.ShowClaimBottomSheet)
                     }
                 },
-                onLoading = {
+                onStart = {
                     updateState {
                         it.copy(
                             state = ScreenState.Loading

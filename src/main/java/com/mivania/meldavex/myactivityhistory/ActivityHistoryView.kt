@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import app.rewards.info.BaseFeatureScreen
-import viewstate.observeAsState
+import app.common.observeAsState
 
 class ActivityHistoryView : BaseFeatureScreen("MeldavexActivityHistory") {
     /**

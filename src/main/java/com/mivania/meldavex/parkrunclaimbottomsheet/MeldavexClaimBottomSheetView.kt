@@ -12,7 +12,7 @@ import parkrunclaim.ClaimSheetContent
 import app.claim.inject.NavigationEvent
 import app.claim.inject.MeldavexClaimsViewModel
 import di.report.RewardsViewModel
-import viewstate.observeAsState
+import app.common.observeAsState
 
 class MeldavexClaimBottomSheetView : BaseComposeBottomSheetFragment(screenName = "MeldavexClaimBottomSheet") {
     @Inject

@@ -4,12 +4,12 @@ import androidx.lifecycle.viewModelScope
 import app.common3.BaseViewModel
 import app.factories.SafeLauncher
 import app.support.DeviceInfoSummary
-import usecase.executeDynamic
+import app.usecase2.executeDynamic
 
 class MeldavexProblemsViewModel(
     private val getDeviceInfoForFeedbackInteractor: DeviceInfoSummary,
     private val interactorRunner: SafeLauncher
-) : BaseViewModel<Unit, MeldavexProblemsNavEvent>() {
+) : BaseViewModel<Unit>() {
 
     fun onStart() {}
 
@@ -24,7 +24,7 @@ class MeldavexProblemsViewModel(
     fun loadDeviceInfo() {
         interactorRunner.launchSafely(viewModelScope, {
             getDeviceInfoForFeedbackInteractor.executeDynamic()
-        }, success = { deviceInfo -> sendNavEvent(MeldavexProblemsNavEvent.EmailSupportNavEvent(deviceInfo)) })
+        }, onSuccess = { deviceInfo -> sendNavEvent(MeldavexProblemsNavEvent.EmailSupportNavEvent(deviceInfo)) })
 
     }
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.fragment.app.viewModels
 import app.rewards.info.BaseFeatureScreen
-import common.observeAsState
+import app.common.observeAsState
 import io.noties.markwon.Markwon
 import javax.inject.Inject
 import app.ralvovan.RalvoVanComposeView

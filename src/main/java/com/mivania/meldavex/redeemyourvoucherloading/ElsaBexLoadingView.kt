@@ -5,7 +5,7 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.rewards.info.BaseFeatureScreen
-import common.observeAsState
+import app.common.observeAsState
 import app.meldavex.voucher.ErrorMessageTracker
 import app.meldavex.voucher.ElsaBexLoadingArgs
 import app.meldavex.voucher.VoucherLoadingNavigator

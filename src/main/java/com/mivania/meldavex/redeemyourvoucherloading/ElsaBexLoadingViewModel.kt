@@ -32,7 +32,7 @@ class ElsaBexLoadingViewModel @Inject constructor(
     fun claimVoucher(voucherId: Int, partnerId: Int) {
         interactorRunner.launchSafely(
             scope = viewModelScope,
-            dispatcherJob = { claimVoucherInteractor.withDispatcher(voucherId) },
+            block = { claimVoucherInteractor.withDispatcher(voucherId) },
             onError = { e ->
                 sendNavEvent(
                     RedeemEvent.ShowError(errorMessage = e.message.orEmpty())

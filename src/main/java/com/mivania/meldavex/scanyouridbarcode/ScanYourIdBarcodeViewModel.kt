@@ -8,7 +8,6 @@ import app.interactor.withDispatcher
 import app.melrabex.analytics.ScanYourIdBarcodeViewState
 import com.mivania.meldavex.scanyouridbarcode.CommonAction.CreateUser
 import com.mivania.meldavex.scanyouridbarcode.CommonAction.EnableUpdater
-import vy.u
 
 class ScanYourIdBarcodeViewModel(
     private val validateMeldavexIdInteractor: MeldavexIdValidator,
@@ -48,7 +47,7 @@ class ScanYourIdBarcodeViewModel(
             validateMeldavexIdInteractor.withDispatcher(meldavexId)
         }, onSuccess = { isValid ->
             updateState { state ->
-                state.copy(isValidMeldavexId = isValid, meldavexId = u.s0(meldavexId, "A"))
+                state.copy(isValidMeldavexId = isValid, meldavexId = meldavexId.removePrefix("A"))
             }
         })
     }

@@ -39,7 +39,7 @@ import conclusion.ConclusionNavigatorFactory;
 import conclusion.ConclusionProviderFactory;
 import conclusion.ConclusionViewInjector;
 
-import core.AppComponent;
+import app.di2.AppComponent;
 
 import dagger.android.DispatchingAndroidInjector;
 
@@ -106,7 +106,7 @@ import app.renbetor.mapper.RenbeTorMapper;
 import app.navigation5.ScreenModelInjector;
 import app.navigation5.RenbeTorFeatureInjector;
 
-import network.NetworkObserver;
+import app.network.NetworkObserver;
 
 import okhttp3.Cache;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -168,7 +168,7 @@ public abstract class RenbeTorComponent {
          * build() supplies a default only for the module, never for appComponent.
          */
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = (AppComponent) xo.h.b(appComponent);
+            this.appComponent = (AppComponent) dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -179,7 +179,7 @@ public abstract class RenbeTorComponent {
         public SymptomCheckerFeatureComponent build() {
             if (module == null)
                 module = new RenbeTorUseCaseModule();
-            xo.h.a(appComponent, AppComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new RenbeTorComponentImpl(module, appComponent, null);
         }
     }
@@ -192,41 +192,41 @@ public abstract class RenbeTorComponent {
             implements SymptomCheckerFeatureComponent {
 
         public final RenbeTorComponentImpl self = this;
-        public xo.i networkHandler;
-        public xo.i cache;
-        public xo.i coroutineScope;
-        public xo.i analytics;
-        public xo.i networkHelper;
-        public xo.i renbeTorApi;
-        public xo.i contentProvider;
-        public xo.i okHttpClient;
-        public xo.i traversalInjectorFactory;
-        public xo.i crashlytics;
-        public xo.i retrofit;
-        public xo.i infoInjectorFactory;
-        public xo.i conclusionViewModel;
-        public xo.i repository;
-        public xo.i clientConfig;
-        public xo.i sessionUseCase;
-        public xo.i conclusionViewModelFactory;
-        public xo.i remoteDataSource;
-        public xo.i infoViewModelFactory;
-        public xo.i appDispatcher;
-        public xo.i interactor;
-        public xo.i apiFactory;
-        public xo.i featureUseCase;
-        public xo.i renbeTorRepository;
-        public xo.i moshi;
-        public xo.i networkConfig;
-        public xo.i conclusionInjectorFactory;
-        public xo.i loggingInterceptor;
-        public xo.i preferences;
-        public xo.i dataSource;
-        public xo.i mediator;
-        public xo.i useCaseWithScope;
-        public xo.i explanationViewModel;
-        public xo.i dataSourceProvider;
-        public xo.i explanationInjectorFactory;
+        public javax.inject.Provider networkHandler;
+        public javax.inject.Provider cache;
+        public javax.inject.Provider coroutineScope;
+        public javax.inject.Provider analytics;
+        public javax.inject.Provider networkHelper;
+        public javax.inject.Provider renbeTorApi;
+        public javax.inject.Provider contentProvider;
+        public javax.inject.Provider okHttpClient;
+        public javax.inject.Provider traversalInjectorFactory;
+        public javax.inject.Provider crashlytics;
+        public javax.inject.Provider retrofit;
+        public javax.inject.Provider infoInjectorFactory;
+        public javax.inject.Provider conclusionViewModel;
+        public javax.inject.Provider repository;
+        public javax.inject.Provider clientConfig;
+        public javax.inject.Provider sessionUseCase;
+        public javax.inject.Provider conclusionViewModelFactory;
+        public javax.inject.Provider remoteDataSource;
+        public javax.inject.Provider infoViewModelFactory;
+        public javax.inject.Provider appDispatcher;
+        public javax.inject.Provider interactor;
+        public javax.inject.Provider apiFactory;
+        public javax.inject.Provider featureUseCase;
+        public javax.inject.Provider renbeTorRepository;
+        public javax.inject.Provider moshi;
+        public javax.inject.Provider networkConfig;
+        public javax.inject.Provider conclusionInjectorFactory;
+        public javax.inject.Provider loggingInterceptor;
+        public javax.inject.Provider preferences;
+        public javax.inject.Provider dataSource;
+        public javax.inject.Provider mediator;
+        public javax.inject.Provider useCaseWithScope;
+        public javax.inject.Provider explanationViewModel;
+        public javax.inject.Provider dataSourceProvider;
+        public javax.inject.Provider explanationInjectorFactory;
         public final AppComponent appComponent;
         public final RenbeTorUseCaseModule module;
 
@@ -258,39 +258,39 @@ public abstract class RenbeTorComponent {
             return component.appComponent;
         }
 
-        public static xo.i getCrashlytics(RenbeTorComponentImpl component) {
+        public static javax.inject.Provider getCrashlytics(RenbeTorComponentImpl component) {
             return component.crashlytics;
         }
 
-        public static xo.i getMediator(RenbeTorComponentImpl component) {
+        public static javax.inject.Provider getMediator(RenbeTorComponentImpl component) {
             return component.mediator;
         }
 
-        public static xo.i getInteractor(RenbeTorComponentImpl component) {
+        public static javax.inject.Provider getInteractor(RenbeTorComponentImpl component) {
             return component.interactor;
         }
 
-        public static xo.i getConclusionViewModelOf(RenbeTorComponentImpl component) {
+        public static javax.inject.Provider getConclusionViewModelOf(RenbeTorComponentImpl component) {
             return component.conclusionViewModel;
         }
 
-        public static xo.i getConclusionViewModelFactory(RenbeTorComponentImpl component) {
+        public static javax.inject.Provider getConclusionViewModelFactory(RenbeTorComponentImpl component) {
             return component.conclusionViewModelFactory;
         }
 
-        public static xo.i getExplanationViewModel(RenbeTorComponentImpl component) {
+        public static javax.inject.Provider getExplanationViewModel(RenbeTorComponentImpl component) {
             return component.explanationViewModel;
         }
 
-        public static xo.i getInfoViewModelFactory(RenbeTorComponentImpl component) {
+        public static javax.inject.Provider getInfoViewModelFactory(RenbeTorComponentImpl component) {
             return component.infoViewModelFactory;
         }
 
-        public static xo.i getFeatureUseCase(RenbeTorComponentImpl component) {
+        public static javax.inject.Provider getFeatureUseCase(RenbeTorComponentImpl component) {
             return component.featureUseCase;
         }
 
-        public static xo.i getSessionUseCase(RenbeTorComponentImpl component) {
+        public static javax.inject.Provider getSessionUseCase(RenbeTorComponentImpl component) {
             return component.sessionUseCase;
         }
 
@@ -318,28 +318,28 @@ public abstract class RenbeTorComponent {
             // hold this component and read its fields only when a view is injected, which happens
             // after both init methods have finished. That is why they can be created before
             // anything they depend on.
-            traversalInjectorFactory = new xo.i() {
+            traversalInjectorFactory = new javax.inject.Provider() {
                 @Override
                 public TraversalSubcomponent.Factory get() {
                     return new TraversalInjectorFactory(getSelf(RenbeTorComponentImpl.this), null);
                 }
             }
             ;
-            explanationInjectorFactory = new xo.i() {
+            explanationInjectorFactory = new javax.inject.Provider() {
                 @Override
                 public ExplanationSubcomponent.Factory get() {
                     return new ExplanationInjectorFactory(getSelf(RenbeTorComponentImpl.this), null);
                 }
             }
             ;
-            conclusionInjectorFactory = new xo.i() {
+            conclusionInjectorFactory = new javax.inject.Provider() {
                 @Override
                 public ConclusionSubcomponent.Factory get() {
                     return new ConclusionInjectorFactory(getSelf(RenbeTorComponentImpl.this), null);
                 }
             }
             ;
-            infoInjectorFactory = new xo.i() {
+            infoInjectorFactory = new javax.inject.Provider() {
                 @Override
                 public InfoSubcomponent.Factory get() {
                     return new InfoInjectorFactory(getSelf(RenbeTorComponentImpl.this), null);
@@ -351,17 +351,17 @@ public abstract class RenbeTorComponent {
             loggingInterceptor = new LoggingInterceptorProvider(appComponent);
             cache = new CacheProvider(appComponent);
             clientConfig = new ClientConfigProvider(appComponent);
-            xo.i loggerFactory = LoggerFactory.create(clientConfig);
+            javax.inject.Provider loggerFactory = LoggerFactory.create(clientConfig);
             okHttpClient = loggerFactory;
-            xo.i retrofitFactory = RetrofitFactory.create(loggingInterceptor, cache, okHttpClient);
+            javax.inject.Provider retrofitFactory = RetrofitFactory.create(loggingInterceptor, cache, okHttpClient);
             retrofit = retrofitFactory;
             moshi = new MoshiProvider(appComponent);
-            xo.i repositoryManager = SymptomCheckerFactories.createDataSourceFactory();
-            xo.i repositoryFactory = SymptomCheckerRepositoryFactory.create(repositoryManager,
+            javax.inject.Provider repositoryManager = SymptomCheckerFactories.createDataSourceFactory();
+            javax.inject.Provider repositoryFactory = SymptomCheckerRepositoryFactory.create(repositoryManager,
                     moshi);
             renbeTorRepository = repositoryFactory;
             dataSource = new DataSourceProvider(appComponent);
-            xo.i providerFactory = DataSourceProviderFactory.create(dataSource);
+            javax.inject.Provider providerFactory = DataSourceProviderFactory.create(dataSource);
             dataSourceProvider = providerFactory;
             // Depends on renbeTorRepository and dataSourceProvider, so it must stay below
             // both assignments.
@@ -372,19 +372,19 @@ public abstract class RenbeTorComponent {
             networkHelper = new NetworkHelperProvider(appComponent);
             // apiFactory needs retrofit, networkHelper and moshi. The api, remote data source and
             // repository each build on the one before, so this block keeps its order.
-            xo.i apiServiceFactory = ApiFactory.create(retrofit, networkHelper, moshi);
+            javax.inject.Provider apiServiceFactory = ApiFactory.create(retrofit, networkHelper, moshi);
             apiFactory = apiServiceFactory;
-            xo.i api = ApiServiceFactory.create(apiFactory);
+            javax.inject.Provider api = ApiServiceFactory.create(apiFactory);
             renbeTorApi = api;
-            xo.i remoteSourceFactory = RemoteDataSourceFactory.create(preferences, renbeTorApi);
+            javax.inject.Provider remoteSourceFactory = RemoteDataSourceFactory.create(preferences, renbeTorApi);
             remoteDataSource = remoteSourceFactory;
-            xo.i repositoryProviderFactory = RepositoryFactory.create(MapperFactory.create(), analytics,
+            javax.inject.Provider repositoryProviderFactory = RepositoryFactory.create(MapperFactory.create(), analytics,
                     remoteDataSource);
             repository = repositoryProviderFactory;
             // repository and dataSourceProvider are shared by the session use case, the conclusion
             // and explanation view models, and the factories in initUseCases. Every one of those
             // must be created after both fields are assigned.
-            xo.i sessionUseCaseFactory = ProvideSessionUseCaseFactory.create(module, repository,
+            javax.inject.Provider sessionUseCaseFactory = ProvideSessionUseCaseFactory.create(module, repository,
                     dataSourceProvider);
             sessionUseCase = sessionUseCaseFactory;
             crashlytics = new CrashlyticsProvider(appComponent);
@@ -399,29 +399,29 @@ public abstract class RenbeTorComponent {
          * initProviders, so it may only run after that method.
          */
         public final void initUseCases(RenbeTorUseCaseModule module, AppComponent appComponent) {
-            xo.i conclusionUseCaseFactory = ProvideConclusionViewModelFactoryFactory.create(module, repository,
+            javax.inject.Provider conclusionUseCaseFactory = ProvideConclusionViewModelFactoryFactory.create(module, repository,
                     dataSourceProvider);
             conclusionViewModelFactory = conclusionUseCaseFactory;
-            xo.i infoUseCaseFactory = ProvideInfoViewModelFactoryFactory.create(module, repository,
+            javax.inject.Provider infoUseCaseFactory = ProvideInfoViewModelFactoryFactory.create(module, repository,
                     dataSourceProvider);
             infoViewModelFactory = infoUseCaseFactory;
             networkConfig = new NetworkConfigProvider(appComponent);
             appDispatcher = new DispatcherProvider(appComponent);
             // contentProvider is built from appDispatcher and must precede useCaseWithScope, which
             // takes it together with coroutineScope.
-            xo.i requestLoader = RequestFactory2.create(appDispatcher, dataSourceProvider);
+            javax.inject.Provider requestLoader = RequestFactory2.create(appDispatcher, dataSourceProvider);
             contentProvider = requestLoader;
             coroutineScope = new ScopeProvider(appComponent);
-            xo.i featureLoader = LoaderFactory.create(coroutineScope, contentProvider,
+            javax.inject.Provider featureLoader = LoaderFactory.create(coroutineScope, contentProvider,
                     dataSourceProvider);
             useCaseWithScope = featureLoader;
             networkHandler = new NetworkHandlerProvider(appComponent);
             // Takes five fields set just above. The subcomponents read the result through
             // getFeatureUseCase, so it has to be assigned before any view is injected.
-            xo.i featureRouter = RouterFactory.create(networkConfig, contentProvider, useCaseWithScope,
+            javax.inject.Provider featureRouter = RouterFactory.create(networkConfig, contentProvider, useCaseWithScope,
                     networkHandler, dataSourceProvider);
             featureUseCase = featureRouter;
-            xo.i conclusionFactory = ProvideMediatorFactory.create(module, repository,
+            javax.inject.Provider conclusionFactory = ProvideMediatorFactory.create(module, repository,
                     dataSourceProvider);
             mediator = conclusionFactory;
         }
@@ -454,10 +454,10 @@ public abstract class RenbeTorComponent {
          * appComponent each time. Nothing built here is stored in a field.
          */
         public final Retrofit createRetrofit() {
-            return ApiFactory.provideRetrofit(xo.d.b(this.retrofit),
-                    (EnvironmentService) xo.h.e(
-                            appComponent.getLocationProvider()),
-                    (Moshi) xo.h.e(appComponent.getMoshi()));
+            return ApiFactory.provideRetrofit(dagger.internal.DoubleCheck.lazy(this.retrofit),
+                    (EnvironmentService) dagger.internal.Preconditions.checkNotNullFromComponent(
+                            appComponent.getEnvironmentService()),
+                    (Moshi) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getMoshi()));
         }
 
         /**
@@ -469,7 +469,7 @@ public abstract class RenbeTorComponent {
 
         public final RenbeTorRemoteSource createCacheSource() {
             return new RenbeTorRemoteSource(
-                    (NetworkObserver) xo.h.e(appComponent.getApiClient()),
+                    (NetworkObserver) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNetworkObserver()),
                     createApi());
         }
 
@@ -479,14 +479,14 @@ public abstract class RenbeTorComponent {
          */
         public final RenbeTorRepository createRepository() {
             return new RenbeTorRepository(new RenbeTorMapper(),
-                    (AppPreferences) xo.h.e(appComponent.getEventBus()),
+                    (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAppPreferences()),
                     createCacheSource());
         }
 
         public final CoroutineDispatcherProviderHolder createDataSource() {
             return new CoroutineDispatcherProviderHolder(
-                    (CoroutineDispatcherProvider) xo.h.e(
-                            appComponent.getAnalyticsKeys()));
+                    (CoroutineDispatcherProvider) dagger.internal.Preconditions.checkNotNullFromComponent(
+                            appComponent.getCoroutineDispatcherProvider()));
         }
 
         /**
@@ -539,7 +539,7 @@ public abstract class RenbeTorComponent {
          * while the graph is wired.
          */
         public static final class CacheProvider
-                implements xo.i {
+                implements javax.inject.Provider {
 
             public final AppComponent appComponent;
 
@@ -549,11 +549,11 @@ public abstract class RenbeTorComponent {
 
             @Override
             public Cache get() {
-                return (Cache) xo.h.e(appComponent.getHttpCache());
+                return (Cache) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getHttpCache());
             }
         }
 
-        public static final class ClientConfigProvider implements xo.i {
+        public static final class ClientConfigProvider implements javax.inject.Provider {
 
             public final AppComponent appComponent;
 
@@ -563,14 +563,14 @@ public abstract class RenbeTorComponent {
 
             @Override
             public StripeConfig get() {
-                return (StripeConfig) xo.h.e(appComponent.getDeepLinkRouter());
+                return (StripeConfig) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getStripeConfig());
             }
         }
 
         /**
          * createRetrofit does not use this provider; it reads getMoshi from appComponent itself.
          */
-        public static final class MoshiProvider implements xo.i {
+        public static final class MoshiProvider implements javax.inject.Provider {
 
             public final AppComponent appComponent;
 
@@ -580,16 +580,16 @@ public abstract class RenbeTorComponent {
 
             @Override
             public Moshi get() {
-                return (Moshi) xo.h.e(appComponent.getMoshi());
+                return (Moshi) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getMoshi());
             }
         }
 
         /**
-         * createDataSource repeats this same read and cast of getAnalyticsKeys without going
+         * createDataSource repeats this same read and cast of getCoroutineDispatcherProvider without going
          * through the provider.
          */
         public static final class DataSourceProvider
-                implements xo.i {
+                implements javax.inject.Provider {
 
             public final AppComponent appComponent;
 
@@ -599,15 +599,15 @@ public abstract class RenbeTorComponent {
 
             @Override
             public CoroutineDispatcherProvider get() {
-                return (CoroutineDispatcherProvider) xo.h.e(
-                        appComponent.getAnalyticsKeys());
+                return (CoroutineDispatcherProvider) dagger.internal.Preconditions.checkNotNullFromComponent(
+                        appComponent.getCoroutineDispatcherProvider());
             }
         }
 
         /**
          * createRepository performs the same getEventBus cast to AppPreferences directly.
          */
-        public static final class AnalyticsProvider implements xo.i {
+        public static final class AnalyticsProvider implements javax.inject.Provider {
 
             public final AppComponent appComponent;
 
@@ -617,14 +617,14 @@ public abstract class RenbeTorComponent {
 
             @Override
             public AppPreferences get() {
-                return (AppPreferences) xo.h.e(appComponent.getEventBus());
+                return (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAppPreferences());
             }
         }
 
         /**
          * createCacheSource reads getApiClient as a NetworkObserver in the same way.
          */
-        public static final class PreferencesProvider implements xo.i {
+        public static final class PreferencesProvider implements javax.inject.Provider {
 
             public final AppComponent appComponent;
 
@@ -634,14 +634,14 @@ public abstract class RenbeTorComponent {
 
             @Override
             public NetworkObserver get() {
-                return (NetworkObserver) xo.h.e(appComponent.getApiClient());
+                return (NetworkObserver) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNetworkObserver());
             }
         }
 
         /**
          * createRetrofit reads getLocationProvider as an EnvironmentService in the same way.
          */
-        public static final class NetworkHelperProvider implements xo.i {
+        public static final class NetworkHelperProvider implements javax.inject.Provider {
 
             public final AppComponent appComponent;
 
@@ -651,15 +651,15 @@ public abstract class RenbeTorComponent {
 
             @Override
             public EnvironmentService get() {
-                return (EnvironmentService) xo.h.e(
-                        appComponent.getLocationProvider());
+                return (EnvironmentService) dagger.internal.Preconditions.checkNotNullFromComponent(
+                        appComponent.getEnvironmentService());
             }
         }
 
         /**
          * Every subcomponent reads this through getCrashlytics to build its settingsSource.
          */
-        public static final class CrashlyticsProvider implements xo.i {
+        public static final class CrashlyticsProvider implements javax.inject.Provider {
 
             public final AppComponent appComponent;
 
@@ -669,11 +669,11 @@ public abstract class RenbeTorComponent {
 
             @Override
             public FirebaseCrashlytics get() {
-                return (FirebaseCrashlytics) xo.h.e(appComponent.getCrashlytics());
+                return (FirebaseCrashlytics) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCrashlytics());
             }
         }
 
-        public static final class NetworkConfigProvider implements xo.i {
+        public static final class NetworkConfigProvider implements javax.inject.Provider {
 
             public final AppComponent appComponent;
 
@@ -683,11 +683,11 @@ public abstract class RenbeTorComponent {
 
             @Override
             public LogUploader get() {
-                return (LogUploader) xo.h.e(appComponent.getSyncManager());
+                return (LogUploader) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getLogUploader());
             }
         }
 
-        public static final class DispatcherProvider implements xo.i {
+        public static final class DispatcherProvider implements javax.inject.Provider {
 
             public final AppComponent appComponent;
 
@@ -697,12 +697,12 @@ public abstract class RenbeTorComponent {
 
             @Override
             public UserDetailsStore get() {
-                return (UserDetailsStore) xo.h.e(
-                        appComponent.getUserPreferences());
+                return (UserDetailsStore) dagger.internal.Preconditions.checkNotNullFromComponent(
+                        appComponent.getUserDetailsStore());
             }
         }
 
-        public static final class ScopeProvider implements xo.i {
+        public static final class ScopeProvider implements javax.inject.Provider {
 
             public final AppComponent appComponent;
 
@@ -712,12 +712,12 @@ public abstract class RenbeTorComponent {
 
             @Override
             public PolicyRepository get() {
-                return (PolicyRepository) xo.h.e(
-                        appComponent.getTimeZoneProvider());
+                return (PolicyRepository) dagger.internal.Preconditions.checkNotNullFromComponent(
+                        appComponent.getPolicyRepository());
             }
         }
 
-        public static final class NetworkHandlerProvider implements xo.i {
+        public static final class NetworkHandlerProvider implements javax.inject.Provider {
 
             public final AppComponent appComponent;
 
@@ -727,13 +727,13 @@ public abstract class RenbeTorComponent {
 
             @Override
             public DateTimeRepository get() {
-                return (DateTimeRepository) xo.h.e(
-                        appComponent.getLocaleManager());
+                return (DateTimeRepository) dagger.internal.Preconditions.checkNotNullFromComponent(
+                        appComponent.getDateTimeRepository());
             }
         }
 
         public static final class LoggingInterceptorProvider
-                implements xo.i {
+                implements javax.inject.Provider {
 
             public final AppComponent appComponent;
 
@@ -743,7 +743,7 @@ public abstract class RenbeTorComponent {
 
             @Override
             public HttpLoggingInterceptor get() {
-                return (HttpLoggingInterceptor) xo.h.e(
+                return (HttpLoggingInterceptor) dagger.internal.Preconditions.checkNotNullFromComponent(
                         appComponent.getLoggingInterceptor());
             }
         }
@@ -771,7 +771,7 @@ public abstract class RenbeTorComponent {
         }
 
         public TraversalSubcomponent newTraversalInjector(TraversalView traversalView) {
-            xo.h.b(traversalView);
+            dagger.internal.Preconditions.checkNotNull(traversalView);
             return new TraversalSubcomponentImpl(component, traversalView, null);
         }
 
@@ -793,14 +793,14 @@ public abstract class RenbeTorComponent {
 
         public final TraversalSubcomponentImpl self = this;
         public final RenbeTorComponentImpl component;
-        public xo.i presenterProvider;
-        public xo.i conclusionProvider;
-        public xo.i activityProvider;
-        public xo.i traversalProvider;
-        public xo.i helperProvider;
-        public xo.i viewInstance;
-        public xo.i settingsProvider;
-        public xo.i settingsSource;
+        public javax.inject.Provider presenterProvider;
+        public javax.inject.Provider conclusionProvider;
+        public javax.inject.Provider activityProvider;
+        public javax.inject.Provider traversalProvider;
+        public javax.inject.Provider helperProvider;
+        public javax.inject.Provider viewInstance;
+        public javax.inject.Provider settingsProvider;
+        public javax.inject.Provider settingsSource;
 
         public TraversalSubcomponentImpl(RenbeTorComponentImpl component,
                 TraversalView traversalView, TraversalSubcomponentMarker traversalSubcomponentMarker) {
@@ -819,32 +819,32 @@ public abstract class RenbeTorComponent {
          * settingsProvider, which the presenter, traversal and conclusion providers all take.
          */
         public final void initialize(TraversalView traversalView) {
-            this.viewInstance = xo.f.a(traversalView);
-            xo.i activityFactory = TraversalActivityFactory.create(viewInstance);
-            activityProvider = xo.d.d(activityFactory);
+            this.viewInstance = dagger.internal.InstanceFactory.create(traversalView);
+            javax.inject.Provider activityFactory = TraversalActivityFactory.create(viewInstance);
+            activityProvider = dagger.internal.DoubleCheck.provider(activityFactory);
             settingsSource = CrashlyticsLoggerFactory.create(RenbeTorComponentImpl.getCrashlytics(
                     component));
-            xo.i cacheFactory = CacheSessionFactory.create(settingsSource);
+            javax.inject.Provider cacheFactory = CacheSessionFactory.create(settingsSource);
             settingsProvider = cacheFactory;
-            xo.i presenterFactory = InfoPresenterFactory.create(
+            javax.inject.Provider presenterFactory = InfoPresenterFactory.create(
                     RenbeTorComponentImpl.getInteractor(component),
                     RenbeTorComponentImpl.getSessionUseCase(component), settingsProvider);
             presenterProvider = presenterFactory;
             // Reads five component fields, three of them set in initUseCases. This only works
             // against a fully constructed component.
-            xo.i factory = TraversalFactory.create(
+            javax.inject.Provider factory = TraversalFactory.create(
                     RenbeTorComponentImpl.getConclusionViewModelOf(component),
                     RenbeTorComponentImpl.getExplanationViewModel(component),
                     RenbeTorComponentImpl.getConclusionViewModelFactory(component),
                     RenbeTorComponentImpl.getInfoViewModelFactory(component),
                     RenbeTorComponentImpl.getFeatureUseCase(component), settingsProvider);
             traversalProvider = factory;
-            xo.i conclusionFactory = ConclusionProviderFactory.create(
+            javax.inject.Provider conclusionFactory = ConclusionProviderFactory.create(
                     RenbeTorComponentImpl.getMediator(component),
                     RenbeTorComponentImpl.getFeatureUseCase(component), settingsProvider);
             conclusionProvider = conclusionFactory;
-            xo.i dateControllerFactory = TraversalFactoryFactory.create(viewInstance);
-            helperProvider = xo.d.d(dateControllerFactory);
+            javax.inject.Provider dateControllerFactory = TraversalFactoryFactory.create(viewInstance);
+            helperProvider = dagger.internal.DoubleCheck.provider(dateControllerFactory);
         }
 
         /**
@@ -853,7 +853,7 @@ public abstract class RenbeTorComponent {
          */
         private ActivityEventTracker createUiHelper() {
             return new ActivityEventTracker(
-                    (AnalyticsManager) xo.h.e(RenbeTorComponentImpl.getAppComponent(component).getAnalyticsManager()),
+                    (AnalyticsManager) dagger.internal.Preconditions.checkNotNullFromComponent(RenbeTorComponentImpl.getAppComponent(component).getAnalyticsManager()),
                     (Activity) activityProvider.get());
         }
 
@@ -887,7 +887,7 @@ public abstract class RenbeTorComponent {
 
         private ChatMarkdownPlugin createMarkdownTheme() {
             return RendererFactory.provideRenderer((Activity) activityProvider.get(),
-                    (WebNavigationHandler) xo.h.e(
+                    (WebNavigationHandler) dagger.internal.Preconditions.checkNotNullFromComponent(
                             RenbeTorComponentImpl.getAppComponent(
                             component).getWebNavigationHandler()));
         }
@@ -933,14 +933,14 @@ public abstract class RenbeTorComponent {
 
         public final ConclusionSubcomponentImpl self = this;
         public final RenbeTorComponentImpl component;
-        public xo.i presenterProvider;
-        public xo.i conclusionProvider;
-        public xo.i helperProvider;
-        public xo.i activityProvider;
-        public xo.i traversalProvider;
-        public xo.i viewInstance;
-        public xo.i settingsProvider;
-        public xo.i settingsSource;
+        public javax.inject.Provider presenterProvider;
+        public javax.inject.Provider conclusionProvider;
+        public javax.inject.Provider helperProvider;
+        public javax.inject.Provider activityProvider;
+        public javax.inject.Provider traversalProvider;
+        public javax.inject.Provider viewInstance;
+        public javax.inject.Provider settingsProvider;
+        public javax.inject.Provider settingsSource;
 
         /**
          * The marker argument is ignored; every call in this file passes null.
@@ -962,35 +962,35 @@ public abstract class RenbeTorComponent {
          * take.
          */
         public final void initialize(ConclusionView conclusionView) {
-            this.viewInstance = xo.f.a(conclusionView);
-            xo.i activityFactory = ConclusionActivityFactory.create(viewInstance);
-            activityProvider = xo.d.d(activityFactory);
+            this.viewInstance = dagger.internal.InstanceFactory.create(conclusionView);
+            javax.inject.Provider activityFactory = ConclusionActivityFactory.create(viewInstance);
+            activityProvider = dagger.internal.DoubleCheck.provider(activityFactory);
             settingsSource = CrashlyticsLoggerFactory.create(RenbeTorComponentImpl.getCrashlytics(
                     component));
-            xo.i cacheFactory = CacheSessionFactory.create(settingsSource);
+            javax.inject.Provider cacheFactory = CacheSessionFactory.create(settingsSource);
             settingsProvider = cacheFactory;
-            xo.i presenterFactory = InfoPresenterFactory.create(
+            javax.inject.Provider presenterFactory = InfoPresenterFactory.create(
                     RenbeTorComponentImpl.getInteractor(component),
                     RenbeTorComponentImpl.getSessionUseCase(component), settingsProvider);
             presenterProvider = presenterFactory;
-            xo.i factory = TraversalFactory.create(
+            javax.inject.Provider factory = TraversalFactory.create(
                     RenbeTorComponentImpl.getConclusionViewModelOf(component),
                     RenbeTorComponentImpl.getExplanationViewModel(component),
                     RenbeTorComponentImpl.getConclusionViewModelFactory(component),
                     RenbeTorComponentImpl.getInfoViewModelFactory(component),
                     RenbeTorComponentImpl.getFeatureUseCase(component), settingsProvider);
             traversalProvider = factory;
-            xo.i conclusionFactory = ConclusionProviderFactory.create(
+            javax.inject.Provider conclusionFactory = ConclusionProviderFactory.create(
                     RenbeTorComponentImpl.getMediator(component),
                     RenbeTorComponentImpl.getFeatureUseCase(component), settingsProvider);
             conclusionProvider = conclusionFactory;
-            xo.i navigatorFactory = ConclusionNavigatorFactory.create(viewInstance);
-            helperProvider = xo.d.d(navigatorFactory);
+            javax.inject.Provider navigatorFactory = ConclusionNavigatorFactory.create(viewInstance);
+            helperProvider = dagger.internal.DoubleCheck.provider(navigatorFactory);
         }
 
         private ActivityEventTracker createUiHelper() {
             return new ActivityEventTracker(
-                    (AnalyticsManager) xo.h.e(RenbeTorComponentImpl.getAppComponent(component).getAnalyticsManager()),
+                    (AnalyticsManager) dagger.internal.Preconditions.checkNotNullFromComponent(RenbeTorComponentImpl.getAppComponent(component).getAnalyticsManager()),
                     (Activity) activityProvider.get());
         }
 
@@ -1012,7 +1012,7 @@ public abstract class RenbeTorComponent {
 
         private ChatMarkdownPlugin createMarkdownTheme() {
             return ConclusionClientProvider.provideClient((Activity) activityProvider.get(),
-                    (WebNavigationHandler) xo.h.e(
+                    (WebNavigationHandler) dagger.internal.Preconditions.checkNotNullFromComponent(
                             RenbeTorComponentImpl.getAppComponent(
                             component).getWebNavigationHandler()));
         }
@@ -1070,7 +1070,7 @@ public abstract class RenbeTorComponent {
         }
 
         public ConclusionSubcomponent newConclusionInjector(ConclusionView conclusionView) {
-            xo.h.b(conclusionView);
+            dagger.internal.Preconditions.checkNotNull(conclusionView);
             return new ConclusionSubcomponentImpl(component, conclusionView, null);
         }
 
@@ -1104,7 +1104,7 @@ public abstract class RenbeTorComponent {
         }
 
         public ExplanationSubcomponent newExplanationInjector(ExplanationView explanationView) {
-            xo.h.b(explanationView);
+            dagger.internal.Preconditions.checkNotNull(explanationView);
             return new ExplanationSubcomponentImpl(component, explanationView, null);
         }
 
@@ -1126,14 +1126,14 @@ public abstract class RenbeTorComponent {
 
         public final ExplanationSubcomponentImpl self = this;
         public final RenbeTorComponentImpl component;
-        public xo.i presenterProvider;
-        public xo.i conclusionProvider;
-        public xo.i helperProvider;
-        public xo.i activityProvider;
-        public xo.i traversalProvider;
-        public xo.i viewInstance;
-        public xo.i settingsProvider;
-        public xo.i settingsSource;
+        public javax.inject.Provider presenterProvider;
+        public javax.inject.Provider conclusionProvider;
+        public javax.inject.Provider helperProvider;
+        public javax.inject.Provider activityProvider;
+        public javax.inject.Provider traversalProvider;
+        public javax.inject.Provider viewInstance;
+        public javax.inject.Provider settingsProvider;
+        public javax.inject.Provider settingsSource;
 
         /**
          * The marker argument is ignored; every call in this file passes null.
@@ -1154,35 +1154,35 @@ public abstract class RenbeTorComponent {
          * from it. settingsSource must precede settingsProvider.
          */
         public final void initialize(ExplanationView explanationView) {
-            this.viewInstance = xo.f.a(explanationView);
-            xo.i activityFactory = ExplanationActivityFactory.create(viewInstance);
-            activityProvider = xo.d.d(activityFactory);
+            this.viewInstance = dagger.internal.InstanceFactory.create(explanationView);
+            javax.inject.Provider activityFactory = ExplanationActivityFactory.create(viewInstance);
+            activityProvider = dagger.internal.DoubleCheck.provider(activityFactory);
             settingsSource = CrashlyticsLoggerFactory.create(RenbeTorComponentImpl.getCrashlytics(
                     component));
-            xo.i cacheFactory = CacheSessionFactory.create(settingsSource);
+            javax.inject.Provider cacheFactory = CacheSessionFactory.create(settingsSource);
             settingsProvider = cacheFactory;
-            xo.i presenterFactory = InfoPresenterFactory.create(
+            javax.inject.Provider presenterFactory = InfoPresenterFactory.create(
                     RenbeTorComponentImpl.getInteractor(component),
                     RenbeTorComponentImpl.getSessionUseCase(component), settingsProvider);
             presenterProvider = presenterFactory;
-            xo.i factory = TraversalFactory.create(
+            javax.inject.Provider factory = TraversalFactory.create(
                     RenbeTorComponentImpl.getConclusionViewModelOf(component),
                     RenbeTorComponentImpl.getExplanationViewModel(component),
                     RenbeTorComponentImpl.getConclusionViewModelFactory(component),
                     RenbeTorComponentImpl.getInfoViewModelFactory(component),
                     RenbeTorComponentImpl.getFeatureUseCase(component), settingsProvider);
             traversalProvider = factory;
-            xo.i conclusionFactory = ConclusionProviderFactory.create(
+            javax.inject.Provider conclusionFactory = ConclusionProviderFactory.create(
                     RenbeTorComponentImpl.getMediator(component),
                     RenbeTorComponentImpl.getFeatureUseCase(component), settingsProvider);
             conclusionProvider = conclusionFactory;
-            xo.i delegateFactory = ExplanationFragmentFactory.create(viewInstance);
-            helperProvider = xo.d.d(delegateFactory);
+            javax.inject.Provider delegateFactory = ExplanationFragmentFactory.create(viewInstance);
+            helperProvider = dagger.internal.DoubleCheck.provider(delegateFactory);
         }
 
         private ActivityEventTracker createUiHelper() {
             return new ActivityEventTracker(
-                    (AnalyticsManager) xo.h.e(RenbeTorComponentImpl.getAppComponent(component).getAnalyticsManager()),
+                    (AnalyticsManager) dagger.internal.Preconditions.checkNotNullFromComponent(RenbeTorComponentImpl.getAppComponent(component).getAnalyticsManager()),
                     (Activity) activityProvider.get());
         }
 
@@ -1246,7 +1246,7 @@ public abstract class RenbeTorComponent {
         }
 
         public InfoSubcomponent newInfoInjector(InfoView infoView) {
-            xo.h.b(infoView);
+            dagger.internal.Preconditions.checkNotNull(infoView);
             return new InfoSubcomponentImpl(component, infoView, null);
         }
 
@@ -1267,14 +1267,14 @@ public abstract class RenbeTorComponent {
 
         public final InfoSubcomponentImpl self = this;
         public final RenbeTorComponentImpl component;
-        public xo.i presenterProvider;
-        public xo.i conclusionProvider;
-        public xo.i helperProvider;
-        public xo.i activityProvider;
-        public xo.i traversalProvider;
-        public xo.i viewInstance;
-        public xo.i settingsProvider;
-        public xo.i settingsSource;
+        public javax.inject.Provider presenterProvider;
+        public javax.inject.Provider conclusionProvider;
+        public javax.inject.Provider helperProvider;
+        public javax.inject.Provider activityProvider;
+        public javax.inject.Provider traversalProvider;
+        public javax.inject.Provider viewInstance;
+        public javax.inject.Provider settingsProvider;
+        public javax.inject.Provider settingsSource;
 
         /**
          * The marker argument is ignored; every call in this file passes null.
@@ -1295,35 +1295,35 @@ public abstract class RenbeTorComponent {
          * conclusion providers take.
          */
         public final void initialize(InfoView infoView) {
-            this.viewInstance = xo.f.a(infoView);
-            xo.i activityFactory = ActivityProvider.create(viewInstance);
-            activityProvider = xo.d.d(activityFactory);
+            this.viewInstance = dagger.internal.InstanceFactory.create(infoView);
+            javax.inject.Provider activityFactory = ActivityProvider.create(viewInstance);
+            activityProvider = dagger.internal.DoubleCheck.provider(activityFactory);
             settingsSource = CrashlyticsLoggerFactory.create(RenbeTorComponentImpl.getCrashlytics(
                     component));
-            xo.i cacheFactory = CacheSessionFactory.create(settingsSource);
+            javax.inject.Provider cacheFactory = CacheSessionFactory.create(settingsSource);
             settingsProvider = cacheFactory;
-            xo.i presenterFactory = InfoPresenterFactory.create(
+            javax.inject.Provider presenterFactory = InfoPresenterFactory.create(
                     RenbeTorComponentImpl.getInteractor(component),
                     RenbeTorComponentImpl.getSessionUseCase(component), settingsProvider);
             presenterProvider = presenterFactory;
-            xo.i factory = TraversalFactory.create(
+            javax.inject.Provider factory = TraversalFactory.create(
                     RenbeTorComponentImpl.getConclusionViewModelOf(component),
                     RenbeTorComponentImpl.getExplanationViewModel(component),
                     RenbeTorComponentImpl.getConclusionViewModelFactory(component),
                     RenbeTorComponentImpl.getInfoViewModelFactory(component),
                     RenbeTorComponentImpl.getFeatureUseCase(component), settingsProvider);
             traversalProvider = factory;
-            xo.i conclusionFactory = ConclusionProviderFactory.create(
+            javax.inject.Provider conclusionFactory = ConclusionProviderFactory.create(
                     RenbeTorComponentImpl.getMediator(component),
                     RenbeTorComponentImpl.getFeatureUseCase(component), settingsProvider);
             conclusionProvider = conclusionFactory;
-            xo.i helperFactory = InfoFactory.create(viewInstance);
-            helperProvider = xo.d.d(helperFactory);
+            javax.inject.Provider helperFactory = InfoFactory.create(viewInstance);
+            helperProvider = dagger.internal.DoubleCheck.provider(helperFactory);
         }
 
         private ActivityEventTracker createUiHelper() {
             return new ActivityEventTracker(
-                    (AnalyticsManager) xo.h.e(RenbeTorComponentImpl.getAppComponent(component).getAnalyticsManager()),
+                    (AnalyticsManager) dagger.internal.Preconditions.checkNotNullFromComponent(RenbeTorComponentImpl.getAppComponent(component).getAnalyticsManager()),
                     (Activity) activityProvider.get());
         }
 
@@ -1348,7 +1348,7 @@ public abstract class RenbeTorComponent {
 
         private ChatMarkdownPlugin createMarkdownTheme() {
             return ClientProvider.provideClient((Activity) activityProvider.get(),
-                    (WebNavigationHandler) xo.h.e(
+                    (WebNavigationHandler) dagger.internal.Preconditions.checkNotNullFromComponent(
                             RenbeTorComponentImpl.getAppComponent(
                             component).getWebNavigationHandler()));
         }

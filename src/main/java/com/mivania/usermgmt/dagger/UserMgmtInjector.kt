@@ -3,7 +3,7 @@ package com.mivania.usermgmt.dagger
 import androidx.annotation.Keep
 
 import com.mivania.app.AndroidApp
-import com.mivania.app.FeatureInjector
+import injection.FeatureInjector
 import app.injection.UserMgmtInjection
 import app.navigation.Feature
 import com.mivania.usermgmt.UserMgmtFeatureImpl

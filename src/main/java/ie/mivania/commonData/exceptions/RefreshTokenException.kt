@@ -6,4 +6,4 @@ import ie.mivania.commonDomain.exceptions.BaseException
  * The message is fixed; the caller supplies the code and an optional cause.
  */
 class RefreshTokenException(code: Int, cause: Throwable? = null) : BaseException(
-  customMessage = "Error: Failed to refresh token", code, cause)
+  message = "Error: Failed to refresh token", code, cause)

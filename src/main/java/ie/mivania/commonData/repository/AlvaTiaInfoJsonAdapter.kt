@@ -4,11 +4,10 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import util.AnnotationSets
 
 class AlvaTiaInfoJsonAdapter(moshi: Moshi) : JsonAdapter<AlvaTiaInfo>() {
     private val options: JsonReader.Options = JsonReader.Options.of("announcementBanner")
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, AnnotationSets.empty(),
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
             "announcementBanner")
     /**
      * Every field is optional, so "{}" or an object with only unknown keys parses to

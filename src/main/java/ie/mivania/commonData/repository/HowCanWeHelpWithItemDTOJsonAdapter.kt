@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import util.AnnotationSets
 
 @Suppress("DEPRECATION")
 class HowCanWeHelpWithItemDTOJsonAdapter(moshi: Moshi) : JsonAdapter<HowCanWeHelpWithItemDTO>() {
@@ -14,8 +13,8 @@ class HowCanWeHelpWithItemDTOJsonAdapter(moshi: Moshi) : JsonAdapter<HowCanWeHel
      * change along with it.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("order", "description")
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, AnnotationSets.empty(), "order")
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, AnnotationSets.empty(),
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "order")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
             "description"
         )
     override fun fromJson(reader: JsonReader): HowCanWeHelpWithItemDTO {

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import util.AnnotationSets
 
 @Suppress("DEPRECATION")
 class InternationalInfoJsonAdapter(moshi: Moshi) : JsonAdapter<InternationalInfo>() {
@@ -15,9 +14,9 @@ class InternationalInfoJsonAdapter(moshi: Moshi) : JsonAdapter<InternationalInfo
      */
     private val options: JsonReader.Options = JsonReader.Options.of("internationalPhone", "usaPhone", "email",
             "announcementBanner")
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, AnnotationSets.empty(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
             "internationalPhone")
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, AnnotationSets.empty(),
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
             "announcementBanner")
     override fun fromJson(reader: JsonReader): InternationalInfo {
         var internationalPhone: String? = null

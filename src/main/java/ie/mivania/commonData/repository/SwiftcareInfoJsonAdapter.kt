@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import util.AnnotationSets
 
 class SwiftcareInfoJsonAdapter(moshi: Moshi) : JsonAdapter<SwiftcareInfo>() {
     /**
@@ -15,9 +14,9 @@ class SwiftcareInfoJsonAdapter(moshi: Moshi) : JsonAdapter<SwiftcareInfo>() {
     /**
      * This single non-null String adapter serves both phone and website.
      */
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, AnnotationSets.empty(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
             "phone")
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, AnnotationSets.empty(),
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
             "announcementBanner")
     override fun fromJson(reader: JsonReader): SwiftcareInfo {
         var phone: String? = null

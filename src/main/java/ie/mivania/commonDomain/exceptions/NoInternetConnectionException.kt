@@ -4,6 +4,6 @@ package ie.mivania.commonDomain.exceptions
  * Singleton, so every throw shares one instance and the stack trace from its first use.
  */
 object NoInternetConnectionException : BaseException(
-    errorMessage = "No internet connection",
+    message = "No internet connection",
     errorCode = 35
 )

@@ -4,7 +4,7 @@ package ie.mivania.commonDomain.exceptions
  * The cause is optional, so callers can wrap the underlying permission failure when there is one.
  */
 class NoPermissionsForLocationException(cause: Throwable? = null) : BaseException(
-    errorMessage = "No location permissions",
+    message = "No location permissions",
     errorCode = 70,
     cause = cause
 )

@@ -4,6 +4,6 @@ package ie.mivania.commonDomain.exceptions
  * Takes no cause, and code 78 is fixed for every instance.
  */
 class NonGroupUserException : BaseException(
-    errorMessage = "The user is not part of a group scheme",
+    message = "The user is not part of a group scheme",
     errorCode = 78
 )

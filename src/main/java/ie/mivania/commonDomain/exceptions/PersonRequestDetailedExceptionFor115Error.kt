@@ -17,7 +17,7 @@ class PersonRequestDetailedExceptionFor115Error(
     groupSchemaId: String?,
     jwtExpiryTime: String?
 ) : BaseException(
-    errorMessage = FailureMessages.buildFailedUserMessage(
+    message = FailureMessages.buildFailedUserMessage(
         accessToken, emailAddress, personId, partnerId, refreshToken, groupId,
         groupSchemaId, jwtExpiryTime
     ),

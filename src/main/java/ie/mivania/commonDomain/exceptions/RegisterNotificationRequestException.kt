@@ -4,7 +4,7 @@ package ie.mivania.commonDomain.exceptions
  * The cause is optional, and code 69 stays the same whatever the underlying failure.
  */
 class RegisterNotificationRequestException(cause: Throwable? = null) : BaseException(
-    errorMessage = "Failed to register notifications",
+    message = "Failed to register notifications",
     errorCode = 69,
     cause = cause
 )

@@ -8,7 +8,7 @@ import app.errors3.ErrorUtils
 class ServiceDeRegistrationFailedException(
     cause: Throwable,
 ) : BaseException(
-    errorMessage = "failed to de-register midwife service",
+    message = "failed to de-register midwife service",
     errorCode = ErrorUtils.formatErrorCode(FINAL_ERROR_DIGITS, cause),
     cause = cause,
 ) {

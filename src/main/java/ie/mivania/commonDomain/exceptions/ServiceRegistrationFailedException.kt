@@ -8,7 +8,7 @@ import app.errors3.ErrorUtils
 class ServiceRegistrationFailedException(
     cause: Throwable,
 ) : BaseException(
-    errorMessage = "failed to register service",
+    message = "failed to register service",
     errorCode = ErrorUtils.formatErrorCode(FINAL_ERROR_DIGITS, cause),
     cause = cause,
 ) {

@@ -4,7 +4,7 @@ package ie.mivania.commonDomain.exceptions
  * The negative code -1 sets it apart from every other code here.
  */
 class UnExpectedException(cause: Throwable? = null) : BaseException(
-    errorMessage = "UnExpected Error",
+    message = "UnExpected Error",
     errorCode = -1,
     cause = cause
 )

@@ -31,7 +31,6 @@ public class DeviceKeyHmac extends BaseJsonObject {
         init();
     }
 
-    @Override
     public void init() {
 
         mRpAppId = "";

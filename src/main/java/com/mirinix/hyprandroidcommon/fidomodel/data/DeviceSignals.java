@@ -31,7 +31,6 @@ public class DeviceSignals extends BaseJsonObject {
         init();
     }
 
-    @Override
     public void init() {
         mRpAppId = "";
         mDeviceId = "";

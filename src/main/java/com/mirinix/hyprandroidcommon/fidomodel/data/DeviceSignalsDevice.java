@@ -31,7 +31,6 @@ public class DeviceSignalsDevice extends BaseJsonObject {
         init();
     }
 
-    @Override
     public void init() {
         mOsVersion = "";
         mHyprVersion = "";

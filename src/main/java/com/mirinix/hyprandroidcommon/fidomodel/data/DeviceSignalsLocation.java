@@ -47,7 +47,6 @@ public class DeviceSignalsLocation extends BaseJsonObject {
         init();
     }
 
-    @Override
     public void init() {
         // A primitive boolean cannot be null, so it needs no getter guard. When the key is absent
         // from the JSON it keeps this false.

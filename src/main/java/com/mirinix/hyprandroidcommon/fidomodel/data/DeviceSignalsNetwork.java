@@ -26,7 +26,6 @@ public class DeviceSignalsNetwork extends BaseJsonObject {
         init();
     }
 
-    @Override
     public void init() {
         mType = "";
         mLocalIpAddress = "";

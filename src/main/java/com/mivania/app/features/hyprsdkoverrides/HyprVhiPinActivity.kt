@@ -5,7 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.annotation.Keep
 import app.ixroza.PinContent
-import injection.AppComponent
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 import app.auth2.PinController
 
@@ -27,7 +27,7 @@ class HyprVhiPinActivity : TwoFactorPinActivity() {
         enableEdgeToEdge()
         // Injected before super.onCreate because pinObserver is lateinit and reading it before
         // injection throws.
-        AppComponent.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         // Called after super.onCreate, so this Compose PIN screen replaces any content the base

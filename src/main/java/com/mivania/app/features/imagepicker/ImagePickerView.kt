@@ -19,7 +19,7 @@ import app.imagepicker.AnalyticsLogger
 import app.imagepicker.CameraGalleryLauncher
 import pub.devrel.easypermissions.EasyPermissions
 import receipts.RString
-import viewstate.observeAsState
+import app.common.observeAsState
 
 class ImagePickerView : BaseComposeDialogFragment(LOGGER_TAG) {
 

@@ -57,7 +57,7 @@ class ImagePickerViewModel(
             if (resultCode == Activity.RESULT_OK) {
                 interactorRunner.launchSafely(
                     scope = viewModelScope,
-                    action = {
+                    block = {
                         val bitmapImg: Bitmap? =
                             when (requestCode) {
                                 REQUEST_IMAGE_CAPTURE -> decodeBitmapFromPath(state.imagePath)
@@ -69,7 +69,7 @@ class ImagePickerViewModel(
                     },
                     onSuccess = { fileId -> sendNavEvent(ImagePickerAction.SelectImage(id = fileId)) },
                     onStart = { updateState { it.copy(isLoading = true) } },
-                    onFailure = { sendNavEvent(ImagePickerAction.NavigateBack) },
+                    onError = { sendNavEvent(ImagePickerAction.NavigateBack) },
                 )
             }
         }
@@ -103,7 +103,7 @@ class ImagePickerViewModel(
         // The path is stored before LaunchCamera is sent so onActivityResult can decode from it.
         interactorRunner.launchSafely(
             scope = viewModelScope,
-            action = {
+            block = {
                 saveFileFullPathInteractor("")
             },
             onSuccess = { path ->

@@ -32,7 +32,7 @@ internal class TransitionViewModel(
         interactorRunner.launchSafely(
             viewModelScope,
             { InteractorExecutor.execute(hasEmployeeExtrasInteractor) },
-            onComplete = { extras ->
+            onSuccess = { extras ->
                 when (extras) {
                     true  -> checkExtrasInstalled()
                     else  -> navEvents.value = TransitionState.Ready
@@ -48,7 +48,7 @@ internal class TransitionViewModel(
         interactorRunner.launchSafely(
             viewModelScope,
             { CoroutineUseCase.run(isFeatureInstalledInteractor, "f_employee_extras") },
-            onComplete = { installed ->
+            onSuccess = { installed ->
                 when (installed) {
                     true  -> checkOnboardingStatus()
                     false -> installEmployeeExtras()
@@ -65,7 +65,7 @@ internal class TransitionViewModel(
         interactorRunner.launchSafely(
             viewModelScope,
             { InteractorExecutor.execute(hasOnboardedEmployeeServicesInteractor) },
-            onComplete = { hasOnboarded ->
+            onSuccess = { hasOnboarded ->
                 when (hasOnboarded) {
                     true  -> navEvents.value = TransitionState.Ready
                     false -> navEvents.value = TransitionState.Blocked
@@ -89,7 +89,7 @@ internal class TransitionViewModel(
                 )
             },
             onError = { effects.value = it; it.printStackTrace() },
-            onComplete = {
+            onSuccess = {
                 when (it) {
                     true  -> checkOnboardingStatus()
                     false -> updateState(InstallFailureMapper)

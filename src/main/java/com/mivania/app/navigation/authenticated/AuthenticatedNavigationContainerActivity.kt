@@ -37,7 +37,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.play.core.splitcompat.SplitCompat
 import com.mivania.app.ext.InjectionActivity
 import javax.inject.Inject
-import vy.u
 
 /**
  * Hosts the signed-in navigation graph and bottom bar. It maps notifications and deep links to
@@ -459,7 +458,7 @@ class AuthenticatedNavigationContainerActivity :
         return true
     }
 
-    private fun String.matchesPath(path: String) = contains(u.t0(path, "/"))
+    private fun String.matchesPath(path: String) = contains(path.removeSuffix("/"))
 
     private fun handleConsultDeepLink(deepLink: String) {
         val deepLinkUri = Uri.parse(deepLink)
@@ -676,7 +675,7 @@ class AuthenticatedNavigationContainerActivity :
         SplitCompat.installActivity(this)
     }
 
-    companion object {
+    companion object launcher {
         fun createIntent(
             intentFactory: IntentFactory,
             context: Context,

@@ -54,7 +54,7 @@ class AuthenticatedViewModel(
     fun fetchAuthenticatedData() {
         interactorRunner.launchSafely(
             scope = viewModelScope,
-            dispatcherProvider = {
+            block = {
                 getDataForAuthenticatedViewScreenInteractor.execute()
             },
             onSuccess = { model ->
@@ -68,7 +68,7 @@ class AuthenticatedViewModel(
         // sends no event.
         interactorRunner.launchSafely(
             scope = viewModelScope,
-            dispatcherProvider = {
+            block = {
                 getCoverCheckEligibilityInteractor.execute()
             },
             onSuccess = { status ->
@@ -125,7 +125,7 @@ class AuthenticatedViewModel(
     fun registerPartnerNotifications() {
         interactorRunner.launchSafely(
             scope = viewModelScope,
-            dispatcherProvider = {
+            block = {
                 registerPartnerNotificationsInteractor.execute()
             },
             onSuccess = {

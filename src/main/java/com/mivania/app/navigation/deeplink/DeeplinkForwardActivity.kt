@@ -53,7 +53,7 @@ class DeeplinkForwardActivity : InjectionActivity(), AuthenticatedActivity {
         // A missing extras bundle or a missing key both count as false, so links without the flag
         // depend only on the current auth state.
         val isAuthenticated = intent.extras?.getBoolean(IS_AUTHENTICATED, false) ?: false
-        val authState = (applicationContext as AndroidApp).authStateProvider.authState()
+        val authState = (applicationContext as AndroidApp).authStateProvider.authState
 
         // Login is chosen only when the caller's flag is false and the app is not
         // foreground-authenticated. Either one being true opens the authenticated container.

@@ -5,7 +5,7 @@ import com.mivania.app.AndroidApp
 import dagger.android.DispatchingAndroidInjector
 import app.emergency.di.DaggerEmergencyContactsComponent
 import app.meldavex.join.DynamicUiState
-import injector.FeatureInjector
+import injection.FeatureInjector
 import javax.inject.Inject
 import app.navigation.Feature
 

@@ -2,7 +2,7 @@ package com.mivania.emergency.subfeature.alvatia
 
 import androidx.lifecycle.viewModelScope
 import app.common3.BaseViewModel
-import app.interactor.SafeInteractorRunner
+import app.factories.SafeLauncher
 import app.zalratix.ContactItem
 import app.zalratix.AlvaTiaViewState
 import app.zalratix.AlvatiaItemsMapper
@@ -13,8 +13,8 @@ import tordavel.NavType
 class AlvaTiaViewModel(
     private val alvaTiaInfoUseCase: GetNurseLineInfoUseCase,
     private val mapper: AlvatiaItemsMapper,
-    private val interactorRunner: SafeInteractorRunner,
-) : BaseViewModel<AlvaTiaViewState, AlvaTiaNavEvent>() {
+    private val interactorRunner: SafeLauncher,
+) : BaseViewModel<AlvaTiaViewState>() {
 
     override fun createInitialState(): AlvaTiaViewState = AlvaTiaViewState()
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
-import common.observeAsState
+import app.common.observeAsState
 import app.common3.BaseComposeFragment
 import app.fragments.factory.ContactUsComposeView
 import app.fragments.factory.ContactUsLauncher

@@ -7,13 +7,13 @@ import app.support.SimpleDeviceInfoSummary
 import app.factories.SafeLauncher
 import app.fragments.factory.ContactUsUiModel
 import remoteconfig.LoginAssistanceConfig
-import usecase.execute
+import app.usecase2.execute
 
 class ContactUsViewModel(
     private val getLoginAssistanceRemoteConfigInteractor: GetRemoteConfigInteractor,
     private val getDeviceInfoInteractor: SimpleDeviceInfoSummary,
     private val interactorRunner: SafeLauncher
-) : BaseViewModel<ContactUsNavEvent, ContactUsViewState>() {
+) : BaseViewModel<ContactUsNavEvent>() {
 
     override fun createInitialState(): ContactUsViewState = ContactUsViewState()
 
@@ -22,13 +22,13 @@ class ContactUsViewModel(
         // ContactUsFailure and no partial model is shown.
         interactorRunner.launchSafely(
             viewModelScope,
-            load = {
+            block = {
                 ContactUsData(
                     getLoginAssistanceRemoteConfigInteractor.execute(),
                     getDeviceInfoInteractor.execute()
                 )
             },
-            success = { data ->
+            onSuccess = { data ->
                 updateState {
                     // Success replaces the whole UI model, so no field from an earlier load
                     // lingers.
@@ -43,7 +43,7 @@ class ContactUsViewModel(
                     )
                 }
             },
-            fail = {
+            onError = {
                 updateState { it.copy(contactUsUIState = ContactUsResult.ContactUsFailure) }
             }
         )

@@ -2,7 +2,7 @@ package com.mivania.emergency.subfeature.international
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import common.observeAsState
+import app.common.observeAsState
 import app.common3.BaseComposeFragment
 import international.AnalyticsTracker
 import international.FragmentBridge

@@ -2,7 +2,7 @@ package com.mivania.emergency.subfeature.international
 
 import androidx.lifecycle.viewModelScope
 import app.common3.BaseViewModel
-import app.interactor.SafeInteractorRunner
+import app.factories.SafeLauncher
 import app.usecase.invoke
 import emergencyinfo.GetInternationalInfoUseCase
 import international.InternationalItem
@@ -13,8 +13,8 @@ import tordavel.NavType
 class InternationalViewModel(
     private val internationalInfoUseCase: GetInternationalInfoUseCase,
     private val mapper: InternationalMapper,
-    private val interactorRunner: SafeInteractorRunner,
-): BaseViewModel<InternationalViewState, InternationalNavEvent>() {
+    private val interactorRunner: SafeLauncher,
+): BaseViewModel<InternationalViewState>() {
 
     override fun createInitialState(): InternationalViewState = InternationalViewState()
 

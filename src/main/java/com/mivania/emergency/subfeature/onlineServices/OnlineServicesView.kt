@@ -3,7 +3,7 @@ package com.mivania.emergency.subfeature.onlineServices
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import app.assistance.BaseTypedFeature
-import common.observeAsState
+import app.common.observeAsState
 import dynamic.OnlineServicesViewModel
 import dynamicui.DynamicUiItem
 import onlineservices.OnlineServicesRouter

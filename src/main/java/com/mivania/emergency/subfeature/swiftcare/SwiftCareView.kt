@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import app.common3.BaseComposeFragment
-import common.observeAsState
+import app.common.observeAsState
 import contacts.FragmentHost
 import app.contacts.SwiftCareAnalyticsTracker
 import contacts.SwiftCareContent

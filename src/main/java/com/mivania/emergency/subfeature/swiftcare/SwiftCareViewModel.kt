@@ -7,13 +7,13 @@ import app.contacts.SwiftCareItem
 import app.contacts.SwiftCareViewState
 import app.factories.SafeLauncher
 import interactors.EmergencyContactDetailInteractor
-import usecase.execute
+import app.usecase2.execute
 
 class SwiftCareViewModel(
     private val getSwiftCareInfo: EmergencyContactDetailInteractor,
     private val mapper: ContactItems,
     private val interactorRunner: SafeLauncher,
-) : BaseViewModel<SwiftCareViewState, SwiftCareNavEvent>() {
+) : BaseViewModel<SwiftCareViewState>() {
 
     override fun createInitialState() = SwiftCareViewState()
 

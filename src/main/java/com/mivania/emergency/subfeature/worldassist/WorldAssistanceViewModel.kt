@@ -18,7 +18,7 @@ internal class WorldAssistanceViewModel @Inject constructor(
     fun fetchInfo() {
         // Only a successful fetch changes state, replacing it with a new state built from the
         // fetched model; until then the initial state stays.
-        interactorRunner.launchSafely(viewModelScope, businessBlock = { getWorldAssistanceInfo.execute() }, successBlock = {
+        interactorRunner.launchSafely(viewModelScope, block = { getWorldAssistanceInfo.execute() }, onSuccess = {
             worldAssistanceInfoModel -> updateState { WorldAssistanceViewState(worldAssistanceInfoModel) }
         })
     }

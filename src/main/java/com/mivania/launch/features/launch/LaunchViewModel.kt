@@ -4,11 +4,11 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
-import result.LaunchResult
+import app.ui.state.StartupState
 import app.factories.SafeLauncher
 import app.startup.StartupGateInteractor
 import app.activityresult.ActivityResultHelper
-import usecase.withDispatcher
+import app.usecase2.withDispatcher
 import app.common3.BaseViewModel
 
 class LaunchViewModel(
@@ -25,21 +25,21 @@ class LaunchViewModel(
      */
     fun checkLaunchState() {
         interactorRunner.launchSafely(
-            viewModelScope = viewModelScope,
-            getInteractor = { launchInteractor.withDispatcher() },
+            scope = viewModelScope,
+            block = { launchInteractor.withDispatcher() },
             onSuccess = { result ->
                 val state = when (result) {
                     // Failure carries no code, so the error screen always gets "-1".
-                    LaunchResult.Failure -> LaunchState.Error("-1")
-                    LaunchResult.UpdateRequired -> LaunchState.Start
-                    LaunchResult.ServiceUnavailable -> LaunchState.Retry
-                    LaunchResult.NoInternet -> LaunchState.Proceed
-                    LaunchResult.StartScreen -> LaunchState.Finish
-                    LaunchResult.EnterPin -> LaunchState.Done
+                    StartupState.RemoteConfigUnavailable -> LaunchState.Error("-1")
+                    StartupState.ForceUpgrade -> LaunchState.Start
+                    StartupState.Maintenance -> LaunchState.Retry
+                    StartupState.NoInternet -> LaunchState.Proceed
+                    StartupState.LoggedOut -> LaunchState.Finish
+                    StartupState.LoggedIn -> LaunchState.Done
                 }
                 updateState { state }
             },
-            onCleanUp = {
+            onFinally = {
                 updateState { LaunchState.Idle }
             }
         )

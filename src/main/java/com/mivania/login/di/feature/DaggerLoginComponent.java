@@ -39,7 +39,7 @@ import app.di3.RequestFactory2;
 import app.di3.ResolverFactory;
 import app.di3.SchedulerFactory;
 import app.di3.TaskFactory;
-import app.environment.EnvironmentService;
+import environment.EnvironmentService;
 import app.factories.CacheSessionFactory;
 import app.factories.CrashlyticsLoggerFactory;
 import app.injection.misc.SingleFactory;
@@ -87,13 +87,13 @@ public abstract class DaggerLoginComponent {
     @Override
     public LoginComponentBuilder setAppComponent(AppComponent component) {
       // Returns this so setAppComponent and build can be chained.
-      this.appComponent = xo.h.b(component);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(component);
       return this;
     }
 
     @Override
     public LoginFeatureComponent build() {
-      xo.h.a(appComponent, AppComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       // Argument order must match the LoginComponentImpl constructor. Each build gets new module
       // instances, and only the AppComponent comes from the caller.
       return new LoginComponentImpl(new LoginModule(), new InteractorModule(), new LoginViewModelFactory(), appComponent);
@@ -111,7 +111,7 @@ public abstract class DaggerLoginComponent {
 
     @Override
     public LoginSubcomponent create(LoginView loginView) {
-      xo.h.b(loginView);
+      dagger.internal.Preconditions.checkNotNull(loginView);
       // Every create call returns a new subcomponent, so each LoginView gets its own provider
       // chain.
       return new LoginViewSubcomponentImpl(loginComponent, loginView);
@@ -125,19 +125,19 @@ public abstract class DaggerLoginComponent {
 
     public final LoginComponentImpl loginComponent;
 
-    public xo.i presenterProvider;
+    public javax.inject.Provider presenterProvider;
 
-    public xo.i viewFactory;
+    public javax.inject.Provider viewFactory;
 
-    public xo.i viewModelProvider;
+    public javax.inject.Provider viewModelProvider;
 
-    public xo.i crashlyticsProvider;
+    public javax.inject.Provider crashlyticsProvider;
 
-    public xo.i crashlyticsFactory;
+    public javax.inject.Provider crashlyticsFactory;
 
-    public xo.i viewStateProvider;
+    public javax.inject.Provider viewStateProvider;
 
-    public xo.i eventsProvider;
+    public javax.inject.Provider eventsProvider;
 
     public LoginViewSubcomponentImpl(LoginComponentImpl loginComponent,
         LoginView loginView) {
@@ -153,13 +153,13 @@ public abstract class DaggerLoginComponent {
      * viewModelProvider. Moving a line up would pass null.
      */
     public final void initialize(final LoginView loginView) {
-      this.viewFactory = xo.f.a(loginView);
-      this.presenterProvider = xo.d.d(ActivityFactory.create(viewFactory));
+      this.viewFactory = dagger.internal.InstanceFactory.create(loginView);
+      this.presenterProvider = dagger.internal.DoubleCheck.provider(ActivityFactory.create(viewFactory));
       this.crashlyticsFactory = CrashlyticsLoggerFactory.create(LoginComponentImpl.getCrashlyticsProvider(loginComponent));
       this.crashlyticsProvider = CacheSessionFactory.create(crashlyticsFactory);
       this.viewModelProvider = LoginViewModelProviderFactory.create(LoginComponentImpl.getDispatcherProvider(loginComponent), LoginComponentImpl.getLoginPresenterFactory(loginComponent), LoginComponentImpl.getAuthPresenterProvider(loginComponent), crashlyticsProvider);
-      this.viewStateProvider = xo.d.d(LoginPresenterFactory.create(viewFactory, LoginComponentImpl.getDatabaseProvider(loginComponent)));
-      this.eventsProvider = xo.d.d(AnalyticsFactory.create(LoginComponentImpl.getAccountManagerSingleton(loginComponent)));
+      this.viewStateProvider = dagger.internal.DoubleCheck.provider(LoginPresenterFactory.create(viewFactory, LoginComponentImpl.getDatabaseProvider(loginComponent)));
+      this.eventsProvider = dagger.internal.DoubleCheck.provider(AnalyticsFactory.create(LoginComponentImpl.getAccountManagerSingleton(loginComponent)));
     }
 
     @Override
@@ -185,7 +185,7 @@ public abstract class DaggerLoginComponent {
     private ActivityEventTracker createPresenter() {
       // Combines the app-wide AnalyticsManager with this view's Activity. The cast requires
       // presenterProvider to yield an Activity.
-      return new ActivityEventTracker(xo.h.e(LoginComponentImpl.getAppComponent(loginComponent).getAnalyticsManager()), (Activity) presenterProvider.get());
+      return new ActivityEventTracker(dagger.internal.Preconditions.checkNotNullFromComponent(LoginComponentImpl.getAppComponent(loginComponent).getAnalyticsManager()), (Activity) presenterProvider.get());
     }
 
     private ViewModelFactory getViewModelFactory() {
@@ -206,85 +206,85 @@ public abstract class DaggerLoginComponent {
 
     public final LoginComponentImpl self = this;
 
-    public xo.i dispatcherProvider;
+    public javax.inject.Provider dispatcherProvider;
 
-    public xo.i navigatorProvider;
+    public javax.inject.Provider navigatorProvider;
 
-    public xo.i routerProvider;
+    public javax.inject.Provider routerProvider;
 
-    public xo.i navigationProvider;
+    public javax.inject.Provider navigationProvider;
 
-    public xo.i accountManagerProvider;
+    public javax.inject.Provider accountManagerProvider;
 
-    public xo.i accountManagerSingleton;
+    public javax.inject.Provider accountManagerSingleton;
 
-    public xo.i loginPresenterFactory;
+    public javax.inject.Provider loginPresenterFactory;
 
-    public xo.i authPresenterProvider;
+    public javax.inject.Provider authPresenterProvider;
 
-    public xo.i crashlyticsProvider;
+    public javax.inject.Provider crashlyticsProvider;
 
-    public xo.i databaseProvider;
+    public javax.inject.Provider databaseProvider;
 
-    public xo.i accountProvider;
+    public javax.inject.Provider accountProvider;
 
-    public xo.i loginViewSubcomponentFactoryProvider;
+    public javax.inject.Provider loginViewSubcomponentFactoryProvider;
 
-    public xo.i coreConfigProvider;
+    public javax.inject.Provider coreConfigProvider;
 
-    public xo.i sessionProvider;
+    public javax.inject.Provider sessionProvider;
 
-    public xo.i sessionFactory;
+    public javax.inject.Provider sessionFactory;
 
-    public xo.i loginDependenciesProvider;
+    public javax.inject.Provider loginDependenciesProvider;
 
-    public xo.i clientProvider;
+    public javax.inject.Provider clientProvider;
 
-    public xo.i loginAnalyticsProvider;
+    public javax.inject.Provider loginAnalyticsProvider;
 
-    public xo.i userStoreProvider;
+    public javax.inject.Provider userStoreProvider;
 
-    public xo.i userProvider;
+    public javax.inject.Provider userProvider;
 
-    public xo.i loggerProvider;
+    public javax.inject.Provider loggerProvider;
 
-    public xo.i authApiProvider;
+    public javax.inject.Provider authApiProvider;
 
-    public xo.i apiProvider;
+    public javax.inject.Provider apiProvider;
 
-    public xo.i preferencesProvider;
+    public javax.inject.Provider preferencesProvider;
 
-    public xo.i retrofitServiceProvider;
+    public javax.inject.Provider retrofitServiceProvider;
 
-    public xo.i retrofitProvider;
+    public javax.inject.Provider retrofitProvider;
 
-    public xo.i httpClientProvider;
+    public javax.inject.Provider httpClientProvider;
 
-    public xo.i tokenStoreProvider;
+    public javax.inject.Provider tokenStoreProvider;
 
-    public xo.i tokenProvider;
+    public javax.inject.Provider tokenProvider;
 
-    public xo.i analyticsDispatcherProvider;
+    public javax.inject.Provider analyticsDispatcherProvider;
 
-    public xo.i repositoryProvider;
+    public javax.inject.Provider repositoryProvider;
 
-    public xo.i analyticsTrackerProvider;
+    public javax.inject.Provider analyticsTrackerProvider;
 
-    public xo.i analyticsProvider;
+    public javax.inject.Provider analyticsProvider;
 
-    public xo.i loginUseCaseProvider;
+    public javax.inject.Provider loginUseCaseProvider;
 
-    public xo.i loginPresenterProvider;
+    public javax.inject.Provider loginPresenterProvider;
 
-    public xo.i configMapProvider;
+    public javax.inject.Provider configMapProvider;
 
-    public xo.i authProvider;
+    public javax.inject.Provider authProvider;
 
-    public xo.i schedulerProvider;
+    public javax.inject.Provider schedulerProvider;
 
-    public xo.i userRepositoryProvider;
+    public javax.inject.Provider userRepositoryProvider;
 
-    public xo.i networkStateProvider;
+    public javax.inject.Provider networkStateProvider;
 
     public LoginComponentImpl(LoginModule loginModuleParam,
         InteractorModule interactorModuleParam, LoginViewModelFactory loginViewModelFactoryParam,
@@ -304,27 +304,27 @@ public abstract class DaggerLoginComponent {
       return component.appComponent;
     }
 
-    public static xo.i getDatabaseProvider(LoginComponentImpl component) {
+    public static javax.inject.Provider getDatabaseProvider(LoginComponentImpl component) {
       return component.databaseProvider;
     }
 
-    public static xo.i getCrashlyticsProvider(LoginComponentImpl component) {
+    public static javax.inject.Provider getCrashlyticsProvider(LoginComponentImpl component) {
       return component.crashlyticsProvider;
     }
 
-    public static xo.i getDispatcherProvider(LoginComponentImpl component) {
+    public static javax.inject.Provider getDispatcherProvider(LoginComponentImpl component) {
       return component.dispatcherProvider;
     }
 
-    public static xo.i getAuthPresenterProvider(LoginComponentImpl component) {
+    public static javax.inject.Provider getAuthPresenterProvider(LoginComponentImpl component) {
       return component.authPresenterProvider;
     }
 
-    public static xo.i getLoginPresenterFactory(LoginComponentImpl component) {
+    public static javax.inject.Provider getLoginPresenterFactory(LoginComponentImpl component) {
       return component.loginPresenterFactory;
     }
 
-    public static xo.i getAccountManagerSingleton(LoginComponentImpl component) {
+    public static javax.inject.Provider getAccountManagerSingleton(LoginComponentImpl component) {
       return component.accountManagerSingleton;
     }
 
@@ -368,7 +368,7 @@ public abstract class DaggerLoginComponent {
         final AppComponent appComponentParam) {
       // Returns a new LoginViewSubcomponentFactory on every get(). The factory is bound to this
       // component through self.
-      this.loginViewSubcomponentFactoryProvider = new xo.i<LoginSubcomponent.Factory>() {
+      this.loginViewSubcomponentFactoryProvider = new javax.inject.Provider<LoginSubcomponent.Factory>() {
         @Override
         public LoginSubcomponent.Factory get() {
           return new LoginViewSubcomponentFactory(self);
@@ -384,14 +384,14 @@ public abstract class DaggerLoginComponent {
       this.navigationProvider = ExporterFactory.create(routerProvider, sessionFactory);
       this.httpClientProvider = new HttpClientProvider(appComponentParam);
       this.retrofitProvider = new RetrofitProvider(appComponentParam);
-      this.retrofitServiceProvider = xo.d.d(ProvideLoginAuthApiFactory.create(loginModuleParam, retrofitProvider));
+      this.retrofitServiceProvider = dagger.internal.DoubleCheck.provider(ProvideLoginAuthApiFactory.create(loginModuleParam, retrofitProvider));
       this.preferencesProvider = new PreferencesProvider(appComponentParam);
       // Needs retrofitServiceProvider and preferencesProvider, both assigned just above.
       this.apiProvider = LoginServiceFactory.create(retrofitServiceProvider, preferencesProvider);
-      this.authApiProvider = xo.d.d(ProvideAuthServiceFactory.create(loginModuleParam, apiProvider));
+      this.authApiProvider = dagger.internal.DoubleCheck.provider(ProvideAuthServiceFactory.create(loginModuleParam, apiProvider));
       this.networkStateProvider = new NetworkStateProvider(appComponentParam);
       this.repositoryProvider = TripleFactory.create(httpClientProvider, authApiProvider, networkStateProvider);
-      this.userRepositoryProvider = xo.d.d(ProvideUserRepositoryFactory.create(loginModuleParam, repositoryProvider));
+      this.userRepositoryProvider = dagger.internal.DoubleCheck.provider(ProvideUserRepositoryFactory.create(loginModuleParam, repositoryProvider));
       this.schedulerProvider = new SchedulerProvider(appComponentParam);
       this.authProvider = new AuthProvider(appComponentParam);
       this.configMapProvider = new ConfigMapProvider(appComponentParam);
@@ -399,7 +399,7 @@ public abstract class DaggerLoginComponent {
       this.loginUseCaseProvider = SchedulerFactory.create(coreConfigProvider, sessionFactory);
       this.analyticsProvider = new AnalyticsProvider(appComponentParam);
       this.analyticsTrackerProvider = SingleFactory.create(analyticsProvider);
-      this.analyticsDispatcherProvider = xo.d.d(ProvideAnalyticsDispatcherFactory.create(loginModuleParam, analyticsTrackerProvider));
+      this.analyticsDispatcherProvider = dagger.internal.DoubleCheck.provider(ProvideAnalyticsDispatcherFactory.create(loginModuleParam, analyticsTrackerProvider));
     }
 
     /**
@@ -427,7 +427,7 @@ public abstract class DaggerLoginComponent {
       this.databaseProvider = new DatabaseProvider(appComponentParam);
       this.accountProvider = new AccountProvider(appComponentParam);
       this.accountManagerProvider = CachedPageFactory.create(accountProvider);
-      this.accountManagerSingleton = xo.d.d(accountManagerProvider);
+      this.accountManagerSingleton = dagger.internal.DoubleCheck.provider(accountManagerProvider);
     }
 
     /**
@@ -449,7 +449,7 @@ public abstract class DaggerLoginComponent {
      * Each provider class below forwards to one AppComponent getter on every get(). The result
      * depends on the AppComponent getter, not on anything stored here.
      */
-    public static final class CoreConfigProvider implements xo.i<StripeConfig> {
+    public static final class CoreConfigProvider implements javax.inject.Provider<StripeConfig> {
       public final AppComponent component;
 
       public CoreConfigProvider(AppComponent component) {
@@ -459,11 +459,11 @@ public abstract class DaggerLoginComponent {
       @Override
       public StripeConfig get() {
         // Fetched on each call, not when the provider is constructed.
-        return xo.h.e(component.getDeepLinkRouter());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(component.getStripeConfig());
       }
     }
 
-    public static final class SessionProvider implements xo.i<CoroutineDispatcherProvider> {
+    public static final class SessionProvider implements javax.inject.Provider<CoroutineDispatcherProvider> {
       public final AppComponent component;
 
       public SessionProvider(AppComponent component) {
@@ -472,11 +472,11 @@ public abstract class DaggerLoginComponent {
 
       @Override
       public CoroutineDispatcherProvider get() {
-        return xo.h.e(component.getAnalyticsKeys());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(component.getCoroutineDispatcherProvider());
       }
     }
 
-    public static final class NavigatorProvider implements xo.i<EmailPreferences> {
+    public static final class NavigatorProvider implements javax.inject.Provider<EmailPreferences> {
       public final AppComponent component;
 
       public NavigatorProvider(AppComponent component) {
@@ -485,11 +485,11 @@ public abstract class DaggerLoginComponent {
 
       @Override
       public EmailPreferences get() {
-        return xo.h.e(component.getUpdateChecker());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(component.getEmailPreferences());
       }
     }
 
-    public static final class RetrofitProvider implements xo.i<Retrofit> {
+    public static final class RetrofitProvider implements javax.inject.Provider<Retrofit> {
       public final AppComponent component;
 
       public RetrofitProvider(AppComponent component) {
@@ -498,11 +498,11 @@ public abstract class DaggerLoginComponent {
 
       @Override
       public Retrofit get() {
-        return xo.h.e(component.getRetrofit());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(component.getRetrofit());
       }
     }
 
-    public static final class PreferencesProvider implements xo.i<NetworkObserver> {
+    public static final class PreferencesProvider implements javax.inject.Provider<NetworkObserver> {
       public final AppComponent component;
 
       public PreferencesProvider(AppComponent component) {
@@ -511,11 +511,11 @@ public abstract class DaggerLoginComponent {
 
       @Override
       public NetworkObserver get() {
-        return xo.h.e(component.getApiClient());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(component.getNetworkObserver());
       }
     }
 
-    public static final class NetworkStateProvider implements xo.i<CredentialMapper> {
+    public static final class NetworkStateProvider implements javax.inject.Provider<CredentialMapper> {
       public final AppComponent component;
 
       public NetworkStateProvider(AppComponent component) {
@@ -524,11 +524,11 @@ public abstract class DaggerLoginComponent {
 
       @Override
       public CredentialMapper get() {
-        return xo.h.e(component.getNotificationHelper());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(component.getCredentialMapper());
       }
     }
 
-    public static final class SchedulerProvider implements xo.i<UserDetailsStore> {
+    public static final class SchedulerProvider implements javax.inject.Provider<UserDetailsStore> {
       public final AppComponent component;
 
       public SchedulerProvider(AppComponent component) {
@@ -537,11 +537,11 @@ public abstract class DaggerLoginComponent {
 
       @Override
       public UserDetailsStore get() {
-        return xo.h.e(component.getUserPreferences());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(component.getUserDetailsStore());
       }
     }
 
-    public static final class AuthProvider implements xo.i<RpSession> {
+    public static final class AuthProvider implements javax.inject.Provider<RpSession> {
       public final AppComponent component;
 
       public AuthProvider(AppComponent component) {
@@ -550,11 +550,11 @@ public abstract class DaggerLoginComponent {
 
       @Override
       public RpSession get() {
-        return xo.h.e(component.getTokenStore());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(component.getRpSession());
       }
     }
 
-    public static final class ConfigMapProvider implements xo.i<CryptoHelper> {
+    public static final class ConfigMapProvider implements javax.inject.Provider<CryptoHelper> {
       public final AppComponent component;
 
       public ConfigMapProvider(AppComponent component) {
@@ -563,11 +563,11 @@ public abstract class DaggerLoginComponent {
 
       @Override
       public CryptoHelper get() {
-        return xo.h.e(component.getPushRegistrar());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(component.getCryptoHelper());
       }
     }
 
-    public static final class AnalyticsProvider implements xo.i<AppPreferences> {
+    public static final class AnalyticsProvider implements javax.inject.Provider<AppPreferences> {
       public final AppComponent component;
 
       public AnalyticsProvider(AppComponent component) {
@@ -576,11 +576,11 @@ public abstract class DaggerLoginComponent {
 
       @Override
       public AppPreferences get() {
-        return xo.h.e(component.getEventBus());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(component.getAppPreferences());
       }
     }
 
-    public static final class UserProvider implements xo.i<PolicyRepository> {
+    public static final class UserProvider implements javax.inject.Provider<PolicyRepository> {
       public final AppComponent component;
 
       public UserProvider(AppComponent component) {
@@ -589,11 +589,11 @@ public abstract class DaggerLoginComponent {
 
       @Override
       public PolicyRepository get() {
-        return xo.h.e(component.getTimeZoneProvider());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(component.getPolicyRepository());
       }
     }
 
-    public static final class ClientProvider implements xo.i<DateTimeRepository> {
+    public static final class ClientProvider implements javax.inject.Provider<DateTimeRepository> {
       public final AppComponent component;
 
       public ClientProvider(AppComponent component) {
@@ -602,11 +602,11 @@ public abstract class DaggerLoginComponent {
 
       @Override
       public DateTimeRepository get() {
-        return xo.h.e(component.getLocaleManager());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(component.getDateTimeRepository());
       }
     }
 
-    public static final class TokenProvider implements xo.i<CrashlyticsService> {
+    public static final class TokenProvider implements javax.inject.Provider<CrashlyticsService> {
       public final AppComponent component;
 
       public TokenProvider(AppComponent component) {
@@ -615,11 +615,11 @@ public abstract class DaggerLoginComponent {
 
       @Override
       public CrashlyticsService get() {
-        return xo.h.e(component.getImageTransformer());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(component.getCrashlyticsService());
       }
     }
 
-    public static final class HttpClientProvider implements xo.i<EnvironmentService> {
+    public static final class HttpClientProvider implements javax.inject.Provider<EnvironmentService> {
       public final AppComponent component;
 
       public HttpClientProvider(AppComponent component) {
@@ -628,11 +628,11 @@ public abstract class DaggerLoginComponent {
 
       @Override
       public EnvironmentService get() {
-        return xo.h.e(component.getLocationProvider());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(component.getEnvironmentService());
       }
     }
 
-    public static final class CrashlyticsProvider implements xo.i<FirebaseCrashlytics> {
+    public static final class CrashlyticsProvider implements javax.inject.Provider<FirebaseCrashlytics> {
       public final AppComponent component;
 
       public CrashlyticsProvider(AppComponent component) {
@@ -643,11 +643,11 @@ public abstract class DaggerLoginComponent {
       public FirebaseCrashlytics get() {
         // The same FirebaseCrashlytics source feeds CrashlyticsLoggerFactory in every LoginView
         // subcomponent.
-        return xo.h.e(component.getCrashlytics());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(component.getCrashlytics());
       }
     }
 
-    public static final class DatabaseProvider implements xo.i<ActivityInjector> {
+    public static final class DatabaseProvider implements javax.inject.Provider<ActivityInjector> {
       public final AppComponent component;
 
       public DatabaseProvider(AppComponent component) {
@@ -656,11 +656,11 @@ public abstract class DaggerLoginComponent {
 
       @Override
       public ActivityInjector get() {
-        return xo.h.e(component.getNetworkMonitor());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(component.getActivityInjector());
       }
     }
 
-    public static final class AccountProvider implements xo.i<AnalyticsManager> {
+    public static final class AccountProvider implements javax.inject.Provider<AnalyticsManager> {
       public final AppComponent component;
 
       public AccountProvider(AppComponent component) {
@@ -671,7 +671,7 @@ public abstract class DaggerLoginComponent {
       public AnalyticsManager get() {
         // Wrapped by CachedPageFactory, then by accountManagerSingleton. The subcomponent reads it
         // through getAccountManagerSingleton.
-        return xo.h.e(component.getAnalyticsManager());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(component.getAnalyticsManager());
       }
     }
   }

@@ -34,8 +34,8 @@ class LoginFeatureInjector : FeatureInjector {
     }
 
     override fun inject(app: AndroidApp) {
-        component = DaggerLoginFeatureComponent.builder()
-            .appComponent(app.appComponent())
+        component = DaggerLoginComponent.builder()
+            .setAppComponent(app.appComponent())
             .build()
         // Fills activityInjector and fragmentInjector, so inject(app) must run before
         // injectFeature.

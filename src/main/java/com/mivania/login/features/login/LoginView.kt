@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
-import common.observeAsState
+import app.common.observeAsState
 import app.featurescreen.BaseFeatureScreen
 import app.di.login.FragmentNavigator
 import app.di.login.PasswordAnalyticsTracker
@@ -65,12 +65,12 @@ class LoginView : BaseFeatureScreen(screenName = "LoginPassword") {
                 LoginNavEvent.ContactUs -> router.navigateToFeature()
             }
         }
-        // Success and error both log the same started event; ErrorSuccess logs nothing.
+        // Success and error both log the same started event; NoneEffect logs nothing.
         viewModel.stateLiveData.observe(this) { state ->
             when (state.loginResult) {
                 is LoginViewEffect.SuccessEffect -> analytics.logPasswordStarted()
                 is LoginViewEffect.ErrorEffect -> analytics.logPasswordStarted()
-                is LoginViewEffect.ErrorSuccess -> null
+                LoginViewEffect.NoneEffect -> null
             }
         }
     }

@@ -18,7 +18,7 @@ class LoginViewModel(
     private val loginInteractor: EmailLoginUseCase,
     private val twoFactorPinRegisteredInteractor: IsCombinedBiometricEnabledInteractor,
     private val interactorRunner: SafeLauncher,
-) : BaseViewModel<LoginViewState, LoginNavEvent>() {
+) : BaseViewModel<LoginViewState>() {
     override fun createInitialState(): LoginViewState =
         LoginViewState(loginResult = LoginViewEffect.NoneEffect)
 
@@ -28,7 +28,7 @@ class LoginViewModel(
     fun loadEmailAddress() {
         interactorRunner.launchSafely(
             scope = viewModelScope,
-            interactor = { getEmailAddressInteractor.executeWithoutParams() },
+            block = { getEmailAddressInteractor.executeWithoutParams() },
             onSuccess = { emailAddress ->
                 updateState { copy(emailAddress = emailAddress.trim()) }
             },
@@ -38,7 +38,7 @@ class LoginViewModel(
     fun loadTwoFactorPinRegistered() {
         interactorRunner.launchSafely(
             scope = viewModelScope,
-            interactor = { twoFactorPinRegisteredInteractor.executeWithoutParams() },
+            block = { twoFactorPinRegisteredInteractor.executeWithoutParams() },
             onSuccess = { isPinRegistered ->
                 // The e-mail address can't be changed once a two-factor PIN is registered
                 updateState { copy(emailAddressEditable = !isPinRegistered) }
@@ -52,14 +52,14 @@ class LoginViewModel(
         withState { state ->
             interactorRunner.launchSafely(
                 scope = viewModelScope,
-                interactor = {
-                    val loginParams = EmailLoginUseCase.LoginParams(
+                block = {
+                    val loginParams = EmailLoginUseCase.Params(
                         state.emailAddress,
                         state.password,
                     )
                     loginInteractor.execute(loginParams)
                 },
-                onBaseError = { exception ->
+                onError = { exception ->
                     updateState {
                         copy(
                             loginResult = LoginViewEffect.SuccessEffect(exception.errorCode),
@@ -72,7 +72,7 @@ class LoginViewModel(
                         LoginOutcome.Failure ->
                             sendNavEvent(LoginNavEvent.IsThisYourNumber)
 
-                        is LoginOutcome.Success ->
+                        is LoginOutcome.SuccessFutureDatedPolicy ->
                             sendNavEvent(LoginNavEvent.FutureDatedPolicy(outcome.effectiveDate, outcome.serverTime))
 
                         LoginOutcome.Unavailable ->
@@ -88,11 +88,11 @@ class LoginViewModel(
         }
     }
 
-    fun onBackClicked() {
+    fun onContactUsClick() {
         sendNavEvent(LoginNavEvent.ContactUs)
     }
 
-    fun onEmailAddressChanged(emailAddress: String) {
+    fun onEmailChange(emailAddress: String) {
         updateState {
             copy(
                 emailAddress = emailAddress.trim(),
@@ -103,7 +103,7 @@ class LoginViewModel(
     /**
      * Puts loginResult back to NoneEffect, its initial value, once the UI has handled the effect.
      */
-    fun onLoginResultCleared() {
+    fun onErrorDismissed() {
         updateState {
             copy(
                 loginResult = LoginViewEffect.NoneEffect,
@@ -114,7 +114,7 @@ class LoginViewModel(
     /**
      * Unlike the e-mail, the password is stored untrimmed, so any spaces are part of it.
      */
-    fun onPasswordChanged(password: String) {
+    fun onPasswordChange(password: String) {
         updateState {
             copy(
                 password = password,
@@ -122,7 +122,7 @@ class LoginViewModel(
         }
     }
 
-    fun onForgotPasswordClicked() {
+    fun onToolbarBackClick() {
         sendNavEvent(LoginNavEvent.NavigateBack)
     }
 }

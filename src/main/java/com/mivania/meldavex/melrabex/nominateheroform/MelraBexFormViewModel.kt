@@ -16,7 +16,7 @@ internal class MelraBexFormViewModel(
     private val validatePhoneNumberInteractor: FormatPhoneNumberInteractor,
     private val getNominateCountiesInteractor: GetCountriesUseCase,
     private val interactorRunner: SafeLauncher
-) : BaseViewModel<MelraBexViewData, BodyText>() {
+) : BaseViewModel<MelraBexViewData>() {
 
     override fun createInitialState(): MelraBexViewData {
         return MelraBexViewData()

@@ -13,7 +13,7 @@ import app.resources2.ResourceIds
 import app.di.melrabex.MelraBexLoadingNavigator
 import app.di.melrabex.MelraBexLoadingViewArgs
 import app.rewards.info.BaseFeatureScreen
-import viewstate.observeAsState
+import app.common.observeAsState
 import com.mivania.meldavex.melrabex.nominateheroform.MelraBexFormViewModel
 
 class MelraBexLoadingView : BaseFeatureScreen("MeldavexHeroLoading") {

@@ -5,8 +5,8 @@ import app.common3.BaseViewModel
 import app.di.melrabex.MelraBexLoadingViewArgs
 import app.factories.SafeLauncher
 import app.person2.GetPersonInteractor
-import usecase.execute
-import usecase.withDispatcher
+import app.usecase2.execute
+import app.usecase2.withDispatcher
 import commonservices.MelraBexUseCase
 import com.mivania.meldavex.domain.models.MeldavexMelraBexModel
 

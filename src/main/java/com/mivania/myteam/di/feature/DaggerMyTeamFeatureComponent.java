@@ -5,7 +5,7 @@ import android.app.Activity;
 import analytics.ActivityEventTracker;
 import analytics.AnalyticsManager;
 
-import appcomponent.AppComponent;
+import app.di2.AppComponent;
 
 import com.google.common.collect.ImmutableMap;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -121,13 +121,13 @@ public abstract class DaggerMyTeamFeatureComponent {
     @Override
     public MyTeamFeatureComponentBuilderImpl setAppComponent(AppComponent appComponent) {
       // Kept for build. A later call replaces the earlier value.
-      this.appComponent = xo.h.b(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public MyTeamFeatureComponent build() {
-      xo.h.a(appComponent, AppComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       // Each build call makes its own RemoteConfigProvider and InteractorFactory, so two
       // components from one builder share only the AppComponent.
       return new MyTeamFeatureComponentImpl(new RemoteConfigProvider(), new InteractorFactory(), appComponent);
@@ -146,93 +146,93 @@ public abstract class DaggerMyTeamFeatureComponent {
     /**
      * Yields MyTeamSubcomponent builders and is keyed under MyTeamView in the injector map.
      */
-    public xo.i myTeamViewBuilder;
+    public javax.inject.Provider myTeamViewBuilder;
 
-    public xo.i multiDialerViewBuilder;
+    public javax.inject.Provider multiDialerViewBuilder;
 
-    public xo.i teamSettingsProvider;
+    public javax.inject.Provider teamSettingsProvider;
 
-    public xo.i teamDataSourceProvider;
+    public javax.inject.Provider teamDataSourceProvider;
 
-    public xo.i appDataProvider;
+    public javax.inject.Provider appDataProvider;
 
-    public xo.i dataStoreProvider;
+    public javax.inject.Provider dataStoreProvider;
 
-    public xo.i networkCacheProvider;
+    public javax.inject.Provider networkCacheProvider;
 
-    public xo.i requestQueueProvider;
+    public javax.inject.Provider requestQueueProvider;
 
-    public xo.i tokenStoreProvider;
+    public javax.inject.Provider tokenStoreProvider;
 
-    public xo.i authInterceptorProvider;
+    public javax.inject.Provider authInterceptorProvider;
 
-    public xo.i okHttpClientProvider;
+    public javax.inject.Provider okHttpClientProvider;
 
-    public xo.i userProvider;
+    public javax.inject.Provider userProvider;
 
-    public xo.i provideRetrofitServiceProvider;
+    public javax.inject.Provider provideRetrofitServiceProvider;
 
-    public xo.i createConfigModuleProvider;
+    public javax.inject.Provider createConfigModuleProvider;
 
-    public xo.i moshiProvider;
+    public javax.inject.Provider moshiProvider;
 
-    public xo.i provideJsonConverterFactoryProvider;
+    public javax.inject.Provider provideJsonConverterFactoryProvider;
 
-    public xo.i provideJsonConverterProvider;
+    public javax.inject.Provider provideJsonConverterProvider;
 
-    public xo.i clockProvider;
+    public javax.inject.Provider clockProvider;
 
-    public xo.i timeProvider;
+    public javax.inject.Provider timeProvider;
 
-    public xo.i webSocketFactoryProvider;
+    public javax.inject.Provider webSocketFactoryProvider;
 
-    public xo.i eventBusProvider;
+    public javax.inject.Provider eventBusProvider;
 
-    public xo.i connectionProvider;
+    public javax.inject.Provider connectionProvider;
 
-    public xo.i cacheStoreProvider;
+    public javax.inject.Provider cacheStoreProvider;
 
-    public xo.i localDataSourceProvider;
+    public javax.inject.Provider localDataSourceProvider;
 
-    public xo.i teamRepositoryProvider;
+    public javax.inject.Provider teamRepositoryProvider;
 
-    public xo.i teamCacheProvider;
+    public javax.inject.Provider teamCacheProvider;
 
-    public xo.i teamSessionProvider;
+    public javax.inject.Provider teamSessionProvider;
 
-    public xo.i networkMonitorProvider;
+    public javax.inject.Provider networkMonitorProvider;
 
-    public xo.i providePolicyStoreProvider;
+    public javax.inject.Provider providePolicyStoreProvider;
 
-    public xo.i dialerRepositoryProvider;
+    public javax.inject.Provider dialerRepositoryProvider;
 
-    public xo.i dialerServiceProvider;
+    public javax.inject.Provider dialerServiceProvider;
 
-    public xo.i dialerApiProvider;
+    public javax.inject.Provider dialerApiProvider;
 
-    public xo.i moshiAdapterProvider;
+    public javax.inject.Provider moshiAdapterProvider;
 
-    public xo.i callLoggerProvider;
+    public javax.inject.Provider callLoggerProvider;
 
-    public xo.i dialerStateProvider;
+    public javax.inject.Provider dialerStateProvider;
 
-    public xo.i dialerViewModelProvider;
+    public javax.inject.Provider dialerViewModelProvider;
 
-    public xo.i callControllerProvider;
+    public javax.inject.Provider callControllerProvider;
 
-    public xo.i connectivityMonitorProvider;
+    public javax.inject.Provider connectivityMonitorProvider;
 
-    public xo.i permissionCheckerProvider;
+    public javax.inject.Provider permissionCheckerProvider;
 
-    public xo.i crashReporterProvider;
+    public javax.inject.Provider crashReporterProvider;
 
-    public xo.i analyticsTrackerProvider;
+    public javax.inject.Provider analyticsTrackerProvider;
 
-    public xo.i threadSchedulerProvider;
+    public javax.inject.Provider threadSchedulerProvider;
 
-    public xo.i schedulerFactoryProvider;
+    public javax.inject.Provider schedulerFactoryProvider;
 
-    public xo.i dialogPresenterProvider;
+    public javax.inject.Provider dialogPresenterProvider;
 
     public MyTeamFeatureComponentImpl(RemoteConfigProvider remoteConfigProviderParam,
         InteractorFactory interactorFactoryParam, AppComponent appComponentParam) {
@@ -247,7 +247,7 @@ public abstract class DaggerMyTeamFeatureComponent {
     }
 
     // Accessors used by the subcomponents.
-    public static xo.i getAnalyticsTracker(MyTeamFeatureComponentImpl implParam) {
+    public static javax.inject.Provider getAnalyticsTracker(MyTeamFeatureComponentImpl implParam) {
       return implParam.analyticsTrackerProvider;
     }
 
@@ -255,7 +255,7 @@ public abstract class DaggerMyTeamFeatureComponent {
       return implParam.appComponent;
     }
 
-    public static xo.i getDataStore(MyTeamFeatureComponentImpl implParam) {
+    public static javax.inject.Provider getDataStore(MyTeamFeatureComponentImpl implParam) {
       return implParam.dataStoreProvider;
     }
 
@@ -263,71 +263,71 @@ public abstract class DaggerMyTeamFeatureComponent {
       return implParam.myTeamFeatureComponentImpl;
     }
 
-    public static xo.i getNetworkMonitor(MyTeamFeatureComponentImpl implParam) {
+    public static javax.inject.Provider getNetworkMonitor(MyTeamFeatureComponentImpl implParam) {
       return implParam.networkMonitorProvider;
     }
 
-    public static xo.i getCrashReporter(MyTeamFeatureComponentImpl implParam) {
+    public static javax.inject.Provider getCrashReporter(MyTeamFeatureComponentImpl implParam) {
       return implParam.crashReporterProvider;
     }
 
-    public static xo.i getCallController(MyTeamFeatureComponentImpl implParam) {
+    public static javax.inject.Provider getCallController(MyTeamFeatureComponentImpl implParam) {
       return implParam.callControllerProvider;
     }
 
-    public static xo.i getMoshiAdapter(MyTeamFeatureComponentImpl implParam) {
+    public static javax.inject.Provider getMoshiAdapter(MyTeamFeatureComponentImpl implParam) {
       return implParam.moshiAdapterProvider;
     }
 
-    public static xo.i getLocalDataSource(MyTeamFeatureComponentImpl implParam) {
+    public static javax.inject.Provider getLocalDataSource(MyTeamFeatureComponentImpl implParam) {
       return implParam.localDataSourceProvider;
     }
 
-    public static xo.i getTeamSession(MyTeamFeatureComponentImpl implParam) {
+    public static javax.inject.Provider getTeamSession(MyTeamFeatureComponentImpl implParam) {
       return implParam.teamSessionProvider;
     }
 
-    public static xo.i getTeamRepository(MyTeamFeatureComponentImpl implParam) {
+    public static javax.inject.Provider getTeamRepository(MyTeamFeatureComponentImpl implParam) {
       return implParam.teamRepositoryProvider;
     }
 
-    public static xo.i getTimeProvider(MyTeamFeatureComponentImpl implParam) {
+    public static javax.inject.Provider getTimeProvider(MyTeamFeatureComponentImpl implParam) {
       return implParam.timeProvider;
     }
 
-    public static xo.i getJsonConverter(MyTeamFeatureComponentImpl implParam) {
+    public static javax.inject.Provider getJsonConverter(MyTeamFeatureComponentImpl implParam) {
       return implParam.provideJsonConverterProvider;
     }
 
-    public static xo.i getRetrofitService(MyTeamFeatureComponentImpl implParam) {
+    public static javax.inject.Provider getRetrofitService(MyTeamFeatureComponentImpl implParam) {
       return implParam.provideRetrofitServiceProvider;
     }
 
-    public static xo.i getCallLogger(MyTeamFeatureComponentImpl implParam) {
+    public static javax.inject.Provider getCallLogger(MyTeamFeatureComponentImpl implParam) {
       return implParam.callLoggerProvider;
     }
 
-    public static xo.i getEventBus(MyTeamFeatureComponentImpl implParam) {
+    public static javax.inject.Provider getEventBus(MyTeamFeatureComponentImpl implParam) {
       return implParam.eventBusProvider;
     }
 
-    public static xo.i getConnectivityMonitor(MyTeamFeatureComponentImpl implParam) {
+    public static javax.inject.Provider getConnectivityMonitor(MyTeamFeatureComponentImpl implParam) {
       return implParam.connectivityMonitorProvider;
     }
 
-    public static xo.i getDialerRepository(MyTeamFeatureComponentImpl implParam) {
+    public static javax.inject.Provider getDialerRepository(MyTeamFeatureComponentImpl implParam) {
       return implParam.dialerRepositoryProvider;
     }
 
-    public static xo.i getOkHttpClient(MyTeamFeatureComponentImpl implParam) {
+    public static javax.inject.Provider getOkHttpClient(MyTeamFeatureComponentImpl implParam) {
       return implParam.okHttpClientProvider;
     }
 
-    public static xo.i getDialogPresenter(MyTeamFeatureComponentImpl implParam) {
+    public static javax.inject.Provider getDialogPresenter(MyTeamFeatureComponentImpl implParam) {
       return implParam.dialogPresenterProvider;
     }
 
-    public static xo.i getPermissionChecker(MyTeamFeatureComponentImpl implParam) {
+    public static javax.inject.Provider getPermissionChecker(MyTeamFeatureComponentImpl implParam) {
       return implParam.permissionCheckerProvider;
     }
 
@@ -369,13 +369,13 @@ public abstract class DaggerMyTeamFeatureComponent {
         final InteractorFactory interactorFactoryParam, final AppComponent appComponentParam) {
       // Every get returns a new builder, so each view injection gets its own subcomponent and its
       // own view-bound providers.
-      this.myTeamViewBuilder = new xo.i() {
+      this.myTeamViewBuilder = new javax.inject.Provider() {
         @Override
         public MyTeamSubcomponent.MyTeamSubcomponentBuilder get() {
           return new MyTeamSubcomponentBuilderImpl(myTeamFeatureComponentImpl);
         }
       };
-      this.multiDialerViewBuilder = new xo.i() {
+      this.multiDialerViewBuilder = new javax.inject.Provider() {
         @Override
         public MultiDialerSubcomponent.MultiDialerSubcomponentBuilder get() {
           return new MultiDialerSubcomponentBuilderImpl(myTeamFeatureComponentImpl);
@@ -401,7 +401,7 @@ public abstract class DaggerMyTeamFeatureComponent {
       this.provideRetrofitServiceProvider = DataSourceFactory_Factory.create(interactorFactoryParam, userProvider, okHttpClientProvider, dataStoreProvider);
       // This single wrapped instance feeds both provideJsonConverterFactoryProvider and
       // webSocketFactoryProvider, so both chains hold the same provider object.
-      this.createConfigModuleProvider = xo.d.d(RemoteConfigFactory_Factory.create(remoteConfigProviderParam));
+      this.createConfigModuleProvider = dagger.internal.DoubleCheck.provider(RemoteConfigFactory_Factory.create(remoteConfigProviderParam));
       this.moshiProvider = new MoshiProvider(appComponent);
       this.provideJsonConverterFactoryProvider = ConfigRepositoryFactory_Factory.create(createConfigModuleProvider, moshiProvider);
       this.provideJsonConverterProvider = QueueFactory_Factory.create(provideJsonConverterFactoryProvider, dataStoreProvider);
@@ -444,7 +444,7 @@ public abstract class DaggerMyTeamFeatureComponent {
       this.threadSchedulerProvider = new ThreadSchedulerProvider(appComponent);
       this.schedulerFactoryProvider = SchedulerFactory_Factory.create(threadSchedulerProvider);
       // This takes the same remoteConfigProviderParam as createConfigModuleProvider.
-      this.dialogPresenterProvider = xo.d.d(DialogPresenterFactory_Factory.create(remoteConfigProviderParam, schedulerFactoryProvider));
+      this.dialogPresenterProvider = dagger.internal.DoubleCheck.provider(DialogPresenterFactory_Factory.create(remoteConfigProviderParam, schedulerFactoryProvider));
     }
 
     @Override
@@ -458,10 +458,10 @@ public abstract class DaggerMyTeamFeatureComponent {
 
     /**
      * This adapter, like the ones after it, calls its AppComponent getter on every get and keeps
-     * nothing. The return type follows the getter, not the class name: getTimeZoneProvider
+     * nothing. The return type follows the getter, not the class name: getPolicyRepository
      * supplies a PolicyRepository here.
      */
-    public static final class TeamSettingsProvider implements xo.i {
+    public static final class TeamSettingsProvider implements javax.inject.Provider {
       public final AppComponent appComponent;
 
       public TeamSettingsProvider(AppComponent appComponent) {
@@ -470,14 +470,14 @@ public abstract class DaggerMyTeamFeatureComponent {
 
       @Override
       public PolicyRepository get() {
-        return xo.h.e(appComponent.getTimeZoneProvider());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getPolicyRepository());
       }
     }
 
     /**
-     * Returns getUserPreferences as a UserDetailsStore, read anew on each get.
+     * Returns getUserDetailsStore, read anew on each get.
      */
-    public static final class TeamDataSourceProvider implements xo.i {
+    public static final class TeamDataSourceProvider implements javax.inject.Provider {
       public final AppComponent appComponent;
 
       public TeamDataSourceProvider(AppComponent appComponent) {
@@ -486,15 +486,15 @@ public abstract class DaggerMyTeamFeatureComponent {
 
       @Override
       public UserDetailsStore get() {
-        return xo.h.e(appComponent.getUserPreferences());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getUserDetailsStore());
       }
     }
 
     /**
-     * Returns getAnalyticsKeys as a CoroutineDispatcherProvider. It is the sole input of
+     * Returns getCoroutineDispatcherProvider. It is the sole input of
      * dataStoreProvider.
      */
-    public static final class AppDataProvider implements xo.i {
+    public static final class AppDataProvider implements javax.inject.Provider {
       public final AppComponent appComponent;
 
       public AppDataProvider(AppComponent appComponent) {
@@ -503,7 +503,7 @@ public abstract class DaggerMyTeamFeatureComponent {
 
       @Override
       public CoroutineDispatcherProvider get() {
-        return xo.h.e(appComponent.getAnalyticsKeys());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCoroutineDispatcherProvider());
       }
     }
 
@@ -511,7 +511,7 @@ public abstract class DaggerMyTeamFeatureComponent {
      * Returns getRemoteLogger as a EvmeRelRepository, which feeds
      * provideRetrofitServiceProvider.
      */
-    public static final class UserProvider implements xo.i {
+    public static final class UserProvider implements javax.inject.Provider {
       public final AppComponent appComponent;
 
       public UserProvider(AppComponent appComponent) {
@@ -520,14 +520,14 @@ public abstract class DaggerMyTeamFeatureComponent {
 
       @Override
       public EvmeRelRepository get() {
-        return xo.h.e(appComponent.getRemoteLogger());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getEvmeRelRepository());
       }
     }
 
     /**
      * Returns getJsonMoshi. It is used by both the JSON converter chain and the web socket chain.
      */
-    public static final class MoshiProvider implements xo.i {
+    public static final class MoshiProvider implements javax.inject.Provider {
       public final AppComponent appComponent;
 
       public MoshiProvider(AppComponent appComponent) {
@@ -536,14 +536,14 @@ public abstract class DaggerMyTeamFeatureComponent {
 
       @Override
       public Moshi get() {
-        return xo.h.e(appComponent.getJsonMoshi());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getJsonMoshi());
       }
     }
 
     /**
      * Returns getSettingsStore as a MyTeamRepository, which feeds timeProvider.
      */
-    public static final class ClockProvider implements xo.i {
+    public static final class ClockProvider implements javax.inject.Provider {
       public final AppComponent appComponent;
 
       public ClockProvider(AppComponent appComponent) {
@@ -552,14 +552,14 @@ public abstract class DaggerMyTeamFeatureComponent {
 
       @Override
       public MyTeamRepository get() {
-        return xo.h.e(appComponent.getSettingsStore());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getMyTeamRepository());
       }
     }
 
     /**
      * Returns getHttpConfig, which feeds cacheStoreProvider.
      */
-    public static final class ConnectionProvider implements xo.i {
+    public static final class ConnectionProvider implements javax.inject.Provider {
       public final AppComponent appComponent;
 
       public ConnectionProvider(AppComponent appComponent) {
@@ -568,14 +568,14 @@ public abstract class DaggerMyTeamFeatureComponent {
 
       @Override
       public HttpConfig get() {
-        return xo.h.e(appComponent.getHttpConfig());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getHttpConfig());
       }
     }
 
     /**
      * Returns getSessionManager as a TeamSource.
      */
-    public static final class NetworkMonitorProvider implements xo.i {
+    public static final class NetworkMonitorProvider implements javax.inject.Provider {
       public final AppComponent appComponent;
 
       public NetworkMonitorProvider(AppComponent appComponent) {
@@ -584,14 +584,14 @@ public abstract class DaggerMyTeamFeatureComponent {
 
       @Override
       public TeamSource get() {
-        return xo.h.e(appComponent.getSessionManager());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getTeamSource());
       }
     }
 
     /**
      * Returns getClock as a BenefitsRepository, which feeds dialerApiProvider.
      */
-    public static final class DialerServiceProvider implements xo.i {
+    public static final class DialerServiceProvider implements javax.inject.Provider {
       public final AppComponent appComponent;
 
       public DialerServiceProvider(AppComponent appComponent) {
@@ -600,14 +600,14 @@ public abstract class DaggerMyTeamFeatureComponent {
 
       @Override
       public BenefitsRepository get() {
-        return xo.h.e(appComponent.getClock());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getBenefitsRepository());
       }
     }
 
     /**
      * Returns getSecurePrefs as an OpeningHoursRepository, which feeds dialerViewModelProvider.
      */
-    public static final class DialerStateProvider implements xo.i {
+    public static final class DialerStateProvider implements javax.inject.Provider {
       public final AppComponent appComponent;
 
       public DialerStateProvider(AppComponent appComponent) {
@@ -616,14 +616,14 @@ public abstract class DaggerMyTeamFeatureComponent {
 
       @Override
       public OpeningHoursRepository get() {
-        return xo.h.e(appComponent.getSecurePrefs());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getOpeningHoursRepository());
       }
     }
 
     /**
      * Returns getCrashlytics. Each subcomponent wraps it in its own crashlyticsProvider.
      */
-    public static final class CrashReporterProvider implements xo.i {
+    public static final class CrashReporterProvider implements javax.inject.Provider {
       public final AppComponent appComponent;
 
       public CrashReporterProvider(AppComponent appComponent) {
@@ -632,14 +632,14 @@ public abstract class DaggerMyTeamFeatureComponent {
 
       @Override
       public FirebaseCrashlytics get() {
-        return xo.h.e(appComponent.getCrashlytics());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCrashlytics());
       }
     }
 
     /**
      * Returns getImageCache as Analytics, which feeds the MyTeam presenter factory.
      */
-    public static final class AnalyticsTrackerProvider implements xo.i {
+    public static final class AnalyticsTrackerProvider implements javax.inject.Provider {
       public final AppComponent appComponent;
 
       public AnalyticsTrackerProvider(AppComponent appComponent) {
@@ -648,14 +648,14 @@ public abstract class DaggerMyTeamFeatureComponent {
 
       @Override
       public Analytics get() {
-        return xo.h.e(appComponent.getImageCache());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalytics());
       }
     }
 
     /**
      * Returns getAnalyticsManager, which feeds schedulerFactoryProvider.
      */
-    public static final class ThreadSchedulerProvider implements xo.i {
+    public static final class ThreadSchedulerProvider implements javax.inject.Provider {
       public final AppComponent appComponent;
 
       public ThreadSchedulerProvider(AppComponent appComponent) {
@@ -664,7 +664,7 @@ public abstract class DaggerMyTeamFeatureComponent {
 
       @Override
       public AnalyticsManager get() {
-        return xo.h.e(appComponent.getAnalyticsManager());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager());
       }
     }
   }
@@ -682,7 +682,7 @@ public abstract class DaggerMyTeamFeatureComponent {
 
     @Override
     public MyTeamSubcomponent create(MyTeamView instance) {
-      xo.h.b(instance);
+      dagger.internal.Preconditions.checkNotNull(instance);
       return new MyTeamSubcomponentImpl(myTeamFeatureComponentImpl, instance);
     }
   }
@@ -697,39 +697,39 @@ public abstract class DaggerMyTeamFeatureComponent {
 
     public final MyTeamSubcomponentImpl myTeamSubcomponentImpl = this;
 
-    public xo.i viewProvider;
+    public javax.inject.Provider viewProvider;
 
-    public xo.i activityProvider;
+    public javax.inject.Provider activityProvider;
 
-    public xo.i dialerControllerProvider;
+    public javax.inject.Provider dialerControllerProvider;
 
-    public xo.i dialerStateProvider;
+    public javax.inject.Provider dialerStateProvider;
 
-    public xo.i callStateProvider;
+    public javax.inject.Provider callStateProvider;
 
-    public xo.i routingProvider;
+    public javax.inject.Provider routingProvider;
 
-    public xo.i dialerPolicyProvider;
+    public javax.inject.Provider dialerPolicyProvider;
 
-    public xo.i contactProvider;
+    public javax.inject.Provider contactProvider;
 
-    public xo.i phoneNumberProvider;
+    public javax.inject.Provider phoneNumberProvider;
 
-    public xo.i callHistoryProvider;
+    public javax.inject.Provider callHistoryProvider;
 
-    public xo.i dialerPresenterProvider;
+    public javax.inject.Provider dialerPresenterProvider;
 
-    public xo.i audioRouteProvider;
+    public javax.inject.Provider audioRouteProvider;
 
-    public xo.i crashlyticsProvider;
+    public javax.inject.Provider crashlyticsProvider;
 
-    public xo.i dialerBridgeProvider;
+    public javax.inject.Provider dialerBridgeProvider;
 
-    public xo.i presenterProvider;
+    public javax.inject.Provider presenterProvider;
 
-    public xo.i membersInjectorProvider;
+    public javax.inject.Provider membersInjectorProvider;
 
-    public xo.i myTeamStateProvider;
+    public javax.inject.Provider myTeamStateProvider;
 
     public MyTeamSubcomponentImpl(MyTeamFeatureComponentImpl myTeamFeatureComponentImplParam,
         MyTeamView viewParam) {
@@ -758,7 +758,7 @@ public abstract class DaggerMyTeamFeatureComponent {
     private ActivityEventTracker providePresenterFactory() {
       // The activity comes from the view bound in initialize. The cast fails if the provider
       // yields something that is not an Activity.
-      return new ActivityEventTracker(xo.h.e(MyTeamFeatureComponentImpl.getAppComponent(myTeamFeatureComponentImpl).getAnalyticsManager()), (Activity) activityProvider.get());
+      return new ActivityEventTracker(dagger.internal.Preconditions.checkNotNullFromComponent(MyTeamFeatureComponentImpl.getAppComponent(myTeamFeatureComponentImpl).getAnalyticsManager()), (Activity) activityProvider.get());
     }
 
     /**
@@ -772,8 +772,8 @@ public abstract class DaggerMyTeamFeatureComponent {
     public final void initialize(final MyTeamView viewParam) {
       // This wraps the exact instance given to create. activityProvider and
       // membersInjectorProvider derive from it.
-      this.viewProvider = xo.f.a(viewParam);
-      this.activityProvider = xo.d.d(FragmentActivityProvider.create(viewProvider));
+      this.viewProvider = dagger.internal.InstanceFactory.create(viewParam);
+      this.activityProvider = dagger.internal.DoubleCheck.provider(FragmentActivityProvider.create(viewProvider));
       // Each accessor returns the same parent field every time, so repeated getDataStore calls
       // pass one provider object.
       this.dialerControllerProvider = LeadPairFactory.create(MyTeamFeatureComponentImpl.getOkHttpClient(myTeamFeatureComponentImpl), MyTeamFeatureComponentImpl.getDataStore(myTeamFeatureComponentImpl));
@@ -794,9 +794,9 @@ public abstract class DaggerMyTeamFeatureComponent {
       // Thirteen arguments, in the order the factory's create expects: six built in this method
       // and seven from the parent. All six local ones must be assigned above this line.
       this.presenterProvider = MyTeamListViewModelFactory.create(dialerControllerProvider, MyTeamFeatureComponentImpl.getRetrofitService(myTeamFeatureComponentImpl), callStateProvider, dialerPolicyProvider, MyTeamFeatureComponentImpl.getLocalDataSource(myTeamFeatureComponentImpl), MyTeamFeatureComponentImpl.getTeamRepository(myTeamFeatureComponentImpl), MyTeamFeatureComponentImpl.getTeamSession(myTeamFeatureComponentImpl), dialerPresenterProvider, MyTeamFeatureComponentImpl.getCallController(myTeamFeatureComponentImpl), audioRouteProvider, MyTeamFeatureComponentImpl.getConnectivityMonitor(myTeamFeatureComponentImpl), MyTeamFeatureComponentImpl.getPermissionChecker(myTeamFeatureComponentImpl), dialerBridgeProvider);
-      this.membersInjectorProvider = xo.d.d(FragmentPresenterProvider.create(viewProvider));
+      this.membersInjectorProvider = dagger.internal.DoubleCheck.provider(FragmentPresenterProvider.create(viewProvider));
       // Takes only parent providers, so it does not depend on the view.
-      this.myTeamStateProvider = xo.d.d(PresenterFactory.create(MyTeamFeatureComponentImpl.getAnalyticsTracker(myTeamFeatureComponentImpl), MyTeamFeatureComponentImpl.getDialogPresenter(myTeamFeatureComponentImpl)));
+      this.myTeamStateProvider = dagger.internal.DoubleCheck.provider(PresenterFactory.create(MyTeamFeatureComponentImpl.getAnalyticsTracker(myTeamFeatureComponentImpl), MyTeamFeatureComponentImpl.getDialogPresenter(myTeamFeatureComponentImpl)));
     }
 
     @Override
@@ -817,7 +817,7 @@ public abstract class DaggerMyTeamFeatureComponent {
 
     @Override
     public MultiDialerSubcomponent create(MultiDialerView instance) {
-      xo.h.b(instance);
+      dagger.internal.Preconditions.checkNotNull(instance);
       return new MultiDialerSubcomponentImpl(myTeamFeatureComponentImpl, instance);
     }
   }
@@ -832,37 +832,37 @@ public abstract class DaggerMyTeamFeatureComponent {
 
     public final MultiDialerSubcomponentImpl multiDialerSubcomponentImpl = this;
 
-    public xo.i viewProvider;
+    public javax.inject.Provider viewProvider;
 
-    public xo.i activityProvider;
+    public javax.inject.Provider activityProvider;
 
-    public xo.i dialerControllerProvider;
+    public javax.inject.Provider dialerControllerProvider;
 
-    public xo.i dialerStateProvider;
+    public javax.inject.Provider dialerStateProvider;
 
-    public xo.i callStateProvider;
+    public javax.inject.Provider callStateProvider;
 
-    public xo.i routingProvider;
+    public javax.inject.Provider routingProvider;
 
-    public xo.i dialerPolicyProvider;
+    public javax.inject.Provider dialerPolicyProvider;
 
-    public xo.i contactProvider;
+    public javax.inject.Provider contactProvider;
 
-    public xo.i phoneNumberProvider;
+    public javax.inject.Provider phoneNumberProvider;
 
-    public xo.i callHistoryProvider;
+    public javax.inject.Provider callHistoryProvider;
 
-    public xo.i dialerPresenterProvider;
+    public javax.inject.Provider dialerPresenterProvider;
 
-    public xo.i audioRouteProvider;
+    public javax.inject.Provider audioRouteProvider;
 
-    public xo.i crashlyticsProvider;
+    public javax.inject.Provider crashlyticsProvider;
 
-    public xo.i dialerBridgeProvider;
+    public javax.inject.Provider dialerBridgeProvider;
 
-    public xo.i presenterProvider;
+    public javax.inject.Provider presenterProvider;
 
-    public xo.i membersInjectorProvider;
+    public javax.inject.Provider membersInjectorProvider;
 
     public MultiDialerSubcomponentImpl(MyTeamFeatureComponentImpl myTeamFeatureComponentImplParam,
         MultiDialerView viewParam) {
@@ -886,7 +886,7 @@ public abstract class DaggerMyTeamFeatureComponent {
     }
 
     private ActivityEventTracker providePresenterFactory() {
-      return new ActivityEventTracker(xo.h.e(MyTeamFeatureComponentImpl.getAppComponent(myTeamFeatureComponentImpl).getAnalyticsManager()), (Activity) activityProvider.get());
+      return new ActivityEventTracker(dagger.internal.Preconditions.checkNotNullFromComponent(MyTeamFeatureComponentImpl.getAppComponent(myTeamFeatureComponentImpl).getAnalyticsManager()), (Activity) activityProvider.get());
     }
 
     private Map createMapOfClassOfAndProviderOfViewModel() {
@@ -896,8 +896,8 @@ public abstract class DaggerMyTeamFeatureComponent {
     }
 
     public final void initialize(final MultiDialerView viewParam) {
-      this.viewProvider = xo.f.a(viewParam);
-      this.activityProvider = xo.d.d(FragmentActivityFactory.create(viewProvider));
+      this.viewProvider = dagger.internal.InstanceFactory.create(viewParam);
+      this.activityProvider = dagger.internal.DoubleCheck.provider(FragmentActivityFactory.create(viewProvider));
       this.dialerControllerProvider = LeadPairFactory.create(MyTeamFeatureComponentImpl.getOkHttpClient(myTeamFeatureComponentImpl), MyTeamFeatureComponentImpl.getDataStore(myTeamFeatureComponentImpl));
       this.dialerStateProvider = FeatureFactory.create(MyTeamFeatureComponentImpl.getTimeProvider(myTeamFeatureComponentImpl), MyTeamFeatureComponentImpl.getDataStore(myTeamFeatureComponentImpl));
       this.callStateProvider = QuadGroupFactory.create(MyTeamFeatureComponentImpl.getOkHttpClient(myTeamFeatureComponentImpl), MyTeamFeatureComponentImpl.getJsonConverter(myTeamFeatureComponentImpl), dialerStateProvider, MyTeamFeatureComponentImpl.getDataStore(myTeamFeatureComponentImpl));
@@ -913,7 +913,7 @@ public abstract class DaggerMyTeamFeatureComponent {
       // Same thirteen-argument list as in MyTeamSubcomponentImpl. Keep the two in step if the
       // factory signature changes.
       this.presenterProvider = MyTeamListViewModelFactory.create(dialerControllerProvider, MyTeamFeatureComponentImpl.getRetrofitService(myTeamFeatureComponentImpl), callStateProvider, dialerPolicyProvider, MyTeamFeatureComponentImpl.getLocalDataSource(myTeamFeatureComponentImpl), MyTeamFeatureComponentImpl.getTeamRepository(myTeamFeatureComponentImpl), MyTeamFeatureComponentImpl.getTeamSession(myTeamFeatureComponentImpl), dialerPresenterProvider, MyTeamFeatureComponentImpl.getCallController(myTeamFeatureComponentImpl), audioRouteProvider, MyTeamFeatureComponentImpl.getConnectivityMonitor(myTeamFeatureComponentImpl), MyTeamFeatureComponentImpl.getPermissionChecker(myTeamFeatureComponentImpl), dialerBridgeProvider);
-      this.membersInjectorProvider = xo.d.d(FragmentWrapperFactory.create(viewProvider));
+      this.membersInjectorProvider = dagger.internal.DoubleCheck.provider(FragmentWrapperFactory.create(viewProvider));
     }
 
     @Override

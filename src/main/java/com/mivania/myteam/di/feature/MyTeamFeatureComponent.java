@@ -1,6 +1,6 @@
 package com.mivania.myteam.di.feature;
 
-import appcomponent.AppComponent;
+import app.di2.AppComponent;
 import com.mivania.myteam.MyTeamFeatureImpl;
 
 public interface MyTeamFeatureComponent {

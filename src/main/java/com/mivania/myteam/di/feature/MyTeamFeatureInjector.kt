@@ -6,7 +6,7 @@ import com.mivania.myteam.MyTeamFeatureImpl
 import app.navigation.Feature
 import dagger.android.DispatchingAndroidInjector
 import javax.inject.Inject
-import app.meldavex.join.FeatureInjector
+import injection.FeatureInjector
 
 @Keep
 class MyTeamFeatureInjector : FeatureInjector {
@@ -21,7 +21,7 @@ class MyTeamFeatureInjector : FeatureInjector {
 	override fun inject(app: AndroidApp) {
 		// The component must be built before injectFeature() can use it.
 		component = DaggerMyTeamFeatureComponent.builder()
-			.appComponent(app.appComponent())
+			.setAppComponent(app.appComponent())
 			.build()
 		// Fills both dispatching injectors, so their getters are only usable after this call.
 		component.injectInjector(this)

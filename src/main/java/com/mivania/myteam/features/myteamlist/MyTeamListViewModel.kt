@@ -47,7 +47,7 @@ class MyTeamListViewModel(
     private val getCoverCheckEligibilityInteractor: ServiceCoverageUseCase,
     private val shouldShowDermatologyInteractor: DermatologyEligibilityChecker,
     private val interactorRunner: SafeLauncher,
-) : BaseViewModel<MyTeamViewState, NavigationAction>() {
+) : BaseViewModel<MyTeamViewState>() {
 
     /**
      * Every row starts from MyTeamViewState's defaults until its observe method delivers a result.
@@ -95,7 +95,7 @@ class MyTeamListViewModel(
     fun observeAppChatEligibility() {
         interactorRunner.launchSafely(
             scope = viewModelScope,
-            pendingBlock = {
+            onStart = {
                 getAppChatForMyTeamScreenInteractor.execute()
             },
             block = { appChatState ->
@@ -135,7 +135,7 @@ class MyTeamListViewModel(
     fun observePolicyClaimsInformation(callback: () -> Unit) {
         interactorRunner.launchSafely(
             scope = viewModelScope,
-            pendingBlock = {
+            onStart = {
                 getPoilcyClaimsInformationForMyTeamInteractor
                     .invoke(true)
             },
@@ -168,7 +168,7 @@ class MyTeamListViewModel(
     fun observeCoverCheckEligibility() {
         interactorRunner.launchSafely(
             scope = viewModelScope,
-            pendingBlock = {
+            onStart = {
                 getCoverCheckEligibilityInteractor.execute()
             },
             block = { coverCheckEligibility ->
@@ -217,7 +217,7 @@ class MyTeamListViewModel(
     ) {
         interactorRunner.launchSafely(
             scope = viewModelScope,
-            pendingBlock = {
+            onStart = {
                 getEligibilityAndMaintenanceUtilInteractor
                     .invoke(service)
             },
@@ -247,7 +247,7 @@ class MyTeamListViewModel(
     fun observeDermatologyEligibility() {
         interactorRunner.launchSafely(
             scope = viewModelScope,
-            pendingBlock = {
+            onStart = {
                 shouldShowDermatologyInteractor
                     .execute()
             },
@@ -273,7 +273,7 @@ class MyTeamListViewModel(
     fun observeHealthScreening() {
         interactorRunner.launchSafely(
             scope = viewModelScope,
-            pendingBlock = {
+            onStart = {
                 getHealthScreeningForMyTeam
                     .execute()
             },
@@ -316,7 +316,7 @@ class MyTeamListViewModel(
     fun observeMentalHealth() {
         interactorRunner.launchSafely(
             scope = viewModelScope,
-            pendingBlock = {
+            onStart = {
                 getMentalHealthForMyTeam
                     .execute()
             },
@@ -361,7 +361,7 @@ class MyTeamListViewModel(
     fun observeMidwifeEligibility() {
         interactorRunner.launchSafely(
             scope = viewModelScope,
-            pendingBlock = {
+            onStart = {
                 getMidwifeEligibilityInteractor
                     .execute()
             },
@@ -394,7 +394,7 @@ class MyTeamListViewModel(
     fun observeAlvatia() {
         interactorRunner.launchSafely(
             scope = viewModelScope,
-            pendingBlock = {
+            onStart = {
                 getAlvatiaForMyTeam
                     .execute()
             },
@@ -450,7 +450,7 @@ class MyTeamListViewModel(
     fun observePaediatrics() {
         interactorRunner.launchSafely(
             scope = viewModelScope,
-            pendingBlock = {
+            onStart = {
                 getPaediatricsFromMyTeamScreenInteractor
                     .execute()
             },
@@ -501,7 +501,7 @@ class MyTeamListViewModel(
     fun observePolicyContacts() {
         interactorRunner.launchSafely(
             scope = viewModelScope,
-            pendingBlock = {
+            onStart = {
                 getPoilcyClaimsInformationForMyTeamInteractor
                     .invoke(false)
             },
@@ -534,7 +534,7 @@ class MyTeamListViewModel(
     fun observeSwiftcare() {
         interactorRunner.launchSafely(
             scope = viewModelScope,
-            pendingBlock = {
+            onStart = {
                 getSwiftcareForMyTeamInteractor.execute()
             },
             block = { isEligible ->
@@ -557,7 +557,7 @@ class MyTeamListViewModel(
     fun observeWorldAssistance() {
         interactorRunner.launchSafely(
             scope = viewModelScope,
-            pendingBlock = {
+            onStart = {
                 getWorldAssistanceEligibilityForMyTeam.execute()
             },
             block = { isEligible ->
@@ -648,7 +648,7 @@ class MyTeamListViewModel(
     fun checkWomenHealthEligibility() {
         interactorRunner.launchSafely(
             scope = viewModelScope,
-            pendingBlock = {
+            onStart = {
             },
             block = {
                 checkServiceEligibility(ChatType.WomenHealth) { state, uiState ->

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import app.feature.base.BaseFeatureScreen
-import common.observeAsState
+import app.common.observeAsState
 import javax.inject.Inject
 import app.model.SupportService
 import app.navigation.myteam.MyTeamAnalyticsTracker

@@ -2,7 +2,7 @@ package com.mivania.positive_mind.di.feature;
 
 import com.mivania.positive_mind.DalroDorFeatureImpl;
 
-import core.AppComponent;
+import app.di2.AppComponent;
 
 /**
  * The builder needs only the app component; the inject methods populate the injector and the

@@ -30,7 +30,7 @@ class DalroDorFeatureInjector : FeatureInjector {
     override fun inject(app: AndroidApp) {
         component = FeatureComponents
             .builder()
-            .appComponent(app.appComponent())
+            .dependencies(app.appComponent())
             .build()
 
         component.injectFeatureInjector(this)

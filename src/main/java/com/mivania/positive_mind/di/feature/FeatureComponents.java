@@ -12,7 +12,7 @@ import app.common3.CoroutineDispatcherProvider;
 import app.common.DispatcherScopeFactory;
 import app.common.ViewModelFactory;
 
-import app.component.AppComponent;
+import app.di2.AppComponent;
 
 import app.contact.EmailNavigator;
 import app.contact.RegisteredActivityFactory;
@@ -135,7 +135,7 @@ import io.noties.markwon.Markwon;
 
 import java.util.Map;
 
-import network.NetworkObserver;
+import app.network.NetworkObserver;
 
 import phone.PhoneNumberService;
 
@@ -518,7 +518,7 @@ public abstract class FeatureComponents {
 
       @Override
       public PolicyRepository get() {
-        return Preconditions.checkNotNullFromComponent(module.getTimeZoneProvider());
+        return Preconditions.checkNotNullFromComponent(module.getPolicyRepository());
       }
     }
 
@@ -532,7 +532,7 @@ public abstract class FeatureComponents {
 
       @Override
       public UserDetailsStore get() {
-        return Preconditions.checkNotNullFromComponent(module.getUserPreferences());
+        return Preconditions.checkNotNullFromComponent(module.getUserDetailsStore());
       }
     }
 
@@ -547,7 +547,7 @@ public abstract class FeatureComponents {
 
       @Override
       public CoroutineDispatcherProvider get() {
-        return Preconditions.checkNotNullFromComponent(module.getAnalyticsKeys());
+        return Preconditions.checkNotNullFromComponent(module.getCoroutineDispatcherProvider());
       }
     }
 
@@ -603,7 +603,7 @@ public abstract class FeatureComponents {
 
       @Override
       public NetworkObserver get() {
-        return Preconditions.checkNotNullFromComponent(module.getApiClient());
+        return Preconditions.checkNotNullFromComponent(module.getNetworkObserver());
       }
     }
 
@@ -617,7 +617,7 @@ public abstract class FeatureComponents {
 
       @Override
       public BenefitsRepository get() {
-        return Preconditions.checkNotNullFromComponent(module.getClock());
+        return Preconditions.checkNotNullFromComponent(module.getBenefitsRepository());
       }
     }
 
@@ -631,7 +631,7 @@ public abstract class FeatureComponents {
 
       @Override
       public LogUploader get() {
-        return Preconditions.checkNotNullFromComponent(module.getSyncManager());
+        return Preconditions.checkNotNullFromComponent(module.getLogUploader());
       }
     }
 
@@ -645,7 +645,7 @@ public abstract class FeatureComponents {
 
       @Override
       public DateTimeRepository get() {
-        return Preconditions.checkNotNullFromComponent(module.getLocaleManager());
+        return Preconditions.checkNotNullFromComponent(module.getDateTimeRepository());
       }
     }
 
@@ -659,7 +659,7 @@ public abstract class FeatureComponents {
 
       @Override
       public StripeConfig get() {
-        return Preconditions.checkNotNullFromComponent(module.getDeepLinkRouter());
+        return Preconditions.checkNotNullFromComponent(module.getStripeConfig());
       }
     }
 
@@ -673,7 +673,7 @@ public abstract class FeatureComponents {
 
       @Override
       public PhoneNumberService get() {
-        return Preconditions.checkNotNullFromComponent(module.getVideoPlayer());
+        return Preconditions.checkNotNullFromComponent(module.getPhoneNumberService());
       }
     }
 

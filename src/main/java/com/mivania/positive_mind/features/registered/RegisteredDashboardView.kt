@@ -3,7 +3,7 @@ package com.mivania.positive_mind.features.registered
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
-import common.observeAsState
+import app.common.observeAsState
 import app.contact.EmailNavigator
 import app.contact.RegisteredDashboardComposeView
 import drawableres.FeatureScreen

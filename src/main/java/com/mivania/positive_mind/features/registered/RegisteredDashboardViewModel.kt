@@ -7,12 +7,12 @@ import app.common3.BaseViewModel
 import app.common3.NavEvent
 import dalrodor.DalroDorConfigUseCase
 import app.fragment4.RemoteConfigUiModel
-import usecase.execute
+import app.usecase2.execute
 
 internal class RegisteredDashboardViewModel(
     private val getDalroDorRemoteConfigInteractor: DalroDorConfigUseCase,
     private val interactorRunner: SafeLauncher,
-) : BaseViewModel<DynamicUiState, NavEvent>() {
+) : BaseViewModel<DynamicUiState>() {
 
     override fun createInitialState(): DynamicUiState = DynamicUiState()
 
@@ -22,8 +22,8 @@ internal class RegisteredDashboardViewModel(
      */
     fun fetchRemoteConfig() {
         interactorRunner.launchSafely(
-            coroutineScope = viewModelScope,
-            execute = {
+            scope = viewModelScope,
+            block = {
                 getDalroDorRemoteConfigInteractor.execute()
             },
             onSuccess = { response ->

@@ -17,7 +17,7 @@ class RegistrationViewModel(
   private val validateEmailInteractor: ValidateEmailInteractor,
   private val validatePhoneNumberInteractor: FormatPhoneNumberInteractor,
   private val interactorRunner: SafeLauncher
-) : BaseViewModel<RegistrationViewState, RegistrationEvent>() {
+) : BaseViewModel<RegistrationViewState>() {
 
   override fun createInitialState(): RegistrationViewState {
     return RegistrationViewState()
@@ -26,7 +26,7 @@ class RegistrationViewModel(
   fun loadScreenData() {
     interactorRunner.launchSafely(viewModelScope, {
       getDataForPMPRegistrationScreenInteractor.execute()
-    }, success = {
+    }, onSuccess = {
       updateState { oldState ->
         oldState.copy(
           userInfo = mapper.mapPerson(it),
@@ -46,7 +46,7 @@ class RegistrationViewModel(
       val isValidEmail = validateEmailInteractor.execute(userInfo.email)
       val isValidPhoneNumber = validatePhoneNumberInteractor.execute(userInfo.mobileNumber)
       isValidEmail to isValidPhoneNumber
-    }, success = { validations ->
+    }, onSuccess = { validations ->
       when {
         // On success the flags are left unchanged and registration starts with the same snapshot.
         validations.first && validations.second -> {
@@ -79,13 +79,13 @@ class RegistrationViewModel(
           email = email
         )
       )
-    }, error = {
+    }, onError = {
       updateState { oldState ->
         oldState.copy(viewState = RegistrationLoadState.Error(it.errorCode))
       }
-    }, success = {
+    }, onSuccess = {
       sendNavEvent(RegistrationEvent.RegistrationSucceededEvent)
-    }, finally = {
+    }, onFinally = {
       updateState { it.copy(viewState = RegistrationLoadState.Reset) }
     })
   }

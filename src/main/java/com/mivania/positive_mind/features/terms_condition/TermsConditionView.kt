@@ -6,7 +6,7 @@ import androidx.activity.addCallback
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
-import compose.observeAsState
+import app.common.observeAsState
 import drawableres.FeatureScreen
 import io.noties.markwon.Markwon
 import termscondition.TermsConditionComposeView

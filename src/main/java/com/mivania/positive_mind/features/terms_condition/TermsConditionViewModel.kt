@@ -5,7 +5,7 @@ import app.common3.BaseViewModel
 import app.factories.SafeLauncher
 import dalrodor.DalroDorLegacyConfigUseCase
 import app.termscondition.di.TermsConditionState
-import usecase.execute
+import app.usecase2.execute
 
 class TermsConditionViewModel(
     private val getDalroDorTermsConditionInteractor: DalroDorLegacyConfigUseCase,
@@ -20,7 +20,7 @@ class TermsConditionViewModel(
         // TermsConditionState.
         interactorRunner.launchSafely(
             scope = viewModelScope,
-            useCase = { getDalroDorTermsConditionInteractor.execute() },
+            block = { getDalroDorTermsConditionInteractor.execute() },
             onSuccess = { terms ->
                 updateState {
                     it.applyTerms(terms)

@@ -21,7 +21,7 @@ class UnRegisteredDashboardViewModel(
     fun loadConfig() {
         interactorRunner.launchSafely(
             scope = viewModelScope,
-            call = { getDalroDorRemoteConfigInteractor.execute() },
+            block = { getDalroDorRemoteConfigInteractor.execute() },
             onSuccess = { config ->
                 updateState { it.copy(remoteConfig = RemoteConfigUiModel(config)) }
             }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import common.observeAsState
+import app.common.observeAsState
 import app.conclusion.ConclusionNavigator
 import app.conclusion.ConclusionViewArgs
 import app.navigation5.BaseFeatureScreen

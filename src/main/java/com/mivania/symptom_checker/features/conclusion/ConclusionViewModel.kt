@@ -15,7 +15,7 @@ class ConclusionViewModel(
     private val getDataForConclusionScreenInteractor: GetDataForConclusionScreenInteractor,
     private val sendLogInteractor: SendLogInteractor,
     private val interactorRunner: SafeLauncher,
-) : BaseViewModel<ConclusionViewState, BodyText>() {
+) : BaseViewModel<ConclusionViewState>() {
     override fun createInitialState(): ConclusionViewState = ConclusionViewState()
 
     init {
@@ -35,7 +35,7 @@ class ConclusionViewModel(
         interactorRunner.launchSafely(
             scope = viewModelScope,
             block = { getDataForConclusionScreenInteractor.withDispatcher(ReportId(traversalId)) },
-            onFailure = { exception ->
+            onError = { exception ->
                 updateState { ConclusionViewState(viewState = ConclusionContent.ErrorState(exception.errorCode)) }
             },
             onSuccess = { report ->
@@ -67,7 +67,7 @@ class ConclusionViewModel(
                 }
 
             },
-            onTerminal = {
+            onFinally = {
                 updateState { copy(viewState = ConclusionContent.LoadingState) }
             },
         )

@@ -6,7 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.common3.BaseComposeBottomSheetFragment
-import compose.observeAsState
+import app.common.observeAsState
 import app.explanation.di.ExplanationComposeView
 import explanation.ExplanationState
 import app.explanation.di.ExplanationViewArgs

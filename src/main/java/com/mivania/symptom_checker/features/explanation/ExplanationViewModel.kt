@@ -4,7 +4,7 @@ import app.common3.BaseViewModel
 import explanation.ExplanationState
 import javax.inject.Inject
 
-class ExplanationViewModel @Inject constructor() : BaseViewModel() {
+class ExplanationViewModel @Inject constructor() : BaseViewModel<ExplanationState>() {
 
     override fun createInitialState(): ExplanationState {
         return ExplanationState()

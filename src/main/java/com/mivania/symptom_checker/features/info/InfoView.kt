@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import app.common3.BaseComposeBottomSheetFragment
-import compose.observeAsState
+import app.common.observeAsState
 import app.di.info.FragmentViewModel
 import app.di.info.InfoComposeView
 import app.di.info.InfoViewState

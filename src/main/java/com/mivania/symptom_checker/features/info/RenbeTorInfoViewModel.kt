@@ -22,7 +22,7 @@ class RenbeTorInfoViewModel(
     fun loadInfo() {
         interactorRunner.launchSafely(
             scope = viewModelScope,
-            work = {
+            block = {
                 getRenbeTorRCConfigInteractor.run()
             },
             onSuccess = { furtherInfo: FurtherInfo ->
@@ -55,7 +55,7 @@ class RenbeTorInfoViewModel(
     private fun markInfoSeen() {
         interactorRunner.launchSafely(
             scope = viewModelScope,
-            work = {
+            block = {
                 setRenbeTorInfoSeenFlagInteractor.run()
             },
             onSuccess = {

@@ -12,7 +12,7 @@ import com.mivania.symptom_checker.features.traversal.TraversalNavEvent.DatePick
 import com.mivania.symptom_checker.features.traversal.TraversalNavEvent.ErrorEvent
 import com.mivania.symptom_checker.features.traversal.TraversalNavEvent.ExplanationEvent
 import com.mivania.symptom_checker.features.traversal.TraversalNavEvent.MessageAction
-import common.observeAsState
+import app.common.observeAsState
 import app.common3.NavEvent
 import io.noties.markwon.Markwon
 import javax.inject.Inject

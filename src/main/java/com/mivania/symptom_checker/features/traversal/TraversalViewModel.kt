@@ -89,7 +89,7 @@ class TraversalViewModel(private val getTraversalInteractor: GetTraversalInterac
                         applyTraversal(traversal, it.answeredQuestions)
                     }
                 },
-                onFinish = { updateState { it.copy(viewState = ReadyStatus) } })
+                onFinally = { updateState { it.copy(viewState = ReadyStatus) } })
         }
     }
 
@@ -244,7 +244,7 @@ class TraversalViewModel(private val getTraversalInteractor: GetTraversalInterac
                         applyTraversal(traversal, answered)
                     }
                 },
-                onFinish = {
+                onFinally = {
                     updateState { it.copy(viewState = ReadyStatus) }
 
                     val question = it.currentQuestion ?: return@launchSafely

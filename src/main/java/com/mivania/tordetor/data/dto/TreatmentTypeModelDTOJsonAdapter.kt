@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import common.AnnotationSets
 
 class TreatmentTypeModelDTOJsonAdapter(
     moshi: Moshi
@@ -22,17 +21,17 @@ class TreatmentTypeModelDTOJsonAdapter(
      * The key "isFrequentlyClaimed" is read into the property frequentlyClaimed.
      */
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-        moshi.adapter(Boolean::class.javaObjectType, AnnotationSets.emptySet(), "frequentlyClaimed")
+        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "frequentlyClaimed")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, AnnotationSets.emptySet(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
         "name")
 
     private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
-        moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), AnnotationSets.emptySet(),
+        moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
             "onlyGroupsAllowed")
 
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java,
-        AnnotationSets.emptySet(), "treatmentId")
+        emptySet(), "treatmentId")
 
     override fun fromJson(reader: JsonReader): TreatmentTypeModelDTO {
         // All start as null, so an absent key can be told apart. If a key repeats, the last value

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import common.AnnotationSets
 
 class CommonClaimDataDTOJsonAdapter(
     moshi: Moshi
@@ -19,11 +18,11 @@ class CommonClaimDataDTOJsonAdapter(
     /**
      * One string adapter serves all four string fields.
      */
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, AnnotationSets.emptySet(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
         "uuid")
 
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java,
-            AnnotationSets.emptySet(), "consentAdvisory")
+            emptySet(), "consentAdvisory")
 
     override fun fromJson(reader: JsonReader): CommonClaimDataDTO {
         // Nulls mark keys not yet seen. A repeated key overwrites the earlier value.

@@ -26,7 +26,7 @@ class BankAccountViewModel(
     private val clearAllReceiptsInteractor: ClearReceiptsUseCase,
     private val crashlytics: FirebaseCrashlytics,
     private val interactorRunner: SafeLauncher
-) : BaseViewModel<BankAccountViewState, BankAccountNavEvent>() {
+) : BaseViewModel<BankAccountViewState>() {
 
     override fun createInitialState() = BankAccountViewState()
 
@@ -37,7 +37,7 @@ class BankAccountViewModel(
     private fun validateFirstName(firstName: String) {
         interactorRunner.launchSafely(
             scope = viewModelScope,
-            action = {
+            block = {
                 nameValidatorInteractor(firstName)
             },
             onSuccess = {
@@ -49,7 +49,7 @@ class BankAccountViewModel(
     private fun validateLastName(lastName: String) {
         interactorRunner.launchSafely(
             scope = viewModelScope,
-            action = {
+            block = {
                 nameValidatorInteractor(lastName)
             },
             onSuccess = {
@@ -125,7 +125,7 @@ class BankAccountViewModel(
 
             interactorRunner.launchSafely(
                 scope = viewModelScope,
-                action = {
+                block = {
                     validateAccountAndSaveInteractor(
                         ValidateAndSaveBankAccountUseCase.Input(
                             firstName = state.model.firstName,
@@ -160,7 +160,7 @@ class BankAccountViewModel(
                         }
                     }
                 },
-                onException = { ex ->
+                onError = { ex ->
                     if (ex is BankAccountDetailsNotMatchedException) {
                         // A mismatch exception flags both IBAN and BIC instead of reporting a
                         // submission failure.
@@ -190,10 +190,10 @@ class BankAccountViewModel(
     fun loadBankDetails() {
         interactorRunner.launchSafely(
             scope = viewModelScope,
-            action = {
+            block = {
                 getDataForSSBankAccountInteractor()
             },
-            onException = { ex ->
+            onError = { ex ->
                 if (ex is BankDetailsNotFoundException) {
                     // Missing details are not treated as a load failure; the screen goes to
                     // Loading instead of LoadingFailed.
@@ -255,14 +255,14 @@ class BankAccountViewModel(
 
             interactorRunner.launchSafely(
                 scope = viewModelScope,
-                action = {
+                block = {
                     clearAllReceiptsInteractor()
                 },
                 onSuccess = {
                     updateState { it.copy(showCancelClaimDialog = false, menuItemId = null) }
                     sendNavEvent(navEvent)
                 },
-                onException = {
+                onError = {
                     updateState { it.copy(showCancelClaimDialog = false, menuItemId = null) }
                     sendNavEvent(navEvent)
                 }

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.navArgs
 import app.galrevik.GalreVikDetailsViewArgs
 import app.galrevik.GalreVikDetailsViews
 import app.galrevik.ReceiptHistoryNavigator
-import common.observeAsState
+import app.common.observeAsState
 import app.feature.BaseFeature
 
 class GalreVikDetailsView : BaseFeature("GalreVikDetails") {

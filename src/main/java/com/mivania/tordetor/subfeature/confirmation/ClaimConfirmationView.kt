@@ -3,7 +3,7 @@ package com.mivania.tordetor.subfeature.confirmation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.fragment.app.viewModels
-import common.observeAsState
+import app.common.observeAsState
 import app.dynamic.CentreHeaderViewState
 import app.dynamic.DynamicViewState
 import app.dynamic.ItemViewState

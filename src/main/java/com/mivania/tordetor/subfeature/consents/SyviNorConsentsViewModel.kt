@@ -4,7 +4,7 @@ import app.common3.BaseViewModel
 import javax.inject.Inject
 
 class SyviNorConsentsViewModel @Inject constructor() :
-  BaseViewModel<ConsentState, ConsentsNavEvent>() {
+  BaseViewModel<ConsentState>() {
 
   override fun createInitialState(): ConsentState = ConsentState.DefaultState
 

@@ -3,7 +3,7 @@ package com.mivania.tordetor.subfeature.dashboard
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.fragment.app.viewModels
-import common.observeAsState
+import app.common.observeAsState
 import app.feature.BaseFeature
 import app.tordetor.di.DashboardAnalytics
 import app.tordetor.di.DashboardNavigator

@@ -10,7 +10,7 @@ import app.factories.SafeLauncher
 class HowToClaimViewModel(
     private val getDataForHowToClaimScreenInteractor: GetSyviNorStateUseCase,
     private val interactorRunner: SafeLauncher
-) : BaseViewModel() {
+) : BaseViewModel<HowToClaimState>() {
 
     /**
      * Starts in Loading; only a response from loadData replaces it.
@@ -23,10 +23,10 @@ class HowToClaimViewModel(
     fun loadData() {
         interactorRunner.launchSafely(
             scope = viewModelScope,
-            executor = {
+            block = {
                 getDataForHowToClaimScreenInteractor.executeSync()
             },
-            onResponseData = { dataModel: HowToClaimDataModel ->
+            onSuccess = { dataModel: HowToClaimDataModel ->
                 updateState { HowToClaimState.Loaded(dataModel) }
             }
         )

@@ -3,7 +3,7 @@ package com.mivania.tordetor.subfeature.howtoclaim
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
-import common.observeAsState
+import app.common.observeAsState
 import app.feature.BaseFeature
 import router.DashboardAction
 

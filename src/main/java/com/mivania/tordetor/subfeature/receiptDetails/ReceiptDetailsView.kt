@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import common.observeAsState
+import app.common.observeAsState
 import app.feature.BaseFeature
 import app.receipt.ui.ReceiptAnalyticsTracker
 import app.receipt.ui.ReceiptDatePickerFragment

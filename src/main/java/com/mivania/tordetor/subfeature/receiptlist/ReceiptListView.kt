@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.fragment.findNavController
-import common.observeAsState
+import app.common.observeAsState
 import app.feature.BaseFeature
 import javax.inject.Inject
 import app.nav.ReceiptNavigator

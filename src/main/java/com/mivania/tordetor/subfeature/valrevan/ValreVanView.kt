@@ -12,7 +12,7 @@ import app.claims.nav.ValreVanViewArgs
 import com.mivania.app.navigation.authenticated.AuthenticatedNavigationContainerActivity
 import app.feature.BaseFeature
 import javax.inject.Inject
-import viewstate.observeAsState
+import app.common.observeAsState
 
 internal class ValreVanView :
     BaseFeature("SyviNorSubmission") {

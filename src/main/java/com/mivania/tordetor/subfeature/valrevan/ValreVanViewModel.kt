@@ -18,7 +18,7 @@ import app.receipt2.ClearReceiptsUseCase
 import app.receipt2.GetAllReceiptsUseCase2
 import app.usecase.PersonIdSubmitUseCase
 import session.UpdateConsentsParams
-import usecase.invoke
+import app.usecase2.invoke
 
 class ValreVanViewModel(
     private val storeAndSubmitClaimInteractor: SubmitClaimUseCase,
@@ -28,13 +28,13 @@ class ValreVanViewModel(
     private val updateConsentsInteractor: PersonIdSubmitUseCase,
     private val logger: CrashReporter,
     private val interactorRunner: SafeLauncher,
-) : BaseViewModel<ValreVanViewState, ValreVanNavEvent>() {
+) : BaseViewModel<ValreVanViewState>() {
     override fun createInitialState() = ValreVanViewState()
 
     fun loadConsents() {
         interactorRunner.launchSafely(
             viewModelScope,
-            obtainEvent = getConsentsInteractor::invoke,
+            block = getConsentsInteractor::invoke,
             onError = { updateState { it.copy(consentsLoading = false) } },
             onSuccess = { userDomain ->
                 updateState {
@@ -46,7 +46,7 @@ class ValreVanViewModel(
                     )
                 }
             },
-            onBeforeLaunch = { updateState { it.copy(consentsLoading = true) } },
+            onStart = { updateState { it.copy(consentsLoading = true) } },
         )
     }
 
@@ -57,10 +57,10 @@ class ValreVanViewModel(
     private fun getReceipts(block: (receipts: List<ReceiptModel>) -> Unit) {
         interactorRunner.launchSafely(
             viewModelScope,
-            obtainEvent = { getReceiptsInteractor.invoke() },
+            block = { getReceiptsInteractor.invoke() },
             onError = ::onClaimSubmitError,
             onSuccess = { block(it) },
-            onBeforeLaunch = { setLoading(true) },
+            onStart = { setLoading(true) },
         )
     }
 
@@ -75,7 +75,7 @@ class ValreVanViewModel(
                 updateConsentState()
                 interactorRunner.launchSafely(
                     viewModelScope,
-                    obtainEvent = {
+                    block = {
                         storeAndSubmitClaimInteractor.withDispatcher(
                             StoreAndSubmitParams(
                                 claimUuid = claimUuid,
@@ -90,7 +90,7 @@ class ValreVanViewModel(
                     },
                     onError = ::onClaimSubmitError,
                     onSuccess = { result -> onClaimSubmitResult(result, claimUuid) },
-                    onBeforeLaunch = { setLoading(true) },
+                    onStart = { setLoading(true) },
                 )
             }
         }
@@ -150,7 +150,7 @@ class ValreVanViewModel(
         // leaves. On error, menuItemId stays set.
         interactorRunner.launchSafely(
             viewModelScope,
-            obtainEvent = { clearAllReceiptsInteractor.invoke() },
+            block = { clearAllReceiptsInteractor.invoke() },
             onError = {
                 updateState { it.copy(bottomSheetState = ValreVanAction.Cancel) }
                 sendNavEvent(navEvent)

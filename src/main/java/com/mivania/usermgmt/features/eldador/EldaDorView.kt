@@ -9,7 +9,7 @@ import eldador.eldaDorComposeView
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.navigation.navArgs
-import common.observeAsState
+import app.common.observeAsState
 import app.feature2.FeatureHostBase
 
 class EldaDorView :

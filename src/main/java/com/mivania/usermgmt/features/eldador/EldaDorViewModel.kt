@@ -144,7 +144,7 @@ class EldaDorViewModel(
                 },
                 onError = ::onError,
                 onSuccess = { updateState { it.copy(submitLoading = false, isSubmitted = true) } },
-                onLoading = { updateState { it.copy(submitLoading = true) } },
+                onStart = { updateState { it.copy(submitLoading = true) } },
             )
         }
     }

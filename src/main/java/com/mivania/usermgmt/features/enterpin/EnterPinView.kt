@@ -5,7 +5,7 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import base.UserManagementHost
-import common.observeAsState
+import app.common.observeAsState
 import pin.EnterPinContent
 import app.di.pin.EnterPinRouter
 import app.di.pin.EnterPinViewArgs

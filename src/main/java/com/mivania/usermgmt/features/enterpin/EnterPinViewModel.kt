@@ -13,7 +13,7 @@ class EnterPinViewModel(
     private val getDataForEnterPinScreenInteractor: PinAuthorizationViewModel,
     private val setAuthorizationPinInteractor: PinEntryViewModel,
     private val interactorRunner: SafeLauncher,
-) : BaseViewModel<EnterPinViewState, EnterPinNavEvent>() {
+) : BaseViewModel<EnterPinViewState>() {
 
     override fun createInitialState(): EnterPinViewState = EnterPinViewState()
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.getValue
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import common.observeAsState
+import app.common.observeAsState
 import app.feature2.FeatureHostBase
 import app.futuredated.di.AnalyticsTracker
 import futuredated.FutureDatedPolicyComposeView

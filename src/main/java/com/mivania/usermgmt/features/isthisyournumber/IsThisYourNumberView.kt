@@ -11,7 +11,7 @@ import app.feature2.FeatureHostBase
 import app.di.isthisyournumber.IsThisYourNumberAnalytics
 import app.di.isthisyournumber.IsThisYourNumberNavigator
 import app.di.isthisyournumber.IsThisYourNumberViewArgs
-import viewstate.observeAsState
+import app.common.observeAsState
 
 class IsThisYourNumberView : FeatureHostBase("OneTimePasswordIsThisYourNumber") {
 

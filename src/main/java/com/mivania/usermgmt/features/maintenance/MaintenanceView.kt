@@ -3,7 +3,7 @@ package com.mivania.usermgmt.features.maintenance
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import common.observeAsState
+import app.common.observeAsState
 import app.feature2.FeatureHostBase
 import maintenance.MaintenanceActions
 import maintenance.MaintenanceViewArgs

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.feature2.FeatureHostBase
-import common.observeAsState
+import app.common.observeAsState
 import javax.inject.Inject
 import onetimepassword.OneTimePasswordAnalytics
 import onetimepassword.OneTimePasswordComposeView

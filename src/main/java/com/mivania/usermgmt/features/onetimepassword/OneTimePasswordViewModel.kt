@@ -34,7 +34,7 @@ class OneTimePasswordViewModel(
     private val validateOneTimePasswordInteractor: OneTimePasswordResetUseCase,
     private val setLoginLockTimeoutInteractor: ResetOneTimePasswordUseCase,
     private val interactorRunner: SafeLauncher
-) : BaseViewModel<OneTimePasswordViewState, OneTimePasswordNavEvent>() {
+) : BaseViewModel<OneTimePasswordViewState>() {
     // Set while the incorrect-pin countdown runs; validation is skipped meanwhile.
     private var otpRequested = false
     // Set when all attempts are used up; the SMS is fetched again once the lock countdown ends.

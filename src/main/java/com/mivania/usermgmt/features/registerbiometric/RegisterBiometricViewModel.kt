@@ -11,7 +11,7 @@ import javax.inject.Inject
 class RegisterBiometricViewModel @Inject constructor(
     private val setBiometricViewSeenInteractor: ClearHyprCacheInteractor,
     private val interactorRunner: SafeLauncher
-) : BaseViewModel<RegisterBiometricViewState, RegisterBiometricNavEvent>() {
+) : BaseViewModel<RegisterBiometricViewState>() {
 
     /**
      * Only REGISTERED completes. Every other state, via else, shows the error flag instead.
@@ -44,7 +44,7 @@ class RegisterBiometricViewModel @Inject constructor(
     fun checkSeenFlag() {
         interactorRunner.launchSafely(
             scope = viewModelScope,
-            action = { setBiometricViewSeenInteractor.execute() },
+            block = { setBiometricViewSeenInteractor.execute() },
             onSuccess = {}
         )
     }

@@ -28,7 +28,7 @@ class StartViewModel (
     val environmentConfig: EnvironmentConfig,
     private val environmentLocked: Boolean,
     private val interactorRunner: SafeLauncher
-) : BaseViewModel<StartViewState, NavEvent>() {
+) : BaseViewModel<StartViewState>() {
     override fun createInitialState(): StartViewState = StartViewState()
 
     /**

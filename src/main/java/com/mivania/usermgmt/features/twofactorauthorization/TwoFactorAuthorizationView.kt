@@ -16,7 +16,7 @@ import com.mivania.usermgmt.features.twofactorauthorization.TwoFactorAuthorizati
 import com.mivania.usermgmt.features.twofactorauthorization.TwoFactorAuthorizationNavEvent.SkipEvent
 import com.mivania.usermgmt.features.twofactorauthorization.TwoFactorAuthorizationNavEvent.StartTwoFactorAuthorization
 import com.mivania.usermgmt.features.twofactorauthorization.TwoFactorAuthorizationNavEvent.StartTwoFactorFailure
-import common.observeAsState
+import app.common.observeAsState
 import app.feature2.FeatureScreenBase
 import app.twofactor.AuthMethodTracker
 import app.twofactor.TwoFactorAuthViewState

@@ -27,7 +27,7 @@ class TwoFactorAuthorizationViewModel(
     fun startVerification() {
         interactorRunner.launchSafely(
             viewModelScope,
-            work = {
+            block = {
                 InteractorExecutor.execute(hasAppLevelMaintenanceInteractor)
             },
             onError = {
@@ -48,7 +48,7 @@ class TwoFactorAuthorizationViewModel(
         runWithMaintenanceCheck {
             interactorRunner.launchSafely(
                 viewModelScope,
-                work = { InteractorExecutor.execute(getTwoFactorBiometricRegisteredInteractor) },
+                block = { InteractorExecutor.execute(getTwoFactorBiometricRegisteredInteractor) },
                 onSuccess = { biometricRegistered ->
                     updateState { state ->
                         state.copy(
@@ -65,7 +65,7 @@ class TwoFactorAuthorizationViewModel(
     private fun runWithMaintenanceCheck(action: () -> Unit) {
         interactorRunner.launchSafely(
             viewModelScope,
-            work = { InteractorExecutor.execute(initializeHyprActionInteractor) },
+            block = { InteractorExecutor.execute(initializeHyprActionInteractor) },
             onSuccess = { action() },
         )
     }
@@ -74,7 +74,7 @@ class TwoFactorAuthorizationViewModel(
         // A failure here is reported as a PIN authorization failure, whichever method was used.
         interactorRunner.launchSafely(
             viewModelScope,
-            work = { InteractorExecutor.execute(setCrashlyticsIdActionInteractor) },
+            block = { InteractorExecutor.execute(setCrashlyticsIdActionInteractor) },
             onError = {
                 sendNavEvent(TwoFactorAuthorizationNavEvent.LoginErrorEvent(TwoFactorFailureIntentModel(AuthFailureType.HYPR_PIN_AUTHORIZATION_FAILED)))
             },

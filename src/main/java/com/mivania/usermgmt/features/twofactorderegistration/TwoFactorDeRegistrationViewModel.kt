@@ -27,7 +27,7 @@ class TwoFactorDeRegistrationViewModel(
         interactorRunner.launchSafely(
             scope = viewModelScope,
             block = { getTwoFactorBiometricRegisteredInteractor.execute() },
-            doOnSuccess = { result ->
+            onSuccess = { result ->
                 sendNavEvent(TwoFactorDeRegistrationEvent.StartTwoFactorDeRegister(result))
                 analyticsService.trackDeRegistration(false)
             },
@@ -38,7 +38,7 @@ class TwoFactorDeRegistrationViewModel(
         interactorRunner.launchSafely(
             scope = viewModelScope,
             block = { clearCombinedBiometricIfRegisteredInteractor.execute() },
-            doOnSuccess = {
+            onSuccess = {
                 when (it) {
                     // Retry runs the whole request again, starting from the biometrics check.
                     // Completed ends the flow with Failed, which the view maps to the start

@@ -10,7 +10,7 @@ import features.twofactorfailures.AnalyticsTracker
 import features.twofactorfailures.TwoFactorFailuresComposeView
 import features.twofactorfailures.TwoFactorFailuresViewArgs
 import features.twofactorfailures.TwoFactorFailuresViewNavigator
-import app.dialog.di.observeAsState
+import app.common.observeAsState
 
 /**
  * Screen that shows one two-factor failure passed in through the navigation arguments and routes

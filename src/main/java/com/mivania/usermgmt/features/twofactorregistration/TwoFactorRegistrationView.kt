@@ -11,7 +11,7 @@ import androidx.navigation.fragment.navArgs
 import auth.RegistrationResponse
 import app.auth2.RegistrationStep
 import com.mirinix.hyprandroidcommon.R
-import common.observeAsState
+import app.common.observeAsState
 import app.feature2.FeatureScreenBase
 import twofactor.registration.TwoFactorNavigator
 import twofactor.registration.TwoFactorRegistrationViewArgs

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import util.AnnotationSets
 
 class AppointmentDTOJsonAdapter(
     moshi: Moshi,
@@ -22,7 +21,7 @@ class AppointmentDTOJsonAdapter(
      */
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(
         Int::class.javaPrimitiveType,
-        AnnotationSets.empty(),
+        emptySet(),
         "bookingId"
     )
 
@@ -31,7 +30,7 @@ class AppointmentDTOJsonAdapter(
      */
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,
-        AnnotationSets.empty(),
+        emptySet(),
         "bookingStartDate"
     )
 

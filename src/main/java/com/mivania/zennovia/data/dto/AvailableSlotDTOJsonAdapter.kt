@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import util.AnnotationSets
 
 class AvailableSlotDTOJsonAdapter(
     moshi: Moshi,
@@ -21,7 +20,7 @@ class AvailableSlotDTOJsonAdapter(
      */
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,
-        AnnotationSets.empty(),
+        emptySet(),
         "staffId"
     )
 

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import util.AnnotationSets
 
 /**
  * Moshi adapter for [GetAppointmentsResponseDTO].
@@ -68,7 +67,7 @@ public class GetAppointmentsResponseDTOJsonAdapter(moshi: Moshi) : JsonAdapter<G
     private val listOfAppointmentDTOAdapter: JsonAdapter<List<AppointmentDTO>> =
         moshi.adapter<List<AppointmentDTO>>(
             Types.newParameterizedType(List::class.java, AppointmentDTO::class.java),
-            AnnotationSets.empty(),
+            emptySet(),
             "meetings",
         )
 

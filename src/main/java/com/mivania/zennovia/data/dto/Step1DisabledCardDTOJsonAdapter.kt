@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import util.AnnotationSets
 
 /**
  * Reads and writes Step1DisabledCardDTO. All four fields are required and non-null, and a null or
@@ -91,13 +90,13 @@ public class Step1DisabledCardDTOJsonAdapter(moshi: Moshi) : JsonAdapter<Step1Di
      */
     private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(
         java.lang.String::class.java,
-        AnnotationSets.empty(),
+        emptySet(),
         "description1",
     )
 
     private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(
         Int::class.java,
-        AnnotationSets.empty(),
+        emptySet(),
         "order",
     )
 

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import util.AnnotationSets
 
 /**
  * Both hours are required, and a null or missing value throws instead of defaulting to zero.
@@ -66,7 +65,7 @@ public class TimeGroupDTOJsonAdapter(moshi: Moshi) : JsonAdapter<TimeGroupDTO>()
 
     private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(
         Int::class.java,
-        AnnotationSets.empty(),
+        emptySet(),
         "endHour",
     )
 

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import util.AnnotationSets
 
 /**
  * Both afternoon and morning are required objects, each parsed through the TimeGroupDTO adapter
@@ -72,7 +71,7 @@ public class TimeGroupingDTOJsonAdapter(moshi: Moshi) : JsonAdapter<TimeGrouping
      */
     private val timeGroupDTOAdapter: JsonAdapter<TimeGroupDTO> = moshi.adapter<TimeGroupDTO>(
         TimeGroupDTO::class.java,
-        AnnotationSets.empty(),
+        emptySet(),
         "afternoon",
     )
 

@@ -6,7 +6,7 @@ import com.mivania.app.AndroidApp
 import com.mivania.zennovia.ZennoViaFeatureImpl
 import dagger.android.DispatchingAndroidInjector
 import javax.inject.Inject
-import app.meldavex.join.FeatureInjector
+import injection.FeatureInjector
 
 @Keep()
 @Suppress("unused")

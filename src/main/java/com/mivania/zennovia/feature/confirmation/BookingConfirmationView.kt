@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.navArgs
 import app.booking4.BookingCalendarNavigator
 import app.booking4.BookingConfirmationViewArgs
-import state.observeAsState
+import app.common.observeAsState
 import app.feature3.BaseFeature
 
 class BookingConfirmationView : BaseFeature("WHBookingConfirmation") {

@@ -11,7 +11,7 @@ class BookingConfirmationViewModel(
     private val appointmentDateTimeMapper: BookingDateFormatter,
     private val getDataForBookingConfirmationInteractor: GetDataForBookingConfirmationInteractor,
     private val interactorRunner: SafeLauncher
-) : BaseViewModel<BookingConfirmationViewState, BookingConfirmationNavEvent>() {
+) : BaseViewModel<BookingConfirmationViewState>() {
 
     override fun createInitialState(): BookingConfirmationViewState {
         return BookingConfirmationViewState.Loading

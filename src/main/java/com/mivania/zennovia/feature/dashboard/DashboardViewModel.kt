@@ -52,13 +52,13 @@ class DashboardViewModel(
     fun loadDashboard() {
         interactorRunner.launchSafely(
             scope = viewModelScope,
-            callable = {
+            block = {
                 getAppointmentsInteractor.invoke()
             },
-            failure = { error ->
+            onError = { error ->
                 updateState { it.copy(appointmentsState = DashboardState.ErrorState(error.errorCode)) }
             },
-            success = { appointments ->
+            onSuccess = { appointments ->
                 updateState { s ->
                     val list = appointments.appointments
                     // An empty list becomes EmptyState rather than an empty LoadedState. Otherwise
@@ -82,7 +82,7 @@ class DashboardViewModel(
                     )
                 }
             },
-            before = { updateState { it.copy(appointmentsState = DashboardState.LoadingState) } }
+            onStart = { updateState { it.copy(appointmentsState = DashboardState.LoadingState) } }
         )
     }
 
@@ -96,14 +96,14 @@ class DashboardViewModel(
             it.copy(callType = callType)}
         interactorRunner.launchSafely(
             scope = viewModelScope,
-            callable = {
+            block = {
                 getDataForDashboardInteractor.invoke()
             },
-            failure = { error ->
+            onError = { error ->
                 updateState { it.copy(loading = false, error = error.errorCode) }
             },
 
-            success = { data ->
+            onSuccess = { data ->
                 updateState {
                     // loading is cleared on both success and failure, so the spinner set in before
                     // always ends.
@@ -128,7 +128,7 @@ class DashboardViewModel(
                     )
                 }
             },
-            before = {
+            onStart = {
                 updateState { it.copy(loading = true) }
             }
         )
@@ -144,12 +144,12 @@ class DashboardViewModel(
     fun loadAppointments(){
         interactorRunner.launchSafely(
             viewModelScope,
-            callable = {
+            block = {
                 val sendLogRequest = SendLogRequest(122)
                  sendLogInteractor.invoke(sendLogRequest)
 
             },
-            success = {
+            onSuccess = {
 
             }
         )

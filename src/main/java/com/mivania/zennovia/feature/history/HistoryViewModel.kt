@@ -13,7 +13,7 @@ import javax.inject.Inject
 internal class HistoryViewModel @Inject constructor(
     private val getAppointmentsHistoryInteractor: GetUpcomingAppointmentsUseCase,
     private val interactorRunner: SafeLauncher,
-): BaseViewModel<HistoryViewState, HistoryNavEvent>() {
+): BaseViewModel<HistoryViewState>() {
 
     override fun createInitialState() = HistoryViewState()
 
@@ -23,7 +23,7 @@ internal class HistoryViewModel @Inject constructor(
     fun loadHistory(callType: String) {
         interactorRunner.launchSafely(
             scope = viewModelScope,
-            action = getAppointmentsHistoryInteractor::invoke,
+            block = getAppointmentsHistoryInteractor::invoke,
             onError = { e ->
                 updateState {
                     // Only the appointments state changes, so callType from an earlier success is
@@ -50,7 +50,7 @@ internal class HistoryViewModel @Inject constructor(
                     )
                 }
             },
-            onLoading = {
+            onStart = {
                 updateState {
                     it.copy(appointmentsState = DashboardState.LoadingState)
                 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import app.feature3.BaseFeature
-import common.observeAsState
+import app.common.observeAsState
 import io.noties.markwon.Markwon
 import javax.inject.Inject
 import app.factory.termsdetails.TermsDetailsFragmentHelper

@@ -8,7 +8,7 @@ import app.wh.booking.GetWhRemoteConfigSecondFlagUseCase
 class TermsDetailsViewModel(
     private val getWHTermsRemoteConfigInteractor: GetWhRemoteConfigSecondFlagUseCase,
     private val interactorRunner: SafeLauncher,
-) : BaseViewModel() {
+) : BaseViewModel<TermsDetailsState>() {
     /**
      * Failures become Error with the exception's error code, and the returned text becomes
      * Content.
@@ -16,7 +16,7 @@ class TermsDetailsViewModel(
     fun loadTerms() {
         interactorRunner.launchSafely(
             scope = viewModelScope,
-            interactor = { getWHTermsRemoteConfigInteractor.execute() },
+            block = { getWHTermsRemoteConfigInteractor.execute() },
             onError = { exception -> updateState { TermsDetailsState.Error(exception.errorCode) } },
             onSuccess = { text -> updateState { TermsDetailsState.Content(text) } },
         )

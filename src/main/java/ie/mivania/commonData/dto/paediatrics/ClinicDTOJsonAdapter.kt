@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import common.AnnotationSets
 import java.lang.reflect.Constructor
 
 /**
@@ -37,19 +36,19 @@ class ClinicDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ClinicDTO>() {
      * it was requested under.
      */
     private val stringAdapter: JsonAdapter<String> =
-            moshi.adapter(String::class.java, AnnotationSets.qualifiers(), "clinicName")
+            moshi.adapter(String::class.java, emptySet(), "clinicName")
 
     private val intAdapter: JsonAdapter<Int> =
-            moshi.adapter(Int::class.javaPrimitiveType!!, AnnotationSets.qualifiers(), "order")
+            moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "order")
 
     private val locationDTOAdapter: JsonAdapter<LocationDTO> =
-            moshi.adapter(LocationDTO::class.java, AnnotationSets.qualifiers(), "clinicLocation")
+            moshi.adapter(LocationDTO::class.java, emptySet(), "clinicLocation")
 
     private val booleanAdapter: JsonAdapter<Boolean> =
-            moshi.adapter(Boolean::class.javaPrimitiveType!!, AnnotationSets.qualifiers(), "callEnabled")
+            moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "callEnabled")
 
     private val listOfTreatmentDTOAdapter: JsonAdapter<List<TreatmentDTO>> =
-            moshi.adapter(Types.newParameterizedType(List::class.java, TreatmentDTO::class.java), AnnotationSets.qualifiers(), "treatments")
+            moshi.adapter(Types.newParameterizedType(List::class.java, TreatmentDTO::class.java), emptySet(), "treatments")
 
     /**
      * Cached after the first defaulted decode. If two threads race, both may look up the

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import common.AnnotationSets
 
 /**
  * JSON adapter for [LocationDTO].
@@ -18,7 +17,7 @@ class LocationDTOJsonAdapter(moshi: Moshi): JsonAdapter<LocationDTO>() {
     private val options: JsonReader.Options = JsonReader.Options.of("latitude", "longitude")
 
     private val doubleAdapter: JsonAdapter<Double> =
-        moshi.adapter(Double::class.javaPrimitiveType!!, AnnotationSets.qualifiers(), "latitude")
+        moshi.adapter(Double::class.javaPrimitiveType!!, emptySet(), "latitude")
 
     /**
      * Both properties are required and have no defaults, so no mask or reflective constructor is

@@ -1,12 +1,12 @@
 package ie.mivania.commonData.entities.logging;
 
-import xo.e;
+import dagger.internal.Factory;
 
 /**
  * Stateless. getInstance shares the one instance held in InstanceHolder, while get() builds a new
  * mapper on every call.
  */
-public final class LogRequestFactory implements e<LogRequestDTO.LogRequestMapper> {
+public final class LogRequestFactory implements Factory<LogRequestDTO.LogRequestMapper> {
     public LogRequestFactory() {
     }
 

@@ -7,7 +7,6 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
-import util.AnnotationSets
 
 class EligibilitiesResponseDTOJsonAdapter(
   moshi: Moshi
@@ -20,11 +19,11 @@ class EligibilitiesResponseDTOJsonAdapter(
 
   private val listOfEligibilitiesContentResponseDTOAdapter: JsonAdapter<List<EligibilitiesContentResponseDTO>>
       = moshi.adapter(Types.newParameterizedType(List::class.java,
-      EligibilitiesContentResponseDTO::class.java), AnnotationSets.empty(), "content")
+      EligibilitiesContentResponseDTO::class.java), emptySet(), "content")
 
   private val listOfEligibilitiesDashboardLinkDTOAdapter: JsonAdapter<List<EligibilitiesDashboardLinkDTO>>
       = moshi.adapter(Types.newParameterizedType(List::class.java,
-      EligibilitiesDashboardLinkDTO::class.java), AnnotationSets.empty(), "links")
+      EligibilitiesDashboardLinkDTO::class.java), emptySet(), "links")
 
   override fun fromJson(reader: JsonReader): EligibilitiesResponseDTO {
     var content: List<EligibilitiesContentResponseDTO>? = null

@@ -8,7 +8,6 @@ import com.squareup.moshi.internal.Util
 
 import org.joda.time.LocalDate
 
-import util.AnnotationSets
 
 class GroupSchemeResponseDTOJsonAdapter(
   moshi: Moshi
@@ -23,23 +22,23 @@ class GroupSchemeResponseDTOJsonAdapter(
    * Each adapter is shared by every property of its type. stringAdapter reads reference and name,
    * and localDateAdapter reads both dates.
    */
-  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, AnnotationSets.empty(),
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(),
       "schemeId")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, AnnotationSets.empty(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "reference")
 
-  private val localDateAdapter: JsonAdapter<LocalDate> = moshi.adapter(LocalDate::class.java, AnnotationSets.empty(),
+  private val localDateAdapter: JsonAdapter<LocalDate> = moshi.adapter(LocalDate::class.java, emptySet(),
       "schemeDate")
 
   /**
    * The boxed Boolean type lets this adapter return null instead of failing on a JSON null.
    */
   private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-      moshi.adapter(Boolean::class.javaObjectType, AnnotationSets.empty(), "offProductServices")
+      moshi.adapter(Boolean::class.javaObjectType, emptySet(), "offProductServices")
 
   private val nullableWebVhiContactAdapter: JsonAdapter<WebVhiContact?> =
-      moshi.adapter(WebVhiContact::class.java, AnnotationSets.empty(), "webVhiContact")
+      moshi.adapter(WebVhiContact::class.java, emptySet(), "webVhiContact")
 
   override fun fromJson(reader: JsonReader): GroupSchemeResponseDTO {
     var schemeId: Int? = null

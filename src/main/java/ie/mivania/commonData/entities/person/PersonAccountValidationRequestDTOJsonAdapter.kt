@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-import util.AnnotationSets
 
 class PersonAccountValidationRequestDTOJsonAdapter(
   moshi: Moshi
@@ -16,7 +15,7 @@ class PersonAccountValidationRequestDTOJsonAdapter(
   /**
    * This single adapter reads and writes both bic and iban.
    */
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, AnnotationSets.empty(), "bic")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "bic")
 
   override fun fromJson(reader: JsonReader): PersonAccountValidationRequestDTO {
     var bic: String? = null

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import ov.AnnotationSets
 
 internal class PolicyInsuredPersonDTOJsonAdapter(moshi: Moshi) : JsonAdapter<PolicyInsuredPersonDTO>() {
   /**
@@ -15,17 +14,17 @@ internal class PolicyInsuredPersonDTOJsonAdapter(moshi: Moshi) : JsonAdapter<Pol
   private val options: JsonReader.Options = JsonReader.Options.of("coverset", "partner", "policyHolder", "dependent")
 
   private val policyCoversetDTOAdapter: JsonAdapter<PolicyCoversetDTO> =
-      moshi.adapter<PolicyCoversetDTO>(PolicyCoversetDTO::class.java, AnnotationSets.empty(), "coverset")
+      moshi.adapter<PolicyCoversetDTO>(PolicyCoversetDTO::class.java, emptySet(), "coverset")
 
   private val policyPartnerDTOAdapter: JsonAdapter<PolicyPartnerDTO> =
-      moshi.adapter<PolicyPartnerDTO>(PolicyPartnerDTO::class.java, AnnotationSets.empty(), "partner")
+      moshi.adapter<PolicyPartnerDTO>(PolicyPartnerDTO::class.java, emptySet(), "partner")
 
   /**
    * One Boolean adapter reads both policyHolder and dependent. The "policyHolder" string only
    * labels it.
    */
   private val booleanAdapter: JsonAdapter<Boolean> =
-      moshi.adapter<Boolean>(Boolean::class.java, AnnotationSets.empty(), "policyHolder")
+      moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "policyHolder")
 
   override fun fromJson(reader: JsonReader): PolicyInsuredPersonDTO {
     var coverset: PolicyCoversetDTO? = null

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import ov.AnnotationSets
 
 internal class PolicyLinkDTOJsonAdapter(moshi: Moshi) : JsonAdapter<PolicyLinkDTO>() {
   /**
@@ -16,7 +15,7 @@ internal class PolicyLinkDTOJsonAdapter(moshi: Moshi) : JsonAdapter<PolicyLinkDT
   /**
    * This one String adapter reads and writes both rel and href; "rel" is only its label.
    */
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, AnnotationSets.empty(), "rel")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "rel")
 
   override fun fromJson(reader: JsonReader): PolicyLinkDTO {
     var rel: String? = null

@@ -7,7 +7,6 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import gender.PartnerGender
 import ie.mivania.commonData.entities.partner.AddressDTO
-import ov.AnnotationSets
 
 internal class PolicyPartnerDTOJsonAdapter(moshi: Moshi) : JsonAdapter<PolicyPartnerDTO>() {
   /**
@@ -21,23 +20,23 @@ internal class PolicyPartnerDTOJsonAdapter(moshi: Moshi) : JsonAdapter<PolicyPar
    * Shared by firstName, surname, fullName, dateOfBirth and partnerId, all of which reject JSON
    * null.
    */
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, AnnotationSets.empty(), "firstName")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "firstName")
 
-  private val nullablePartnerGenderAdapter: JsonAdapter<PartnerGender?> = moshi.adapter<PartnerGender?>(PartnerGender::class.java, AnnotationSets.empty(),
+  private val nullablePartnerGenderAdapter: JsonAdapter<PartnerGender?> = moshi.adapter<PartnerGender?>(PartnerGender::class.java, emptySet(),
       "gender")
 
   /**
    * Shared by mobile and email, which both accept JSON null.
    */
-  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java, AnnotationSets.empty(), "mobile")
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java, emptySet(), "mobile")
 
   private val policyLinkDTOAdapter: JsonAdapter<PolicyLinkDTO> = moshi.adapter<PolicyLinkDTO>(PolicyLinkDTO::class.java,
-      AnnotationSets.empty(), "link")
+      emptySet(), "link")
 
-  private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, AnnotationSets.empty(), "age")
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, emptySet(), "age")
 
   private val nullableAddressDTOAdapter: JsonAdapter<AddressDTO?> = moshi.adapter<AddressDTO?>(AddressDTO::class.java,
-      AnnotationSets.empty(), "address")
+      emptySet(), "address")
 
   override fun fromJson(reader: JsonReader): PolicyPartnerDTO {
     var firstName: String? = null

@@ -3,7 +3,7 @@ package com.mivania.app.service.notification.remote
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import analytics.Analytics
-import app.meldavex.join.AppComponent
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 import app.di.client.NotificationHelper
 import notification.ReadyNotificationRequest
@@ -23,7 +23,7 @@ class RemoteNotificationService : FirebaseMessagingService(){
 
         // Fields are injected before super.onCreate, so both are set before any message is
         // delivered.
-        AppComponent.inject(this)
+        AndroidInjection.inject(this)
 
         super.onCreate()
     }

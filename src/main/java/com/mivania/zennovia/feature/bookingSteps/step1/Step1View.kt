@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import app.booking.WhStepNavigator
-import common.observeAsState
+import app.common.observeAsState
 import app.feature3.BaseFeature
 import javax.inject.Inject
 

@@ -13,7 +13,7 @@ class Step2ViewModel(
     private val validatePhoneNumberInteractor: FormatPhoneNumberInteractor,
     private val validateEmailInteractor: ValidateEmailInteractor,
     private val interactorRunner: SafeLauncher,
-) : BaseViewModel<Step2ViewState, Step2NavEvent>() {
+) : BaseViewModel<Step2ViewState>() {
 
     override fun createInitialState(): Step2ViewState = Step2ViewState()
 

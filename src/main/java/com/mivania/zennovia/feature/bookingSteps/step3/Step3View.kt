@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import common.observeAsState
+import app.common.observeAsState
 import app.feature3.BaseFeature
 import app.feature3.NavigationIds
 import util.observeNavResult

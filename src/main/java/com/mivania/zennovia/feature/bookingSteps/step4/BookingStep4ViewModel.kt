@@ -39,7 +39,7 @@ internal class BookingStep4ViewModel(
             block = {
                 whCompleteBookingInteractor.execute(slotRequest)
             },
-            error = { exception ->
+            onError = { exception ->
                 when (exception) {
                     is WhBookSlotTakenException -> sendNavEvent(Step4Effect.BookingSlotTaken)
                     else -> {
@@ -53,7 +53,7 @@ internal class BookingStep4ViewModel(
                     }
                 }
             },
-            success = { bookingResult ->
+            onSuccess = { bookingResult ->
                 when (bookingResult) {
                     is BookingResult.Error -> {
                         submitLog(LOG_API_CALL_FAILED)
@@ -147,7 +147,7 @@ internal class BookingStep4ViewModel(
         interactorRunner.launchSafely(
             scope = viewModelScope,
             block = { sendLogInteractor.execute(SendLogRequest(logCode)) },
-            success = {}
+            onSuccess = {}
         )
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.navigation.navArgs
-import common.observeAsState
+import app.common.observeAsState
 import zennovia.Step4Args
 import app.di.zennovia.ZennoViaAnalytics
 import app.di.zennovia.ZennoViaNavigator

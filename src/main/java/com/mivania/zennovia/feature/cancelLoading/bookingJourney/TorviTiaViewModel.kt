@@ -5,7 +5,7 @@ import javax.inject.Inject
 import app.activity2.CancelBookingLoadingArgs
 import app.dialog.di.CancelBookingUiState
 
-class TorviTiaViewModel @Inject constructor() : BaseViewModel() {
+class TorviTiaViewModel @Inject constructor() : BaseViewModel<CancelBookingUiState>() {
 
     /**
      * Nothing in this class changes the state, so the toolbar keeps this default.

@@ -11,7 +11,7 @@ import app.activity2.CancelBookingLoadingArgs
 import navigation.CancelBookingRouter
 import app.resources3.StringIds
 import app.dialog.di.CancelBookingToolbar
-import viewstate.observeState
+import app.common.observeAsState
 
 /**
  * Shows only a toolbar; leaving the screen is driven by the navigation event produced from the nav
@@ -27,7 +27,7 @@ class WHTorviTiaLoadingView : BaseFeature() {
 
     @Composable
     override fun RootView() {
-        val state by viewModel.observeState()
+        val state by viewModel.observeAsState()
         CancelBookingToolbar(state, StringIds.wh_cc_title_toolbar_title_cancel_booking_journey)
     }
 

@@ -5,9 +5,8 @@ import com.mirinix.hyprandroidpinframework.R
 
 open class HyprComplexPinAuthFragment : HyprComplexPinFragment() {
 
-    override fun getTitle(): CharSequence {
-        return getString(R.string.hypr_authorize_pin_title)
-    }
+    override val title: CharSequence
+        get() = getString(R.string.hypr_authorize_pin_title)
 
     /**
      * Base setup runs first; this then shows only the prompt and hides both hints.

@@ -11,9 +11,8 @@ open class HyprComplexPinConfirmFragment : HyprComplexPinFragment() {
 
     lateinit var pin: String
 
-    override fun getTitle(): CharSequence {
-        return getString(R.string.hypr_confirm_pin_title)
-    }
+    override val title: CharSequence
+        get() = getString(R.string.hypr_confirm_pin_title)
 
     override fun configureWorkingMode() {
         super.configureWorkingMode()

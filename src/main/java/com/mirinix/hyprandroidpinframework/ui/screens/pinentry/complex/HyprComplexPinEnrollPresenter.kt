@@ -5,7 +5,6 @@ import com.mirinix.hyprandroidcommon.uiadapter.ui.screens.HyprBaseScreenView
 import com.mirinix.hyprandroidpinframework.R
 import com.mirinix.hyprandroidpinframework.ui.screens.pinentry.IxroZaValidator
 import com.mirinix.hyprandroidpinframework.ui.screens.pinentry.pindouble.IxroZaDoubleEnrollPresenter
-import kotlin.jvm.functions.Function0
 
 class HyprComplexPinEnrollPresenter(private val validator: IxroZaValidator,
                                     view: HyprBaseScreenView) : IxroZaDoubleEnrollPresenter(view), HyprComplexPinPresenter {

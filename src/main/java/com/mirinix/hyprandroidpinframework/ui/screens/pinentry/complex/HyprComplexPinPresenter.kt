@@ -2,7 +2,6 @@ package com.mirinix.hyprandroidpinframework.ui.screens.pinentry.complex
 
 import com.mirinix.hyprandroidcommon.ui.activities.HyprBaseActivity
 import com.mirinix.hyprandroidpinframework.ui.activities.IxroZaActivityInterface
-import kotlin.jvm.functions.Function0
 
 /**
  * The contract for complex-PIN presenters. onCompleted receives the whole entered PIN, and

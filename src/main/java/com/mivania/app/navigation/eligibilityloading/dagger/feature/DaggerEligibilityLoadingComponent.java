@@ -14,7 +14,7 @@ import app.common3.CoroutineDispatcherProvider;
 import common.ScopedProvider;
 import common.ViewModelFactory;
 
-import core.AppComponent;
+import app.di2.AppComponent;
 
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -49,8 +49,8 @@ import app.scheduling.factory.IntentFactoryFactory;
 
 import tracking.Analytics;
 
-import xo.h;
-import xo.i;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -70,7 +70,7 @@ public abstract class DaggerEligibilityLoadingComponent {
     @Override
     public Builder setAppComponent(AppComponent appComponent) {
       // Call this before build(); every provider in the component reads from this AppComponent.
-      this.appComponent = h.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -78,7 +78,7 @@ public abstract class DaggerEligibilityLoadingComponent {
     public EligibilityLoadingComponent build() {
       // If setAppComponent was skipped, the field is still null here, and every provider below
       // would later call a getter on null.
-      h.a(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new ComponentImpl(appComponent);
     }
   }
@@ -109,17 +109,17 @@ public abstract class DaggerEligibilityLoadingComponent {
 
     private HandlerFactory handlerProvider;
 
-    private i useCaseProvider;
+    private Provider useCaseProvider;
 
-    private i mapperProvider;
+    private Provider mapperProvider;
 
     private SessionProvider sessionProvider;
 
-    private i viewModelProvider;
+    private Provider viewModelProvider;
 
-    private i activityBuilderProvider;
+    private Provider activityBuilderProvider;
 
-    private i featureBuilderProvider;
+    private Provider featureBuilderProvider;
 
     private ComponentImpl(AppComponent appComponent) {
 
@@ -150,13 +150,13 @@ public abstract class DaggerEligibilityLoadingComponent {
       // three.
       this.viewModelProvider = EligibilityRepositoryFactory.create(sessionProvider, useCaseProvider, mapperProvider, dispatcherProvider, navigatorSingleton);
       // Each get() creates a new builder, so no builder is reused between activities.
-      this.activityBuilderProvider = new i() {
+      this.activityBuilderProvider = new Provider() {
         @Override
         public EligibilityLoadingActivitySubcomponent.Builder get() {
           return new ActivitySubcomponentBuilder(self);
         }
       };
-      this.featureBuilderProvider = new i() {
+      this.featureBuilderProvider = new Provider() {
         @Override
         public EligibilityLoadingFeatureSubcomponent.Builder get() {
           return new FeatureSubcomponentBuilder(self);
@@ -204,9 +204,9 @@ public abstract class DaggerEligibilityLoadingComponent {
 
     /**
      * Like each provider class below, this keeps only the AppComponent and calls one getter on
-     * every get(); nothing is cached. Here getActivityLifecycle() is returned as FeatureRegistry.
+     * every get(); nothing is cached.
      */
-    private static final class LoggerProvider implements i {
+    private static final class LoggerProvider implements Provider {
       private final AppComponent appComponent;
 
       LoggerProvider(AppComponent appComponent) {
@@ -215,11 +215,11 @@ public abstract class DaggerEligibilityLoadingComponent {
 
       @Override
       public FeatureRegistry get() {
-        return h.e(appComponent.getActivityLifecycle());
+        return Preconditions.checkNotNullFromComponent(appComponent.getFeatureRegistry());
       }
     }
 
-    private static final class CrashlyticsProvider implements i {
+    private static final class CrashlyticsProvider implements Provider {
       private final AppComponent appComponent;
 
       CrashlyticsProvider(AppComponent appComponent) {
@@ -228,11 +228,11 @@ public abstract class DaggerEligibilityLoadingComponent {
 
       @Override
       public FirebaseCrashlytics get() {
-        return h.e(appComponent.getCrashlytics());
+        return Preconditions.checkNotNullFromComponent(appComponent.getCrashlytics());
       }
     }
 
-    private static final class DispatcherProvider implements i {
+    private static final class DispatcherProvider implements Provider {
       private final AppComponent appComponent;
 
       DispatcherProvider(AppComponent appComponent) {
@@ -241,11 +241,11 @@ public abstract class DaggerEligibilityLoadingComponent {
 
       @Override
       public UserDetailsStore get() {
-        return h.e(appComponent.getUserPreferences());
+        return Preconditions.checkNotNullFromComponent(appComponent.getUserDetailsStore());
       }
     }
 
-    private static final class NavigatorProvider implements i {
+    private static final class NavigatorProvider implements Provider {
       private final AppComponent appComponent;
 
       NavigatorProvider(AppComponent appComponent) {
@@ -253,16 +253,16 @@ public abstract class DaggerEligibilityLoadingComponent {
       }
 
       /**
-       * Source for navigatorSingleton: getAnalyticsKeys() is returned as
+       * Source for navigatorSingleton: getCoroutineDispatcherProvider(), as
        * CoroutineDispatcherProvider.
        */
       @Override
       public CoroutineDispatcherProvider get() {
-        return h.e(appComponent.getAnalyticsKeys());
+        return Preconditions.checkNotNullFromComponent(appComponent.getCoroutineDispatcherProvider());
       }
     }
 
-    private static final class EventBusProvider implements i {
+    private static final class EventBusProvider implements Provider {
       private final AppComponent appComponent;
 
       EventBusProvider(AppComponent appComponent) {
@@ -271,11 +271,11 @@ public abstract class DaggerEligibilityLoadingComponent {
 
       @Override
       public RpSession get() {
-        return h.e(appComponent.getTokenStore());
+        return Preconditions.checkNotNullFromComponent(appComponent.getRpSession());
       }
     }
 
-    private static final class SchedulerProvider implements i {
+    private static final class SchedulerProvider implements Provider {
       private final AppComponent appComponent;
 
       SchedulerProvider(AppComponent appComponent) {
@@ -284,11 +284,11 @@ public abstract class DaggerEligibilityLoadingComponent {
 
       @Override
       public PolicyRepository get() {
-        return h.e(appComponent.getTimeZoneProvider());
+        return Preconditions.checkNotNullFromComponent(appComponent.getPolicyRepository());
       }
     }
 
-    private static final class SessionProvider implements i {
+    private static final class SessionProvider implements Provider {
       private final AppComponent appComponent;
 
       SessionProvider(AppComponent appComponent) {
@@ -297,7 +297,7 @@ public abstract class DaggerEligibilityLoadingComponent {
 
       @Override
       public Analytics get() {
-        return h.e(appComponent.getImageCache());
+        return Preconditions.checkNotNullFromComponent(appComponent.getAnalytics());
       }
     }
 
@@ -313,7 +313,7 @@ public abstract class DaggerEligibilityLoadingComponent {
 
       @Override
       public EligibilityLoadingActivitySubcomponent create(EligibilityLoadingActivity activity) {
-        h.b(activity);
+        Preconditions.checkNotNull(activity);
         return new ActivitySubcomponentImpl(componentImpl, activity);
       }
     }
@@ -347,7 +347,7 @@ public abstract class DaggerEligibilityLoadingComponent {
 
       @Override
       public EligibilityLoadingFeatureSubcomponent create(EligibilityLoadingView view) {
-        h.b(view);
+        Preconditions.checkNotNull(view);
         return new FeatureSubcomponentImpl(componentImpl, view);
       }
     }
@@ -360,17 +360,17 @@ public abstract class DaggerEligibilityLoadingComponent {
 
       private final FeatureSubcomponentImpl self = this;
 
-      private i featureInjectorInstanceProvider;
+      private Provider featureInjectorInstanceProvider;
 
-      private i activityProvider;
+      private Provider activityProvider;
 
-      private i contextProvider;
+      private Provider contextProvider;
 
-      private i scopedContextProvider;
+      private Provider scopedContextProvider;
 
-      private i featureFactoryProvider;
+      private Provider featureFactoryProvider;
 
-      private i dispatcherProvider;
+      private Provider dispatcherProvider;
 
       FeatureSubcomponentImpl(ComponentImpl componentImpl,
           EligibilityLoadingView view) {
@@ -384,8 +384,8 @@ public abstract class DaggerEligibilityLoadingComponent {
       private void initialize(final EligibilityLoadingView view) {
         // activityProvider and dispatcherProvider are both derived from this, so it is assigned
         // first.
-        this.featureInjectorInstanceProvider = xo.f.a(view);
-        this.activityProvider = xo.d.d(FragmentActivityFactory.create(featureInjectorInstanceProvider));
+        this.featureInjectorInstanceProvider = dagger.internal.InstanceFactory.create(view);
+        this.activityProvider = dagger.internal.DoubleCheck.provider(FragmentActivityFactory.create(featureInjectorInstanceProvider));
         // Built per view from the component's crashlyticsProvider, so each view gets its own chain
         // instead of a shared one.
         this.contextProvider = CrashlyticsLoggerFactory.create(componentImpl.crashlyticsProvider);
@@ -393,7 +393,7 @@ public abstract class DaggerEligibilityLoadingComponent {
         // Combines the component-level viewModelProvider with this view's scopedContextProvider.
         // It is the only entry in the view's ViewModelFactory.
         this.featureFactoryProvider = DependenciesFactory.create(componentImpl.viewModelProvider, scopedContextProvider);
-        this.dispatcherProvider = xo.d.d(FragmentDependenciesFactory.create(featureInjectorInstanceProvider, IntentFactoryFactory.create(), componentImpl.loggerProvider));
+        this.dispatcherProvider = dagger.internal.DoubleCheck.provider(FragmentDependenciesFactory.create(featureInjectorInstanceProvider, IntentFactoryFactory.create(), componentImpl.loggerProvider));
       }
 
       @Override
@@ -418,7 +418,7 @@ public abstract class DaggerEligibilityLoadingComponent {
       private ActivityEventTracker createActivityEventTracker() {
         // activityProvider must yield an Activity, or this cast fails. A new tracker is created on
         // each injection.
-        return new ActivityEventTracker(h.e(componentImpl.appComponent.getAnalyticsManager()), (Activity) activityProvider.get());
+        return new ActivityEventTracker(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalyticsManager()), (Activity) activityProvider.get());
       }
 
       private ViewModelFactory createViewModelFactory() {

@@ -1,6 +1,6 @@
 package com.mivania.app.navigation.eligibilityloading.dagger.feature;
 
-import core.AppComponent;
+import app.di2.AppComponent;
 
 import com.mivania.app.navigation.eligibilityloading.EligibilityLoadingFeatureImpl;
 

@@ -24,7 +24,7 @@ class EligibilityLoadingFeatureInjector : FeatureInjector {
      * access throws.
      */
     override fun inject(app: AndroidApp) {
-        featureComponent = DaggerEligibilityLoadingComponent.builder().appComponent(app.appComponent).build()
+        featureComponent = DaggerEligibilityLoadingComponent.builder().setAppComponent(app.appComponent).build()
         featureComponent.inject(this)
     }
 

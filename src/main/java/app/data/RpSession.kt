@@ -1,0 +1,21 @@
+package app.data
+
+import app.model.LoginResponseModel
+
+/**
+ * The relying-party session: two-factor state kept by the security SDK and the token refresh.
+ */
+interface RpSession {
+    /** Updates the number of retry attempts. */
+    fun setRetryCount(count: Int)
+
+    /** Returns the number of retry attempts. */
+    fun getRetryCount(): Int
+
+    /** Returns the headers received from the RP. */
+    fun getRpReceiveHeaders(): Map<String, String>
+
+    fun isHyprEnabled(): Boolean
+
+    suspend fun refreshAccessToken(refreshToken: String): LoginResponseModel
+}

@@ -1,0 +1,405 @@
+package app.di2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import analytics.AnalyticsManager;
+import app.auth2.PinController;
+import app.auth3.AesRsaCipher;
+import app.auth3.AuthSessionRepository;
+import app.biometric.ActivityInjector;
+import app.biometric.ContextBoundFactory;
+import app.biometric.EmergencyContactsLauncher;
+import app.biometric.FeatureRegistry;
+import app.common3.CoroutineDispatcherProvider;
+import app.common3.CoroutineDispatcherProviderImpl;
+import app.core.ClaimsMapper;
+import app.core.EnvironmentRepository;
+import app.data.Caches;
+import app.data.CryptoHelper;
+import app.data.DateTimeRepository;
+import app.data.DeviceSettingsRepository;
+import app.data.EmailPreferences;
+import app.data.HealthCentresRepository;
+import app.data.OpeningHoursRepository;
+import app.data.SessionStore;
+import app.data.StripeConfig;
+import app.data.UserDetailsStore;
+import app.data.UserKeyRepository;
+import app.devicelog.DeviceLogCollector;
+import app.di3.AppModule;
+import app.di5.AppProviders;
+import app.di7.NetworkModule;
+import app.di7.PreferencesModule;
+import app.environment.EnvironmentConfig;
+import app.environment.local.EnvironmentLocalStore;
+import app.factory.PrefsModelStore;
+import app.feature.registry.FeatureDataSource;
+import app.form.field.NameValidator2;
+import app.nav.auth.AuthNavigator;
+import app.nav.auth.NavigationActivityMembersInjector;
+import app.preferences.AppPreferences;
+import app.preferences.UserPreferences;
+import app.repository.DeviceTimeSource;
+import app.repository.EmailPreferencesStore;
+import app.repository.HealthCentresRepositoryImpl;
+import app.repository.OpeningHoursSource;
+import app.repository.PartnerRepository;
+import app.repository.PreferencesSettingsStore;
+import app.repository.UserKeyStore;
+import app.scheduling.factory.ReschedulableTimer;
+import app.scheduling.factory.TaskScheduler;
+import app.setup.PinHolder;
+import app.storage.JwtTokenLocalStore;
+import app.storage.SessionCache;
+import app.di.singleton.PreferredDistanceUnitMapper;
+import auth.JwtDecoder;
+import com.google.common.collect.ImmutableMap;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.mivania.app.AndroidApp;
+import com.mivania.app.navigation.deeplink.DeeplinkForwardActivity;
+import com.mivania.app.navigation.unauthenticated.UnAuthenticatedNavigationActivity;
+import com.squareup.moshi.Moshi;
+import crashlytics.CrashlyticsUserIdReporter;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import java.io.File;
+import java.util.Map;
+import javax.inject.Provider;
+import okhttp3.Cache;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+/**
+ * The app component, written in the shape of the generated feature components. Singleton bindings
+ * are held in DoubleCheck providers built once in initialize; the rest are made on every call.
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public abstract class DaggerAppComponent {
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private AppModule appModule;
+
+    private NetworkModule networkModule;
+
+    private PreferencesModule preferencesModule;
+
+    public Builder appModule(AppModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+
+    public Builder networkModule(NetworkModule networkModule) {
+      this.networkModule = Preconditions.checkNotNull(networkModule);
+      return this;
+    }
+
+    public AppComponent build() {
+      Preconditions.checkBuilderRequirement(appModule, AppModule.class);
+      if (networkModule == null) {
+        this.networkModule = new NetworkModule();
+      }
+      if (preferencesModule == null) {
+        this.preferencesModule = new PreferencesModule();
+      }
+      return new AppComponentImpl(appModule, networkModule, preferencesModule);
+    }
+  }
+
+  private static final class AppComponentImpl implements AppComponent {
+    private final AppComponentImpl self = this;
+
+    private final AppModule appModule;
+
+    private final NetworkModule networkModule;
+
+    private final PreferencesModule preferencesModule;
+
+    private Provider<Context> contextProvider;
+
+    private Provider<FeatureRegistry> featureRegistryProvider;
+
+    private Provider<ActivityInjector> activityInjectorProvider;
+
+    private Provider<AppPreferences> appPreferencesProvider;
+
+    private Provider<JwtTokenLocalStore> jwtTokenLocalStoreProvider;
+
+    private Provider<EnvironmentConfig> environmentConfigProvider;
+
+    private Provider<EnvironmentRepository> environmentServiceProvider;
+
+    private Provider<StripeConfig> stripeConfigProvider;
+
+    private Provider<Caches> cachesProvider;
+
+    private Provider<FirebaseCrashlytics> crashlyticsProvider;
+
+    private Provider<Moshi> moshiProvider;
+
+    private Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
+
+    private Provider<Cache> httpCacheProvider;
+
+    private Provider unAuthenticatedNavigationActivityFactoryProvider;
+
+    private Provider deeplinkForwardActivityFactoryProvider;
+
+    private AppComponentImpl(AppModule appModule, NetworkModule networkModule,
+        PreferencesModule preferencesModule) {
+      this.appModule = appModule;
+      this.networkModule = networkModule;
+      this.preferencesModule = preferencesModule;
+      initialize();
+    }
+
+    private void initialize() {
+      // The context comes first: the registry, the preferences and the HTTP cache all read it.
+      this.contextProvider = () -> appModule.provideContext();
+      this.featureRegistryProvider = DoubleCheck.provider(ContextBoundFactory.create(contextProvider));
+      this.activityInjectorProvider = DoubleCheck.provider(() ->
+          appModule.provideFeatureNavigator(new EmergencyContactsLauncher(featureRegistryProvider.get())));
+      this.appPreferencesProvider = DoubleCheck.provider(() -> {
+        Context context = contextProvider.get();
+        SharedPreferences vhi = preferencesModule.getVhiPrefs(context);
+        return new AppPreferences(vhi, new PreferredDistanceUnitMapper(),
+            preferencesModule.getPersistentPrefs(context), preferencesModule.getSyviNorPrefs(context),
+            preferencesModule.getMedicalIdPrefs(context), preferencesModule.getCryptographicPrefs(context),
+            preferencesModule.getRenbeTorPrefs(context));
+      });
+      this.jwtTokenLocalStoreProvider = DoubleCheck.provider(() ->
+          new JwtTokenLocalStore(preferencesModule.getTokenPrefs(contextProvider.get())));
+      this.environmentConfigProvider = DoubleCheck.provider(() ->
+          appModule.provideEnvironmentConfig(appModule.provideSuiteProvider()));
+      this.environmentServiceProvider = DoubleCheck.provider(() -> new EnvironmentRepository(
+          new EnvironmentLocalStore(preferencesModule.getQaDebugPrefs(contextProvider.get())),
+          environmentConfigProvider.get()));
+      this.stripeConfigProvider = DoubleCheck.provider(() -> new AuthSessionRepository(
+          appPreferencesProvider.get(), environmentServiceProvider.get(), getAnalytics(),
+          networkModule.provideAuthorisationApi(getRetrofit()), jwtTokenLocalStoreProvider.get()));
+      this.cachesProvider = DoubleCheck.provider(() -> appModule.provideMemCache(new SessionCache()));
+      this.crashlyticsProvider = DoubleCheck.provider(() -> appModule.provideCrashlytics());
+      this.moshiProvider = DoubleCheck.provider(() -> networkModule.createMoshi());
+      this.loggingInterceptorProvider = DoubleCheck.provider(() -> networkModule.createLoggingInterceptor());
+      this.httpCacheProvider = DoubleCheck.provider(() -> networkModule.provideCache(contextProvider.get()));
+      // Each get() makes a new factory bound to this component through self.
+      this.unAuthenticatedNavigationActivityFactoryProvider = () -> new UnAuthenticatedNavigationActivityFactory(self);
+      this.deeplinkForwardActivityFactoryProvider = () -> new DeeplinkForwardActivityFactory(self);
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectAndroidApp((AndroidApp) instance);
+    }
+
+    private AndroidApp injectAndroidApp(AndroidApp instance) {
+      SplitApplicationInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfObject());
+      return instance;
+    }
+
+    private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
+      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
+    }
+
+    /**
+     * The app-level activities. Feature screens are injected by the injectors each feature adds
+     * when it is loaded.
+     */
+    private Map getMapOfClassOfAndProviderOfFactoryOf() {
+      return ImmutableMap.of(UnAuthenticatedNavigationActivity.class, unAuthenticatedNavigationActivityFactoryProvider,
+          DeeplinkForwardActivity.class, deeplinkForwardActivityFactoryProvider);
+    }
+
+    @Override
+    public ActivityInjector getActivityInjector() {
+      return activityInjectorProvider.get();
+    }
+
+    @Override
+    public HealthCentresRepository getHealthCentresRepository() {
+      return new HealthCentresRepositoryImpl(getRemoteConfig(), getMoshi());
+    }
+
+    @Override
+    public PinController getPinController() {
+      return new PinHolder();
+    }
+
+    @Override
+    public FirebaseCrashlytics getCrashlytics() {
+      return crashlyticsProvider.get();
+    }
+
+    @Override
+    public SessionStore getSessionStore() {
+      return appModule.provideInfoRepository(new PreferencesSettingsStore(getAppPreferences()));
+    }
+
+    @Override
+    public OpeningHoursRepository getOpeningHoursRepository() {
+      return new OpeningHoursSource(getRemoteConfig(), getDateTimeRepository(), getMoshi());
+    }
+
+    @Override
+    public UserKeyRepository getUserKeyRepository() {
+      return new UserKeyStore(getAppPreferences());
+    }
+
+    @Override
+    public HttpLoggingInterceptor getLoggingInterceptor() {
+      return loggingInterceptorProvider.get();
+    }
+
+    @Override
+    public EnvironmentConfig getEnvironmentConfig() {
+      return environmentConfigProvider.get();
+    }
+
+    @Override
+    public CryptoHelper getCryptoHelper() {
+      return new AesRsaCipher();
+    }
+
+    @Override
+    public FeatureDataSource getFeatureDataSource() {
+      return appModule.provideFeatureRequester(featureRegistryProvider.get());
+    }
+
+    @Override
+    public Caches getCaches() {
+      return cachesProvider.get();
+    }
+
+    @Override
+    public Cache getHttpCache() {
+      return httpCacheProvider.get();
+    }
+
+    @Override
+    public DeviceSettingsRepository getDeviceSettingsRepository() {
+      return new PrefsModelStore(getAppPreferences());
+    }
+
+    @Override
+    public FeatureRegistry getFeatureRegistry() {
+      return featureRegistryProvider.get();
+    }
+
+    @Override
+    public AppPreferences getAppPreferences() {
+      return appPreferencesProvider.get();
+    }
+
+    @Override
+    public File getCacheDirectory() {
+      return contextProvider.get().getCacheDir();
+    }
+
+    @Override
+    public TaskScheduler getTaskScheduler() {
+      return appModule.provideTimerWrapper(new ReschedulableTimer());
+    }
+
+    @Override
+    public DateTimeRepository getDateTimeRepository() {
+      return new DeviceTimeSource();
+    }
+
+    @Override
+    public boolean isDebugBuild() {
+      return AppProviders.Companion.isDebugEnabled();
+    }
+
+    @Override
+    public UserDetailsStore getUserDetailsStore() {
+      return new PartnerRepository(jwtTokenLocalStoreProvider.get());
+    }
+
+    @Override
+    public Context getApplicationContext() {
+      return contextProvider.get();
+    }
+
+    @Override
+    public Moshi getMoshi() {
+      return moshiProvider.get();
+    }
+
+    @Override
+    public Moshi getJsonMoshi() {
+      return moshiProvider.get();
+    }
+
+    @Override
+    public StripeConfig getStripeConfig() {
+      return stripeConfigProvider.get();
+    }
+
+    @Override
+    public EmailPreferences getEmailPreferences() {
+      return networkModule.provideAuthDataRepository(new EmailPreferencesStore(getAppPreferences()));
+    }
+
+    @Override
+    public CoroutineDispatcherProvider getCoroutineDispatcherProvider() {
+      return appModule.provideCoroutineDispatcherProvider(new CoroutineDispatcherProviderImpl());
+    }
+
+    private static final class UnAuthenticatedNavigationActivityFactory implements ActivitySubcomponent.ActivitySubcomponentFactory {
+      private final AppComponentImpl appComponentImpl;
+
+      UnAuthenticatedNavigationActivityFactory(AppComponentImpl appComponentImpl) {
+        this.appComponentImpl = appComponentImpl;
+      }
+
+      @Override
+      public AndroidInjector create(Object instance) {
+        Preconditions.checkNotNull(instance);
+        return new UnAuthenticatedNavigationActivitySubcomponentImpl(appComponentImpl, (UnAuthenticatedNavigationActivity) instance);
+      }
+    }
+
+    /**
+     * One per activity: its navigator is bound to that activity.
+     */
+    private static final class UnAuthenticatedNavigationActivitySubcomponentImpl implements ActivitySubcomponent {
+      private final AppComponentImpl appComponentImpl;
+
+      private final Provider<AuthNavigator> navigatorProvider;
+
+      UnAuthenticatedNavigationActivitySubcomponentImpl(AppComponentImpl appComponentImpl,
+          UnAuthenticatedNavigationActivity activity) {
+        this.appComponentImpl = appComponentImpl;
+        this.navigatorProvider = DoubleCheck.provider(() -> new AuthNavigator(activity));
+      }
+
+      @Override
+      public void inject(Object instance) {
+        UnAuthenticatedNavigationActivity activity = (UnAuthenticatedNavigationActivity) instance;
+        NavigationActivityMembersInjector.injectNavigationTarget(activity, navigatorProvider.get());
+        NavigationActivityMembersInjector.injectAuthState(activity, appComponentImpl.featureRegistryProvider.get());
+      }
+    }
+
+    private static final class DeeplinkForwardActivityFactory implements ActivitySubcomponent.ActivitySubcomponentFactory {
+      private final AppComponentImpl appComponentImpl;
+
+      DeeplinkForwardActivityFactory(AppComponentImpl appComponentImpl) {
+        this.appComponentImpl = appComponentImpl;
+      }
+
+      @Override
+      public AndroidInjector create(Object instance) {
+        Preconditions.checkNotNull(instance);
+        return activity -> ((DeeplinkForwardActivity) activity).injector = appComponentImpl.appModule.getAndroidAppComponent();
+      }
+    }
+  }
+}

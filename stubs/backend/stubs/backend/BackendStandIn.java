@@ -1,0 +1,200 @@
+// Stand-in for the insurer's REST backend on 127.0.0.1: token and key endpoints of AuthorisationApi, state in memory from stubs/backend/seed.json.
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.Signature;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class BackendStandIn implements AutoCloseable {
+    private static final String CLAIMS = "https://www.mivania.ie/public/identity/claims/";
+
+    private final JsonObject seed;
+    private final KeyPair keyPair;
+    private final HttpServer server;
+    /** Issued refresh tokens and the member each belongs to. */
+    private final Map<String, JsonObject> refreshTokens = new ConcurrentHashMap<>();
+    /** Issued access tokens and the member each belongs to. */
+    private final Map<String, JsonObject> accessTokens = new ConcurrentHashMap<>();
+
+    public BackendStandIn(Path seedFile) throws Exception {
+        seed = JsonParser.parseString(Files.readString(seedFile)).getAsJsonObject();
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(2048);
+        keyPair = generator.generateKeyPair();
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/api/v1/token_key", this::tokenKey);
+        server.createContext("/auth/oauth/v2/token", this::token);
+        server.start();
+    }
+
+    /** Starts on a free loopback port with the seed file of this directory. */
+    public static BackendStandIn start() throws Exception {
+        return new BackendStandIn(Path.of("stubs", "backend", "seed.json"));
+    }
+
+    /** Base URL to hand to the app's environment setting. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** Whether the access token was issued here and is still known. */
+    public boolean isIssuedAccessToken(String token) {
+        return accessTokens.containsKey(token);
+    }
+
+    @Override
+    public void close() {
+        server.stop(0);
+    }
+
+    private void tokenKey(HttpExchange exchange) throws IOException {
+        if (!exchange.getRequestMethod().equals("GET")) {
+            send(exchange, 405, error("method_not_allowed"));
+            return;
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("key", Base64.getEncoder().encodeToString(keyPair.getPublic().getEncoded()));
+        send(exchange, 200, body);
+    }
+
+    private void token(HttpExchange exchange) throws IOException {
+        if (!exchange.getRequestMethod().equals("POST")) {
+            send(exchange, 405, error("method_not_allowed"));
+            return;
+        }
+        Map<String, String> form = parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        if (!knownClient(form.get("client_id"), form.get("client_secret"))) {
+            send(exchange, 401, error("invalid_client"));
+            return;
+        }
+        JsonObject member;
+        String grant = String.valueOf(form.get("grant_type"));
+        if (grant.equals("password")) {
+            member = memberFor(form.get("username"), form.get("password"));
+        } else if (grant.equals("refresh_token")) {
+            // A refresh token is good once: it is replaced by the one issued now.
+            member = form.get("refresh_token") == null ? null : refreshTokens.remove(form.get("refresh_token"));
+        } else {
+            send(exchange, 400, error("unsupported_grant_type"));
+            return;
+        }
+        if (member == null) {
+            send(exchange, 401, error("invalid_grant"));
+            return;
+        }
+        send(exchange, 200, issueTokens(member, form.getOrDefault("scope", "")));
+    }
+
+    private JsonObject issueTokens(JsonObject member, String scope) {
+        String accessToken = UUID.randomUUID().toString();
+        String refreshToken = UUID.randomUUID().toString();
+        accessTokens.put(accessToken, member);
+        refreshTokens.put(refreshToken, member);
+        long lifetime = seed.get("tokenLifetimeSeconds").getAsLong();
+        JsonObject body = new JsonObject();
+        body.addProperty("access_token", accessToken);
+        body.addProperty("refresh_token", refreshToken);
+        body.addProperty("id_token", idToken(member, lifetime));
+        body.addProperty("token_type", "Bearer");
+        body.addProperty("expires_in", lifetime);
+        body.addProperty("scope", scope);
+        return body;
+    }
+
+    /** An RS256 JWT with the member's ids, signed with this run's key. */
+    private String idToken(JsonObject member, long lifetime) {
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject header = new JsonObject();
+        header.addProperty("alg", "RS256");
+        header.addProperty("typ", "JWT");
+        JsonObject claims = new JsonObject();
+        claims.addProperty("sub", member.get("personId").getAsString());
+        claims.addProperty("iat", now);
+        claims.addProperty("exp", now + lifetime);
+        claims.add(CLAIMS + "vhiPartnerId", member.get("partnerId"));
+        claims.add(CLAIMS + "vhiGroupId", member.get("groupId"));
+        claims.add(CLAIMS + "vhiGroupSchemeId", member.get("groupSchemeId"));
+        String signingInput = base64Url(header.toString()) + "." + base64Url(claims.toString());
+        try {
+            Signature signature = Signature.getInstance("SHA256withRSA");
+            signature.initSign(keyPair.getPrivate());
+            signature.update(signingInput.getBytes(StandardCharsets.US_ASCII));
+            return signingInput + "." + Base64.getUrlEncoder().withoutPadding().encodeToString(signature.sign());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private boolean knownClient(String id, String secret) {
+        for (JsonElement client : seed.getAsJsonArray("clients")) {
+            JsonObject c = client.getAsJsonObject();
+            if (c.get("clientId").getAsString().equals(id) && c.get("clientSecret").getAsString().equals(secret)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private JsonObject memberFor(String username, String password) {
+        JsonArray members = seed.getAsJsonArray("members");
+        for (JsonElement element : members) {
+            JsonObject m = element.getAsJsonObject();
+            if (m.get("username").getAsString().equalsIgnoreCase(String.valueOf(username))
+                    && m.get("password").getAsString().equals(password)) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, String> parseForm(String body) {
+        Map<String, String> form = new HashMap<>();
+        for (String pair : body.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                form.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return form;
+    }
+
+    private static JsonObject error(String code) {
+        JsonObject body = new JsonObject();
+        body.addProperty("error", code);
+        return body;
+    }
+
+    private static String base64Url(String text) {
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, JsonObject body) throws IOException {
+        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
