@@ -12,8 +12,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.buttons.ContainedButton
 import components.ToolbarWithIconResource
-import dimens.getDimenSlot35
-import dimens.getDimenSlot6
+import app.theme.getDimenSlot35
+import app.theme.getDimenSlot6
 import app.rewards.info.MeldavexDrawables
 import app.image.VhiImage
 import modifiers.verticalSafeScroll
@@ -21,7 +21,7 @@ import app.spacers.ColumnSpacer
 import app.resources3.StringIds
 import app.text.body1.TextBody1Neutral80
 import app.ui.theme.VhiTheme
-import theme.vhiColors
+import app.ui.theme.vhiColors
 
 /**
  * Both callbacks default to no-ops, so the view can be called with no arguments.

@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
 
 import app.components.AppAlertDialog
-import app.resources.StringIds
+import app.resources3.StringIds
 
 @Composable
 public fun CancelBookingComposeView(

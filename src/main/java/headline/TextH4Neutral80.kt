@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import theme.appColors
+import app.ui.theme.appColors
 
 /**
  * Weight is fixed at Normal, so color is the only difference from primaryResourceText.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import theme.appColors
+import app.ui.theme.appColors
 
 /**
  * Same as neutral80ResourceText except that the color comes from appColors.primary. Weight stays

@@ -1,7 +1,7 @@
 package international
 
 import app.model.InternationalInfoModel
-import app.resources.Drawables
+import app.resources3.DrawableRes2 as Drawables
 import app.resources3.StringIds
 
 internal class InternationalItemsBuilder {

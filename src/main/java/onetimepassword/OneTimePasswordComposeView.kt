@@ -38,7 +38,7 @@ import app.ui.text2.CaptionErrorText
 import app.ui.textbody2.Body2Neutral80Clickable
 import app.ui.textbody2.Body2Neutral80Regular
 import app.ui.theme.AppTheme
-import commonres.CommonStringIds
+import app.resources3.StringIds as CommonStringIds
 import components.AppAlertDialog
 import components.ContactUsView
 import com.mivania.components.LoadingContainer

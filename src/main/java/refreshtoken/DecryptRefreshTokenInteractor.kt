@@ -12,11 +12,11 @@ class DecryptRefreshTokenInteractor(
     private val hyprRepository: RpSession,
     private val encryptionRepository: CryptoHelper,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<Any?, Any?>(dispatcherProvider.dispatcher()) {
+) : CoroutineUseCase<UseCaseParams, String?>(dispatcherProvider.dispatcher()) {
 
 
-    override suspend fun execute(parameters: Any?): Any? {
-        return decryptToken(parameters as UseCaseParams)
+    override suspend fun execute(params: UseCaseParams): String? {
+        return decryptToken(params)
     }
 
     suspend fun decryptToken(params: UseCaseParams): String? {

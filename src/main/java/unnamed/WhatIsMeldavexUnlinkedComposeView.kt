@@ -19,7 +19,7 @@ import meldavex.MeldavexLinkAndRegisterButtons
 import app.resources3.StringIds
 import app.spacers.ColumnSpacer
 import app.text.body1.TextBody1Neutral80
-import theme.AppTheme
+import app.ui.theme.AppTheme
 
 /**
  * Screen body wrapped in AppTheme. onClick only drives the toolbar back action and defaults to a

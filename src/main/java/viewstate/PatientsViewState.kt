@@ -3,7 +3,7 @@ package viewstate
 import app.common.yearsSinceNow
 import app.feature.StringIds
 import app.person3.PersonModel
-import app.testtag.TestTagIds
+import app.resources3.StringIds as TestTagIds
 import data.net.adapter.JodaDateTimeAdapter
 
 /**

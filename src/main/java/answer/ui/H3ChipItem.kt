@@ -12,13 +12,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import dimens.getDimenSlot1
-import dimens.getDimenSlot4
-import dimens.getDimenSlot6
+import app.theme.getDimenSlot1
+import app.theme.getDimenSlot4
+import app.theme.getDimenSlot6
 import app.traversal.model.ChipButtonModel
 import textbody1.primaryRegular
 import textbody1.regularString
-import theme.appColors
+import app.ui.theme.appColors
 
 @Composable
 public fun H3ChipItem(

@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import dimens.getDimenSlot6
+import app.theme.getDimenSlot6
 import app.traversal.model.ChipButtonModel
 
 @OptIn(ExperimentalLayoutApi::class)

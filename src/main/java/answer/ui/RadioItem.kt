@@ -13,7 +13,7 @@ import image.ResourceImage
 import app.navigation5.DrawableIds
 import app.resources3.StyleRes
 import spacers.RowSpacer
-import theme.Dimens
+import app.theme.Dimens
 import app.traversal.model.RadioButtonModel
 import io.noties.markwon.Markwon
 import ui.markdown.TextMarkdown

@@ -129,8 +129,4 @@ class AuthSessionRepository(
     override fun setEffectiveDate(effectiveDate: Long) {
         effectiveDateMillis = effectiveDate
     }
-
-    override fun saveOriginalToken(token: String) {
-        jwtTokenLocalStore.saveOriginalToken(token)
-    }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import app.meldavex.join.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get builds a fresh FeatureRegistry from the provider's Context, and nothing is cached.

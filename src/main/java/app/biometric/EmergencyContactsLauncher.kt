@@ -1,7 +1,7 @@
 package app.biometric
 
 import android.app.Activity
-import app.feature.registry.FeatureType
+import app.feature.registry.FeatureRegistry as FeatureType
 import app.navigation.NavigatorProvider
 
 class EmergencyContactsLauncher(
@@ -11,6 +11,6 @@ class EmergencyContactsLauncher(
      * Resolves the emergency contacts feature and navigates from the given activity.
      */
     override fun injectActivity(activity: Activity) {
-        featureCache.navigatorFor(FeatureType.F_EMERGENCY_CONTACTS).navigate(activity)
+        featureCache.navigatorFor(FeatureType.F_EMERGENCY_CONTACTS).startActivity(activity, null)
     }
 }

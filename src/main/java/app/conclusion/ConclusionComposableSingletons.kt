@@ -5,7 +5,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import app.navigation5.DrawableIds
-import theme.appColors
+import app.ui.theme.appColors
 
 object ConclusionComposableSingletons {
     /**

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 import app.conclusion2.ReportMessage
 import conclusiondata.RiskLevel
 import app.navigation5.DrawableIds
-import theme.appColors
+import app.ui.theme.appColors
 
 /**
  * The state of the UI. It wraps [ReportMessage] and adds view related information.

@@ -38,7 +38,7 @@ import app.text.body1.TextBody1Neutral80
 import app.ui.theme.AppTheme
 import app.ui.theme.appColors
 import drawableres.StringIds
-import testtags.TestTagIds
+import app.resources3.StringIds as TestTagIds
 
 /**
  * Callbacks default to no-ops, so a caller can omit any it does not handle.

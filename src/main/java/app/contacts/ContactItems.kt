@@ -2,7 +2,7 @@ package app.contacts
 
 import app.model.SwiftcareInfoScreenData
 import app.resources.contacts.ContactsResourceIds
-import app.resources.shared.DrawableIds
+import app.resources3.DrawableRes2 as DrawableIds
 import app.resources3.StringIds
 import tordavel.NavType
 

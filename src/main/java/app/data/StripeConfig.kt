@@ -20,8 +20,6 @@ interface StripeConfig {
 
     fun saveRefreshToken(refreshToken: String)
 
-    fun saveOriginalToken(token: String)
-
     fun saveTokenExpiry(expiry: Long)
 
     fun setExpiryTime(expiryMillis: Long)

@@ -48,7 +48,7 @@ import phone.PhoneNumberService;
 import app.preferences.AppPreferences;
 import app.feature.registry.FeatureDataSource;
 import app.scheduling.factory.TaskScheduler;
-import tracking.Analytics;
+import app.analytics.Analytics;
 import tracking.AnalyticsService;
 import tracking.CrashlyticsService;
 import user.UserInfoStore;

@@ -8,6 +8,7 @@ import analytics.AnalyticsManager;
 import app.auth2.PinController;
 import app.auth3.AesRsaCipher;
 import app.auth3.AuthSessionRepository;
+import app.auth3.PublicKeyRepository;
 import app.biometric.ActivityInjector;
 import app.biometric.ContextBoundFactory;
 import app.biometric.EmergencyContactsLauncher;
@@ -15,6 +16,16 @@ import app.biometric.FeatureRegistry;
 import app.common3.CoroutineDispatcherProvider;
 import app.common3.CoroutineDispatcherProviderImpl;
 import app.core.ClaimsMapper;
+import app.api.mapping.CredentialMapper;
+import app.device.info.DeviceInfo;
+import app.network.ConnectivityNetworkObserver;
+import app.network.NetworkObserver;
+import auth.JwtTokenVerifier;
+import com.google.firebase.storage.FirebaseStorage;
+import device.DeviceInfoService;
+import environment.EnvironmentService;
+import logging.LogCollector;
+import app.form.field.NameValidator;
 import app.core.EnvironmentRepository;
 import app.data.Caches;
 import app.data.CryptoHelper;
@@ -148,6 +159,10 @@ public abstract class DaggerAppComponent {
 
     private Provider<Cache> httpCacheProvider;
 
+    private Provider<NetworkObserver> networkObserverProvider;
+
+    private Provider<CredentialMapper> credentialMapperProvider;
+
     private Provider unAuthenticatedNavigationActivityFactoryProvider;
 
     private Provider deeplinkForwardActivityFactoryProvider;
@@ -183,12 +198,16 @@ public abstract class DaggerAppComponent {
           environmentConfigProvider.get()));
       this.stripeConfigProvider = DoubleCheck.provider(() -> new AuthSessionRepository(
           appPreferencesProvider.get(), environmentServiceProvider.get(), getAnalytics(),
-          networkModule.provideAuthorisationApi(getRetrofit()), jwtTokenLocalStoreProvider.get()));
+          new PublicKeyRepository(networkModule.provideAuthorisationApi(getRetrofit()), getNetworkObserver()),
+          jwtTokenLocalStoreProvider.get()));
       this.cachesProvider = DoubleCheck.provider(() -> appModule.provideMemCache(new SessionCache()));
       this.crashlyticsProvider = DoubleCheck.provider(() -> appModule.provideCrashlytics());
       this.moshiProvider = DoubleCheck.provider(() -> networkModule.createMoshi());
       this.loggingInterceptorProvider = DoubleCheck.provider(() -> networkModule.createLoggingInterceptor());
       this.httpCacheProvider = DoubleCheck.provider(() -> networkModule.provideCache(contextProvider.get()));
+      this.networkObserverProvider = DoubleCheck.provider(() -> new ConnectivityNetworkObserver(contextProvider.get()));
+      this.credentialMapperProvider = DoubleCheck.provider(() ->
+          appModule.provideJwtParser(new ClaimsMapper(JwtTokenVerifier.INSTANCE)));
       // Each get() makes a new factory bound to this component through self.
       this.unAuthenticatedNavigationActivityFactoryProvider = () -> new UnAuthenticatedNavigationActivityFactory(self);
       this.deeplinkForwardActivityFactoryProvider = () -> new DeeplinkForwardActivityFactory(self);
@@ -345,6 +364,42 @@ public abstract class DaggerAppComponent {
     @Override
     public EmailPreferences getEmailPreferences() {
       return networkModule.provideAuthDataRepository(new EmailPreferencesStore(getAppPreferences()));
+    }
+
+    @Override
+    public NetworkObserver getNetworkObserver() {
+      return networkObserverProvider.get();
+    }
+
+    @Override
+    public CredentialMapper getCredentialMapper() {
+      return credentialMapperProvider.get();
+    }
+
+    @Override
+    public FirebaseStorage getFirebaseStorage() {
+      return appModule.provideFirebaseStorage();
+    }
+
+    @Override
+    public DeviceInfoService getDeviceInfoService() {
+      return appModule.provideDeviceInfo(new DeviceInfo(appModule.getUserAgent(), appModule.getDeviceModel(),
+          "Android", appModule.provideAppVersionName(), appModule.getOsVersion()));
+    }
+
+    @Override
+    public LogCollector getLogCollector() {
+      return appModule.provideLogCollector(new DeviceLogCollector(appModule.provideLogDirectory()));
+    }
+
+    @Override
+    public EnvironmentService getEnvironmentService() {
+      return environmentServiceProvider.get();
+    }
+
+    @Override
+    public NameValidator getNameValidator() {
+      return appModule.provideNameValidator(new NameValidator2());
     }
 
     @Override

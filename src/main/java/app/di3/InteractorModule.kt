@@ -14,7 +14,7 @@ import app.data.RpSession
 import app.common3.DispatcherProvider
 import app.di.repository.ClearSessionInteractor
 import app.email.EmailFormInteractor
-import app.email.ValidateEmailInteractor
+import validation.ValidateEmailInteractor
 import app.feature.registry.FeatureDataSource
 import app.files.ReadFileUseCase
 import app.usecase.GetPartnerId

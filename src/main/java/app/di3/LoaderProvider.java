@@ -7,17 +7,17 @@ import app.common3.DispatcherProvider;
 import javax.inject.Provider;
 
 /**
- * Uses ModuleComponent rather than AppModule. The module builds ClearFeatureDataUseCase itself
+ * Uses InteractorModule rather than AppModule. The module builds ClearFeatureDataUseCase itself
  * instead of going through InteractorFactory.Companion.
  */
 public final class LoaderProvider implements dagger.internal.Factory {
-  public final ModuleComponent module;
+  public final InteractorModule module;
 
   public final Provider<FeatureDataSource> firstProvider;
 
   public final Provider<DispatcherProvider> secondProvider;
 
-  public LoaderProvider(ModuleComponent module, Provider<FeatureDataSource> firstProvider,
+  public LoaderProvider(InteractorModule module, Provider<FeatureDataSource> firstProvider,
       Provider<DispatcherProvider> secondProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
@@ -29,13 +29,13 @@ public final class LoaderProvider implements dagger.internal.Factory {
     return provideLoader(module, firstProvider.get(), secondProvider.get());
   }
 
-  public static LoaderProvider create(ModuleComponent module,
+  public static LoaderProvider create(InteractorModule module,
       Provider<FeatureDataSource> firstProvider,
       Provider<DispatcherProvider> secondProvider) {
     return new LoaderProvider(module, firstProvider, secondProvider);
   }
 
-  public static ClearFeatureDataUseCase provideLoader(ModuleComponent module,
+  public static ClearFeatureDataUseCase provideLoader(InteractorModule module,
       FeatureDataSource featureDataSource, DispatcherProvider dispatcherProvider) {
     return (ClearFeatureDataUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideFeatureDataInteractor(featureDataSource, dispatcherProvider));
   }

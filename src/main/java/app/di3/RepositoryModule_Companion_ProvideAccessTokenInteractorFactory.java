@@ -10,7 +10,7 @@ import app.common3.DispatcherProvider;
 import javax.inject.Provider;
 
 /**
- * Factory for PersonDataLoader, produced by ModuleComponent.provideAccessTokenInteractor. The
+ * Factory for PersonDataLoader, produced by InteractorModule.provideAccessTokenInteractor. The
  * method name and the bound type differ.
  */
 public final class RepositoryModule_Companion_ProvideAccessTokenInteractorFactory implements Factory<PersonDataLoader> {
@@ -18,7 +18,7 @@ public final class RepositoryModule_Companion_ProvideAccessTokenInteractorFactor
    * A fixed module instance reused across calls. Only the four dependencies below go through
    * Providers.
    */
-  public final ModuleComponent repositoryModule;
+  public final InteractorModule repositoryModule;
 
   public final Provider<AccessTokenFetcher> firstProvider;
 
@@ -29,7 +29,7 @@ public final class RepositoryModule_Companion_ProvideAccessTokenInteractorFactor
   public final Provider<DispatcherProvider> fourthProvider;
 
   public RepositoryModule_Companion_ProvideAccessTokenInteractorFactory(
-      ModuleComponent repositoryModule, Provider<AccessTokenFetcher> firstProvider,
+      InteractorModule repositoryModule, Provider<AccessTokenFetcher> firstProvider,
       Provider<BenefitsRepository> secondProvider, Provider<GetPartnerId> thirdProvider,
       Provider<DispatcherProvider> fourthProvider) {
     this.repositoryModule = repositoryModule;
@@ -47,14 +47,14 @@ public final class RepositoryModule_Companion_ProvideAccessTokenInteractorFactor
   }
 
   public static RepositoryModule_Companion_ProvideAccessTokenInteractorFactory create(
-      ModuleComponent repositoryModule, Provider<AccessTokenFetcher> firstProvider,
+      InteractorModule repositoryModule, Provider<AccessTokenFetcher> firstProvider,
       Provider<BenefitsRepository> secondProvider, Provider<GetPartnerId> thirdProvider,
       Provider<DispatcherProvider> fourthProvider) {
     return new RepositoryModule_Companion_ProvideAccessTokenInteractorFactory(repositoryModule, firstProvider, secondProvider, thirdProvider, fourthProvider);
   }
 
   public static PersonDataLoader provideAccessTokenInteractor(
-      ModuleComponent repositoryModule, AccessTokenFetcher first, BenefitsRepository second,
+      InteractorModule repositoryModule, AccessTokenFetcher first, BenefitsRepository second,
       GetPartnerId third, DispatcherProvider fourth) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideAccessTokenInteractor(first, second, third, fourth));
   }

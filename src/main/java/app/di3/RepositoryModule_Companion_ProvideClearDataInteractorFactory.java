@@ -11,14 +11,14 @@ import app.common3.DispatcherProvider;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for ClearAllUserDataUseCase. It is built through a held ModuleComponent instance,
+ * Dagger factory for ClearAllUserDataUseCase. It is built through a held InteractorModule instance,
  * not the ProvidesModule singleton.
  */
 public final class RepositoryModule_Companion_ProvideClearDataInteractorFactory implements Factory<ClearAllUserDataUseCase> {
   /**
    * Held directly rather than behind a Provider, so every get() reuses this same module object.
    */
-  public final ModuleComponent repositoryModule;
+  public final InteractorModule repositoryModule;
 
   public final Provider<ClearFeatureDataUseCase> firstProvider;
 
@@ -31,7 +31,7 @@ public final class RepositoryModule_Companion_ProvideClearDataInteractorFactory 
   public final Provider<DispatcherProvider> fifthProvider;
 
   public RepositoryModule_Companion_ProvideClearDataInteractorFactory(
-      ModuleComponent repositoryModule, Provider<ClearFeatureDataUseCase> firstProvider,
+      InteractorModule repositoryModule, Provider<ClearFeatureDataUseCase> firstProvider,
       Provider<ClearUserCachesUseCase> secondProvider,
       Provider<ClearSharedPrefsUseCase> thirdProvider, Provider<Analytics> fourthProvider,
       Provider<DispatcherProvider> fifthProvider) {
@@ -51,7 +51,7 @@ public final class RepositoryModule_Companion_ProvideClearDataInteractorFactory 
   }
 
   public static RepositoryModule_Companion_ProvideClearDataInteractorFactory create(
-      ModuleComponent repositoryModule, Provider<ClearFeatureDataUseCase> firstProvider,
+      InteractorModule repositoryModule, Provider<ClearFeatureDataUseCase> firstProvider,
       Provider<ClearUserCachesUseCase> secondProvider,
       Provider<ClearSharedPrefsUseCase> thirdProvider, Provider<Analytics> fourthProvider,
       Provider<DispatcherProvider> fifthProvider) {
@@ -61,7 +61,7 @@ public final class RepositoryModule_Companion_ProvideClearDataInteractorFactory 
   /**
    * Callers without a factory must supply the module instance themselves.
    */
-  public static ClearAllUserDataUseCase provideClearDataInteractor(ModuleComponent repositoryModule,
+  public static ClearAllUserDataUseCase provideClearDataInteractor(InteractorModule repositoryModule,
       ClearFeatureDataUseCase first, ClearUserCachesUseCase second,
       ClearSharedPrefsUseCase third, Analytics fourth, DispatcherProvider fifth) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideClearDataInteractor(first, second, third, fourth, fifth));

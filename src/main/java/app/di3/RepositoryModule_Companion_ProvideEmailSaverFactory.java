@@ -4,16 +4,16 @@ import app.usecase.SaveUserMgmtTokenUseCase;
 import dagger.internal.Factory;
 import app.common3.DispatcherProvider;
 import email.EmailFormInteractor;
-import email.ValidateEmailInteractor;
+import validation.ValidateEmailInteractor;
 
 import javax.inject.Provider;
 
 /**
- * Factory for EmailFormInteractor, built by the held ModuleComponent from ValidateEmailInteractor
+ * Factory for EmailFormInteractor, built by the held InteractorModule from ValidateEmailInteractor
  * and SaveUserMgmtTokenUseCase.
  */
 public final class RepositoryModule_Companion_ProvideEmailSaverFactory implements Factory<EmailFormInteractor> {
-  public final ModuleComponent repositoryModule;
+  public final InteractorModule repositoryModule;
 
   public final Provider<ValidateEmailInteractor> firstProvider;
 
@@ -21,7 +21,7 @@ public final class RepositoryModule_Companion_ProvideEmailSaverFactory implement
 
   public final Provider<DispatcherProvider> thirdProvider;
 
-  public RepositoryModule_Companion_ProvideEmailSaverFactory(ModuleComponent repositoryModule,
+  public RepositoryModule_Companion_ProvideEmailSaverFactory(InteractorModule repositoryModule,
       Provider<ValidateEmailInteractor> firstProvider,
       Provider<SaveUserMgmtTokenUseCase> secondProvider,
       Provider<DispatcherProvider> thirdProvider) {
@@ -39,13 +39,13 @@ public final class RepositoryModule_Companion_ProvideEmailSaverFactory implement
   }
 
   public static RepositoryModule_Companion_ProvideEmailSaverFactory create(
-      ModuleComponent repositoryModule, Provider<ValidateEmailInteractor> firstProvider,
+      InteractorModule repositoryModule, Provider<ValidateEmailInteractor> firstProvider,
       Provider<SaveUserMgmtTokenUseCase> secondProvider,
       Provider<DispatcherProvider> thirdProvider) {
     return new RepositoryModule_Companion_ProvideEmailSaverFactory(repositoryModule, firstProvider, secondProvider, thirdProvider);
   }
 
-  public static EmailFormInteractor provideEmailSaver(ModuleComponent repositoryModule,
+  public static EmailFormInteractor provideEmailSaver(InteractorModule repositoryModule,
       ValidateEmailInteractor first, SaveUserMgmtTokenUseCase second, DispatcherProvider third) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideEmailSaver(first, second, third));
   }

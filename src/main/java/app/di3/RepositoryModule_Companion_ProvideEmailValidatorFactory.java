@@ -2,21 +2,21 @@ package app.di3;
 
 import dagger.internal.Factory;
 import app.common3.DispatcherProvider;
-import email.ValidateEmailInteractor;
+import validation.ValidateEmailInteractor;
 
 import javax.inject.Provider;
 
 /**
- * Factory for ValidateEmailInteractor, produced by the held ModuleComponent. Its only
+ * Factory for ValidateEmailInteractor, produced by the held InteractorModule. Its only
  * Provider-supplied input is the dispatcher.
  */
 public final class RepositoryModule_Companion_ProvideEmailValidatorFactory implements Factory<ValidateEmailInteractor> {
-  public final ModuleComponent repositoryModule;
+  public final InteractorModule repositoryModule;
 
   public final Provider<DispatcherProvider> firstProvider;
 
   public RepositoryModule_Companion_ProvideEmailValidatorFactory(
-      ModuleComponent repositoryModule, Provider<DispatcherProvider> firstProvider) {
+      InteractorModule repositoryModule, Provider<DispatcherProvider> firstProvider) {
     this.repositoryModule = repositoryModule;
     this.firstProvider = firstProvider;
   }
@@ -28,12 +28,12 @@ public final class RepositoryModule_Companion_ProvideEmailValidatorFactory imple
   }
 
   public static RepositoryModule_Companion_ProvideEmailValidatorFactory create(
-      ModuleComponent repositoryModule, Provider<DispatcherProvider> firstProvider) {
+      InteractorModule repositoryModule, Provider<DispatcherProvider> firstProvider) {
     return new RepositoryModule_Companion_ProvideEmailValidatorFactory(repositoryModule, firstProvider);
   }
 
   public static ValidateEmailInteractor provideEmailValidator(
-      ModuleComponent repositoryModule, DispatcherProvider first) {
+      InteractorModule repositoryModule, DispatcherProvider first) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideEmailValidator(first));
   }
 }

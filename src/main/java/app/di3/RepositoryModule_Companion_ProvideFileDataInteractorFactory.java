@@ -8,7 +8,7 @@ import app.common3.DispatcherProvider;
 import javax.inject.Provider;
 
 /**
- * Factory for ReadFileUseCase, produced by the held ModuleComponent from a FileStore and a
+ * Factory for ReadFileUseCase, produced by the held InteractorModule from a FileStore and a
  * dispatcher.
  */
 public final class RepositoryModule_Companion_ProvideFileDataInteractorFactory implements Factory<ReadFileUseCase> {
@@ -16,14 +16,14 @@ public final class RepositoryModule_Companion_ProvideFileDataInteractorFactory i
    * Fixed for the life of the factory. Unlike the two dependencies, it is not resolved again on
    * each call.
    */
-  public final ModuleComponent repositoryModule;
+  public final InteractorModule repositoryModule;
 
   public final Provider<FileStore> firstProvider;
 
   public final Provider<DispatcherProvider> secondProvider;
 
   public RepositoryModule_Companion_ProvideFileDataInteractorFactory(
-      ModuleComponent repositoryModule, Provider<FileStore> firstProvider,
+      InteractorModule repositoryModule, Provider<FileStore> firstProvider,
       Provider<DispatcherProvider> secondProvider) {
     this.repositoryModule = repositoryModule;
     this.firstProvider = firstProvider;
@@ -36,12 +36,12 @@ public final class RepositoryModule_Companion_ProvideFileDataInteractorFactory i
   }
 
   public static RepositoryModule_Companion_ProvideFileDataInteractorFactory create(
-      ModuleComponent repositoryModule, Provider<FileStore> firstProvider,
+      InteractorModule repositoryModule, Provider<FileStore> firstProvider,
       Provider<DispatcherProvider> secondProvider) {
     return new RepositoryModule_Companion_ProvideFileDataInteractorFactory(repositoryModule, firstProvider, secondProvider);
   }
 
-  public static ReadFileUseCase provideFileDataInteractor(ModuleComponent repositoryModule,
+  public static ReadFileUseCase provideFileDataInteractor(InteractorModule repositoryModule,
       FileStore first, DispatcherProvider second) {
     // Static entry point where the caller supplies the module, the store and the dispatcher
     // directly.

@@ -8,18 +8,18 @@ import app.common3.DispatcherProvider;
 import javax.inject.Provider;
 
 /**
- * Factory for ClearSessionInteractor. The held ModuleComponent builds it from an RpSession and a
+ * Factory for ClearSessionInteractor. The held InteractorModule builds it from an RpSession and a
  * dispatcher.
  */
 public final class RepositoryModule_Companion_ProvideHyprInteractorFactory implements Factory<ClearSessionInteractor> {
-  public final ModuleComponent repositoryModule;
+  public final InteractorModule repositoryModule;
 
   public final Provider<RpSession> firstProvider;
 
   public final Provider<DispatcherProvider> secondProvider;
 
   public RepositoryModule_Companion_ProvideHyprInteractorFactory(
-      ModuleComponent repositoryModule, Provider<RpSession> firstProvider,
+      InteractorModule repositoryModule, Provider<RpSession> firstProvider,
       Provider<DispatcherProvider> secondProvider) {
     this.repositoryModule = repositoryModule;
     this.firstProvider = firstProvider;
@@ -34,7 +34,7 @@ public final class RepositoryModule_Companion_ProvideHyprInteractorFactory imple
   }
 
   public static RepositoryModule_Companion_ProvideHyprInteractorFactory create(
-      ModuleComponent repositoryModule, Provider<RpSession> firstProvider,
+      InteractorModule repositoryModule, Provider<RpSession> firstProvider,
       Provider<DispatcherProvider> secondProvider) {
     return new RepositoryModule_Companion_ProvideHyprInteractorFactory(repositoryModule, firstProvider, secondProvider);
   }
@@ -42,7 +42,7 @@ public final class RepositoryModule_Companion_ProvideHyprInteractorFactory imple
   /**
    * The static form requires the caller to pass the module instance explicitly.
    */
-  public static ClearSessionInteractor provideHyprInteractor(ModuleComponent repositoryModule,
+  public static ClearSessionInteractor provideHyprInteractor(InteractorModule repositoryModule,
       RpSession first, DispatcherProvider second) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideHyprInteractor(first, second));
   }

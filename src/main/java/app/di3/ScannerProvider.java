@@ -8,11 +8,11 @@ import userinfo.UserInfoStore;
 import javax.inject.Provider;
 
 /**
- * Like LoaderProvider, goes through ModuleComponent. The module builds ClearUserCachesUseCase from
+ * Like LoaderProvider, goes through InteractorModule. The module builds ClearUserCachesUseCase from
  * the caches, the user info store and a dispatcher provider.
  */
 public final class ScannerProvider implements dagger.internal.Factory {
-  public final ModuleComponent module;
+  public final InteractorModule module;
 
   public final Provider<Caches> firstProvider;
 
@@ -20,7 +20,7 @@ public final class ScannerProvider implements dagger.internal.Factory {
 
   public final Provider<DispatcherProvider> thirdProvider;
 
-  public ScannerProvider(ModuleComponent module, Provider<Caches> firstProvider,
+  public ScannerProvider(InteractorModule module, Provider<Caches> firstProvider,
       Provider<UserInfoStore> secondProvider,
       Provider<DispatcherProvider> thirdProvider) {
     this.module = module;
@@ -34,13 +34,13 @@ public final class ScannerProvider implements dagger.internal.Factory {
     return provideScanner(module, firstProvider.get(), secondProvider.get(), thirdProvider.get());
   }
 
-  public static ScannerProvider create(ModuleComponent module, Provider<Caches> firstProvider,
+  public static ScannerProvider create(InteractorModule module, Provider<Caches> firstProvider,
       Provider<UserInfoStore> secondProvider,
       Provider<DispatcherProvider> thirdProvider) {
     return new ScannerProvider(module, firstProvider, secondProvider, thirdProvider);
   }
 
-  public static ClearUserCachesUseCase provideScanner(ModuleComponent module, Caches caches,
+  public static ClearUserCachesUseCase provideScanner(InteractorModule module, Caches caches,
       UserInfoStore userInfoStore, DispatcherProvider dispatcherProvider) {
     return (ClearUserCachesUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideUserCachesInteractor(caches, userInfoStore, dispatcherProvider));
   }

@@ -1,5 +1,7 @@
 package app.eap2
 
+import booking.OrderedItem
+
 /**
  * howWeCanHelp may be null as well as empty, so readers must handle both.
  */
@@ -9,5 +11,5 @@ data class EapModel(
     val internationalPhoneNumber: String,
     val announcementBanner: String,
     val callButtonEnabled: Boolean,
-    val howWeCanHelp: List<EapInternationalHelpNumbers>?
+    val howWeCanHelp: List<OrderedItem>?
 )

@@ -6,10 +6,10 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import provision.Checks;
-import provision.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class LaunchActivityProvider implements InstanceFactory {
+public final class LaunchActivityProvider implements Factory {
   public final Provider<Fragment> fragmentProvider;
 
   public LaunchActivityProvider(Provider<Fragment> fragmentProvider) {
@@ -22,7 +22,7 @@ public final class LaunchActivityProvider implements InstanceFactory {
 
   public static Activity provideActivity(Fragment fragment) {
     // A result that is not an Activity fails here with ClassCastException.
-    return (Activity) Checks.checkNotNull(FragmentUtils.Companion.resolveActivity(fragment));
+    return (Activity) Preconditions.checkNotNullFromProvides(FragmentUtils.Companion.resolveActivity(fragment));
   }
 
   @Override

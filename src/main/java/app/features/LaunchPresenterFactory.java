@@ -6,9 +6,9 @@ import javax.inject.Provider;
 
 import app.biometric.FeatureRegistry;
 
-import provision.InstanceFactory;
+import dagger.internal.Factory;
 
-public final class LaunchPresenterFactory implements InstanceFactory {
+public final class LaunchPresenterFactory implements Factory {
   public final Provider<Fragment> fragmentProvider;
 
   /**

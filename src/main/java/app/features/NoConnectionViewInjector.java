@@ -2,9 +2,9 @@ package app.features;
 
 import com.mivania.launch.features.noConnection.NoConnectionView;
 
-import injection.FieldInjector;
+import dagger.MembersInjector;
 
-public abstract class NoConnectionViewInjector implements FieldInjector {
+public abstract class NoConnectionViewInjector implements MembersInjector {
 
   /**
    * Stores the launcher in the view's router field.

@@ -7,7 +7,7 @@ import com.squareup.moshi.Json
 /**
  * Moshi reads and writes "Male" and "Female", so the Json names must match the payload.
  */
-enum class GenderOption : Transformer {
+enum class GenderOption : Transformer<Gender> {
     @Json(name = "Male") MALE {
         override fun transform(): Gender = Gender.MALE
     },

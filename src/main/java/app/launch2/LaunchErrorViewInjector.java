@@ -2,9 +2,9 @@ package app.launch2;
 
 import com.mivania.launch.features.launchError.LaunchErrorView;
 
-import members.FieldInjector;
+import dagger.MembersInjector;
 
-public abstract class LaunchErrorViewInjector implements FieldInjector {
+public abstract class LaunchErrorViewInjector implements MembersInjector {
     /**
      * Sets the view's router to the navigator, replacing any router set earlier.
      */

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import javax.inject.Provider;
 
 import app.biometric.FeatureRegistry;
-import app.meldavex.join.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get builds a new EmergencyContactsNavigator, and nothing is cached.

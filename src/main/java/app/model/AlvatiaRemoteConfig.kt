@@ -1,5 +1,7 @@
 package app.model
 
+import booking.OrderedItem
+
 /**
  * howWeCanHelp is untyped and nullable, so elements need casting before use.
  */
@@ -7,6 +9,6 @@ data class AlvatiaRemoteConfig(
     val description: String,
     val phoneNumber: String,
     val announcementBanner: String,
-    val howWeCanHelp: List<*>?,
+    val howWeCanHelp: List<OrderedItem>?,
     val internationalPhoneNumber: String
 )

@@ -8,6 +8,6 @@ data class EligibilitiesContent(
     val serviceName: String,
     val eligible: Boolean,
     val registered: Boolean?,
-    val metadata: List<*>?,
-    val policies: List<*>
+    val metadata: List<EligibilitiesMetadata>?,
+    val policies: List<EligibilitiesPolicy>
 )

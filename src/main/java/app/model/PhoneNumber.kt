@@ -9,5 +9,5 @@ data class PhoneNumber(
     val isDefault: Boolean,
     val policyOpeningHours: String,
     val policyPhoneNumber: String,
-    val productCode: List<*>
+    val productCode: List<String>
 )

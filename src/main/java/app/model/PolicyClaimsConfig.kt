@@ -1,5 +1,7 @@
 package app.model
 
+import booking.OrderedItem
+
 /**
  * Phone numbers and help entries are kept as ordered lists.
  */
@@ -8,7 +10,7 @@ data class PolicyClaimsConfig(
     val claimsDashboardCopy: String,
     val contactSiuDescription: String,
     val contactSiuNumber: String,
-    val howWeCanHelp: List<String>,
-    val phoneNumbers: List<String>,
+    val howWeCanHelp: List<OrderedItem>,
+    val phoneNumbers: List<PhoneNumber>,
     val policyAnnouncement: String,
 )

@@ -1,5 +1,7 @@
 package app.model
 
+import booking.OrderedItem
+
 /**
  * Only phoneNumber and whatWeDo are nullable; every other copy field is required.
  */
@@ -12,5 +14,5 @@ data class ScreeningRemoteConfig(
     val howItWorks3: String,
     val howItWorks4: String,
     val announcementBanner: String,
-    val whatWeDo: List<String>?,
+    val whatWeDo: List<OrderedItem>?,
 )

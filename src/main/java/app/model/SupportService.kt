@@ -85,7 +85,7 @@ enum class SupportService(
     /**
      * Lets most entries give a single key string instead of a mapper function.
      */
-    constructor(id: Int, key: String) : this(id, LabelSelectors.labelSelector(key))
+    constructor(id: Int, key: String) : this(id, LabelSelectors.valueIfEnabledSelector(key))
 
     object ServiceGroups {
         val telehealthServices = listOf(

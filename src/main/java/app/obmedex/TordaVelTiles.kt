@@ -1,6 +1,6 @@
 package app.obmedex
 
-import app.resources3.DrawableRes
+import app.resources3.DrawableRes2 as DrawableRes
 import app.resources3.StringIds
 import app.obmedex.ObmeDexItem.EmergencyAbroad
 import app.obmedex.ObmeDexItem.GeneralQueries

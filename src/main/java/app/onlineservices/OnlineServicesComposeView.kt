@@ -13,15 +13,15 @@ import common.verticalSafeScroll
 import com.mivania.components.ErrorView
 import com.mivania.components.LoadingView
 import components.ToolbarWithIconResource
-import dimens.Dimens
+import app.theme.Dimens
 import dynamic.CallToAction
 import app.dynamic.DynamicView
 import app.dynamic.DynamicViewState
 import app.dynamic.DynamicViewUiState
 import app.resources3.StringIds
 import app.spacers.ColumnSpacer
-import theme.AppTheme
-import theme.appColors
+import app.ui.theme.AppTheme
+import app.ui.theme.appColors
 
 /**
  * Stateless screen: every event leaves through a callback, and each one defaults to a no-op so

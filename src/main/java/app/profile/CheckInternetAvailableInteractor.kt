@@ -16,6 +16,6 @@ class CheckInternetAvailableInteractor(val internetAvailabilityProvider: Interne
      * calls.
      */
     suspend fun isInternetAvailable(params: UseCaseParams): Boolean {
-        return internetAvailabilityProvider.isAvailable()
+        return internetAvailabilityProvider.isInternetAvailable()
     }
 }

@@ -51,7 +51,7 @@ class RefreshTokenRepository(private val hyprRepository: RpSession,
         partnerRepository.groupId = response.groupId
         partnerRepository.setGroupSchemeId(response.groupSchemeId)
         authRepository.saveAccessToken(response.tokenType, response.accessToken)
-        authRepository.saveOriginalToken(response.originalToken)
+        authRepository.saveJwtToken(response.originalToken)
         // Expiry is stored as current epoch millis plus expiresIn, with no unit conversion.
         authRepository.saveTokenExpiry(System.currentTimeMillis() + response.expiresIn)
     }

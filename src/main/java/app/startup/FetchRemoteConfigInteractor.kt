@@ -8,12 +8,12 @@ import app.common3.DispatcherProvider
 class FetchRemoteConfigInteractor(
     private val remoteConfig: RemoteConfig,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<Unit, Boolean>(dispatcherProvider.dispatcher()) {
+) : CoroutineUseCase<UseCaseParams, Boolean>(dispatcherProvider.dispatcher()) {
 
     /**
      * The returned flag decides startup: false stops the gate at RemoteConfigUnavailable before
      * any later check runs.
      */
-    override suspend fun execute(params: Unit): Boolean =
+    override suspend fun execute(params: UseCaseParams): Boolean =
         remoteConfig.load()
 }

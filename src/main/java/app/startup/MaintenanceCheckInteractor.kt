@@ -12,10 +12,10 @@ class MaintenanceCheckInteractor(
     private val getMaintenanceModelForScopeInteractor: GetMaintenanceModelForScopeInteractor,
     private val maintenanceRepository: MaintenanceRepository,
     dispatcherProvider: DispatcherProvider,
-) : CoroutineUseCase<Unit, Boolean>(dispatcherProvider.dispatcher()) {
+) : CoroutineUseCase<UseCaseParams, Boolean>(dispatcherProvider.dispatcher()) {
 
     // An upgrade is forced when an application-scope entry requires a newer app version and asks for it.
-    override suspend fun execute(params: Unit): Boolean {
+    override suspend fun execute(params: UseCaseParams): Boolean {
         // Elvis binds tighter than >, so a null entry compares as version 0 and the null check
         // rejects it anyway. Example: minimum 5, app version 4 and forceUpgrade true give true. An
         // empty list gives false.

@@ -16,10 +16,10 @@ class StartupGateInteractor(
     private val fetchRemoteConfigInteractor: FetchRemoteConfigInteractor,
     private val loggedInInteractor: LoggedInChecker,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<Unit, StartupState>(dispatcherProvider.dispatcher()) {
+) : CoroutineUseCase<UseCaseParams, StartupState>(dispatcherProvider.dispatcher()) {
 
     // The checks run in order and the first one that fails decides the startup state.
-    override suspend fun execute(params: Unit): StartupState {
+    override suspend fun execute(params: UseCaseParams): StartupState {
         // Internet is checked first, so no other interactor runs while offline.
         val hasInternet = InteractorExecutor.execute(isInternetAvailableInteractor, false)
         return when {

@@ -3,7 +3,7 @@ package app.storage
 import android.content.SharedPreferences
 
 /**
- * Keeps the refresh token, the token expiry, the original (id) token and the ids read from it.
+ * Keeps the refresh token, the token expiry and the ids read from the id token.
  */
 class JwtTokenLocalStore(private val preferences: SharedPreferences) {
 
@@ -15,11 +15,6 @@ class JwtTokenLocalStore(private val preferences: SharedPreferences) {
     fun getTokenExpiry(): Long = preferences.getLong(TOKEN_EXPIRY, 0L)
 
     fun saveTokenExpiry(expiry: Long) = preferences.edit().putLong(TOKEN_EXPIRY, expiry).apply()
-
-    fun getToken(): String? = preferences.getString(ORIGINAL_TOKEN, null)
-
-    fun saveOriginalToken(token: String) =
-        preferences.edit().putString(ORIGINAL_TOKEN, token).apply()
 
     var groupId: String
         get() = preferences.getString(GROUP_ID, "")!!
@@ -37,7 +32,6 @@ class JwtTokenLocalStore(private val preferences: SharedPreferences) {
     private companion object {
         const val REFRESH_TOKEN = "jwt.refreshToken"
         const val TOKEN_EXPIRY = "jwt.tokenExpiry"
-        const val ORIGINAL_TOKEN = "jwt.originalToken"
         const val GROUP_ID = "jwt.groupId"
         const val PARTNER_ID = "jwt.partnerId"
         const val GROUP_SCHEME_ID = "jwt.groupSchemeId"

@@ -3,7 +3,7 @@ package app.zalratix
 import app.model.AlvaTiaInfoModel
 import app.zalratix.ContactItem.Ireland
 import app.zalratix.ContactItem.World
-import app.resources3.ImageIds
+import app.resources3.DrawableRes2 as ImageIds
 import app.resources3.StringIds
 
 class AlvatiaItemsMapper {

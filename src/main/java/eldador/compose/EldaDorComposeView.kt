@@ -38,7 +38,7 @@ import app.components.LabeledTextField
 import com.mivania.components.Toolbar
 import app.components.textbutton.TextButtonNeutral0
 import app.pin.ErrorSnackBar
-import app.resources.CommonStringIds
+import app.resources3.StringIds as CommonStringIds
 import app.resources3.StringIds
 import app.spacers.ColumnSpacer
 import app.text.body1.regularResource

@@ -20,11 +20,11 @@ import androidx.compose.ui.unit.dp
 import app.ui.buttons.ContainedButton
 import components.BrandLogo
 import components.ContactUsView
-import dimens.AppDimens
+import app.theme.AppDimens
 import app.resources3.StringIds
 import app.spacers.ColumnSpacer
 import app.text.body1.TextBody1Neutral80
-import theme.AppTheme
+import app.ui.theme.AppTheme
 
 /**
  * Stateless screen that shows vmState.message and forwards both clicks. The callbacks default to

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.AnnotatedString;
-import resources.DrawableIds;
+import app.resources3.DrawableRes2;
 import app.resources3.StringIds;
 
 /**
@@ -16,7 +16,7 @@ public final class AlvaTia extends MyTeamServiceData {
     public AlvaTia() {
         // The phone icon as second argument goes with 4. Entries passing null there use 6, so
         // change both together.
-        super(DrawableIds.ic_bandages, Integer.valueOf(DrawableIds.ic_phone), null, 4, null);
+        super(DrawableRes2.ic_bandages, Integer.valueOf(DrawableRes2.ic_phone), null, 4, null);
     }
 
     @Override

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.AnnotatedString;
-import resources.DrawableIds;
+import app.resources3.DrawableRes2;
 import app.resources3.StringIds;
 
 /**
@@ -15,7 +15,7 @@ public final class Dermatology extends MyTeamServiceData {
 
     public Dermatology() {
         // A null second argument goes with 6. Entries that pass a phone icon there use 4.
-        super(DrawableIds.ic_dermatology, null, null, 6, null);
+        super(DrawableRes2.ic_dermatology, null, null, 6, null);
     }
 
     @Override

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.AnnotatedString;
-import resources.DrawableIds;
+import app.resources3.DrawableRes2;
 import app.resources3.StringIds;
 
 /**
@@ -16,7 +16,7 @@ public final class Dietitian extends MyTeamServiceData {
     public Dietitian() {
         // A null second argument goes with 6. The entries with a phone icon there pass 4, so
         // change both together.
-        super(DrawableIds.ic_diet, null, null, 6, null);
+        super(DrawableRes2.ic_diet, null, null, 6, null);
     }
 
     @Override

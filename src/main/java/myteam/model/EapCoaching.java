@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.AnnotatedString;
-import resources.DrawableIds;
+import app.resources3.DrawableRes2;
 import app.resources3.StringIds;
 
 /**
@@ -16,7 +16,7 @@ public final class EapCoaching extends MyTeamServiceData {
     public EapCoaching() {
         // A null second argument goes with 6. The entries that pass a phone icon there pass 4, so
         // keep them paired.
-        super(DrawableIds.ic_coach, null, null, 6, null);
+        super(DrawableRes2.ic_coach, null, null, 6, null);
     }
 
     @Override

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.AnnotatedString;
-import resources.DrawableIds;
+import app.resources3.DrawableRes2;
 import app.resources3.StringIds;
 
 /**
@@ -16,7 +16,7 @@ public final class EapLegalFinancial extends MyTeamServiceData {
     public EapLegalFinancial() {
         // A null second argument goes with 6. The phone-line entries give an icon there with 4, so
         // change both together.
-        super(DrawableIds.ic_legal_finance, null, null, 6, null);
+        super(DrawableRes2.ic_legal_finance, null, null, 6, null);
     }
 
     @Override

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.AnnotatedString;
-import resources.DrawableIds;
+import app.resources3.DrawableRes2;
 import app.resources3.StringIds;
 
 /**
@@ -16,7 +16,7 @@ public final class EvneVik extends MyTeamServiceData {
     public EvneVik() {
         // The phone icon as second argument goes with 4. Entries that pass null there pass 6, so
         // keep them in step.
-        super(DrawableIds.ic_policy_tick, Integer.valueOf(DrawableIds.ic_phone), null, 4, null);
+        super(DrawableRes2.ic_policy_tick, Integer.valueOf(DrawableRes2.ic_phone), null, 4, null);
     }
 
     @Override

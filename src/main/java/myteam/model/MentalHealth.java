@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.AnnotatedString;
-import resources.DrawableIds;
+import app.resources3.DrawableRes2;
 import app.resources3.StringIds;
 
 /**
@@ -16,7 +16,7 @@ public final class MentalHealth extends MyTeamServiceData {
     public MentalHealth() {
         // A null second argument goes with 6. Entries with a phone icon in that place use 4
         // instead.
-        super(DrawableIds.ic_mental_health, null, null, 6, null);
+        super(DrawableRes2.ic_mental_health, null, null, 6, null);
     }
 
     @Override

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.AnnotatedString;
-import resources.DrawableIds;
+import app.resources3.DrawableRes2;
 import app.resources3.StringIds;
 
 /**
@@ -15,7 +15,7 @@ public final class Physio extends MyTeamServiceData {
 
     public Physio() {
         // A null second argument goes with 6. The phone-line entries pass an icon there with 4.
-        super(DrawableIds.ic_physiotherapy, null, null, 6, null);
+        super(DrawableRes2.ic_physiotherapy, null, null, 6, null);
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.core.net.toUri
 import app.common.color
 import app.common.drawable
 import app.resources3.ColorRes
-import app.resources3.DrawableRes
+import app.resources3.DrawableRes2 as DrawableRes
 
 /**
  * Default implementation of [WebNavigationHandler].

@@ -32,7 +32,7 @@ import com.mivania.app.view.firebasemlkit.CameraFrame
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import locals.localScreenFlag
-import theme.appColors
+import app.ui.theme.appColors
 import timber.log.Timber
 
 @Composable

@@ -4,7 +4,7 @@ import app.profile.FormatPhoneNumberInteractor;
 
 import app.wh.booking.BookingInteractor;
 
-import app.validation.ValidateEmailInteractor;
+import validation.ValidateEmailInteractor;
 
 import app.factories.SafeLauncher;
 

@@ -17,7 +17,7 @@ import app.common.setTestTag
 import app.image.asImage
 import app.navigation5.DrawableIds
 import app.navigation5.StringIds
-import app.resources3.CommonStrings
+import app.resources3.StringIds as CommonStrings
 import app.resources3.DrawableRes2
 import app.resources3.StyleRes
 import app.spacers.ColumnSpacer

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.common.setTestTag
 import app.components.ToolbarWithIconResource
 import app.image.AppImage
-import app.resources3.Resources3StringIds
+import app.resources3.StringIds as Resources3StringIds
 import app.spacers.ColumnSpacer
 import app.text.body1.TextBody1Neutral80Resource
 import app.text2.TextH5PrimaryResource

@@ -23,7 +23,7 @@ import app.common.verticalSafeScroll
 import app.image.AppImage
 import app.navigation5.DrawableIds
 import app.renbetor.RenbeTorStrings
-import app.resources.StringIds
+import app.resources3.StringIds
 import app.resources3.StyleRes
 import app.spacers.ColumnSpacer
 import app.text2.TextH5PrimaryComposables

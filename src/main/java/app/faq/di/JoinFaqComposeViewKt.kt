@@ -19,7 +19,7 @@ import app.common.setTestTag
 import app.common.verticalSafeScroll
 import app.components.ToolbarWithIconResource
 import app.image.AppImage
-import app.resources.Drawables
+import app.resources3.DrawableRes2 as Drawables
 import app.resources3.StringIds
 import app.spacers.ColumnSpacer
 import app.spacers.RowSpacer

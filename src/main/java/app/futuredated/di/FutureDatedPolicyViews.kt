@@ -27,7 +27,7 @@ import app.components.AppAlertDialog
 import app.components.AppLogo
 import app.components.AppSnackBar
 import app.image.AppImage
-import app.resources3.CommonStringIds
+import app.resources3.StringIds as CommonStringIds
 import app.resources3.DrawableRes2
 import app.spacers.AppRowSpacer
 import app.spacers.ColumnSpacer

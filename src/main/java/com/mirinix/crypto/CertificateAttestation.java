@@ -1,6 +1,6 @@
 package com.mirinix.crypto;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * The arrays are kept and returned as given, without copying, so changes on either side are

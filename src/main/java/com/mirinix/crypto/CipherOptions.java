@@ -1,6 +1,6 @@
 package com.mirinix.crypto;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 @Keep
 public class CipherOptions

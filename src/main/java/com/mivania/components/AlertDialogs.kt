@@ -17,10 +17,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import common.setTestTag
-import dimens.dimen28
-import dimens.dimen6
+import app.theme.dimen28
+import app.theme.dimen6
 import app.resources3.StringIds
-import theme.getAppColors
+import app.ui.theme.getAppColors
 import app.text.body1.TextBody1Neutral60
 import app.text.body1.TextBody1Neutral80
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.resources3.StringIds
-import theme.getAppColors
+import app.ui.theme.getAppColors
 
 @Composable
 @Suppress("LongParameterList")

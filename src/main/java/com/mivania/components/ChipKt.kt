@@ -16,9 +16,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import buttons.iconButtonFromResource
 import factories.toTestTag
-import resources.DrawableIds
+import app.resources3.DrawableRes2 as DrawableIds
 import app.resources3.StringIds
-import theme.Dimens
+import app.theme.Dimens
 import typography.textBody2Styled
 
 /**

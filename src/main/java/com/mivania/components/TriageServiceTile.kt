@@ -26,12 +26,12 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import cards.AppCard
-import dimens.AppDimens
+import app.theme.AppDimens
 import app.factories.TestAccessibilityId
 import image.AppImage
 import app.resources3.StringIds
 import app.text.body1.TextBody1Neutral80
-import theme.appColors
+import app.ui.theme.appColors
 
 @Composable
 fun ServiceTile(

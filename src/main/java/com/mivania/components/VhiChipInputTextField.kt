@@ -30,14 +30,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import common.setTestTag
-import dimens.DimenSlot10
-import dimens.DimenSlot23
-import dimens.DimenSlot6
+import app.theme.DimenSlot10
+import app.theme.DimenSlot23
+import app.theme.DimenSlot6
 import app.resources3.StringIds
 import app.spacers.ColumnSpacer
 import app.ui.text2.TextCaptionNeutral80
 import app.ui.text2.TextCaptionPrimary
-import theme.getAppColors
+import app.ui.theme.getAppColors
 
 /**
  * Chip input row: the caller owns the chip list and must update it from onChipAdd/onChipRemove,

@@ -14,12 +14,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import common.semanticsContentDescription
-import dimens.Dimens
+import app.theme.Dimens
 import text.regular
 import app.components.textbutton.TextButtonError
 import app.components.textbutton.TextButtonNeutral0Nav
 import app.components.textbutton.TextButtonSecondary
-import theme.getAppColors
+import app.ui.theme.getAppColors
 
 /**
  * Shared base for every variant here: only the content colour is customised, and the container

@@ -9,7 +9,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import theme.getVhiColors
+import app.ui.theme.getVhiColors
 
 /**
  * Each lambda is built once, when the object is first accessed, so every use shares one instance

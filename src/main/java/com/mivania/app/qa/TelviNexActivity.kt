@@ -23,15 +23,15 @@ import com.mivania.app.ext.InjectionActivity
 import app.common.observeAsState
 import components.LabelledSwitchWithTitle
 import components.ToolbarWithIconResource
-import dimens.AppDimens
+import app.theme.AppDimens
 import dividers.DividerNeutral40
 import telvinex.TelviNexViewModel
 import telvinex.TelviNexViewState
 import app.resources2.StringRes2
 import app.spacers.ColumnSpacer
 import texts.TextSubtitle1Neutral80BoldRes
-import theme.AppTheme
-import theme.getAppColors
+import app.ui.theme.AppTheme
+import app.ui.theme.getAppColors
 import app.common3.ViewModelFactory
 
 class TelviNexActivity : InjectionActivity() {

@@ -16,8 +16,8 @@ import com.mivania.launch.features.noConnection.NoConnectionView;
 
 import common.BaseFragmentMembers;
 import app.common3.CoroutineDispatcherProvider;
-import common.ScopedProvider;
-import common.ViewModelFactory;
+import dagger.internal.DoubleCheck;
+import app.common3.ViewModelFactory;
 
 import app.di2.AppComponent;
 
@@ -36,30 +36,28 @@ import java.util.Map;
 import app.launch.ActivityFromFragmentFactory;
 import app.launch.LaunchBuilderFactory;
 import app.launch.LaunchNavigator;
-import launch.LaunchNavigatorFactory;
+import app.launch.FragmentFactory;
 import app.launch.LaunchViewInjector;
 
 import app.launch2.LaunchActivityFactory;
-import launcherror.LaunchErrorNavigator;
+import app.launch2.EmergencyContactsNavigator;
 import app.launch2.LaunchErrorViewInjector;
-import launcherror.LaunchPresenterFactory;
+import app.launch2.LaunchPresenterFactory;
 
 import app.loading.di.LaunchFeatureMembers;
-import launching.LaunchInteractorFactory;
 import app.loading.di.MaintenanceModule;
 import app.loading.di.RepositoryFactory;
 import app.loading.di.UseCaseFactory;
 
 import app.di3.ApiClientFactory;
-import modules.ContextPresenterFactory;
+import app.di3.ProvideCheckInternetAvailableInteractorFactory;
 import app.di3.MapperProvider;
 import app.di3.ParserProvider;
-import modules.ParserUseCaseFactory;
+import app.di3.ProvideGetMaintenanceStatusFactory;
 import app.di3.StoreProvider;
 
 import app.features.LaunchActivityProvider;
-import noconnection.NoConnectionNavigator;
-import noconnection.NoConnectionNavigatorFactory;
+import app.features.EmergencyContactsLauncher;
 import app.features.NoConnectionViewInjector;
 
 import app.biometric.FeatureRegistry;
@@ -113,7 +111,7 @@ public abstract class DaggerLaunchComponent {
 
     private Provider navigatorProvider;
 
-    private ScopedProvider navigatorSingleton;
+    private Provider navigatorSingleton;
 
     private Provider presenterProvider;
 
@@ -163,17 +161,17 @@ public abstract class DaggerLaunchComponent {
       this.scopedContextProvider = ContextReporterFactory.create(contextProvider);
       this.navigatorProvider = new NavigatorProvider(appComponent);
       // The launch factories below take navigatorSingleton, not navigatorProvider, so they all
-      // share the one ScopedProvider.
-      this.navigatorSingleton = ScopedProvider.create(navigatorProvider);
+      // share the one DoubleCheck.
+      this.navigatorSingleton = DoubleCheck.provider(navigatorProvider);
       // Depends on scopedContextProvider, which wraps contextProvider, so both must come before
       // this line.
-      this.presenterProvider = ContextPresenterFactory.create(scopedContextProvider, navigatorSingleton);
+      this.presenterProvider = ProvideCheckInternetAvailableInteractorFactory.create(scopedContextProvider, navigatorSingleton);
       this.serviceProvider = new ServiceProvider(appComponent);
       // parserProvider feeds both repositoryProvider and useCaseProvider, so it must come before
       // them.
       this.parserProvider = ParserProvider.create(serviceProvider, navigatorSingleton);
       this.repositoryProvider = RepositoryFactory.create(maintenanceModule, parserProvider, serviceProvider, navigatorSingleton);
-      this.useCaseProvider = ParserUseCaseFactory.create(parserProvider, navigatorSingleton);
+      this.useCaseProvider = ProvideGetMaintenanceStatusFactory.create(parserProvider, navigatorSingleton);
       this.routerProvider = new RouterProvider(appComponent);
       // Built from routerProvider, which returns getRemoteConfig(), plus the
       // shared maintenanceModule.
@@ -182,7 +180,7 @@ public abstract class DaggerLaunchComponent {
       this.viewModelProvider = MapperProvider.create(policyProvider, navigatorSingleton);
       // Takes five providers built above plus maintenanceModule, so it must stay after all of
       // them. Each screen's LaunchBuilderFactory reads from this one provider.
-      this.featureFactoryProvider = LaunchInteractorFactory.create(maintenanceModule, presenterProvider, repositoryProvider, useCaseProvider, presenterFactory, viewModelProvider, navigatorSingleton);
+      this.featureFactoryProvider = app.loading.di.ViewModelFactory.create(maintenanceModule, presenterProvider, repositoryProvider, useCaseProvider, presenterFactory, viewModelProvider, navigatorSingleton);
       this.crashlyticsProvider = new CrashlyticsProvider(appComponent);
       // The only consumer of storeProvider. All three screen subcomponents share the result.
       this.apiClientFactoryProvider = ApiClientFactory.create(storeProvider);
@@ -399,7 +397,7 @@ public abstract class DaggerLaunchComponent {
         // All three screens follow the same pattern: the shared featureFactoryProvider and
         // apiClientFactoryProvider, plus this screen's scopedContextProvider.
         this.featureFactoryProvider = LaunchBuilderFactory.create(componentImpl.featureFactoryProvider, scopedContextProvider, componentImpl.apiClientFactoryProvider);
-        this.dispatcherProvider = dagger.internal.DoubleCheck.provider(LaunchNavigatorFactory.create(viewProvider));
+        this.dispatcherProvider = dagger.internal.DoubleCheck.provider(FragmentFactory.create(viewProvider));
       }
 
       @Override
@@ -501,8 +499,8 @@ public abstract class DaggerLaunchComponent {
         BaseFragmentMembers.injectAndroidInjector(instance, componentImpl.getDispatchingAndroidInjectorOfObject2());
         BaseFragmentMembers.injectActivityEventTracker(instance, createActivityEventTracker());
         BaseFragmentMembers.injectViewModelFactory(instance, createViewModelFactory());
-        // Must be a LaunchErrorNavigator; any other type throws ClassCastException.
-        LaunchErrorViewInjector.injectMembers(instance, (LaunchErrorNavigator) dispatcherProvider.get());
+        // Must be an EmergencyContactsNavigator; any other type throws ClassCastException.
+        LaunchErrorViewInjector.injectMembers(instance, (EmergencyContactsNavigator) dispatcherProvider.get());
         return instance;
       }
 
@@ -535,7 +533,7 @@ public abstract class DaggerLaunchComponent {
 
     /**
      * Same layout again: the activity comes from LaunchActivityProvider, and the navigator comes
-     * from NoConnectionNavigatorFactory with the shared loggerProvider.
+     * from app.features.LaunchPresenterFactory with the shared loggerProvider.
      */
     private static final class NoConnectionSubcomponentImpl implements NoConnectionSubcomponent {
       private final ComponentImpl componentImpl;
@@ -568,7 +566,7 @@ public abstract class DaggerLaunchComponent {
         this.contextProvider = CrashlyticsLoggerFactory.create(componentImpl.crashlyticsProvider);
         this.scopedContextProvider = CacheSessionFactory.create(contextProvider);
         this.featureFactoryProvider = LaunchBuilderFactory.create(componentImpl.featureFactoryProvider, scopedContextProvider, componentImpl.apiClientFactoryProvider);
-        this.dispatcherProvider = dagger.internal.DoubleCheck.provider(NoConnectionNavigatorFactory.create(viewProvider, componentImpl.loggerProvider));
+        this.dispatcherProvider = dagger.internal.DoubleCheck.provider(app.features.LaunchPresenterFactory.create(viewProvider, componentImpl.loggerProvider));
       }
 
       @Override
@@ -580,8 +578,8 @@ public abstract class DaggerLaunchComponent {
         BaseFragmentMembers.injectAndroidInjector(instance, componentImpl.getDispatchingAndroidInjectorOfObject2());
         BaseFragmentMembers.injectActivityEventTracker(instance, createActivityEventTracker());
         BaseFragmentMembers.injectViewModelFactory(instance, createViewModelFactory());
-        // Must be a NoConnectionNavigator; any other type throws ClassCastException.
-        NoConnectionViewInjector.injectPresenter(instance, (NoConnectionNavigator) dispatcherProvider.get());
+        // Must be an EmergencyContactsLauncher; any other type throws ClassCastException.
+        NoConnectionViewInjector.injectPresenter(instance, (EmergencyContactsLauncher) dispatcherProvider.get());
         return instance;
       }
 

@@ -12,10 +12,10 @@ import androidx.compose.ui.Modifier
 import components.BlankToolbar
 import com.mivania.components.ErrorView
 import com.mivania.components.LoadingView
-import dimens.dimenSlot10
-import dimens.dimenSlot6
-import theme.AppTheme
-import theme.appColors
+import app.theme.dimenSlot10
+import app.theme.dimenSlot6
+import app.ui.theme.AppTheme
+import app.ui.theme.appColors
 
 /**
  * onRetry defaults to a no-op, so this view can be drawn without a retry action.

@@ -21,7 +21,7 @@ data class AlvatiaRemoteConfigDTO(
     override fun transform(): AlvatiaRemoteConfig {
         return AlvatiaRemoteConfig(
             description = description ?: "",
-            nursePhoneNumber = phoneNumber ?: "",
+            phoneNumber = phoneNumber ?: "",
             announcementBanner = announcementBanner ?: "",
             howWeCanHelp = howWeCanHelp?.transform() ?: listOf(),
             internationalPhoneNumber = internationalPhoneNumber ?: ""

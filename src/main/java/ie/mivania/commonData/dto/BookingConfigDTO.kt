@@ -8,7 +8,7 @@ import app.transform.Transformer
 data class BookingConfigDTO(
     val appointmentMaxFutureDateSelectionInHours: Int,
     val timeGrouping: TimeGroupingDTO
-) : Transformer {
+) : Transformer<BookingConfig> {
 
     /**
      * Converts to the domain BookingConfig. timeGrouping goes through its own transform().

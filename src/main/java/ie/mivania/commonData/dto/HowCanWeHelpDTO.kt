@@ -10,7 +10,7 @@ import app.transform.Transformer
 @Keep
 data class HowCanWeHelpDTO(
     val items: List<HowCanWeHelpWithItemDTO>?
-): Transformer {
+): Transformer<List<OrderedItem>> {
     /**
      * A null items list maps to an empty list, never null.
      */

@@ -1,6 +1,6 @@
 package ie.mivania.commonData.dto
 
-import app.model.PhoneNumber2
+import app.model.PhoneNumber
 import app.transform.Transformer
 import com.squareup.moshi.JsonClass
 
@@ -12,16 +12,16 @@ data class PhoneNumberDTO(
     val policyOpeningHours: String,
     val policyPhoneNumber: String,
     val productCode: List<String>
-): Transformer<PhoneNumber2> {
+): Transformer<PhoneNumber> {
     /**
      * This copies each field directly, and isDefault becomes the model's default flag. The adapter
      * has already rejected missing or null values, so every field is non-null.
      */
-    override fun transform(): PhoneNumber2 {
-        return PhoneNumber2(
+    override fun transform(): PhoneNumber {
+        return PhoneNumber(
             claimsOpeningHours = claimsOpeningHours,
             claimsPhoneNumber = claimsPhoneNumber,
-            default = isDefault,
+            isDefault = isDefault,
             policyOpeningHours = policyOpeningHours,
             policyPhoneNumber = policyPhoneNumber,
             productCode = productCode

@@ -11,7 +11,7 @@ data class TimeGroupingDTO(
     val afternoon: TimeGroupDTO,
     val evening: TimeGroupDTO,
     val night: TimeGroupDTO
-) : Transformer {
+) : Transformer<TimeGrouping> {
 
     /**
      * All five groups are non-null, so the result always has every period, each converted on its

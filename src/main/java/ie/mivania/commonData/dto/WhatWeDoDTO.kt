@@ -10,7 +10,7 @@ import app.transform.Transformer
 data class WhatWeDoDTO(
     val order: Int,
     val description: String
-) : Transformer {
+) : Transformer<OrderedItem> {
 
     /**
      * order is copied unchanged; this method does not sort.

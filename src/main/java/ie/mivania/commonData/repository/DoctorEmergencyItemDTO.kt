@@ -5,7 +5,7 @@ import app.transform.Transformer
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-data class DoctorEmergencyItemDTO(val callButtonEnabled: Boolean?) : Transformer {
+data class DoctorEmergencyItemDTO(val callButtonEnabled: Boolean?) : Transformer<EmergencyItem> {
     /**
      * A missing or null callButtonEnabled leaves the call button enabled.
      */

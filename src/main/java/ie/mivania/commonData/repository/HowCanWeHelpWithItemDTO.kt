@@ -8,7 +8,7 @@ import app.transform.Transformer
 data class HowCanWeHelpWithItemDTO(
     val order: Int,
     val description: String,
-) : Transformer {
+) : Transformer<OrderedItem> {
     /**
      * The arguments are positional, with order first and then description.
      */

@@ -143,7 +143,7 @@ public class HyprResultsActivity extends HyprBaseActivity {
                             "apiAction: " + HyprSetup.getHyprDataModel(this).getHyprApiActionData()
                             .getAction() + " isSuccess: " + isSuccess, LOG_TAG,
                     1025L, null);
-            completeCallback.onComplete(isSuccess, hyprStatusResult);
+            completeCallback.onResult(isSuccess, hyprStatusResult);
             stateA = (stateB + 115) % 128;
         } else {
             HyprSupportLog.addEntry(this, 256L, "finishAndStartCallback - " +

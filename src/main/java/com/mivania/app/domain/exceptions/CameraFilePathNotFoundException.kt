@@ -8,5 +8,5 @@ import ie.mivania.commonDomain.exceptions.BaseException
  */
 object CameraFilePathNotFoundException : BaseException(
     message = "Camera filepath was null",
-    exceptionCode = 194
+    errorCode = 194
 )

@@ -7,5 +7,5 @@ import ie.mivania.commonDomain.exceptions.BaseException
  */
 class CompressBitmapException : BaseException(
     message = "Too many iterations on photo reduction, could not reduce.",
-    exceptionCode = 1002
+    errorCode = 1002
 )

@@ -7,6 +7,6 @@ import ie.mivania.commonDomain.exceptions.BaseException
  */
 class FailedToInstallDynamicFeature(cause: Throwable) : BaseException(
     message = "Failed installing feature",
-    exceptionCode = 133,
+    errorCode = 133,
     cause = cause
 )

@@ -7,5 +7,5 @@ import ie.mivania.commonDomain.exceptions.BaseException
  */
 object GalleryImageFoundException : BaseException(
     message = "Gallery image Uri was null",
-    exceptionCode = 195
+    errorCode = 195
 )

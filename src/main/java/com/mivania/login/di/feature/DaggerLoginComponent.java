@@ -7,7 +7,7 @@ import analytics.AnalyticsManager;
 import analytics.login.CachedPageFactory;
 import app.api.mapping.CredentialMapper;
 import app.biometric.ActivityInjector;
-import app.common3.BaseActivityMembersInjector;
+import common.BaseFragmentMembers;
 import app.common3.CoroutineDispatcherProvider;
 import app.common3.DispatcherFactory;
 import app.common3.ViewModelFactory;
@@ -24,18 +24,17 @@ import app.di.login.AnalyticsFactory;
 import app.di.login.FragmentNavigator;
 import app.di.login.LoginPresenterFactory;
 import app.di.login.LoginViewMembersInjector;
-import app.di.login.LoginViewModelProviderFactory;
 import app.di.login.PasswordAnalyticsTracker;
 import app.di2.AppComponent;
-import app.di3.AssemblerFactory;
-import app.di3.ChannelFactory2;
+import app.di3.RepositoryModule_Companion_ProvideEmailValidatorFactory;
+import app.di3.ProvidesModule_ProvideChannelFactory;
 import app.di3.ContentModelFactory;
-import app.di3.ExporterFactory;
+import app.di3.ProvidesModule_ProvideExporterFactory;
 import app.di3.InteractorModule;
 import app.di3.ListenerFactory;
 import app.di3.LoggerFactory;
 import app.di3.ObserverFactory;
-import app.di3.RequestFactory2;
+import app.di3.ProvidesModule_ProvideRequestFactory;
 import app.di3.ResolverFactory;
 import app.di3.SchedulerFactory;
 import app.di3.TaskFactory;
@@ -47,10 +46,10 @@ import app.injection.misc.TripleFactory;
 import app.injection2.LoginFeatureMembersInjector;
 import app.login.LoginServiceFactory;
 import app.login.di.LoginModule;
-import app.login.di.ProvideAnalyticsDispatcherFactory;
-import app.login.di.ProvideAuthServiceFactory;
+import app.login.di.ProvideOneTimePasswordRepositoryFactory;
+import app.login.di.ProvideLoginApiFactory;
 import app.login.di.ProvideLoginAuthApiFactory;
-import app.login.di.ProvideUserRepositoryFactory;
+import app.login.di.ProvideRequestExecutorFactory;
 import app.login.di2.LoginViewModelFactory;
 import app.login.di2.ProvideLoginPresenterFactory;
 import app.network.NetworkObserver;
@@ -157,7 +156,7 @@ public abstract class DaggerLoginComponent {
       this.presenterProvider = dagger.internal.DoubleCheck.provider(ActivityFactory.create(viewFactory));
       this.crashlyticsFactory = CrashlyticsLoggerFactory.create(LoginComponentImpl.getCrashlyticsProvider(loginComponent));
       this.crashlyticsProvider = CacheSessionFactory.create(crashlyticsFactory);
-      this.viewModelProvider = LoginViewModelProviderFactory.create(LoginComponentImpl.getDispatcherProvider(loginComponent), LoginComponentImpl.getLoginPresenterFactory(loginComponent), LoginComponentImpl.getAuthPresenterProvider(loginComponent), crashlyticsProvider);
+      this.viewModelProvider = app.di.login.LoginViewModelFactory.create(LoginComponentImpl.getDispatcherProvider(loginComponent), LoginComponentImpl.getLoginPresenterFactory(loginComponent), LoginComponentImpl.getAuthPresenterProvider(loginComponent), crashlyticsProvider);
       this.viewStateProvider = dagger.internal.DoubleCheck.provider(LoginPresenterFactory.create(viewFactory, LoginComponentImpl.getDatabaseProvider(loginComponent)));
       this.eventsProvider = dagger.internal.DoubleCheck.provider(AnalyticsFactory.create(LoginComponentImpl.getAccountManagerSingleton(loginComponent)));
     }
@@ -172,9 +171,9 @@ public abstract class DaggerLoginComponent {
      * ActivityEventTracker and ViewModelFactory are built on every call.
      */
     public final LoginView injectLoginView(LoginView instance) {
-      BaseActivityMembersInjector.injectAndroidInjector(instance, LoginComponentImpl.getFragmentInjectorOf(loginComponent));
-      BaseActivityMembersInjector.injectEventTracker(instance, createPresenter());
-      BaseActivityMembersInjector.injectViewModelFactory(instance, getViewModelFactory());
+      BaseFragmentMembers.injectAndroidInjector(instance, LoginComponentImpl.getFragmentInjectorOf(loginComponent));
+      BaseFragmentMembers.injectActivityEventTracker(instance, createPresenter());
+      BaseFragmentMembers.injectViewModelFactory(instance, getViewModelFactory());
       // The cast fails with ClassCastException if viewStateProvider yields anything other than a
       // FragmentNavigator.
       LoginViewMembersInjector.injectRouter(instance, (FragmentNavigator) viewStateProvider.get());
@@ -379,19 +378,19 @@ public abstract class DaggerLoginComponent {
       // Shared by most factories below, so it is assigned before any of them.
       this.sessionFactory = DispatcherFactory.create(sessionProvider);
       this.dispatcherProvider = ListenerFactory.create(coreConfigProvider, sessionFactory);
-      this.navigatorProvider = AssemblerFactory.create(interactorModuleParam, sessionFactory);
+      this.navigatorProvider = RepositoryModule_Companion_ProvideEmailValidatorFactory.create(interactorModuleParam, sessionFactory);
       this.routerProvider = new NavigatorProvider(appComponentParam);
-      this.navigationProvider = ExporterFactory.create(routerProvider, sessionFactory);
+      this.navigationProvider = ProvidesModule_ProvideExporterFactory.create(routerProvider, sessionFactory);
       this.httpClientProvider = new HttpClientProvider(appComponentParam);
       this.retrofitProvider = new RetrofitProvider(appComponentParam);
       this.retrofitServiceProvider = dagger.internal.DoubleCheck.provider(ProvideLoginAuthApiFactory.create(loginModuleParam, retrofitProvider));
       this.preferencesProvider = new PreferencesProvider(appComponentParam);
       // Needs retrofitServiceProvider and preferencesProvider, both assigned just above.
       this.apiProvider = LoginServiceFactory.create(retrofitServiceProvider, preferencesProvider);
-      this.authApiProvider = dagger.internal.DoubleCheck.provider(ProvideAuthServiceFactory.create(loginModuleParam, apiProvider));
+      this.authApiProvider = dagger.internal.DoubleCheck.provider(ProvideLoginApiFactory.create(loginModuleParam, apiProvider));
       this.networkStateProvider = new NetworkStateProvider(appComponentParam);
       this.repositoryProvider = TripleFactory.create(httpClientProvider, authApiProvider, networkStateProvider);
-      this.userRepositoryProvider = dagger.internal.DoubleCheck.provider(ProvideUserRepositoryFactory.create(loginModuleParam, repositoryProvider));
+      this.userRepositoryProvider = dagger.internal.DoubleCheck.provider(ProvideRequestExecutorFactory.create(loginModuleParam, repositoryProvider));
       this.schedulerProvider = new SchedulerProvider(appComponentParam);
       this.authProvider = new AuthProvider(appComponentParam);
       this.configMapProvider = new ConfigMapProvider(appComponentParam);
@@ -399,7 +398,7 @@ public abstract class DaggerLoginComponent {
       this.loginUseCaseProvider = SchedulerFactory.create(coreConfigProvider, sessionFactory);
       this.analyticsProvider = new AnalyticsProvider(appComponentParam);
       this.analyticsTrackerProvider = SingleFactory.create(analyticsProvider);
-      this.analyticsDispatcherProvider = dagger.internal.DoubleCheck.provider(ProvideAnalyticsDispatcherFactory.create(loginModuleParam, analyticsTrackerProvider));
+      this.analyticsDispatcherProvider = dagger.internal.DoubleCheck.provider(ProvideOneTimePasswordRepositoryFactory.create(loginModuleParam, analyticsTrackerProvider));
     }
 
     /**
@@ -410,12 +409,12 @@ public abstract class DaggerLoginComponent {
     public final void initializeSecondaryProviders(LoginModule loginModuleParam,
         InteractorModule interactorModuleParam, LoginViewModelFactory loginViewModelFactoryParam,
         AppComponent appComponentParam) {
-      this.loggerProvider = RequestFactory2.create(schedulerProvider, sessionFactory);
+      this.loggerProvider = ProvidesModule_ProvideRequestFactory.create(schedulerProvider, sessionFactory);
       this.userProvider = new UserProvider(appComponentParam);
       this.userStoreProvider = ContentModelFactory.create(userProvider, sessionFactory);
       this.loginAnalyticsProvider = ObserverFactory.create(coreConfigProvider, sessionFactory);
       this.clientProvider = new ClientProvider(appComponentParam);
-      this.loginDependenciesProvider = ChannelFactory2.create(loggerProvider, userStoreProvider, loginAnalyticsProvider, clientProvider, sessionFactory);
+      this.loginDependenciesProvider = ProvidesModule_ProvideChannelFactory.create(loggerProvider, userStoreProvider, loginAnalyticsProvider, clientProvider, sessionFactory);
       this.tokenProvider = new TokenProvider(appComponentParam);
       this.tokenStoreProvider = LoggerFactory.create(tokenProvider, loggerProvider, sessionFactory);
       // Takes thirteen providers. All but loginDependenciesProvider and tokenStoreProvider come

@@ -53,7 +53,7 @@ import components.DecoratedTextField
 import components.LabeledTextField
 import com.mivania.components.LoadingContainer
 import components.ToolbarWithIconResource
-import dimens.AppDimens
+import app.theme.AppDimens
 import featurescreen.FeatureScreenStrings
 import icons.AppIcons
 import icons.visibility
@@ -62,8 +62,8 @@ import app.resources3.StringIds
 import app.spacers.ColumnSpacer
 import texts.Body2SecondaryClickable
 import app.ui.textbody2.TextBody2Neutral80
-import theme.AppTheme
-import theme.appColors
+import app.ui.theme.AppTheme
+import app.ui.theme.appColors
 
 /**
  * Composable view for the Login screen.

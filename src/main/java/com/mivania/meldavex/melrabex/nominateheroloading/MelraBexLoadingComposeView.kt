@@ -18,7 +18,7 @@ import com.mivania.components.Toolbar
 import app.theme.MeldavexDimens
 import app.resources3.StringIds
 import app.ui.theme.VhiTheme
-import theme.getVhiColors
+import app.ui.theme.getVhiColors
 
 /**
  * Stateless screen that draws from vmState alone. Both callbacks default to no-ops, so a caller

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import caption.TextCaptionNeutral60RegularAnnotated
 import caption.TextCaptionNeutral60RegularText
 import cards.AppCard
-import dimens.dimenSlot6
+import app.theme.dimenSlot6
 import image.AppImage
 import myteam.model.MyTeamServiceData
 import modifiers.verticalSafeScroll
@@ -29,8 +29,8 @@ import app.resources3.StringIds
 import app.spacers.ColumnSpacer
 import spacers.RowSpacer
 import subtitle.TextSubtitle1Neutral80BoldText
-import theme.AppTheme
-import theme.appColors
+import app.ui.theme.AppTheme
+import app.ui.theme.appColors
 import toolbar.ToolbarWithIconResource
 
 /**

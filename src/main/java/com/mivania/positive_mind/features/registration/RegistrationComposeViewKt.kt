@@ -25,15 +25,15 @@ import app.ui.text2.TextCaptionNeutral80
 import app.ui.text2.TextCaptionPrimary
 import common.setTestTag
 import common.verticalSafeScroll
-import commonres.CommonStringIds
+import app.resources3.StringIds as CommonStringIds
 import com.mivania.components.ErrorView
 import components.FocusableTextField
 import com.mivania.components.LoadingView
 import components.ToolbarWithIconResource
 import components.scrollToFocusedItem
-import dimens.dimenSlot10
-import dimens.dimenSlot4
-import dimens.dimenSlot6
+import app.theme.dimenSlot10
+import app.theme.dimenSlot4
+import app.theme.dimenSlot6
 import drawableres.DrawableIds
 import drawableres.StringIds
 import app.ui.feedback.TextH6Primary
@@ -41,8 +41,8 @@ import ui.focus.FocusRequesterFactory
 import labels.RegistrationFieldLabels
 import app.spacers.ColumnSpacer
 import subtitles.TextSubtitle1Neutral80BoldRes
-import theme.AppTheme
-import theme.appColors
+import app.ui.theme.AppTheme
+import app.ui.theme.appColors
 
 @Composable
 fun RegistrationComposeView(

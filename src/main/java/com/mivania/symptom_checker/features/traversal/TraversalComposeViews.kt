@@ -55,7 +55,7 @@ import app.spacers.ColumnSpacer
 import renbetor.R as RenbeTorR
 import text.TextCaptionErrorText
 import app.ui.theme.VhiTheme
-import theme.getVhiColors
+import app.ui.theme.getVhiColors
 
 /**
  * Root screen for the traversal: a toolbar and a body picked by vmState.viewState. Every callback

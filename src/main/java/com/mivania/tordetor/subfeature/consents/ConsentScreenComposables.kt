@@ -28,8 +28,8 @@ import app.ui.buttons.ContainedButton
 import title.TextH6PrimaryFromResource
 import textbody.Body2NeutralRegular
 import textbody.Body2NeutralRegularAnnotatedTextWithWeight
-import theme.AppTheme
-import theme.getAppColors
+import app.ui.theme.AppTheme
+import app.ui.theme.getAppColors
 import components.ToolbarWithIconResource
 import model.Interval
 

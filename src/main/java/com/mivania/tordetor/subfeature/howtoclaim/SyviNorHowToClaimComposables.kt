@@ -18,7 +18,7 @@ import app.ui.buttons.ContainedButton
 import common.setTestTag
 import common.verticalSafeScroll
 import components.ToolbarWithIconResource
-import dimens.dimenSlot6
+import app.theme.dimenSlot6
 import feature.StringIds
 import feedback.textH6PrimaryFromResource
 import app.receipt2.HowToClaimDataModel
@@ -26,8 +26,8 @@ import app.spacers.ColumnSpacer
 import spacers.RowSpacer
 import subtitle1.TextSubtitle1Neutral80BoldRes
 import textbody2.body2Neutral80Regular
-import theme.AppTheme
-import theme.getAppColors
+import app.ui.theme.AppTheme
+import app.ui.theme.getAppColors
 
 /**
  * Shows exactly one of three buttons. Maintenance is checked before hasReceipt, so it wins even

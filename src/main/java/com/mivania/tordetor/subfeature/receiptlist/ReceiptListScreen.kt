@@ -32,7 +32,7 @@ import common.setTestTag
 import com.mivania.components.AlertDialogs
 import components.VhiToolbar
 import tordetor.dialog.CancelClaimDialog
-import dimens.Dimens
+import app.theme.Dimens
 import app.feature.IconIds
 import feature.StringIds
 import app.ui.feedback.TextH6Primary
@@ -40,12 +40,12 @@ import image.AppImage
 import numbers.parseDoubleOrDefault
 import permissions.PermissionStrings
 import progress.PrimaryProgressStepper
-import resources.CommonStringIds
+import app.resources3.StringIds as CommonStringIds
 import app.spacers.ColumnSpacer
 import spacers.RowSpacer
 import components.text.subtitle1.TextSubtitle1Neutral80
-import theme.AppTheme
-import theme.getAppColors
+import app.ui.theme.AppTheme
+import app.ui.theme.getAppColors
 
 /**
  * Stateless screen: every action goes out through a callback. Each callback defaults to a no-op,

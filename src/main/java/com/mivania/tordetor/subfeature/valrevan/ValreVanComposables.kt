@@ -32,7 +32,7 @@ import app.components.core.TextButtonSecondary
 import app.components.core.VhiToolbar
 import app.components.progress.PrimaryProgressStepper
 import app.feature.StringIds
-import app.res.CommonStringIds
+import app.resources3.StringIds as CommonStringIds
 import app.spacers.ColumnSpacer.Spacer2
 import app.spacers.ColumnSpacer.Spacer3
 import app.spacers.ColumnSpacer.Spacer6

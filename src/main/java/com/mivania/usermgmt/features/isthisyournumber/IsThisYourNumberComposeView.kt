@@ -23,13 +23,13 @@ import common.verticalSafeScroll
 import app.resources3.StringIds
 import app.spacers.ColumnSpacer
 import app.text2.TextH5PrimaryComposables
-import dimens.Dimens
+import app.theme.Dimens
 import app.ui.buttons.ContainedButton
 import buttons.OutlinedButtonWithText
 import app.ui.feedback.TextH6Primary
 import text.AppendStyledText
 import app.ui.textbody2.TextBody2Neutral80
-import theme.AppTheme
+import app.ui.theme.AppTheme
 import com.mivania.components.LoadingContainer
 import components.ToolbarWithIconResource
 import components.ContactUsView

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import com.mivania.components.AppWaitingView
 import app.pin.ErrorSnackBar
 import stringres.StringIds
-import theme.AppTheme
+import app.ui.theme.AppTheme
 
 @Composable
 fun TwoFactorRegistrationComposeView(vmState: RegistrationState, onDismiss: () -> Unit = {}) {

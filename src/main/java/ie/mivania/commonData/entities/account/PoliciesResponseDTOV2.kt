@@ -8,7 +8,7 @@ import app.transform.Transformer
 data class PoliciesResponseDTOV2(
     val links: List<PoliciesLinkDTO>,
     val content: List<PolicyDTOV2>
-) : Transformer {
+) : Transformer<List<PolicyIdentifier>> {
 
     /**
      * Yields one PolicyIdentifier per content entry, in order; links are not used, and empty

@@ -16,7 +16,7 @@ data class PolicyDTOV2(
     val termEndDate: LocalDate,
     val plan: PlanDTOV2,
     val links: List<Any?>
-) : Transformer{
+) : Transformer<PolicyIdentifier>{
 
     /**
      * Dates become epoch millis at midnight in the JVM default time zone, so results shift with

@@ -15,7 +15,7 @@ data class ContactDetailsDTO(
     val emailAddress: String?,
     val emailSubject: String?
 
-):  Transformer {
+):  Transformer<ContactModel> {
     /**
      * Only keys that exactly equal a WeekDay day string reach the builder. Other keys are dropped
      * without error, and days with no key keep the builder's default.

@@ -13,7 +13,7 @@ data class ContactWithLocationDTO(
     val address: AddressDTO,
     val gpsCoordinates: GpsCoordinatesDTO,
     val openingHours: Map<String, String>,
-    val phoneNumber: String): Transformer {
+    val phoneNumber: String): Transformer<ContactAndLocationModel> {
 
     /**
      * Address and coordinates convert through their own transform().

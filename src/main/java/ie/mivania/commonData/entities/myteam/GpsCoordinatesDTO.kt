@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
 data class GpsCoordinatesDTO(
     val latitude: Double?,
     val longitude: Double?
-) : Transformer  {
+) : Transformer<GpsCoordinatesModel> {
     /**
      * Both coordinates pass through unchanged, so either may be null in the model.
      */

@@ -21,7 +21,7 @@ data class MyTeamResponseDTO(
     val onlineDoctorOpeningHours: ContactDetailsDTO,
     val twoFactorAuthentication: ContactDetailsDTO,
     val groupSchemeId: String?
-) : Transformer  {
+) : Transformer<MyTeamResponseModel> {
     /**
      * Keeps the list order, and an empty list gives an empty list.
      */

@@ -11,7 +11,7 @@ data class PartnerAccountResponseDTO(
     val iban: String,
     val bankName: String?,
     val links: List<LinkDTO>?
-) : Transformer<PartnerAccountResponseDTO, PartnerAccountResponseModel> {
+) : Transformer<PartnerAccountResponseModel> {
     /**
      * Null links stays null rather than becoming an empty list. Each LinkDTO is transformed in
      * order.

@@ -19,7 +19,7 @@ data class GroupSchemeResponseDTO(
   val offProductServices: Boolean?,
   val onlineDoctor: Boolean?,
   val webVhiContact: WebVhiContact?
-) : Transformer {
+) : Transformer<GroupSchemeModel> {
   /**
    * Absent flags become false. Only the contact's mobile reaches ContactModel, a null contact
    * stays null, and the two dates are not passed on.

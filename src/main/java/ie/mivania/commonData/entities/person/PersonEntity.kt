@@ -16,7 +16,7 @@ data class PersonEntity(
     val surname: String,
     val gender: GenderOption,
     val dateOfBirth: String
-) : Transformer {
+) : Transformer<PersonModel> {
 
   /**
    * The cast throws ClassCastException whenever gender.transform() returns something other than a

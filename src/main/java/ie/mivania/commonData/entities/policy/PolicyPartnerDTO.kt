@@ -1,14 +1,14 @@
 package ie.mivania.commonData.entities.policy
 
 import com.squareup.moshi.JsonClass
-import gender.PartnerGender
+import gender.Gender
 import ie.mivania.commonData.entities.partner.AddressDTO
 
 @JsonClass(generateAdapter = true)
 class PolicyPartnerDTO(
   val firstName: String,
   val surname: String,
-  val gender: PartnerGender?,
+  val gender: Gender?,
   val mobile: String?,
   val link: PolicyLinkDTO,
   val fullName: String,

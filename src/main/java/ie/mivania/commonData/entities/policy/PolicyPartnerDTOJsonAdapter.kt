@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import gender.PartnerGender
+import gender.Gender
 import ie.mivania.commonData.entities.partner.AddressDTO
 
 internal class PolicyPartnerDTOJsonAdapter(moshi: Moshi) : JsonAdapter<PolicyPartnerDTO>() {
@@ -22,7 +22,7 @@ internal class PolicyPartnerDTOJsonAdapter(moshi: Moshi) : JsonAdapter<PolicyPar
    */
   private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "firstName")
 
-  private val nullablePartnerGenderAdapter: JsonAdapter<PartnerGender?> = moshi.adapter<PartnerGender?>(PartnerGender::class.java, emptySet(),
+  private val nullablePartnerGenderAdapter: JsonAdapter<Gender?> = moshi.adapter<Gender?>(Gender::class.java, emptySet(),
       "gender")
 
   /**
@@ -41,7 +41,7 @@ internal class PolicyPartnerDTOJsonAdapter(moshi: Moshi) : JsonAdapter<PolicyPar
   override fun fromJson(reader: JsonReader): PolicyPartnerDTO {
     var firstName: String? = null
     var surname: String? = null
-    var gender: PartnerGender? = null
+    var gender: Gender? = null
     var mobile: String? = null
     var link: PolicyLinkDTO? = null
     var fullName: String? = null

@@ -11,7 +11,7 @@ import android.graphics.BitmapFactory
 import android.media.RingtoneManager
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import drawables.DrawableRes
+import app.resources2.DrawableRes2 as DrawableRes
 import app.resources3.ColorRes
 import util.bold
 import com.mivania.app.navigation.unauthenticated.UnAuthenticatedNavigationActivity

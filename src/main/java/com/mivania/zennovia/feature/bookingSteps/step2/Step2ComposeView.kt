@@ -26,7 +26,7 @@ import com.mivania.components.LoadingView
 import app.components.bookAppointmentToolbar
 import app.components.progress.PrimaryProgressStepper
 import app.image.AppImage
-import app.resources3.DrawableRes
+import app.resources3.DrawableRes2 as DrawableRes
 import app.resources3.StringIds
 import app.spacers.ColumnSpacer
 import app.theme.AppDimens

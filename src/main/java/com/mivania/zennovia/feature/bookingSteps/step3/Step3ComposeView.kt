@@ -29,20 +29,20 @@ import components.bookAppointmentToolbar
 import components.placeholderShimmer
 import components.placeholderShimmerPadded
 import components.shimmer
-import dimens.Dimens
+import app.theme.Dimens
 import divider.DividerNeutral40
 import feedback.textH6PrimaryFromResource
 import image.AppImage
 import modifiers.setTestTag
 import modifiers.verticalSafeScroll
 import progress.PrimaryProgressStepper
-import resources.DrawableIds
+import app.resources3.DrawableRes2 as DrawableIds
 import app.resources3.StringIds
 import app.spacers.ColumnSpacer
 import subtitle.TextSubtitle1Neutral80BoldRes
 import textbody.TextBody2Neutral60RegularRes
-import theme.AppTheme
-import theme.getAppColors
+import app.ui.theme.AppTheme
+import app.ui.theme.getAppColors
 import app.timeslot.DayOfMonth
 import timeslot.TimeSlotChooserAccordion
 import app.timeslot.WHTimeSlot

@@ -26,7 +26,7 @@ import com.mivania.components.ErrorView
 import components.LabelledSwitch
 import com.mivania.components.LoadingView
 import components.bookAppointmentToolbar
-import dimens.Dimens
+import app.theme.Dimens
 import divider.DividerNeutral20
 import headings.textH6PrimaryFromResource
 import io.noties.markwon.Markwon
@@ -36,8 +36,8 @@ import app.resources3.StringIds
 import app.resources3.StyleRes
 import app.spacers.ColumnSpacer
 import textbutton.TextButtonSecondaryResource
-import theme.AppTheme
-import theme.getAppColors
+import app.ui.theme.AppTheme
+import app.ui.theme.getAppColors
 
 /**
  * Final booking step. It shows the toolbar, the appointment bar, a progress stepper at step 4 of 4

@@ -12,7 +12,7 @@ import app.common3.BaseComposeDialogFragment
 import app.navigation3.TorviTiaNavigator
 import app.navigation3.WhTorviTiaViewArgs
 import app.resources3.StringIds
-import theme.AppTheme
+import app.ui.theme.AppTheme
 
 class WHTorviTiaView : BaseComposeDialogFragment("WHBookingCancelDialog") {
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import theme.getAppColors
+import app.ui.theme.getAppColors
 
 /**
  * Neutral caption, with given text resource id.

@@ -11,8 +11,8 @@ import com.mivania.app.navigation.eligibilityloading.EligibilityLoadingFeatureIm
 
 import common.BaseFragmentMembers;
 import app.common3.CoroutineDispatcherProvider;
-import common.ScopedProvider;
-import common.ViewModelFactory;
+import dagger.internal.DoubleCheck;
+import app.common3.ViewModelFactory;
 
 import app.di2.AppComponent;
 
@@ -27,7 +27,7 @@ import app.di.providers.DashboardNavigator;
 import app.di.providers.DependenciesFactory;
 import app.di.providers.EligibilityLoadingView;
 import app.di.providers.EligibilityLoadingViewModel;
-import eligibility.FieldInjector;
+import app.di.providers.FieldInjector;
 import app.di.providers.FragmentActivityFactory;
 import app.di.providers.FragmentDependenciesFactory;
 
@@ -99,7 +99,7 @@ public abstract class DaggerEligibilityLoadingComponent {
 
     private DispatcherProvider dispatcherProvider;
 
-    private ScopedProvider navigatorSingleton;
+    private Provider navigatorSingleton;
 
     private NavigatorProvider navigatorProvider2;
 
@@ -138,8 +138,8 @@ public abstract class DaggerEligibilityLoadingComponent {
       this.dispatcherProvider = new DispatcherProvider(appComponent);
       this.navigatorProvider2 = new NavigatorProvider(appComponent);
       // Consumers below receive navigatorSingleton, never navigatorProvider2 directly, so they all
-      // share the one ScopedProvider.
-      this.navigatorSingleton = ScopedProvider.create(navigatorProvider2);
+      // share the one DoubleCheck.
+      this.navigatorSingleton = DoubleCheck.provider(navigatorProvider2);
       this.eventBusProvider = new EventBusProvider(appComponent);
       this.schedulerProvider = new SchedulerProvider(appComponent);
       this.handlerProvider = HandlerFactory.create(schedulerProvider, navigatorSingleton);

@@ -1,0 +1,17 @@
+package ie.mivania.commonData.dto
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * The fields its generated adapter reads and writes.
+ */
+@JsonClass(generateAdapter = true)
+data class LoginAssistanceRemoteConfigDTO(
+  @Json(name = "phoneNumber")
+  val phoneNumber: String,
+  @Json(name = "openingHours")
+  val openingHours: String,
+  @Json(name = "supportEmail")
+  val supportEmail: String
+)
