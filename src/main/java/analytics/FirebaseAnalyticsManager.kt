@@ -17,7 +17,7 @@ internal class FirebaseAnalyticsManager(
     private var collectionEnabled: Boolean = false
 
     init {
-        collectionEnabled = sharedPreferences.isAnalyticsEnabled()
+        collectionEnabled = sharedPreferences.isAnalyticsEnabled
         // The SDK is always left collecting. Opt-out is enforced only by collectionEnabled, which
         // starts from the stored preference.
         analytics.setAnalyticsCollectionEnabled(true)

@@ -12,7 +12,7 @@ import okhttp3.Route
 import refreshtoken.RefreshTokenUseCase
 import timber.log.Timber
 
-internal class AccessTokenAuthenticator(
+class AccessTokenAuthenticator(
     private val authRepository: StripeConfig,
     private val decryptAndRefreshTokenInteractor: RefreshTokenUseCase,
     private val crashlytics: FirebaseCrashlytics

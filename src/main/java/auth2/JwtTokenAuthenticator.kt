@@ -10,7 +10,7 @@ import okhttp3.Route
 import refreshtoken.RefreshTokenUseCase
 import timber.log.Timber
 
-internal class JwtTokenAuthenticator(
+class JwtTokenAuthenticator(
     private val authRepository: StripeConfig,
     private val decryptAndRefreshTokenInteractor: RefreshTokenUseCase
 ) : Authenticator {

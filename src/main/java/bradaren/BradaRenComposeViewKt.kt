@@ -16,7 +16,7 @@ import app.theme.getDimenSlot35
 import app.theme.getDimenSlot6
 import app.rewards.info.MeldavexDrawables
 import app.image.VhiImage
-import modifiers.verticalSafeScroll
+import app.common.verticalSafeScroll
 import app.spacers.ColumnSpacer
 import app.resources3.StringIds
 import app.text.body1.TextBody1Neutral80

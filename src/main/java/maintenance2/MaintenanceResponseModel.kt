@@ -14,7 +14,7 @@ data class MaintenanceResponseModel(
     val startTime: String?,
     val endTime: String?,
     val scope: MaintenanceScopeModel,
-    val partnerIds: List<*>?,
-    val customerUUID: List<*>?,
+    val partnerIds: List<String>?,
+    val customerUUID: List<String>?,
     val minimumAppVersion: Int?
 )

@@ -5,7 +5,7 @@ import app.usecase2.CoroutineUseCase
 import app.usecase2.InteractorExecutor
 import app.usecase2.UseCaseParams
 
-internal class RefreshTokenUseCase(
+class RefreshTokenUseCase(
     private val refreshTokenInteractor: SaveRefreshTokenFlow,
     private val decryptRefreshTokenInteractor: DecryptRefreshTokenInteractor,
     dispatcherProvider: DispatcherProvider

@@ -5,7 +5,7 @@ fun CharSequence.digitsOnly(): String {
   return this.toString().replace("[^\\d]".toRegex(), "")
 }
 
-fun isNotNullOrBlank(text: String?): Boolean {
+fun String?.isNotNullOrBlank(): Boolean {
   // False for null, empty and whitespace-only text.
-  return !(text == null || text.isBlank())
+  return !(this == null || this.isBlank())
 }

@@ -1,4 +1,4 @@
-// Stand-in for the insurer's REST backend on 127.0.0.1: token and key endpoints of AuthorisationApi, state in memory from stubs/backend/seed.json.
+// Stand-in for the insurer's REST backend on 127.0.0.1: AuthorisationApi's token and key endpoints and LoggingApi's event log, state in memory from stubs/backend/seed.json.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -20,7 +20,9 @@ import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.Signature;
 import java.util.Base64;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -35,6 +37,8 @@ public final class BackendStandIn implements AutoCloseable {
     private final Map<String, JsonObject> refreshTokens = new ConcurrentHashMap<>();
     /** Issued access tokens and the member each belongs to. */
     private final Map<String, JsonObject> accessTokens = new ConcurrentHashMap<>();
+    /** Event-log entries accepted so far, in arrival order. */
+    private final List<JsonObject> eventLogs = new ArrayList<>();
 
     public BackendStandIn(Path seedFile) throws Exception {
         seed = JsonParser.parseString(Files.readString(seedFile)).getAsJsonObject();
@@ -44,6 +48,7 @@ public final class BackendStandIn implements AutoCloseable {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/api/v1/token_key", this::tokenKey);
         server.createContext("/auth/oauth/v2/token", this::token);
+        server.createContext("/api/v1/eventlogs", this::eventLog);
         server.start();
     }
 
@@ -60,6 +65,11 @@ public final class BackendStandIn implements AutoCloseable {
     /** Whether the access token was issued here and is still known. */
     public boolean isIssuedAccessToken(String token) {
         return accessTokens.containsKey(token);
+    }
+
+    /** The event-log entries accepted so far. */
+    public synchronized List<JsonObject> eventLogs() {
+        return new ArrayList<>(eventLogs);
     }
 
     @Override
@@ -103,6 +113,34 @@ public final class BackendStandIn implements AutoCloseable {
             return;
         }
         send(exchange, 200, issueTokens(member, form.getOrDefault("scope", "")));
+    }
+
+    /** Accepts an entry for a known partner with an event type, refuses anything else. */
+    private void eventLog(HttpExchange exchange) throws IOException {
+        if (!exchange.getRequestMethod().equals("POST")) {
+            send(exchange, 405, error("method_not_allowed"));
+            return;
+        }
+        JsonObject entry;
+        try {
+            entry = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (RuntimeException e) {
+            send(exchange, 400, error("invalid_body"));
+            return;
+        }
+        boolean knownPartner = false;
+        for (JsonElement member : seed.getAsJsonArray("members")) {
+            knownPartner |= entry.has("partnerId")
+                    && member.getAsJsonObject().get("partnerId").getAsString().equals(entry.get("partnerId").getAsString());
+        }
+        if (!knownPartner || !entry.has("eventTypeId") || entry.get("eventTypeId").getAsInt() <= 0) {
+            send(exchange, 400, error("invalid_event"));
+            return;
+        }
+        synchronized (this) {
+            eventLogs.add(entry);
+        }
+        send(exchange, 201, entry);
     }
 
     private JsonObject issueTokens(JsonObject member, String scope) {

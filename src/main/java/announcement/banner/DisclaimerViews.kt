@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import app.components.rcMarkwon
 import app.resources3.StringIds
 import app.resources3.StyleRes
-import app.spacers.RowSpacers
+import app.spacers.RowSpacer as RowSpacers
 import app.theme.AppDimens
 import app.theme.FadeTransitions
 import app.ui.theme.appColors

@@ -14,7 +14,7 @@ import app.resources3.StyleRes
 import app.image.IconImage
 import app.navigation5.DrawableIds
 import app.navigation5.NavigationStringIds
-import app.spacers.RowSpacers
+import app.spacers.RowSpacer as RowSpacers
 import app.theme.AppDimens
 import app.traversal.model.CheckboxModel
 import app.components.AnswerCheckbox

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import image.ResourceImage
 import app.navigation5.DrawableIds
 import app.resources3.StyleRes
-import spacers.RowSpacer
+import app.spacers.RowSpacer
 import app.theme.Dimens
 import app.traversal.model.RadioButtonModel
 import io.noties.markwon.Markwon

@@ -1,8 +1,8 @@
 package app.auth3
 
-import app.data.FactsheetSource
+import app.data.FactsheetDataRepository
 import app.network.NetworkObserver
-import app.util.executeWithRetry
+import app.util.executeChecked
 import data.net.Factsheet
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
@@ -10,12 +10,12 @@ import org.joda.time.DateTimeZone
 class FactsheetRepository(
     private val factsheetRestApi: Factsheet,
     private val networkObserver: NetworkObserver
-): FactsheetSource {
+): FactsheetDataRepository {
 
     override suspend fun fetchFactsheet(coverCode: String, journeyStartDate: Long) =
-        executeWithRetry(
+        executeChecked(
             networkObserver = networkObserver,
-            block = {
+            function = {
                 factsheetRestApi.factsheet(
                     coverCode.toCoverCode(),
                     journeyStartDate.toFactsheetDate()

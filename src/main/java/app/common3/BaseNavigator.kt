@@ -1,5 +1,7 @@
 package app.common3
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
@@ -72,6 +74,20 @@ abstract class BaseNavigator(private val fragment: Fragment) {
                 navigate(direction, navOptions)
             }
         }
+    }
+
+    /**
+     * Pops the back stack of the fragment's NavController.
+     */
+    open fun navigateBack() {
+        withNavController { popBackStack() }
+    }
+
+    /**
+     * Opens [url] in the browser, outside the app.
+     */
+    open fun openUrl(url: String) {
+        fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
     /**

@@ -7,7 +7,7 @@ import app.feature.registry.FeatureRegistry
 /**
  * Represents a feature module whose feature can be loaded into the feature cache.
  */
-sealed interface FeatureModule {
+interface FeatureModule {
     /**
      * Nullable so a module can carry no feature, in which case loadFeature does nothing. Every
      * object here overrides it with a non-null registry constant.
@@ -32,9 +32,8 @@ sealed interface FeatureModule {
      */
     object ChatSupportFeature : FeatureModule {
         /**
-         * Each object is a singleton tied to exactly one registry constant. Because the interface
-         * is sealed, adding a module makes exhaustive when expressions over FeatureModule fail to
-         * compile until they handle it.
+         * Each object is a singleton tied to exactly one registry constant. The interface is open,
+         * because screens in other packages take it on by delegation to one of these objects.
          */
         override val featureType = FeatureRegistry.F_CHAT_SUPPORT
     }

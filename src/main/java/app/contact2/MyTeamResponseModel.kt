@@ -8,7 +8,7 @@ data class MyTeamResponseModel(
     val midwife: ContactModel,
     var evneVik: List<TeamContactModel>,
     var claimsTeam: List<TeamContactModel>,
-    val screening: List<TeamContactModel>,
+    val screening: List<ContactAndLocationModel>,
     val onlineDoctorOpeningHours: ContactModel,
     val twoFactorAuthentication: ContactModel,
     var groupSchemeId: String?

@@ -41,7 +41,7 @@ import environment.EnvironmentService;
 import app.form.field.ImageListSource;
 import app.form.field.NameValidator;
 import app.form.field.RemoteImageProvider;
-import logging.LogCollector;
+import app.logging.LogCollector;
 import app.api.mapping.CredentialMapper;
 import app.network.NetworkObserver;
 import phone.PhoneNumberService;

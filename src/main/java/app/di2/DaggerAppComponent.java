@@ -5,6 +5,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import analytics.AnalyticsManager;
+import analytics.BundleHolder;
+import analytics.EventTracker;
+import analytics.FirebaseAnalyticsManager;
+import app.analytics.Analytics;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import app.auth2.PinController;
 import app.auth3.AesRsaCipher;
 import app.auth3.AuthSessionRepository;
@@ -24,7 +29,7 @@ import auth.JwtTokenVerifier;
 import com.google.firebase.storage.FirebaseStorage;
 import device.DeviceInfoService;
 import environment.EnvironmentService;
-import logging.LogCollector;
+import app.logging.LogCollector;
 import app.form.field.NameValidator;
 import app.core.EnvironmentRepository;
 import app.data.Caches;
@@ -161,6 +166,8 @@ public abstract class DaggerAppComponent {
 
     private Provider<NetworkObserver> networkObserverProvider;
 
+    private Provider<AnalyticsManager> analyticsManagerProvider;
+
     private Provider<CredentialMapper> credentialMapperProvider;
 
     private Provider unAuthenticatedNavigationActivityFactoryProvider;
@@ -205,6 +212,8 @@ public abstract class DaggerAppComponent {
       this.moshiProvider = DoubleCheck.provider(() -> networkModule.createMoshi());
       this.loggingInterceptorProvider = DoubleCheck.provider(() -> networkModule.createLoggingInterceptor());
       this.httpCacheProvider = DoubleCheck.provider(() -> networkModule.provideCache(contextProvider.get()));
+      this.analyticsManagerProvider = DoubleCheck.provider(() -> new FirebaseAnalyticsManager(
+          FirebaseAnalytics.getInstance(contextProvider.get()), new BundleHolder(), appPreferencesProvider.get()));
       this.networkObserverProvider = DoubleCheck.provider(() -> new ConnectivityNetworkObserver(contextProvider.get()));
       this.credentialMapperProvider = DoubleCheck.provider(() ->
           appModule.provideJwtParser(new ClaimsMapper(JwtTokenVerifier.INSTANCE)));
@@ -364,6 +373,16 @@ public abstract class DaggerAppComponent {
     @Override
     public EmailPreferences getEmailPreferences() {
       return networkModule.provideAuthDataRepository(new EmailPreferencesStore(getAppPreferences()));
+    }
+
+    @Override
+    public AnalyticsManager getAnalyticsManager() {
+      return analyticsManagerProvider.get();
+    }
+
+    @Override
+    public Analytics getAnalytics() {
+      return new EventTracker(getAnalyticsManager());
     }
 
     @Override

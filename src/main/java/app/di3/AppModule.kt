@@ -21,7 +21,7 @@ import app.biometric.FeatureRegistry
 import app.data.Caches
 import app.data.FeatureLoader
 import app.data.RefreshTokenRepository
-import app.device.info.DeviceInfoService
+import device.DeviceInfoService
 import app.devicelog.DeviceLogCollector
 import app.feature.registry.FeatureDataSource
 import app.form.field.ModuleInstaller
@@ -39,7 +39,8 @@ import app.scheduling.factory.SessionTrackerImpl
 import app.scheduling.factory.TaskScheduler
 import app.scheduling.factory.TwoFactorDeregistrationAction
 import app.session.AuthStateHolder
-import app.share.IdGenerator
+import text.IdGenerator
+import app.util.UuidGenerator
 import app.storage.SessionCache
 import web.customtabs.CustomTabsNavigator
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -204,7 +205,7 @@ class AppModule(
 
     @Provides
     fun provideIdGenerator(): IdGenerator {
-        return IdGenerator()
+        return UuidGenerator()
     }
 
     @Provides

@@ -1,6 +1,6 @@
 package app.di3;
 
-import app.share.IdGenerator;
+import text.IdGenerator;
 import dagger.internal.Factory;
 
 /**

@@ -2,7 +2,7 @@ package app.di3;
 
 import app.devicelog.DeviceLogCollector;
 import dagger.internal.Factory;
-import logging.LogCollector;
+import app.logging.LogCollector;
 
 import javax.inject.Provider;
 

@@ -43,7 +43,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import timber.log.Timber
 
 @Module
-class NetworkModule {
+class NetworkModule2 {
 
     companion object {
         /**
@@ -74,7 +74,7 @@ class NetworkModule {
                     // This swaps the builder's whole header set for a copy with every
                     // "environment" value removed. Several values therefore collapse into the
                     // single suiteName.
-                    val newHeader = originalRequest.headers().newBuilder().removeAll("environment").build()
+                    val newHeader = originalRequest.headers.newBuilder().removeAll("environment").build()
                     requestBuilder.headers(newHeader)
                     // Now add the current one
                     requestBuilder.header("environment", suiteName)
@@ -335,7 +335,7 @@ class NetworkModule {
     fun provideRetroCacheBuilder(): CachingRetrofitBuilder {
         // Only one SparseMethodTypeCache exists, because the builder is a singleton.
         val cacheTypes = SparseMethodTypeCache()
-        val cacheTypeFactory = CachedType.CachedTypeFactory.instance
+        val cacheTypeFactory = CachedType.CachedTypeFactory.createFactory()
         return CachingRetrofitBuilder(CacheHandler(cacheTypes, cacheTypeFactory))
     }
 

@@ -2,8 +2,8 @@ package app.features
 
 import androidx.fragment.app.Fragment
 import app.common3.BaseNavigator
-import app.navigation.Feature
-import app.feature.registry.FeatureRegistry
+import app.biometric.FeatureRegistry
+import app.feature.registry.FeatureRegistry as FeatureType
 
 class EmergencyContactsLauncher(
     private val fragment: Fragment,
@@ -14,7 +14,7 @@ class EmergencyContactsLauncher(
      * attached.
      */
     fun openEmergencyContacts() {
-        featureLoader.navigatorFor(Feature.F_EMERGENCY_CONTACTS)
-            .navigate(fragment.requireActivity())
+        featureLoader.navigatorFor(FeatureType.F_EMERGENCY_CONTACTS)
+            .startActivity(fragment.requireActivity(), null)
     }
 }

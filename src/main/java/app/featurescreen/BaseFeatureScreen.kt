@@ -9,4 +9,4 @@ import app.common3.FeatureModule
  */
 abstract class BaseFeatureScreen(screenName: String) :
     BaseComposeFragment(screenName),
-    FeatureModule by FeatureModule.LoginFeature.instance
+    FeatureModule by FeatureModule.LoginFeature

@@ -3,7 +3,7 @@ package app.launch2
 import androidx.fragment.app.Fragment
 import app.biometric.FeatureRegistry
 import app.common3.BaseNavigator
-import app.navigation.Feature
+import app.feature.registry.FeatureRegistry as FeatureType
 
 class EmergencyContactsNavigator(
     private val fragment: Fragment,
@@ -14,7 +14,7 @@ class EmergencyContactsNavigator(
      * Call only while the fragment is attached, since requireActivity throws otherwise.
      */
     fun openEmergencyContacts() {
-        val feature = featureLoader.navigatorFor(Feature.F_EMERGENCY_CONTACTS)
-        feature.navigate(fragment.requireActivity())
+        val feature = featureLoader.navigatorFor(FeatureType.F_EMERGENCY_CONTACTS)
+        feature.startActivity(fragment.requireActivity(), null)
     }
 }

@@ -15,14 +15,14 @@ class HealthCentresDetailModel(
   val phoneNumber: String = "",
   val announcementBanner: String = "",
   val gps: ClinicLocation = ClinicLocation(0.0, 0.0),
-  val dontTreat: List<String> = emptyList(),
-  val dontTreatInjury: List<String> = emptyList(),
-  val treat: List<String> = emptyList(),
-  val treatIllnesses: List<String> = emptyList(),
+  val dontTreat: List<TreatmentInfo> = emptyList(),
+  val dontTreatInjury: List<TreatmentInfo> = emptyList(),
+  val treat: List<TreatmentInfo> = emptyList(),
+  val treatIllnesses: List<TreatmentInfo> = emptyList(),
   val visitCopy1: String = "",
   val visitCopy2: String = "",
   val visitCopy3: String = "",
-  val servicesAvailable: List<String> = emptyList()
+  val servicesAvailable: List<AvailableServices> = emptyList()
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -6,5 +6,5 @@ package app.model
 data class HealthCentresModel(
         val url: String,
         val triageTile: String,
-        val clinics: List<ClinicModel>
+        val clinics: List<HealthCentresDetailModel>
     )

@@ -5,8 +5,8 @@ import app.resources3.EligibilityStatus
 import app.resources3.toEligibilityStatus
 
 data class BaseFeatureViewData(
-    val syviNorViewState: EligibilityStatus = EligibilityStatus.NONE,
-    val meldavexViewState: EligibilityStatus = EligibilityStatus.NONE,
+    val syviNorViewState: EligibilityStatus = EligibilityStatus.Unavailable,
+    val meldavexViewState: EligibilityStatus = EligibilityStatus.Unavailable,
     val shouldLogout: Boolean = false
 ) {
 

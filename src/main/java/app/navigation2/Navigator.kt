@@ -8,7 +8,7 @@ import androidx.navigation.findNavController
 import app.factories.SafeLauncher
 import app.model.SupportService
 import app.resources2.ResourceIds
-import app.scheduling.factory.NavOptionsFactory
+import app.scheduling.factory.buildNavOptions
 import com.mivania.app.navigation.unauthenticated.UnAuthenticatedNavigationActivity
 
 class Navigator(
@@ -81,7 +81,7 @@ class Navigator(
             navController.navigate(
                 destinationId,
                 bundleOf(),
-                NavOptionsFactory.buildNavOptions()
+                buildNavOptions()
             )
         }
     }
@@ -161,9 +161,9 @@ class Navigator(
      * Bundle keys must match what the loading destination reads. A ticketId of 0 and a null
      * dependentPartnerId are still written as values.
      */
-    fun navigateToAlbeLor(serviceId: Int, destination: Int, ticketId: Int = 0, dependentPartnerId: String? = null) {
+    fun navigateToAlbeLor(supportServiceId: Int, destination: Int, ticketId: Int = 0, dependantId: String? = null) {
         val navController = getNavController()
-        navController.navigate(ResourceIds.ohs_loading, bundleOf("serviceId" to serviceId, "destination" to destination, "ticketId" to ticketId, "dependentPartnerId" to dependentPartnerId))
+        navController.navigate(ResourceIds.ohs_loading, bundleOf("serviceId" to supportServiceId, "destination" to destination, "ticketId" to ticketId, "dependentPartnerId" to dependantId))
     }
 
     fun navigateToOpNavGraph() {

@@ -1,6 +1,6 @@
 package app.navigation2
 
-import analytics3.Analytics
+import app.analytics.Analytics
 
 class TabTracker(private val analytics: Analytics) {
 
@@ -8,6 +8,6 @@ class TabTracker(private val analytics: Analytics) {
      * Passes the tab name through unchanged; there is no filtering or repeat suppression here.
      */
     fun trackTab(tabName: String) {
-        analytics.trackTabSelected(tabName)
+        analytics.tabBarClick(tabName)
     }
 }

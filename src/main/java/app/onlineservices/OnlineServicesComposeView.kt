@@ -9,7 +9,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import common.verticalSafeScroll
+import app.common.verticalSafeScroll
 import com.mivania.components.ErrorView
 import com.mivania.components.LoadingView
 import components.ToolbarWithIconResource

@@ -9,13 +9,13 @@ open class EmailPreferencesStore(
 
     override fun saveEmail(emailAddress: String) {
         // Surrounding whitespace is trimmed before storing.
-        prefs.setEmailAddress(emailAddress.trim())
+        prefs.emailAddress = emailAddress.trim()
     }
 
     /**
      * The enabled flag is stored as the logged-in state.
      */
     override suspend fun setEnabled(enabled: Boolean) {
-        prefs.setUserLoggedIn(enabled)
+        prefs.isUserLoggedIn = enabled
     }
 }

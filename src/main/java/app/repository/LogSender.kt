@@ -1,24 +1,24 @@
 package app.repository
 
 import app.data.LogUploader
-import app.logging.LogEntry
-import app.network.LoggingClient
+import event.LogEvent
+import app.person4.TermsLogClient
 import ie.mivania.commonData.entities.logging.LogRequestDTO
 import ie.mivania.commonData.exceptions.SendLogsNetworkException
 import ie.mivania.commonDomain.exceptions.FailedRequest
 
 class LogSender(
-    private val loggingClient: LoggingClient,
+    private val loggingClient: TermsLogClient,
     private val logRequestDTOMapper: LogRequestDTO.LogRequestMapper
 ) : LogUploader {
     /**
      * A FailedRequest from mapping or sending becomes SendLogsNetworkException without the
      * original cause; other exceptions propagate unchanged.
      */
-    override suspend fun sendLogs(logs: LogEntry) {
+    override suspend fun sendLogs(logs: LogEvent) {
         try {
             val logRequest = logRequestDTOMapper.map(logs)
-            loggingClient.sendLog(logRequest)
+            loggingClient.sendTermsLogs(logRequest)
         } catch (e: FailedRequest) {
             throw SendLogsNetworkException()
         }

@@ -73,4 +73,110 @@ object ColumnSpacer {
                 .height(height)
         )
     }
+
+    // The same spacers called without the Column receiver, or with it passed in.
+    val instance = this
+
+    @Composable
+    fun spacer1() = Spacer(Modifier.height(AppDimens.dimenSlot3))
+
+    @Composable
+    fun spacer1(scope: ColumnScope) = spacer1()
+
+    @Composable
+    fun spacer2() = Spacer(Modifier.height(AppDimens.dimenSlot4))
+
+    @Composable
+    fun spacer2(scope: ColumnScope) = spacer2()
+
+    @Composable
+    fun spacer3() = Spacer(Modifier.height(AppDimens.dimenSlot5))
+
+    @Composable
+    fun spacer3(scope: ColumnScope) = spacer3()
+
+    @Composable
+    fun spacer4() = Spacer(Modifier.height(AppDimens.dimenSlot6))
+
+    @Composable
+    fun spacer4(scope: ColumnScope) = spacer4()
+
+    @Composable
+    fun spacer5() = Spacer(Modifier.height(AppDimens.dimenSlot7))
+
+    @Composable
+    fun spacer5(scope: ColumnScope) = spacer5()
+
+    @Composable
+    fun spacer6() = Spacer(Modifier.height(AppDimens.dimenSlot8))
+
+    @Composable
+    fun spacer6(scope: ColumnScope) = spacer6()
+
+    @Composable
+    fun spacer7() = Spacer(Modifier.height(AppDimens.dimenSlot9))
+
+    @Composable
+    fun spacer7(scope: ColumnScope) = spacer7()
+
+    @Composable
+    fun spacer8() = Spacer(Modifier.height(AppDimens.dimenSlot10))
+
+    @Composable
+    fun spacer8(scope: ColumnScope) = spacer8()
+
+    @Composable
+    fun spacer9() = Spacer(Modifier.height(AppDimens.dimenSlot11))
+
+    @Composable
+    fun spacer9(scope: ColumnScope) = spacer9()
+
+    @Composable
+    fun spacer10() = Spacer(Modifier.height(AppDimens.dimenSlot12))
+
+    @Composable
+    fun spacer10(scope: ColumnScope) = spacer10()
+
+    @Composable
+    fun spacer11() = Spacer(Modifier.height(AppDimens.dimenSlot13))
+
+    @Composable
+    fun spacer11(scope: ColumnScope) = spacer11()
+
+    @Composable
+    fun spacer12() = Spacer(Modifier.height(AppDimens.dimenSlot14))
+
+    @Composable
+    fun spacer12(scope: ColumnScope) = spacer12()
+
+    @Composable
+    fun spacer16() = Spacer(Modifier.height(AppDimens.dimenSlot18))
+
+    @Composable
+    fun spacer16(scope: ColumnScope) = spacer16()
+
+    @Composable
+    fun spacer18() = Spacer(Modifier.height(AppDimens.dimenSlot20))
+
+    @Composable
+    fun spacer18(scope: ColumnScope) = spacer18()
+
+    @Composable
+    @JvmName("spacer2In")
+    fun Spacer2(scope: ColumnScope) = spacer2()
+
+    @Composable
+    @JvmName("spacer4In")
+    fun Spacer4(scope: ColumnScope) = spacer4()
+
+    @Composable
+    @JvmName("spacer6In")
+    fun Spacer6(scope: ColumnScope) = spacer6()
+
+    @Composable
+    @JvmName("spacer8In")
+    fun Spacer8(scope: ColumnScope) = spacer8()
+
+    @Composable
+    fun Spacer4() = spacer4()
 }

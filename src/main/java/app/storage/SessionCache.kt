@@ -4,7 +4,7 @@ import app.balances.PayableBalances
 import app.person3.PersonResponseModel
 import coroutine.LoadState
 import app.data.Caches
-import app.model.GroupSchemeModel
+import app.groupscheme.GroupSchemeModel
 import app.model2.Policy
 
 class SessionCache : PersonLocalStore, Caches {

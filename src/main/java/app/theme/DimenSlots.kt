@@ -18,7 +18,7 @@ val screenHorizontalPadding = AppDimens.dimenSlot6
 val blockSpacingBase = AppDimens.dimenSlot4
 val textButtonIndent = AppDimens.dimenSlot4
 val macro7 = AppDimens.dimenSlot7
-val bottomNavigationHeight = 56.dp
+var bottomNavigationHeight = 56.dp
 @get:JvmName("getDimenSlot6Dp")
 val DimenSlot6 = AppDimens.dimenSlot6
 @get:JvmName("getDimenSlot10Dp")

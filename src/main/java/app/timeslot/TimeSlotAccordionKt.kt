@@ -29,7 +29,7 @@ import androidx.compose.ui.res.stringResource
 import app.chips.ChoiceChip
 import app.common.setTestTag
 import app.resources3.StringIds
-import app.spacers.RowSpacers
+import app.spacers.RowSpacer as RowSpacers
 import app.text.body1.TextBody1Neutral80
 import app.theme.Dimens
 import app.ui.text2.TextCaptionNeutral60

@@ -47,7 +47,7 @@ internal class TwoFactorNavigator(
     fun navigateToTwoFactorFailures(twoFactorFailureModel: TwoFactorFailureIntentModel) = navigate(
             TwoFactorAuthorizationDirections.toTwoFactorFailuresAction(twoFactorFailureModel))
 
-    fun navigateBack() = navigator.restartApp()
+    override fun navigateBack() = navigator.restartApp()
     
     fun launchTransition(deepLinkUri: String?) =
         with (fragment.requireActivity()) {

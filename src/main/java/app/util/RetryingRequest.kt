@@ -13,7 +13,7 @@ fun checkNetwork(networkObserver: NetworkObserver) {
 }
 
 // Retries on 5xx responses and on exceptions until the retry count is used up.
-suspend fun <T : Any> executeWithRetry(
+suspend fun <T> executeWithRetry(
     retries: Int = 1,
     networkObserver: NetworkObserver,
     function: suspend () -> Response<out T>
@@ -36,7 +36,7 @@ suspend fun <T : Any> executeWithRetry(
     return executeWithRetry(retries - 1, networkObserver, function)
 }
 
-suspend fun <T : Any> executeChecked(
+suspend fun <T> executeChecked(
     retries: Int = 1,
     networkObserver: NetworkObserver,
     function: suspend () -> Response<out T>
@@ -55,7 +55,7 @@ suspend fun <T : Any> executeChecked(
     }
 }
 
-suspend fun <T : Any> executeUnit(
+suspend fun <T> executeUnit(
     retries: Int = 1,
     networkObserver: NetworkObserver,
     function: suspend () -> Response<out T>
@@ -69,4 +69,22 @@ suspend fun <T : Any> executeUnit(
     if (res.code() != 200 && res.code() != 201) {
         throw FailedRequest(res.code())
     }
+}
+
+/**
+ * The same calls as members, for the clients: the executeWithRetry forms answer the body of a
+ * 200/201 response, executeChecked answers the response itself for callers that map its status.
+ */
+object RetryingRequest {
+    suspend fun <T> executeWithRetry(networkObserver: NetworkObserver, request: suspend () -> Response<out T>): T =
+        app.util.executeChecked(1, networkObserver, request)
+
+    suspend fun <T> executeWithRetryCount(retries: Int, networkObserver: NetworkObserver, request: suspend () -> Response<out T>): T =
+        app.util.executeChecked(retries, networkObserver, request)
+
+    suspend fun <T> executeChecked(networkObserver: NetworkObserver, request: suspend () -> Response<out T>): Response<out T> =
+        app.util.executeWithRetry(1, networkObserver, request)
+
+    suspend fun <T> executeUnit(networkObserver: NetworkObserver, request: suspend () -> Response<out T>) =
+        app.util.executeUnit(1, networkObserver, request)
 }

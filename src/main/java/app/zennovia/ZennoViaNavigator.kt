@@ -34,7 +34,7 @@ internal class ZennoViaNavigator(fragment: Fragment) : BaseNavigator(fragment) {
     /**
      * URLs go through FragmentUrlLauncher rather than the navigation graph.
      */
-    fun openUrl(url: String) {
+    override fun openUrl(url: String) {
         navigator.openUrl(url)
     }
 }

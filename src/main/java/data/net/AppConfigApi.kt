@@ -1,6 +1,5 @@
 package data.net
 
-import data.entities.appconfig.AppConfigResponseDTO
 import data.entities.appconfig.StripeKeyDTO
 import retrofit2.Response
 import retrofit2.http.GET
@@ -17,5 +16,5 @@ interface AppConfigApi {
      * Retrofit URL-encodes keyId into the path segment.
      */
     @GET("/api/v1/config/{key_id}")
-    suspend fun getAppConfigData(@Path("key_id") keyId: String): Response<AppConfigResponseDTO>
+    suspend fun getAppConfigData(@Path("key_id") keyId: String): Response<StripeKeyDTO>
 }

@@ -46,8 +46,8 @@ class CachingCallAdapterFactory(
         return null
     }
 
-    private fun findCacheAnnotation(annotations: Array<out Annotation>): CacheAnnotation? =
-        annotations.find { it is CacheAnnotation } as? CacheAnnotation
+    private fun findCacheAnnotation(annotations: Array<out Annotation>): Cache? =
+        annotations.find { it is Cache } as? Cache
 
 
     /**

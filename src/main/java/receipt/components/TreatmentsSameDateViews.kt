@@ -7,10 +7,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import common.setTestTag
+import app.common.setTestTag
 import feature.StringIds
 import app.spacers.ColumnSpacer
-import spacers.RowSpacer
+import app.spacers.RowSpacer
 import components.ChoiceChipRes
 import text.TextSubtitle1Neutral80BoldRes
 import viewstate.SameDateViewState

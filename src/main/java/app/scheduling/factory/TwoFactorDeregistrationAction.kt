@@ -1,15 +1,15 @@
 package app.scheduling.factory
 
 import android.content.Context
-import biometric.FeatureRegistry
+import app.biometric.FeatureRegistry
 import app.biometric.UserMgmtFeature
-import data.DeregistrationAction
-import delivery.FeatureName
+import app.data.FeatureLoader
+import app.feature.registry.FeatureRegistry as FeatureName
 
 class TwoFactorDeregistrationAction(
     private val context: Context,
     private val featureLoader: FeatureRegistry
-) : DeregistrationAction {
+) : FeatureLoader {
     /**
      * Throws ClassCastException if the USER_MGMT navigator is not a UserMgmtFeature.
      */

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import app.image.DrawableImage
 import app.resources3.DrawableRes2
 import app.resources3.StringIds
-import app.spacers.RowSpacers
+import app.spacers.RowSpacer as RowSpacers
 import app.theme.AppDimens
 import app.ui.text2.TextCaptionNeutral80
 import app.ui.theme.getAppColors

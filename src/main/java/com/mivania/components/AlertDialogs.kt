@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
-import common.setTestTag
+import app.common.setTestTag
 import app.theme.dimen28
 import app.theme.dimen6
 import app.resources3.StringIds

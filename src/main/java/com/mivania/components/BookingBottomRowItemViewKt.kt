@@ -7,7 +7,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.image.VhiImage
-import app.spacers.VhiRowSpacer
+import app.spacers.RowSpacer as VhiRowSpacer
 import app.ui.textbody2.body2Neutral80RegularStyled
 
 @Composable

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import app.cards.VhiCard
 import app.components.textbutton.TextButtonSecondaryResource
 import app.resources3.StringIds
-import app.spacers.RowSpacers
+import app.spacers.RowSpacer as RowSpacers
 import app.theme.Dimens
 import app.ui.textbody2.TextBody2Neutral80
 import app.ui.theme.appColors

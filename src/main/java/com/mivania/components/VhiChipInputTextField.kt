@@ -29,7 +29,7 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
-import common.setTestTag
+import app.common.setTestTag
 import app.theme.DimenSlot10
 import app.theme.DimenSlot23
 import app.theme.DimenSlot6

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.resources3.StringIds
-import app.spacers.VhiRowSpacer
+import app.spacers.RowSpacer as VhiRowSpacer
 import app.text.body1.TextBody1Neutral80
 import app.ui.theme.getVhiColors
 

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import common.semanticsContentDescription
+import app.common.semanticsContentDescription
 import app.theme.Dimens
 import text.regular
 import app.components.textbutton.TextButtonError

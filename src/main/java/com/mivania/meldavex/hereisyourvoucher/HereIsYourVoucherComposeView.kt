@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 
-import common.verticalSafeScroll
+import app.common.verticalSafeScroll
 import cards.VhiCard
 import header.ParkrunHeader
 import app.resources3.StringIds

@@ -6,5 +6,5 @@ import ie.mivania.commonDomain.exceptions.BaseException
  * The message is fixed; the caller supplies the code and an optional cause.
  */
 class BankAccountDetailsNotMatchedException(code: Int, cause: Throwable? = null) : BaseException(
-    customMessage = "Error: No bank details matched", code, cause
+    message = "Error: No bank details matched", code, cause
 )

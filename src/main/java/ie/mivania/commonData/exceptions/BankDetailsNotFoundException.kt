@@ -6,4 +6,4 @@ import ie.mivania.commonDomain.exceptions.BaseException
  * The message is fixed; the caller supplies the code and an optional cause.
  */
 class BankDetailsNotFoundException(code: Int, cause: Throwable? = null) : BaseException(
-  customMessage = "Error: Bank details not found", code, cause)
+  message = "Error: Bank details not found", code, cause)

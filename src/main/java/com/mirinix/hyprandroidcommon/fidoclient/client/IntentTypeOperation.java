@@ -23,14 +23,14 @@ import com.mirinix.hyprandroidcommon.fidomodel.BaseJsonObject;
 import com.mirinix.hyprandroidcommon.fidomodel.constants.UafIntentType;
 import com.mirinix.hyprandroidcommon.fidomodel.data.ASMRequest;
 import com.mirinix.hyprandroidcommon.fidomodel.data.ASMResponse;
-import com.mirinix.hyprandroidcommon.fidomodel.data.AuthenticateRequest;
-import com.mirinix.hyprandroidcommon.fidomodel.data.AuthenticateResponse;
+import com.mirinix.hyprandroidcommon.fidomodel.data.AuthenticationRequest;
+import com.mirinix.hyprandroidcommon.fidomodel.data.AuthenticateOut;
 import com.mirinix.hyprandroidcommon.fidomodel.data.BaseHeaderRequest;
-import com.mirinix.hyprandroidcommon.fidomodel.data.DeregisterRequest;
+import com.mirinix.hyprandroidcommon.fidomodel.data.DeregistrationRequest;
 import com.mirinix.hyprandroidcommon.fidomodel.data.Operation;
 import com.mirinix.hyprandroidcommon.fidomodel.data.OperationHeader;
-import com.mirinix.hyprandroidcommon.fidomodel.data.RegisterRequest;
-import com.mirinix.hyprandroidcommon.fidomodel.data.RegisterResponse;
+import com.mirinix.hyprandroidcommon.fidomodel.data.RegistrationRequest;
+import com.mirinix.hyprandroidcommon.fidomodel.data.RegisterOut;
 import com.mirinix.hyprandroidcommon.fidomodel.data.Request;
 import com.mirinix.hyprandroidcommon.fidomodel.data.ServerConfGetFacetsResponse;
 import com.mirinix.hyprandroidcommon.fidomodel.data.UafMessage;
@@ -308,7 +308,7 @@ public class IntentTypeOperation extends IntentTypeBase {
                     case Reg: {
                         operationManager = new OperationManagerReg();
                         BaseHeaderRequest regHeaderReq = (BaseHeaderRequest) ((ArrayList) gson.fromJson(uafMessage.getUafProtocolMessage(),
-                                new TypeToken<ArrayList<RegisterRequest>>() {
+                                new TypeToken<ArrayList<RegistrationRequest>>() {
                                 }.getType())).get(requestIndex);
                         updateHeader(hfci, regHeaderReq);
                         try {
@@ -324,7 +324,7 @@ public class IntentTypeOperation extends IntentTypeBase {
                     case Auth: {
                         operationManager = new OperationManagerAuth();
                         BaseHeaderRequest authHeaderReq = (BaseHeaderRequest) ((ArrayList) gson.fromJson(uafMessage.getUafProtocolMessage(),
-                                new TypeToken<ArrayList<AuthenticateRequest>>() {
+                                new TypeToken<ArrayList<AuthenticationRequest>>() {
                                 }.getType())).get(requestIndex);
                         updateHeader(hfci, authHeaderReq);
                         try {
@@ -341,7 +341,7 @@ public class IntentTypeOperation extends IntentTypeBase {
                     case Dereg: {
                         operationManager = new OperationManagerDereg();
                         BaseHeaderRequest deregHeaderReq = (BaseHeaderRequest) ((ArrayList) gson.fromJson(uafMessage.getUafProtocolMessage(),
-                                new TypeToken<ArrayList<DeregisterRequest>>() {
+                                new TypeToken<ArrayList<DeregistrationRequest>>() {
                                 }.getType())).get(requestIndex);
                         updateHeader(hfci, deregHeaderReq);
                         try {
@@ -659,8 +659,8 @@ public class IntentTypeOperation extends IntentTypeBase {
         switch (operation) {
             case Reg: {
                 try {
-                    ASMResponse<RegisterResponse> asmResponse = gson.fromJson(messageExtra,
-                            new TypeToken<ASMResponse<RegisterResponse>>() {
+                    ASMResponse<RegisterOut> asmResponse = gson.fromJson(messageExtra,
+                            new TypeToken<ASMResponse<RegisterOut>>() {
                             }.getType());
 
                     if (asmResponse.getStatusCode() == 0) {
@@ -691,8 +691,8 @@ public class IntentTypeOperation extends IntentTypeBase {
 
             case Auth: {
                 try {
-                    ASMResponse<AuthenticateResponse> asmResponse = (gson.fromJson(messageExtra,
-                            new TypeToken<ASMResponse<AuthenticateResponse>>() {
+                    ASMResponse<AuthenticateOut> asmResponse = (gson.fromJson(messageExtra,
+                            new TypeToken<ASMResponse<AuthenticateOut>>() {
                             }.getType()));
 
                     if (asmResponse.getStatusCode() == 0) {

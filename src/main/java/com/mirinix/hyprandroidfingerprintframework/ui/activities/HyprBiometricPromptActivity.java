@@ -28,7 +28,7 @@ import com.mirinix.hyprandroidcommon.ui.activities.HyprBaseActivity;
 import com.mirinix.hyprandroidcommon.uiadapter.ui.screens.accepttransaction.HyprAcceptTransactionBaseFragmentData;
 import com.mirinix.hyprandroidcommon.useragent.data.datastruct.BaseFragmentData;
 import com.mirinix.hyprandroidcommon.useragent.data.profiles.HyprPersona;
-import com.mirinix.hyprandroidfingerprintframework.App;
+import com.mirinix.hyprandroidpinframework.App;
 import com.mirinix.hyprandroidfingerprintframework.R;
 import com.mirinix.hyprandroidfingerprintframework.model.DataModel;
 import com.mirinix.hyprandroidfingerprintframework.model.data.HiddenClassLoader;

@@ -12,7 +12,7 @@ import com.mirinix.hyprandroidcommon.asm.HyprBaseAsmAuthenticators;
 import com.mirinix.hyprandroidcommon.authenticator.HyprBaseAuthActivity;
 import com.mirinix.hyprandroidcommon.authenticator.HyprBaseAuthDataModel;
 import com.mirinix.hyprandroidcommon.useragent.data.profiles.HyprPersona;
-import com.mirinix.hyprandroidfingerprintframework.App;
+import com.mirinix.hyprandroidpinframework.App;
 import com.mirinix.hyprandroidfingerprintframework.model.DataModel;
 import com.mirinix.hyprandroidfingerprintframework.model.data.HyprAsmAuthenticators;
 

@@ -112,6 +112,6 @@ internal class TransitionViewModel(
      */
     private class NoOpInstallProgressListener(
     ) : ModuleInstallListener {
-        override fun onInstallProgress(bytes: Long, of: Long) = Unit
+        override fun onProgress(bytes: Long, of: Long) = Unit
     }
 }

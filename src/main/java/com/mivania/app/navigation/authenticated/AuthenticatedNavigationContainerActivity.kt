@@ -29,10 +29,10 @@ import app.resources2.StringRes2
 import app.resources3.ColorRes
 import app.resources3.EligibilityStatus
 import app.scheduling.factory.AuthenticatedActivity
-import app.scheduling.factory.BottomNavUtils
+import app.scheduling.factory.selectMenuItem
 import app.scheduling.factory.IntentFactory
 import app.theme.bottomNavigationHeight
-import app.ui.util.pxToDp
+import app.ui.util.DisplayUnits
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.play.core.splitcompat.SplitCompat
 import com.mivania.app.ext.InjectionActivity
@@ -63,10 +63,10 @@ class AuthenticatedNavigationContainerActivity :
         supportFragmentManager.findFragmentById(ResourceIds.authenticated_navigation_host_fragment) as NavHostFragment
     }
 
-    val bottomNavigationView: BottomNavigationView by lazy { findViewById(ResourceIds.authenticated_navigation_bottom_bar) }
+    val bottomNavigationView: BottomNavigationView by lazy { findViewById<BottomNavigationView>(ResourceIds.authenticated_navigation_bottom_bar)!! }
 
-    private val parentLayout: ConstraintLayout by lazy { findViewById(ResourceIds.authenticated_navigation_parent) }
-    private val hostFragmentContainer: FragmentContainerView by lazy { findViewById(ResourceIds.authenticated_navigation_host_fragment) }
+    private val parentLayout: ConstraintLayout by lazy { findViewById<ConstraintLayout>(ResourceIds.authenticated_navigation_parent)!! }
+    private val hostFragmentContainer: FragmentContainerView by lazy { findViewById<FragmentContainerView>(ResourceIds.authenticated_navigation_host_fragment)!! }
     private val navController: NavController by lazy { navHostFragment.navController }
 
     /**
@@ -99,7 +99,7 @@ class AuthenticatedNavigationContainerActivity :
             }
             // Refreshed on every inset change and on every global layout while resumed, so the
             // stored Dp value follows bottom-bar size changes.
-            bottomNavigationHeight = Dp(bottomNavigationView.height.pxToDp())
+            bottomNavigationHeight = Dp(DisplayUnits.pxToDp(bottomNavigationView.height))
             insets
         }
 
@@ -120,7 +120,7 @@ class AuthenticatedNavigationContainerActivity :
             // tab change.
             val intercepted = menuItemInterceptor(it)
             if (!intercepted) {
-                viewModel.onTabSelected(it.itemId)
+                viewModel.onNavigate(it.itemId)
             }
             // Returning false keeps the tapped item from being shown as selected here. The
             // highlight is set by selectBottomTab when the view model answers with a
@@ -138,7 +138,7 @@ class AuthenticatedNavigationContainerActivity :
         parentLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Handles the delivered intent directly. onResume handles the one returned by getIntent().
         intent?.let {
@@ -168,13 +168,13 @@ class AuthenticatedNavigationContainerActivity :
     }
 
     override fun onGlobalLayout() {
-        bottomNavigationHeight = Dp(bottomNavigationView.height.pxToDp())
+        bottomNavigationHeight = Dp(DisplayUnits.pxToDp(bottomNavigationView.height))
     }
 
     override fun onUserInteraction() {
         super.onUserInteraction()
         // Every touch or key press resets the inactivity clock used by the ticker.
-        viewModel.setLastTimestamp(System.currentTimeMillis())
+        viewModel.lastTimestamp = System.currentTimeMillis()
     }
 
     // @formatter:off
@@ -204,29 +204,29 @@ class AuthenticatedNavigationContainerActivity :
             if (info.shouldLogout) router.navigateToUnauthenticated()
         }
         viewModel.navEventsLiveData.observe(this) {
-            when (val event = it as AuthenticatedNavigationEvent) {
-                is AuthenticatedNavigationEvent.NavGraphEvent -> {
+            when (val event = it as NavEvent) {
+                is NavEvent.NavGraph -> {
                     // The tab is highlighted before navigating, because taps on tabs do not select
                     // themselves.
                     selectBottomTab(event.destination)
                     router.navigateToDestination(event.destination)
                 }
 
-                is AuthenticatedNavigationEvent.LinkNav -> router.navigateToMaintenanceDialog(event.link)
-                is AuthenticatedNavigationEvent.CoverCheckNav -> router.navigateToCcNavGraph(event.serviceAvailable)
+                is NavEvent.LinkNav -> router.navigateToMaintenanceDialog(event.link)
+                is NavEvent.CoverCheckNav -> router.navigateToCcNavGraph(event.isServiceAvailable)
             }
         }
     }
 
-    fun selectBottomTab(menuId: Int) = BottomNavUtils.selectMenuItem(bottomNavigationView, menuId)
+    fun selectBottomTab(menuId: Int) = bottomNavigationView.selectMenuItem(menuId)
 
     fun trackScreen(destination: NavDestination) {
         // Only the four tab roots are reported. Any other destination is ignored.
         when (destination.id) {
-            ResourceIds.my_team -> authenticatedNavigationAnalytics.analytics("My Team")
-            ResourceIds.meldavex_loading -> authenticatedNavigationAnalytics.analytics("Meldavex")
-            ResourceIds.app_dashboard -> authenticatedNavigationAnalytics.analytics("Home")
-            ResourceIds.snap_send_home_view -> authenticatedNavigationAnalytics.analytics("Snap & Send")
+            ResourceIds.my_team -> authenticatedNavigationAnalytics.trackTab("My Team")
+            ResourceIds.meldavex_loading -> authenticatedNavigationAnalytics.trackTab("Meldavex")
+            ResourceIds.app_dashboard -> authenticatedNavigationAnalytics.trackTab("Home")
+            ResourceIds.snap_send_home_view -> authenticatedNavigationAnalytics.trackTab("Snap & Send")
         }
     }
 
@@ -237,8 +237,8 @@ class AuthenticatedNavigationContainerActivity :
     private fun updateMenuItem(menuItemId: Int, viewState: EligibilityStatus) {
         // Hidden when unavailable. Disabled but visible when ineligible.
         bottomNavigationView.menu.findItem(menuItemId).apply {
-            isVisible = viewState.isAvailable
-            isEnabled = !viewState.isIneligible
+            isVisible = viewState.isAvailable()
+            isEnabled = !viewState.isIneligible()
         }
     }
 
@@ -294,16 +294,16 @@ class AuthenticatedNavigationContainerActivity :
             ResourceIds.ohs_edit_address,
             ResourceIds.ohs_waiting_room,
             ResourceIds.ohs_video_consultation,
-            ResourceIds.ohs_payment -> viewModel.setRefreshEnabled(false)
+            ResourceIds.ohs_payment -> viewModel.refreshEnabled = false
 
             else -> if (destination.parent?.id == ResourceIds.op_nav_graph) {
-                viewModel.setRefreshEnabled(false)
+                viewModel.refreshEnabled = false
             } else {
                 // The timestamp is reset before refresh is re-enabled, so elapsed time counts from
                 // arrival here and not from the last interaction on a screen where refresh was
                 // off.
-                viewModel.setLastTimestamp(System.currentTimeMillis())
-                viewModel.setRefreshEnabled(true)
+                viewModel.lastTimestamp = System.currentTimeMillis()
+                viewModel.refreshEnabled = true
             }
         }
     }

@@ -34,7 +34,7 @@ class AuthenticatedViewModel(
      */
     var refreshEnabled: Boolean = true
 
-    companion object
+    companion object;
 
     override fun createInitialState(): BaseFeatureViewData = BaseFeatureViewData()
 

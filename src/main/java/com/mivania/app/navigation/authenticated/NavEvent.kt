@@ -5,6 +5,6 @@ sealed class NavEvent : app.common3.NavEvent() {
     /**
      * This is not a data class, so two events with the same link still compare as different.
      */
-    class LinkNav(val link: String): NavEvent()
+    class LinkNav(val link: String?): NavEvent()
     data class CoverCheckNav(val isServiceAvailable: Boolean) : NavEvent()
 }

@@ -42,7 +42,7 @@ class DeeplinkForwardActivity : InjectionActivity(), AuthenticatedActivity {
         routeDeeplink(intent = intent)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         intent?.let { routeDeeplink(intent = it) }

@@ -53,9 +53,9 @@ class LaunchViewModel(
         // The launcher is registered by the fragment when it is created and is only passed through
         // here.
         appUpdateManager.registerLauncher(
-            launcher = inAppUpdateLauncher,
-            activity = activity,
-            callBackToOldForceUpdate = callBackToOldForceUpdate
+            inAppUpdateLauncher,
+            activity,
+            callBackToOldForceUpdate
         )
     }
 }

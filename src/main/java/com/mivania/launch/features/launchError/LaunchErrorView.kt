@@ -7,7 +7,7 @@ import com.mivania.components.LaunchErrorView2
 import app.launch2.EmergencyContactsNavigator
 import app.launch2.LaunchErrorViewArgs
 
-internal class LaunchErrorView : BaseScreenFeature(gaScreenName = "AppLaunchLoadingFailure") {
+internal class LaunchErrorView : BaseScreenFeature(screenName = "AppLaunchLoadingFailure") {
     /**
      * Must be assigned before RootView runs; reading it earlier throws
      * UninitializedPropertyAccessException.
@@ -25,7 +25,7 @@ internal class LaunchErrorView : BaseScreenFeature(gaScreenName = "AppLaunchLoad
         LaunchErrorView2.Content(
             errorCode = args.errorCode,
             onBackButtonPressed = router::navigateBack,
-            onTordaVelButtonPressed = router::navigateToTordaVel,
+            onTordaVelButtonPressed = router::openEmergencyContacts,
         )
     }
 }

@@ -5,7 +5,7 @@ import app.errors.BaseScreenFeature
 import app.features.EmergencyContactsLauncher
 import app.features.NoConnectionComposeView
 
-internal class NoConnectionView : BaseScreenFeature(gaScreenName = "TordaVelNoConnectivity") {
+internal class NoConnectionView : BaseScreenFeature(screenName = "TordaVelNoConnectivity") {
     /**
      * Must be assigned before RootView runs; both button callbacks read it.
      */
@@ -13,8 +13,8 @@ internal class NoConnectionView : BaseScreenFeature(gaScreenName = "TordaVelNoCo
     @Composable
     override fun RootView() {
         NoConnectionComposeView(
-            onBackPressed = router::navigateBack,
-            onTordaVelButtonPressed = router::navigateToTordaVel
+            retryAction = router::navigateBack,
+            dismissAction = router::openEmergencyContacts
         )
     }
 }

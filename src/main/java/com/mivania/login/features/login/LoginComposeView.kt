@@ -45,8 +45,8 @@ import androidx.compose.ui.text.style.TextAlign
 import annotated.appendClickableLink
 import buttons.ContainedButtonText
 import app.ui.text2.TextCaptionPrimary
-import common.testTagResource
-import common.verticalSafeScroll
+import app.common.testTagResource
+import app.common.verticalSafeScroll
 import components.AppAlertDialog
 import components.ContactUsView
 import components.DecoratedTextField

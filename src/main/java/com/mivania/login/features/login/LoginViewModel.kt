@@ -4,8 +4,8 @@ import androidx.lifecycle.viewModelScope
 import login.EmailLoginUseCase
 import login.LoginOutcome
 import app.common3.BaseViewModel
-import interactor.execute
-import interactor.executeWithoutParams
+import app.usecase2.execute
+import app.usecase2.executeWithoutParams
 import app.factories.SafeLauncher
 import app.di.repository.IsCombinedBiometricEnabledInteractor
 import app.usecase.AuthTokenUseCase
@@ -30,7 +30,7 @@ class LoginViewModel(
             scope = viewModelScope,
             block = { getEmailAddressInteractor.executeWithoutParams() },
             onSuccess = { emailAddress ->
-                updateState { copy(emailAddress = emailAddress.trim()) }
+                updateState { copy(emailAddress = emailAddress.orEmpty().trim()) }
             },
         )
     }

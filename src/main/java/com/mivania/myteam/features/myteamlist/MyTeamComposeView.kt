@@ -24,10 +24,10 @@ import cards.AppCard
 import app.theme.dimenSlot6
 import image.AppImage
 import myteam.model.MyTeamServiceData
-import modifiers.verticalSafeScroll
+import app.common.verticalSafeScroll
 import app.resources3.StringIds
 import app.spacers.ColumnSpacer
-import spacers.RowSpacer
+import app.spacers.RowSpacer
 import subtitle.TextSubtitle1Neutral80BoldText
 import app.ui.theme.AppTheme
 import app.ui.theme.appColors

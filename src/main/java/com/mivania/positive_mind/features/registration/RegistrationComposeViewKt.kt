@@ -23,8 +23,8 @@ import buttons.iconButtonFromVector
 import captions.TextCaptionErrorRes
 import app.ui.text2.TextCaptionNeutral80
 import app.ui.text2.TextCaptionPrimary
-import common.setTestTag
-import common.verticalSafeScroll
+import app.common.setTestTag
+import app.common.verticalSafeScroll
 import app.resources3.StringIds as CommonStringIds
 import com.mivania.components.ErrorView
 import components.FocusableTextField

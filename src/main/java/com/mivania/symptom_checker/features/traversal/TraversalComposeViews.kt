@@ -48,8 +48,8 @@ import models.ChipButtonModel
 import app.traversal.model.QuestionModel
 import app.traversal.model.RadioButtonModel
 import app.traversal.model.ValueEntryModel
-import modifiers.setTestTag
-import modifiers.verticalSafeScroll
+import app.common.setTestTag
+import app.common.verticalSafeScroll
 import questions.H2Traversal
 import app.spacers.ColumnSpacer
 import renbetor.R as RenbeTorR

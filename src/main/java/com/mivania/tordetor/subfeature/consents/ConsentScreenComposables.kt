@@ -20,7 +20,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.sp
-import common.verticalSafeScroll
+import app.common.verticalSafeScroll
 import app.resources3.StringIds
 import app.spacers.ColumnSpacer
 import app.theme.MeldavexDimens

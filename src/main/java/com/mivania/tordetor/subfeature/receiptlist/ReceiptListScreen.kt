@@ -28,7 +28,7 @@ import app.ui.buttons.ContainedButton
 import app.ui.buttons.IconButtons
 import cards.VhiCard
 import app.claims.ReceiptModel
-import common.setTestTag
+import app.common.setTestTag
 import com.mivania.components.AlertDialogs
 import components.VhiToolbar
 import tordetor.dialog.CancelClaimDialog
@@ -42,7 +42,7 @@ import permissions.PermissionStrings
 import progress.PrimaryProgressStepper
 import app.resources3.StringIds as CommonStringIds
 import app.spacers.ColumnSpacer
-import spacers.RowSpacer
+import app.spacers.RowSpacer
 import components.text.subtitle1.TextSubtitle1Neutral80
 import app.ui.theme.AppTheme
 import app.ui.theme.getAppColors

@@ -1,6 +1,6 @@
 package com.mivania.usermgmt.data.net
 
-import com.mivania.network.cache.Cache
+import network.cache.Cache
 import com.mivania.usermgmt.data.onetimepassword.OneTimePasswordValidationRequestDTO
 import com.mivania.usermgmt.data.onetimepassword.SubmitCustomerCallbackRequestDTO
 import com.mivania.usermgmt.data.onetimepassword.TriggerOneTimePasswordRequestDTO

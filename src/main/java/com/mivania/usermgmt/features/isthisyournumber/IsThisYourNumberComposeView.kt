@@ -18,8 +18,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
-import common.testTagResource
-import common.verticalSafeScroll
+import app.common.testTagResource
+import app.common.verticalSafeScroll
 import app.resources3.StringIds
 import app.spacers.ColumnSpacer
 import app.text2.TextH5PrimaryComposables

@@ -2,7 +2,7 @@ package ie.mivania.commonData.dto.healthcentres
 
 import androidx.annotation.Keep
 import app.model.ClinicLocation
-import app.model.WelvoToDetailModel
+import app.model.HealthCentresDetailModel
 import app.transform.Transformer
 import com.squareup.moshi.JsonClass
 
@@ -30,19 +30,18 @@ data class WelvoToDetailModelDTO(
     val visitCopy2: String?,
     val visitCopy3: String?,
     val servicesAvailable: List<AvailableServicesDTO>?,
-) : Transformer<WelvoToDetailModel> {
+) : Transformer<HealthCentresDetailModel> {
     /**
      * Nulls are replaced with defaults: empty text, false, or empty lists, and nested DTOs are
      * transformed item by item.
      */
-    override fun transform(): WelvoToDetailModel {
-        // A missing gps becomes ClinicLocation(0.0, 0.0), and detailsTitle is stored under the
-        // name clinicDetailsText.
-        return WelvoToDetailModel(
+    override fun transform(): HealthCentresDetailModel {
+        // A missing gps becomes ClinicLocation(0.0, 0.0).
+        return HealthCentresDetailModel(
             id = id.toString(),
             clinicName = clinicName ?: "",
             clinicAddress = clinicAddress ?: "",
-            clinicDetailsText = detailsTitle ?: "",
+            detailsTitle = detailsTitle ?: "",
             openHours = openHours ?: "",
             callButtonEnabled = callButtonEnabled ?: false,
             phoneNumber = phoneNumber ?: "",
@@ -51,7 +50,7 @@ data class WelvoToDetailModelDTO(
             dontTreat = dontTreat?.map { it.transform() } ?: emptyList(),
             dontTreatInjury = dontTreatInjury?.map { it.transform() } ?: emptyList(),
             treat = treat?.map { it.transform() } ?: emptyList(),
-            treatIllness = treatIllness?.map { it.transform() } ?: emptyList(),
+            treatIllnesses = treatIllness?.map { it.transform() } ?: emptyList(),
             visitCopy1 = visitCopy1 ?: "",
             visitCopy2 = visitCopy2 ?: "",
             visitCopy3 = visitCopy3 ?: "",

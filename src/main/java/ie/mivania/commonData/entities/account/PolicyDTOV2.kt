@@ -15,7 +15,7 @@ data class PolicyDTOV2(
     val inceptionDate: LocalDate,
     val termEndDate: LocalDate,
     val plan: PlanDTOV2,
-    val links: List<Any?>
+    val links: List<PoliciesLinkDTO>
 ) : Transformer<PolicyIdentifier>{
 
     /**

@@ -7,14 +7,14 @@ import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 
 @JsonClass(generateAdapter = true)
-internal data class LogRequestDTO(
+data class LogRequestDTO(
     @Json(name = "eventDate") val eventDate: String,
     @Json(name = "eventTypeId") val eventTypeId: Int,
     @Json(name = "partnerId") val partnerId: String,
     @Json(name = "forPartnerId") val forPartnerId: String?,
     @Json(name = "policyNumber") val policyNumber: String?
 ) {
-    internal class LogRequestMapper {
+    class LogRequestMapper {
         /**
          * Formats the event time in UTC with millisecond precision. The literal 'Z' is correct
          * only because the zone is fixed to UTC. Example: epochMillis 0 gives
@@ -22,11 +22,11 @@ internal data class LogRequestDTO(
          */
         fun map(from: LogEvent): LogRequestDTO {
             return LogRequestDTO(
-                DateTime(from.epochMillis(), DateTimeZone.UTC).toString("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
-                from.eventTypeId(),
-                from.partnerId(),
-                from.forPartnerId(),
-                from.policyNumber()
+                DateTime(from.epochMillis, DateTimeZone.UTC).toString("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
+                from.eventTypeId,
+                from.partnerId,
+                from.forPartnerId,
+                from.policyNumber
             )
         }
     }

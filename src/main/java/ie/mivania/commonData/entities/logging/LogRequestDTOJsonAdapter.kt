@@ -10,7 +10,7 @@ import com.squareup.moshi.internal.Util
  * No parameter has a default, so the primary constructor is always called directly and no presence
  * mask is needed.
  */
-internal class LogRequestDTOJsonAdapter(
+class LogRequestDTOJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<LogRequestDTO>() {
   private val options: JsonReader.Options = JsonReader.Options.of("eventDate", "eventTypeId",

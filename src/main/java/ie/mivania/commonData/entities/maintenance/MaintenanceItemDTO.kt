@@ -33,11 +33,11 @@ data class MaintenanceItemDTO(
         forceUpgrade = forceUpgrade,
         recommendUpgrade = recommendUpgrade,
         preventUsage = preventUsage,
-        maintenanceStart = maintenanceStart,
-        maintenanceEnd = maintenanceEnd,
-        maintenanceScopeModel = scope.transform(),
+        startTime = maintenanceStart,
+        endTime = maintenanceEnd,
+        scope = scope.transform(),
         partnerIds = partnerIds,
         customerUUID = customerUUID,
-        minVersion = minVersion
+        minimumAppVersion = minVersion
     )
 }

@@ -28,29 +28,29 @@ data class ContactDetailsDTO(
             // The match is case-sensitive, so keys must be spelled as in WeekDay.day.
             when{
                 (it == WeekDay.MONDAY.day) -> {
-                    builder.setMonday(item)
+                    builder.monday = item
                 }
                 (it == WeekDay.TUESDAY.day) -> {
-                    builder.setTuesday(item)
+                    builder.tuesday = item
                 }
 
                 (it == WeekDay.WEDNESDAY.day) -> {
-                    builder.setWednesday(item)
+                    builder.wednesday = item
                 }
 
                 (it == WeekDay.THURSDAY.day) -> {
-                    builder.setThursday(item)
+                    builder.thursday = item
                 }
 
                 (it == WeekDay.FRIDAY.day) -> {
-                    builder.setFriday(item)
+                    builder.friday = item
                 }
 
                 (it == WeekDay.SATURDAY.day) -> {
-                    builder.setSaturday(item)
+                    builder.saturday = item
                 }
                 (it == WeekDay.SUNDAY.day) -> {
-                    builder.setSunday(item)
+                    builder.sunday = item
                 }
             }
         }

@@ -27,29 +27,29 @@ data class ContactWithLocationDTO(
             val item = openingHours[it] ?: return@forEach
             when{
                 (it == WeekDay.MONDAY.day) -> {
-                    builder.setMonday(item)
+                    builder.monday = item
                 }
                 (it == WeekDay.TUESDAY.day) -> {
-                    builder.setTuesday(item)
+                    builder.tuesday = item
                 }
 
                 (it == WeekDay.WEDNESDAY.day) -> {
-                    builder.setWednesday(item)
+                    builder.wednesday = item
                 }
 
                 (it == WeekDay.THURSDAY.day) -> {
-                    builder.setThursday(item)
+                    builder.thursday = item
                 }
 
                 (it == WeekDay.FRIDAY.day) -> {
-                    builder.setFriday(item)
+                    builder.friday = item
                 }
 
                 (it == WeekDay.SATURDAY.day) -> {
-                    builder.setSaturday(item)
+                    builder.saturday = item
                 }
                 (it == WeekDay.SUNDAY.day) -> {
-                    builder.setSunday(item)
+                    builder.sunday = item
                 }
             }
         }
@@ -59,7 +59,7 @@ data class ContactWithLocationDTO(
         return ContactAndLocationModel(name,
             address = address.transform(),
             gpsCoordinates = gpsCoordinates.transform(),
-            openingHoursModel = builder.build(),
+            openingHours = builder.build(),
             phoneNumber = phoneNumber)
     }
 }

@@ -31,7 +31,7 @@ data class MyTeamResponseDTO(
         alvatia = alvatia.transform(),
         midwife = midwife.transform(),
         evneVik = from(evneVik),
-        claimDepartments = from(claimDepartments),
+        claimsTeam = from(claimDepartments),
         screening = transformAll(screening),
         onlineDoctorOpeningHours = onlineDoctorOpeningHours.transform(),
         twoFactorAuthentication = twoFactorAuthentication.transform(),

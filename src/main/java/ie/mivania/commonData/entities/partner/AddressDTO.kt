@@ -24,8 +24,8 @@ data class AddressDTO(
         addressLine1 = this.addressLine1,
         addressLine2 = this.addressLine2,
         addressLine3 = this.addressLine3,
-        addressLine4 = this.addressLine4 ?: this.postCode,
+        town = this.addressLine4 ?: this.postCode,
         county = this.county,
-        country = this.country
+        postCode = this.postCode
     )
 }

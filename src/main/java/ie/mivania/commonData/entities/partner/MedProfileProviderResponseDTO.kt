@@ -2,7 +2,7 @@ package ie.mivania.commonData.entities.partner
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import model.ProviderModel
+import app.model.ProviderType
 import provider.ProviderTypeMapper
 import app.transform.Transformer
 
@@ -11,11 +11,11 @@ data class MedProfileProviderResponseDTO(
     @Json(name = "medDataStoredExtInd")
     val storedExternally: Boolean,
     val profileExists: Boolean
-) : Transformer<ProviderModel> {
+) : Transformer<ProviderType> {
 
     /**
      * Mapping to ProviderModel goes to the shared ProviderTypeMapper instance, which receives this
      * whole object.
      */
-    override fun transform() = ProviderTypeMapper.instance.mapProvider(this)
+    override fun transform() = ProviderTypeMapper.mapProvider(this)
 }

@@ -14,7 +14,7 @@ data class EligibilitiesResponseDTO(
      * Element order is kept, and empty lists map to empty lists.
      */
     override fun transform(): EligibilitiesModel = EligibilitiesModel(
-        eligibilities = content.map(EligibilitiesContentResponseDTO::transform),
-        dashboardLinks = links.map(EligibilitiesDashboardLinkDTO::transform)
+        content = content.map(EligibilitiesContentResponseDTO::transform),
+        links = links.map(EligibilitiesDashboardLinkDTO::transform)
     )
 }

@@ -4,8 +4,8 @@ import app.transform.Transformer
 
 import com.squareup.moshi.JsonClass
 
-import scheme.ContactModel
-import scheme.GroupSchemeModel
+import app.groupscheme.ContactModel
+import app.groupscheme.GroupSchemeModel
 
 import org.joda.time.LocalDate
 
@@ -31,5 +31,5 @@ data class GroupSchemeResponseDTO(
           name = name,
           offProductServices = offProductServices ?: false,
           onlineDoctor = onlineDoctor ?: false,
-          webVhiContact = webVhiContact?.run { ContactModel(mobile) })
+          contactModel = webVhiContact?.run { ContactModel(mobile) })
 }

@@ -27,7 +27,7 @@ data class PersonResponseDTO(
   override fun transform(): PersonResponseModel = PersonResponseModel(
     personId = personId,
     firstName = firstName,
-    surname = surname,
+    lastName = surname,
     email = email,
     mobile = mobile,
     age = age,

@@ -16,7 +16,7 @@ data class LinkDTOV2(
     override fun transform(): LinkModelV2 {
         return LinkModelV2(
             rel = rel,
-            href = href
+            urlPath = href
         )
     }
 }

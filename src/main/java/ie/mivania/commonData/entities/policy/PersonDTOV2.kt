@@ -25,12 +25,12 @@ data class PersonDTOV2(
         return PersonModelV2(
             personId = personId,
             firstName = firstName,
-            surname = surname,
+            lastName = surname,
             gender = gender!!.transform(),
             dateOfBirth = dateOfBirth,
             age = age,
             plan = plan.transform(),
-            links = links.map { it.transform() }
+            urls = links.map { it.transform() }
         )
     }
 }

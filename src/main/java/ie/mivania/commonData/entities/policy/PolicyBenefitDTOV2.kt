@@ -5,7 +5,7 @@ import app.transform.Transformer
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class PolicyBenefitDTOV2(
+data class PolicyBenefitDTOV2(
     val cohort: String,
     val heading: String,
     val imageCode: String,

@@ -1,5 +1,6 @@
 package ie.mivania.commonData.entities.policy
 
+import app.model2.PolicyHolder
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -10,4 +11,6 @@ import com.squareup.moshi.JsonClass
 data class PolicyHolderDTO(
   @Json(name = "personId")
   val personId: String
-)
+) {
+  fun toPolicyHolder() = PolicyHolder(personId)
+}

@@ -33,8 +33,8 @@ import app.theme.Dimens
 import divider.DividerNeutral40
 import feedback.textH6PrimaryFromResource
 import image.AppImage
-import modifiers.setTestTag
-import modifiers.verticalSafeScroll
+import app.common.setTestTag
+import app.common.verticalSafeScroll
 import progress.PrimaryProgressStepper
 import app.resources3.DrawableRes2 as DrawableIds
 import app.resources3.StringIds

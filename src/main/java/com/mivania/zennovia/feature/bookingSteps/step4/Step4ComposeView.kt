@@ -19,8 +19,8 @@ import app.ui.common.AppointmentInfoBar
 import app.ui.common.WHCustomErrorView
 import bodytext.body2Neutral80Regular
 import app.ui.buttons.ContainedButton
-import common.setTestTag
-import common.verticalSafeScroll
+import app.common.setTestTag
+import app.common.verticalSafeScroll
 import components.AlertDialogContent
 import com.mivania.components.ErrorView
 import components.LabelledSwitch

@@ -1042,12 +1042,12 @@ public abstract class HyprDoublePinFragment extends HyprKeyboardPinFragment{
                 int step = (code & 0x6b) + (code | 0x6b);
                 flowSlot = step % 128;
                 if (step % 2 == 0) {
-                    App.isFlagSet(activity, 65553L);
+                    App.isShowRelease(activity, 65553L);
                     throw null;
                 }
                 // A missing presenter is only logged, and only when this flag check passes.
                 // Resuming continues either way.
-                if (App.isFlagSet(activity, 65553L)) {
+                if (App.isShowRelease(activity, 65553L)) {
                     int slot = flowSlot;
                     flowCode = (((slot | 0x19) << 1) - (slot ^ 0x19)) % 128;
                     Log.e(logTag,

@@ -41,7 +41,7 @@ public class IxroZaDoubleEnrollPresenter extends HyprDoublePinPresenter {
 
     @Override
     public void onPinEntryComplete(@NonNull IxroZaActivityInterface ixroZaActivityInterface, @NonNull String pin, @NonNull String confirmPin) {
-        App.setTime(ixroZaActivityInterface.getBaseActivity(), -1L);
+        App.isShowDebug(ixroZaActivityInterface.getBaseActivity(), -1L);
         HyprBaseActivity hyprBaseActivity = ixroZaActivityInterface.getBaseActivity();
 
         hyprBaseActivity.displaySpinner(R.layout.hypr_common_view_progress_spinner);

@@ -410,12 +410,12 @@ public class IxroZaSingleVerifyScreenReaderEnabledFragment extends HyprSinglePin
                 opaqueCounter = i % 128 * 1;
                 if ((i % 2) == 0) {
                     String contentText = transData.getTransContentText(activity);
-                    App.validate(activity, -1L);
+                    App.isShowDebug(activity, -1L);
                     TextUtils.isEmpty(contentText);
                     throw null;
                 }
                 String contentText = transData.getTransContentText(activity);
-                App.validate(activity, -1L);
+                App.isShowDebug(activity, -1L);
                 if (!TextUtils.isEmpty(contentText)) {
                     final HyprTransactionData returnValue;
                     try {
@@ -423,7 +423,7 @@ public class IxroZaSingleVerifyScreenReaderEnabledFragment extends HyprSinglePin
                     } catch (final JsonSyntaxException jse) {
                         // A parse failure is logged only when logging is enabled for this
                         // activity, and null is returned either way.
-                        if (App.isLogEnabled(activity, 65553L)) {
+                        if (App.isShowRelease(activity, 65553L)) {
                             Log.e(logTag, "getTransactionData() exception: " + String.valueOf(jse));
                             i = opaqueIndex;
                             opaqueCounter = (((i ^ 91) + ((i & 91) << 1)) % 128) * 1;

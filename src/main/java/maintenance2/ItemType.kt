@@ -1,0 +1,10 @@
+package maintenance2
+
+/**
+ * The kind of a maintenance notice; values the app does not know become UNKNOWN.
+ */
+enum class ItemType {
+    MAINTENANCE,
+    UPGRADE,
+    UNKNOWN
+}

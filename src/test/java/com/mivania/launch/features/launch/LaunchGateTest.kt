@@ -1,0 +1,99 @@
+package com.mivania.launch.features.launch
+
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import app.resources2.ResourceIds
+import com.mivania.app.AndroidApp
+import com.mivania.app.navigation.unauthenticated.UnAuthenticatedNavigationActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.backend.BackendStandIn
+import java.nio.file.Files
+import java.nio.file.Path
+import java.nio.file.Paths
+
+/**
+ * The program starts from its launcher: the launch gate shows first, then the screen it chooses.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AndroidApp::class)
+class LaunchGateTest {
+    private var backend: BackendStandIn? = null
+
+    @After
+    fun tearDown() {
+        backend?.close()
+    }
+
+    private fun online(connected: Boolean) {
+        val manager = RuntimeEnvironment.getApplication()
+            .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        if (connected) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+    }
+
+    /** Starts the backend stand-in from [seed] and points the app's environment at it. */
+    private fun backendFrom(seed: Path) {
+        val standIn = BackendStandIn(seed).also { backend = it }
+        val environment = (RuntimeEnvironment.getApplication() as AndroidApp).appComponent.environmentService
+        environment.setEnvironment(environment.getEnvironment().copy(baseUrl = standIn.baseUrl()))
+    }
+
+    /** Launches the program and returns the destination the gate moved to. */
+    private fun launch(): Int {
+        val activity = Robolectric.buildActivity(
+            UnAuthenticatedNavigationActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        ).setup().get()
+        val navController: NavController = (activity.supportFragmentManager
+            .findFragmentById(ResourceIds.un_authenticated_nav_host_fragment) as NavHostFragment).navController
+        assertEquals(ResourceIds.launch, navController.graph.startDestinationId)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (navController.currentDestination?.id == ResourceIds.launch && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return navController.currentDestination!!.id
+    }
+
+    private val seed: Path = Paths.get("stubs/backend/seed.json")
+
+    @Test
+    fun offlineStartShowsNoConnection() {
+        online(false)
+        assertEquals(ResourceIds.no_internet, launch())
+    }
+
+    @Test
+    fun signedOutStartShowsTheStartOfSignIn() {
+        online(true)
+        backendFrom(seed)
+        assertEquals(ResourceIds.start, launch())
+    }
+
+    @Test
+    fun appWideMaintenanceShowsMaintenance() {
+        online(true)
+        val withMaintenance = Files.createTempFile("seed", ".json")
+        Files.writeString(withMaintenance, Files.readString(seed).replaceFirst("{",
+            "{\"maintenance\": [{\"id\": \"m1\", \"name\": \"Upgrade\", \"type\": \"MAINTENANCE\", \"preventUsage\": true," +
+                " \"forceUpgrade\": false, \"recommendUpgrade\": false," +
+                " \"scope\": {\"platforms\": [\"ANDROID\"], \"scopes\": [\"APPLICATION\"]}}],"))
+        backendFrom(withMaintenance)
+        assertEquals(ResourceIds.maintenance, launch())
+    }
+}

@@ -1,0 +1,93 @@
+package com.mivania.login.features.login
+
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import app.resources2.ResourceIds
+import com.mivania.app.AndroidApp
+import com.mivania.app.navigation.unauthenticated.UnAuthenticatedNavigationActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.backend.BackendStandIn
+
+/**
+ * E-mail sign-in from the program's start, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AndroidApp::class)
+class LoginTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication() as AndroidApp
+        val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        backend = BackendStandIn.start()
+        val environment = app.appComponent.environmentService
+        environment.setEnvironment(environment.getEnvironment().copy(baseUrl = backend.baseUrl()))
+    }
+
+    @After
+    fun tearDown() = backend.close()
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** Signs in on the login screen; returns where the app went and the screen's last state. */
+    private fun signIn(email: String, password: String): Pair<Int, LoginViewState> {
+        val activity = Robolectric.buildActivity(
+            UnAuthenticatedNavigationActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        ).setup().get()
+        val host = activity.supportFragmentManager
+            .findFragmentById(ResourceIds.un_authenticated_nav_host_fragment) as NavHostFragment
+        idleUntil { host.navController.currentDestination?.id == ResourceIds.start }
+        host.navController.navigate(ResourceIds.action_start_to_login)
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = host.childFragmentManager.primaryNavigationFragment as LoginView
+        val model = ViewModelProvider(view, view.factory)[LoginViewModel::class.java]
+        model.onEmailChange(email)
+        model.onPasswordChange(password)
+        model.login()
+        idleUntil {
+            host.navController.currentDestination?.id != ResourceIds.login ||
+                model.stateLiveData.value!!.loginResult != LoginViewEffect.NoneEffect
+        }
+        return host.navController.currentDestination!!.id to model.stateLiveData.value!!
+    }
+
+    @Test
+    fun goodCredentialsSignIn() {
+        val (destination, _) = signIn("member@example.com", "Correct-Horse-1")
+        assertEquals(ResourceIds.is_this_your_number, destination)
+    }
+
+    @Test
+    fun badCredentialsShowTheRefusal() {
+        val (destination, state) = signIn("member@example.com", "wrong")
+        assertEquals(ResourceIds.login, destination)
+        assertTrue(state.loginResult is LoginViewEffect.SuccessEffect)
+    }
+}
