@@ -10,6 +10,7 @@ import app.sync.remote.RequestExecutor
 import app.crashreporting.CrashlyticsPersonIdUseCase
 import app.usecase2.CoroutineUseCase
 import app.usecase2.InteractorExecutor
+import app.usecase2.invoke
 import refreshtoken.EncryptRefreshTokenInteractor
 import app.common3.DispatcherProvider
 import app.usecase.ClearTokenUseCase
@@ -45,10 +46,10 @@ class EmailLoginUseCase(
         val publicKey = authRepository.publicKey()
 
         val response = loginRepository.execute(
-            email = params.email,
-            password = params.password,
-            publicKey = publicKey
-        )
+            params.email,
+            params.password,
+            publicKey
+        ) as LoginResponseModel
 
         // Session data is stored before the Crashlytics id is set and the refresh token is
         // handled.

@@ -1,4 +1,4 @@
-// Stand-in for the insurer's REST backend on 127.0.0.1: AuthorisationApi's token and key endpoints and LoggingApi's event log, state in memory from stubs/backend/seed.json.
+// Stand-in for the insurer's REST backend on 127.0.0.1: AuthorisationApi's token and key endpoints, LoggingApi's event log and PersonApi's claim consents, state in memory from stubs/backend/seed.json.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -19,6 +19,9 @@ import java.nio.file.Path;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.Signature;
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.Base64;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,6 +42,8 @@ public final class BackendStandIn implements AutoCloseable {
     private final Map<String, JsonObject> accessTokens = new ConcurrentHashMap<>();
     /** Event-log entries accepted so far, in arrival order. */
     private final List<JsonObject> eventLogs = new ArrayList<>();
+    /** Claim consents last submitted, by person id. */
+    private final Map<String, JsonObject> consents = new ConcurrentHashMap<>();
 
     public BackendStandIn(Path seedFile) throws Exception {
         seed = JsonParser.parseString(Files.readString(seedFile)).getAsJsonObject();
@@ -49,6 +54,7 @@ public final class BackendStandIn implements AutoCloseable {
         server.createContext("/api/v1/token_key", this::tokenKey);
         server.createContext("/auth/oauth/v2/token", this::token);
         server.createContext("/api/v1/eventlogs", this::eventLog);
+        server.createContext("/api/v1/persons/", this::personConsents);
         server.start();
     }
 
@@ -141,6 +147,48 @@ public final class BackendStandIn implements AutoCloseable {
             eventLogs.add(entry);
         }
         send(exchange, 201, entry);
+    }
+
+    /** GET and POST /api/v1/persons/{personId}/consents/claims, for the signed-in person only. */
+    private void personConsents(HttpExchange exchange) throws IOException {
+        String[] path = exchange.getRequestURI().getPath().split("/");
+        if (path.length != 7 || !path[5].equals("consents") || !path[6].equals("claims")) {
+            send(exchange, 404, error("not_found"));
+            return;
+        }
+        String personId = path[4];
+        String authorization = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization"));
+        JsonObject member = accessTokens.get(authorization.replaceFirst("^Bearer ", ""));
+        if (member == null) {
+            send(exchange, 401, error("invalid_token"));
+            return;
+        }
+        if (!member.get("personId").getAsString().equals(personId)) {
+            send(exchange, 403, error("forbidden"));
+            return;
+        }
+        if (exchange.getRequestMethod().equals("POST")) {
+            JsonObject body;
+            try {
+                body = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            } catch (RuntimeException e) {
+                send(exchange, 400, error("invalid_body"));
+                return;
+            }
+            JsonObject stored = new JsonObject();
+            for (String flag : new String[] {"consentAdvisory", "consentMarketing", "consentSurveys"}) {
+                stored.addProperty(flag, body.has(flag) && body.get(flag).getAsBoolean());
+            }
+            stored.addProperty("consentDate", DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC).format(Instant.now()));
+            stored.addProperty("personId", personId);
+            stored.add("links", new JsonArray());
+            consents.put(personId, stored);
+            send(exchange, 201, stored);
+        } else if (consents.containsKey(personId)) {
+            send(exchange, 200, consents.get(personId));
+        } else {
+            send(exchange, 404, error("no_consents"));
+        }
     }
 
     private JsonObject issueTokens(JsonObject member, String scope) {

@@ -2,16 +2,17 @@ package app.person4
 
 import ie.mivania.commonData.net.AuthorizedReferenceApi
 import ie.mivania.commonData.net.ReferenceApi
-import app.util.executeWithRetry
+import app.network.ReferenceClient
+import app.util.executeChecked
 import app.network.NetworkObserver
 
 class ReferenceRepository(
     private val referenceApi: ReferenceApi,
     private val authorizedReferenceApi: AuthorizedReferenceApi,
     private val networkObserver: NetworkObserver
-) : ReferenceSource {
+) : ReferenceClient {
     override suspend fun fetchMaintenance() =
-        executeWithRetry(networkObserver = networkObserver) {
+        executeChecked(networkObserver = networkObserver) {
             // The platform is always sent as the fixed string "Android".
             referenceApi.maintenance(
                 "Android"
@@ -19,7 +20,7 @@ class ReferenceRepository(
         }
 
     override suspend fun getMyTeam() =
-        executeWithRetry(networkObserver = networkObserver) {
+        executeChecked(networkObserver = networkObserver) {
             // Uses authorizedReferenceApi, while fetchMaintenance uses the plain referenceApi.
             authorizedReferenceApi.getMyTeam()
         }

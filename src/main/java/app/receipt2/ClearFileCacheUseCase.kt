@@ -9,7 +9,7 @@ class ClearFileCacheUseCase(
     private val fileDataService: FileStore,
     dispatcherProvider: DispatcherProvider
 ) : CoroutineUseCase<UseCaseParams, Unit>(
-    impl = dispatcherProvider.dispatcher()
+    dispatcher = dispatcherProvider.dispatcher()
 ) {
     override suspend fun doWork(params: UseCaseParams) {
         clearFileCache(params)

@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.squareup.moshi.Moshi
-import dates.RemoteConfigDefaults
+import com.mivania.app.R
 import ie.mivania.commonData.dto.LoginAssistanceRemoteConfigDTO
 import ie.mivania.commonData.dto.PolicyClaimsConfigDTO
 import timber.log.Timber
@@ -78,7 +78,7 @@ class RemoteConfigRepository(
      */
     init {
         // Load defaults first (built-in Remote Config)
-        remoteConfig.setDefaultsAsync(RemoteConfigDefaults.remote_config_defaults)
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
         // Then we set the config setting.
         remoteConfig.setConfigSettingsAsync(settings)
     }

@@ -7,7 +7,7 @@ import app.common3.DispatcherProvider
 
 class SetPersonFlagUseCase(
     private val personRepository: PolicyRepository,
-    private val getPersonIdInteractor: GetPersonId,
+    private val getPersonIdInteractor: GetPartnerId,
     dispatcherProvider: DispatcherProvider
 ) : CoroutineUseCase<Boolean, Any?>(dispatcherProvider.dispatcher()) {
 

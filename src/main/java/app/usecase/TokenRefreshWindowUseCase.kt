@@ -9,7 +9,7 @@ import app.usecase2.invoke
 import app.common3.DispatcherProvider
 
 class TokenRefreshWindowUseCase(
-    private val getPersonIdInteractor: GetPersonId,
+    private val getPersonIdInteractor: GetPartnerId,
     private val getPoliciesInteractorV2: GetPerson,
     private val getServerTimeInteractor: GetAuthStatus,
     private val dateTimeRepository: DateTimeRepository,

@@ -49,6 +49,9 @@ abstract class CoroutineUseCase<in P, out R>(
     open suspend fun doWork(params: P): R =
         throw UnsupportedOperationException("${javaClass.simpleName} overrides neither execute nor doWork")
 
+    // useCase(params) and useCase() run through withDispatcher.
+    suspend operator fun invoke(params: P = noParams, async: Boolean = true): R = withDispatcher(params, async)
+
     companion object {
         suspend fun <P, R> run(useCase: CoroutineUseCase<P, R>, params: P, async: Boolean = true): R =
             useCase.withDispatcher(params, async)
@@ -64,7 +67,7 @@ typealias NoUseCaseParams = UseCaseParams
 
 suspend fun <P, R> CoroutineUseCase<P, R>.execute(params: P, async: Boolean = true): R = withDispatcher(params, async)
 
-suspend fun <R> CoroutineUseCase<UseCaseParams, R>.execute(async: Boolean): R = withDispatcher(UseCaseParams, async)
+suspend fun <R> CoroutineUseCase<UseCaseParams, R>.execute(async: Boolean = true): R = withDispatcher(UseCaseParams, async)
 
 suspend operator fun <P, R> CoroutineUseCase<P, R>.invoke(params: P, async: Boolean = true): R = withDispatcher(params, async)
 

@@ -1,23 +1,24 @@
 package config.repository
 
 import app.network.NetworkObserver
-import app.util.executeWithRetry
+import app.util.executeChecked
+import config.AppConfigClient
 import data.net.AppConfigApi
 
 class AppConfigRepositoryImpl(
     private val appConfigApi: AppConfigApi,
     private val networkObserver: NetworkObserver
-) : AppConfigRepository {
+) : AppConfigClient {
 
     /**
-     * Both calls go through executeWithRetry with the same network observer, so they share one
+     * Both calls go through executeChecked with the same network observer, so they share one
      * retry behaviour.
      */
-    override suspend fun fetchAppConfigData(label: String) = executeWithRetry(
+    override suspend fun fetchAppConfig(label: String) = executeChecked(
         networkObserver = networkObserver
     ) { appConfigApi.getAppConfigData(label) }
 
-    override suspend fun getStripeKey() = executeWithRetry(
+    override suspend fun getStripeKey() = executeChecked(
         networkObserver = networkObserver
     ) { appConfigApi.getStripeKey() }
 }

@@ -1,7 +1,7 @@
 package app.injection.misc
 
 import app.api.mapping.CredentialMapper
-import app.auth2.HyprResult
+import app.model.LoginResponseModel
 import environment.EnvironmentService
 import app.login.LoginApi
 import app.sync.remote.RequestExecutor
@@ -15,7 +15,7 @@ class LoginRepositoryImpl(
     private val userAuthClient: LoginApi,
     private val jwtParser: CredentialMapper,
 ) : RequestExecutor {
-    override suspend fun execute(username: String, password: String, hyprResult: HyprResult): SessionModel {
+    override suspend fun execute(username: String, password: String, publicKey: String): LoginResponseModel {
         // Password grant. Client id and secret are read from the current environment on every
         // call, so an environment switch takes effect on the next login.
         val loginRequest = LoginRequestDTO(
@@ -35,17 +35,17 @@ class LoginRepositoryImpl(
                 loginRequest.grantType,
                 loginRequest.scope,
             ) as LoginResponseDTO
-            return requestResult.toSession(hyprResult.value(), jwtParser)
+            return requestResult.toSession(publicKey, jwtParser)
         } catch (exception: FailedRequest) {
             throw IncorrectCredentialsException(exception)
         }
     }
 
     fun clientId(): String {
-        return environmentService.currentEnvironment().clientId()
+        return environmentService.currentEnvironment().key
     }
 
     fun clientSecret(): String {
-        return environmentService.currentEnvironment().clientSecret()
+        return environmentService.currentEnvironment().secret
     }
 }

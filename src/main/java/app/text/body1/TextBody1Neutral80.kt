@@ -34,7 +34,7 @@ fun TextBody1Neutral80Regular(
         modifier = modifier,
         color = getAppColors(MaterialTheme).neutral80,
         fontWeight = FontWeight.Normal,
-        align = align,
+        textAlign = align,
     )
 }
 
@@ -49,7 +49,7 @@ fun TextBody1Neutral80Regular(
         modifier = modifier,
         color = getAppColors(MaterialTheme).neutral80,
         fontWeight = FontWeight.Normal,
-        align = align,
+        textAlign = align,
     )
 }
 
@@ -62,11 +62,11 @@ fun TextBody1Neutral80Bold(
     // Unlike the Regular resource overload, this passes the id on to Body1ResourceText instead of
     // resolving it here.
     Body1ResourceText(
-        text = text,
+        resId = text,
         modifier = modifier,
         color = getAppColors(MaterialTheme).neutral80,
         fontWeight = FontWeight.Bold,
-        align = align,
+        textAlign = align,
     )
 }
 
@@ -81,7 +81,7 @@ fun TextBody1Neutral80Bold(
         modifier = modifier,
         color = getAppColors(MaterialTheme).neutral80,
         fontWeight = FontWeight.Bold,
-        align = align,
+        textAlign = align,
     )
 }
 
@@ -96,7 +96,7 @@ fun TextBody1Neutral80Medium(
         modifier = modifier,
         color = getAppColors(MaterialTheme).neutral80,
         fontWeight = FontWeight.Medium,
-        align = align,
+        textAlign = align,
     )
 }
 

@@ -22,6 +22,6 @@ fun TextBody1PrimaryRegular(
         modifier = modifier,
         color = getAppColors(MaterialTheme).primary,
         fontWeight = FontWeight.Normal,
-        align = align,
+        textAlign = align,
     )
 }

@@ -4,7 +4,7 @@ import ie.mivania.commonDomain.exceptions.BaseException
 
 class ExternalLocationNotFoundException(cause: Throwable) : BaseException(
     message = "External Location not found",
-    exceptionCode = 255,
+    errorCode = 255,
     cause = cause
 ) {
     /**

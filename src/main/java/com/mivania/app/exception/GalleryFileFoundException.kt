@@ -7,6 +7,6 @@ import ie.mivania.commonDomain.exceptions.BaseException
  */
 class GalleryFileFoundException(cause: Throwable) : BaseException(
     message = "Gallery File  was not found",
-    exceptionCode = 223,
+    errorCode = 223,
     cause = cause
 )

@@ -16,8 +16,8 @@ class HereIsYourVoucherViewModel(
     /**
      * The screen shows Loading until the partner lookup succeeds.
      */
-    override val initialState: HereIsYourVoucherState
-        get() = HereIsYourVoucherState.Loading
+    override fun createInitialState(): HereIsYourVoucherState =
+        HereIsYourVoucherState.Loading
 
     fun loadVoucher(partnerId: Int, voucherCode: String, validUntilDate: Long) {
         // Only the success path updates state. The partner details are fetched, while the code and

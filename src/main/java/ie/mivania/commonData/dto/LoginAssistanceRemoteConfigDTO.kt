@@ -1,5 +1,7 @@
 package ie.mivania.commonData.dto
 
+import app.model.LoginAssistanceHelp
+import app.transform.Transformer
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -14,4 +16,6 @@ data class LoginAssistanceRemoteConfigDTO(
   val openingHours: String,
   @Json(name = "supportEmail")
   val supportEmail: String
-)
+) : Transformer<LoginAssistanceHelp> {
+  override fun transform() = LoginAssistanceHelp(phoneNumber, openingHours, supportEmail)
+}

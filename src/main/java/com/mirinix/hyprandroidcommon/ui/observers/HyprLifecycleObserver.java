@@ -241,7 +241,7 @@ public class HyprLifecycleObserver extends BaseData implements LifecycleObserver
     }
 
     public static String tagOf(HyprLifecycleObserver sc) {
-        return app.navigation.myteam.TAG;
+        return sc.TAG;
     }
 
     /**

@@ -203,7 +203,7 @@ public class HyprActionAdapter implements Serializable {
             HyprApiAction action = getDataModel((Context) activity).getHyprApiActionData().getAction();
             getActionDescription();
             HyprUserAgentOperation userAgent = HyprUserAgentOperation.getInstance();
-            HyprUA hyprUA = getUserAgent();
+            HyprUA hyprUA = getUa();
             // Cases 3 to 6, 8, 15 and 20 dereference this profile and its current user profile
             // without a check, so they rely on both being present.
             HyprAppProfile curAppProfile = getDataModel((Context) activity).getAppProfiles().getCurAppProfile();
@@ -473,7 +473,7 @@ public class HyprActionAdapter implements Serializable {
                     getDataModel((Context) activity).getHyprEvents().purgeInvalidHyprEvents(activity);
                     // The deregistration queue is processed together with the URL attempt data
                     // from the same API session.
-                    processDeregQueue(activity, hyprUA, userAgent,
+                    performOperations(activity, hyprUA, userAgent,
                             getDataModel((Context) activity).getHyprApiSessionData().getHyprRpUrlAttemptData(),
                             getDataModel((Context) activity).getHyprApiSessionData().getHyprRpDeregQueue());
                     return;
@@ -484,7 +484,7 @@ public class HyprActionAdapter implements Serializable {
                 // reaches the caller.
                 default: {
                     getDataModel((Context) activity).getHyprEvents().purgeInvalidHyprEvents(activity);
-                    logMessage(activity, 1L,
+                    addSupportLogEntry(activity, 1L,
                             "processAction invalid action: " + getDataModel((Context) activity).getHyprApiActionData().getAction(),
                             67585L,
                             null);
@@ -503,7 +503,7 @@ public class HyprActionAdapter implements Serializable {
             activityResultData.setPopulatedFromActivityResult(true);
             // The exception's text is appended to the log message, and the exception itself is
             // passed along for the log entry.
-            logMessage(activity, 1L, "processAction exception: ".concat(String.valueOf(e)), 67585L, e);
+            addSupportLogEntry(activity, 1L, "processAction exception: ".concat(String.valueOf(e)), 67585L, e);
             onActionFail(activity, e.getStatusResult());
         }
     }
@@ -517,7 +517,7 @@ public class HyprActionAdapter implements Serializable {
         int i = callCounter + 15;
         callParity = i % 128;
         int i1 = i % 2;
-        runUserAgent(activity, ua, callback, profile);
+        runOperation(activity, ua, callback, profile);
         if (i1 != 0) {
             throw null;
         }
@@ -612,7 +612,7 @@ public class HyprActionAdapter implements Serializable {
                 oddCounter = (evenCounter + 51) % 128;
                 // The failure is logged through logError before being handed on, whether or not
                 // debug output is enabled.
-                logError(activity, 1L, "getAuthenticationWithSessionIdCallback onFail", 67585L, null);
+                addSupportLogEntry(activity, 1L, "getAuthenticationWithSessionIdCallback onFail", 67585L, null);
 
                 onActionFail(activity, hyprStatusResult);
                 evenCounter = (oddCounter + 51) % 128;
@@ -829,7 +829,7 @@ public class HyprActionAdapter implements Serializable {
         try {
             // Uniqueness is keyed on getTagName(). A duplicate returns early, with no add and no
             // back-stack entry.
-            if (isFragmentAlreadyAdded(activity, singleFragment.getTagName())) {
+            if (hasFragment(activity, singleFragment.getTagName())) {
                 if (App.isShowDebug(activity, -1L)) {
                     Log.e(getLogTag(), "addFragmentUniqueByResId fragment already exists:" + singleFragment.getTagName());
                 }
@@ -839,7 +839,7 @@ public class HyprActionAdapter implements Serializable {
             FragmentTransaction beginTransaction = activity.getSupportFragmentManager().beginTransaction();
             beginTransaction.setCustomAnimations(anim_enter, anim_exit);
             // The fragment is tagged with getTagName(), while the back-stack entry is named with
-            // getTag(), which is read after add() in the same chain.
+            // getLogTag(), which is read after add() in the same chain.
             beginTransaction.add(containerResId, singleFragment, singleFragment.getTagName()).addToBackStack(singleFragment.getTag()).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
 
             beginTransaction.commitAllowingStateLoss();
@@ -885,7 +885,7 @@ public class HyprActionAdapter implements Serializable {
 
             // The duplicate check runs after the pop. If a fragment with the same tag name exists,
             // nothing is added, but the pop above has already happened.
-            if (!isFragmentAlreadyAdded(activity, singleFragment.getTagName())) {
+            if (!hasFragment(activity, singleFragment.getTagName())) {
                 FragmentTransaction beginTransaction = activity.getSupportFragmentManager().beginTransaction();
                 beginTransaction.setCustomAnimations(anim_enter, anim_exit);
                 beginTransaction.add(containerResId, singleFragment, singleFragment.getTagName()).addToBackStack(singleFragment.getTag()).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
@@ -997,7 +997,7 @@ public class HyprActionAdapter implements Serializable {
             // A failed soft reset is only logged, so the success result is still delivered.
             getDataModel(activity).getAppProfiles().getCurAppProfile().getCurUserProfile().getRemoteDeviceDatas().softResetCurRemoteDevice(activity);
         } catch (HyprException e) {
-            logError(activity, 1L, "onActionSuccess exception: " + e, 67585L, e);
+            addSupportLogEntry(activity, 1L, "onActionSuccess exception: " + e, 67585L, e);
         }
 
         ActivityResultData activityResultData = getActivityResultData();
@@ -1229,7 +1229,7 @@ public class HyprActionAdapter implements Serializable {
                     // from the result's cleanup state.
                     switch (hyprApiAction) {
                         case BLUETOOTH_HID_USER_DEREGISTRATION: {
-                            startCleanupWithCode(baseActivity, 16020);
+                            launchDeregAaidCleanup(baseActivity, 16020);
                             int i1 = counterPrimary + 61;
                             counterSecondary = i1 % 128;
                             if (i1 % 2 != 0) {
@@ -1238,7 +1238,7 @@ public class HyprActionAdapter implements Serializable {
                             return;
                         }
                         case BLUETOOTH_HID_USER_LOGOUT:
-                            startCleanupWithCode(baseActivity, 15075);
+                            launchDeregAaidCleanup(baseActivity, 15075);
                             return;
                         default:
                             processErrorCleanup(baseActivity, activityResultData);
@@ -1329,7 +1329,7 @@ public class HyprActionAdapter implements Serializable {
         // status on. Any other state does nothing.
         switch (activityResultData.getErrorCleanupState()) {
             case ResetAppDereg:
-                startCleanupWithCode(baseActivity, 16010);
+                launchDeregAaidCleanup(baseActivity, 16010);
                 return;
             case AddOobDeviceDereg:
                 startCleanupWithStatus(baseActivity, activityResultData.getHyprStatusResult());
@@ -1501,7 +1501,7 @@ public class HyprActionAdapter implements Serializable {
             // for.
             final HyprAppProfile hyprAppProfile = getDataModel(baseActivity).getAppProfiles().getAppProfileByDbId(methodName);
             final LogSubmissionOp op = new LogSubmissionOp();
-            hUA.performOperation(baseActivity, getLogSubmissionCallback(), op, hyprAppProfile);
+            hUA.performOperation(baseActivity, createLogCallback(), op, hyprAppProfile);
         } catch (HyprException hyprException) {
             onActionFail(baseActivity, hyprException.getStatusResult());
             return;
@@ -1513,11 +1513,11 @@ public class HyprActionAdapter implements Serializable {
         flowState = (flowSeed + 33) % 128;
         HyprDeleteMachineProgressFragment deleteMachineProgressFragment = null;
         // The fragment currently in the login container decides between resuming and adding.
-        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id_2.fragment_login_activity);
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_login_activity);
 
         if (App.isShowDebug(activity, -1L)) {
             getLogTag();
-            getUserAgent((Context) activity).getAppProfiles().getCurAppProfile().getCurUserProfile()
+            getDataModel((Context) activity).getAppProfiles().getCurAppProfile().getCurUserProfile()
                     .getRemoteDeviceDatas().getCurSessionData().getDeleteRemoteDeviceState();
         }
 
@@ -1553,7 +1553,7 @@ public class HyprActionAdapter implements Serializable {
                             HyprProgressFragmentData.OperationMode.DeleteRemoteDevice));
 
             // The new fragment goes into the same container that was checked above.
-            addFragmentUniqueByResId(activity, R.id_2.fragment_login_activity, deleteMachineProgressFragment);
+            addFragmentUniqueByResId(activity, R.id.fragment_login_activity, deleteMachineProgressFragment);
         }
     }
 
@@ -1592,7 +1592,7 @@ public class HyprActionAdapter implements Serializable {
         {
             // The fragment's tag name is the uniqueness key. A second request with the same tag
             // returns without adding, so repeated calls never stack duplicates.
-            if( isFragmentTagShown(appCompatActivity, hyprBaseFragment.getTagName())) {
+            if( hasFragment(appCompatActivity, hyprBaseFragment.getTagName())) {
                 if( App.isShowDebug(appCompatActivity, -1L)) {
                     Log.e(getLogTag(), "addFragmentUniqueByResId fragment already exists:" + hyprBaseFragment.getTagName());
                 }
@@ -1773,7 +1773,7 @@ public class HyprActionAdapter implements Serializable {
             }
             // The duplicate check runs after the pop. A fragment with the same tag that was just
             // popped is not counted as shown, unless the pop is still pending.
-            if( isFragmentTagShown(appCompatActivity, hyprBaseFragment.getTagName())) {
+            if( hasFragment(appCompatActivity, hyprBaseFragment.getTagName())) {
                 if( App.isShowDebug(appCompatActivity, -1L)) {
                     Log.e(getLogTag(), "replaceFragmentUniqueByResId fragment already exists:" + hyprBaseFragment.getTagName());
                 }
@@ -1852,7 +1852,7 @@ public class HyprActionAdapter implements Serializable {
             // The current fragment is captured before the new one is added. The hide below then
             // targets the old top, and popping the entry shows it again.
             currentFragment = getCurrentFragment(appCompatActivity);
-            if(  isFragmentTagShown(appCompatActivity, hyprBaseFragment.getTagName()) ) {
+            if(  hasFragment(appCompatActivity, hyprBaseFragment.getTagName()) ) {
                 if( App.isShowDebug(appCompatActivity, -1L)) {
                     Log.e(getLogTag(), "addFragmentUniqueByResId fragment already exists:" + hyprBaseFragment.getTagName());
                 }
@@ -1953,7 +1953,7 @@ public class HyprActionAdapter implements Serializable {
 
         if (App.isShowDebug(appCompatActivity, -1))
         {
-            getTag();
+            getLogTag();
             getDataModel(appCompatActivity).getAppProfiles()
                     .getCurAppProfile().getCurUserProfile().getRemoteDeviceDatas().getCurSessionData().getDeleteRemoteDeviceState();
         }
@@ -1962,7 +1962,7 @@ public class HyprActionAdapter implements Serializable {
         {
             if (App.isShowDebug(appCompatActivity, -1))
             {
-                getTag();
+                getLogTag();
             }
 
             fragment.onResume();
@@ -1971,7 +1971,7 @@ public class HyprActionAdapter implements Serializable {
         {
             if (App.isShowDebug(appCompatActivity, -1))
             {
-                getTag();
+                getLogTag();
             }
 
             addFragmentUniqueByResId(appCompatActivity, R.id.fragment_login_activity, HyprDeleteMachineProgressFragment.newInstance
@@ -2009,7 +2009,7 @@ public class HyprActionAdapter implements Serializable {
                 // in it.
                 final List<String> appIds = new ArrayList<>();
                 appIds.add(hyprAppProfile.getUafFidoData().getRpAppId());
-                requestFeatures(hyprBaseActivity, hyprUa, hyprAppProfile.getUafFidoData().getBaseDomainUrlNoChecks(), appIds, hyprFeaturesopcallback);
+                startFeaturesOrSettingsOp(hyprBaseActivity, hyprUa, hyprAppProfile.getUafFidoData().getBaseDomainUrlNoChecks(), appIds, hyprFeaturesopcallback);
             }
             else
             {
@@ -2051,7 +2051,7 @@ public class HyprActionAdapter implements Serializable {
                         // path in sendRegisterRequest.
                         activityResultData.setPopulatedFromActivityResult(true);
                     }
-                    HyprActionAdapter.this.reportException(hyprBaseActivity, 1L, "processAction exception: ".concat(String.valueOf(e)), 67585L, e);
+                    addSupportLogEntry(hyprBaseActivity, 1L, "processAction exception: ".concat(String.valueOf(e)), 67585L, e);
                     HyprActionAdapter.this.onActionFail(hyprBaseActivity, e.getStatusResult());
                 }
             }
@@ -2103,7 +2103,7 @@ public class HyprActionAdapter implements Serializable {
             {
                 activityResultData.setPopulatedFromActivityResult(true);
             }
-            reportException(hyprBaseActivity, 1L, "processAction exception: ".concat(String.valueOf(e)), 67585L, e);
+            addSupportLogEntry(hyprBaseActivity, 1L, "processAction exception: ".concat(String.valueOf(e)), 67585L, e);
             onActionFail(hyprBaseActivity, e.getStatusResult());
         }
     }
@@ -2112,7 +2112,7 @@ public class HyprActionAdapter implements Serializable {
     {
         if (App.isShowDebug(appCompatActivity, -1))
         {
-            getTag();
+            getLogTag();
         }
 
         replaceFragmentUniqueByResId(appCompatActivity, R.id.fragment_login_activity, HyprDeeplinkAcceptRegistrationFragment.newInstance(new BaseFragmentData()));
@@ -2132,7 +2132,7 @@ public class HyprActionAdapter implements Serializable {
                 HyprActionAdapter.getDataModel(hyprBaseActivity).getHyprEvents().deleteAllHyprEventsByAppProfileDbId(hyprBaseActivity, appProfileDbId);
                 if (App.isShowDebug(hyprBaseActivity, -1))
                 {
-                    HyprActionAdapter.this.getTag();
+                    getLogTag();
                 }
             }
 
@@ -2142,7 +2142,7 @@ public class HyprActionAdapter implements Serializable {
                 HyprActionAdapter.getDataModel(hyprBaseActivity).getHyprEvents().deleteAllHyprEventsByAppProfileDbId(hyprBaseActivity, appProfileDbId);
                 if (App.isShowDebug(hyprBaseActivity, -1))
                 {
-                    Log.e(HyprActionAdapter.this.getTag(), "sendAudit onFail hyprStatusResult: " + hyprStatusResult.getDisplayText());
+                    Log.e(getLogTag(), "sendAudit onFail hyprStatusResult: " + hyprStatusResult.getDisplayText());
                 }
             }
         };
@@ -2225,7 +2225,7 @@ public class HyprActionAdapter implements Serializable {
     {
         if (App.isShowDebug(activity, -1))
         {
-            getTag();
+            getLogTag();
         }
 
         // Checked before the current device is switched, so an unknown id leaves the previous
@@ -2250,7 +2250,7 @@ public class HyprActionAdapter implements Serializable {
 
         if (App.isShowDebug(activity, -1))
         {
-            getTag();
+            getLogTag();
             getDataModel(activity).getAppProfiles()
                     .getCurAppProfile().getCurUserProfile().getRemoteDeviceDatas().getCurSessionData().getUnlockRemoteDeviceState();
         }
@@ -2261,7 +2261,7 @@ public class HyprActionAdapter implements Serializable {
         {
             if (App.isShowDebug(activity, -1))
             {
-                getTag();
+                getLogTag();
             }
 
             fragment.onResume();
@@ -2270,7 +2270,7 @@ public class HyprActionAdapter implements Serializable {
         {
             if (App.isShowDebug(activity, -1))
             {
-                getTag();
+                getLogTag();
             }
 
             HyprStringConfig hyprStringConfig = new HyprStringConfig(activity);
@@ -2308,7 +2308,7 @@ public class HyprActionAdapter implements Serializable {
                 // Without a stored token the token endpoint exchange runs first
                 if (TextUtils.isEmpty(hyprAppProfile.getTokenId()) || TextUtils.isEmpty(hyprAppProfile.getToken()))
                 {
-                    requestTokenEndpointExchange(activity, getHyprUA(), createTokenExchangeCallback(hyprUserAgentOperation, hyprAppProfile), hyprAppProfile);
+                    requestTokenEndpointExchange(activity, getUa(), createTokenExchangeCallback(hyprUserAgentOperation, hyprAppProfile), hyprAppProfile);
                 }
                 else
                 {
@@ -2336,10 +2336,10 @@ public class HyprActionAdapter implements Serializable {
         int seed = opaqueSeed + 79;
         opaqueState = seed % 128;
         if (seed % 2 != 0) {
-            getAppProperties((Context) baseActivity).getAppProfiles().getCurAppProfile().getQrFallbackData().getAppName().isEmpty();
+            getDataModel((Context) baseActivity).getAppProfiles().getCurAppProfile().getQrFallbackData().getAppName().isEmpty();
             throw null;
         }
-        final HyprAppProfile appProfile = getAppProperties((Context) baseActivity).getAppProfiles().getCurAppProfile();
+        final HyprAppProfile appProfile = getDataModel((Context) baseActivity).getAppProfiles().getCurAppProfile();
         final QrFallbackData qrFallbackData = appProfile.getQrFallbackData();
         // An empty app name stops the flow before any QR operation starts. The error string is
         // used for both message fields and points the user to support.
@@ -2370,7 +2370,7 @@ public class HyprActionAdapter implements Serializable {
         try {
             // If the refresh request cannot start, displayCallback hears about it here. On
             // success, the rest of the flow continues inside displayCallback.
-            requestRefreshToken(baseActivity, ua, appProfile, displayCallback);
+            startTokenEndpointExchange(baseActivity, ua, appProfile, displayCallback);
         } catch (HyprException e) {
             displayCallback.onFail(baseActivity, e.getStatusResult());
             return;
@@ -2408,7 +2408,7 @@ public class HyprActionAdapter implements Serializable {
             // false. If the feature is on and both token id and token are non-empty, machine
             // status runs directly with the token callback. Otherwise a refresh token is requested
             // first, and createUaCallback runs machine status with true once it succeeds.
-            if (getFeatureSettings().isFeatureEnabled(baseActivity, hyprAppProfile.getDbId(),
+            if (getDbAdapter().isFeatureEnabled(baseActivity, hyprAppProfile.getDbId(),
                     HyprFeatureData.HyprFeatureName.ENDPOINT_API_SECURITY_TOKEN_DEVICE, false)) {
                 if (!TextUtils.isEmpty(hyprAppProfile.getTokenId())) {
                     opaqueState = (opaqueSeed + 99) % 128;
@@ -2450,7 +2450,7 @@ public class HyprActionAdapter implements Serializable {
             public final void onFail(@NonNull HyprBaseActivity baseActivity, @NonNull HyprStatusResult eStatus) {
                 int seed = callbackState + 103;
                 callbackSeed = seed % 128;
-                writeLog(baseActivity, 1L, "getRefreshTokenForUpdateMachineStatusCallback onFail", 67585L, null);
+                addSupportLogEntry(baseActivity, 1L, "getRefreshTokenForUpdateMachineStatusCallback onFail", 67585L, null);
                 displayCallback.onFail(baseActivity, eStatus);
                 int next = callbackState + 23;
                 callbackSeed = next % 128;
@@ -2465,7 +2465,7 @@ public class HyprActionAdapter implements Serializable {
                 try {
                     operation.performMachineStatus(baseActivity, createMachineStatusCallback(hyprAppProfile, rpDeregQueue, displayCallback), hyprAppProfile, true);
                 } catch (HyprException e) {
-                    writeLog(baseActivity, 1L, "getRefreshTokenForUpdateMachineStatusCallback onSuccess exception: " + e, 67585L, e);
+                    addSupportLogEntry(baseActivity, 1L, "getRefreshTokenForUpdateMachineStatusCallback onSuccess exception: " + e, 67585L, e);
 
                     // The failure is routed through a fresh machine-status callback so
                     // displayCallback still learns of it. The exception itself is only written to
@@ -2496,12 +2496,12 @@ public class HyprActionAdapter implements Serializable {
                 int seed = callbackState + 91;
                 callbackSeed = seed % 128;
                 if (seed % 2 == 0) {
-                    writeLog(baseActivity, 0L, "refreshAccounts: fail" + eStatus, 67585L, null);
+                    addSupportLogEntry(baseActivity, 0L, "refreshAccounts: fail" + eStatus, 67585L, null);
                     if (App.isShowDebug(baseActivity, -1L)) {
                         getLogTag();
                     }
                 } else {
-                    writeLog(baseActivity, 1L, "refreshAccounts: fail" + eStatus, 67585L, null);
+                    addSupportLogEntry(baseActivity, 1L, "refreshAccounts: fail" + eStatus, 67585L, null);
                     if (App.isShowDebug(baseActivity, -1L)) {
                         getLogTag();
                     }
@@ -2510,7 +2510,7 @@ public class HyprActionAdapter implements Serializable {
                 if (rpUrlAttemptData.isCompleteSynchronized(baseActivity, hyprAppProfiles.get(rpUrlAttemptData.index).getDbId())) {
                     int next = callbackState + 103;
                     callbackSeed = next % 128;
-                    processDeregQueue(baseActivity, rpDeregQueue);
+                    launchDeregQueue(baseActivity, rpDeregQueue);
                     if (next % 2 == 0) {
                         int unreachable = 13 / 0;
                     }
@@ -2546,7 +2546,7 @@ public class HyprActionAdapter implements Serializable {
                     return;
                 }
                 callbackState = (callbackSeed + 23) % 128;
-                processDeregQueue(baseActivity, rpDeregQueue);
+                launchDeregQueue(baseActivity, rpDeregQueue);
             }
         };
         opaqueSeed = (opaqueState + 7) % 128;
@@ -2562,10 +2562,10 @@ public class HyprActionAdapter implements Serializable {
             @Override
             public final void onFail(@NonNull HyprBaseActivity baseActivity, @NonNull HyprStatusResult eStatus) {
                 // 401 and 403 both mean the token must be refreshed. The retry goes through
-                // createRefreshTokenCallback using the shared getHyprUA() instance.
+                // createRefreshTokenCallback using the shared getUa() instance.
                 if (eStatus.getHttpExceptionErrorCode() == HttpURLConnection.HTTP_UNAUTHORIZED
                         || eStatus.getHttpExceptionErrorCode() == HttpURLConnection.HTTP_FORBIDDEN) {
-                    HyprActionAdapter.runRefreshTokenOperation(HyprActionAdapter.this, baseActivity, HyprActionAdapter.getHyprUA(),
+                    HyprActionAdapter.runRefreshTokenOperation(HyprActionAdapter.this, baseActivity, HyprActionAdapter.getUa(),
                             createRefreshTokenCallback(operation, hyprAppProfile), hyprAppProfile);
                 } else if (eStatus.getErrorCode() == 1162
                         && eStatus.getStatusExtraData().getAuthExtraData().containsKey("EXTRA_DATA_KEY_DB_IDS")) {
@@ -2631,7 +2631,7 @@ public class HyprActionAdapter implements Serializable {
             if (App.isShowDebug(baseActivity, -1L)) {
                 getLogTag();
             }
-            refreshAccounts(baseActivity, getHyprUA(), getAppProperties((Context) baseActivity).getHyprApiSessionData().getHyprRpUrlAttemptData());
+            refreshAccounts(baseActivity, getUa(), getDataModel((Context) baseActivity).getHyprApiSessionData().getHyprRpUrlAttemptData());
             int seed = opaqueState + 93;
             opaqueSeed = seed % 128;
             if (seed % 2 == 0) {
@@ -2640,7 +2640,7 @@ public class HyprActionAdapter implements Serializable {
             return;
         }
 
-        final HyprSessionData hyprSessionData = getAppProperties((Context) baseActivity).getAppProfiles().getCurAppProfile()
+        final HyprSessionData hyprSessionData = getDataModel((Context) baseActivity).getAppProfiles().getCurAppProfile()
                 .getCurUserProfile().getRemoteDeviceDatas()
                 .getCurSessionData();
 
@@ -2825,7 +2825,7 @@ public class HyprActionAdapter implements Serializable {
                 } else
                 {
                     // unauthorized: refresh the access token, then retry the operation
-                    HyprActionAdapter.refreshAccessTokenForAdapter(hyprActionAdapter, activity, HyprActionAdapter.getUserAgent(), HyprActionAdapter.createOperationRetryCallback(hyprActionAdapter, userAgentOperation, appProfile, deregQueue, operationCallback), appProfile);
+                    HyprActionAdapter.refreshAccessTokenForAdapter(hyprActionAdapter, activity, HyprActionAdapter.getUa(), HyprActionAdapter.createOperationRetryCallback(hyprActionAdapter, userAgentOperation, appProfile, deregQueue, operationCallback), appProfile);
                 }
             }
         };
@@ -2855,7 +2855,7 @@ public class HyprActionAdapter implements Serializable {
                 // rather than retrying it.
                 launchProfileDereg(activity, mapEntry.getValue(), mapEntry.getKey());
             } catch (HyprException hyprException) {
-                logEvent(activity, 1L, "launchDeregQueue hyprException: " + hyprException.toString(), 67585L, hyprException);
+                addSupportLogEntry(activity, 1L, "launchDeregQueue hyprException: " + hyprException.toString(), 67585L, hyprException);
                 if (App.isShowDebug(activity, -1L)) {
                     getLogTag();
                 }
@@ -3034,7 +3034,7 @@ public class HyprActionAdapter implements Serializable {
                 if (statusResult.getHttpExceptionErrorCode() != 401) {
                     callbackFlowSeed = (callbackFlowState + 73) % 128;
                     if (statusResult.getHttpExceptionErrorCode() != 403) {
-                        HyprActionAdapter.this.logEvent(activity, 1L, "getTryAuthOpAndRefreshTokenIfNeededCallback onFail", 67585L, null);
+                        addSupportLogEntry(activity, 1L, "getTryAuthOpAndRefreshTokenIfNeededCallback onFail", 67585L, null);
                         operationCallback.onFail(activity, statusResult);
                         callbackFlowSeed = (callbackFlowState + 55) % 128;
                         return;
@@ -3043,9 +3043,9 @@ public class HyprActionAdapter implements Serializable {
 
                 // unauthorized: refresh the access token, then retry the operation
                 try {
-                    HyprActionAdapter.refreshAccessTokenForAdapter(HyprActionAdapter.this, activity, HyprActionAdapter.getUserAgent(), HyprActionAdapter.this.createAuthRetryCallback(userAgent, operationCallback, authenticationWithSessionIdOp, appProfile), appProfile);
+                    HyprActionAdapter.refreshAccessTokenForAdapter(HyprActionAdapter.this, activity, HyprActionAdapter.getUa(), HyprActionAdapter.this.createAuthRetryCallback(userAgent, operationCallback, authenticationWithSessionIdOp, appProfile), appProfile);
                 } catch (HyprException hyprEx) {
-                    HyprActionAdapter.this.logEvent(activity, 1L, "getTryAuthOpAndRefreshTokenIfNeededCallback onFail", 67585L, null);
+                    addSupportLogEntry(activity, 1L, "getTryAuthOpAndRefreshTokenIfNeededCallback onFail", 67585L, null);
                     // If the refresh cannot start, the original failing status is forwarded, not
                     // the refresh exception.
                     operationCallback.onFail(activity, statusResult);
@@ -3179,7 +3179,7 @@ public class HyprActionAdapter implements Serializable {
                 if (!hasToken) {
                     // Not sent without a token. The refresh callback runs the operation once a
                     // token is obtained, so nothing more happens here.
-                    refreshAccessToken(activity, getUserAgent(), createAuthRetryCallback(hyprUA, hyprUACallback, getAuthenticationWithSessionIdOp, destAppProfile), destAppProfile);
+                    refreshAccessToken(activity, getUa(), createAuthRetryCallback(hyprUA, hyprUACallback, getAuthenticationWithSessionIdOp, destAppProfile), destAppProfile);
                     return;
                 }
             }
@@ -3203,7 +3203,7 @@ public class HyprActionAdapter implements Serializable {
         boolean isDebug_4 = App.isShowDebug(activity, -1L);
         if(isDebug_4) {
             stateCounter = (lastCounter + 95) % 128;
-            logTag();
+            getLogTag();
         }
         // Deregister, then reset the current session data and report the original failure
         final HyprActionAdapter adapter = this;
@@ -3227,15 +3227,15 @@ public class HyprActionAdapter implements Serializable {
                             int i = callbackCounter + 35;
                             callbackState = i % 128;
                             if (i % 2 == 0) {
-                                adapter.logTag();
+                                adapter.getLogTag();
                                 throw null;
                             }
-                            adapter.logTag();
+                            adapter.getLogTag();
                         }
                         // A failure to reset the session data is only logged; it must not stop the
                         // failure report below, or the caller would never hear back.
                         try {
-                            HyprActionAdapter.getAppData((Context)activity)
+                            HyprActionAdapter.getDataModel((Context)activity)
                                     .getAppProfiles()
                                     .getCurAppProfile()
                                     .getCurUserProfile()
@@ -3243,10 +3243,10 @@ public class HyprActionAdapter implements Serializable {
                                     .getCurSessionData().reset(activity);
                         } catch (HyprException e) {
                             String errMsg_1 = "onDeregServerAaidCleanup onSuccess failed resetting cursessiondata exception: " + e;
-                            adapter.logStatus(activity, 1L, errMsg_1, 67585L, e);
+                            adapter.addSupportLogEntry(activity, 1L, errMsg_1, 67585L, e);
                         }
                         if(App.isShowDebug(activity, -1L)) {
-                            adapter.logTag();
+                            adapter.getLogTag();
                         }
                         // The deregistration outcome is never surfaced: on success the caller is
                         // still failed with the original topResult, because deregistration here
@@ -3268,8 +3268,8 @@ public class HyprActionAdapter implements Serializable {
                             throw null;
                         }
                         if(App.isShowDebug(activity, -1L)) {
-                            Log.e(adapter.logTag(), "onDeregServerAaidCleanup onFail calling onActionFail not using this hyprStatusResult: "+hyprStatusResult);
-                            Log.e(adapter.logTag(), "onDeregServerAaidCleanup onFail calling onActionFail is using this topHyprStatusResult: "+topResult);
+                            Log.e(adapter.getLogTag(), "onDeregServerAaidCleanup onFail calling onActionFail not using this hyprStatusResult: "+hyprStatusResult);
+                            Log.e(adapter.getLogTag(), "onDeregServerAaidCleanup onFail calling onActionFail is using this topHyprStatusResult: "+topResult);
                         }
                         // Also on deregistration failure the original topResult is reported, not
                         // hyprStatusResult, so the caller always sees the error that started the
@@ -3295,7 +3295,7 @@ public class HyprActionAdapter implements Serializable {
      */
     private static void lookupUserProfile(@NonNull final Context context) throws HyprException {
         stateCounter = (lastCounter + 103) % 128;
-        getAppData(context).getAppProfiles().getCurAppProfile().
+        getDataModel(context).getAppProfiles().getCurAppProfile().
                 getCurUserProfile();
 
         stateCounter = (lastCounter + 23) % 128;
@@ -3305,14 +3305,14 @@ public class HyprActionAdapter implements Serializable {
         lastCounter = (stateCounter + 83) % 128;
         // The device id must belong to the current user profile; otherwise the action fails with a
         // contact-support result and no pending-authentication check is started.
-        if(!getAppData((Context) activity).getAppProfiles().getCurAppProfile().getCurUserProfile().getRemoteDeviceDatas().isRemoteDeviceExists(remoteDeviceDbId)) {
+        if(!getDataModel((Context) activity).getAppProfiles().getCurAppProfile().getCurUserProfile().getRemoteDeviceDatas().isRemoteDeviceExists(remoteDeviceDbId)) {
             String errMsg = "onPendingAuthenticationCheck remoteDeviceDbId does not exist";
-            logStatus(activity, 1L, errMsg, 67585L, null);
+            addSupportLogEntry(activity, 1L, errMsg, 67585L, null);
             onActionFail(activity, new HyprStatusResult(HyprStatusResult.StatusType.HYPR_UI_ADAPTER, 1164, errMsg, 115020, activity.getString(R.string.hypr_error_display_actionadapt_pendauthcheck_machine_not_exist),
                     HyprStatusResult.ResolveAction.CONTACT_SUPPORT));
             return;
         }
-        HyprAppProfile hyprAppProfile = getAppData((Context) activity).getAppProfiles().getCurAppProfile();
+        HyprAppProfile hyprAppProfile = getDataModel((Context) activity).getAppProfiles().getCurAppProfile();
         // The check runs against the current app profile, the same one the existence test above
         // used.
         HyprUserAgentOperation.getInstance().performPendingAuthenticationCheck(activity, pendingAuthCheckCallback(), hyprAppProfile);
@@ -3326,27 +3326,27 @@ public class HyprActionAdapter implements Serializable {
     private void handleLoginFragment(@NonNull AppCompatActivity activity) throws HyprException {
 
         // ask if fragment exists
-        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id_2.fragment_login_activity);
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_login_activity);
 
         if(App.isShowDebug(activity, -1L)) {
             int i = stateCounter + 115;
             lastCounter = i % 128;
             if (i % 2 != 0) {
-                logTag();
-                getAppData((Context) activity).getAppProfiles().getCurAppProfile().getCurUserProfile().getRemoteDeviceDatas().getCurSessionData().getDeleteRemoteDeviceState();
+                getLogTag();
+                getDataModel((Context) activity).getAppProfiles().getCurAppProfile().getCurUserProfile().getRemoteDeviceDatas().getCurSessionData().getDeleteRemoteDeviceState();
                 throw null;
             }
-            logTag();
-            getAppData((Context) activity).getAppProfiles().getCurAppProfile().getCurUserProfile().getRemoteDeviceDatas().getCurSessionData().getDeleteRemoteDeviceState();
+            getLogTag();
+            getDataModel((Context) activity).getAppProfiles().getCurAppProfile().getCurUserProfile().getRemoteDeviceDatas().getCurSessionData().getDeleteRemoteDeviceState();
         }
         // Only one delete-progress fragment may sit in the login container; if one is already
         // shown it is refreshed instead of adding a second.
         if(!(fragment instanceof HyprDeleteMachineProgressFragment)) {
             if(App.isShowDebug(activity, -1L)) {
                 lastCounter = (stateCounter + 99) % 128;
-                logTag();
+                getLogTag();
             }
-            addFragmentUniqueByResId(activity, R.id_2.fragment_login_activity, HyprDeleteMachineProgressFragment.newInstance(
+            addFragmentUniqueByResId(activity, R.id.fragment_login_activity, HyprDeleteMachineProgressFragment.newInstance(
                     new HyprProgressFragmentData(HyprProgressFragmentData.DisplayProgressMode.SPINNER_LARGE,
                             activity.getString(R.string.hypr_progress_large_spinner_delete_user_top),
                             "",
@@ -3355,7 +3355,7 @@ public class HyprActionAdapter implements Serializable {
         } else {
             if(App.isShowDebug(activity, -1L)) {
                 stateCounter = (lastCounter + 3) % 128;
-                logTag();
+                getLogTag();
                 lastCounter = (stateCounter + 117) % 128;
             }
             // Calls onResume directly so the existing fragment redraws its progress without being
@@ -3378,10 +3378,10 @@ public class HyprActionAdapter implements Serializable {
         }
         // With no rp app ids nothing is started and the callback is not called from here.
         if(!rpAppIds.isEmpty()) {
-            HyprAppProfile settingsHyprAppProfile = getAppData((Context) activity).getAppProfiles().getSettingsHyprAppProfile(
+            HyprAppProfile settingsHyprAppProfile = getDataModel((Context) activity).getAppProfiles().getSettingsHyprAppProfile(
                     activity, rpUrlOrHyprRpId, rpAppIds);
             if(!!App.isShowDebug(activity, -1L)) {
-                logTag();
+                getLogTag();
             }
             // A settings profile takes precedence; the features operation is only the fallback
             // when none is found for this URL and these app ids.
@@ -3392,12 +3392,12 @@ public class HyprActionAdapter implements Serializable {
             try {
                 // The fallback profile is looked up by URL and the first app id only, e.g. ids [a,
                 // b] look up (url, a). Any exception is swallowed and only logged in debug builds.
-                HyprAppProfile hyprAppProfile = getAppData((Context) activity).getAppProfiles().getAppProfileByUrlAndAppId(rpUrlOrHyprRpId, rpAppIds.get(0));
+                HyprAppProfile hyprAppProfile = getDataModel((Context) activity).getAppProfiles().getAppProfileByUrlAndAppId(rpUrlOrHyprRpId, rpAppIds.get(0));
                 hyprUserAgentOperation.performOperation(activity, callback, new FeaturesRpAppsOp(rpAppIds), hyprAppProfile);
                 return;
             } catch(Exception exception) {
                 if(App.isShowDebug(activity, -1L)) {
-                    Log.e(logTag(), "startFeaturesOrSettingsOp ignoring exception", exception);
+                    Log.e(getLogTag(), "startFeaturesOrSettingsOp ignoring exception", exception);
                 }
             }
         }
@@ -3415,10 +3415,10 @@ public class HyprActionAdapter implements Serializable {
         List<String> rpAppIdsByRpUrl;
         try {
             if (i % 2 == 0) {
-                getAppData(context).getAppProfiles().getRpAppIdsByRpUrl(context, hyprAppProfile.getUafFidoData().getBaseDomainUrl(context));
+                getDataModel(context).getAppProfiles().getRpAppIdsByRpUrl(context, hyprAppProfile.getUafFidoData().getBaseDomainUrl(context));
                 throw null;
             }
-            rpAppIdsByRpUrl = getAppData(context).getAppProfiles().getRpAppIdsByRpUrl(context, hyprAppProfile.getUafFidoData().getBaseDomainUrl(context));
+            rpAppIdsByRpUrl = getDataModel(context).getAppProfiles().getRpAppIdsByRpUrl(context, hyprAppProfile.getUafFidoData().getBaseDomainUrl(context));
         } catch (HyprException e) {
             return new ArrayList<>();
         }
@@ -3435,7 +3435,7 @@ public class HyprActionAdapter implements Serializable {
                                          @NonNull final HyprUA hyprUserAgentOperation,
                                          @NonNull final HyprRpUrlAttemptData hyprRpUrlAttempts) {
         setContext(activity);
-        final List<HyprAppProfile> hyprAppProfiles = getAppData((Context)activity).getAppProfiles().getAppProfiles();
+        final List<HyprAppProfile> hyprAppProfiles = getDataModel((Context)activity).getAppProfiles().getAppProfiles();
         final ArrayList<HyprRemoteDevice> machinesListWithCerts = new ArrayList<>();
         for(HyprAppProfile hyprAppProfile : hyprAppProfiles) {
             int i = stateCounter + 107;
@@ -3474,12 +3474,12 @@ public class HyprActionAdapter implements Serializable {
             for(HyprRemoteDevice hyprRemoteDevice : machinesListWithCerts) {
                 HyprUA.HyprUACallback callback = certRetrievalCallback(hyprRemoteDevice.getDbId(), hyprRpUrlAttempts);
                 try {
-                    final HyprAppProfile hyprAppProfile = getAppData((Context) activity).getAppProfiles().getAppProfileByMachineProfileDbId(hyprRemoteDevice.getDbId());
+                    final HyprAppProfile hyprAppProfile = getDataModel((Context) activity).getAppProfiles().getAppProfileByMachineProfileDbId(hyprRemoteDevice.getDbId());
                     hyprUserAgentOperation.performOperation(activity, callback, new CertRetrievalOp(hyprRemoteDevice), hyprAppProfile);
                 } catch(HyprException hyprException) {
                     // A failed profile lookup for one device is logged and the loop moves on to
                     // the remaining devices.
-                    logStatus(activity, 1L, "onRetrieveAllPendingCerts hyprException: " + hyprException, 67585L, hyprException);
+                    addSupportLogEntry(activity, 1L, "onRetrieveAllPendingCerts hyprException: " + hyprException, 67585L, hyprException);
                 }
             }
         } else {
@@ -3514,7 +3514,7 @@ public class HyprActionAdapter implements Serializable {
      * higher and has not been attempted by id or by URL.
      */
     private void startRpOperations(@NonNull HyprBaseActivity activity, @NonNull HyprUA hyprUserAgentOperation, @NonNull final HyprRpUrlAttemptData hyprRpUrlAttempts) {
-        List<HyprAppProfile> hyprAppProfiles = getAppData((Context)activity).getAppProfiles().getAppProfiles();
+        List<HyprAppProfile> hyprAppProfiles = getDataModel((Context)activity).getAppProfiles().getAppProfiles();
         final ArrayList<HyprAppProfile> validProfiles = new ArrayList<>();
         for(HyprAppProfile hyprAppProfile : hyprAppProfiles) {
             if(hyprAppProfile.isValid()) {
@@ -3570,7 +3570,7 @@ public class HyprActionAdapter implements Serializable {
             }
             // perform features operation for each type
             for(HyprAppProfile hyprAppProfile : validProfiles) {
-                HyprUA.HyprUACallback callback = featuresCallback(hyprAppProfile.getDbId(), hyprUserAgentOperation, hyprRpUrlAttempts);
+                HyprUA.HyprUACallback callback = createFeaturesSyncCallback(hyprAppProfile.getDbId(), hyprUserAgentOperation, hyprRpUrlAttempts);
                 // An empty id list here means startFeaturesOrSettingsOp starts nothing for this
                 // profile.
                 List<String> rpAppIds = rpAppIdsFor(activity, hyprAppProfile);
@@ -3591,7 +3591,7 @@ public class HyprActionAdapter implements Serializable {
         // Adds a user profile for baseDomainUrl to the current app profile; a HyprException from
         // that call propagates and skips onActionSuccess.
         stateCounter = (lastCounter + 109) % 128;
-        getAppData((Context)activity).getAppProfiles().getCurAppProfile().addUserProfile_2(activity, baseDomainUrl);
+        getDataModel((Context)activity).getAppProfiles().getCurAppProfile().addUserProfile_2(activity, baseDomainUrl);
         onActionSuccess(activity);
         int i = lastCounter + 33;
         stateCounter = i % 128;
@@ -3610,13 +3610,13 @@ public class HyprActionAdapter implements Serializable {
                                       @NonNull final HyprRpUrlAttemptData hyprRpUrlAttempts,
                                       @NonNull final String pushToken) {
         if(!pushToken.isEmpty()) {
-            for(HyprAppProfile hyprAppProfile : getAppData((Context)activity).getAppProfiles().getAppProfiles()) {
+            for(HyprAppProfile hyprAppProfile : getDataModel((Context)activity).getAppProfiles().getAppProfiles()) {
                 if(App.isShowDebug(activity, -1L)) {
-                    logTag();
+                    getLogTag();
                     hyprAppProfile.getAppProfileName();
-                    logTag();
+                    getLogTag();
                     hyprAppProfile.getUafFidoData().getBaseDomainUrlNoChecks();
-                    logTag();
+                    getLogTag();
                     hyprRpUrlAttempts.getAttemptedRpUrls();
                 }
                 if(hyprAppProfile.isValid() &&
@@ -3632,7 +3632,7 @@ public class HyprActionAdapter implements Serializable {
                             if(App.isShowDebug(activity, -1L)) {
                                 int i1 = stateCounter + 113;
                                 lastCounter = i1 % 128;
-                                logTag();
+                                getLogTag();
                                 hyprUserProfile.getUserProfileName();
                                 if (i1 % 2 != 0) {
                                     int i2 = 46 / 0;
@@ -3646,13 +3646,13 @@ public class HyprActionAdapter implements Serializable {
                                     int i2 = 26 / 0;
                                 }
                                 if(showDebug) {
-                                    logTag();
+                                    getLogTag();
                                     hyprRemoteDevice.getMachineLocalDisplayName();
-                                    logTag();
+                                    getLogTag();
                                     hyprRemoteDevice.isValidAndSetup();
-                                    logTag();
+                                    getLogTag();
                                     hyprRemoteDevice.getOobNegotiatedVersion();
-                                    logTag();
+                                    getLogTag();
                                     hyprRpUrlAttempts.getAttemptedDbIds();
                                 }
 
@@ -3666,7 +3666,7 @@ public class HyprActionAdapter implements Serializable {
                                     }
                                     if(HyprRpAppType.isWeb(hyprRemoteDevice.getMachineType()) && hyprRemoteDevice.getOobNegotiatedVersion() >= 4) {
                                         if(App.isShowDebug(activity, -1L)) {
-                                            logTag();
+                                            getLogTag();
                                         }
                                         // The device id is recorded before the send so it is
                                         // skipped on any later pass with the same attempt data.
@@ -3691,7 +3691,7 @@ public class HyprActionAdapter implements Serializable {
             // An empty token is logged rather than failed; the flag below asks for a refresh
             // later.
             String errMsg = "pushToken empty, will refresh on next session";
-            logStatus(activity, 1024L, errMsg, 2049L, null);
+            addSupportLogEntry(activity, 1024L, errMsg, 2049L, null);
 
         }
         // Reached when the token is empty or no device qualified; the update-needed flag is true
@@ -3776,7 +3776,7 @@ public class HyprActionAdapter implements Serializable {
 				// Every failure is logged. The failure only reaches onActionFail once the attempt
 				// data reports this rp as completely synchronized; before that the result is
 				// dropped here.
-				logEvent(activity, 1L, "onRetrieveAllPendingCerts onFail hyprStatusResult: " + hyprStatusResult, 67585L, null);
+				addSupportLogEntry(activity, 1L, "onRetrieveAllPendingCerts onFail hyprStatusResult: " + hyprStatusResult, 67585L, null);
 				boolean isCompleteSynchronized =  hyprRpUrlAttemptData.isCompleteSynchronized(activity, hyprRpDbId);
 				if (isCompleteSynchronized)
 				{
@@ -3812,17 +3812,17 @@ public class HyprActionAdapter implements Serializable {
             // Any HyprException thrown by these debug-only getters is caught below, so with debug
             // on a failing data model also yields false.
             if (App.isShowDebug(context, -1L)) {
-                getTag();
+                getLogTag();
                 getDataModel(context).getUafFidoData().getRelyingPartyType();
-                getTag();
+                getLogTag();
                 getDataModel(context).getUafFidoData().isOobEnabled();
-                getTag();
+                getLogTag();
                 getDataModel(context).getAppProfiles().getCurAppProfile().getCurUserProfile().getRemoteDeviceDatas().isExistAndValidCurRemoteDevice();
-                getTag();
+                getLogTag();
                 canAddRemoteDevice(context);
-                getTag();
+                getLogTag();
                 getDataModel(context).getAppProfiles().getCurAppProfile().getCurUserProfile().getRemoteDeviceDatas().isAddRemoteDeviceStateInProgress();
-                getTag();
+                getLogTag();
                 getCurRpAppType(context);
             }
             // True only for RelayFido with OOB enabled, and only when there is no valid current
@@ -3919,7 +3919,7 @@ public class HyprActionAdapter implements Serializable {
 
 			@Override
 			public void onFail(@NonNull HyprBaseActivity activity, @NonNull HyprStatusResult hyprStatusResult) {
-				logEvent(activity, 1L, "getRefreshTokenForUpdateMachineStatusCallback onFail", 67585L, null);
+				addSupportLogEntry(activity, 1L, "getRefreshTokenForUpdateMachineStatusCallback onFail", 67585L, null);
 				onActionFail(activity, hyprStatusResult);
 			}
 
@@ -3930,7 +3930,7 @@ public class HyprActionAdapter implements Serializable {
 					// success and failure handling.
 					hyprOperation.performMachineStatus(activity, createOperationCallback(), hyprAppProfile, true);
 				} catch (HyprException e) {
-					logEvent(activity, 1L, "getRefreshTokenForUpdateMachineStatusCallback onSuccess exception: " + String.valueOf(e), 67585L, e);
+					addSupportLogEntry(activity, 1L, "getRefreshTokenForUpdateMachineStatusCallback onSuccess exception: " + String.valueOf(e), 67585L, e);
 					// If the machine status call itself throws, the earlier callback's status
 					// result goes through the operation callback. It is not passed straight to
 					// onActionFail, so the 1162 handling still applies.
@@ -3968,10 +3968,10 @@ public class HyprActionAdapter implements Serializable {
 
 		if (hyprRpUrlAttemptData.getAttemptedDbIds().size() > 0) {
 			if (arrayList.size() > 0) {
-				HyprUserAgentOperation.HyprOperationCallback operationCallback = createProfilesOperationCallback(hyprUa, hyprOperation, hyprRpDeregQueue, arrayList, hyprRpUrlAttemptData);
+				HyprUserAgentOperation.HyprOperationCallback operationCallback = createAccountsCallback(hyprUa, hyprOperation, hyprRpDeregQueue, arrayList, hyprRpUrlAttemptData);
 				// The index walks arrayList from its first profile.
 				hyprRpUrlAttemptData.index = 0;
-				performProfileOperation(activity, hyprUa, hyprOperation, hyprRpDeregQueue, hyprRpUrlAttemptData, arrayList, operationCallback);
+				processProfile(activity, hyprUa, hyprOperation, hyprRpDeregQueue, hyprRpUrlAttemptData, arrayList, operationCallback);
 				return;
 			}
 		}
@@ -4017,7 +4017,7 @@ public class HyprActionAdapter implements Serializable {
                     @Override
                     public final void onFail(@NonNull HyprBaseActivity activity, @NonNull HyprStatusResult statusResult) {
                         callbackState = (callbackSeed + 105) % 128;
-                        logError(activity, 1L, "getRefreshTokenForAuthenticationWithSessionIdCallback onFail", 67585L, null);
+                        addSupportLogEntry(activity, 1L, "getRefreshTokenForAuthenticationWithSessionIdCallback onFail", 67585L, null);
 
                         callback.onFail(activity, statusResult);
                         int i = callbackSeed + 73;
@@ -4046,7 +4046,7 @@ public class HyprActionAdapter implements Serializable {
         flowSeed = (flowState + 19) % 128;
         if (App.isShowDebug(activity, -1L)) {
             getLogTag();
-            getUserAgent((Context) activity).getAppProfiles().getCurAppProfile().getCurUserProfile()
+            getDataModel((Context) activity).getAppProfiles().getCurAppProfile().getCurUserProfile()
                     .getRemoteDeviceDatas().getCurSessionData().getDeleteRemoteDeviceState();
         }
 
@@ -4085,7 +4085,7 @@ public class HyprActionAdapter implements Serializable {
             getLogTag();
             flowState = (flowSeed + 21) % 128;
         }
-        addFragmentUniqueByResId(activity, R.id_2.fragment_login_activity,
+        addFragmentUniqueByResId(activity, R.id.fragment_login_activity,
                 HyprPushNotificationAcceptAuthenticationFragment.newInstance(new BaseFragmentData()));
     }
 
@@ -4101,7 +4101,7 @@ public class HyprActionAdapter implements Serializable {
     // Throws when there is no current app profile
     private static void checkCurAppProfile(@NonNull HyprBaseActivity activity) throws HyprException {
         flowState = (flowSeed + 91) % 128;
-        getUserAgent((Context) activity).getAppProfiles().getCurAppProfile();
+        getDataModel((Context) activity).getAppProfiles().getCurAppProfile();
         int i = flowSeed + 11;
         flowState = i % 128;
         if (i % 2 != 0) {
@@ -4123,7 +4123,7 @@ public class HyprActionAdapter implements Serializable {
         // The no-network title text is used for the log, the status title and the status message.
         // The status carries code 1009 and the NO_INTERNET resolve action.
         String title = activity.getString(R.string.hypr_error_display_no_network_title);
-        logError(activity, 1L, title, 67585L, null);
+        addSupportLogEntry(activity, 1L, title, 67585L, null);
         onActionFail(activity,
                 new HyprStatusResult(HyprStatusResult.StatusType.HYPR_UI_ADAPTER, 1009, title, 114080,
                         activity.getString(R.string.hypr_error_display_no_network_title),
@@ -4205,7 +4205,7 @@ public class HyprActionAdapter implements Serializable {
                     // the flag.
                     featuresRetried = true;
                     try {
-                        HyprAppProfile appProfile = getUserAgent((Context) activity).getAppProfiles()
+                        HyprAppProfile appProfile = getDataModel((Context) activity).getAppProfiles()
                                 .getAppProfileByDbId(profileDbId);
                         FeaturesOp featuresOp = new FeaturesOp();
                         // Passing this callback sends the retry's outcome back through onFail or
@@ -4256,7 +4256,7 @@ public class HyprActionAdapter implements Serializable {
 
     public final boolean clearToFragmentTag(@NonNull AppCompatActivity activity, @NonNull String tag) {
         // An unknown tag returns false and leaves the back stack untouched.
-        if (!hasFragmentWithTag(activity, tag)) {
+        if (!hasFragment(activity, tag)) {
             if (App.isShowDebug(activity, -1L)) {
                 Log.e(getLogTag(), "clearToFragmentTag tag:" + tag + " does not exist");
             }
@@ -4336,7 +4336,7 @@ public class HyprActionAdapter implements Serializable {
     }
 
     public final String getTraceIdFromCurHyprEvent(@NonNull final Activity activity) {
-        HyprEvent curHyptstcEvent = getUserAgent((Context) activity).getHyprEvents().getCurHyprEvent();
+        HyprEvent curHyptstcEvent = getDataModel((Context) activity).getHyprEvents().getCurHyprEvent();
 
         // Callers get an empty string rather than null when there is no current event.
         if (curHyptstcEvent != null) {
@@ -4360,11 +4360,11 @@ public class HyprActionAdapter implements Serializable {
         HyprAppProfileData curAppProfile;
 
         try {
-            curAppProfile = getUserAgent((Context) activity).getAppProfiles().getCurAppProfile();
+            curAppProfile = getDataModel((Context) activity).getAppProfiles().getCurAppProfile();
 
             // Version rules from the profile are used only when VERSION_CONTROL is enabled, and
             // false is passed as the default.
-            if (getFeatureFlags().isFeatureEnabled(
+            if (getDbAdapter().isFeatureEnabled(
                     activity,
                     curAppProfile.getDbId(),
                     HyprFeatureData.HyprFeatureName.VERSION_CONTROL, false)) {
@@ -4379,7 +4379,7 @@ public class HyprActionAdapter implements Serializable {
         } catch (HyprException e) {
             // The exception is logged, not rethrown, and the method falls through to the default
             // rules.
-            logError(
+            addSupportLogEntry(
                     activity,
                     1L,
                     "getCurAppProfileVersionRules exception: " + e, 67585L, e);
@@ -4401,7 +4401,7 @@ public class HyprActionAdapter implements Serializable {
         flowState = (flowSeed + 51) % 128;
         HyprRpAppType hyprRpAppType;
         try {
-            hyprRpAppType = getUserAgent(context).getAppProfiles().getCurAppProfile().getHyprRpAppType();
+            hyprRpAppType = getDataModel(context).getAppProfiles().getCurAppProfile().getHyprRpAppType();
         } catch (HyprException e) {
             // When no current profile can be read, the app type is None rather than an exception.
             return HyprRpAppType.None;
@@ -4415,7 +4415,7 @@ public class HyprActionAdapter implements Serializable {
      */
     public final boolean isLicenseEnabled(@NonNull final Context context) throws HyprException {
         flowSeed = (flowState + 29) % 128;
-        boolean licenseEnabled = getUserAgent(context).getAppProfiles().getCurAppProfile().isLicenseEnabled();
+        boolean licenseEnabled = getDataModel(context).getAppProfiles().getCurAppProfile().isLicenseEnabled();
         flowSeed = (flowState + 99) % 128;
         return licenseEnabled;
     }
@@ -4426,7 +4426,7 @@ public class HyprActionAdapter implements Serializable {
      */
     public final boolean isInitialOobDeviceSetupCompleted(@NonNull final Context context) throws HyprException {
         flowState = (flowSeed + 101) % 128;
-        boolean anyInitialOobDeviceSetupCompleted = getUserAgent(context).getAppProfiles()
+        boolean anyInitialOobDeviceSetupCompleted = getDataModel(context).getAppProfiles()
                 .isAnyInitialOobDeviceSetupCompleted();
         int i = flowSeed + 47;
         flowState = i % 128;
@@ -4448,7 +4448,7 @@ public class HyprActionAdapter implements Serializable {
         HyprEvent hyprEvent = new HyprEvent();
 
         try {
-            HyprEvent curHyprEvent = getUserAgent((Context) activity).getHyprEvents().getCurHyprEvent();
+            HyprEvent curHyprEvent = getDataModel((Context) activity).getHyprEvents().getCurHyprEvent();
 
             // An existing event is reused only when shouldUseCurHyprEvent allows it. Otherwise a
             // new NotSet event with an empty second argument is created.
@@ -4460,7 +4460,7 @@ public class HyprActionAdapter implements Serializable {
             }
 
             // Creating the event may replace the blank fallback; if it throws, the fallback stays.
-            hyprEvent = getUserAgent((Context) activity).getHyprEvents().createHyprEvent(
+            hyprEvent = getDataModel((Context) activity).getHyprEvents().createHyprEvent(
                     activity,
                     HyprEvent.HyprEventType.NotSet, "");
             flowState = (flowSeed + 41) % 128;
@@ -4488,17 +4488,17 @@ public class HyprActionAdapter implements Serializable {
         // below with no result data, reports them.
         hyprStatusResult.setTraceId(getTraceIdFromCurHyprEvent(activity));
         hyprStatusResult.setVersionRules(getCurAppProfileVersionRules(activity));
-        getDataModel(activity).logProfileTree(activity, getTag(), "onActionFail");
+        getDataModel(activity).logProfileTree(activity, getLogTag(), "onActionFail");
         ActivityResultData activityResultData = getActivityResultData();
         if (activityResultData != null) {
             if (App.isShowDebug(activity, -1L)) {
-                Log.e(getTag(), "onActionFail isPopulatedFromActivityResult:" + activityResultData.isPopulatedFromActivityResult());
+                Log.e(getLogTag(), "onActionFail isPopulatedFromActivityResult:" + activityResultData.isPopulatedFromActivityResult());
             }
             // Only error code 1002 with no network keeps the activity open. Other codes finish or
             // defer as usual, even while offline.
             if (!getNetworkUtils().isNetworkAvailable(activity) && hyprStatusResult.getErrorCode() == 1002) {
                 if (App.isShowDebug(activity, -1L)) {
-                    Log.e(getTag(), "onActionFail Server returned error due to no internet");
+                    Log.e(getLogTag(), "onActionFail Server returned error due to no internet");
                 }
                 // Activity doesn't need to finish if it's just no internet.
                 handleNoInternet(activity);
@@ -4509,13 +4509,13 @@ public class HyprActionAdapter implements Serializable {
             if (activityResultData.isPopulatedFromActivityResult()) {
                 // Fail/finish right now.
                 if (App.isShowDebug(activity, -1L)) {
-                    Log.e(getTag(), "onActionFail finishing");
+                    Log.e(getLogTag(), "onActionFail finishing");
                 }
                 // The audit and state reset run before the result is set. setResult must come
                 // before finish() so the caller receives 10012 with the status result.
                 processAuditOnBackgroundThread(activity, hyprStatusResult);
                 resetState(activity);
-                logEvent(activity, 1L, "onActionFail" + " hyprStatusResult:" + hyprStatusResult, 67585L, null);
+                addSupportLogEntry(activity, 1L, "onActionFail" + " hyprStatusResult:" + hyprStatusResult, 67585L, null);
                 Intent resultIntent = new Intent();
                 resultIntent.putExtra("INTENT_KEY_HYPR_STATUS_RESULT", hyprStatusResult);
                 // Custom result code for the activity result
@@ -4523,7 +4523,7 @@ public class HyprActionAdapter implements Serializable {
                 activity.finish();
             } else {
                 if (App.isShowDebug(activity, -1L)) {
-                    Log.e(getTag(), "onActionFail not finishing yet");
+                    Log.e(getLogTag(), "onActionFail not finishing yet");
                 }
                 // The status and the populated flag are stored before the UI-thread handler is
                 // posted, so the handler sees both.
@@ -4534,7 +4534,7 @@ public class HyprActionAdapter implements Serializable {
         } else {
             // With no result data there is no network check and no deferral. The activity always
             // finishes at once.
-            logEvent(activity, 1L,  "onActionFail" + " activityResultData null", 67585L, null);
+            addSupportLogEntry(activity, 1L,  "onActionFail" + " activityResultData null", 67585L, null);
             Intent resultIntent = new Intent();
             resultIntent.putExtra("INTENT_KEY_HYPR_STATUS_RESULT", hyprStatusResult);
             activity.setResult(10012, resultIntent);
@@ -4553,9 +4553,9 @@ public class HyprActionAdapter implements Serializable {
     public final void onActivityResult(@NonNull HyprBaseActivity activity,
                                        int requestCode, int resultCode, @Nullable Intent data) {
         if (App.isShowDebug(activity, -1L)) {
-            getTag();
+            getLogTag();
             if (data != null) {
-                getTag();
+                getLogTag();
                 data.hasExtra("INTENT_KEY_FIDO_CLIENT_DATA");
             }
         }
@@ -4572,10 +4572,10 @@ public class HyprActionAdapter implements Serializable {
                 getDataModel(activity).getUafFidoData()
                         .setCurrentOpAaids(hyprFidoClientResultData.getAaidsSelected());
             } else {
-                logEvent(activity, 1L, "onActivityResult" + " hyprFidoClientResultData was null", 67585L, null);
+                addSupportLogEntry(activity, 1L, "onActivityResult" + " hyprFidoClientResultData was null", 67585L, null);
             }
             if (App.isShowDebug(activity, -1L)) {
-                getTag();
+                getLogTag();
                 getDataModel(activity).getUafFidoData().getCurrentOpAaids();
             }
         }
@@ -4595,14 +4595,14 @@ public class HyprActionAdapter implements Serializable {
                 if (hyprRpDeregQueue.isQueueEmpty()) {
                     onActionSuccess(activity);
                 } else {
-                    handleDeregQueue(activity, hyprRpDeregQueue);
+                    launchDeregQueue(activity, hyprRpDeregQueue);
                 }
                 return;
             }
             case 16010: {
                 if (App.isShowDebug(activity, -1L)) {
-                    getTag();
-                    getTag();
+                    getLogTag();
+                    getLogTag();
                     activityResultData.getHyprStatusResult();
                 }
                 activityResultData.setErrorCleanupState(ActivityResultData.ErrorCleanupState.None);
@@ -4610,7 +4610,7 @@ public class HyprActionAdapter implements Serializable {
             }
             case 15075:
                 if (App.isShowDebug(activity, -1L)) {
-                    getTag();
+                    getLogTag();
                 }
                 activityResultData.setErrorCleanupState(ActivityResultData.ErrorCleanupState.None);
                 try {
@@ -4619,20 +4619,20 @@ public class HyprActionAdapter implements Serializable {
                     getDataModel(activity).resetCurApp(activity);
                     getDataModel(activity).getAppProfiles().getCurAppProfile().resetAllUsersWhenDeregFails(activity);
                 } catch (HyprException e) {
-                    logEvent(activity, 1L, "onActivityResult" + " HYPR_RESET_APP_PROFILE_ACT_REQ_CODE failed exception: " + e, 67585L, e);
+                    addSupportLogEntry(activity, 1L, "onActivityResult" + " HYPR_RESET_APP_PROFILE_ACT_REQ_CODE failed exception: " + e, 67585L, e);
                 }
                 activity.recreate();
                 return;
             case 16020:
                 if (App.isShowDebug(activity, -1L)) {
-                    getTag();
+                    getLogTag();
                 }
                 activityResultData.setErrorCleanupState(ActivityResultData.ErrorCleanupState.None);
                 try {
                     getDataModel(activity).resetCurApp(activity);
                     getDataModel(activity).getAppProfiles().getCurAppProfile().resetAllUsersWhenDeregFails(activity);
                 } catch (HyprException e) {
-                    logEvent(activity, 1L, "onActivityResult" + " HYPR_RESET_APP_DEREG_AAID_CLEANUP_ACT_REQ_CODE failed exception: " + e, 67585L, e);
+                    addSupportLogEntry(activity, 1L, "onActivityResult" + " HYPR_RESET_APP_DEREG_AAID_CLEANUP_ACT_REQ_CODE failed exception: " + e, 67585L, e);
                 }
                 return;
             default:
@@ -4668,7 +4668,7 @@ public class HyprActionAdapter implements Serializable {
         setActivityResultData(resultData);
 
         if (App.isShowDebug(activity, -1L)) {
-            getTag();
+            getLogTag();
         }
 
         if (hyprStatusResult.isSuccess()) {
@@ -4682,7 +4682,7 @@ public class HyprActionAdapter implements Serializable {
                     try {
                         getDataModel(activity).getAppProfiles().getCurAppProfile().getCurUserProfile().setStartScreenCompleted(activity, true);
                     } catch (HyprException e) {
-                        logEvent(activity, 1L, "onActivityResult" + " Adding a new machine failed exception: " + e, 67585L, e);
+                        addSupportLogEntry(activity, 1L, "onActivityResult" + " Adding a new machine failed exception: " + e, 67585L, e);
                     }
                     return;
                 }
@@ -4724,7 +4724,7 @@ public class HyprActionAdapter implements Serializable {
                             }
                         }
                     } catch (HyprException e) {
-                        logEvent(activity, 1L, "onActivityResult" + " success QR Scan failed exception: " + e, 67585L, e);
+                        addSupportLogEntry(activity, 1L, "onActivityResult" + " success QR Scan failed exception: " + e, 67585L, e);
                     }
                     return;
                 }
@@ -4748,7 +4748,7 @@ public class HyprActionAdapter implements Serializable {
                             curAppProfile.setQRFallbackCause(getQrFallbackCause(data));
                             curAppProfile.getCurUserProfile().getRemoteDeviceDatas().getCurSessionData().setAddRemoteDeviceState(HyprSessionData.AddRemoteDeviceState.QrFallbackData);
                         } catch (HyprException e) {
-                            logEvent(activity, 1L, "onActivityResult" + " success QR Scan failed exception: " + e, 67585L, e);
+                            addSupportLogEntry(activity, 1L, "onActivityResult" + " success QR Scan failed exception: " + e, 67585L, e);
                         }
                     }
                     return;
@@ -4795,17 +4795,17 @@ public class HyprActionAdapter implements Serializable {
             case 15210: {
                 try {
                     if (App.isShowDebug(activity, -1L)) {
-                        getTag();
+                        getLogTag();
                     }
                     // Failure resets the flow to the OOB start screen. A cancel stops there
                     // without reporting a failure.
                     onResetToOobStartScreen(activity);
                 } catch (HyprException e) {
-                    logEvent(activity, 1L, "onActivityResult" + " onResetToOobStartScreen failed exception: " + e, 67585L, e);
+                    addSupportLogEntry(activity, 1L, "onActivityResult" + " onResetToOobStartScreen failed exception: " + e, 67585L, e);
                 }
                 if (!hyprStatusResult.isCancel()) {
                     if (App.isShowDebug(activity, -1L)) {
-                        getTag();
+                        getLogTag();
                     }
                     onActionFail(activity, hyprStatusResult);
                 }
@@ -4818,13 +4818,13 @@ public class HyprActionAdapter implements Serializable {
                     // isOobDeviceSetupRequired no longer sees an add in progress.
                     getDataModel(activity).getAppProfiles().getCurAppProfile().getCurUserProfile().getRemoteDeviceDatas().getCurSessionData().setAddRemoteDeviceState(HyprSessionData.AddRemoteDeviceState.None);
                 } catch (HyprException e) {
-                    logEvent(activity, 1L, "onActivityResult" + " Adding a new machine failed exception: " + e, 67585L, e);
+                    addSupportLogEntry(activity, 1L, "onActivityResult" + " Adding a new machine failed exception: " + e, 67585L, e);
                 }
                 // Marking the result as populated first makes onActionFail finish the activity now
                 // instead of storing the failure for later.
                 resultData.setPopulatedFromActivityResult(true);
                 if (App.isShowDebug(activity, -1L)) {
-                    getTag();
+                    getLogTag();
                 }
                 onActionFail(activity, hyprStatusResult);
                 return;
@@ -4835,7 +4835,7 @@ public class HyprActionAdapter implements Serializable {
                 // instead of storing the failure for later.
                 resultData.setPopulatedFromActivityResult(true);
                 if (App.isShowDebug(activity, -1L)) {
-                    getTag();
+                    getLogTag();
                 }
                 onActionFail(activity, hyprStatusResult);
                 return;
@@ -4872,7 +4872,7 @@ public class HyprActionAdapter implements Serializable {
         // thrown status.
         if (!data.isValid()) {
             final String message = "Add App Profile Failed due to:\n" + data.getInvalidCause();
-            logEvent(activity, 1L, message, 67585L, null);
+            addSupportLogEntry(activity, 1L, message, 67585L, null);
             throw new HyprException(new HyprStatusResult(HyprStatusResult.StatusType.HYPR_UI_ADAPTER, 1155, message, 115023,
                     activity.getString(R.string.hypr_error_display_actionadapt_addapppro_data_invalid),
                     HyprStatusResult.ResolveAction.CONTACT_SUPPORT));
@@ -4880,7 +4880,7 @@ public class HyprActionAdapter implements Serializable {
         // A duplicate name is rejected before addAppProfile, so two profiles never share a name
         // through this method.
         if (getDataModel(activity).getAppProfiles().isAppProfileExists(data.getAppProfileName())) {
-            logEvent(activity, 1L, "onAddAppProfile an app profile by this name already exists", 67585L, null);
+            addSupportLogEntry(activity, 1L, "onAddAppProfile an app profile by this name already exists", 67585L, null);
             throw new HyprException(new HyprStatusResult(HyprStatusResult.StatusType.HYPR_UI_ADAPTER, 1302,
                     "onAddAppProfile an app profile by this name already exists", 115022,
                     activity.getString(R.string.hypr_error_display_actionadapt_addapppro_already_exists),
@@ -4946,7 +4946,7 @@ public class HyprActionAdapter implements Serializable {
         // A WebsiteOnly app skips the device setup progress. Its back stack is cleared and
         // replaced by the push permission screen.
         if(getCurRpAppType(activity).equals(HyprRpAppType.WebsiteOnly)){
-            clearThenAddFragmentUniqueByResId(activity, R.id_2.fragment_login_activity, HyprPushPermissionFragment.newInstance(new BaseFragmentData()));
+            clearThenAddFragmentUniqueByResId(activity, R.id.fragment_login_activity, HyprPushPermissionFragment.newInstance(new BaseFragmentData()));
         }else{
             onOobDeviceSetupProgress(activity);
             branchState = (branchCounter + 97) % 128;
@@ -4997,7 +4997,7 @@ public class HyprActionAdapter implements Serializable {
         branchCounter = step % 128;
         // findFragmentById returns null when the container is empty. Each instanceof check below
         // is then false, so the flow falls through to adding the progress screen.
-        final Fragment existingFragment = activity.getSupportFragmentManager().findFragmentById(R.id_2.fragment_login_activity);
+        final Fragment existingFragment = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_login_activity);
         final HyprUserData curUserProfile = getDataModel(activity).getAppProfiles().getCurAppProfile().getCurUserProfile();
         final boolean showDeeplinkAccept = curUserProfile.getRemoteDeviceDatas().getCurSessionData().isShowDeeplinkAccept();
         if (step % 2 == 0) {
@@ -5035,7 +5035,7 @@ public class HyprActionAdapter implements Serializable {
             // flag is set before the device is deleted, so the block below still sees the failure
             // and runs the cleanup.
             if((curUserProfile.getRemoteDeviceDatas().getSize() == 1) && !(((HyprRemoteDevice) curUserProfile.getRemoteDeviceDatas().getHyprRemoteDeviceData().get(0)).isValidAndSetup())){
-                logEvent(activity, 1L, "The machine is not valid and setup, deleting device. invalidDevice:" + ((HyprRemoteDevice) curUserProfile.getRemoteDeviceDatas().getHyprRemoteDeviceData().get(0)).toDisplayText(activity), 67585L, null);
+                addSupportLogEntry(activity, 1L, "The machine is not valid and setup, deleting device. invalidDevice:" + ((HyprRemoteDevice) curUserProfile.getRemoteDeviceDatas().getHyprRemoteDeviceData().get(0)).toDisplayText(activity), 67585L, null);
                 curUserProfile.getRemoteDeviceDatas().getCurSessionData().setPrevRegFailedReqFidoCleanup(activity, true);
                 curUserProfile.getRemoteDeviceDatas().deleteCurrentRemoteDevice(activity);
             }
@@ -5053,7 +5053,7 @@ public class HyprActionAdapter implements Serializable {
             final HyprStringConfig hyprStringConfig = new HyprStringConfig(activity);
             // addFragmentUniqueByResId keeps the existing back stack, unlike
             // onOobDeviceSetupProgress, which clears it before adding.
-            addFragmentUniqueByResId(activity, R.id_2.fragment_login_activity, HyprOobLicenseDeviceSetupMachineProgressFragment.newInstance(
+            addFragmentUniqueByResId(activity, R.id.fragment_login_activity, HyprOobLicenseDeviceSetupMachineProgressFragment.newInstance(
                     new HyprProgressFragmentData(HyprProgressFragmentData.DisplayProgressMode.SPINNER_LARGE,
                             hyprStringConfig.getPairingWorkstationTitleText(),
                             "",
@@ -5178,7 +5178,7 @@ public class HyprActionAdapter implements Serializable {
             // HyprException is only logged, so resuming never fails on it.
             cancelDeeplinkRegistrationSetup(activity);
         } catch (HyprException ex) {
-            logEvent(activity, 1L, "onResume hyprException: " + ex, 67585L, null);
+            addSupportLogEntry(activity, 1L, "onResume hyprException: " + ex, 67585L, null);
             return;
         }
         if (step % 2 == 0) {
@@ -5188,7 +5188,7 @@ public class HyprActionAdapter implements Serializable {
 
     public final void onOobDeviceSetupProgress(@NonNull final AppCompatActivity activity) {
         branchState = (branchCounter + 15) % 128;
-        final Fragment existingFragment = activity.getSupportFragmentManager().findFragmentById(R.id_2.fragment_login_activity);
+        final Fragment existingFragment = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_login_activity);
 
         try {
             if (App.isShowDebug(activity, -1)) {
@@ -5198,7 +5198,7 @@ public class HyprActionAdapter implements Serializable {
                 getDataModel(activity).getAppProfiles().getCurAppProfile().getCurUserProfile().getRemoteDeviceDatas().getCurSessionData().getAddRemoteDeviceState();
             }
         } catch (HyprException ex){
-            logEvent(activity, 1L, "onOobDeviceSetupProgress exception: " + ex, 67585L, ex);
+            addSupportLogEntry(activity, 1L, "onOobDeviceSetupProgress exception: " + ex, 67585L, ex);
         }
 
         // If the progress screen is already showing, it is resumed so its running operation is
@@ -5215,7 +5215,7 @@ public class HyprActionAdapter implements Serializable {
                 getLogTag();
                 branchState = (branchCounter + 91) % 128;
             }
-            clearThenAddFragmentUniqueByResId(activity, R.id_2.fragment_login_activity, HyprOobLicenseDeviceSetupMachineProgressFragment.newInstance(
+            clearThenAddFragmentUniqueByResId(activity, R.id.fragment_login_activity, HyprOobLicenseDeviceSetupMachineProgressFragment.newInstance(
                     new HyprProgressFragmentData(HyprProgressFragmentData.DisplayProgressMode.HYPR_ONE_BLUE, HyprProgressFragmentData.OperationMode.InitialLicenseSetup)));
         }
     }
@@ -5250,7 +5250,7 @@ public class HyprActionAdapter implements Serializable {
         oddCounter = (evenCounter + 45) % 128;
         // Returns as soon as the task is queued; handleResult runs later on the executor thread,
         // so the caller cannot rely on it having finished.
-        getExecutor().execute(() ->
+        getExecutorService().execute(() ->
         {
             handleResult(activity, statusResult);
         });
@@ -5264,7 +5264,7 @@ public class HyprActionAdapter implements Serializable {
             if (App.isShowDebug(activity, -1L))
             {
                 evenCounter = (oddCounter + 69) % 128;
-                logTag();
+                getLogTag();
             }
             // update the current hyprEvent from the statusResult.
             final HyprEvent hyprEvent = getDataModel(activity).getHyprEvents().getCurHyprEvent();
@@ -5285,22 +5285,22 @@ public class HyprActionAdapter implements Serializable {
                 evenCounter = next % 128;
                 if (next % 2 != 0)
                 {
-                    logTag();
+                    getLogTag();
                     throw null;
                 }
-                logTag();
+                getLogTag();
             }
             // Only events belonging to the current app profile are sent. Events of other profiles
             // stay cached.
             final List<HyprEvent> hyprEvents = getDataModel(activity).getHyprEvents().getAllHyprEventsByAppProfileDbId(activity, getDataModel(activity).getAppProfiles().getCurAppProfile().getDbId());
             if (App.isShowDebug(activity, -1L))
             {
-                logTag();
+                getLogTag();
                 hyprEvents.size();
             }
             if (hyprEvents.size() > 0)
             {
-                dispatchEvents(activity, getUserAgent(), hyprEvents);
+                dispatchEvents(activity, getUa(), hyprEvents);
             }
             else
             {
@@ -5310,10 +5310,10 @@ public class HyprActionAdapter implements Serializable {
                     evenCounter = next % 128;
                     if (next % 2 != 0)
                     {
-                        Log.e(logTag(), "processAudit not sending event since AppProfileDbId not match to any cached events");
+                        Log.e(getLogTag(), "processAudit not sending event since AppProfileDbId not match to any cached events");
                         throw null;
                     }
-                    Log.e(logTag(), "processAudit not sending event since AppProfileDbId not match to any cached events");
+                    Log.e(getLogTag(), "processAudit not sending event since AppProfileDbId not match to any cached events");
                 }
             }
         } catch (HyprException hyprException)
@@ -5322,7 +5322,7 @@ public class HyprActionAdapter implements Serializable {
             // learns that the audit failed.
             if (App.isShowDebug(activity, -1L))
             {
-                Log.e(logTag(), "processAudit hyprException", hyprException);
+                Log.e(getLogTag(), "processAudit hyprException", hyprException);
                 oddCounter = (evenCounter + 67) % 128;
             }
         }
@@ -5338,19 +5338,19 @@ public class HyprActionAdapter implements Serializable {
             final List<HyprEvent> hyprEvents = getDataModel(context).getHyprEvents().getAllHyprEventsByAppProfileDbId(context, getDataModel(context).getAppProfiles().getCurAppProfile().getDbId());
             if (App.isShowDebug(context, -1L))
             {
-                logTag();
+                getLogTag();
                 hyprEvents.size();
             }
             if (hyprEvents.size() > 0)
             {
-                dispatchEvents(context, getUserAgent(), hyprEvents);
+                dispatchEvents(context, getUa(), hyprEvents);
             }
             else
             {
                 if (App.isShowDebug(context, -1L))
                 {
                     evenCounter = (oddCounter + 109) % 128;
-                    Log.e(logTag(), "sendExistingAudits not sending event since AppProfileDbId not match to any cached events");
+                    Log.e(getLogTag(), "sendExistingAudits not sending event since AppProfileDbId not match to any cached events");
                     evenCounter = (oddCounter + 123) % 128;
                 }
             }
@@ -5358,7 +5358,7 @@ public class HyprActionAdapter implements Serializable {
         {
             if (App.isShowDebug(context, -1L))
             {
-                Log.e(logTag(), "sendExistingAudits hyprException", hyprException);
+                Log.e(getLogTag(), "sendExistingAudits hyprException", hyprException);
             }
         }
     }
@@ -5435,7 +5435,7 @@ public class HyprActionAdapter implements Serializable {
         }
         if (App.isShowDebug(context, -1L))
         {
-            logTag();
+            getLogTag();
         }
         getDataModel(context).getAppProfiles().getCurAppProfile().getCurUserProfile().setPreOobSetupScreenCompleted(context, isComplete);
         int after = evenCounter + 67;
@@ -5491,13 +5491,13 @@ public class HyprActionAdapter implements Serializable {
             oddCounter = next % 128;
             if (next % 2 == 0)
             {
-                logTag();
+                getLogTag();
                 getDataModel(activity).getAppProfiles().getCurAppProfile().getCurUserProfile().getRemoteDeviceDatas().getCurSessionData().getUnlockRemoteDeviceState();
                 int trap = 70 / 0;
             }
             else
             {
-                logTag();
+                getLogTag();
                 getDataModel(activity).getAppProfiles().getCurAppProfile().getCurUserProfile().getRemoteDeviceDatas().getCurSessionData().getUnlockRemoteDeviceState();
             }
         }
@@ -5527,8 +5527,8 @@ public class HyprActionAdapter implements Serializable {
                 if (App.isShowDebug(activity, -1L))
                 {
                     oddCounter = (evenCounter + 85) % 128;
-                    logTag();
-                    logTag();
+                    getLogTag();
+                    getLogTag();
                 }
 
                 // A registration payload skips the device lookup and hmac check and returns its id
@@ -5549,7 +5549,7 @@ public class HyprActionAdapter implements Serializable {
                         {
                             if (App.isShowDebug(activity, -1L))
                             {
-                                logTag();
+                                getLogTag();
                                 tempSessionData.toDisplayText();
                             }
                         }
@@ -5557,7 +5557,7 @@ public class HyprActionAdapter implements Serializable {
                         {
                             // The failure is reported before the exception is thrown, so it is
                             // recorded even if the caller discards the exception.
-                            reportFailure(activity, 1L, "startPushPayloadProcessing invalid hmac", 67585L, null);
+                            addSupportLogEntry(activity, 1L, "startPushPayloadProcessing invalid hmac", 67585L, null);
 
                             // Clearing the flag before throwing lets a later push start a new
                             // authorization. Without it, every later call would return an empty
@@ -5568,7 +5568,7 @@ public class HyprActionAdapter implements Serializable {
                     }
                     else
                     {
-                        reportFailure(activity, 1L, "startPushPayloadProcessing remote device not found - push failed", 67585L, null);
+                        addSupportLogEntry(activity, 1L, "startPushPayloadProcessing remote device not found - push failed", 67585L, null);
 
                         tempSessionData.setOobPushAuthorizationStarted(false);
                         throw new HyprException(new HyprStatusResult(HyprStatusResult.StatusType.HYPR_UI_ADAPTER, 1110, "startPushPayloadProcessing remote device not found - push failed", 115018,  activity.getString(R.string.hypr_error_display_actionadapt_push_machine_not_exist), HyprStatusResult.ResolveAction.CONTACT_SUPPORT));
@@ -5579,7 +5579,7 @@ public class HyprActionAdapter implements Serializable {
             {
                 if (App.isShowDebug(activity, -1L))
                 {
-                    logTag();
+                    getLogTag();
                 }
                 oddCounter = (evenCounter + 61) % 128;
             }
@@ -5587,7 +5587,7 @@ public class HyprActionAdapter implements Serializable {
         else
         {
             // No session flag is cleared here because none was set on this path.
-            reportFailure(activity, 1L, "startPushPayloadProcessing no remote devices setup - push failed", 67585L, null);
+            addSupportLogEntry(activity, 1L, "startPushPayloadProcessing no remote devices setup - push failed", 67585L, null);
 
             throw new HyprException(new HyprStatusResult(HyprStatusResult.StatusType.HYPR_UI_ADAPTER, 1108, "startPushPayloadProcessing no remote devices setup - push failed", 115018, activity.getString(R.string.hypr_error_display_actionadapt_push_machine_not_exist), HyprStatusResult.ResolveAction.CONTACT_SUPPORT));
         }

@@ -28,7 +28,7 @@ class InternationalViewModel(
         },
         onSuccess = {
             updateState(
-                newState = { state ->
+                stateCopy = { state ->
                     state.copy(
                         announcementBanner = it.getItVetSprsEmergencyDataAnnouncementBanner() ?: "",
                         items = mapper.map2(it)
