@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Despite the field name, keyProvider supplies a FactsheetRepository. provideRepository turns it
- * into an app.data.Repository on each get(), with no caching here.
+ * into an app.data.FactsheetDataRepository on each get(), with no caching here.
  */
 public final class KeyedServiceFactory implements Factory {
     public final NetworkModule2 module;
@@ -27,13 +27,13 @@ public final class KeyedServiceFactory implements Factory {
     /**
      * Static form of the same call, needing only the module and repository.
      */
-    public static app.data.Repository provideKeyedService(NetworkModule2 module, FactsheetRepository factsheetRepository) {
-        app.data.Repository repository = (app.data.Repository) Preconditions.checkNotNullFromProvides(module.provideRepository(factsheetRepository));
+    public static app.data.FactsheetDataRepository provideKeyedService(NetworkModule2 module, FactsheetRepository factsheetRepository) {
+        app.data.FactsheetDataRepository repository = (app.data.FactsheetDataRepository) Preconditions.checkNotNullFromProvides(module.provideRepository(factsheetRepository));
         return repository;
     }
 
     @Override
-    public app.data.Repository get() {
+    public app.data.FactsheetDataRepository get() {
         return provideKeyedService(module, (FactsheetRepository) keyProvider.get());
     }
 }

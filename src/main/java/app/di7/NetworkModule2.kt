@@ -5,7 +5,7 @@ import app.auth3.FactsheetRepository
 import app.data.EmailPreferences
 import app.data.FactsheetDataRepository
 import app.data.LogUploader
-import app.person4.TermsLogClient
+import app.person4.LoggingClient
 import app.person4.TermsLogRepository
 import app.repository.EmailPreferencesStore
 import app.repository.LogSender
@@ -268,7 +268,7 @@ class NetworkModule2 {
 
     @Provides
     @Singleton
-    fun provideLoggingClient(loggingClient: TermsLogRepository): TermsLogClient = loggingClient
+    fun provideLoggingClient(loggingClient: TermsLogRepository): LoggingClient = loggingClient
 
     @Provides
     @Singleton

@@ -8,7 +8,7 @@ import app.network.NetworkObserver
 class TermsLogRepository(
     private val loggingApi: LoggingApi,
     private val networkObserver: NetworkObserver
-) : TermsLogClient {
+) : LoggingClient {
     override suspend fun sendTermsLogs(dto: LogRequestDTO) {
         // The same dto object is passed to every attempt the retry helper makes.
         executeWithRetry(networkObserver = networkObserver) {

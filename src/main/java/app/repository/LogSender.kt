@@ -2,13 +2,13 @@ package app.repository
 
 import app.data.LogUploader
 import event.LogEvent
-import app.person4.TermsLogClient
+import app.person4.LoggingClient
 import ie.mivania.commonData.entities.logging.LogRequestDTO
 import ie.mivania.commonData.exceptions.SendLogsNetworkException
 import ie.mivania.commonDomain.exceptions.FailedRequest
 
 class LogSender(
-    private val loggingClient: TermsLogClient,
+    private val loggingClient: LoggingClient,
     private val logRequestDTOMapper: LogRequestDTO.LogRequestMapper
 ) : LogUploader {
     /**

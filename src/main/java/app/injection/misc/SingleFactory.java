@@ -2,7 +2,7 @@ package app.injection.misc;
 
 import javax.inject.Provider;
 
-import app.injection.common.Factory;
+import dagger.internal.Factory;
 import app.preferences.AppPreferences;
 
 /**

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.api.mapping.CredentialMapper;
 import environment.EnvironmentService;
-import app.injection.common.Factory;
+import dagger.internal.Factory;
 import app.login.LoginApi;
 
 public final class TripleFactory implements Factory {

@@ -5,6 +5,6 @@ import ie.mivania.commonData.entities.logging.LogRequestDTO
 /**
  * The logging client over LoggingApi.
  */
-interface TermsLogClient {
+interface LoggingClient {
     suspend fun sendTermsLogs(dto: LogRequestDTO)
 }
