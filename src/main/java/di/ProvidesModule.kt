@@ -39,7 +39,7 @@ import common.ValidateNameInteractor
 import app.common3.DispatcherProvider
 import crashreporting.SetCrashlyticsUserInteractor
 import details.GetPersonProfileInteractor
-import deviceinfo.DeviceInfoService
+import device.DeviceInfoService
 import eap.GetEapRemoteConfigInteractor
 import eligibility2.ConvertEligibilitiesToAnalyticsWordUtilInteractor
 import eligibilityanalytics.TrackEligibilitiesInteractor

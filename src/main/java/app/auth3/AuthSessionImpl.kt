@@ -6,12 +6,13 @@ import app.api.mapping.CredentialMapper
 import app.auth2.HyprAuthData
 import app.auth2.RegistrationStep
 import app.data.RpSession
+import app.model.LoginResponseModel
 import app.data.StripeConfig
 import environment.EnvironmentService
 import app.network.NetworkObserver
 import app.preferences.AppPreferences
 import app.setup.RpSetup
-import app.util.executeWithRetry
+import app.util.executeChecked
 import data.entities.authorisation.RefreshTokenRequestDTO
 import data.net.AuthorisationApi
 import ie.mivania.commonData.exceptions.RefreshTokenException
@@ -41,46 +42,46 @@ class AuthSessionImpl(
         return canUse == BiometricManager.BIOMETRIC_SUCCESS
     }
 
-    override fun isRefreshRequired(): Boolean {
-        return sharedPrefs.isTfaDeregistrationRequested()
+    fun isRefreshRequired(): Boolean {
+        return sharedPrefs.isTfaDeregistrationRequested
     }
 
-    override fun setSessionFlag(isSessionFlag: Boolean) {
-        sharedPrefs.setTfaDeregistrationRequested(isSessionFlag)
+    override fun setForgottenPinDeregistration(isSessionFlag: Boolean) {
+        sharedPrefs.isTfaDeregistrationRequested = isSessionFlag
     }
 
-    override suspend fun awaitHyprReady() {
+    suspend fun awaitHyprReady() {
         hyprFacade.awaitInitialized()
     }
 
-    override fun resetSessionFlags() {
+    override fun clearTwoFactorEnabled() {
         // Both TFA flags are cleared together.
-        sharedPrefs.setTfaEnabled(false)
-        sharedPrefs.setTfaFingerprintEnabled(false)
+        sharedPrefs.isTfaEnabled = false
+        sharedPrefs.isTfaFingerprintEnabled = false
     }
 
-    override fun isTokenExpired(): Boolean {
-        return sharedPrefs.isTfaEnabled()
+    override fun isHyprEnabled(): Boolean {
+        return sharedPrefs.isTfaEnabled
     }
 
-    override fun setSessionActive() {
-        sharedPrefs.setTfaEnabled(true)
+    fun setSessionActive() {
+        sharedPrefs.isTfaEnabled = true
     }
 
-    override fun incrementAttempts() {
+    fun incrementAttempts() {
         // Adds one to the stored count. resetAttempts sets it back to zero.
-        sharedPrefs.setFailedPinAttempts(sharedPrefs.getFailedPinAttempts() + 1)
+        sharedPrefs.failedPinAttempts = sharedPrefs.failedPinAttempts + 1
     }
 
-    override fun resetAttempts() {
-        sharedPrefs.setFailedPinAttempts(0)
+    override fun clearFailedPinAttempts() {
+        sharedPrefs.failedPinAttempts = 0
     }
 
-    override fun performHyprAction(data: HyprAuthData, action: RegistrationStep): String {
+    fun getAuthState(data: HyprAuthData, action: RegistrationStep): String {
         return hyprFacade.performAction(action, data)
     }
 
-    override suspend fun refreshToken(refreshToken: String): Any {
+    override suspend fun refreshAccessToken(refreshToken: String): LoginResponseModel {
         // Client id and secret are read from the current environment on every call, so an
         // environment switch applies to the next refresh.
         val body = RefreshTokenRequestDTO(
@@ -91,9 +92,9 @@ class AuthSessionImpl(
             scope = "vhi-health-assistant",
         )
         try {
-            val response = executeWithRetry(
+            val response = executeChecked(
                 networkObserver = networkObserver,
-                apiCall = {
+                function = {
                     authApi.refreshToken(
                         clientId = body.clientId,
                         clientSecret = body.clientSecret,
@@ -106,7 +107,7 @@ class AuthSessionImpl(
             // The verification key is fetched after each successful response rather than held by
             // this class.
             val jwtPublicKey =
-                authRepository.publicKey().key
+                authRepository.publicKey()
             return response.toSession(jwtPublicKey, jwtParser)
         } catch (e: Exception) {
             // Any failure in the request, its retries or the token mapping, including the public
@@ -117,47 +118,47 @@ class AuthSessionImpl(
         }
     }
 
-    override fun enablePrompt() {
-        sharedPrefs.setTfaFingerprintEnabled(true)
+    fun enablePrompt() {
+        sharedPrefs.isTfaFingerprintEnabled = true
     }
 
-    override fun disablePrompt() {
-        sharedPrefs.setTfaFingerprintEnabled(false)
+    override fun clearCombinedBiometricEnabled() {
+        sharedPrefs.isTfaFingerprintEnabled = false
     }
 
-    override fun isPinSet(): Boolean {
-        return sharedPrefs.isTfaFingerprintEnabled()
+    override fun isCombinedBiometricEnabled(): Boolean {
+        return sharedPrefs.isTfaFingerprintEnabled
     }
 
-    override fun setPromptEnabled(isEnabled: Boolean) {
-        sharedPrefs.setTfaFingerprintEnabled(isEnabled)
+    fun setPromptEnabled(isEnabled: Boolean) {
+        sharedPrefs.isTfaFingerprintEnabled = isEnabled
     }
 
-    override fun isPromptEnabled(): Boolean {
-        return sharedPrefs.isTfaBiometricsScreen()
+    fun isPromptEnabled(): Boolean {
+        return sharedPrefs.isTfaBiometricsScreen
     }
 
-    override fun markSessionStarted() {
-        sharedPrefs.setTfaBiometricsScreen(true)
+    fun markSessionStarted() {
+        sharedPrefs.isTfaBiometricsScreen = true
     }
 
     override fun getRetryCount(): Int {
-        return sharedPrefs.getHyprVersion()
+        return sharedPrefs.hyprVersion
     }
 
     override fun setRetryCount(version: Int) {
-        sharedPrefs.setHyprVersion(version)
+        sharedPrefs.hyprVersion = version
     }
 
-    override fun getAttempts(): Int {
-        return sharedPrefs.getFailedPinAttempts()
+    fun getAttempts(): Int {
+        return sharedPrefs.failedPinAttempts
     }
 
     override fun getRpReceiveHeaders(): Map<String, String> {
         return hyprFacade.getReceiveHeaders()
     }
 
-    override fun finishRpSession() {
+    fun finishRpSession() {
         if (logRpHeaders) {
             val rpHeaders = hyprFacade.getReceiveHeaders()
             if (rpHeaders.isNotEmpty()) {
@@ -176,11 +177,11 @@ class AuthSessionImpl(
     }
 
     fun getClientId(): String {
-        return environmentService.getEnvironment().getClientId()
+        return environmentService.getEnvironment().clientId
     }
 
     fun getClientSecret(): String {
-        return environmentService.getEnvironment().getClientSecret()
+        return environmentService.getEnvironment().clientSecret
     }
 
     companion object

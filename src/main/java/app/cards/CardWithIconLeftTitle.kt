@@ -231,7 +231,7 @@ fun CardContent(
                                         modifier = Modifier.align(Alignment.CenterHorizontally), // Center horizontally
                                         verticalAlignment = Alignment.Top, // Align the image to the top
                                     ) {
-                                        ResourceImage(imageResId = it)
+                                        ResourceImage(resId = it)
                                     }
                                 }
                             }

@@ -17,5 +17,17 @@ interface RpSession {
 
     fun isHyprEnabled(): Boolean
 
+    fun canUseBiometrics(): Boolean
+
+    fun isCombinedBiometricEnabled(): Boolean
+
+    fun clearCombinedBiometricEnabled()
+
+    fun clearTwoFactorEnabled()
+
+    fun clearFailedPinAttempts()
+
+    fun setForgottenPinDeregistration(enabled: Boolean)
+
     suspend fun refreshAccessToken(refreshToken: String): LoginResponseModel
 }

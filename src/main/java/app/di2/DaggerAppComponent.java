@@ -3,6 +3,7 @@ package app.di2;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Build;
 
 import analytics.AnalyticsManager;
 import analytics.BundleHolder;
@@ -403,7 +404,7 @@ public abstract class DaggerAppComponent {
     @Override
     public DeviceInfoService getDeviceInfoService() {
       return appModule.provideDeviceInfo(new DeviceInfo(appModule.getUserAgent(), appModule.getDeviceModel(),
-          "Android", appModule.provideAppVersionName(), appModule.getOsVersion()));
+          appModule.getOsVersion(), appModule.provideAppVersionName(), String.valueOf(Build.VERSION.SDK_INT)));
     }
 
     @Override

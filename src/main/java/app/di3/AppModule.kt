@@ -324,7 +324,7 @@ class AppModule(
     @Provides
     @Singleton
     fun provideRefreshTokenDataRepository(
-        refreshTokenDataRepository: app.repository.RefreshTokenDataRepository
+        refreshTokenDataRepository: app.repository.RefreshTokenRepository
     ): RefreshTokenRepository {
         return refreshTokenDataRepository
     }

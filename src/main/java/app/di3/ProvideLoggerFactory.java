@@ -1,7 +1,7 @@
 package app.di3;
 
 import app.logging.LogCollector;
-import app.logging.LoggerFactory;
+import app.logger.LoggerFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

@@ -49,3 +49,24 @@ fun AppImage(
         colorFilter = colorFilter
     )
 }
+
+/** The names the screens call AppImage by. */
+@Composable
+fun VhiImage(@DrawableRes drawableRes: Int, modifier: Modifier = Modifier, contentDescription: String? = null, contentScale: ContentScale = ContentScale.Fit, colorFilter: ColorFilter? = null) =
+    AppImage(drawableRes, modifier, contentDescription, contentScale, colorFilter)
+
+@Composable
+fun ResourceImage(@DrawableRes resId: Int, modifier: Modifier = Modifier, contentDescription: String? = null, contentScale: ContentScale = ContentScale.Fit, colorFilter: ColorFilter? = null) =
+    AppImage(resId, modifier, contentDescription, contentScale, colorFilter)
+
+@Composable
+fun DrawableImage(@DrawableRes drawableId: Int, modifier: Modifier = Modifier, contentDescription: String? = null, contentScale: ContentScale = ContentScale.Fit, colorFilter: ColorFilter? = null) =
+    AppImage(drawableId, modifier, contentDescription, contentScale, colorFilter)
+
+@Composable
+fun PainterImage(painter: Painter, modifier: Modifier = Modifier, contentDescription: String? = null, contentScale: ContentScale = ContentScale.Fit, colorFilter: ColorFilter? = null) =
+    AppImage(painter, modifier, contentDescription, contentScale, colorFilter)
+
+@Composable
+fun ImageFromPainter(painter: Painter, modifier: Modifier = Modifier, contentDescription: String? = null, contentScale: ContentScale = ContentScale.Fit, colorFilter: ColorFilter? = null) =
+    AppImage(painter, modifier, contentDescription, contentScale, colorFilter)

@@ -1,6 +1,6 @@
 package app.support
 
-import app.device.DeviceInfoService
+import device.DeviceInfoService
 import app.common3.DispatcherProvider
 import app.usecase.GetPartnerId
 import app.usecase2.CoroutineUseCase

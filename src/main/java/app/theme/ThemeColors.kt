@@ -50,6 +50,7 @@ class ThemeColors(
     val neutral get() = textSecondary
 
     val text get() = textPrimary
+    val ink get() = textPrimary
     val textColor get() = textPrimary
     val bodyText get() = textPrimary
     val contentColor get() = textPrimary

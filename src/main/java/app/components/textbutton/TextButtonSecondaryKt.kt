@@ -35,7 +35,7 @@ fun TextButtonSecondary(
     TextButton(
         text = text,
         modifier = modifier,
-        textColor = MaterialTheme.appColors.secondaryTextButtonColor(),
+        color = MaterialTheme.appColors.secondaryTextButtonColor(),
         align = align
     )
 }

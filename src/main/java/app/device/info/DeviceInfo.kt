@@ -8,8 +8,8 @@ import device.DeviceInfoService
 class DeviceInfo(
     private val userAgent: String,
     override val device: String,
-    override val operatingSystem: String,
-    override val applicationVersion: String,
+    override val osVersion: String,
+    override val appVersion: String,
     override val androidVersion: String
 ) : DeviceInfoService {
 

@@ -3,7 +3,7 @@ package app.emergency.di
 import app.common3.DispatcherProvider
 import app.data.EmergencyContactRepository
 import app.data.RemoteConfig
-import app.device.DeviceInfoService
+import device.DeviceInfoService
 import app.config2.GetRemoteConfigInteractor
 import app.emergency.usecase.EmergencyContactDetailInteractor
 import app.emergency.usecase.EmergencyContactSaveInteractor

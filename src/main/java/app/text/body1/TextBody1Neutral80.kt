@@ -125,3 +125,50 @@ fun TextBody1Neutral80Clickable(
         onClick = onClick,
     )
 }
+
+/** The object form the screens call, each member under the parameter names its callers use. */
+object TextBody1Neutral80 {
+    @Composable
+    operator fun invoke(@StringRes text: Int, modifier: Modifier = Modifier, align: TextAlign? = null) =
+        TextBody1Neutral80Regular(text, modifier, align)
+
+    @Composable
+    operator fun invoke(text: String, modifier: Modifier = Modifier, align: TextAlign? = null) =
+        TextBody1Neutral80Regular(text, modifier, align)
+
+    @Composable
+    fun regular(@StringRes stringRes: Int, modifier: Modifier = Modifier, align: TextAlign? = null) =
+        TextBody1Neutral80Regular(stringRes, modifier, align)
+
+    @Composable
+    fun regular(text: String, modifier: Modifier = Modifier, align: TextAlign? = null) =
+        TextBody1Neutral80Regular(text, modifier, align)
+
+    @Composable
+    fun regularResource(@StringRes stringRes: Int, modifier: Modifier = Modifier, textAlign: TextAlign? = null) =
+        TextBody1Neutral80Regular(stringRes, modifier, textAlign)
+
+    @Composable
+    fun regularRes(@StringRes textRes: Int, modifier: Modifier = Modifier, textAlign: TextAlign? = null) =
+        TextBody1Neutral80Regular(textRes, modifier, textAlign)
+
+    @Composable
+    fun regularString(stringVal: String, modifier: Modifier = Modifier, textAlign: TextAlign? = null) =
+        TextBody1Neutral80Regular(stringVal, modifier, textAlign)
+
+    @Composable
+    fun bold(text: String, modifier: Modifier = Modifier, align: TextAlign? = null) =
+        TextBody1Neutral80Bold(text, modifier, align)
+
+    @Composable
+    fun boldResource(@StringRes text: Int, modifier: Modifier = Modifier, align: TextAlign? = null) =
+        TextBody1Neutral80Bold(text, modifier, align)
+
+    @Composable
+    fun medium(text: String, modifier: Modifier = Modifier, align: TextAlign? = null) =
+        TextBody1Neutral80Medium(text, modifier, align)
+
+    @Composable
+    fun clickable(text: AnnotatedString, modifier: Modifier = Modifier, onClick: (Int) -> Unit) =
+        TextBody1Neutral80Clickable(text, modifier, onClick = onClick)
+}

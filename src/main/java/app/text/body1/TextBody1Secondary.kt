@@ -17,10 +17,10 @@ fun secondaryBold(
     modifier: Modifier = Modifier,
     textAlign: TextAlign? = null
 ) = Body1StringText(
-    body = text,
+    text = text,
     modifier = modifier,
     color = MaterialTheme.appColors.textSecondary(),
-    weight = FontWeight.Bold,
+    fontWeight = FontWeight.Bold,
     textAlign = textAlign
 )
 
@@ -34,10 +34,10 @@ fun secondaryRegularSized(
     modifier: Modifier = Modifier,
     textAlign: TextAlign? = null
 ) = Body1ResourceText(
-    body = body,
+    resId = body,
     modifier = modifier,
     color = MaterialTheme.appColors.textSecondary(),
-    weight = FontWeight.Normal,
+    fontWeight = FontWeight.Normal,
     textAlign = textAlign
 )
 
@@ -47,9 +47,9 @@ fun secondaryRegular(
     modifier: Modifier = Modifier,
     textAlign: TextAlign? = null
 ) = Body1StringText(
-    body = text,
+    text = text,
     modifier = modifier,
     color = MaterialTheme.appColors.textSecondary(),
-    weight = FontWeight.Normal,
+    fontWeight = FontWeight.Normal,
     textAlign = textAlign
 )

@@ -18,3 +18,7 @@ fun textH6Neutral80FromResource(@StringRes resId: Int, modifier: Modifier = Modi
  */
 @Composable
 fun textH6Neutral80(text: String, modifier: Modifier = Modifier, align: TextAlign? = null) = textH6(text, modifier, MaterialTheme.appColors.neutral80, align)
+
+@Composable
+fun TextH6Neutral80FromResource(@StringRes resId: Int, modifier: Modifier = Modifier, align: TextAlign? = null) =
+    textH6Neutral80FromResource(resId, modifier, align)

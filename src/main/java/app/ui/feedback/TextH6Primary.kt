@@ -18,3 +18,34 @@ fun textH6PrimaryFromResource(@StringRes resId: Int, modifier: Modifier = Modifi
  */
 @Composable
 fun textH6Primary(text: String, modifier: Modifier = Modifier, align: TextAlign? = null) = textH6(text, modifier, MaterialTheme.appColors.primary, align)
+
+@Composable
+fun TextH6PrimaryFromResource(@StringRes resId: Int, modifier: Modifier = Modifier, align: TextAlign? = null) =
+    textH6PrimaryFromResource(resId, modifier, align)
+
+@Composable
+fun TextH6PrimaryResource(@StringRes resId: Int, modifier: Modifier = Modifier, align: TextAlign? = null) =
+    textH6PrimaryFromResource(resId, modifier, align)
+
+/** The object form the screens call. */
+object TextH6Primary {
+    @Composable
+    operator fun invoke(@StringRes resId: Int, modifier: Modifier = Modifier, align: TextAlign? = null) =
+        app.ui.feedback.textH6PrimaryFromResource(resId, modifier, align)
+
+    @Composable
+    operator fun invoke(text: String, modifier: Modifier = Modifier, align: TextAlign? = null) =
+        app.ui.feedback.textH6Primary(text, modifier, align)
+
+    @Composable
+    fun textH6PrimaryFromResource(@StringRes resId: Int, modifier: Modifier = Modifier, align: TextAlign? = null) =
+        app.ui.feedback.textH6PrimaryFromResource(resId, modifier, align)
+
+    @Composable
+    fun FromResource(@StringRes id: Int, modifier: Modifier = Modifier, align: TextAlign? = null) =
+        app.ui.feedback.textH6PrimaryFromResource(id, modifier, align)
+
+    @Composable
+    fun textH6Primary(text: String, modifier: Modifier = Modifier, align: TextAlign? = null) =
+        app.ui.feedback.textH6Primary(text, modifier, align)
+}

@@ -40,3 +40,14 @@ fun TextCaptionSecondaryRegular(
         textAlign = textAlign,
     )
 }
+
+/** The object form the screens call. */
+object TextCaptionSecondary {
+    @Composable
+    fun regular(text: String, modifier: Modifier = Modifier, textAlign: TextAlign? = null) =
+        TextCaptionSecondaryRegular(text, modifier, textAlign)
+
+    @Composable
+    fun regularResource(@StringRes text: Int, modifier: Modifier = Modifier, textAlign: TextAlign? = null) =
+        TextCaptionSecondaryRegular(text, modifier, textAlign)
+}

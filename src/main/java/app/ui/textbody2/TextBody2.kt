@@ -19,17 +19,19 @@ import androidx.compose.ui.unit.TextUnit
  */
 @Composable
 fun textBody2Resource(
-    id: Int,
+    stringRes: Int,
     modifier: Modifier = Modifier,
-    color: Color,
+    textColor: Color,
     fontWeight: FontWeight,
     textAlign: TextAlign? = null,
     lineHeight: TextUnit = TextUnit.Unspecified,
+    fontSize: TextUnit = TextUnit.Unspecified,
 ) {
     Text(
-        text = stringResource(id),
+        text = stringResource(stringRes),
         modifier = modifier,
-        color = color,
+        color = textColor,
+        fontSize = fontSize,
         fontWeight = fontWeight,
         textAlign = textAlign,
         lineHeight = lineHeight,
@@ -69,22 +71,24 @@ fun textBody2Annotated(
 fun textBody2Styled(
     text: String,
     modifier: Modifier = Modifier,
-    color: Color,
+    textColor: Color,
     fontWeight: FontWeight,
     textAlign: TextAlign? = null,
     lineHeight: TextUnit = TextUnit.Unspecified,
     overflow: TextOverflow = TextOverflow.Clip,
     maxLines: Int = Int.MAX_VALUE,
     fontStyle: FontStyle? = null,
+    fontSize: TextUnit = TextUnit.Unspecified,
 ) {
     Text(
         text = text,
         modifier = modifier,
-        color = color,
+        color = textColor,
         fontStyle = fontStyle,
         fontWeight = fontWeight,
         textAlign = textAlign,
         lineHeight = lineHeight,
+        fontSize = fontSize,
         overflow = overflow,
         maxLines = maxLines,
         style = MaterialTheme.typography.bodyMedium,

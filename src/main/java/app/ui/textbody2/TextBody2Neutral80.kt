@@ -134,3 +134,34 @@ fun body2Neutral80Clickable(
         ), modifier = modifier, onClick = onClick
     )
 }
+
+/** The object form the screens call. */
+object TextBody2Neutral80 {
+    @Composable
+    operator fun invoke(@StringRes textResId: Int, modifier: Modifier = Modifier, textAlign: TextAlign? = null, lineHeight: TextUnit = TextUnit.Unspecified) =
+        app.ui.textbody2.body2Neutral80Regular(textResId, modifier, textAlign, lineHeight)
+
+    @Composable
+    operator fun invoke(text: String, modifier: Modifier = Modifier, textAlign: TextAlign? = null, lineHeight: TextUnit = TextUnit.Unspecified) =
+        app.ui.textbody2.body2Neutral80RegularStyled(text, modifier, textAlign, lineHeight)
+
+    @Composable
+    fun body2Neutral80(text: AnnotatedString, modifier: Modifier = Modifier, textAlign: TextAlign? = null, lineHeight: TextUnit = TextUnit.Unspecified) =
+        app.ui.textbody2.body2Neutral80(text, modifier, textAlign, lineHeight)
+
+    @Composable
+    fun body2Neutral80Regular(@StringRes textResId: Int, modifier: Modifier = Modifier, textAlign: TextAlign? = null, lineHeight: TextUnit = TextUnit.Unspecified) =
+        app.ui.textbody2.body2Neutral80Regular(textResId, modifier, textAlign, lineHeight)
+
+    @Composable
+    fun body2Neutral80RegularAnnotated(text: AnnotatedString, modifier: Modifier = Modifier, textAlign: TextAlign? = null, lineHeight: TextUnit = TextUnit.Unspecified) =
+        app.ui.textbody2.body2Neutral80RegularAnnotated(text, modifier, textAlign, lineHeight)
+
+    @Composable
+    fun body2Neutral80RegularStyled(text: String, modifier: Modifier = Modifier, textAlign: TextAlign? = null, lineHeight: TextUnit = TextUnit.Unspecified) =
+        app.ui.textbody2.body2Neutral80RegularStyled(text, modifier, textAlign, lineHeight)
+
+    @Composable
+    fun body2Neutral80BoldText(text: String, modifier: Modifier = Modifier, textAlign: TextAlign? = null, lineHeight: TextUnit = TextUnit.Unspecified) =
+        app.ui.textbody2.body2Neutral80BoldText(text, modifier, textAlign, lineHeight)
+}

@@ -19,13 +19,13 @@ fun TextBody2PrimaryRegular(
     textAlign: TextAlign? = null,
     fontSize: TextUnit = TextUnit.Unspecified
 ) {
-    TextBody2.textBody2Styled(
+    textBody2Styled(
         text,
         modifier,
         getAppColors(MaterialTheme).primary(),
         FontWeight.Normal,
         textAlign,
-        fontSize
+        fontSize = fontSize
     )
 }
 
@@ -39,12 +39,12 @@ fun TextBody2PrimaryRegular(
     textAlign: TextAlign? = null,
     fontSize: TextUnit = TextUnit.Unspecified
 ) {
-    TextBody2.textBody2Resource(
+    textBody2Resource(
         resId,
         modifier,
         getAppColors(MaterialTheme).primary(),
         FontWeight.Normal,
         textAlign,
-        fontSize
+        fontSize = fontSize
     )
 }

@@ -43,12 +43,12 @@ fun TextBody2SecondaryRegular(
     textAlign: TextAlign? = null,
     fontSize: TextUnit = TextUnit.Unspecified
 ) {
-    TextBody2.textBody2Resource(
+    textBody2Resource(
         resId,
         modifier,
         getAppColors(MaterialTheme).secondary(),
         FontWeight.Normal,
         textAlign,
-        fontSize
+        fontSize = fontSize
     )
 }

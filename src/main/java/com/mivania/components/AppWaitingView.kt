@@ -29,7 +29,7 @@ import androidx.compose.ui.draw.scale
 import androidx.compose.ui.res.stringResource
 import app.resources3.StringIds
 import app.spacers.ColumnSpacer
-import app.text.body1.TextBody1Primary
+import app.text.body1.TextBody1PrimaryRegular
 import app.theme.AppDimens
 import app.theme.FadeTransitions
 import app.ui.theme.AppTheme
@@ -42,12 +42,12 @@ fun AppWaitingView(
 ) {
     AnimatedVisibility(
         visible = visible,
-        enter = FadeTransitions.fadeIn(),
-        exit = FadeTransitions.fadeOut()
+        enter = FadeTransitions.fadeIn,
+        exit = FadeTransitions.fadeOut
     ) {
         // This runs only while the animated content is composed, and it follows the system dark
         // setting rather than AppTheme.
-        StatusBarIcons.applyStatusBarIcons(isSystemInDarkTheme())
+        applyStatusBarIcons(isSystemInDarkTheme())
         AppTheme {
 
             Column(
@@ -76,7 +76,7 @@ fun AppWaitingView(
                     // resolved only when showMessage is true.
                     if (showMessage) {
                         ColumnSpacer.spacer4()
-                        TextBody1Primary.primaryRegular(stringResource(messageResId))
+                        TextBody1PrimaryRegular(stringResource(messageResId))
                     }
                 }
                 // Keep content clear of the navigation bar

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.image.VhiImage
-import app.resources.DrawableIds
+import app.resources3.DrawableRes2
 
 object AppWaitingViewLambdas {
     /**
@@ -14,7 +14,7 @@ object AppWaitingViewLambdas {
      */
     val content: @Composable ColumnScope.() -> Unit = {
         VhiImage(
-            drawableResId = DrawableIds.vhi_chat_logo,
+            drawableRes = DrawableRes2.vhi_chat_logo,
             modifier = Modifier.size(130.dp)
         )
     }

@@ -19,7 +19,7 @@ fun AnimatedVisibilityScope.ErrorTextContent(
     color: Color
 ) {
   // The spacer is emitted even when there is no error, so only the caption depends on errorText.
-  with(ColumnSpacer) { columnScope.spacer2() }
+  ColumnSpacer.spacer2(columnScope)
   // Null and empty strings both skip the caption.
   if (!errorText.isNullOrEmpty()) {
     CaptionTextString(

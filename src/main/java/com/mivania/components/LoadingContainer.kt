@@ -7,7 +7,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 @Composable
-fun LoadingContainerView(
+fun LoadingContainer(
     isLoading: Boolean = false,
     messageId: Int = app.resources3.StringIds.common_loading_message,
     isPulsing: Boolean = false,
@@ -28,9 +28,9 @@ fun LoadingContainerView(
             content()
         }
         AppWaitingView(
-            show = isLoading,
-            loadingMessageId = messageId,
-            isPulsing = isPulsing
+            visible = isLoading,
+            messageResId = messageId,
+            showMessage = isPulsing
         )
     }
 }

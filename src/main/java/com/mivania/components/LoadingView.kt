@@ -37,11 +37,11 @@ fun LoadingView(modifier: Modifier = Modifier,
             .padding(horizontal = Dimens.dimenSlot6),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Center) {
-        circularLoadingProgress(color = progressColor, size = progressSize)
+        CircularLoadingProgress(color = progressColor, size = progressSize)
         if(showTitle) {
             // The start padding keeps the title apart from the indicator. The indicator stays
             // centred alone when the title is hidden.
-            TextBody1Neutral80.RegularString(title = stringResource(id = titleResId), modifier = Modifier.padding(start = Dimens.dimenSlot6))
+            TextBody1Neutral80.regularString(stringVal = stringResource(id = titleResId), modifier = Modifier.padding(start = Dimens.dimenSlot6))
         }
     }
 }

@@ -16,8 +16,8 @@ import app.resources3.StringIds
  * its aspect ratio.
  */
 @Composable
-fun VhiLogo(modifier: Modifier = Modifier) {
-    ResourceImage(resource = DrawableRes2.vhi_logo,
+fun AppLogo(modifier: Modifier = Modifier) {
+    ResourceImage(resId = DrawableRes2.vhi_logo,
         modifier = modifier
             .testTagResource(StringIds.test_tag_vhilogo)
             .width(width = 162.dp)

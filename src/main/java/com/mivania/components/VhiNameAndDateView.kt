@@ -38,7 +38,7 @@ fun VhiNameAndDateView(
     ) {
         VhiImage(
             modifier = Modifier.padding(end = dimenSlot3),
-            resId = DrawableRes2.ic_od_user
+            drawableRes = DrawableRes2.ic_od_user
         )
         // fillMaxWidth(0.5f) takes half of the width left after the user icon, so the date keeps
         // room in the same row.
@@ -52,7 +52,7 @@ fun VhiNameAndDateView(
         if (date.isNotEmpty()) {
             VhiImage(
                 modifier = Modifier.padding(end = dimenSlot3),
-                resId = DrawableRes2.ic_time
+                drawableRes = DrawableRes2.ic_time
             )
             // Takes all the width still left after the name.
             TextCaptionNeutral80.regular(

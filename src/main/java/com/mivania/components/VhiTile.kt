@@ -98,7 +98,7 @@ fun VhiTile(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     ResourceImage(
-                        drawableResourceId = iconRes,
+                        resId = iconRes,
                         modifier = Modifier.padding(end = AppDimens.getDimenSlot6()),
                     )
                     // Stays null when no tag id is given; the plain Modifier fallback then adds

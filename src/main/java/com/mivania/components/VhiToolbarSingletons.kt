@@ -30,7 +30,6 @@ internal object VhiToolbarSingletons {
      * The tint is read from the theme colours during composition, so it follows the current
      * MaterialTheme.
      */
-    val iconLambda11: @Composable () -> Unit = { Icon(imageVector = Icons.AutoMirrored.Filled.List, contentDescription = "", tint = getVhiColors(
-        MaterialTheme).ink) }
+    val iconLambda11: @Composable () -> Unit = { Icon(imageVector = Icons.AutoMirrored.Filled.List, contentDescription = "", tint = MaterialTheme.getVhiColors().ink) }
     val navIconLambda12: @Composable RowScope.() -> Unit = { IconButton(onClick = {}, modifier = Modifier, content = iconLambda11) }
 }

@@ -65,3 +65,20 @@ fun TextSubtitle1Neutral80Clickable(text: AnnotatedString, modifier: Modifier = 
     // receives the tapped character offset.
     ClickableText(text = text, modifier = modifier, style = MaterialTheme.typography.titleMedium.copy(color = MaterialTheme.appColors.neutral80), onClick = onClick)
 }
+
+/** The names the screens call these by. */
+@Composable
+fun TextSubtitle1Neutral80BoldRes(@StringRes res: Int, modifier: Modifier = Modifier, align: TextAlign? = null) =
+    TextSubtitle1Neutral80Bold(res, modifier, align)
+
+@Composable
+fun TextSubtitle1Neutral80BoldText(text: String, modifier: Modifier = Modifier, align: TextAlign? = null) =
+    TextSubtitle1Neutral80Bold(text, modifier, align)
+
+@Composable
+fun TextSubtitle1Neutral80Res(@StringRes res: Int, modifier: Modifier = Modifier, align: TextAlign? = null) =
+    TextSubtitle1Neutral80(res, modifier, align)
+
+@Composable
+fun TextSubtitle1Neutral80Text(text: String, modifier: Modifier = Modifier, align: TextAlign? = null) =
+    TextSubtitle1Neutral80(text, modifier, align)

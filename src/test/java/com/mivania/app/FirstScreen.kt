@@ -12,7 +12,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
-import app.environment.SelectedEnvironment
 import app.resources2.ResourceIds
 import com.mivania.app.navigation.unauthenticated.UnAuthenticatedNavigationActivity
 import org.junit.Test
