@@ -78,7 +78,7 @@ import interactor.UpdatePersonInteractor
 import jwt.JwtParser
 import location.LocationInteractor
 import logging.SendLogInteractor
-import maintenance.GetMaintenanceModelForScopeInteractor
+import app.maintenance.GetMaintenanceModelForScopeInteractor
 import myteam.GetConciergeNumberInteractor
 import app.team.GetGroupIdInteractor
 import myteam.GetMyTeamClaimsDataInteractor

@@ -83,8 +83,8 @@ class EmailLoginUseCase(
         partnerRepository.setPartnerId(response.partnerId)
         partnerRepository.setGroupId(response.groupId)
         partnerRepository.setGroupSchemeId(response.groupSchemeId)
-        authRepository.saveTokens(response.tokenType, response.accessToken)
-        authRepository.setOriginalToken(response.originalToken)
+        authRepository.saveAccessToken(response.tokenType, response.accessToken)
+        authRepository.saveJwtToken(response.originalToken)
         // expiresIn is added to a millisecond clock. For example, 3600000 gives an expiry one hour
         // from now.
         authRepository.setExpiryTime(System.currentTimeMillis() + response.expiresIn)

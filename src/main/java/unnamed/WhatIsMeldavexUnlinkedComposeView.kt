@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import components.ToolbarWithIconResource
-import app.theme.MeldavexDimens
+import app.theme.AppDimens as MeldavexDimens
 import app.rewards.info.MeldavexDrawables
 import image.ResourceImage
 import app.lifecycle.HowToEarnActions

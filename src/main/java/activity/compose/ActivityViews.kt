@@ -49,7 +49,7 @@ import app.spacers.ColumnSpacer.spacer6
 import app.spacers.ColumnSpacer.spacer8
 import app.spacers.ColumnSpacer.spacer9
 import app.spacers.RowSpacer as VhiRowSpacer
-import app.theme.MeldavexDimens
+import app.theme.AppDimens as MeldavexDimens
 import app.ui.buttons.ContainedButton
 import app.ui.feedback.TextH6Neutral80
 import app.ui.feedback.TextH6Primary

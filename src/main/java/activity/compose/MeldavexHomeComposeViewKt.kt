@@ -37,7 +37,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import app.common.contentDescription
 import app.common.setTestTag
 import app.common.verticalSafeScroll
-import app.theme.MeldavexDimens
+import app.theme.AppDimens as MeldavexDimens
 import app.ui.theme.AppTheme
 import app.ui.theme.appColors
 import app.ui.buttons.IconButtons

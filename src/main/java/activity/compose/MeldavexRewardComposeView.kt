@@ -31,7 +31,7 @@ import app.spacers.ColumnSpacer
 import app.spacers.RowSpacer
 import app.text.body1.regularResource
 import app.text.body1.regularString
-import app.theme.MeldavexDimens
+import app.theme.AppDimens as MeldavexDimens
 import app.ui.textbody2.textBody2PrimaryRegular
 import app.ui.theme.AppTheme
 import app.ui.theme.getAppColors

@@ -2,15 +2,15 @@ package app.auth2;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.collections.a_2;
-import app.collections.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum AuthMethod {
     BIOMETRIC,
     PIN;
 
     @NotNull
-    public static a_2<AuthMethod> getEntries() {
+    public static EnumEntries<AuthMethod> getEntries() {
         return $ENTRIES;
     }
 
@@ -18,6 +18,6 @@ public enum AuthMethod {
      * values() follows declaration order, so reordering the constants changes what this is built
      * from.
      */
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
 }

@@ -2,8 +2,8 @@ package app.auth2;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.collections.a_2;
-import app.collections.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum RegistrationState {
 	DEREGISTERED,
@@ -19,7 +19,7 @@ public enum RegistrationState {
 	OBSERVE_FAILED;
 
 	@NotNull
-	public static a_2<RegistrationState> getEntries() {
+	public static EnumEntries<RegistrationState> getEntries() {
 		return entries;
 	}
 
@@ -27,6 +27,6 @@ public enum RegistrationState {
 	 * Built once from values() when the enum initialises. getEntries() returns this same object on
 	 * every call.
 	 */
-	private static final a_2 entries = b_2.a(values());
+	private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
 }

@@ -2,8 +2,8 @@ package app.auth2;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.collections.a_2;
-import app.collections.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum RegistrationStep {
     REGISTRATION,
@@ -13,7 +13,7 @@ public enum RegistrationStep {
     AUTHORIZATION;
 
     @NotNull
-    public static a_2<RegistrationStep> getEntries() {
+    public static EnumEntries<RegistrationStep> getEntries() {
         return entries;
     }
 
@@ -21,6 +21,6 @@ public enum RegistrationStep {
      * Built once from values(), which lists the steps in declaration order, when the enum
      * initialises.
      */
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
 }

@@ -31,7 +31,7 @@ class AppConfigRepository(
     override suspend fun getStripeKey(): String =
             try {
                 // The Stripe key is never cached; every call goes to the client.
-                appConfigClient.getStripeKey().transform()
+                appConfigClient.getStripeKey().transform().value
             } catch (e: FailedRequest) {
                 throw GetStripeKeyRequestFailureException(e)
             }

@@ -8,7 +8,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.theme.MeldavexDimens
+import app.theme.AppDimens as MeldavexDimens
 import app.ui.theme.getVhiColors
 import com.mivania.components.placeholderShimmer
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import app.spacers.ColumnSpacer
 import app.theme.Dimens
 import app.ui.theme.appColors
-import app.components.shimmer
+import com.mivania.components.shimmer
 
 /**
  * Rounded shimmer bar dimenSlot6 high. widthFraction is a share of the available width, so 0.3f

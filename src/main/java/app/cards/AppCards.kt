@@ -21,7 +21,7 @@ import app.ui.theme.appColors
 @Composable
 fun AppCard(
     modifier: Modifier = Modifier,
-    containerColor: Color = MaterialTheme.appColors.cardBackground,
+    color: Color = MaterialTheme.appColors.cardBackground,
     elevated: Boolean = true,
     stroke: BorderStroke? = null,
     cornerRadius: Dp = Dimens.dimenSlot28,
@@ -34,7 +34,7 @@ fun AppCard(
             modifier = modifier,
             shape = RoundedCornerShape(cornerRadius),
             colors = CardDefaults.cardColors(
-                containerColor = containerColor
+                containerColor = color
             ),
             elevation = CardDefaults.cardElevation(
                 defaultElevation = Dimens.dimenSlot27
@@ -47,10 +47,19 @@ fun AppCard(
             modifier = modifier,
             shape = RoundedCornerShape(cornerRadius),
             colors = CardDefaults.cardColors(
-                containerColor = containerColor
+                containerColor = color
             ),
             border = stroke,
             content = content
         )
     }
 }
+
+/** The card the screens call VhiCard: an AppCard whose shadow can be switched off. */
+@Composable
+fun VhiCard(
+    modifier: Modifier = Modifier,
+    backgroundColor: Color = MaterialTheme.appColors.cardBackground,
+    hasShadow: Boolean = true,
+    content: @Composable ColumnScope.() -> Unit
+) = AppCard(modifier = modifier, color = backgroundColor, elevated = hasShadow, content = content)

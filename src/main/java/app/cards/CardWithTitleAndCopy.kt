@@ -44,7 +44,7 @@ fun show(
             // With no content, neither the gap nor anything else follows the title, so a
             // title-only card has no trailing space.
             content?.let {
-                with(ColumnSpacer) { VerticalGap() }
+                with(ColumnSpacer) { Spacer4() }
                 it.invoke()
             }
         }

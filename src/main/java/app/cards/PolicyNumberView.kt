@@ -21,7 +21,7 @@ import app.ui.theme.getAppColors
 
 @Composable
 fun showPolicyNumber(policyNumber: String? = null, @StringRes testTagId: Int = StringIds.test_tag_policy_number) {
-    AppCard(color = MaterialTheme.getAppColors().policyNumberBackground, enabled = false) {
+    AppCard(color = MaterialTheme.getAppColors().policyNumberBackground) {
         Column(
             modifier = Modifier
                 .padding(all = getDimenSlot6())

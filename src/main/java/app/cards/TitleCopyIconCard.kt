@@ -22,7 +22,7 @@ import app.image.ImageFromPainter
 import app.resources3.StringIds
 import app.spacers.ColumnSpacer
 import app.spacers.RowSpacer
-import app.theme.MeldavexDimens
+import app.theme.AppDimens as MeldavexDimens
 import app.ui.text2.TextCaptionNeutral60RegularText
 import app.ui.textbody2.TextBody2Neutral60Regular
 import app.ui.textbody2.body2Neutral80RegularStyled

@@ -38,6 +38,12 @@ fun Modifier.setTestTag(@StringRes resId: Int, vararg formatArgs: Any): Modifier
     })
 }
 
+/** The static form some screens call: setTestTag(Modifier, resId). */
+@Composable
+@JvmName("setTestTagOn")
+fun setTestTag(modifier: Modifier, @StringRes resId: Int, vararg formatArgs: Any): Modifier =
+    modifier.setTestTag(resId, *formatArgs)
+
 @Composable
 fun Modifier.verticalSafeScroll(state: ScrollState = rememberScrollState()): Modifier {
     val isUiAutomatorTest = ScreenLocals.localScreenFlag.current

@@ -37,14 +37,15 @@ abstract class BaseViewModel<S> : ViewModel() {
     }
 
     // v+ State updating
-    fun updateState(stateCopy: (state: S) -> S) {
-        state.value = stateCopy(state.value!!)
+    // The block reads the current state either as `this` or as its one argument (`it`).
+    fun updateState(stateCopy: S.(state: S) -> S) {
+        state.value = state.value!!.let { it.stateCopy(it) }
     }
 
-    fun postUpdateState(stateCopy: (state: S) -> S) {
+    fun postUpdateState(stateCopy: S.(state: S) -> S) {
         // The new state is computed now from the currently set value, not from a post that is
         // still pending.
-        state.postValue(stateCopy(state.value!!))
+        state.postValue(state.value!!.let { it.stateCopy(it) })
     }
 
     // v+ Get current state

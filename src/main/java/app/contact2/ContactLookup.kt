@@ -1,10 +1,13 @@
 package app.contact2
 
-// Falls back to the "COR" contact when no entry matches the product type.
-fun List<TeamContactModel>.findByProductType(
-    productType: String
-): TeamContactModel {
-    // Matching ignores case; throws NoSuchElementException if neither this type nor "COR" exists.
-    return find { it.productType.equals(productType, true) }
-        ?: first { it.productType.equals("COR", true) }
+object ContactLookup {
+    // Falls back to the "COR" contact when no entry matches the product type.
+    fun findByProductType(
+        contacts: List<TeamContactModel>,
+        productType: String
+    ): TeamContactModel {
+        // Matching ignores case; throws NoSuchElementException if neither this type nor "COR" exists.
+        return contacts.find { it.productType.equals(productType, true) }
+            ?: contacts.first { it.productType.equals("COR", true) }
+    }
 }

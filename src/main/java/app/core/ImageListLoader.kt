@@ -21,7 +21,7 @@ class ImageListLoader(
 
         // A null parse result gives an empty list. Images are sorted by name first, and only then
         // reduced to their image field.
-        return adapter.fromJson(remoteConfig.remoteImagesJson())
+        return adapter.fromJson(remoteConfig.getMeldavexJoinImages())
             ?.sortedWith(ImageNameComparator())
             ?.map { it.image }
             ?: emptyList()

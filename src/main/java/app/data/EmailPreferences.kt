@@ -6,5 +6,5 @@ package app.data
 interface EmailPreferences {
     fun saveEmail(emailAddress: String)
 
-    suspend fun setEnabled(enabled: Boolean)
+    suspend fun setUserMgmtAuthenticated(isAuth: Boolean)
 }

@@ -10,7 +10,7 @@ public interface StripeKeyProvider {
     /**
      * Both methods suspend. From Java each returns the value or the suspension marker.
      */
-    public Object loadStripeKey(Continuation continuation);
+    public Object getNetceteraKey(Continuation continuation);
 
     public Object getStripeKey(Continuation continuation);
 

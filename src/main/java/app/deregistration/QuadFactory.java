@@ -6,7 +6,7 @@ import app.di.repository.CanUseBiometricsInteractor;
 import app.di.repository.LogoutInteractor;
 import app.factories.SafeLauncher;
 import app.injection.common.Factory;
-import analytics.AnalyticsService;
+import app.analytics.AnalyticsService;
 import com.mivania.usermgmt.features.twofactorderegistration.TwoFactorDeRegistrationViewModel;
 
 public final class QuadFactory implements Factory {

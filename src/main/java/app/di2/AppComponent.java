@@ -49,7 +49,7 @@ import app.preferences.AppPreferences;
 import app.feature.registry.FeatureDataSource;
 import app.scheduling.factory.TaskScheduler;
 import app.analytics.Analytics;
-import tracking.AnalyticsService;
+import app.analytics.AnalyticsService;
 import tracking.CrashlyticsService;
 import user.UserInfoStore;
 import web.customtabs.WebNavigationHandler;

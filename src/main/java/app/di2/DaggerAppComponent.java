@@ -10,6 +10,8 @@ import analytics.BundleHolder;
 import analytics.EventTracker;
 import analytics.FirebaseAnalyticsManager;
 import app.analytics.Analytics;
+import app.analytics.AnalyticsService;
+import crashlytics.AnalyticsServiceImpl;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import app.auth2.PinController;
 import app.auth3.AesRsaCipher;
@@ -384,6 +386,11 @@ public abstract class DaggerAppComponent {
     @Override
     public Analytics getAnalytics() {
       return new EventTracker(getAnalyticsManager());
+    }
+
+    @Override
+    public AnalyticsService getAnalyticsService() {
+      return appModule.provideAnalyticsService(new AnalyticsServiceImpl(getAppPreferences(), getAnalytics()));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.di3;
 
 import data.MaintenanceRepository;
 import app.common3.DispatcherProvider;
-import maintenance.GetMaintenanceModelForScopeInteractor;
+import app.maintenance.GetMaintenanceModelForScopeInteractor;
 
 import javax.inject.Provider;
 

@@ -5,7 +5,7 @@ import app.usecase.MaintenanceUtilUseCase;
 import app.usecase.ServiceEligibilityUseCase;
 import dagger.internal.Factory;
 import app.common3.DispatcherProvider;
-import maintenance.GetMaintenanceModelForScopeInteractor;
+import app.maintenance.GetMaintenanceModelForScopeInteractor;
 
 import javax.inject.Provider;
 

@@ -59,7 +59,7 @@ class NetworkModule {
                 requestBuilder.header("User-Agent", userAgent)
                 // This throws if authRepository returns no token, so the call fails before it is
                 // sent.
-                requestBuilder.header("Authorization", authRepository.authToken()!!)
+                requestBuilder.header("Authorization", authRepository.getAccessToken()!!)
                 requestBuilder.build()
             }
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import app.resources3.StringIds
-import app.theme.MeldavexDimens
+import app.theme.AppDimens as MeldavexDimens
 import com.mivania.components.VhiAlertDialog
 
 @Composable

@@ -18,3 +18,11 @@ fun View.bindTestTag(
 ) {
     // No-op.
 }
+
+/** The object form the screens call these by. */
+object TestAccessibilityId {
+    @Composable
+    fun toTestTag(@StringRes id: Int, value: String): String = getTestTagString(id, value)
+
+    fun bindTestTag(view: View, value: String) = view.bindTestTag(value)
+}

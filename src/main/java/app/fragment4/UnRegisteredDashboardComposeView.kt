@@ -19,7 +19,7 @@ import app.common.verticalSafeScroll
 import app.ui.feedback.TextH6Primary
 import app.spacers.ColumnSpacer
 import app.text.body1.TextBody1Neutral80Regular
-import app.theme.MeldavexDimens
+import app.theme.AppDimens as MeldavexDimens
 import app.ui.bottomdetails.BottomDetailsView
 import app.ui.buttons.ContainedButton
 import app.ui.theme.AppTheme

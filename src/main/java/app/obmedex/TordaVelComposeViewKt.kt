@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import app.common.verticalSafeScroll
 import app.spacers.ColumnSpacer
 import app.resources3.R
-import app.theme.MeldavexDimens
+import app.theme.AppDimens as MeldavexDimens
 import app.ui.feedback.TextH6Primary
 import app.ui.text2.TextCaptionNeutral80
 import app.ui.theme.AppTheme

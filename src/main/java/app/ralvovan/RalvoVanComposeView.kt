@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.resources3.StringIds
 import app.resources3.StyleRes
-import app.theme.MeldavexDimens
+import app.theme.AppDimens as MeldavexDimens
 import app.ui.theme.VhiTheme
 import app.ui.theme.vhiColors
 import com.mivania.components.ToolbarWithIconResource

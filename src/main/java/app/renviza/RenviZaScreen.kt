@@ -19,7 +19,7 @@ import app.resources3.StringIds
 import app.rewards.info.MeldavexDrawables
 import app.spacers.ColumnSpacer
 import app.text.body1.TextBody1Neutral80
-import app.theme.MeldavexDimens
+import app.theme.AppDimens as MeldavexDimens
 import app.ui.buttons.ContainedButton
 import app.ui.theme.AppTheme
 import app.ui.theme.appColors

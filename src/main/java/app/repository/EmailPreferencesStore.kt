@@ -15,7 +15,7 @@ open class EmailPreferencesStore(
     /**
      * The enabled flag is stored as the logged-in state.
      */
-    override suspend fun setEnabled(enabled: Boolean) {
-        prefs.isUserLoggedIn = enabled
+    override suspend fun setUserMgmtAuthenticated(isAuth: Boolean) {
+        prefs.isUserLoggedIn = isAuth
     }
 }

@@ -15,13 +15,13 @@ abstract class EmergencyMappers {
          * Copies the three fields one to one, with no defaults or validation.
          */
         fun toEmergencyItem(dto: EmergencyItemDTO): EmergencyItem = EmergencyItem(
-            number = dto.number,
+            shouldDisplay = dto.display,
             description = dto.description,
-            callButtonVisible = dto.callButtonVisible
+            callButtonEnabled = dto.callButtonEnabled
         )
 
         /**
-         * Maps each section field by field. The DTO's claims entry fills clinicNumber, and doctor
+         * Maps each section field by field. The DTO's claims entry fills claims, and doctor
          * uses its own transform instead of toEmergencyItem.
          */
         fun toEmergencyData(dto: EmergencyDataDTO): EmergencyData = EmergencyData(
@@ -31,13 +31,13 @@ abstract class EmergencyMappers {
             screening = toEmergencyItem(dto.screening),
             swiftcare = toEmergencyItem(dto.swiftcare),
             mentalHealthEap = toEmergencyItem(dto.mentalHealthEap),
-            clinicNumber = toEmergencyItem(dto.claims),
+            claims = toEmergencyItem(dto.claims),
             policy = toEmergencyItem(dto.policy),
             tordaVel = toEmergencyItem(dto.tordaVel),
-            worldAssistanceContacts = toEmergencyItem(dto.worldAssistanceContacts),
+            worldAssistance = toEmergencyItem(dto.worldAssistanceContacts),
             speechAndLanguage = toEmergencyItem(dto.speechAndLanguage),
             physio = toEmergencyItem(dto.physio),
-            dietician = toEmergencyItem(dto.dietician),
+            dietitian = toEmergencyItem(dto.dietician),
             internationalPlan = toEmergencyItem(dto.internationalPlan),
             doctor = dto.doctor.transform(),
         )

@@ -1,11 +1,11 @@
 package app.repository
 
 import app.data.MaintenanceSource
-import app.model.MaintenanceItem
 import app.network.ReferenceClient
 import app.storage.MaintenanceStore
 import ie.mivania.commonDomain.exceptions.FailedRequest
 import ie.mivania.commonDomain.exceptions.MaintenanceRequestException
+import maintenance2.MaintenanceResponseModel
 
 /**
  * cacheTtl is not used for expiry here; it is only returned by getRefreshInterval.
@@ -17,7 +17,7 @@ class MaintenanceRepository(
 ) : MaintenanceSource {
     override suspend fun getMaintenanceStatus(
         isCacheExpired: Boolean
-    ): List<MaintenanceItem> {
+    ): List<MaintenanceResponseModel> {
         // Only FailedRequest is translated to MaintenanceRequestException, with the cause kept;
         // other errors pass through.
         try {

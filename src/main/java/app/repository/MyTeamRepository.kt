@@ -22,7 +22,7 @@ class MyTeamRepository(
      * EmergencyDataDTO and then mapped to the domain model.
      */
     override fun getEmergencyData(): EmergencyData {
-        val jsonString: String = remoteConfig.getEmergencyDataJson()
+        val jsonString: String = remoteConfig.getMyTeamEmergencyData()
         val responseModel = moshi.adapter(EmergencyDataDTO::class.java)
             .fromJson(jsonString)!!
         return EmergencyMappers.toEmergencyData(responseModel)

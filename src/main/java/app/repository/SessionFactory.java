@@ -5,7 +5,7 @@ import com.squareup.moshi.Moshi;
 import javax.inject.Provider;
 
 import app.data.RemoteConfig;
-import app.person4.MaintenanceClient;
+import app.network.ReferenceClient;
 import app.storage.MaintenanceStore;
 import dagger.internal.Factory;
 
@@ -14,7 +14,7 @@ import dagger.internal.Factory;
  * plus RemoteConfig and Moshi.
  */
 public final class SessionFactory implements Factory<MyTeamRepository> {
-  public final Provider<MaintenanceClient> firstProvider;
+  public final Provider<ReferenceClient> firstProvider;
 
   public final Provider<MaintenanceStore> secondProvider;
 
@@ -25,7 +25,7 @@ public final class SessionFactory implements Factory<MyTeamRepository> {
 
   public final Provider<Moshi> moshiProvider;
 
-  public SessionFactory(Provider<MaintenanceClient> firstProvider,
+  public SessionFactory(Provider<ReferenceClient> firstProvider,
       Provider<MaintenanceStore> secondProvider, Provider<RemoteConfig> thirdProvider,
       Provider<Moshi> moshiProvider) {
     this.firstProvider = firstProvider;
@@ -34,13 +34,13 @@ public final class SessionFactory implements Factory<MyTeamRepository> {
     this.moshiProvider = moshiProvider;
   }
 
-  public static SessionFactory create(Provider<MaintenanceClient> firstProvider,
+  public static SessionFactory create(Provider<ReferenceClient> firstProvider,
       Provider<MaintenanceStore> secondProvider, Provider<RemoteConfig> thirdProvider,
       Provider<Moshi> moshiProvider) {
     return new SessionFactory(firstProvider, secondProvider, thirdProvider, moshiProvider);
   }
 
-  public static MyTeamRepository newInstance(MaintenanceClient timeSource,
+  public static MyTeamRepository newInstance(ReferenceClient timeSource,
       MaintenanceStore maintenanceStore, RemoteConfig remoteConfig, Moshi moshi) {
     return new MyTeamRepository(timeSource, maintenanceStore, remoteConfig, moshi);
   }

@@ -2,7 +2,7 @@ package app.repository;
 
 import javax.inject.Provider;
 
-import app.person4.MaintenanceClient;
+import app.network.ReferenceClient;
 import app.storage.MaintenanceStore;
 import dagger.internal.Factory;
 
@@ -16,11 +16,11 @@ public final class TimerFactory implements Factory<MaintenanceRepository> {
    */
   public final Provider<Integer> intervalProvider;
 
-  public final Provider<MaintenanceClient> firstProvider;
+  public final Provider<ReferenceClient> firstProvider;
 
   public final Provider<MaintenanceStore> secondProvider;
 
-  public TimerFactory(Provider<Integer> intervalProvider, Provider<MaintenanceClient> firstProvider,
+  public TimerFactory(Provider<Integer> intervalProvider, Provider<ReferenceClient> firstProvider,
       Provider<MaintenanceStore> secondProvider) {
     this.intervalProvider = intervalProvider;
     this.firstProvider = firstProvider;
@@ -28,14 +28,14 @@ public final class TimerFactory implements Factory<MaintenanceRepository> {
   }
 
   public static TimerFactory create(Provider<Integer> intervalProvider,
-      Provider<MaintenanceClient> firstProvider, Provider<MaintenanceStore> secondProvider) {
+      Provider<ReferenceClient> firstProvider, Provider<MaintenanceStore> secondProvider) {
     return new TimerFactory(intervalProvider, firstProvider, secondProvider);
   }
 
   /**
    * intervalMs is a primitive, so callers cannot pass null here.
    */
-  public static MaintenanceRepository newInstance(int intervalMs, MaintenanceClient timeSource,
+  public static MaintenanceRepository newInstance(int intervalMs, ReferenceClient timeSource,
       MaintenanceStore maintenanceStore) {
     return new MaintenanceRepository(intervalMs, timeSource, maintenanceStore);
   }

@@ -62,7 +62,7 @@ import app.ui.buttons.OutlinedButtonText
 import app.ui.buttons.OutlinedLabelButton
 import app.text.body1.TextBody1Neutral80
 import app.ui.textbody2.TextBody2Neutral80
-import app.theme.MeldavexDimens
+import app.theme.AppDimens as MeldavexDimens
 import app.common.testTagResource
 import app.common.verticalSafeScroll
 import app.ui.theme.AppTheme

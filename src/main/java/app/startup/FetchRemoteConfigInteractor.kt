@@ -15,5 +15,5 @@ class FetchRemoteConfigInteractor(
      * any later check runs.
      */
     override suspend fun execute(params: UseCaseParams): Boolean =
-        remoteConfig.load()
+        remoteConfig.fetchAndActivate()
 }

@@ -1,8 +1,8 @@
 package app.startup
 
 import app.data.MaintenanceRepository
-import app.usecase.GetMaintenanceModelForScopeInteractor
-import app.usecase.MaintenanceModelParam
+import app.maintenance.GetMaintenanceModelForScopeInteractor
+import app.maintenance.MaintenanceModelParam
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
 import app.common3.DispatcherProvider

@@ -1,24 +1,25 @@
 package app.storage
 
 import app.data.Caches
-import app.team.MyTeamServiceResponse
+import app.contact2.MyTeamResponseModel
+import maintenance2.MaintenanceResponseModel
 
 /**
  * Values live only in memory for as long as this object exists.
  */
 class MaintenanceCache : MaintenanceStore, Caches {
-    private var transform: MyTeamServiceResponse? = null
-    private var maintenanceList: List<Maintenance>? = null
+    private var transform: MyTeamResponseModel? = null
+    private var maintenanceList: List<MaintenanceResponseModel>? = null
 
-    override fun setTransform(transform: MyTeamServiceResponse) {
+    override fun saveMyTeam(transform: MyTeamResponseModel) {
         this.transform = transform
     }
 
-    override fun getMaintenanceList(): List<Maintenance>? {
+    override fun getMaintenance(): List<MaintenanceResponseModel>? {
         return maintenanceList
     }
 
-    override fun setMaintenanceList(listMaintenance: List<Maintenance>) {
+    override fun saveMaintenance(listMaintenance: List<MaintenanceResponseModel>) {
         this.maintenanceList = listMaintenance
     }
 
@@ -26,16 +27,16 @@ class MaintenanceCache : MaintenanceStore, Caches {
      * The has* checks are true once the matching setter has run, because the setters take only
      * non-null values.
      */
-    override fun hasTransform(): Boolean = transform != null
+    override fun isMyTeamCacheValid(): Boolean = transform != null
 
-    override fun hasMaintenanceList(): Boolean {
+    override fun isCacheValid(): Boolean {
         return maintenanceList != null
     }
 
-    override fun getTransform(): MyTeamServiceResponse? {
+    override fun getMyTeam(): MyTeamResponseModel? {
         return transform
     }
 
-    override fun clearAll() {
+    override fun clear() {
     }
 }

@@ -1,9 +1,9 @@
 package app.theme;
 
-import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.DpKt;
 
 /**
- * Compose dimensions held as raw floats. Dp.constructor_impl returns its argument, so dimenSlot6
+ * Compose dimensions held as raw floats. DpKt.getDp returns its argument as a float, so dimenSlot6
  * holds 16f, meaning 16 dp. These are method-call results, not compile-time constants.
  */
 public abstract class MeldavexDimens{
@@ -11,50 +11,50 @@ public abstract class MeldavexDimens{
      * Slots 1 to 4 are 0, 2, 4 and 8 dp. From slot 4 to slot 23 each step adds 4 dp, giving 8 up
      * to 84. Slots 24 and 25 are 100 and 104.
      */
-    public static final float dimenSlot1 = Dp.constructor_impl(0);
-    public static final float dimenSlot2 = Dp.constructor_impl(2);
-    public static final float dimenSlot3 = Dp.constructor_impl(4);
-    public static final float dimenSlot4 = Dp.constructor_impl(8);
-    public static final float dimenSlot5 = Dp.constructor_impl(12);
-    public static final float dimenSlot6 = Dp.constructor_impl(16);
-    public static final float dimenSlot7 = Dp.constructor_impl(20);
-    public static final float dimenSlot8 = Dp.constructor_impl(24);
-    public static final float dimenSlot9 = Dp.constructor_impl(28);
-    public static final float dimenSlot10 = Dp.constructor_impl(32);
-    public static final float dimenSlot11 = Dp.constructor_impl(36);
-    public static final float dimenSlot12 = Dp.constructor_impl(40);
-    public static final float dimenSlot13 = Dp.constructor_impl(44);
-    public static final float dimenSlot14 = Dp.constructor_impl(48);
-    public static final float dimenSlot15 = Dp.constructor_impl(52);
-    public static final float dimenSlot16 = Dp.constructor_impl(56);
-    public static final float dimenSlot17 = Dp.constructor_impl(60);
-    public static final float dimenSlot18 = Dp.constructor_impl(64);
-    public static final float dimenSlot19 = Dp.constructor_impl(68);
-    public static final float dimenSlot20 = Dp.constructor_impl(72);
-    public static final float dimenSlot21 = Dp.constructor_impl(76);
-    public static final float dimenSlot22 = Dp.constructor_impl(80);
-    public static final float dimenSlot23 = Dp.constructor_impl(84);
-    public static final float dimenSlot24 = Dp.constructor_impl(100);
-    public static final float dimenSlot25 = Dp.constructor_impl(104);
+    public static final float dimenSlot1 = DpKt.getDp(0);
+    public static final float dimenSlot2 = DpKt.getDp(2);
+    public static final float dimenSlot3 = DpKt.getDp(4);
+    public static final float dimenSlot4 = DpKt.getDp(8);
+    public static final float dimenSlot5 = DpKt.getDp(12);
+    public static final float dimenSlot6 = DpKt.getDp(16);
+    public static final float dimenSlot7 = DpKt.getDp(20);
+    public static final float dimenSlot8 = DpKt.getDp(24);
+    public static final float dimenSlot9 = DpKt.getDp(28);
+    public static final float dimenSlot10 = DpKt.getDp(32);
+    public static final float dimenSlot11 = DpKt.getDp(36);
+    public static final float dimenSlot12 = DpKt.getDp(40);
+    public static final float dimenSlot13 = DpKt.getDp(44);
+    public static final float dimenSlot14 = DpKt.getDp(48);
+    public static final float dimenSlot15 = DpKt.getDp(52);
+    public static final float dimenSlot16 = DpKt.getDp(56);
+    public static final float dimenSlot17 = DpKt.getDp(60);
+    public static final float dimenSlot18 = DpKt.getDp(64);
+    public static final float dimenSlot19 = DpKt.getDp(68);
+    public static final float dimenSlot20 = DpKt.getDp(72);
+    public static final float dimenSlot21 = DpKt.getDp(76);
+    public static final float dimenSlot22 = DpKt.getDp(80);
+    public static final float dimenSlot23 = DpKt.getDp(84);
+    public static final float dimenSlot24 = DpKt.getDp(100);
+    public static final float dimenSlot25 = DpKt.getDp(104);
     /**
      * Slots from here on break the sequence and repeat earlier sizes: 28 equals 27 (6 dp), 30
      * equals 16 (56), 31 equals 20 (72), 33 equals 24 (100), 34 equals 29 (10).
      */
-    public static final float dimenSlot26 = Dp.constructor_impl(3);
-    public static final float dimenSlot27 = Dp.constructor_impl(6);
-    public static final float dimenSlot28 = Dp.constructor_impl(6);
-    public static final float dimenSlot29 = Dp.constructor_impl(10);
-    public static final float dimenSlot30 = Dp.constructor_impl(56);
-    public static final float dimenSlot31 = Dp.constructor_impl(72);
-    public static final float dimenSlot32 = Dp.constructor_impl(162);
-    public static final float dimenSlot33 = Dp.constructor_impl(100);
-    public static final float dimenSlot34 = Dp.constructor_impl(10);
+    public static final float dimenSlot26 = DpKt.getDp(3);
+    public static final float dimenSlot27 = DpKt.getDp(6);
+    public static final float dimenSlot28 = DpKt.getDp(6);
+    public static final float dimenSlot29 = DpKt.getDp(10);
+    public static final float dimenSlot30 = DpKt.getDp(56);
+    public static final float dimenSlot31 = DpKt.getDp(72);
+    public static final float dimenSlot32 = DpKt.getDp(162);
+    public static final float dimenSlot33 = DpKt.getDp(100);
+    public static final float dimenSlot34 = DpKt.getDp(10);
     /**
      * This is the only mutable dimension. It starts at 0 dp, and a setDimenSlot35 call changes it
      * for every later reader. It is a plain static field, not Compose state, so content already
      * composed does not recompose when it changes.
      */
-    public static float dimenSlot35 = Dp.constructor_impl(0);
+    public static float dimenSlot35 = DpKt.getDp(0);
 
     public static float getDimenSlot8() {
         return dimenSlot8;

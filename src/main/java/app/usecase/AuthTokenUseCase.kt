@@ -17,6 +17,6 @@ class AuthTokenUseCase(
     suspend fun getAuthToken(useCaseParams: UseCaseParams): String {
         // A missing token becomes an empty string, so doWork never returns null despite its
         // nullable type.
-        return authRepository.authToken() ?: ""
+        return authRepository.getAccessToken() ?: ""
     }
 }

@@ -1,8 +1,8 @@
 package app.usecase
 
 import maintenance2.ScopeType
-import maintenance.GetMaintenanceModelForScopeInteractor
-import maintenance.MaintenanceModelParam
+import app.maintenance.GetMaintenanceModelForScopeInteractor
+import app.maintenance.MaintenanceModelParam
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
 import app.common3.DispatcherProvider

@@ -24,7 +24,7 @@ class PersonIdSubmitUseCase(
         // token exists.
         val personId = execute(getPersonIdInteractor, false)
         // A missing access token aborts with NoAccessToken before any consents are submitted.
-        val token = authRepository.accessToken() ?: throw NoAccessToken()
+        val token = authRepository.getAccessToken() ?: throw NoAccessToken()
 
         // The arguments are positional: advisory, surveys, marketing, then person id. Swapping two
         // flags would record each answer under the wrong consent.

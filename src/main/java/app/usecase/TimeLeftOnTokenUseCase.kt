@@ -19,11 +19,11 @@ class TimeLeftOnTokenUseCase(
     override suspend fun execute(params: UseCaseParams): String {
 
         val accessToken = authRepository.publicKey()
-        val session = jwtParser.mapSession(accessToken.key, authRepository.getClientId())
-        val now = dateTimeRepository.now()
+        val session = jwtParser.mapSession(accessToken, authRepository.getJwtToken())
+        val now = dateTimeRepository.currentTimeMillis()
 
         // The difference keeps the units of expiry and now. For example, expiry 5000 and now 3000
         // give "TimeLeftOnToken2000". Expired sessions give negatives.
-        return "TimeLeftOnToken" + (session.expiry - now)
+        return "TimeLeftOnToken" + (session.expiryDate - now)
     }
 }

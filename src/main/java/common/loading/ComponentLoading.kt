@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.components.shimmerRectangle
 import app.spacers.ColumnSpacer
-import app.theme.MeldavexDimens
+import app.theme.AppDimens as MeldavexDimens
 
 @Composable
 fun ComponentLoadingView(modifier: Modifier = Modifier) {

@@ -28,7 +28,7 @@ class ClaimRepository(
     }
 
     private fun requireToken(): String {
-        return authRepository.token
+        return authRepository.getAccessToken()
             ?: throw IllegalTokenStateException()
     }
 }

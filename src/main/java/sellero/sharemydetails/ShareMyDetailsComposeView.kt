@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import app.common.verticalSafeScroll
 import app.components.ToolbarWithIconResource
 import app.resources3.StringIds
-import app.theme.MeldavexDimens
+import app.theme.AppDimens as MeldavexDimens
 import app.text.body1.Md_TextResource
 import app.ui.theme.AppTheme
 import app.ui.theme.appColors

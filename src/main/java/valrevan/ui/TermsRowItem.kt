@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.common.setTestTag
 import app.resources3.StringIds
-import app.theme.MeldavexDimens
+import app.theme.AppDimens as MeldavexDimens
 import com.mivania.components.VhiTextButtonSecondaryRes
 import com.mivania.components.placeholderShimmerPadded
 import com.mivania.components.renderSwitch

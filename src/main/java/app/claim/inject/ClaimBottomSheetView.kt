@@ -30,7 +30,7 @@ import com.mivania.components.BottomSheet
 import com.mivania.components.CircularLoadingProgress
 import app.resources3.StringIds
 import app.text.body1.regularString
-import app.theme.MeldavexDimens
+import app.theme.AppDimens as MeldavexDimens
 import app.ui.theme.getAppColors
 
 /**

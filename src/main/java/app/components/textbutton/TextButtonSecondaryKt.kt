@@ -39,3 +39,7 @@ fun TextButtonSecondary(
         align = align
     )
 }
+
+@Composable
+fun TextButtonSecondaryResource(@StringRes resId: Int, modifier: Modifier = Modifier, align: TextAlign? = null) =
+    TextButtonSecondary(resId, modifier, align)

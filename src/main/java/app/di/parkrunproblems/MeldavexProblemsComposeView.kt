@@ -23,7 +23,7 @@ import app.resources3.R
 import app.rewards.info.MeldavexDrawables
 import app.spacers.ColumnSpacer
 import app.text.body1.TextBody1Neutral80
-import app.theme.MeldavexDimens
+import app.theme.AppDimens as MeldavexDimens
 import app.ui.buttons.ContainedButton
 import app.ui.text.AppendClickableLink
 import app.ui.theme.AppTheme

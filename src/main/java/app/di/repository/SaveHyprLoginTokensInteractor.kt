@@ -35,7 +35,7 @@ class SaveHyprLoginTokensInteractor(
         // failure in any of them writes no tokens.
         val publicKey = authRepository.publicKey()
         val encryptedRefreshToken = encryptRefreshTokenInteractor.withDispatcher(refreshToken, false)
-        val hyprTokensFromJwt = jwtParser.getUserDetailsAsync(publicKey.getValue(), jwtToken)
+        val hyprTokensFromJwt = jwtParser.mapSession(publicKey, jwtToken)
 
         authRepository.saveAccessToken(tokenType, accessToken)
         savePartnerTokens(hyprTokensFromJwt)
@@ -44,7 +44,7 @@ class SaveHyprLoginTokensInteractor(
         // Treats expiresIn as milliseconds and stores an absolute time, e.g. "3600000" gives now
         // plus one hour. An absent or non-numeric value saves no expiry.
         authorizationHeader.expiresIn?.toLongOrNull()?.let {
-            authRepository.saveExpiry(System.currentTimeMillis() + it)
+            authRepository.saveTokenExpiry(System.currentTimeMillis() + it)
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import app.resources3.StringIds
 import app.ui.feedback.TextH6Primary
 import app.text.body1.TextBody1Neutral80
-import app.theme.MeldavexDimens
+import app.theme.AppDimens as MeldavexDimens
 import app.spacers.ColumnSpacer
 import app.ui.theme.AppTheme
 import app.ui.buttons.ContainedButtonText

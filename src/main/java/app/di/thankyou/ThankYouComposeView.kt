@@ -19,7 +19,7 @@ import app.resources3.StringIds as Resources3StringIds
 import app.spacers.ColumnSpacer
 import app.text.body1.TextBody1Neutral80Resource
 import app.text2.TextH5PrimaryResource
-import app.theme.MeldavexDimens
+import app.theme.AppDimens as MeldavexDimens
 import app.ui.theme.AppTheme
 import app.ui.theme.getAppColors
 import app.ui.buttons.ContainedButton

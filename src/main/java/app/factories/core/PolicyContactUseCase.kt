@@ -1,7 +1,7 @@
 package app.factories.core
 
 import app.common3.DispatcherProvider
-import app.contact2.findByProductType
+import app.contact2.ContactLookup.findByProductType
 import app.contact2.TeamContactModel
 import app.interactor.PersonIdLoader
 import app.providers.GetConciergeNumberUseCase

@@ -23,7 +23,7 @@ import app.resources3.DrawableRes2 as Drawables
 import app.resources3.StringIds
 import app.spacers.ColumnSpacer
 import app.spacers.RowSpacer
-import app.theme.MeldavexDimens
+import app.theme.AppDimens as MeldavexDimens
 import app.ui.theme.AppTheme
 import app.ui.theme.getAppColors
 import components.text.subtitle1.TextSubtitle1Neutral80BoldRes

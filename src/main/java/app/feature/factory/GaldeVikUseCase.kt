@@ -22,7 +22,7 @@ class GaldeVikUseCase(
 
     override suspend fun execute(params: UseCaseParams) =
         GaldeVikScreenData(
-            partnerCopy = remoteConfigRepository.meldavexPartnerCopy,
-            endData = remoteConfigRepository.meldavexEndData,
+            partnerCopy = remoteConfigRepository.getMeldavexEarnRewardsPartnerCopy(),
+            endData = remoteConfigRepository.getMeldavexRewardsProgrammeEndDate(),
         )
 }

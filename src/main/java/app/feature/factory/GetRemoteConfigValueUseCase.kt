@@ -13,5 +13,5 @@ class GetRemoteConfigValueUseCase(
      * Returns the same meldavexEndData value that GaldeVikUseCase uses as endData.
      */
     override suspend fun execute(params: UseCaseParams) =
-        remoteConfig.meldavexEndData
+        remoteConfig.getMeldavexRewardsProgrammeEndDate()
 }

@@ -7,7 +7,7 @@ import app.startup.MaintenanceCheckInteractor;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.common3.DispatcherProvider;
-import maintenance.GetMaintenanceModelForScopeInteractor;
+import app.maintenance.GetMaintenanceModelForScopeInteractor;
 
 /**
  * Provides MaintenanceCheckInteractor through createShouldForceUpgradeInteractor. Search for that

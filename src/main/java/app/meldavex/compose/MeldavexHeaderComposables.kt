@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import com.mivania.components.StorageReferenceImage
 import app.resources3.StringIds
 import app.spacers.RowSpacer
-import app.theme.MeldavexDimens
+import app.theme.AppDimens as MeldavexDimens
 import app.ui.text2.TextCaptionPrimary
 import app.ui.text2.TextCaptionSecondary
 import app.ui.theme.appColors

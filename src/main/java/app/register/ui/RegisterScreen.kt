@@ -25,7 +25,7 @@ import app.rewards.info.MeldavexDrawables
 import app.spacers.ColumnSpacer
 import app.spacers.RowSpacer
 import app.text.body1.TextBody1Neutral80
-import app.theme.MeldavexDimens
+import app.theme.AppDimens as MeldavexDimens
 import app.ui.buttons.AppOutlinedButton
 import app.ui.buttons.ContainedButton
 import app.ui.theme.AppTheme

@@ -16,7 +16,7 @@ import app.resources3.StringIds
 import app.resources3.StyleRes
 import app.spacers.ColumnSpacer
 import app.termscondition.resources.TermsStrings
-import app.theme.MeldavexDimens
+import app.theme.AppDimens as MeldavexDimens
 import app.ui.feedback.TextH6PrimaryFromResource
 import app.ui.theme.AppTheme
 import io.noties.markwon.Markwon

@@ -21,7 +21,7 @@ import app.resources3.DrawableRes2
 import app.resources3.StringIds
 import app.spacers.ColumnSpacer
 import app.spacers.RowSpacer
-import app.theme.MeldavexDimens
+import app.theme.AppDimens as MeldavexDimens
 import app.ui.feedback.TextH6Primary
 import app.ui.textbody2.TextBody2Neutral80Regular
 import app.ui.theme.getAppColors

@@ -41,8 +41,8 @@ fun WHCustomErrorView(
             append(" ")
 
             AppendClickableLink(
-                linkText = whCustomErrorMessageText,
-                annotationTag = webFormUrl,
+                text = whCustomErrorMessageText,
+                stringAnnotation = webFormUrl,
             )
 
             // Ends the sentence after the link and starts the note as its own paragraph.
@@ -62,7 +62,7 @@ fun WHCustomErrorView(
         ContainedButton(
             modifier = Modifier.padding(top = AppDimens.getDimenSlot6()),
             onClick = tryAgainClick,
-            textResId = StringIds.common_button_try_again
+            textId = StringIds.common_button_try_again
         )
     }
 }

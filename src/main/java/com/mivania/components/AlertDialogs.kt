@@ -21,7 +21,7 @@ import app.theme.dimen28
 import app.theme.dimen6
 import app.resources3.StringIds
 import app.ui.theme.getAppColors
-import app.text.body1.TextBody1Neutral60
+import app.text.body1.Neutral60Text
 import app.text.body1.TextBody1Neutral80
 
 @Composable
@@ -107,7 +107,7 @@ fun AppAlertDialogContent(
             }
         },
         text = {
-            TextBody1Neutral60.Neutral60Text(
+            Neutral60Text(
                 text = message,
                 modifier = Modifier
                     .setTestTag(messageTestTag)
@@ -170,10 +170,10 @@ fun AppAlertDialogButton(
 ) {
     // Makes Material 3 draw the older fallback ripple on this button.
     CompositionLocalProvider(LocalUseFallbackRippleImplementation provides true) {
-        AppTextButton(
+        VhiTextButton(
             onClick = onClick,
             modifier = modifier,
-            color = MaterialTheme.getAppColors().buttonText,
+            contentColor = MaterialTheme.getAppColors().buttonText,
             contentPadding = contentPadding
         ) {
             AlertDialogButtonContent(

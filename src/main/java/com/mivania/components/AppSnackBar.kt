@@ -29,7 +29,7 @@ fun AppSnackBar(
         modifier = Modifier.safeDrawingPadding(),
         action = {
             TextButtonSecondaryRes(
-                onClicked = { onAction?.invoke() },
+                onClick = { onAction?.invoke() },
                 textRes = actionLabelRes,
             )
         },

@@ -30,7 +30,7 @@ import app.ui.theme.appColors
 @Composable
 fun EmergencyCard(onCallClick: () -> Unit) {
     VhiCard(modifier = Modifier
-        .fillMaxWidth(), colors = MaterialTheme.appColors.emergencyCardBackground, false) {
+        .fillMaxWidth(), backgroundColor = MaterialTheme.appColors.emergencyCardBackground, false) {
         Row(
             Modifier
                 .fillMaxWidth()
@@ -39,7 +39,7 @@ fun EmergencyCard(onCallClick: () -> Unit) {
             horizontalArrangement = Arrangement.Start){
             // Test tags are read from string resources, so tests must resolve the same ids to find
             // these nodes.
-            TextBody2Neutral80.Body2Neutral80Regular(resource = StringIds.ohs_onlinedoctor_dashboard_card_emergency_text,
+            TextBody2Neutral80.body2Neutral80Regular(StringIds.ohs_onlinedoctor_dashboard_card_emergency_text,
                 Modifier.testTag(stringResource(id = StringIds.test_tag_default_is_this_an_emergency))
             )
             // The weighted spacer takes all free width, which pushes the call action to the end of

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import app.common.setTestTag
 import app.resources3.StringIds
 import app.theme.Dimens
-import app.text.body1.RegularTextBodyNeutral80
+import app.text.body1.TextBody1Neutral80Regular
 import app.ui.buttons.ContainedButton
 import app.ui.feedback.TextH6Neutral80FromResource
 import app.ui.feedback.TextH6PrimaryFromResource
@@ -55,7 +55,7 @@ fun ErrorView(
         }
 
         // errorCode is passed as the format argument of the message string, not shown on its own.
-        RegularTextBodyNeutral80(
+        TextBody1Neutral80Regular(
             text = stringResource(StringIds.common_content_message, errorCode),
             modifier = setTestTag(
                 Modifier.padding(top = Dimens.getDimenSlot4()),
@@ -69,7 +69,7 @@ fun ErrorView(
                 Modifier.padding(top = Dimens.getDimenSlot10()),
                 StringIds.test_tag_default_error_try_again
             ),
-            titleResId = buttonTextResId
+            textId = buttonTextResId
         )
     }
 }

@@ -70,7 +70,7 @@ fun VhiGradientTopAppBar(
     actions: @Composable RowScope.() -> Unit = {},
  ) {
 
-    ApplyToolbarSystemBars(true)
+    applyStatusBarIcons(true)
     // The gradient is set as a modifier background, so TopAppBar paints its own containerColor
     // fill on top of it. The gradient shows only as far as toolbarBackground lets it through.
     VhiTopAppBar(

@@ -90,8 +90,8 @@ fun VhiBulletList(
                 )
                 TextMarkdown(
                     modifier = Modifier.weight(1f),
-                    md = item,
-                    appearance = StyleRes.Vhi_TextAppearance_Body2_Neutral_80_Regular,
+                    text = item,
+                    textAppearance = StyleRes.Vhi_TextAppearance_Body2_Neutral_80_Regular,
                     testTag = testTag?.plus(if (items.size > 1) index.toString() else ""),
                     markwon = markwon,
                 )

@@ -43,8 +43,8 @@ fun VhiLabelledSwitch(
                 .weight(1f)
                 .testTag(testTag)
         )
-        with(VhiRowSpacer) { spacer() }
-        VhiSwitch(
+        with(VhiRowSpacer) { spacer4() }
+        renderSwitch(
             Modifier.testTag(switchTestTag),
             checked,
             onCheckedChange,
@@ -74,9 +74,9 @@ fun VhiLabelledSwitch(
             Modifier
                 .weight(1f)
         )
-        with(VhiRowSpacer) { spacer() }
+        with(VhiRowSpacer) { spacer4() }
 
-        VhiSwitch(
+        renderSwitch(
             checked = checked,
             onCheckedChange = onCheckedChange,
             color = color

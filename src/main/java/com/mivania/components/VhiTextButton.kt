@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.common.semanticsContentDescription
 import app.theme.Dimens
-import text.regular
+import app.ui.text2.TextCaptionSecondary
 import app.components.textbutton.TextButtonError
 import app.components.textbutton.TextButtonNeutral0Nav
 import app.components.textbutton.TextButtonSecondary
@@ -76,7 +76,7 @@ fun VhiTextButtonButtonSecondary(
             TextButtonSecondary(
                 text = text,
                 modifier = textModifier.semanticsContentDescription("ButtonText"),
-                textAlign = textAlign
+                align = textAlign
             )
         }
     )
@@ -116,7 +116,7 @@ fun VhiTextButtonCaptionSecondary(
         contentColor = MaterialTheme.getAppColors().secondary,
         content = {
             val string = stringResource(textRes).uppercase()
-            regular(string)
+            TextCaptionSecondary.regular(string)
         }
     )
 }
@@ -150,3 +150,8 @@ fun VhiTextButtonNeutral0Nav(
         content = { TextButtonNeutral0Nav(text.uppercase()) }
     )
 }
+
+/** The name the screens call the secondary text button from a resource by. */
+@Composable
+fun TextButtonSecondaryRes(onClick: () -> Unit, @StringRes textRes: Int, modifier: Modifier = Modifier) =
+    VhiTextButtonButtonSecondary(modifier = modifier, onClick = onClick, textRes = textRes)

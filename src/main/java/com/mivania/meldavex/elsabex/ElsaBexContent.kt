@@ -24,7 +24,7 @@ import app.rewards.info.MeldavexDrawables
 import app.spacers.ColumnSpacer
 import app.text.body1.regularString
 import app.text.h4.neutral80Text
-import app.theme.MeldavexDimens
+import app.theme.AppDimens as MeldavexDimens
 import app.ui.buttons.ContainedButton
 import app.ui.buttons.iconButtonFromResource
 import app.ui.feedback.textH6PrimaryFromResource

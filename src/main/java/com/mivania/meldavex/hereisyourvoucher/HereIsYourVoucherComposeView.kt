@@ -23,7 +23,7 @@ import app.spacers.ColumnSpacer.spacer4
 import app.spacers.ColumnSpacer.spacer8
 import app.text.body1.TextBody1Neutral80
 import headline.TextH4Neutral80
-import app.theme.MeldavexDimens
+import app.theme.AppDimens as MeldavexDimens
 import app.ui.buttons.ContainedButton
 import app.ui.feedback.TextH6Primary
 import app.ui.text2.TextCaptionNeutral80

@@ -92,7 +92,7 @@ internal class TransitionViewModel(
             onSuccess = {
                 when (it) {
                     true  -> checkOnboardingStatus()
-                    false -> updateState(InstallFailureMapper)
+                    false -> updateState { InstallFailureMapper(it) }
                 }
             }
         )

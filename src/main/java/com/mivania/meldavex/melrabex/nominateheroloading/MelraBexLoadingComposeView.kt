@@ -15,7 +15,7 @@ import components.BlankToolbar
 import com.mivania.components.ErrorView
 import com.mivania.components.LoadingView
 import com.mivania.components.Toolbar
-import app.theme.MeldavexDimens
+import app.theme.AppDimens as MeldavexDimens
 import app.resources3.StringIds
 import app.ui.theme.VhiTheme
 import app.ui.theme.getVhiColors

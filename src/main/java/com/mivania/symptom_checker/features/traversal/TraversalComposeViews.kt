@@ -37,7 +37,7 @@ import com.mivania.components.ErrorView
 import components.ToolbarWithIconResource
 import designsystem.R
 import dialogs.CancelDialog
-import app.theme.MeldavexDimens
+import app.theme.AppDimens as MeldavexDimens
 import io.noties.markwon.Markwon
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 import app.common.verticalSafeScroll
 import app.resources3.StringIds
 import app.spacers.ColumnSpacer
-import app.theme.MeldavexDimens
+import app.theme.AppDimens as MeldavexDimens
 import app.ui.buttons.ContainedButton
 import title.TextH6PrimaryFromResource
 import textbody.Body2NeutralRegular

@@ -86,7 +86,7 @@ class ReceiptListViewModel(
 
     fun onItemSelectionChanged(selectedCount: Boolean) {
         if (selectedCount) {
-            updateState(ShowEditState)
+            updateState { ShowEditState(it) }
         }
     }
 
@@ -128,7 +128,7 @@ class ReceiptListViewModel(
 
     fun onDismiss(confirm: Boolean) {
         // The dialog flag is cleared whether or not the user confirmed.
-        updateState(ClearDialogState)
+        updateState { ClearDialogState(it) }
         if (confirm) {
             sendNavEvent(ReceiptListAction.Submit)
         }
@@ -166,7 +166,7 @@ class ReceiptListViewModel(
 
         when (state) {
             is ReceiptListState.IdleState -> {
-                updateState(ClearErrorState)
+                updateState { ClearErrorState(it) }
             }
 
             is ReceiptListState.ReceiptAdded -> {
@@ -289,7 +289,7 @@ class ReceiptListViewModel(
 
 
     fun onDismissError() {
-        updateState(HideEditState)
+        updateState { HideEditState(it) }
     }
 
     /**

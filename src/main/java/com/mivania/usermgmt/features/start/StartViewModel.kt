@@ -1,7 +1,7 @@
 package com.mivania.usermgmt.features.start
 
 import androidx.lifecycle.viewModelScope
-import analytics.AnalyticsService
+import app.analytics.AnalyticsService
 import app.common3.BaseViewModel
 import app.common3.NavEvent
 import email.EmailFormInteractor

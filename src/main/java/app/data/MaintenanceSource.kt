@@ -1,0 +1,12 @@
+package app.data
+
+import maintenance2.MaintenanceResponseModel
+
+/**
+ * Maintenance windows from the reference service, cached locally.
+ */
+interface MaintenanceSource {
+    suspend fun getMaintenanceStatus(isCacheExpired: Boolean): List<MaintenanceResponseModel>
+
+    suspend fun getRefreshInterval(): Int
+}
