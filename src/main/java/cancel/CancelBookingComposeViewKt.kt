@@ -3,7 +3,7 @@ package cancel
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
 
-import app.components.AppAlertDialog
+import com.mivania.components.AppAlertDialog
 import app.resources3.StringIds
 
 @Composable

@@ -6,5 +6,6 @@ package maintenance2
 enum class ItemType {
     MAINTENANCE,
     UPGRADE,
+    SERVICE_ACTIVATION,
     UNKNOWN
 }

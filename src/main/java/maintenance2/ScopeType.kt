@@ -5,5 +5,15 @@ package maintenance2
  */
 enum class ScopeType {
     APPLICATION,
-    SNAP_AND_SEND
+    SNAP_AND_SEND,
+    CHAT,
+    COVER_CHECK,
+    MENTAL_HEALTH_EAP,
+    MELDAVEX,
+    ONLINE_DOCTOR,
+    ONLINE_DIETITIAN,
+    ONLINE_SPEECH_LANGUAGE,
+    ONLINE_PHYSIO,
+    RENBETOR,
+    WOMEN_HEALTH
 }

@@ -39,7 +39,7 @@ import app.ui.textbody2.Body2Neutral80Clickable
 import app.ui.textbody2.Body2Neutral80Regular
 import app.ui.theme.AppTheme
 import app.resources3.StringIds as CommonStringIds
-import components.AppAlertDialog
+import com.mivania.components.AppAlertDialog
 import components.ContactUsView
 import com.mivania.components.LoadingContainer
 import components.ToolbarWithIconResource

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.input.KeyboardType
 import app.cards.AppCard
 import app.cards.contents.idCardContent
-import app.components.AppAlertDialog
+import com.mivania.components.AppAlertDialog
 import app.components.AppSwitch
 import app.components.LabeledTextField
 import app.components.ToolbarWithIconResource

@@ -1,4 +1,4 @@
-// Stand-in for the insurer's REST backend on 127.0.0.1: AuthorisationApi's token and key endpoints, LoggingApi's event log and PersonApi's claim consents, state in memory from stubs/backend/seed.json.
+// Stand-in for the insurer's REST backend on 127.0.0.1: AuthorisationApi's token and key endpoints, LoggingApi's event log, PersonApi's claim consents, AuthorizedReferenceApi's team and AppConfigApi's config parameters, state in memory from stubs/backend/seed.json.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -55,6 +55,8 @@ public final class BackendStandIn implements AutoCloseable {
         server.createContext("/auth/oauth/v2/token", this::token);
         server.createContext("/api/v1/eventlogs", this::eventLog);
         server.createContext("/api/v1/persons/", this::personConsents);
+        server.createContext("/api/v1/reference/myteam", this::myTeam);
+        server.createContext("/api/v1/config/", this::configParameter);
         server.start();
     }
 
@@ -189,6 +191,42 @@ public final class BackendStandIn implements AutoCloseable {
         } else {
             send(exchange, 404, error("no_consents"));
         }
+    }
+
+    /** GET /api/v1/reference/myteam: the signed-in member's team and group scheme. */
+    private void myTeam(HttpExchange exchange) throws IOException {
+        if (!exchange.getRequestMethod().equals("GET")) {
+            send(exchange, 405, error("method_not_allowed"));
+            return;
+        }
+        String authorization = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization"));
+        JsonObject member = accessTokens.get(authorization.replaceFirst("^Bearer ", ""));
+        if (member == null) {
+            send(exchange, 401, error("invalid_token"));
+            return;
+        }
+        JsonObject team = member.getAsJsonObject("team").deepCopy();
+        team.add("links", new JsonArray());
+        team.addProperty("groupSchemeId", member.get("groupSchemeId").getAsString());
+        send(exchange, 200, team);
+    }
+
+    /** GET /api/v1/config/{key_id}: one parameter of the seed's config. */
+    private void configParameter(HttpExchange exchange) throws IOException {
+        String key = exchange.getRequestURI().getPath().substring("/api/v1/config/".length());
+        JsonObject config = seed.getAsJsonObject("config");
+        if (!exchange.getRequestMethod().equals("GET") || !config.has(key)) {
+            send(exchange, 404, error("not_found"));
+            return;
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("parameterId", new ArrayList<>(config.keySet()).indexOf(key) + 1);
+        body.addProperty("code", key);
+        body.addProperty("dataType", "STRING");
+        body.addProperty("value", config.get(key).getAsString());
+        body.addProperty("descrption", key);
+        body.add("links", new JsonArray());
+        send(exchange, 200, body);
     }
 
     private JsonObject issueTokens(JsonObject member, String scope) {

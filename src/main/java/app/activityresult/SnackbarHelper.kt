@@ -26,7 +26,7 @@ object SnackbarHelper {
     ) {
         // Create an indefinite Snackbar on the content view
         val snackbar = Snackbar.make(
-            activity.findViewById(android.R.id.content),
+            activity.findViewById<View>(android.R.id.content)!!,
             message,
             Snackbar.LENGTH_INDEFINITE
         )

@@ -42,7 +42,7 @@ class AuthSessionImpl(
         return canUse == BiometricManager.BIOMETRIC_SUCCESS
     }
 
-    fun isRefreshRequired(): Boolean {
+    override fun hasIxroZa(): Boolean {
         return sharedPrefs.isTfaDeregistrationRequested
     }
 

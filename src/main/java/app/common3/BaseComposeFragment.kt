@@ -89,7 +89,7 @@ abstract class BaseComposeFragment(val screenName: String? = null) : Fragment(),
                             testTagsAsResourceId = true
                         }
                         .setTestTag(
-                            testId = StringIds.test_tag_default_screen_name,
+                            resId = StringIds.test_tag_default_screen_name,
                             screenName ?: ""
                         ),
                     contentAlignment = Alignment.TopStart,
@@ -115,7 +115,7 @@ abstract class BaseComposeFragment(val screenName: String? = null) : Fragment(),
 
     private fun trackScreenView() {
         screenName?.let {
-            screenAnalyticsRepository.trackScreenView(it)
+            screenAnalyticsRepository.setScreen(it)
         }
     }
 

@@ -29,5 +29,8 @@ interface RpSession {
 
     fun setForgottenPinDeregistration(enabled: Boolean)
 
+    /** Whether a forgotten-PIN deregistration was requested. */
+    fun hasIxroZa(): Boolean
+
     suspend fun refreshAccessToken(refreshToken: String): LoginResponseModel
 }

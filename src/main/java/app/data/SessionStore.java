@@ -1,18 +1,15 @@
 package app.data;
 
-import app.model.SessionState;
+import app.model.RatingState;
 
 public interface SessionStore {
-    public SessionState getSession();
+    RatingState getRatingState();
 
-    public void clearSession();
+    void markAppRated();
 
-    boolean isActive();
+    boolean isOneTimeNotificationDialog();
 
-    public void setActive(boolean active);
+    void setOneTimeNotificationDialog(boolean shown);
 
-    /**
-     * The unit of delay is not fixed by this interface.
-     */
-    public void extendSession(long delay);
+    void setLastTimeUserRatedApp(long time);
 }

@@ -16,7 +16,7 @@ import app.data.DeviceSettingsRepository;
 import app.data.EmailPreferences;
 import app.data.FileStore;
 import app.data.HealthCentresRepository;
-import data.HttpConfig;
+import app.data.MaintenanceRepository;
 import app.data.LocationRepository;
 import app.data.LogUploader;
 import app.data.MyTeamRepository;
@@ -134,7 +134,7 @@ public interface AppComponent extends AndroidInjector {
 
   LogUploader getLogUploader();
 
-  HttpConfig getHttpConfig();
+  MaintenanceRepository getHttpConfig();
 
   Caches getCaches();
 

@@ -1,6 +1,6 @@
 package app.di3;
 
-import data.MaintenanceRepository;
+import app.data.MaintenanceRepository;
 import app.common3.DispatcherProvider;
 import app.maintenance.GetMaintenanceModelForScopeInteractor;
 
@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 /**
  * Builds GetMaintenanceModelForScopeInteractor from a MaintenanceRepository and a
- * DispatcherProvider through InteractorFactory.Companion.maintenanceModelInteractor.
+ * DispatcherProvider.
  */
 public final class ParserProvider implements dagger.internal.Factory {
   public final Provider<MaintenanceRepository> firstProvider;
@@ -33,6 +33,6 @@ public final class ParserProvider implements dagger.internal.Factory {
 
   public static GetMaintenanceModelForScopeInteractor provideParser(
       MaintenanceRepository maintenanceRepository, DispatcherProvider dispatcherProvider) {
-    return (GetMaintenanceModelForScopeInteractor) dagger.internal.Preconditions.checkNotNullFromProvides(InteractorFactory.Companion.maintenanceModelInteractor(maintenanceRepository, dispatcherProvider));
+    return new GetMaintenanceModelForScopeInteractor(maintenanceRepository, dispatcherProvider);
   }
 }

@@ -1,6 +1,6 @@
 package app.di7
 
-import app.data.AuthRepository
+import app.data.StripeConfig
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import data.net.adapter.JodaDateTimeAdapter
@@ -8,7 +8,7 @@ import data.net.adapter.JodaTimestampAdapter
 import data.net.adapter.MultipleFormatsDateAdapter
 import data.net.adapter.ServiceAdapter
 import environment.EnvironmentService
-import network.OkHttpClientProvider
+import dagger.Lazy
 import okhttp3.Authenticator
 import okhttp3.Call
 import okhttp3.Interceptor
@@ -35,7 +35,7 @@ class NetworkModule {
             suiteName: String,
             uri: String,
             userAgent: String,
-            authRepository: AuthRepository,
+            authRepository: StripeConfig,
             chain: okhttp3.Interceptor.Chain
         ): Response {
             val request = chain.request().let {
@@ -70,10 +70,10 @@ class NetworkModule {
             Timber.d(message)
         }
 
-        fun createCall(okHttpClient: OkHttpClientProvider, request: Request): Call =
+        fun createCall(okHttpClient: Lazy<OkHttpClient>, request: Request): Call =
             okHttpClient.get().newCall(request)
 
-        fun createCallFromProvider(okHttpClient: OkHttpClientProvider, request: Request): Call =
+        fun createCallFromProvider(okHttpClient: Lazy<OkHttpClient>, request: Request): Call =
             okHttpClient.get().newCall(request)
     }
 
@@ -82,7 +82,7 @@ class NetworkModule {
         environmentService: EnvironmentService,
         userAgent: String,
         skipEnvironment: Boolean?,
-        authRepository: AuthRepository
+        authRepository: StripeConfig
     ): Interceptor {
 
         // The URI and suite name are read once, here. Choosing a different environment later does
@@ -144,7 +144,7 @@ class NetworkModule {
     fun createRetrofit(
         moshi: Moshi,
         envService: EnvironmentService,
-        okHttpClient: OkHttpClientProvider
+        okHttpClient: Lazy<OkHttpClient>
     ): Retrofit {
         // The base URL is fixed when Retrofit is built. Retrofit rejects a base URL without a
         // trailing slash.
@@ -161,7 +161,7 @@ class NetworkModule {
     fun createRetrofitWithCalls(
         moshi: Moshi,
         envService: EnvironmentService,
-        okHttpClient: OkHttpClientProvider
+        okHttpClient: Lazy<OkHttpClient>
     ): Retrofit {
         val url = envService.selectedEnvironment.baseUrl
 

@@ -27,7 +27,7 @@ import app.text.body1.BoldTextBody1Neutral80
 import app.text.body1.ClickableTextBody1Neutral80
 import app.theme.AppDimens
 import app.ui.buttons.ContainedButton
-import app.ui.components.AppLogo
+import com.mivania.components.AppLogo
 import app.ui.text.AppendClickableLink
 import app.ui.theme.AppTheme
 
@@ -74,14 +74,14 @@ fun NoConnectionComposeView(
             with(ColumnSpacer) { spacer4() }
             // Tapping the link calls dismissAction, not retryAction.
             ClickableTextBody1Neutral80(
-                annotation = buildAnnotatedString {
+                text = buildAnnotatedString {
                     AppendClickableLink(
                         stringResource(StringIds.common_error_urgent_assistance),
                         underline = true,
                     )
                 },
                 modifier = Modifier.fillMaxWidth(),
-                alignment = TextAlign.Center,
+                textAlign = TextAlign.Center,
             ) { dismissAction() }
             with(ColumnSpacer) { spacer8() }
             // Keeps the last item above the navigation bar when the content scrolls to its end.

@@ -11,15 +11,15 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import java.util.concurrent.TimeUnit
-import provider.OkHttpClientProvider
+import dagger.Lazy
 
 class NetworkModule {
 
-  fun provideRetrofit(okHttpClient: OkHttpClientProvider<OkHttpClient>, environmentService: EnvironmentService, moshi: Moshi): Retrofit {
+  fun provideRetrofit(okHttpClient: Lazy<OkHttpClient>, environmentService: EnvironmentService, moshi: Moshi): Retrofit {
     return Retrofit.Builder()
       // The client is fetched from the provider each time a call is created
       .callFactory { okHttpClient.get().newCall(it) }
-      .baseUrl(environmentService.currentEnvironment().baseUrl())
+      .baseUrl(environmentService.currentEnvironment().baseUrl)
       .addConverterFactory(MoshiConverterFactory.create(moshi).asLenient())
       .build()
   }

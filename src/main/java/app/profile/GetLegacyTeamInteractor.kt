@@ -1,13 +1,14 @@
 package app.profile
 
 import app.data.MyTeamRepository
+import app.model.EmergencyData
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
 import app.common3.DispatcherProvider
 
-class GetLegacyTeamInteractor(val myTeamRepositoryOld: MyTeamRepository, dispatcherProvider: DispatcherProvider) : CoroutineUseCase<UseCaseParams, List<MyTeamMember>?>(dispatcherProvider.dispatcher()) {
+class GetLegacyTeamInteractor(val myTeamRepositoryOld: MyTeamRepository, dispatcherProvider: DispatcherProvider) : CoroutineUseCase<UseCaseParams, EmergencyData>(dispatcherProvider.dispatcher()) {
 
-    public override suspend fun doWork(params: UseCaseParams): List<MyTeamMember>? {
+    public override suspend fun doWork(params: UseCaseParams): EmergencyData {
         return getLegacyTeam(params)
     }
 
@@ -15,8 +16,8 @@ class GetLegacyTeamInteractor(val myTeamRepositoryOld: MyTeamRepository, dispatc
      * params is ignored. A null from the repository is passed through, so callers must handle both
      * null and empty.
      */
-    suspend fun getLegacyTeam(params: UseCaseParams): List<MyTeamMember>?{
-        return myTeamRepositoryOld.getTeam()
+    suspend fun getLegacyTeam(params: UseCaseParams): EmergencyData{
+        return myTeamRepositoryOld.getEmergencyData()
     }
 
 

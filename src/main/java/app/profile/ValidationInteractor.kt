@@ -14,6 +14,6 @@ class ValidationInteractor(val validator: NameValidator, dispatcherProvider: Dis
      * Null input goes to the validator unchanged, which decides what null means.
      */
     suspend fun isValid(params: String?): Boolean {
-        return validator.isValid(params)
+        return validator.isValid(params.orEmpty())
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.common.setTestTag
 import app.common.verticalSafeScroll
-import app.components.AppAlertDialog
+import com.mivania.components.AppAlertDialog
 import app.components.AppAlertDialogButton
 import com.mivania.components.ErrorView
 import com.mivania.components.LoadingView

@@ -66,7 +66,7 @@ import app.theme.AppDimens as MeldavexDimens
 import app.common.testTagResource
 import app.common.verticalSafeScroll
 import app.ui.theme.AppTheme
-import app.components.AppAlertDialog
+import com.mivania.components.AppAlertDialog
 import app.components.AppLogo
 import app.components.ContactUsView
 import app.components.LabeledTextField

@@ -5,7 +5,7 @@ import app.person3.PersonResponseModel
 import coroutine.LoadState
 import app.data.Caches
 import app.groupscheme.GroupSchemeModel
-import app.model2.Policy
+import app.model2.Policy2 as Policy
 
 class SessionCache : PersonLocalStore, Caches {
 
@@ -13,9 +13,9 @@ class SessionCache : PersonLocalStore, Caches {
     private val policiesByPersonId = mutableMapOf<String, List<Policy>>()
     private val payableBalancesById = mutableMapOf<String, PayableBalances>()
 
-    override val personState = LoadState()
-    val balanceState = LoadState()
-    override val policyState = LoadState()
+    override val personState = LoadState<PersonResponseModel>()
+    val balanceState = LoadState<PayableBalances>()
+    override val policyState = LoadState<List<Policy>>()
 
     private var session: GroupSchemeModel? = null
 
@@ -23,7 +23,7 @@ class SessionCache : PersonLocalStore, Caches {
      * This empties every map and resets all three load states, so the cache starts as if it were
      * new.
      */
-    override fun clearAll() {
+    override fun clear() {
         session = null
         personsById.clear()
         policiesByPersonId.clear()

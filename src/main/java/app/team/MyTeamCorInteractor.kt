@@ -9,9 +9,9 @@ import app.usecase2.UseCaseParams
 class MyTeamCorInteractor(
     private val getMyTeamResponseDataInteractor: MyTeamGroupsInteractor,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<UseCaseParams?, Any>(dispatcherProvider.dispatcher()) {
+) : CoroutineUseCase<UseCaseParams?, Any?>(dispatcherProvider.dispatcher()) {
     
-    override suspend fun execute(params: UseCaseParams?): Any {
+    override suspend fun execute(params: UseCaseParams?): Any? {
         val response =
             InteractorExecutor.execute(getMyTeamResponseDataInteractor, false) as MyTeamResponseModel
         // Only the two-factor contact number is returned; the team lists built by

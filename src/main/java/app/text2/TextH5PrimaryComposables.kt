@@ -7,12 +7,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.theme.getAppColors
 
+object TextH5PrimaryComposables {
 /**
  * The colour is read from the theme each time this composes, so it follows theme changes; the
  * weight is always Normal.
  */
 @Composable
-fun PrimaryResource(
+fun primaryResource(
     id: Int,
     modifier: Modifier = Modifier,
     textAlign: TextAlign? = null,
@@ -25,10 +26,10 @@ fun PrimaryResource(
 )
 
 /**
- * This is the plain-string form of PrimaryResource, with identical colour, weight and style.
+ * This is the plain-string form of primaryResource, with identical colour, weight and style.
  */
 @Composable
-fun Primary(
+fun primary(
     text: String,
     modifier: Modifier = Modifier,
     textAlign: TextAlign? = null,
@@ -39,3 +40,4 @@ fun Primary(
     fontWeight = FontWeight.Normal,
     textAlign = textAlign
 )
+}

@@ -15,14 +15,13 @@ class CooldownCheckUseCase(
     override suspend fun doWork(params: UseCaseParams): Boolean = isEligible(params)
 
     suspend fun isEligible(useCaseParams: UseCaseParams): Boolean {
-        val session = userRepository.session()
+        val session = userRepository.getRatingState()
         return when {
-            session.isBlocked -> false
-            // Blocked is checked first, so a blocked session is refused even when it has never
-            // been refreshed. A zero timestamp counts as never refreshed and passes without
-            // measuring elapsed time.
-            session.lastRefreshedAt == 0L -> true
-            else -> isOlderThanMonths(4, session.lastRefreshedAt)
+            session.hasRated -> false
+            // Having rated is checked first, so it refuses even when no rating time is stored. A
+            // zero timestamp counts as never asked and passes without measuring elapsed time.
+            session.lastTime == 0L -> true
+            else -> isOlderThanMonths(4, session.lastTime)
         }
     }
 

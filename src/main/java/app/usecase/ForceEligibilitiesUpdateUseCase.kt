@@ -17,5 +17,5 @@ class ForceEligibilitiesUpdateUseCase(
      * fixed at false.
      */
     suspend fun forceUpdate(useCaseParams: UseCaseParams) =
-        forceEligibilitiesUpdateUtilInteractor.withDispatcher(false, false)
+        forceEligibilitiesUpdateUtilInteractor.withDispatcher(false, false) as EligibilitiesModel
 }

@@ -10,7 +10,7 @@ class GetEligibilities(
     dispatcherProvider: DispatcherProvider,
 ) : CoroutineUseCase<UseCaseParams, PolicyStatus>(dispatcherProvider.dispatcher()) {
 
-    override suspend fun execute(params: UseCaseParams): PolicyStatus? {
+    override suspend fun execute(params: UseCaseParams): PolicyStatus {
         // Only an explicit true counts as eligible. An eligible result must carry a registered
         // flag and at least one policy, or this throws.
         val eligibilitiesContent = getEligibilitiesForService.withDispatcher(SupportService.EnhancedMidwife, false)

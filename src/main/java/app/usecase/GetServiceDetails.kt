@@ -9,7 +9,7 @@ class GetServiceDetails(
 ) : CoroutineUseCase<String, PlanType>(dispatcherProvider.dispatcher()) {
 
     /**
-     * Maps the input string to a plan type; the result may be null.
+     * Maps the input code to a plan type; unknown codes give PmiPlan.
      */
-    override suspend fun execute(params: String): PlanType? = PlanType.fromValue(input = params)
+    override suspend fun execute(params: String): PlanType = PlanType.fromCode(params)
 }

@@ -15,7 +15,7 @@ class ServiceEligibilityUseCase(
 
     suspend fun findEligibilityById(supportService: SupportService): EligibilitiesContent? {
         // The full eligibility list is fetched again on every call, with no caching here.
-        val eligibilities = execute(getEligibilitiesInteractor, false)
+        val eligibilities = getEligibilitiesInteractor.execute(false)
         // The first entry whose serviceId matches wins, and later duplicates are ignored. No match
         // returns null.
         eligibilities.content.forEach {

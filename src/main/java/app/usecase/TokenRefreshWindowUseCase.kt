@@ -26,7 +26,7 @@ class TokenRefreshWindowUseCase(
         val windowsSizeMs = WINDOW_SIZE * 60 * 60 * 1000
         val serverTime = getServerTimeInteractor(false)
         // Server time is preferred, and the device clock is used only when it is null.
-        val now = serverTime ?: dateTimeRepository.now()
+        val now = serverTime ?: dateTimeRepository.currentTimeMillis()
 
         val personId = getPersonIdInteractor(false)
         val policies = getPoliciesInteractorV2(PoliciesRequestModelV2(personId, true), false)
@@ -48,7 +48,7 @@ class TokenRefreshWindowUseCase(
 
             // No policy expires after now:
             // just make the expiry WINDOW_SIZE hours away
-            val expiry = earliestToExpire?.expiryDate ?: (dateTimeRepository.now() + windowsSizeMs)
+            val expiry = earliestToExpire?.expiryDate ?: (dateTimeRepository.currentTimeMillis() + windowsSizeMs)
             // A policy expiring exactly at now is neither expired nor upcoming. With no later
             // policy, the fallback expiry uses the device clock, not server time.
             RefreshWindow(expiry, now, true)

@@ -71,6 +71,9 @@ suspend fun <R> CoroutineUseCase<UseCaseParams, R>.execute(async: Boolean = true
 
 suspend operator fun <P, R> CoroutineUseCase<P, R>.invoke(params: P, async: Boolean = true): R = withDispatcher(params, async)
 
+// useCase(false): the member invoke would take the Boolean as params, so this form stands beside it.
+suspend operator fun <R> CoroutineUseCase<UseCaseParams, R>.invoke(async: Boolean): R = withDispatcher(UseCaseParams, async)
+
 suspend fun <P, R> CoroutineUseCase<P, R>.call(params: P, async: Boolean = true): R = withDispatcher(params, async)
 
 suspend fun <R> CoroutineUseCase<UseCaseParams, R>.call(async: Boolean = true): R = withDispatcher(UseCaseParams, async)

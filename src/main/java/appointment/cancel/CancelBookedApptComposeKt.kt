@@ -3,7 +3,7 @@ package appointment.cancel
 import androidx.compose.runtime.Composable
 import app.resources3.StringIds
 import app.ui.theme.AppTheme
-import components.AppAlertDialog
+import com.mivania.components.AppAlertDialog
 
 @Composable fun cancelBookedApptView(onConfirm: () -> Unit = {}, onCancel: () -> Unit = {}) {
     AppTheme {

@@ -10,7 +10,8 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.mock.MockRetrofit
 import retrofit2.mock.NetworkBehavior
-import network.OkHttpClientProvider
+import dagger.Lazy
+import okhttp3.OkHttpClient
 
 /**
  * Creates the Retrofit instances and the TordeTorAPI service of the network layer.
@@ -21,13 +22,13 @@ class NetworkModule {
     fun provideRetrofit(
             moshi: Moshi,
             envService: EnvironmentService,
-            okHttpClient: OkHttpClientProvider
+            okHttpClient: Lazy<OkHttpClient>
     ): Retrofit {
         // The call factory runs for every request, so the client is taken from the provider per
         // call, not once at build time. Lenient Moshi also accepts malformed JSON.
         return Retrofit.Builder()
                 .callFactory { request -> createCall(okHttpClient, request) }
-                .baseUrl(envService.getConfig().baseUrl)
+                .baseUrl(envService.currentEnvironment().baseUrl)
                 .addConverterFactory(MoshiConverterFactory.create(moshi).asLenient())
                 .build()
     }
@@ -75,7 +76,7 @@ class NetworkModule {
          * The OkHttpClient comes from the provider on every call, so it may differ between
          * requests.
          */
-        fun createCall(okHttpClient: OkHttpClientProvider, request: Request): Call {
+        fun createCall(okHttpClient: Lazy<OkHttpClient>, request: Request): Call {
             // Get the OkHttpClient instance from the provider
             val client = okHttpClient.get()
 

@@ -1,7 +1,7 @@
 package tordetor.dialog
 
 import androidx.compose.runtime.Composable
-import app.components.AppAlertDialog
+import com.mivania.components.AppAlertDialog
 import app.feature.StringIds
 
 @Composable

@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import app.common.verticalSafeScroll
-import app.components.AppAlertDialog
+import com.mivania.components.AppAlertDialog
 import app.components.AppAlertDialogContent
 import app.components.AppLogo
 import com.mivania.components.LoadingContainer

@@ -40,7 +40,7 @@ class SaveHyprLoginTokensInteractor(
         authRepository.saveAccessToken(tokenType, accessToken)
         savePartnerTokens(hyprTokensFromJwt)
         authRepository.saveJwtToken(jwtToken)
-        authRepository.saveRefreshToken(encryptedRefreshToken)
+        authRepository.saveRefreshToken(encryptedRefreshToken as String)
         // Treats expiresIn as milliseconds and stores an absolute time, e.g. "3600000" gives now
         // plus one hour. An absent or non-numeric value saves no expiry.
         authorizationHeader.expiresIn?.toLongOrNull()?.let {
@@ -49,8 +49,8 @@ class SaveHyprLoginTokensInteractor(
     }
 
     private fun savePartnerTokens(hyprTokensFromJwt: HyprTokens) {
-        partnerRepository.saveAccessToken(hyprTokensFromJwt.accessToken)
-        partnerRepository.saveJwtToken(hyprTokensFromJwt.jwtToken)
-        partnerRepository.saveRefreshToken(hyprTokensFromJwt.refreshToken)
+        partnerRepository.partnerId = hyprTokensFromJwt.partnerId
+        partnerRepository.groupId = hyprTokensFromJwt.groupId
+        partnerRepository.setGroupSchemeId(hyprTokensFromJwt.groupSchemeId)
     }
 }

@@ -1,5 +1,6 @@
 package app.di.repository
 
+import app.usecase2.execute
 import app.auth2.AuthorizationHeaderResponse
 import app.common3.DispatcherProvider
 import app.usecase2.CoroutineUseCase

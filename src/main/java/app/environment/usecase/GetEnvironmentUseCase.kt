@@ -1,5 +1,6 @@
 package app.environment.usecase
 
+import app.environment.SelectedEnvironment
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
 import environment.EnvironmentService
@@ -8,11 +9,11 @@ import app.common3.DispatcherProvider
 class GetEnvironmentUseCase(
   private val environmentService: EnvironmentService,
   dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<UseCaseParams, EnvironmentState>(dispatcherProvider.dispatcher()) {
+) : CoroutineUseCase<UseCaseParams?, SelectedEnvironment>(dispatcherProvider.dispatcher()) {
   /**
    * params is ignored and may be null; the call runs on the provider's dispatcher.
    */
-  override suspend fun execute(params: UseCaseParams?): EnvironmentState {
+  override suspend fun execute(params: UseCaseParams?): SelectedEnvironment {
     return environmentService.getEnvironment()
   }
 }

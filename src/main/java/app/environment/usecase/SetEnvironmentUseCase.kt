@@ -12,7 +12,7 @@ class SetEnvironmentUseCase(
   /**
    * params passes through unchanged, including null; this class applies no default or check.
    */
-  override suspend fun execute(params: SelectedEnvironment?) {
+  override suspend fun execute(params: SelectedEnvironment) {
     environmentService.setEnvironment(params)
   }
 }

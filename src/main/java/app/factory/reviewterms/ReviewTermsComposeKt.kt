@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import app.common.setTestTag
-import app.components.AppAlertDialog
+import com.mivania.components.AppAlertDialog
 import app.components.AppTextButton
 import app.components.LabelledSwitch
 import app.components.ToolbarWithIconResource

@@ -23,7 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import app.cards.AppCards
 import app.common.verticalSafeScroll
-import app.components.AppAlertDialog
+import com.mivania.components.AppAlertDialog
 import app.components.AppLogo
 import app.components.AppSnackBar
 import app.image.AppImage

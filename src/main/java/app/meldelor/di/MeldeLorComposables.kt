@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
-import app.components.BlankToolbar
+import com.mivania.components.BlankToolbar
 import com.mivania.components.LoadingView
 import app.resources2.StringRes2
 

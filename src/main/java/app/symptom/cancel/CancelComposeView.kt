@@ -1,7 +1,7 @@
 package app.symptom.cancel
 
 import androidx.compose.runtime.Composable
-import app.components.AppAlertDialog
+import com.mivania.components.AppAlertDialog
 import app.navigation5.StringIds
 import app.resources3.StringIds as CommonStringIds
 

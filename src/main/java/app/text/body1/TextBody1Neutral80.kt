@@ -126,6 +126,18 @@ fun TextBody1Neutral80Clickable(
     )
 }
 
+@Composable
+fun ClickableTextBody1Neutral80(
+    text: AnnotatedString,
+    modifier: Modifier = Modifier,
+    textAlign: TextAlign = TextAlign.Unspecified,
+    onClick: (Int) -> Unit,
+) = TextBody1Neutral80Clickable(text, modifier, textAlign = textAlign, onClick = onClick)
+
+@Composable
+fun BoldTextBody1Neutral80(@StringRes text: Int, modifier: Modifier = Modifier, align: TextAlign? = null) =
+    TextBody1Neutral80Bold(text, modifier, align)
+
 /** The object form the screens call, each member under the parameter names its callers use. */
 object TextBody1Neutral80 {
     @Composable

@@ -132,3 +132,8 @@ fun VhiOutlinedButtonText(
         },
     )
 }
+
+/** The name some screens call the text overload of VhiOutlinedButton by. */
+@Composable
+fun OutlinedButtonWithText(onClick: () -> Unit, text: String, modifier: Modifier = Modifier, enabled: Boolean = true) =
+    VhiOutlinedButton(onClick = onClick, modifier = modifier, text = text, enabled = enabled)

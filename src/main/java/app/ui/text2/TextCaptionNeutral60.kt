@@ -58,3 +58,10 @@ fun TextCaptionNeutral60RegularClickable(
         onClick = onClick
     )
 }
+
+/** The object form the screens call. */
+object TextCaptionNeutral60 {
+    @Composable
+    fun RegularText(text: String, modifier: Modifier = Modifier, align: TextAlign? = null) =
+        TextCaptionNeutral60RegularText(text, modifier, align)
+}

@@ -40,3 +40,14 @@ fun TextCaptionPrimaryRegular(
         textAlign = textAlign,
     )
 }
+
+/** The object form the screens call. */
+object TextCaptionPrimary {
+    @Composable
+    fun regular(text: String, modifier: Modifier = Modifier, textAlign: TextAlign? = null) =
+        TextCaptionPrimaryRegular(text, modifier, textAlign)
+
+    @Composable
+    fun regularResource(@StringRes text: Int, modifier: Modifier = Modifier, textAlign: TextAlign? = null) =
+        TextCaptionPrimaryRegular(text, modifier, textAlign)
+}

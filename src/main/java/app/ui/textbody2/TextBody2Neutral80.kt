@@ -135,6 +135,39 @@ fun body2Neutral80Clickable(
     )
 }
 
+/** The top-level names some screens call these by. */
+@Composable
+fun TextBody2Neutral80Regular(@StringRes textResId: Int, modifier: Modifier = Modifier, textAlign: TextAlign? = null) =
+    body2Neutral80Regular(textResId, modifier, textAlign)
+
+@Composable
+fun TextBody2Neutral80Regular(text: String, modifier: Modifier = Modifier, textAlign: TextAlign? = null) =
+    body2Neutral80RegularStyled(text, modifier, textAlign)
+
+@Composable
+fun TextBody2Neutral80RegularStyled(text: String, modifier: Modifier = Modifier, textAlign: TextAlign? = null) =
+    body2Neutral80RegularStyled(text, modifier, textAlign)
+
+@Composable
+fun TextBody2Neutral80RegularStyledText(text: String, modifier: Modifier = Modifier, textAlign: TextAlign? = null) =
+    body2Neutral80RegularStyled(text, modifier, textAlign)
+
+@Composable
+fun TextBody2Neutral80StyledNonClickable(text: String, modifier: Modifier = Modifier, textAlign: TextAlign? = null) =
+    body2Neutral80RegularStyled(text, modifier, textAlign)
+
+@Composable
+fun TextBody2Neutral80RegularAnnotated(text: AnnotatedString, modifier: Modifier = Modifier, textAlign: TextAlign? = null) =
+    body2Neutral80RegularAnnotated(text, modifier, textAlign)
+
+@Composable
+fun TextBody2Neutral80Bold(value: String, modifier: Modifier = Modifier, textAlign: TextAlign? = null) =
+    body2Neutral80BoldText(value, modifier, textAlign)
+
+@Composable
+fun TextBody2Neutral80Clickable(text: AnnotatedString, modifier: Modifier = Modifier, onClick: (Int) -> Unit) =
+    body2Neutral80Clickable(text, modifier, onClick = onClick)
+
 /** The object form the screens call. */
 object TextBody2Neutral80 {
     @Composable

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.common.setTestTag
+import app.components.ToolbarWithIconResource
 import app.resources3.StringIds
 import app.ui.buttons.iconButtonFromVector
 import app.ui.theme.getVhiColors
@@ -25,11 +26,11 @@ fun BookAppointmentToolbar(
     ToolbarWithIconResource(
         iconRes = iconResource,
         title = title,
-        backIconOnClick = backIconOnClick,
+        onBackClick = backIconOnClick,
     ) {
         // The fixed test tag lets UI tests find the close button.
         iconButtonFromVector(
-            icon = Icons.Filled.Close,
+            imageVector = Icons.Filled.Close,
             contentDescription = stringResource(StringIds.common_book_appointment_toolbar_cancel_description),
             onClick = closeIconOnClick,
             tint = MaterialTheme.getVhiColors().toolbarIconColor(),

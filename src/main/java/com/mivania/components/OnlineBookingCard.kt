@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.cards.Cards
+import app.cards.AppCard
 import app.resources3.StringIds
 import app.spacers.ColumnSpacer
 import app.text.body1.TextBody1Neutral80
@@ -32,7 +32,7 @@ fun OnlineBookingCard(
 ) {
     // Only horizontal padding is applied outside the card; vertical is 0.dp, so any gap between
     // stacked cards comes from the caller.
-    Cards.Card(
+    AppCard(
         modifier = modifier.padding(horizontal = Dimens.getDimenSlot6(), vertical = 0.dp)
     ) {
         Column(

@@ -24,19 +24,19 @@ fun VhiContactUsView(
         append(" ")
         AppendClickableLink(
             text = contactUsString,
-            isUnderline = true
+            underline = true
         )
     }
     // offset is the character index clicked. A miss outside the annotated range yields null, so
     // nothing happens.
     TextSubtitle1Neutral80Clickable(
-        annotatedString = annotatedString,
+        text = annotatedString,
         modifier = modifier.testTagResource(testTagResId),
         onClick = { offset ->
             // Only a click on the "contact us" link triggers the callback
             annotatedString.getStringAnnotation(
-                tag = contactUsString,
-                start = offset
+                span = contactUsString,
+                offset = offset
             )?.let {
                 onClick()
             }

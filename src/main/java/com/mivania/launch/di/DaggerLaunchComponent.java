@@ -24,7 +24,7 @@ import app.di2.AppComponent;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 
-import data.HttpConfig;
+import app.data.MaintenanceRepository;
 import app.data.RemoteConfig;
 import app.data.StripeConfig;
 
@@ -297,7 +297,7 @@ public abstract class DaggerLaunchComponent {
       }
 
       @Override
-      public HttpConfig get() {
+      public MaintenanceRepository get() {
         return Preconditions.checkNotNullFromComponent(appComponent.getHttpConfig());
       }
     }

@@ -9,7 +9,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import components.BlankToolbar
+import com.mivania.components.BlankToolbar
 import com.mivania.components.ErrorView
 import com.mivania.components.LoadingView
 import app.theme.dimenSlot10

@@ -47,7 +47,7 @@ import buttons.ContainedButtonText
 import app.ui.text2.TextCaptionPrimary
 import app.common.testTagResource
 import app.common.verticalSafeScroll
-import components.AppAlertDialog
+import com.mivania.components.AppAlertDialog
 import components.ContactUsView
 import components.DecoratedTextField
 import components.LabeledTextField

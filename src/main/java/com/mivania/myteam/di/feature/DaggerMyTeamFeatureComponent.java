@@ -39,7 +39,7 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 
 import app.data.BenefitsRepository;
-import data.HttpConfig;
+import app.data.MaintenanceRepository;
 import app.data.MyTeamRepository;
 import app.data.OpeningHoursRepository;
 import app.data.EvmeRelRepository;
@@ -567,7 +567,7 @@ public abstract class DaggerMyTeamFeatureComponent {
       }
 
       @Override
-      public HttpConfig get() {
+      public MaintenanceRepository get() {
         return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getHttpConfig());
       }
     }

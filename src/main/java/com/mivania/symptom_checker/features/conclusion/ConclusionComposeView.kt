@@ -21,7 +21,7 @@ import app.common.setTestTag
 import app.common.verticalSafeScroll
 import com.mivania.components.LoadingView
 import app.components.SecondaryTextButton
-import app.components.VhiToolbar
+import com.mivania.components.VhiToolbar
 import app.conclusion.MessageViewState
 import app.image.AppImage
 import app.resources3.StringIds

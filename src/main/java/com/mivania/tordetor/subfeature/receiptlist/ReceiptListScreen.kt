@@ -30,7 +30,7 @@ import cards.VhiCard
 import app.claims.ReceiptModel
 import app.common.setTestTag
 import com.mivania.components.AlertDialogs
-import components.VhiToolbar
+import com.mivania.components.VhiToolbar
 import tordetor.dialog.CancelClaimDialog
 import app.theme.Dimens
 import app.feature.IconIds

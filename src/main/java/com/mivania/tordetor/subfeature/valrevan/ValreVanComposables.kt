@@ -29,7 +29,7 @@ import app.common.verticalSafeScroll
 import app.components.core.LabelledSwitch
 import com.mivania.components.LoadingView
 import app.components.core.TextButtonSecondary
-import app.components.core.VhiToolbar
+import com.mivania.components.VhiToolbar
 import app.components.progress.PrimaryProgressStepper
 import app.feature.StringIds
 import app.resources3.StringIds as CommonStringIds

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.buttons.ContainedButton
 import app.ui.common.AppointmentInfoBar
 import app.ui.common.WHCustomErrorView
-import components.AppAlertDialog
+import com.mivania.components.AppAlertDialog
 import com.mivania.components.ErrorView
 import com.mivania.components.LoadingView
 import components.bookAppointmentToolbar

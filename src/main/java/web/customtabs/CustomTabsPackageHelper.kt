@@ -1,0 +1,12 @@
+package web.customtabs
+
+import android.content.Context
+import androidx.browser.customtabs.CustomTabsClient
+
+/**
+ * Finds the browser package that serves Custom Tabs on this device.
+ */
+class CustomTabsPackageHelper {
+    /** The default browser's package when it supports Custom Tabs, else another one, or null. */
+    fun preferredPackage(context: Context): String? = CustomTabsClient.getPackageName(context, null)
+}
