@@ -1,6 +1,6 @@
 package crashlytics
 
-import app.reporting.CrashlyticsService
+import app.crashlytics.CrashlyticsService
 import app.util.DigestHelper
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 

@@ -133,7 +133,7 @@ import token.IsLoggedInInteractor
 import tools.FileDataInteractor
 import tools.SendAnalyticsEventInteractor
 import tracking.Analytics
-import tracking.CrashlyticsService
+import app.crashlytics.CrashlyticsService
 import userdata.ClearSharedPrefsInteractor
 import userdata.ClearUserDataInteractor
 import userdata.GetFeedbackDataInteractor

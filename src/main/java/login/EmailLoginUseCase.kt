@@ -59,7 +59,7 @@ class EmailLoginUseCase(
         // The refresh token is encrypted first, so only the encrypted form is saved.
         val encryptedRefreshToken = encryptRefreshTokenInteractor.invoke(response.refreshToken, false)
 
-        saveRefreshTokenInteractor.invoke(encryptedRefreshToken, false)
+        saveRefreshTokenInteractor.invoke(encryptedRefreshToken as String, false)
         userMgmtAuthRepository.setUserMgmtAuthenticated(
             isAuth = true
         )
@@ -80,8 +80,8 @@ class EmailLoginUseCase(
     }
 
     private fun storeSession(response: LoginResponseModel) {
-        partnerRepository.setPartnerId(response.partnerId)
-        partnerRepository.setGroupId(response.groupId)
+        partnerRepository.partnerId = response.partnerId
+        partnerRepository.groupId = response.groupId
         partnerRepository.setGroupSchemeId(response.groupSchemeId)
         authRepository.saveAccessToken(response.tokenType, response.accessToken)
         authRepository.saveJwtToken(response.originalToken)

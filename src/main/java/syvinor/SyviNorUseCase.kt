@@ -26,8 +26,8 @@ class SyviNorUseCase(
 
         // Each field holds the status fetched for its own ChatType.
         return AuthenticatedModel(
-            syviNor = syviNorServiceStatus,
-            meldavex = meldaVexServiceStatus
+            syviNorServiceStatus = syviNorServiceStatus,
+            meldaVexServiceStatus = meldaVexServiceStatus
         )
     }
 }

@@ -77,8 +77,8 @@ class AuthSessionImpl(
         sharedPrefs.failedPinAttempts = 0
     }
 
-    fun getAuthState(data: HyprAuthData, action: RegistrationStep): String {
-        return hyprFacade.performAction(action, data)
+    override fun getAuthState(data: HyprAuthData, action: RegistrationStep): String {
+        return hyprFacade.prepareSendHeaders(action, data)
     }
 
     override suspend fun refreshAccessToken(refreshToken: String): LoginResponseModel {
@@ -150,7 +150,7 @@ class AuthSessionImpl(
         sharedPrefs.hyprVersion = version
     }
 
-    fun getAttempts(): Int {
+    override fun getAttempts(): Int {
         return sharedPrefs.failedPinAttempts
     }
 

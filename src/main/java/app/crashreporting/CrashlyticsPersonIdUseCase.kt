@@ -21,7 +21,7 @@ class CrashlyticsPersonIdUseCase constructor(
     override suspend fun execute(params: UseCaseParams?) {
         // The PersonId is looked up on every run, so Crashlytics is tagged with whichever id is
         // current when this use case executes.
-        val id = call(getPersonIdInteractor, false)
-        crashlyticsService.setPersonId(id)
+        val id = getPersonIdInteractor.call(false)
+        crashlyticsService.setUserId(id)
     }
 }

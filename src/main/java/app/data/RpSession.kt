@@ -1,5 +1,7 @@
 package app.data
 
+import app.auth2.HyprAuthData
+import app.auth2.RegistrationStep
 import app.model.LoginResponseModel
 
 /**
@@ -11,6 +13,9 @@ interface RpSession {
 
     /** Returns the number of retry attempts. */
     fun getRetryCount(): Int
+
+    /** Returns the number of failed PIN attempts. */
+    fun getAttempts(): Int
 
     /** Returns the headers received from the RP. */
     fun getRpReceiveHeaders(): Map<String, String>
@@ -31,6 +36,9 @@ interface RpSession {
 
     /** Whether a forgotten-PIN deregistration was requested. */
     fun hasIxroZa(): Boolean
+
+    /** Sets the RP send headers for the step and answers the profile's DbId. */
+    fun getAuthState(data: HyprAuthData, action: RegistrationStep): String
 
     suspend fun refreshAccessToken(refreshToken: String): LoginResponseModel
 }

@@ -50,7 +50,7 @@ import app.feature.registry.FeatureDataSource;
 import app.scheduling.factory.TaskScheduler;
 import app.analytics.Analytics;
 import app.analytics.AnalyticsService;
-import tracking.CrashlyticsService;
+import app.crashlytics.CrashlyticsService;
 import user.UserInfoStore;
 import web.customtabs.WebNavigationHandler;
 

@@ -80,6 +80,7 @@ import com.mivania.app.AndroidApp;
 import com.mivania.app.navigation.deeplink.DeeplinkForwardActivity;
 import com.mivania.app.navigation.unauthenticated.UnAuthenticatedNavigationActivity;
 import com.squareup.moshi.Moshi;
+import app.crashlytics.CrashlyticsService;
 import crashlytics.CrashlyticsUserIdReporter;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -432,6 +433,11 @@ public abstract class DaggerAppComponent {
     @Override
     public CoroutineDispatcherProvider getCoroutineDispatcherProvider() {
       return appModule.provideCoroutineDispatcherProvider(new CoroutineDispatcherProviderImpl());
+    }
+
+    @Override
+    public CrashlyticsService getCrashlyticsService() {
+      return new CrashlyticsUserIdReporter(getCrashlytics());
     }
 
     private static final class UnAuthenticatedNavigationActivityFactory implements ActivitySubcomponent.ActivitySubcomponentFactory {

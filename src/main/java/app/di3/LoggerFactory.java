@@ -2,7 +2,7 @@ package app.di3;
 
 import app.crashreporting.CrashlyticsPersonIdUseCase;
 import app.usecase.GetPartnerId;
-import app.monitoring.CrashlyticsService;
+import app.crashlytics.CrashlyticsService;
 import javax.inject.Provider;
 import app.common3.DispatcherProvider;
 import dagger.internal.Factory;

@@ -25,7 +25,7 @@ class MaintenanceUtilUseCase(
         val eligibility = getEligibilitiesForServiceUtilInteractor.withDispatcher(chatType.service, false)
 
         // A missing or non-eligible service returns Ineligible before any maintenance lookup.
-        if (eligibility == null || !eligibility.eligible()) {
+        if (eligibility == null || !eligibility.eligible) {
             return EligibilityState.Ineligible
         }
 

@@ -33,6 +33,6 @@ class ServiceCoverageUseCase(
         with(serviceStatus.eligibilitiesContent.metadata) {
             // Null metadata gives false. An empty list gives true, because all() holds on no
             // elements.
-            this != null && this.all { it.isIneligible }
+            this != null && this.all { it.ineligible }
         }
 }

@@ -14,5 +14,5 @@ class IsAuthenticatedInteractor(
      * The Int result passes through unchanged, so callers interpret the repository's values
      * themselves.
      */
-    override suspend fun execute(params: UseCaseParams): Int = hyprRepository.isAuthenticated()
+    override suspend fun execute(params: UseCaseParams): Int = hyprRepository.getRetryCount()
 }

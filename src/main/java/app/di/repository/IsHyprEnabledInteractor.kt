@@ -13,5 +13,5 @@ class IsHyprEnabledInteractor(
     /**
      * The result is an Int, not a Boolean, and passes through from the repository unchanged.
      */
-    override suspend fun execute(params: UseCaseParams): Int = hyprRepository.isHyprEnabled()
+    override suspend fun execute(params: UseCaseParams): Int = hyprRepository.getAttempts()
 }

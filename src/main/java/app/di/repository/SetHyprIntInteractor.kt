@@ -13,6 +13,6 @@ class SetHyprIntInteractor(
      * Passes the value straight to the repository with no range check.
      */
     suspend fun setHyprInt(int: Int){
-        hyprRepository.saveInt(int)
+        hyprRepository.setRetryCount(int)
     }
 }

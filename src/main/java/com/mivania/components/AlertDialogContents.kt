@@ -1,5 +1,6 @@
 package com.mivania.components
 
+import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
@@ -32,3 +33,23 @@ fun BasicAlertDialogSurfaceContent(
 @Composable
 fun AlertDialogButtonContent(text: String, modifier: Modifier = Modifier) =
     Text(text = text, modifier = modifier, style = MaterialTheme.typography.labelLarge)
+
+/** The form some screens call AppAlertDialog in: one confirm button and an optional destructive one. */
+@Composable
+fun VhiAlertDialog(
+    onDismissRequest: () -> Unit,
+    @StringRes title: Int?,
+    @StringRes message: Int,
+    @StringRes buttonText: Int,
+    onConfirm: () -> Unit,
+    @StringRes destructiveButtonText: Int? = null,
+    onDestructiveConfirm: () -> Unit = {},
+) = AppAlertDialog(
+    onDismissRequest = onDismissRequest,
+    title = title,
+    message = message,
+    confirmButton = buttonText,
+    onConfirmClick = onConfirm,
+    dismissButton = destructiveButtonText,
+    onDismissClick = onDestructiveConfirm,
+)

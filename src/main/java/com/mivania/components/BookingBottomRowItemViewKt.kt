@@ -21,9 +21,10 @@ fun VhiBookingBottomRowItemView(
       horizontalArrangement = Arrangement.Start,
       verticalAlignment = Alignment.Top,
   ) {
-    VhiImage(imageUrl = state.icon)
+    VhiImage(drawableRes = state.icon)
     with(VhiRowSpacer) { spacer4() }
-    state.label.body2Neutral80RegularStyled(
+    body2Neutral80RegularStyled(
+        state.label,
         modifier = Modifier.then(testTag?.let { Modifier.testTag(it) } ?: Modifier)
     )
   }

@@ -3,7 +3,7 @@ package com.mivania.tordetor.data.net
 import androidx.annotation.Keep
 import app.claims.GalreVikReceiptModel
 import com.squareup.moshi.JsonClass
-import numbers.parseDoubleOrDefault
+import text.numbers.parseDoubleOrDefault
 
 @JsonClass(generateAdapter = true)
 @Keep
@@ -22,13 +22,13 @@ data class ReceiptsItemDTO(
      */
     constructor(model: GalreVikReceiptModel) : this(
         date = model.dateTime.takeUnless { it.isNullOrBlank() },
-        amount = model.amount.parseDoubleOrDefault(decimalChar = '.').toString(),
+        amount = model.amount.parseDoubleOrDefault(decimalSeparator = '.').toString(),
         treatmentTypeCode = model.treatmentTypeCode,
         receiptImage = model.thumbnailImageBase64,
         partnerId = model.partnerId,
         treatmentTypeText = model.treatmentTypeText,
         otherInsurerAmount = model.otherInsurerAmount
             .takeIf { it.isNotEmpty() }
-            ?.parseDoubleOrDefault(decimalChar = '.')?.toString()
+            ?.parseDoubleOrDefault(decimalSeparator = '.')?.toString()
     )
 }

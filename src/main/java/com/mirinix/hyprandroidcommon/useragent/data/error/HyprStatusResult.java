@@ -27,7 +27,7 @@ public class HyprStatusResult implements Serializable {
     /** What the user may do to resolve a failure. */
     public enum ResolveAction {
         NONE, TRY_AGAIN, CONTACT_SUPPORT, NO_INTERNET, UPDATE_OS, UPDATE_APP, UPDATE_OS_AND_APP,
-        START_DISCOVERY, GET_KEY_REGS, USE_OFFLINE_PIN, CAMERA_PERMISSION, FIDO2
+        START_DISCOVERY, GET_KEY_REGS, OPEN_HYPR_ENROLLMENT, USE_OFFLINE_PIN, CAMERA_PERMISSION, FIDO2
     }
 
     private StatusType statusType;
