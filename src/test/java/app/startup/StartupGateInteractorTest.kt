@@ -35,7 +35,7 @@ class StartupGateInteractorTest {
     }
     private var configFetched = false
 
-    private inline fun <reified T> answering(name: String, value: () -> Any): T =
+    private inline fun <reified T> answering(name: String, crossinline value: () -> Any): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
             if (method.name == name) value() else null
         } as T
