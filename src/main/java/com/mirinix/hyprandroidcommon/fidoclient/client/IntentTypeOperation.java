@@ -318,7 +318,7 @@ public class IntentTypeOperation extends IntentTypeBase {
                                         "RegReq:" + uafMessage.getUafProtocolMessage());
                         } catch (Exception ignored) {
                         }
-                        operationManager.handleRequest(hfci, uafMessage, regHeaderReq, facetId);
+                        operationManager.processOperation(hfci, uafMessage, regHeaderReq, facetId);
                     }
                     break;
                     case Auth: {
@@ -335,7 +335,7 @@ public class IntentTypeOperation extends IntentTypeBase {
                             }
                         } catch (Exception ignored) {
                         }
-                        operationManager.handleRequest(hfci, uafMessage, authHeaderReq, facetId);
+                        operationManager.processOperation(hfci, uafMessage, authHeaderReq, facetId);
                     }
                     break;
                     case Dereg: {
@@ -352,7 +352,7 @@ public class IntentTypeOperation extends IntentTypeBase {
                             }
                         } catch (Exception ignored) {
                         }
-                        operationManager.handleRequest(hfci, uafMessage, deregHeaderReq, facetId);
+                        operationManager.processOperation(hfci, uafMessage, deregHeaderReq, facetId);
                     }
                     break;
 
@@ -599,7 +599,7 @@ public class IntentTypeOperation extends IntentTypeBase {
 
                     //dereg the next request
                     try {
-                        operationManager.deregister(hfci,
+                        operationManager.sendAsmRequestForResult(hfci,
                                 asmAuthToDereg.getAaid(),
                                 asmAuthToDereg.getAsmRequest(),
                                 12120);

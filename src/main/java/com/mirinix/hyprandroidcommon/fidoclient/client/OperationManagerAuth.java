@@ -91,7 +91,7 @@ final class OperationManagerAuth extends OperationManagerBase {
                     } else {
                         // This is only reached once all three inputs are present and the request
                         // passes isValid(true).
-                        processWithPolicy(fidoClientInterface, message, mAuthRequest.getPolicy(), fcAppID);
+                        processRequest(fidoClientInterface, message, mAuthRequest.getPolicy(), fcAppID);
                         int next = seed + 41;
                         opState = next % 128;
                         if (next % 2 != 0) {
@@ -126,10 +126,10 @@ final class OperationManagerAuth extends OperationManagerBase {
     }
 
     @Override
-    public final void processAuthentication(@NonNull final HyprFidoClientInterface fidoClientInterface, @NonNull final String fcAppId, @NonNull final String username, final short serversMaxUvAuthenticationProtocolVersion) throws JSONException, NullPointerException, HyprException, UnsupportedEncodingException {
+    public final void sendPolicyMessage(@NonNull final HyprFidoClientInterface fidoClientInterface, @NonNull final String fcAppId, @NonNull final String username, final short serversMaxUvAuthenticationProtocolVersion) throws JSONException, NullPointerException, HyprException, UnsupportedEncodingException {
         // This passes the stored request to the authenticator, and the result goes straight to
-        // handleAuthenticatorOutput. The server's maximum version argument is not used here.
-        handleAuthenticatorOutput(fidoClientInterface, fcAppId, new AsmV1_0_Auth().authenticate(fidoClientInterface, fcAppId, mAuthRequest, username));
+        // sendAsmRequest. The server's maximum version argument is not used here.
+        sendAsmRequest(fidoClientInterface, fcAppId, new AsmV1_0_Auth().buildAuthRequest(fidoClientInterface, fcAppId, mAuthRequest, username));
         int next = (opState & 119) + (opState | 119);
         seed = next % 128;
         if (next % 2 == 0) {
@@ -143,7 +143,7 @@ final class OperationManagerAuth extends OperationManagerBase {
      */
     @Override
     @NonNull
-    public final String buildResponse(@NonNull final HyprFidoClientInterface fidoClientInterface, @NonNull final List<BaseJsonObject> authenticateOutList, @NonNull final OperationHeader header, @NonNull final String fcAppId) throws UnsupportedEncodingException {
+    public final String buildResponseMessage(@NonNull final HyprFidoClientInterface fidoClientInterface, @NonNull final List<BaseJsonObject> authenticateOutList, @NonNull final OperationHeader header, @NonNull final String fcAppId) throws UnsupportedEncodingException {
         final AuthenticationResponse response = new AuthenticationResponse();
         final List<Assertion> assertionList = new ArrayList<>();
         opState = ((seed ^ 121) + ((seed & 121) << 1)) % 128;

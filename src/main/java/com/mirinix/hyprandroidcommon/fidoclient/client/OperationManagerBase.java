@@ -49,7 +49,7 @@ public abstract class OperationManagerBase implements Serializable {
     /**
      * Abstract method defining the specific behavior of a derived class.
      */
-    public abstract void processMessage(@NonNull HyprFidoClientInterface fidoClient, @Nullable UafMessage afMessage, @Nullable BaseHeaderRequest baseHeaderRequest, @Nullable String message) throws JSONException, NullPointerException, HyprException, UnsupportedEncodingException;
+    public abstract void processOperation(@NonNull HyprFidoClientInterface fidoClient, @Nullable UafMessage afMessage, @Nullable BaseHeaderRequest baseHeaderRequest, @Nullable String message) throws JSONException, NullPointerException, HyprException, UnsupportedEncodingException;
 
     /**
      * This tells processRequest which operation it serves. Only Reg can open the multi-auth
@@ -214,7 +214,7 @@ public abstract class OperationManagerBase implements Serializable {
     /**
      * Returns an empty message by default.
      */
-    public String buildMessage(@NonNull HyprFidoClientInterface fidoClient, @NonNull List<BaseJsonObject> data, @NonNull OperationHeader header, @NonNull String username) throws UnsupportedEncodingException {
+    public String buildResponseMessage(@NonNull HyprFidoClientInterface fidoClient, @NonNull List<BaseJsonObject> data, @NonNull OperationHeader header, @NonNull String username) throws UnsupportedEncodingException {
         int next = flowState + 91;
         flowCounter = next % 128;
         if (next % 2 == 0) {

@@ -156,7 +156,7 @@ final class OperationManagerDereg extends OperationManagerBase
         String currentAaid = asmAuthToDereg.getAaid();
         ASMRequest asmRequest = asmAuthToDereg.getAsmRequest();
         // Only one ASM request is started per call. Uses the same request code as GetInfo.
-        startAsmRequest(fidoClient, currentAaid, asmRequest, 12120);
+        sendAsmRequestForResult(fidoClient, currentAaid, asmRequest, 12120);
 
     }
 

@@ -92,7 +92,7 @@ final class OperationManagerGetInfo extends OperationManagerBase
         // TODO error handling
         App.isShowDebug(fidoClient.getBaseActivity(), -1L);
         // Same request code as the Dereg operation.
-        startAsmRequest(fidoClient, currentAaid, req, 12120);
+        sendAsmRequestForResult(fidoClient, currentAaid, req, 12120);
     }
 
     /***

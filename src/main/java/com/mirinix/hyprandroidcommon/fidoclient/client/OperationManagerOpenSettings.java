@@ -79,7 +79,7 @@ final class OperationManagerOpenSettings extends OperationManagerBase {
         // fixed index.
         ASMRequest asmRequest = new ASMRequest(Request.OpenSettings, HyprUafFidoData.HYPR_ASM_VERSION, authIndex);
         App.isShowDebug(hyprFidoClientInterface.getBaseActivity(), -1L);
-        sendAsmIntent(hyprFidoClientInterface, aaid, asmRequest, 12120);
+        sendAsmRequestForResult(hyprFidoClientInterface, aaid, asmRequest, 12120);
         // (a & b) + (a | b) equals a + b, so next is opIndex + 25. An odd value ends in division
         // by zero after the intent is sent.
         int next = (opIndex & 0x19) + (opIndex | 0x19);

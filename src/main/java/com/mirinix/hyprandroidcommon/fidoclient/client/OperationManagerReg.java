@@ -89,7 +89,7 @@ final class OperationManagerReg extends OperationManagerBase {
             }
             // Without a pending cleanup flag, registration goes straight to policy processing.
             if (!hyprFidoClientInterface.getClientDataModel().getHyprPersona().getExtraData().isPreLicenseDeregAaidsCleanupRequired()) {
-                processPolicy(hyprFidoClientInterface, uafMessage, registrationRequest.getPolicy(), fcAppId);
+                processRequest(hyprFidoClientInterface, uafMessage, registrationRequest.getPolicy(), fcAppId);
                 return;
             }
             // The match list is populated only when it is empty, so a list left from an earlier
@@ -161,17 +161,17 @@ final class OperationManagerReg extends OperationManagerBase {
     }
 
     @Override
-    public final void processAsmRegistration(@NonNull HyprFidoClientInterface hyprFidoClientInterface, @NonNull String aaid, @NonNull String base64UserId, short assertionSchemeId) throws JSONException, NullPointerException, HyprException, UnsupportedEncodingException {
+    public final void sendPolicyMessage(@NonNull HyprFidoClientInterface hyprFidoClientInterface, @NonNull String aaid, @NonNull String base64UserId, short assertionSchemeId) throws JSONException, NullPointerException, HyprException, UnsupportedEncodingException {
         AsmV1_0_Reg asmV1_0_reg = new AsmV1_0_Reg();
         // This uses the RegistrationRequest stored by processOperation. Without that call the
         // field is null.
-        sendAsmRequest(hyprFidoClientInterface, aaid, asmV1_0_reg.buildAsmRequest(hyprFidoClientInterface, aaid, registrationRequest, base64UserId, assertionSchemeId));
+        sendAsmRequest(hyprFidoClientInterface, aaid, asmV1_0_reg.buildRegRequest(hyprFidoClientInterface, aaid, registrationRequest, base64UserId, assertionSchemeId));
         opIndex = ((opCounter & 0x27) + (opCounter | 0x27)) % 128;
     }
 
     @NonNull
     @Override
-    public final String createResponse(@NonNull HyprFidoClientInterface hyprFidoClientInterface, @NonNull List<BaseJsonObject> asmResponses, @NonNull OperationHeader operationHeader, @NonNull String fcAppId) throws UnsupportedEncodingException {
+    public final String buildResponseMessage(@NonNull HyprFidoClientInterface hyprFidoClientInterface, @NonNull List<BaseJsonObject> asmResponses, @NonNull OperationHeader operationHeader, @NonNull String fcAppId) throws UnsupportedEncodingException {
         RegistrationResponse registrationResponse = new RegistrationResponse();
         List<Assertion> assertions = new ArrayList<>();
         for (BaseJsonObject base : asmResponses) {
