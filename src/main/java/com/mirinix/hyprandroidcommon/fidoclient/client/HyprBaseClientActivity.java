@@ -277,18 +277,18 @@ public abstract class HyprBaseClientActivity extends HyprBaseActivity implements
             int mode;
             if (manager != null) {
                 sequence = (counter + 93) % 128;
-                if (manager.getCurrentMessage() != null) {
+                if (manager.getOperationManager() != null) {
                     int next = sequence + 89;
                     counter = next % 128;
                     if (next % 2 == 0) {
-                        this.intentManager.getCurrentMessage().getOperation();
+                        this.intentManager.getOperationManager().getOperation();
                         Operation registration = Operation.Reg;
                         throw null;
                     }
-                    if (this.intentManager.getCurrentMessage().getOperation() != Operation.Reg) {
+                    if (this.intentManager.getOperationManager().getOperation() != Operation.Reg) {
                         int step = counter;
                         sequence = ((step & 0x69) + (step | 0x69)) % 128;
-                        if (this.intentManager.getCurrentMessage().getOperation() != Operation.Auth) {
+                        if (this.intentManager.getOperationManager().getOperation() != Operation.Auth) {
                             mode = 3;
                         } else {
                             mode = 2;
@@ -746,7 +746,7 @@ public abstract class HyprBaseClientActivity extends HyprBaseActivity implements
     public String getReturnIntentTypeName() {
         int current = sequence;
         counter = ((current & 0x57) + (current | 0x57)) % 128;
-        String returnIntentTypeName = this.intentManager.getReturnIntentTypeName();
+        String returnIntentTypeName = this.intentManager.getIntentTypeName();
         counter = (sequence + 113) % 128;
         return returnIntentTypeName;
     }

@@ -53,7 +53,7 @@ public final class IntentManagerClient extends IntentManagerBase {
 
     @Override
     @Nullable
-    public final OperationManagerBase getCurrentOperationManager() {
+    public final OperationManagerBase getOperationManager() {
         // Returns null until processIntent has dispatched an operation type.
         if (intentType != null) {
             return intentType.getOperationManager();
@@ -65,7 +65,7 @@ public final class IntentManagerClient extends IntentManagerBase {
     /**
      * Processes saved intent, renders new intent to OM with error handling.
      */
-    public final void processIntent(@NonNull final HyprFidoClientInterface fidoClient) {
+    public final void onSetup(@NonNull final HyprFidoClientInterface fidoClient) {
         final UafIntentType intentCode = fidoClient.getClientDataModel().getIntentData().getUafIntentType();
         App.isShowDebug(fidoClient.getBaseActivity(), -1L);
 
@@ -216,7 +216,7 @@ public final class IntentManagerClient extends IntentManagerBase {
      * @param activityResultData ActivityResultData.
      */
     @Override
-    public final void processActivityResult(@NonNull final HyprFidoClientInterface fidoClient,
+    public final void updateResultData(@NonNull final HyprFidoClientInterface fidoClient,
                                             @NonNull final ActivityResultData activityResultData) {
         final Context context = fidoClient.getBaseActivity();
         if (context == null) {
@@ -246,7 +246,7 @@ public final class IntentManagerClient extends IntentManagerBase {
             case 12120:
             case 12130:
                 // Let the current intent type handle the returned message.
-                intentType.processActivityResultMessage(fidoClient, message);
+                intentType.complete(fidoClient, message);
                 break;
 
             case 11130:
@@ -264,7 +264,7 @@ public final class IntentManagerClient extends IntentManagerBase {
                     fidoClient.getClientDataModel().setRegAaidKeyIds(getRegAndDeregOut.getDeregAaidKeys());
 
                     // Continue processing now that the registered AAIDs have been set
-                    processIntent(fidoClient);
+                    onSetup(fidoClient);
                 } catch (final Exception exception) {
                     if (App.isShowDebug(context, -1L)) {
                         Log.e(this.logTag, "processActivityResult exception", exception);
@@ -281,7 +281,7 @@ public final class IntentManagerClient extends IntentManagerBase {
 
             case 11060:
                 // Proceed again with the saved intent.
-                processIntent(fidoClient);
+                onSetup(fidoClient);
                 break;
 
             case 11080:
@@ -312,7 +312,7 @@ public final class IntentManagerClient extends IntentManagerBase {
                         aaids.add(ai.getAaid());
                     }
                     fidoClient.getClientDataModel().setCurrentOpAaids(context, aaids);
-                    processIntent(fidoClient);
+                    onSetup(fidoClient);
                 } catch (Exception exception) {
                     String errorMessage = "processActivityResult Exception exception: " + exception;
                     HyprSupportLog.addEntry(fidoClient.getBaseActivity(),
@@ -390,7 +390,7 @@ public final class IntentManagerClient extends IntentManagerBase {
                         HyprTimestampType.FINISH_DISCOVERY, 16777216L, null,
                         this.logTag, "Discovery End", "");
                 // When handleActivityResult reports the result as handled, nothing else here runs.
-                if (handleActivityResult(fidoClient, resultCode, data)) {
+                if (handleResult(fidoClient, resultCode, data)) {
                     return;
                 }
                 // This marks the result for processing before the discovery infos are stored. The
@@ -417,7 +417,7 @@ public final class IntentManagerClient extends IntentManagerBase {
                 HyprPerf.getInstance().addTimestamp(fidoClient.getBaseActivity(),
                         HyprTimestampType.FINISH_UI_AAID_PICK, 16777216L, null,
                         this.logTag, "Finish UI AAID Pick", "");
-                if (handleActivityResult(fidoClient, resultCode, data)) {
+                if (handleResult(fidoClient, resultCode, data)) {
                     return;
                 }
                 break;
@@ -444,20 +444,20 @@ public final class IntentManagerClient extends IntentManagerBase {
                         || App.isShowDebug(fidoClient.getBaseActivity(), -1L)) {
                     Log.e(this.logTag, "PERF - GetRegistrations End");
                 }
-                if (handleActivityResult(fidoClient, resultCode, data)) {
+                if (handleResult(fidoClient, resultCode, data)) {
                     return;
                 }
                 break;
 
             case 11040:
             case 12120:
-                if (handleActivityResult(fidoClient, resultCode, data)) {
+                if (handleResult(fidoClient, resultCode, data)) {
                     return;
                 }
                 break;
 
             case 12130:
-                if (handleActivityResult(fidoClient, resultCode, data)) {
+                if (handleResult(fidoClient, resultCode, data)) {
                     return;
                 }
                 // The multi-auth activity must return the chosen AAID. A null value (113016) and
@@ -533,7 +533,7 @@ public final class IntentManagerClient extends IntentManagerBase {
     public final String getIntentTypeName() {
         // When no intent type has been dispatched yet, a fixed error name is returned instead of
         // null.
-        return intentType != null ? intentType.getTypeName() : "error - ReturnIntentTypeNameNull";
+        return intentType != null ? intentType.getIntentTypeName() : "error - ReturnIntentTypeNameNull";
     }
 
 }

@@ -25,7 +25,7 @@ final class IntentManagerDiscover extends IntentManagerBase {
 
     @Override
     @NonNull
-    public final String getTypeName() {
+    public final String getIntentTypeName() {
         int current = stateA;
         // This equals stateA + 11 written with bit operations; with stateA at 1 it gives 12, so
         // stateB becomes 12.
@@ -40,13 +40,13 @@ final class IntentManagerDiscover extends IntentManagerBase {
     }
 
     @Override
-    public final void execute(@NonNull HyprFidoClientInterface hyprFidoClientInterface) {
+    public final void onSetup(@NonNull HyprFidoClientInterface hyprFidoClientInterface) {
         new IntentTypeDiscover().execute(hyprFidoClientInterface);
         stateB = (stateA + 45) % 128;
     }
 
     @Override
-    public final void processResult(@NonNull HyprFidoClientInterface hyprFidoClientInterface, @NonNull ActivityResultData activityResultData) {
+    public final void updateResultData(@NonNull HyprFidoClientInterface hyprFidoClientInterface, @NonNull ActivityResultData activityResultData) {
         // Stays empty unless the result reports success, so a failed result still reaches
         // complete, with an empty string.
         String messageExtra = "";

@@ -118,7 +118,7 @@ public final class IntentManagerGetRegs extends IntentManagerBase {
             // Ends the operation with code 113028. Returning false tells processAsmIntent to stop
             // its loop without finishing.
             hfc.returnFailFinish(
-                    getResultName(),
+                    getIntentTypeName(),
                     new HyprStatusResult(
                             HyprStatusResult.StatusType.FIDO_CLIENT,
                             255,
@@ -140,7 +140,7 @@ public final class IntentManagerGetRegs extends IntentManagerBase {
 
     @Override
     @NonNull
-    public final String getResultName() {
+    public final String getIntentTypeName() {
         stateB = ((stateA + 39)) % 128;
         // Every success and failure of this operation is reported under the UAF_OPERATION_RESULT
         // name.
@@ -150,7 +150,7 @@ public final class IntentManagerGetRegs extends IntentManagerBase {
     }
 
     @Override
-    public final void processMessage(@NonNull HyprFidoClientInterface
+    public final void updateResultData(@NonNull HyprFidoClientInterface
                                              hyprFidoClientInterface,
                                      @NonNull ActivityResultData activityResultData) {
         stateB = ((((stateA & 99) << 1) + ((stateA ^ 99)))) % 128;
@@ -171,7 +171,7 @@ public final class IntentManagerGetRegs extends IntentManagerBase {
      */
     @Override
     @SuppressWarnings("unused")
-    public final void startOperation(@NonNull HyprFidoClientInterface hyprFidoClientInterface) {
+    public final void onSetup(@NonNull HyprFidoClientInterface hyprFidoClientInterface) {
         int sum = (stateA & 75) + (stateA | 75);
         stateB = sum % 128;
         // Entry point. From here the whole flow runs through processOperationIntent.
@@ -214,7 +214,7 @@ public final class IntentManagerGetRegs extends IntentManagerBase {
                         65665L,
                         null
                 );
-                hyprFidoClientInterface.returnFailFinish(getResultName(),
+                hyprFidoClientInterface.returnFailFinish(getIntentTypeName(),
                         new HyprStatusResult(
                                 HyprStatusResult.StatusType.FIDO_CLIENT,
                                 255,
@@ -249,7 +249,7 @@ public final class IntentManagerGetRegs extends IntentManagerBase {
                     e
             );
 
-            hyprFidoClientInterface.returnFailFinish(getResultName(),
+            hyprFidoClientInterface.returnFailFinish(getIntentTypeName(),
                     new HyprStatusResult(
                             HyprStatusResult.StatusType.FIDO_CLIENT,
                             255,
@@ -271,7 +271,7 @@ public final class IntentManagerGetRegs extends IntentManagerBase {
                     e
             );
             hyprFidoClientInterface.returnFailFinish(
-                    getResultName(), e.getStatusResult()
+                    getIntentTypeName(), e.getStatusResult()
             );
         } catch(Exception e) {
             // Any other exception is reported with code 113031, and its toString is put into the
@@ -285,7 +285,7 @@ public final class IntentManagerGetRegs extends IntentManagerBase {
                     e
             );
             hyprFidoClientInterface.returnFailFinish(
-                    getResultName(),
+                    getIntentTypeName(),
                     new HyprStatusResult(
                             HyprStatusResult.StatusType.FIDO_CLIENT,
                             255,
@@ -329,9 +329,9 @@ public final class IntentManagerGetRegs extends IntentManagerBase {
             throw null;
         }
 
-        // Only request code 12120 is handled. handleResultCode is consulted first, and the intent
+        // Only request code 12120 is handled. handleResult is consulted first, and the intent
         // data is checked only when it returns false.
-        if(requestCode == 12120 && !handleResultCode(activity, resultCode, data)) {
+        if(requestCode == 12120 && !handleResult(activity, resultCode, data)) {
             stateB = ((stateA + 75)) % 128;
             if(isAsmIntentValid(activity, data)) {
                 stateA = (((((stateB | 69) << 1) - (((stateB ^ 69))))) % 128);
@@ -547,7 +547,7 @@ public final class IntentManagerGetRegs extends IntentManagerBase {
                     1L,
                     errMsg, tag,
                     65665L, e);
-            hyprFidoClientInterface.returnFailFinish(getResultName(),
+            hyprFidoClientInterface.returnFailFinish(getIntentTypeName(),
                     new HyprStatusResult(
                             HyprStatusResult.StatusType.FIDO_CLIENT,
                             255,
@@ -577,7 +577,7 @@ public final class IntentManagerGetRegs extends IntentManagerBase {
                     null
             );
             hyprFidoClientInterface.returnFailFinish(
-                    getResultName(), new HyprStatusResult(
+                    getIntentTypeName(), new HyprStatusResult(
                             HyprStatusResult.StatusType.FIDO_CLIENT,
                             255,
                             errMsg,
@@ -603,9 +603,9 @@ public final class IntentManagerGetRegs extends IntentManagerBase {
             }
         }
 
-        // isComplete decides whether this was the last round. If it is not, another round is run
+        // hasMoreAaids decides whether this was the last round. If it is not, another round is run
         // on the same operationManager.
-        if(operationManager.isComplete(hyprFidoClientInterface)) {
+        if(operationManager.hasMoreAaids(hyprFidoClientInterface)) {
             int finishSum = (stateA & 41) + (stateA | 41);
             stateB = finishSum % 128;
             operationIsFinished(hyprFidoClientInterface);
@@ -641,7 +641,7 @@ public final class IntentManagerGetRegs extends IntentManagerBase {
             // a result.
             if(TextUtils.isEmpty(messageExtra)) {
                 hyprFidoClientInterface.returnFailFinish(
-                        getResultName(),
+                        getIntentTypeName(),
                         new HyprStatusResult(
                                 HyprStatusResult.StatusType.FIDO_CLIENT,
                                 255,
@@ -672,7 +672,7 @@ public final class IntentManagerGetRegs extends IntentManagerBase {
                     errMsg, tag,
                     65665L, e);
             hyprFidoClientInterface.returnFailFinish(
-                    getResultName(), new HyprStatusResult(
+                    getIntentTypeName(), new HyprStatusResult(
                             HyprStatusResult.StatusType.FIDO_CLIENT,
                             255,
                             errMsg,

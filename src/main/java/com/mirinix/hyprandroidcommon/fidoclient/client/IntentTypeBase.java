@@ -17,7 +17,7 @@ public abstract class IntentTypeBase implements Serializable {
     private static int stateB = 1;
 
     @NonNull
-    public abstract String getTypeName();
+    public abstract String getIntentTypeName();
 
     public abstract void complete(@NonNull HyprFidoClientInterface hyprFidoClientInterface, @NonNull String messageExtra);
 

@@ -20,7 +20,7 @@ final class IntentTypeCheckPolicy extends IntentTypeOperation {
 
     @Override // com.mirinix.hyprandroidcommon.fidoclient.client.IntentTypeBase
     @NonNull
-    public final String getTypeName() {
+    public final String getIntentTypeName() {
         stateB = (stateA + 121) % 128;
         String name = UafIntentType.CHECK_POLICY_RESULT.name();
         int i = stateA;

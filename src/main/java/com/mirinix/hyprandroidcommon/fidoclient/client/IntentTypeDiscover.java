@@ -100,7 +100,7 @@ public final class IntentTypeDiscover extends IntentTypeBase
             HyprSupportLog.addEntry(hyprFidoClientInterface.getBaseActivity(), 1L, "discover process - no valid asm intents.",
                     logTag, 65665L, null);
 
-            hyprFidoClientInterface.returnFailFinish(getResultType(), new HyprStatusResult(HyprStatusResult.StatusType.FIDO_CLIENT, 1117,
+            hyprFidoClientInterface.returnFailFinish(getIntentTypeName(), new HyprStatusResult(HyprStatusResult.StatusType.FIDO_CLIENT, 1117,
                     "discover process - no valid asm intents.", 114012,
                     hyprFidoClientInterface.getBaseActivity().getString(R.string.hypr_error_display_discovery_failed),
                     HyprStatusResult.ResolveAction.CONTACT_SUPPORT));
@@ -141,7 +141,7 @@ public final class IntentTypeDiscover extends IntentTypeBase
     }
 
     @Override
-    final public void processActivityResult(@NonNull final HyprFidoClientInterface hyprFidoClientInterface, @NonNull final String messageExtra) {
+    final public void complete(@NonNull final HyprFidoClientInterface hyprFidoClientInterface, @NonNull final String messageExtra) {
         try {
             int currentState = state;
             int next = ((currentState | 1) << 1) - (currentState ^ 1);
@@ -213,7 +213,7 @@ public final class IntentTypeDiscover extends IntentTypeBase
     }
 
     @Override
-    final public void startDiscovery(@NonNull final HyprFidoClientInterface hyprFidoClientInterface) {
+    final public void execute(@NonNull final HyprFidoClientInterface hyprFidoClientInterface) {
         int currentCounter = counter;
         int next = (currentCounter & 0x1d) + (currentCounter | 0x1d);
         state = next % 128;
@@ -495,7 +495,7 @@ public final class IntentTypeDiscover extends IntentTypeBase
         } catch (JSONException e) {
             String message = "discoverAsmRequest JSONException:" + e.toString();
             HyprSupportLog.addEntry(hyprFidoClientInterface.getBaseActivity(), 1L, message, logTag, 65665L, e);
-            hyprFidoClientInterface.returnFailFinish(getResultType(),
+            hyprFidoClientInterface.returnFailFinish(getIntentTypeName(),
                     new HyprStatusResult(HyprStatusResult.StatusType.FIDO_CLIENT, 255, message, 113040,
                     hyprFidoClientInterface.getBaseActivity().getString(R.string.hypr_error_display_fc_itdis_json_exception),
                     HyprStatusResult.ResolveAction.CONTACT_SUPPORT));
@@ -503,7 +503,7 @@ public final class IntentTypeDiscover extends IntentTypeBase
             HyprSupportLog.addEntry(hyprFidoClientInterface.getBaseActivity(), 1L,
                     "discoverAsmRequest ActivityNotFoundException - no FIDO ASM Activity found.",
                     logTag, 65665L, e);
-            hyprFidoClientInterface.returnFailFinish(getResultType(),
+            hyprFidoClientInterface.returnFailFinish(getIntentTypeName(),
                     new HyprStatusResult(HyprStatusResult.StatusType.FIDO_CLIENT, 255,
                     "discoverAsmRequest ActivityNotFoundException - no FIDO ASM Activity found.", 113041,
                     hyprFidoClientInterface.getBaseActivity().getString(R.string.hypr_error_display_fc_itdis_actnotfound_exception),
@@ -546,7 +546,7 @@ public final class IntentTypeDiscover extends IntentTypeBase
 
     @NonNull
     @Override
-    public final String getResultType() {
+    public final String getIntentTypeName() {
         int currentState = state;
         counter = ((currentState & 0x5d) + (currentState | 0x5d)) % 128;
         String dataString = UafIntentType.DISCOVER_RESULT.name();

@@ -72,7 +72,7 @@ public class IntentTypeOperation extends IntentTypeBase {
     }
 
     @Override
-    public void start(@NonNull HyprFidoClientInterface hfci) {
+    public void execute(@NonNull HyprFidoClientInterface hfci) {
         if (!initialized) {
             initialized = true;
             requestIndex = -1;
@@ -576,7 +576,7 @@ public class IntentTypeOperation extends IntentTypeBase {
     }
 
     @Override
-    public void processActivityResult(@NonNull HyprFidoClientInterface hfci, @NonNull String messageExtra) {
+    public void complete(@NonNull HyprFidoClientInterface hfci, @NonNull String messageExtra) {
         // ASM output marked as not to be processed: continue with the message
         if (messageExtra.equals("HYPR_DO_NOT_PROCESS_ASM_OUT")) {
             processMessage(hfci);

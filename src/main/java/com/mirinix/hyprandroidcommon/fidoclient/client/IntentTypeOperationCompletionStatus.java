@@ -29,7 +29,7 @@ public final class IntentTypeOperationCompletionStatus extends IntentTypeBase {
 
     @Override
     @NonNull
-    public final String getTypeName() {
+    public final String getIntentTypeName() {
         int i = stateB + 77;
         stateA = i % 128;
         if (i % 2 != 0) {

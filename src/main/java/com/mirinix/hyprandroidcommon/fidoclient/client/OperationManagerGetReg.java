@@ -121,6 +121,15 @@ final class OperationManagerGetReg extends OperationManagerBase
         sendGetReg(fidoClient, availAaids.get(mIndex), authInfo.getAuthenticatorIndex());
     }
 
+    /** Sends the GetReg of the next available AAID and returns that AAID. */
+    @NonNull
+    public final String execute(@NonNull HyprFidoClientInterface fidoClient) throws JSONException, HyprException
+    {
+        final String aaid = currentAaid(fidoClient);
+        processOperation(fidoClient, null, null, null);
+        return aaid;
+    }
+
     /***
      * getOperation
      * @return Operation
