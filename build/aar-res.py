@@ -21,33 +21,30 @@ def expand(text):
     return text
 
 
+def dedupe(m):
+    seen, out = set(), []
+    for line in m.group(0).split("\n"):
+        a = re.search(r'<attr name="([^"]+)"\s*/>', line)
+        if a and a.group(1) in seen:
+            continue
+        if a:
+            seen.add(a.group(1))
+        out.append(line)
+    return "\n".join(out)
+
+
 for f in res.glob("*/*.xml"):
     s = f.read_text(encoding="utf-8")
     t = expand(s)
     if f.parent.name.startswith("layout"):
         t = t.replace('"@id/', '"@+id/')
-    if not f.parent.name.startswith("values"):
-        if t != s:
-            f.write_text(t, encoding="utf-8")
-        continue
-    t = re.sub(r"<id\s+name=", '<item type="id" name=', t)
-    t = re.sub(r'<dimen name="([^"]+)">([^<]*%)</dimen>', r'<item name="\1" type="dimen">\2</item>', t)
-    t = re.sub(r"<macro\b[^>]*>.*?</macro>", "", t, flags=re.S)
-    t = re.sub(r'\s*<attr name="android:([A-Za-z0-9_]+)"\s*/>',
-               lambda m: m.group(0) if m.group(1) in framework_attrs else "", t)
-    t = re.sub(r'<attr format="[^"]*" name="android:', '<attr name="android:', t)
-
-    def dedupe(m):
-        seen, out = set(), []
-        for line in m.group(0).split("\n"):
-            a = re.search(r'<attr name="([^"]+)"\s*/>', line)
-            if a and a.group(1) in seen:
-                continue
-            if a:
-                seen.add(a.group(1))
-            out.append(line)
-        return "\n".join(out)
-
-    t = re.sub(r"<declare-styleable\b.*?</declare-styleable>", dedupe, t, flags=re.S)
+    if f.parent.name.startswith("values"):
+        t = re.sub(r"<id\s+name=", '<item type="id" name=', t)
+        t = re.sub(r'<dimen name="([^"]+)">([^<]*%)</dimen>', r'<item name="\1" type="dimen">\2</item>', t)
+        t = re.sub(r"<macro\b[^>]*>.*?</macro>", "", t, flags=re.S)
+        t = re.sub(r'\s*<attr name="android:([A-Za-z0-9_]+)"\s*/>',
+                   lambda m: m.group(0) if m.group(1) in framework_attrs else "", t)
+        t = re.sub(r'<attr format="[^"]*" name="android:', '<attr name="android:', t)
+        t = re.sub(r"<declare-styleable\b.*?</declare-styleable>", dedupe, t, flags=re.S)
     if t != s:
         f.write_text(t, encoding="utf-8")
