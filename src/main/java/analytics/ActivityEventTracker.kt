@@ -12,7 +12,7 @@ class ActivityEventTracker(
      * This sends the same call_to_action event and keys as EventTracker's CTA methods, with the
      * strings written inline, so both must change together.
      */
-    override fun cta(logMessage: String, type: String, action: String, target: String) {
+    override fun track(logMessage: String, type: String, action: String, target: String) {
         analyticsManager.pushAnalyticsEvent(EVENT_CTA, {
             it.putString("cta_type", type)
             it.putString("cta_action", action)
@@ -23,7 +23,7 @@ class ActivityEventTracker(
     /**
      * The activity is fixed at construction, and a null screen name is passed through unchanged.
      */
-    override fun screen(screen: String?) {
+    override fun setScreen(screen: String?) {
         analyticsManager.trackScreenView(activity, screen)
     }
 

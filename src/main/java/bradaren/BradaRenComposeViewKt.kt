@@ -11,7 +11,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.buttons.ContainedButton
-import components.ToolbarWithIconResource
+import app.components.ToolbarWithIconResource
 import app.theme.getDimenSlot35
 import app.theme.getDimenSlot6
 import app.rewards.info.MeldavexDrawables

@@ -8,10 +8,10 @@ import app.claims.GalreVikModel
 import app.claims.usecase.StoreUserKeyUseCase
 import app.common3.DispatcherProvider
 import app.person2.GetPersonInteractor
-import app.syvinor.RemoteConfigRepository
+import app.syvinor.SSRemoteConfigRepository
 import app.summary.ClaimData
 import app.summary.ClaimsData
-import app.summary.ReceiptModel
+import app.claims.ReceiptModel
 import app.usecase2.CoroutineUseCase
 import app.usecase2.InteractorExecutor
 import app.usecase2.UseCaseParams
@@ -22,7 +22,7 @@ class ClaimSummaryUseCase(
     private val saveUserIdKeyInteractor: StoreUserKeyUseCase,
     private val getGalreVikInteractor: UserKeyUseCase,
     private val getReceiptsForClaimInteractor: ReceiptImagesUseCase,
-    private val getSSRemoteConfigRepository: RemoteConfigRepository,
+    private val getSSRemoteConfigRepository: SSRemoteConfigRepository,
     dispatcherProvider: DispatcherProvider
 ) : CoroutineUseCase<UseCaseParams, ClaimsData>(dispatcherProvider.dispatcher()) {
 
@@ -54,8 +54,8 @@ class ClaimSummaryUseCase(
         return ClaimsData(
             hasReceipts,
             sortedClaims,
-            getSSRemoteConfigRepository.remoteConfig().value(),
-            getSSRemoteConfigRepository.remoteConfig().isEnabled()
+            getSSRemoteConfigRepository.getConfig().value(),
+            getSSRemoteConfigRepository.getConfig().isEnabled()
         )
     }
 

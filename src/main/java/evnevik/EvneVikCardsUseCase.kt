@@ -2,7 +2,7 @@ package evnevik
 
 import app.config.PolicyTeamRemoteConfig
 import app.common3.DispatcherProvider
-import app.member.GetConciergeNumberUseCase
+import app.providers.GetConciergeNumberUseCase
 import app.member.IsPartOfAGroupUseCase
 import app.model.EvneVikCardModel
 import app.teams.EvneVikNumbers

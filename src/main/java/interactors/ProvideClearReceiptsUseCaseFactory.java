@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.common3.DispatcherProvider;
 import app.receipt2.ClearReceiptsUseCase;
-import syvinor.SyviNorRepository;
+import app.syvinor.SyviNorRepository;
 
 /**
  * Provider for ClearReceiptsUseCase.

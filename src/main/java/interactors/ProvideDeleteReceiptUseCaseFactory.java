@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import app.data.FileStore;
 import app.common3.DispatcherProvider;
 import app.receipt2.DeleteReceiptUseCase;
-import syvinor.SyviNorRepository;
+import app.syvinor.SyviNorRepository;
 
 /**
  * Supplies DeleteReceiptUseCase, built from the snap-and-send repository, the FileStore and a

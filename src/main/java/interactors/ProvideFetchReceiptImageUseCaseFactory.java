@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.common3.DispatcherProvider;
 import app.receipt2.FetchReceiptImageUseCase;
-import syvinor.SyviNorRepository;
+import app.syvinor.SyviNorRepository;
 
 /**
  * Provides the FetchReceiptImageUseCase through the InteractorFactory.

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.common3.DispatcherProvider;
 import app.receipt2.GetAllReceiptsUseCase;
-import syvinor.SyviNorRepository;
+import app.syvinor.SyviNorRepository;
 
 /**
  * SaveReceiptIfNewUseCase is built from a GetAllReceiptsUseCase, so it depends on what this

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import app.common3.DispatcherProvider;
 import app.receipt2.GetAllReceiptsUseCase;
 import app.receipt2.SaveReceiptIfNewUseCase;
-import syvinor.SyviNorRepository;
+import app.syvinor.SyviNorRepository;
 
 /**
  * SaveReceiptIfNewUseCase is built from a GetAllReceiptsUseCase, so that provider must resolve

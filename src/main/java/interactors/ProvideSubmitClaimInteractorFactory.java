@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.claim.SubmitClaimInteractor;
 import app.common3.DispatcherProvider;
-import syvinor.SyviNorRepository;
+import app.syvinor.SyviNorRepository;
 
 /**
  * Provides the SubmitClaimInteractor.

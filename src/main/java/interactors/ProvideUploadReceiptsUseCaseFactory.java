@@ -2,7 +2,7 @@ package interactors;
 
 import app.common3.DispatcherProvider;
 import app.receipt2.UploadReceiptsUseCase;
-import syvinor.SyviNorRepository;
+import app.syvinor.SyviNorRepository;
 
 /**
  * Provider for UploadReceiptsUseCase.

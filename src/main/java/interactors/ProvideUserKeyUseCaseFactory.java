@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import app.claim.UserKeyUseCase;
 import app.data.UserKeyRepository;
 import app.common3.DispatcherProvider;
-import syvinor.SyviNorRepository;
+import app.syvinor.SyviNorRepository;
 
 /**
  * Provider for UserKeyUseCase.

@@ -40,9 +40,9 @@ import app.ui.textbody2.Body2Neutral80Regular
 import app.ui.theme.AppTheme
 import app.resources3.StringIds as CommonStringIds
 import com.mivania.components.AppAlertDialog
-import components.ContactUsView
+import app.components.ContactUsView
 import com.mivania.components.LoadingContainer
-import components.ToolbarWithIconResource
+import app.components.ToolbarWithIconResource
 import stringres.StringIds
 import ui.focus.FocusRequesterRefs
 
@@ -91,7 +91,7 @@ fun OneTimePasswordComposeView(
                 *              Toolbar
                 *  ______________________________
                 */
-                ToolbarWithIconResource(titleRes = StringIds.tfa_pin_code_toolbar_title, onClickBack = onBackClick)
+                ToolbarWithIconResource(title = StringIds.tfa_pin_code_toolbar_title, onClickBack = onBackClick)
 
                 /*  ______________________________
                 *              Content

@@ -85,12 +85,12 @@ fun SelleRoComposeView(
                 LabeledTextField(
                     modifier = Modifier.focusRequester(FocusRequester()),
                     value = "A${vmState.meldavexId}",
-                    onValueChanged = { value ->
+                    onValueChange = { value ->
                         val idOnly = value.filter { it.isDigit() }
                         onIdChange(idOnly)
                     },
-                    hint = stringResource(StringIds.meldavex_ayid_hint_meldavex_id),
-                    errorRes = StringIds.meldavex_ayid_error_invalid_id,
+                    placeholder = stringResource(StringIds.meldavex_ayid_hint_meldavex_id),
+                    errorTextResId = StringIds.meldavex_ayid_error_invalid_id,
                     keyboardType = KeyboardType.Number,
                     isError = vmState.isIdInvalid,
                     onClearAction = { onIdChange("") }

@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import components.ToolbarWithIconResource
+import app.components.ToolbarWithIconResource
 import app.theme.AppDimens as MeldavexDimens
 import app.rewards.info.MeldavexDrawables
 import image.ResourceImage

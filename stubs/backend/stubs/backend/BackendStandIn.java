@@ -1,4 +1,4 @@
-// Stand-in for the insurer's REST backend on 127.0.0.1: AuthorisationApi's token and key endpoints, LoggingApi's event log, PersonApi's claim consents, AuthorizedReferenceApi's team and AppConfigApi's config parameters, state in memory from stubs/backend/seed.json.
+// Stand-in for the insurer's REST backend on 127.0.0.1: AuthorisationApi's token and key endpoints, LoggingApi's event log, PersonApi's claim consents and eligibilities, AuthorizedReferenceApi's team, ReferenceApi's maintenance and AppConfigApi's config parameters, state in memory from stubs/backend/seed.json.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -55,8 +55,10 @@ public final class BackendStandIn implements AutoCloseable {
         server.createContext("/auth/oauth/v2/token", this::token);
         server.createContext("/api/v1/eventlogs", this::eventLog);
         server.createContext("/api/v1/persons/", this::personConsents);
+        server.createContext("/api/v4/persons/", this::eligibilities);
         server.createContext("/api/v1/reference/myteam", this::myTeam);
         server.createContext("/api/v1/config/", this::configParameter);
+        server.createContext("/api/v1/reference/maintenance", this::maintenance);
         server.start();
     }
 
@@ -193,6 +195,39 @@ public final class BackendStandIn implements AutoCloseable {
         }
     }
 
+    /** GET /api/v4/persons/{personId}/eligibilities: the seeded services of that member, each on its policy. */
+    private void eligibilities(HttpExchange exchange) throws IOException {
+        String[] path = exchange.getRequestURI().getPath().split("/");
+        JsonObject member = null;
+        for (JsonElement candidate : seed.getAsJsonArray("members")) {
+            if (path.length == 6 && path[5].equals("eligibilities")
+                    && candidate.getAsJsonObject().get("personId").getAsString().equals(path[4])) {
+                member = candidate.getAsJsonObject();
+            }
+        }
+        if (member == null) {
+            send(exchange, 404, error("not_found"));
+            return;
+        }
+        JsonObject policy = new JsonObject();
+        policy.add("product", member.getAsJsonObject("policy").get("plan"));
+        policy.add("productCode", member.getAsJsonObject("policy").get("productCode"));
+        policy.add("reference", member.getAsJsonObject("policy").get("policyId"));
+        JsonArray content = new JsonArray();
+        for (JsonElement service : member.getAsJsonArray("eligibilities")) {
+            JsonObject entry = service.getAsJsonObject().deepCopy();
+            entry.addProperty("eligible", true);
+            JsonArray policies = new JsonArray();
+            policies.add(policy);
+            entry.add("policies", policies);
+            content.add(entry);
+        }
+        JsonObject body = new JsonObject();
+        body.add("content", content);
+        body.add("links", new JsonArray());
+        send(exchange, 200, body);
+    }
+
     /** GET /api/v1/reference/myteam: the signed-in member's team and group scheme. */
     private void myTeam(HttpExchange exchange) throws IOException {
         if (!exchange.getRequestMethod().equals("GET")) {
@@ -209,6 +244,30 @@ public final class BackendStandIn implements AutoCloseable {
         team.add("links", new JsonArray());
         team.addProperty("groupSchemeId", member.get("groupSchemeId").getAsString());
         send(exchange, 200, team);
+    }
+
+    /** GET /api/v1/reference/maintenance?platform=P: the seed's maintenance windows that cover platform P. */
+    private void maintenance(HttpExchange exchange) throws IOException {
+        String query = String.valueOf(exchange.getRequestURI().getQuery());
+        String platform = query.startsWith("platform=") ? query.substring("platform=".length()) : "";
+        if (!exchange.getRequestMethod().equals("GET") || platform.isEmpty()) {
+            send(exchange, 400, error("bad_request"));
+            return;
+        }
+        JsonArray content = new JsonArray();
+        if (seed.has("maintenance")) {
+            for (JsonElement item : seed.getAsJsonArray("maintenance")) {
+                for (JsonElement covered : item.getAsJsonObject().getAsJsonObject("scope").getAsJsonArray("platforms")) {
+                    if (covered.getAsString().equalsIgnoreCase(platform)) {
+                        content.add(item);
+                        break;
+                    }
+                }
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("content", content);
+        send(exchange, 200, body);
     }
 
     /** GET /api/v1/config/{key_id}: one parameter of the seed's config. */

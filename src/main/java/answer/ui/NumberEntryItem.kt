@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
-import components.LabeledTextField
+import app.components.LabeledTextField
 
 /**
  * Stateless field: the caller holds the text and must pass each change back as value, or typing
@@ -18,7 +18,7 @@ fun NumberEntryItem(value: String = "", onValueChange: (String) -> Unit = {}) {
 
         modifier = Modifier.fillMaxWidth(),
         value = value,
-        labelId = "",
+        labelText = "",
         onValueChange = onValueChange,
         keyboardType = KeyboardType.Number,
         imeAction = ImeAction.Done,

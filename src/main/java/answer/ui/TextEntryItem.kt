@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
-import components.LabeledTextField
+import app.components.LabeledTextField
 
 /**
  * Like the number entry but with the default keyboard type; the caller owns the text.
@@ -15,7 +15,7 @@ fun TextEntryItem(value: String = "", onValueChange: (String) -> Unit = {}) {
         modifier = Modifier.fillMaxWidth(),
         value = value,
         onValueChange = onValueChange,
-        labelId = "",
+        labelText = "",
         imeAction = ImeAction.Done,
     )
 }

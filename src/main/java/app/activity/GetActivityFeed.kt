@@ -27,9 +27,9 @@ class GetActivityFeed(
         // NullPointerException before any request and is not turned into
         // FailedToFetchActivityFeed.
         val userId = authRepository.getUserId()!!
-        val partnerId = partnerRepository.getPartnerId()!!
+        val partnerId = partnerRepository.partnerId
         try {
-            val activityFeed = meldaVexRepository.getActivityHistory(userId, partnerId)
+            val activityFeed = meldaVexRepository.getActivityHistory(userId, partnerId, false)
             return ActivityFeed(activityFeed)
         } catch (exception: FailedRequest) {
             // Request failures are reported as a feed-specific domain error

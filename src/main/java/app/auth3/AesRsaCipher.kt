@@ -192,7 +192,7 @@ class AesRsaCipher : CryptoHelper {
 
 
         // Every lookup in this class uses this alias.
-        val encryptionRequest = KeyRequest.withAlias("Vhi-Keystore")
+        val encryptionRequest = KeyRequest.builderWithAlias("Vhi-Keystore")
             .withKeySize(1024)
             .withStart(now)
             .withEnd(end)

@@ -50,7 +50,7 @@ class AuthSessionImpl(
         sharedPrefs.isTfaDeregistrationRequested = isSessionFlag
     }
 
-    suspend fun awaitHyprReady() {
+    override suspend fun clearSession() {
         hyprFacade.awaitInitialized()
     }
 
@@ -64,11 +64,11 @@ class AuthSessionImpl(
         return sharedPrefs.isTfaEnabled
     }
 
-    fun setSessionActive() {
+    override fun clearPinRegistration() {
         sharedPrefs.isTfaEnabled = true
     }
 
-    fun incrementAttempts() {
+    override fun clearHyprSession() {
         // Adds one to the stored count. resetAttempts sets it back to zero.
         sharedPrefs.failedPinAttempts = sharedPrefs.failedPinAttempts + 1
     }
@@ -118,7 +118,7 @@ class AuthSessionImpl(
         }
     }
 
-    fun enablePrompt() {
+    override fun clearBiometricRegistration() {
         sharedPrefs.isTfaFingerprintEnabled = true
     }
 
@@ -130,15 +130,21 @@ class AuthSessionImpl(
         return sharedPrefs.isTfaFingerprintEnabled
     }
 
-    fun setPromptEnabled(isEnabled: Boolean) {
+    override fun isBiometricSupported(): Boolean = isCombinedBiometricEnabled()
+
+    override fun isRestricted(): Boolean = isCombinedBiometricEnabled()
+
+    override fun isEnabled(): Boolean = canUseBiometrics()
+
+    override fun saveFlag(isEnabled: Boolean) {
         sharedPrefs.isTfaFingerprintEnabled = isEnabled
     }
 
-    fun isPromptEnabled(): Boolean {
+    override fun isBlocked(): Boolean {
         return sharedPrefs.isTfaBiometricsScreen
     }
 
-    fun markSessionStarted() {
+    override fun clearCache() {
         sharedPrefs.isTfaBiometricsScreen = true
     }
 
@@ -158,7 +164,7 @@ class AuthSessionImpl(
         return hyprFacade.getReceiveHeaders()
     }
 
-    fun finishRpSession() {
+    override fun clearState() {
         if (logRpHeaders) {
             val rpHeaders = hyprFacade.getReceiveHeaders()
             if (rpHeaders.isNotEmpty()) {

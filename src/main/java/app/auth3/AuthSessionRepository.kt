@@ -84,7 +84,7 @@ class AuthSessionRepository(
      * Defaults to this instance's creation time, so it never returns null despite the nullable
      * type.
      */
-    fun getTimestampMillis(): Long? {
+    override fun getTimestampMillis(): Long? {
         return storedTimestampMillis
     }
 

@@ -3,7 +3,7 @@ package app.claim
 import app.claims.TreatmentTypeModel
 import app.data.UserDetailsStore
 import app.common3.DispatcherProvider
-import app.syvinor.RemoteConfig
+import app.data.RemoteConfig
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
 

@@ -2,7 +2,7 @@ package app.claim
 
 import app.claims.SubmitClaimRequestModel
 import app.common3.DispatcherProvider
-import app.repository.SyviNorRepository
+import app.syvinor.SyviNorRepository
 import app.usecase2.CoroutineUseCase
 
 class SubmitClaimInteractor(

@@ -11,5 +11,5 @@ data class SubmitClaimRequestModel(
     val consentAdvisory: Boolean,
     val consentSurveys: Boolean,
     val consentMarketing: Boolean,
-    val receipts: List<ReceiptModel>
+    val receipts: List<GalreVikReceiptModel>
 )

@@ -25,11 +25,11 @@ fun ToolbarWithIconResource(
 
 @Composable
 fun ToolbarWithIconResource(
-    @StringRes titleRes: Int,
+    @StringRes title: Int,
     icon: ImageVector = Icons.AutoMirrored.Filled.ArrowBack,
     onBackClick: () -> Unit = {},
     actions: @Composable RowScope.() -> Unit = {}
-) = VhiToolbar(titleId = titleRes, icon = icon, onBackClick = onBackClick, actions = actions)
+) = VhiToolbar(titleId = title, icon = icon, onBackClick = onBackClick, actions = actions)
 
 /** The same bar with its navigation icon taken from a drawable resource. */
 @Composable

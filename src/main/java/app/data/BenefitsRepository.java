@@ -3,6 +3,13 @@ package app.data;
 import app.consent2.ConsentsRequestModel;
 import app.measurement.MeasurementPreferences;
 import app.person3.PersonFilter;
+import app.person3.PersonModel;
+import app.person3.PersonResponseModel;
+import app.consent2.ConsentsResponseModel;
+import app.entity.BenefitEntity;
+import app.groupscheme.GroupSchemeModel;
+import app.model2.Policy2;
+import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
@@ -15,7 +22,7 @@ public interface BenefitsRepository {
     /**
      * Set measurement preferences
      */
-    public void setMeasurementPreferences(MeasurementPreferences prefs);
+    public void saveMeasurementPreferences(MeasurementPreferences prefs);
 
     /**
      * Get measurement preferences
@@ -24,22 +31,21 @@ public interface BenefitsRepository {
 
     /**
      * The methods from here on are suspend functions. The measurement preference accessors above
-     * are synchronous and take no continuation. clearBenefits and syncBenefits are keyed by
-     * product code as well.
+     * are synchronous and take no continuation.
      */
-    public Object getBenefits(String productCode, Continuation continuation);
+    public Object getBenefits(String url, Continuation<? super List<BenefitEntity>> continuation);
 
-    public Object getBenefitsForPolicy(String policyId, String productCode, Continuation continuation);
+    public Object getConsents(String accessToken, String personId, Continuation<? super ConsentsResponseModel> continuation);
 
-    public Object getBenefitDetails(String benefitId, Continuation continuation);
+    public Object getPerson(String personId, Continuation<? super PersonResponseModel> continuation);
 
-    public Object getBenefitsByFilter(String clinicId, String providerId, PersonFilter filter, Continuation continuation);
+    public Object getPersons(String accessToken, String personId, PersonFilter filter, Continuation<? super List<PersonModel>> continuation);
 
-    public Object saveConsents(String consentId, ConsentsRequestModel consent, Continuation continuation);
+    public Object submitConsents(String accessToken, ConsentsRequestModel consent, Continuation<? super kotlin.Unit> continuation);
 
-    public Object updateBenefit(String benefitId, String value, Continuation continuation);
+    public Object registerDeviceToken(String personId, String deviceToken, Continuation<? super kotlin.Unit> continuation);
 
-    public Object syncBenefits(String benefitId, String productCode, String sessionToken, Continuation continuation);
+    public Object getPersonData(String accessToken, String personId, String policyId, Continuation<? super Policy2> continuation);
 
-    public Object clearBenefits(String productCode, Continuation continuation);
+    public Object getGroupScheme(String personId, Continuation<? super GroupSchemeModel> continuation);
 }

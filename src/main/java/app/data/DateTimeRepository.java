@@ -6,7 +6,7 @@ public interface DateTimeRepository {
      */
     public long currentTimeMillis();
 
-    public float measureText(String text);
+    public float offsetDifferenceHours(String timeZoneId);
 
-    public float getAspectRatio();
+    public float localOffsetHours();
 }

@@ -9,7 +9,7 @@ public interface DeviceSettingsRepository {
     /**
      * Synchronous setter and getter for the same setting.
      */
-    public void setDarkModeSetting(DarkModeSetting setting);
+    public void saveDarkModeSetting(DarkModeSetting setting);
 
     public DarkModeSetting getDarkModeSetting();
 }

@@ -11,7 +11,7 @@ public interface EapRemoteConfigRepository {
     /**
      * Both accessors are synchronous and return the same model type.
      */
-    public EapModel getEapConfig();
+    public EapModel getEnabledConfig();
 
-    public EapModel getEapDefault();
+    public EapModel getDefaultConfig();
 }

@@ -6,5 +6,5 @@ public interface EvmeRelRepository {
     /**
      * Raw List, so the element type is not checked at compile time.
      */
-    List getGalsarexClinics();
+    List getClinics();
 }

@@ -7,8 +7,8 @@ import kotlin.coroutines.Continuation;
  */
 public interface NotificationRepository {
     /**
-     * Fetching suspends, but markAsRead is synchronous and returns nothing.
+     * Fetching suspends, but saveToken is synchronous and returns nothing.
      */
-    public Object fetchNotifications(Continuation continuation);
-    public void markAsRead(String notificationId);
+    public Object getNotificationText(Continuation<? super String> continuation);
+    public void saveToken(String token);
 }

@@ -1,6 +1,7 @@
 package app.data;
 
 import app.model.ChatOpenStatus;
+import app.model.OpeningHoursConfig;
 
 import java.util.List;
 
@@ -13,5 +14,5 @@ public interface OpeningHoursRepository {
     /**
      * Raw List; callers must cast its elements themselves.
      */
-    public List getOpeningHours();
+    public List<OpeningHoursConfig> getOpeningHours();
 }

@@ -2,6 +2,10 @@ package app.data;
 
 import app.model.PersonAccountValidationRequest;
 import app.model.PartnerAccountRequestModel;
+import app.model.EligibilitiesModel;
+import app.model.PartnerAccountResponseModel;
+import app.balances.PayableBalances;
+import app.model2.PolicyIdentifier;
 
 import java.util.List;
 
@@ -14,21 +18,21 @@ import kotlin.coroutines.Continuation;
 public interface PolicyRepository {
 
 
-    public Object getPolicies(String personId, boolean forceRefresh, Continuation continuation);
+    public Object getPolicies(String personId, boolean forceRefresh, Continuation<? super List<PolicyIdentifier>> continuation);
 
-    public Object getPartnerAccount(String partnerId, String personId, Continuation continuation);
+    public Object getPartnerAccount(String accessToken, String personId, Continuation<? super PartnerAccountResponseModel> continuation);
 
-    public Object validateAccount(String partnerId, String personId, PersonAccountValidationRequest validation, Continuation continuation);
+    public Object createBankDetails(String accessToken, String partnerId, PersonAccountValidationRequest validation, Continuation<? super kotlin.Unit> continuation);
 
-    public Object createPartnerAccount(String partnerId, PartnerAccountRequestModel request, Continuation continuation);
+    public Object updateBankDetails(String accessToken, PartnerAccountRequestModel request, Continuation<? super kotlin.Unit> continuation);
 
-    public Object updatePreferences(String personId, String partnerId, List preferences, Continuation continuation);
+    public Object getEligiblePolicyIds(String accessToken, String personId, List<PolicyIdentifier> policies, Continuation<? super List<String>> continuation);
 
-    public Object getEligibilities(String partnerId, boolean forceRefresh, Continuation continuation);
+    public Object getEligibilities(String partnerId, boolean forceRefresh, Continuation<? super EligibilitiesModel> continuation);
 
-    public Object getPolicyDetails(String partnerId, boolean forceRefresh, Continuation continuation);
+    public Object loadPolicies(String partnerId, boolean forceRefresh, Continuation<? super PayableBalances> continuation);
 
-    public Object getPolicyPage(String productCode, int pageSize, Continuation continuation);
+    public Object updateEligibilities(String personId, int serviceId, Continuation<? super kotlin.Unit> continuation);
 
     /**
      * Default implementations matching Kotlin default arguments

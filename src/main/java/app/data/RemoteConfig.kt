@@ -41,4 +41,6 @@ interface RemoteConfig {
     fun getPolicyClaimsConfig(): PolicyClaimsConfig
 
     fun getRalvoVanAndConditions(): String
+
+    val isMeldavexEnabled: Boolean
 }

@@ -11,5 +11,5 @@ public interface RemoteDynamicConfigRepository {
     /**
      * Suspend function keyed by the given item; the result arrives via the continuation.
      */
-    public Object fetchDynamicContent(DynamicUiItem item, Continuation continuation);
+    public Object fetchDynamicUi(DynamicUiItem item, Continuation continuation);
 }

@@ -41,4 +41,30 @@ interface RpSession {
     fun getAuthState(data: HyprAuthData, action: RegistrationStep): String
 
     suspend fun refreshAccessToken(refreshToken: String): LoginResponseModel
+
+    /** Whether two-factor biometrics are registered as well as usable. */
+    fun isBiometricSupported(): Boolean
+
+    /** Waits until the security SDK is initialised. */
+    suspend fun clearSession()
+
+    fun clearHyprSession()
+
+    /** Logs and clears the RP receive headers. */
+    fun clearState()
+
+    fun saveFlag(enabled: Boolean)
+
+    /** Marks the biometric screen as seen. */
+    fun clearCache()
+
+    fun isBlocked(): Boolean
+
+    fun isRestricted(): Boolean
+
+    fun isEnabled(): Boolean
+
+    fun clearBiometricRegistration()
+
+    fun clearPinRegistration()
 }

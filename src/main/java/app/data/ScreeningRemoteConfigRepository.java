@@ -9,5 +9,5 @@ public interface ScreeningRemoteConfigRepository {
     /**
      * Synchronous read that returns the config directly.
      */
-    public ScreeningRemoteConfig getScreeningRemoteConfig();
+    public ScreeningRemoteConfig getConfig();
 }

@@ -7,9 +7,9 @@ public interface SessionStore {
 
     void markAppRated();
 
-    boolean isOneTimeNotificationDialog();
+    boolean shouldShowOneTimeNotificationSettingDialog();
 
-    void setOneTimeNotificationDialog(boolean shown);
+    void setShouldShowOneTimeNotificationSettingDialog(boolean shouldShow);
 
     void setLastTimeUserRatedApp(long time);
 }

@@ -26,6 +26,9 @@ interface StripeConfig {
 
     fun setServerTime(timestampMillis: Long)
 
+    /** The server time last set, or this store's creation time. */
+    fun getTimestampMillis(): Long?
+
     fun setEffectiveDate(effectiveDate: Long)
 
     fun encryptionKey(): String?

@@ -9,6 +9,6 @@ public interface UserKeyRepository {
     /**
      * Synchronous pair; no continuation is involved.
      */
-    void setUserKey(UserKey key);
+    void storeUserKey(UserKey key);
     public UserKey getUserKey();
 }

@@ -44,14 +44,14 @@ import app.form.field.RemoteImageProvider;
 import app.logging.LogCollector;
 import app.api.mapping.CredentialMapper;
 import app.network.NetworkObserver;
-import phone.PhoneNumberService;
+import app.phone.PhoneNumberService;
 import app.preferences.AppPreferences;
 import app.feature.registry.FeatureDataSource;
 import app.scheduling.factory.TaskScheduler;
 import app.analytics.Analytics;
 import app.analytics.AnalyticsService;
 import app.crashlytics.CrashlyticsService;
-import user.UserInfoStore;
+import app.user.UserInfoStore;
 import web.customtabs.WebNavigationHandler;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;

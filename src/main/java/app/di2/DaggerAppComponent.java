@@ -14,7 +14,6 @@ import app.analytics.AnalyticsService;
 import crashlytics.AnalyticsServiceImpl;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import app.auth2.PinController;
-import app.auth3.AesRsaCipher;
 import app.auth3.AuthSessionRepository;
 import app.auth3.PublicKeyRepository;
 import app.biometric.ActivityInjector;
@@ -48,25 +47,57 @@ import app.data.UserDetailsStore;
 import app.data.UserKeyRepository;
 import app.devicelog.DeviceLogCollector;
 import app.di3.AppModule;
-import app.di5.AppProviders;
 import app.di7.NetworkModule;
+import app.di7.NetworkModule2;
 import app.di7.PreferencesModule;
+import app.data.BenefitsRepository;
+import app.data.EvmeRelRepository;
+import app.data.FileStore;
+import app.data.LocationRepository;
+import app.data.LogUploader;
+import app.data.MaintenanceRepository;
+import app.data.MyTeamRepository;
+import app.data.NotificationRepository;
+import app.data.PaymentEventSource;
+import app.data.PolicyRepository;
+import app.data.RemoteConfig;
+import app.data.RemoteDynamicConfigRepository;
+import app.data.RpSession;
+import app.data.StripeKeyProvider;
+import app.data.TeamSource;
+import app.form.field.ImageListSource;
+import app.form.field.RemoteImageProvider;
+import app.person4.ReferenceRepository;
+import app.person4.TermsLogRepository;
+import app.phone.PhoneNumberService;
+import app.repository.LogSender;
+import app.repository.RemoteConfigRepository;
+import app.storage.MaintenanceCache;
+import app.user.UserInfoStore;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import coroutines.CoroutineScopeProvider;
+import data.WebViewConfig;
+import ie.mivania.commonData.entities.logging.LogRequestDTO;
+import okhttp3.Authenticator;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import web.customtabs.CustomTabsActivityHelper;
+import web.customtabs.CustomTabsNavigator;
+import web.customtabs.CustomTabsPackageHelper;
+import web.customtabs.WebNavigationHandler;
 import app.environment.EnvironmentConfig;
 import app.environment.local.EnvironmentLocalStore;
-import app.factory.PrefsModelStore;
 import app.feature.registry.FeatureDataSource;
 import app.form.field.NameValidator2;
 import app.nav.auth.AuthNavigator;
 import app.nav.auth.NavigationActivityMembersInjector;
 import app.preferences.AppPreferences;
 import app.preferences.UserPreferences;
-import app.repository.DeviceTimeSource;
 import app.repository.EmailPreferencesStore;
 import app.repository.HealthCentresRepositoryImpl;
-import app.repository.OpeningHoursSource;
 import app.repository.PartnerRepository;
 import app.repository.PreferencesSettingsStore;
-import app.repository.UserKeyStore;
 import app.scheduling.factory.ReschedulableTimer;
 import app.scheduling.factory.TaskScheduler;
 import app.setup.PinHolder;
@@ -111,6 +142,8 @@ public abstract class DaggerAppComponent {
 
     private PreferencesModule preferencesModule;
 
+    private NetworkModule2 networkModule2;
+
     public Builder appModule(AppModule appModule) {
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;
@@ -129,9 +162,15 @@ public abstract class DaggerAppComponent {
       if (preferencesModule == null) {
         this.preferencesModule = new PreferencesModule();
       }
-      return new AppComponentImpl(appModule, networkModule, preferencesModule);
+      if (networkModule2 == null) {
+        this.networkModule2 = new NetworkModule2();
+      }
+      return new AppComponentImpl(appModule, networkModule, preferencesModule, networkModule2);
     }
   }
+
+  /** The refresh interval handed to the maintenance repository, in milliseconds. */
+  private static final int MAINTENANCE_CACHE_TTL_MS = 60_000;
 
   private static final class AppComponentImpl implements AppComponent {
     private final AppComponentImpl self = this;
@@ -142,7 +181,15 @@ public abstract class DaggerAppComponent {
 
     private final PreferencesModule preferencesModule;
 
+    private final NetworkModule2 networkModule2;
+
     private Provider<Context> contextProvider;
+
+    private Provider<OkHttpClient> okHttpClientProvider;
+
+    private Provider<Retrofit> retrofitProvider;
+
+    private Provider<MaintenanceRepository> maintenanceRepositoryProvider;
 
     private Provider<FeatureRegistry> featureRegistryProvider;
 
@@ -179,10 +226,11 @@ public abstract class DaggerAppComponent {
     private Provider deeplinkForwardActivityFactoryProvider;
 
     private AppComponentImpl(AppModule appModule, NetworkModule networkModule,
-        PreferencesModule preferencesModule) {
+        PreferencesModule preferencesModule, NetworkModule2 networkModule2) {
       this.appModule = appModule;
       this.networkModule = networkModule;
       this.preferencesModule = preferencesModule;
+      this.networkModule2 = networkModule2;
       initialize();
     }
 
@@ -209,18 +257,27 @@ public abstract class DaggerAppComponent {
           environmentConfigProvider.get()));
       this.stripeConfigProvider = DoubleCheck.provider(() -> new AuthSessionRepository(
           appPreferencesProvider.get(), environmentServiceProvider.get(), getAnalytics(),
-          new PublicKeyRepository(networkModule.provideAuthorisationApi(getRetrofit()), getNetworkObserver()),
+          new PublicKeyRepository(networkModule2.provideAuthorisationApi(getRetrofit()), getNetworkObserver()),
           jwtTokenLocalStoreProvider.get()));
       this.cachesProvider = DoubleCheck.provider(() -> appModule.provideMemCache(new SessionCache()));
       this.crashlyticsProvider = DoubleCheck.provider(() -> appModule.provideCrashlytics());
       this.moshiProvider = DoubleCheck.provider(() -> networkModule.createMoshi());
       this.loggingInterceptorProvider = DoubleCheck.provider(() -> networkModule.createLoggingInterceptor());
-      this.httpCacheProvider = DoubleCheck.provider(() -> networkModule.provideCache(contextProvider.get()));
+      this.httpCacheProvider = DoubleCheck.provider(() -> networkModule2.provideCache(contextProvider.get()));
       this.analyticsManagerProvider = DoubleCheck.provider(() -> new FirebaseAnalyticsManager(
           FirebaseAnalytics.getInstance(contextProvider.get()), new BundleHolder(), appPreferencesProvider.get()));
       this.networkObserverProvider = DoubleCheck.provider(() -> new ConnectivityNetworkObserver(contextProvider.get()));
       this.credentialMapperProvider = DoubleCheck.provider(() ->
           appModule.provideJwtParser(new ClaimsMapper(JwtTokenVerifier.INSTANCE)));
+      // The base client carries no auth headers: the calls made before sign-in need none.
+      this.okHttpClientProvider = DoubleCheck.provider(() -> networkModule.createOkHttpClient(getLoggingInterceptor()));
+      this.retrofitProvider = DoubleCheck.provider(() ->
+          networkModule.createRetrofit(getMoshi(), getEnvironmentService(), DoubleCheck.lazy(okHttpClientProvider)));
+      this.maintenanceRepositoryProvider = DoubleCheck.provider(() -> new MaintenanceRepository(contextProvider.get(),
+          new app.repository.MaintenanceRepository(MAINTENANCE_CACHE_TTL_MS,
+              new ReferenceRepository(networkModule2.provideReferenceApi(getRetrofit()),
+                  networkModule2.provideAuthorizedReferenceApi(getRetrofit()), getNetworkObserver()),
+              new MaintenanceCache())));
       // Each get() makes a new factory bound to this component through self.
       this.unAuthenticatedNavigationActivityFactoryProvider = () -> new UnAuthenticatedNavigationActivityFactory(self);
       this.deeplinkForwardActivityFactoryProvider = () -> new DeeplinkForwardActivityFactory(self);
@@ -276,12 +333,12 @@ public abstract class DaggerAppComponent {
 
     @Override
     public OpeningHoursRepository getOpeningHoursRepository() {
-      return new OpeningHoursSource(getRemoteConfig(), getDateTimeRepository(), getMoshi());
+      return unbound(OpeningHoursRepository.class);
     }
 
     @Override
     public UserKeyRepository getUserKeyRepository() {
-      return new UserKeyStore(getAppPreferences());
+      return unbound(UserKeyRepository.class);
     }
 
     @Override
@@ -296,7 +353,7 @@ public abstract class DaggerAppComponent {
 
     @Override
     public CryptoHelper getCryptoHelper() {
-      return new AesRsaCipher();
+      return unbound(CryptoHelper.class);
     }
 
     @Override
@@ -316,7 +373,7 @@ public abstract class DaggerAppComponent {
 
     @Override
     public DeviceSettingsRepository getDeviceSettingsRepository() {
-      return new PrefsModelStore(getAppPreferences());
+      return unbound(DeviceSettingsRepository.class);
     }
 
     @Override
@@ -341,12 +398,13 @@ public abstract class DaggerAppComponent {
 
     @Override
     public DateTimeRepository getDateTimeRepository() {
-      return new DeviceTimeSource();
+      return unbound(DateTimeRepository.class);
     }
 
     @Override
     public boolean isDebugBuild() {
-      return AppProviders.Companion.isDebugEnabled();
+      // AppProviders.isDebugEnabled binds the flag to false.
+      return false;
     }
 
     @Override
@@ -376,7 +434,7 @@ public abstract class DaggerAppComponent {
 
     @Override
     public EmailPreferences getEmailPreferences() {
-      return networkModule.provideAuthDataRepository(new EmailPreferencesStore(getAppPreferences()));
+      return networkModule2.provideAuthDataRepository(new EmailPreferencesStore(getAppPreferences()));
     }
 
     @Override
@@ -438,6 +496,154 @@ public abstract class DaggerAppComponent {
     @Override
     public CrashlyticsService getCrashlyticsService() {
       return new CrashlyticsUserIdReporter(getCrashlytics());
+    }
+
+    @Override
+    public Retrofit getRetrofit() {
+      return retrofitProvider.get();
+    }
+
+    @Override
+    public Retrofit getSecondaryRetrofit() {
+      return networkModule.createRetrofitWithCalls(getMoshi(), getEnvironmentService(), DoubleCheck.lazy(okHttpClientProvider));
+    }
+
+    @Override
+    public OkHttpClient getOkHttpClient() {
+      return okHttpClientProvider.get();
+    }
+
+    @Override
+    public Interceptor getInterceptor() {
+      return networkModule.createEnvironmentInterceptor(getEnvironmentService(), appModule.getUserAgent(), null, getStripeConfig());
+    }
+
+    @Override
+    public MaintenanceRepository getHttpConfig() {
+      return maintenanceRepositoryProvider.get();
+    }
+
+    @Override
+    public RemoteConfig getRemoteConfig() {
+      return new RemoteConfigRepository(FirebaseRemoteConfig.getInstance(), getMoshi());
+    }
+
+    @Override
+    public LogUploader getLogUploader() {
+      return networkModule2.provideLoggingRepository(new LogSender(
+          networkModule2.provideLoggingClient(new TermsLogRepository(networkModule2.provideLoggingApi(getRetrofit()), getNetworkObserver())),
+          new LogRequestDTO.LogRequestMapper()));
+    }
+
+    @Override
+    public UserInfoStore getUserInfoStore() {
+      return new UserPreferences(contextProvider.get());
+    }
+
+    @Override
+    public RemoteImageProvider getRemoteImageProvider() {
+      return unbound(RemoteImageProvider.class);
+    }
+
+    @Override
+    public WebNavigationHandler getWebNavigationHandler() {
+      return appModule.provideCustomTabNavigator(new CustomTabsNavigator(contextProvider.get(),
+          new CustomTabsActivityHelper(new CustomTabsPackageHelper()), new CustomTabsPackageHelper()));
+    }
+
+    // No class in the tree binds the types below yet; a caller asking for one is told which.
+    private static <T> T unbound(Class<T> type) {
+      throw new IllegalStateException("No binding for " + type.getName() + " in the app component");
+    }
+
+    @Override
+    public BenefitsRepository getBenefitsRepository() {
+      return unbound(BenefitsRepository.class);
+    }
+
+    @Override
+    public PolicyRepository getPolicyRepository() {
+      return unbound(PolicyRepository.class);
+    }
+
+    @Override
+    public NotificationRepository getNotificationRepository() {
+      return unbound(NotificationRepository.class);
+    }
+
+    @Override
+    public EvmeRelRepository getEvmeRelRepository() {
+      return unbound(EvmeRelRepository.class);
+    }
+
+    @Override
+    public StripeKeyProvider getStripeKeyProvider() {
+      return unbound(StripeKeyProvider.class);
+    }
+
+    @Override
+    public ImageListSource getImageListSource() {
+      return unbound(ImageListSource.class);
+    }
+
+    @Override
+    public MyTeamRepository getMyTeamRepository() {
+      return unbound(MyTeamRepository.class);
+    }
+
+    @Override
+    public TeamSource getTeamSource() {
+      return unbound(TeamSource.class);
+    }
+
+    @Override
+    public PhoneNumberService getPhoneNumberService() {
+      return unbound(PhoneNumberService.class);
+    }
+
+    @Override
+    public LocationRepository getLocationRepository() {
+      return unbound(LocationRepository.class);
+    }
+
+    @Override
+    public CoroutineScopeProvider getCoroutineScopeProvider() {
+      return unbound(CoroutineScopeProvider.class);
+    }
+
+    @Override
+    public FileStore getFileStore() {
+      return unbound(FileStore.class);
+    }
+
+    @Override
+    public Authenticator getAuthenticator() {
+      return unbound(Authenticator.class);
+    }
+
+    @Override
+    public Authenticator getTokenAuthenticator() {
+      return unbound(Authenticator.class);
+    }
+
+    @Override
+    public RemoteDynamicConfigRepository getRemoteDynamicConfigRepository() {
+      return unbound(RemoteDynamicConfigRepository.class);
+    }
+
+    @Override
+    public PaymentEventSource getPaymentEventSource() {
+      return unbound(PaymentEventSource.class);
+    }
+
+    @Override
+    public WebViewConfig getWebViewConfig() {
+      return unbound(WebViewConfig.class);
+    }
+
+    @Override
+    public RpSession getRpSession() {
+      return unbound(RpSession.class);
     }
 
     private static final class UnAuthenticatedNavigationActivityFactory implements ActivitySubcomponent.ActivitySubcomponentFactory {

@@ -34,7 +34,7 @@ public final class ProvideCheckInternetAvailableInteractorFactory implements Fac
       InternetAvailabilityProvider internetAvailabilityProvider,
       DispatcherProvider dispatcherProvider) {
     // A null from the module method throws NullPointerException.
-    return (CheckInternetAvailableInteractor) Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideCheckInternetAvailableInteractor(internetAvailabilityProvider, dispatcherProvider));
+    return (CheckInternetAvailableInteractor) Preconditions.checkNotNullFromProvides(new CheckInternetAvailableInteractor(internetAvailabilityProvider, dispatcherProvider));
   }
 
   @Override

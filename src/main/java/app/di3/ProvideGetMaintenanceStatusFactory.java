@@ -34,7 +34,7 @@ public final class ProvideGetMaintenanceStatusFactory implements Factory<GetMain
       GetMaintenanceModelForScopeInteractor maintenanceModelForScopeInteractor,
       DispatcherProvider dispatcherProvider) {
     // A null result throws NullPointerException.
-    return (GetMaintenanceStatus) Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideGetMaintenanceStatus(maintenanceModelForScopeInteractor, dispatcherProvider));
+    return (GetMaintenanceStatus) Preconditions.checkNotNullFromProvides(new GetMaintenanceStatus(maintenanceModelForScopeInteractor, dispatcherProvider));
   }
 
   @Override

@@ -1,7 +1,7 @@
 package app.di4
 
 import app.syvinor.SyviNorRepository
-import app.syvinor.RemoteConfigRepository
+import app.syvinor.SSRemoteConfigRepository as RemoteConfigRepository
 import app.common3.DispatcherProvider
 import app.receipt2.SaveEditableReceiptUseCase
 import app.receipt2.ClearReceiptsUseCase

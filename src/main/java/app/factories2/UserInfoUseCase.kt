@@ -3,8 +3,7 @@ package app.factories2
 import app.common3.DispatcherProvider
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
-import app.userinfo.UserInfoStore
-
+import app.user.UserInfoStore
 /**
  * Reports whether the store holds user info, running on the dispatcher from dispatcherProvider.
  */

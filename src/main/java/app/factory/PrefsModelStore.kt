@@ -9,8 +9,9 @@ import app.preferences.AppPreferences
  */
 class PrefsModelStore(private val sharedPrefsWrapper: AppPreferences) : DeviceSettingsRepository {
 
-    override fun getDarkModeSetting():  DarkModeSetting= sharedPrefsWrapper.getDarkModeSetting()
+    override fun getDarkModeSetting():  DarkModeSetting= sharedPrefsWrapper.darkModeSetting
 
-    override fun setDarkModeSetting(model:  DarkModeSetting)
-            = sharedPrefsWrapper.setDarkModeSetting(model)
+    override fun saveDarkModeSetting(model:  DarkModeSetting) {
+        sharedPrefsWrapper.darkModeSetting = model
+    }
 }

@@ -6,24 +6,25 @@ import app.usecase2.CoroutineUseCase
 import app.usecase2.InteractorExecutor
 import app.usecase2.UseCaseParams
 import app.common3.DispatcherProvider
+import app.model2.PolicyIdentifier
 
 class PersonIdLoader(
     private val personRepository: PolicyRepository,
     private val getPersonIdInteractor: GetPartnerId,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<UseCaseParams, Any>(dispatcherProvider.dispatcher()) {
+) : CoroutineUseCase<UseCaseParams, List<PolicyIdentifier>>(dispatcherProvider.dispatcher()) {
 
     /**
-     * The policies come back typed as Any, so callers cast them themselves.
+     * The policies of the partner whose id GetPartnerId gives.
      */
-    override suspend fun doWork(params: UseCaseParams): Any {
+    override suspend fun doWork(params: UseCaseParams): List<PolicyIdentifier> {
         return loadPersonId(params)
     }
 
-    suspend fun loadPersonId(params: UseCaseParams): Any {
+    suspend fun loadPersonId(params: UseCaseParams): List<PolicyIdentifier> {
         // Any result that is not a String throws here, before getPolicies runs.
         val personId = InteractorExecutor.run(getPersonIdInteractor, returnOnFailure = false) as String
-        val policies = personRepository.getPolicies(personId)
+        val policies = personRepository.getPolicies(personId, false)
         return policies
     }
 }

@@ -15,6 +15,6 @@ class SetOneTimeNotificationSettingDialogSeenInteractor(
     override suspend fun execute(params: UseCaseParams) {
         // Writes false so later reads of shouldShowOneTimeNotificationSettingDialog report the
         // dialog as seen.
-        userRepository.setShouldShowOneTimeNotificationSettingDialog(shouldShow = false)
+        userRepository.setShouldShowOneTimeNotificationSettingDialog(false)
     }
 }

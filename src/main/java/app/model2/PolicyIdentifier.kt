@@ -12,4 +12,12 @@ data class PolicyIdentifier(
     val start: Long,
     val end: Long,
     val product: String
-)
+) {
+    // The names the use cases read these by; the product and policy type are the product code.
+    val displayName get() = name
+    val reference get() = ref
+    val startDateMillis get() = start
+    val endDateMillis get() = end
+    val productType get() = code
+    val policyType get() = code
+}

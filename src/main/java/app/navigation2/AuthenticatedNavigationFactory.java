@@ -1,6 +1,6 @@
 package app.navigation2;
 
-import app.tracking.Analytics;
+import app.analytics.Analytics;
 
 public final class AuthenticatedNavigationFactory implements dagger.internal.Factory {
   public final javax.inject.Provider<Analytics> provider;

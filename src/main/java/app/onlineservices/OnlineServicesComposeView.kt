@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import app.common.verticalSafeScroll
 import com.mivania.components.ErrorView
 import com.mivania.components.LoadingView
-import components.ToolbarWithIconResource
+import app.components.ToolbarWithIconResource
 import app.theme.Dimens
 import dynamic.CallToAction
 import app.dynamic.DynamicView

@@ -1,6 +1,6 @@
 package app.otp
 
-import auth.OneTimePasswordRepository
+import app.data.OneTimePasswordRepository
 import com.mivania.usermgmt.data.net.UserMgmtRestApi.OneTimePassword
 import com.mivania.usermgmt.data.onetimepassword.OneTimePasswordValidationRequestDTO
 import com.mivania.usermgmt.data.onetimepassword.SubmitCustomerCallbackRequestDTO
@@ -12,8 +12,8 @@ import app.network.NetworkObserver
 import app.preferences.AppPreferences
 import app.di.context.SmsRetrieverController
 import text.parseLongOrDefault
-import util.executeUnit
-import util.executeWithRetry
+import app.util.executeUnit
+import app.util.executeWithRetry
 
 /**
  * Only validation inspects status codes. The other network calls hand their requests to
@@ -26,38 +26,38 @@ class OtpRepositoryImpl(
     private val networkObserver: NetworkObserver,
 ) : OneTimePasswordRepository {
 
-    override suspend fun triggerOneTimePassword(customerId: String, priceGroupId: String) =
+    override suspend fun triggerOneTimePassword(bearerToken: String, partnerId: String) =
         executeUnit(networkObserver = networkObserver) {
-            oneTimePasswordRestApi.triggerOneTimePassword(customerId, TriggerOneTimePasswordRequestDTO(priceGroupId))
+            oneTimePasswordRestApi.triggerOneTimePassword(bearerToken, TriggerOneTimePasswordRequestDTO(partnerId))
         }
 
-    override suspend fun submitCallback(
-        customerId: String,
-        merchantTransactionRef: String,
-        amount: String,
-        currencyCode: String,
-        merchantReturnUrl: String,
-        oneTimeOrderToken: String,
-        merchantNotes: String,
+    override suspend fun requestOneTimePassword(
+        bearerToken: String,
+        policyNumber: String,
+        firstName: String,
+        lastName: String,
+        phoneNumber: String,
+        campaignName: String,
+        type: String,
     ) = executeUnit(networkObserver = networkObserver) {
         oneTimePasswordRestApi.submitCustomerCallback(
-            customerId,
+            bearerToken,
             SubmitCustomerCallbackRequestDTO(
-                merchantTransactionRef,
-                amount,
-                currencyCode,
-                merchantReturnUrl,
-                oneTimeOrderToken,
-                merchantNotes,
+                policyNumber,
+                firstName,
+                lastName,
+                phoneNumber,
+                campaignName,
+                type,
             ),
         )
     }
 
-    override suspend fun startSmsRetriever() = smsRetriever.startListening()
+    override suspend fun fetchOtpFlow() = smsRetriever.startListening()
 
-    override suspend fun validateOneTimePassword(customerId: String, token: String, otpCode: String) {
+    override suspend fun validateOneTimePassword(token: String, partnerId: String, oneTimePassword: String) {
         val response = executeWithRetry(networkObserver = networkObserver) {
-            oneTimePasswordRestApi.validateOneTimePassword(customerId, OneTimePasswordValidationRequestDTO(token, otpCode))
+            oneTimePasswordRestApi.validateOneTimePassword(token, OneTimePasswordValidationRequestDTO(partnerId, oneTimePassword))
         }
         // Status codes decide the outcome: 400 and 422 throw the exception that counts a failed
         // login attempt, 404 and 500 a two-factor failure, and any other non-2xx code a generic
@@ -73,21 +73,25 @@ class OtpRepositoryImpl(
     /**
      * Integer division truncates, so 1999 ms gives 1 and the 600_000 ms default gives 600.
      */
-    override val lockoutSeconds: Int get() = (lockoutMillis / 1000).toInt()
+    override fun getCountdownSeconds(): Long = lockoutMillis / 1000
 
-    override suspend fun recordOtpSent() {
+    override suspend fun reset() {
         // Stores the current time under the key that resendCooldownMillis reads back.
-        sharedPrefsWrapper.setOneTimePasswordLoginLockTimeout(System.currentTimeMillis())
+        sharedPrefsWrapper.oneTimePasswordLoginLockTimeout = System.currentTimeMillis()
     }
 
-    override val resendCooldownSeconds: Int get() = (resendCooldownMillis / 1000).toInt()
+    override fun getRemainingSeconds(): Long = resendCooldownMillis / 1000
 
-    override suspend fun recordCallbackAttempt() {
+    override suspend fun setPinExpiry() {
         // Stores the current time under the key that lockoutMillis reads back.
-        sharedPrefsWrapper.setOneTimePasswordPinExpiryTimeout(System.currentTimeMillis())
+        sharedPrefsWrapper.oneTimePasswordPinExpiryTimeout = System.currentTimeMillis()
     }
 
-    override suspend fun resetState() = Unit
+    override suspend fun clearOtp() = Unit
+
+    override suspend fun cleanup() {
+        sharedPrefsWrapper.oneTimePasswordPinExpiryTimeout = 0L
+    }
 
     private val resendCooldownMillis: Long
         get() {

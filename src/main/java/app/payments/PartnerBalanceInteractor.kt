@@ -13,7 +13,7 @@ class PartnerBalanceInteractor(
    * Params must not be null; a null value throws NullPointerException here before the repository
    * is reached.
    */
-  override suspend fun doWork(params: Params?): PayableBalances = loadBalance(params!!)
+  override suspend fun doWork(params: Params): PayableBalances = loadBalance(params!!)
 
   /**
    * force is passed unchanged to loadPolicies together with partnerId.

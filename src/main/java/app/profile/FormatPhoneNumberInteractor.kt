@@ -1,7 +1,7 @@
 package app.profile
 
 import app.usecase2.CoroutineUseCase
-import phone.PhoneNumberService
+import app.phone.PhoneNumberService
 import app.common3.DispatcherProvider
 
 class FormatPhoneNumberInteractor(private val phoneNumberService: PhoneNumberService, dispatcherProvider: DispatcherProvider) : CoroutineUseCase<String, Boolean>(dispatcherProvider.dispatcher()) {

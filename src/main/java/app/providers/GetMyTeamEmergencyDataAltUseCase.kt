@@ -22,6 +22,6 @@ class GetMyTeamEmergencyDataAltUseCase(
   ): Any? {
     // Only the screening isEnabled flag is returned. The rest of the interactor result is dropped,
     // and failures from the interactor propagate to the caller.
-    return InteractorExecutor.execute(getMyTeamEmergencyDataInteractor, false).screening.isEnabled
+    return InteractorExecutor.execute(getMyTeamEmergencyDataInteractor, false).screening.shouldDisplay
   }
 }

@@ -22,6 +22,6 @@ class GetMyTeamEmergencyDataUseCase(
   ): Any? {
     // Only the alvatia isEnabled flag is returned. The rest of the interactor result is dropped,
     // and failures from the interactor propagate to the caller.
-    return InteractorExecutor.execute(getMyTeamEmergencyDataInteractor, false).alvatia.isEnabled
+    return InteractorExecutor.execute(getMyTeamEmergencyDataInteractor, false).alvatia.shouldDisplay
   }
 }

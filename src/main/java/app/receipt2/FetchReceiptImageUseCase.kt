@@ -1,7 +1,7 @@
 package app.receipt2
 
 import app.common3.DispatcherProvider
-import app.tordetor.SyviNorRepository
+import app.syvinor.SyviNorRepository
 import app.usecase2.CoroutineUseCase
 
 /**

@@ -1,5 +1,6 @@
 package app.receipt2
 
+import app.claims.TreatmentTypeModel
 import app.common3.DispatcherProvider
 import app.usecase2.CoroutineUseCase
 

@@ -2,7 +2,7 @@ package app.receipt2
 
 import app.claims.ReceiptModel
 import app.common3.DispatcherProvider
-import app.tordetor.SyviNorRepository
+import app.syvinor.SyviNorRepository
 import app.usecase2.CoroutineUseCase
 
 /**

@@ -1,5 +1,6 @@
 package app.receipt2
 
+import app.di6.ConfigModule
 import app.claims.ReceiptModel
 import app.claims.TreatmentTypeModel
 import app.common3.DispatcherProvider

@@ -11,7 +11,7 @@ import app.person3.PersonResponseModel
 import app.receipt3.GetDataForReceiptDetailsInteractorParams
 import app.receipt3.PersonResult
 import app.receipt3.ReceiptDetailsModel
-import app.tordetor.SyviNorRepository
+import app.syvinor.SyviNorRepository
 import app.usecase2.CoroutineUseCase
 import app.usecase2.invoke
 

@@ -13,7 +13,7 @@ class ClinicListSource(
     private val moshi: Moshi
 ) : EvmeRelRepository {
 
-    override fun getGalsarexClinics(): List<Clinic> {
+    override fun getClinics(): List<Clinic> {
         // A null parse result gives an empty list; malformed JSON throws. Each DTO is mapped in
         // order by clinicModelMapper.
         return moshi.adapter<List<ClinicDTO>>(

@@ -16,7 +16,7 @@ internal class EapConfigSource(
      *
      * @return the EAP coaching configuration
      */
-    override fun getEapCoachingConfig(): EapModel {
+    override fun getEnabledConfig(): EapModel {
         // Both EAP screens share one DTO shape and differ only by remote config key.
         return loadEapConfig("eap_coaching_config")
     }
@@ -26,7 +26,7 @@ internal class EapConfigSource(
      *
      * @return the EAP legal and financial configuration
      */
-    override fun getEapLegalFinancialConfig(): EapModel {
+    override fun getDefaultConfig(): EapModel {
         return loadEapConfig("eap_legal_financial_config")
     }
 

@@ -18,14 +18,14 @@ class OpeningHoursSource(private val remoteConfig: RemoteConfig,
                          private val moshi: Moshi) : OpeningHoursRepository {
 
     override fun getChatOpenStatus(): ChatOpenStatus {
-        val configs = getOpeningHoursConfigs()
+        val configs = getOpeningHours()
         val isOpenNow = isOpenNow(configs)
         return ChatOpenStatus(
             isOpenNow,
             formatStatus(configs, isOpenNow))
     }
 
-    override fun getOpeningHoursConfigs(): List<OpeningHoursConfig> {
+    override fun getOpeningHours(): List<OpeningHoursConfig> {
         // A null parse result gives an empty list; malformed JSON throws from fromJson.
         return moshi.adapter<List<OpeningHoursDTO>>(
             Types.newParameterizedType(

@@ -25,11 +25,11 @@ class PreferencesSettingsStore(
         prefsWrapper.isHasRatedApp = true
     }
 
-    override fun isOneTimeNotificationDialog(): Boolean =
+    override fun shouldShowOneTimeNotificationSettingDialog(): Boolean =
         prefsWrapper.isOneTimeNotificationDialog
 
-    override fun setOneTimeNotificationDialog(shown: Boolean) {
-        prefsWrapper.isOneTimeNotificationDialog = shown
+    override fun setShouldShowOneTimeNotificationSettingDialog(shouldShow: Boolean) {
+        prefsWrapper.isOneTimeNotificationDialog = shouldShow
     }
 
     override fun setLastTimeUserRatedApp(time: Long) {

@@ -1,12 +1,12 @@
 package app.repository
 
-import app.data.PushTokenSource
+import app.data.NotificationRepository
 import app.preferences.AppPreferences
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-class PushTokenRegistrar(private val sharedPreferences: AppPreferences) : PushTokenSource {
+class PushTokenRegistrar(private val sharedPreferences: AppPreferences) : NotificationRepository {
 
     override fun saveToken(token: String) {
         sharedPreferences.pushToken = token
@@ -17,7 +17,7 @@ class PushTokenRegistrar(private val sharedPreferences: AppPreferences) : PushTo
      * token is saved before resuming so later calls skip the request; a failed fetch yields null
      * and stores nothing.
      */
-    override suspend fun fetchFcmToken(): String? {
+    override suspend fun getNotificationText(): String? {
         val token = sharedPreferences.pushToken
         if (token != null) return token
         return suspendCoroutine { continuation ->

@@ -48,6 +48,7 @@ class RemoteConfigRepository(
         MELDAVEX_JOIN_IMAGES("meldavex_join_images"),
         MELDAVEX_EARN_REWARDS_PARTNER_COPY("meldavex_earn_rewards_partner_copy"),
         MELDAVEX_TERMS_AND_CONDITIONS("meldavex_terms_and_conditions"),
+        MELDAVEX_ENABLED("meldavex_enabled"),
         MELDAVEX_REWARDS_PROGR_END_DATE("meldavex_programme_end"),
         MY_TEAM_EMERGENCY_DATA("my_team_emergency_data"),
         MENTAL_HEALTH_CONFIG("mental_health_config"),
@@ -184,6 +185,9 @@ class RemoteConfigRepository(
             .fromJson(remoteConfig.getString(RemoteConfigKey.POLICY_CLAIMS_CONFIG.getDescription()).replace("\\n","\n"))!!
             .transform()
     }
+
+    override val isMeldavexEnabled: Boolean
+        get() = remoteConfig.getBoolean(RemoteConfigKey.MELDAVEX_ENABLED.getDescription())
 
     override fun getRalvoVanAndConditions(): String {
         // Removes every "mailto:" prefix, e.g. "mailto:help" becomes "help".

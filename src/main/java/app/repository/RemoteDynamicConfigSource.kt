@@ -1,7 +1,7 @@
 package app.repository
 
 import app.data.RemoteDynamicConfigRepository
-import app.dynamic.DynamicUiItem
+import app.dynamicui.DynamicUiItem
 import app.dynamic.mapper.DynamicModelMapper
 import app.dynamic.mapper.PlaceholderResolver
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -23,7 +23,7 @@ class RemoteDynamicConfigSource(
      *
      * @returns a list of [DynamicSection] to be displayed on the screen
      */
-    override suspend fun getDynamicSections(item: DynamicUiItem): List<DynamicSection> {
+    override suspend fun fetchDynamicUi(item: DynamicUiItem): List<DynamicSection> {
         val json = when(item) {
             DynamicUiItem.Dermatology ->
                 JSONObject(getRemoteString("dermatology_config"))

@@ -19,7 +19,7 @@ internal class ScreeningConfigSource(
      *
      * @return the screening configuration from remote config
      */
-    override fun loadScreeningConfig(): ScreeningRemoteConfig {
+    override fun getConfig(): ScreeningRemoteConfig {
         // Turns literal backslash-n sequences in the stored value into real newlines before
         // parsing.
         val jsonString: String = firebaseRemoteConfig.getString("screening_config").replace("\\n", "\n")

@@ -17,9 +17,9 @@ class UserKeyStore(private val sharedPrefsWrapper: AppPreferences) : UserKeyRepo
      *
      * @param key The user's key.
      */
-    override fun saveUserKey(key: UserKey) {
+    override fun storeUserKey(key: UserKey) {
         // Passes the key straight through with no validation or change.
-        sharedPrefsWrapper.setUserKey(key)
+        sharedPrefsWrapper.userKey = key
     }
 
     /**
@@ -29,6 +29,6 @@ class UserKeyStore(private val sharedPrefsWrapper: AppPreferences) : UserKeyRepo
      */
     override fun getUserKey(): UserKey? {
         // Callers must handle null, which the nullable return type allows.
-        return sharedPrefsWrapper.getUserKey()
+        return sharedPrefsWrapper.userKey
     }
 }

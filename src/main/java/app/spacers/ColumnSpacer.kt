@@ -179,4 +179,12 @@ object ColumnSpacer {
 
     @Composable
     fun Spacer4() = spacer4()
+
+    /** The gap above a form's main button, as spacer8. */
+    @Composable
+    fun buttonSpacer() = spacer8()
+
+    /** The small gap between a field's label and its text, dimenSlot2. */
+    @Composable
+    fun labelSpacer() = Spacer(Modifier.height(AppDimens.dimenSlot2))
 }

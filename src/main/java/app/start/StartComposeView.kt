@@ -248,12 +248,12 @@ private fun StartViewContent(
         ) {
             LabeledTextField(
                 value = viewState.emailAddress.trim(),
-                placeHolder = stringResource(StringIds.login_content_email_plh),
-                errorMessage = StringIds.chng_pass_hint_email_validate_error,
+                placeholder = stringResource(StringIds.login_content_email_plh),
+                errorTextResId = StringIds.chng_pass_hint_email_validate_error,
                 imeAction = ImeAction.Done,
                 keyboardType = KeyboardType.Email,
                 onValueChange = onEmailChange,
-                animatedErrorVisible = viewState.shouldShowEmailError
+                isError = viewState.shouldShowEmailError
             )
         }
         itemSpacer()

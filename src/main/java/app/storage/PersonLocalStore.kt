@@ -1,20 +1,24 @@
 package app.storage
 
 import app.balances.PayableBalances
+import app.groupscheme.GroupSchemeModel
+import app.model.EligibilitiesModel
 import app.model2.Policy2
+import app.model2.PolicyIdentifier
 import app.person3.PersonResponseModel
 import coroutine.LoadState
 
 /**
- * In-memory store of the signed-in member's person, policies and payable balances.
+ * In-memory store of the signed-in member's person, policies, payable balances, eligibilities
+ * (personState) and group scheme (policyState).
  */
 interface PersonLocalStore {
-    val personState: LoadState<PersonResponseModel>
-    val policyState: LoadState<List<Policy2>>
+    val personState: LoadState<EligibilitiesModel>
+    val policyState: LoadState<GroupSchemeModel>
 
-    fun putPolicies(policiesKey: String, policies: List<Policy2>)
+    fun putPolicies(policiesKey: String, policies: List<PolicyIdentifier>)
     fun hasPolicies(policiesKey: String): Boolean
-    fun getPolicies(policiesKey: String): List<Policy2>?
+    fun getPolicies(policiesKey: String): List<PolicyIdentifier>?
     fun putPolicy(personId: String, policyId: String, policy: Policy2)
     fun getPolicy(personId: String, policyId: String): Policy2?
     fun hasPerson(personId: String): Boolean

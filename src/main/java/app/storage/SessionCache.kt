@@ -6,16 +6,18 @@ import coroutine.LoadState
 import app.data.Caches
 import app.groupscheme.GroupSchemeModel
 import app.model2.Policy2 as Policy
+import app.model2.PolicyIdentifier
+import app.model.EligibilitiesModel
 
 class SessionCache : PersonLocalStore, Caches {
 
     private val personsById = mutableMapOf<String, PersonResponseModel>()
-    private val policiesByPersonId = mutableMapOf<String, List<Policy>>()
+    private val policiesByPersonId = mutableMapOf<String, List<PolicyIdentifier>>()
     private val payableBalancesById = mutableMapOf<String, PayableBalances>()
 
-    override val personState = LoadState<PersonResponseModel>()
+    override val personState = LoadState<EligibilitiesModel>()
     val balanceState = LoadState<PayableBalances>()
-    override val policyState = LoadState<List<Policy>>()
+    override val policyState = LoadState<GroupSchemeModel>()
 
     private var session: GroupSchemeModel? = null
 
@@ -35,7 +37,7 @@ class SessionCache : PersonLocalStore, Caches {
         payableBalancesById.clear()
     }
 
-    override fun putPolicies(policiesKey: String, policies: List<Policy>) {
+    override fun putPolicies(policiesKey: String, policies: List<PolicyIdentifier>) {
         policiesByPersonId[policiesKey] = policies
     }
 

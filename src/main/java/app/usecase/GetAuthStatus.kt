@@ -8,11 +8,11 @@ import app.common3.DispatcherProvider
 class GetAuthStatus(
     private val authRepository: StripeConfig,
     dispatcherProvider: DispatcherProvider,
-) : CoroutineUseCase<UseCaseParams, AuthStatusResponseModel?>(dispatcherProvider.dispatcher()) {
+) : CoroutineUseCase<UseCaseParams, Long?>(dispatcherProvider.dispatcher()) {
 
     /**
      * Returns the injected object's auth status unchanged, null included.
      */
-    override suspend fun execute(params: UseCaseParams): AuthStatusResponseModel? =
-        authRepository.getAuthStatus()
+    override suspend fun execute(params: UseCaseParams): Long? =
+        authRepository.getTimestampMillis()
 }

@@ -53,7 +53,7 @@ class GetFormattedOpeningHours(
         // or last.
         var weekDays = params.days.sorted().mapIndexed { index, i -> WeekdayEntry(i, index) }
         // The offset is always taken for Europe/Dublin, whatever the params hold.
-        val utcOffset = dateTimeRepository.getOffset("Europe/Dublin")
+        val utcOffset = dateTimeRepository.offsetDifferenceHours("Europe/Dublin")
         val startInSelectedTimezone = params.start + utcOffset
         val endInSelectedTimezone = params.end + utcOffset
         // Opening starts on the previous day in the selected timezone

@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.data.PersonRepository
+import app.person4.PersonRepository
 import app.data.UserDetailsStore
 import ie.mivania.commonDomain.exceptions.NonGroupUserException
 import app.usecase2.CoroutineUseCase

@@ -14,6 +14,6 @@ class MyTeamUseCase(
 
     suspend fun getMyTeam(emergencyService: EmergencyService): Any? {
         // The current team is read on every call, and the untyped result is returned as it is.
-        return emergencyService.getValue(myTeamRepository.currentTeam())
+        return emergencyService.getValue(myTeamRepository.getEmergencyData())
     }
 }

@@ -82,6 +82,8 @@ suspend fun <R> CoroutineUseCase<UseCaseParams, R>.executeWithoutParams(async: B
 
 suspend fun <R> CoroutineUseCase<UseCaseParams, R>.executeSync(async: Boolean = true): R = withDispatcher(UseCaseParams, async)
 
+suspend fun <P, R> CoroutineUseCase<P, R>.executeSync(params: P, async: Boolean = true): R = withDispatcher(params, async)
+
 suspend fun <R> CoroutineUseCase<UseCaseParams, R>.invokeWithoutParams(async: Boolean = true): R = withDispatcher(UseCaseParams, async)
 
 suspend fun <R> CoroutineUseCase<UseCaseParams, R>.invokeNoParams(async: Boolean = true): R = withDispatcher(UseCaseParams, async)
@@ -93,6 +95,8 @@ suspend fun <R> CoroutineUseCase<UseCaseParams, R>.awaitResult(async: Boolean = 
 suspend fun <R> CoroutineUseCase<UseCaseParams, R>.setDispatcher(shouldRefresh: Boolean = true): R = withDispatcher(UseCaseParams, shouldRefresh)
 
 suspend fun <R> withDispatcher(useCase: CoroutineUseCase<UseCaseParams, R>, async: Boolean = true): R = useCase.withDispatcher(UseCaseParams, async)
+
+suspend fun <R> execute(useCase: CoroutineUseCase<UseCaseParams, R>, async: Boolean = true): R = useCase.withDispatcher(UseCaseParams, async)
 
 /** The same entry points, called as InteractorExecutor.execute(useCase, async). */
 class InteractorExecutor {

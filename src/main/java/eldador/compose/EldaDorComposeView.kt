@@ -194,7 +194,7 @@ fun eldaDorLayout(
             val phoneNumberHint = stringResource(StringIds.otp_call_content_mobile_hint)
             LabeledTextField(
                 value = phoneNumber,
-                hint = phoneNumberHint,
+                placeholder = phoneNumberHint,
                 onValueChange = remember(onPhoneNumberChange) {
                     {
                         // Input longer than phoneMaxLength is rejected whole, not truncated:

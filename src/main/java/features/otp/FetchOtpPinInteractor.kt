@@ -1,7 +1,7 @@
 package features.otp
 
 import app.common3.DispatcherProvider
-import app.onetimepassword.OneTimePasswordRepository
+import app.data.OneTimePasswordRepository
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
 import com.mivania.usermgmt.domain.interactors.OtpFetchException

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.buttons.ContainedButton
 import components.BrandLogo
-import components.ContactUsView
+import app.components.ContactUsView
 import app.theme.AppDimens
 import app.resources3.StringIds
 import app.spacers.ColumnSpacer

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import app.feature.StringIds
 import app.resources3.StringIds as ResourceStringIds
 import app.spacers.ColumnSpacer
-import components.LabeledTextField
+import app.components.LabeledTextField
 import components.LabelledSwitch
 import viewstate.InsuranceViewState
 
@@ -54,14 +54,14 @@ fun ColumnScope.InsuranceComposeView(
             modifier,
             state.amount,
             onValueChange = insuranceAmountValueChange,
-            label = stringResource(StringIds.ss_rd_step10_insurer_amount_label),
+            labelText = stringResource(StringIds.ss_rd_step10_insurer_amount_label),
             keyboardType = KeyboardType.Number,
-            accessibilityEditText = insuranceAmountDesc,
+            contentDescription = insuranceAmountDesc,
             focusRequester = focusRequester,
             nextFocusRequester = amountFocusRequester,
             isError = state.errorVisible,
-            errorMessageResId = state.errorMessageResId,
-            errorMessage = errorMessage,
+            errorTextResId = state.errorMessageResId,
+            errorTestTag = errorMessage,
             supportingContent = { Text(text = "€") }
         )
     }

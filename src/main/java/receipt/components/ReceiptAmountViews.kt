@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import feature.StringIds
 import app.spacers.ColumnSpacer
-import components.LabeledTextField
+import app.components.LabeledTextField
 import viewstate.ReceiptAmountViewState
 
 /**
@@ -29,16 +29,16 @@ fun ColumnScope.ReceiptAmountComposeView(
 
         modifier = modifier,
         value = state.amount,
-        onAmountValueChange = onAmountValueChange,
+        onValueChange = onAmountValueChange,
         labelText = stringResource(StringIds.ss_rd_step8_amount_label),
         contentDescription = stringResource(
             resources.StringIds.test_tag_ss_receipt_detail_how_much_amount,
 
         ), errorLabelCompose = {},
-        errorTextRes = state.amountErrorResId,
-        errorContentDescription = stringResource(resources.StringIds.test_tag_ss_receipt_detail_how_much_amount_error),
-        requester = requester, onNextClick = onNext,
-        keyboardType = KeyboardType.Number, showError = state.errorVisible
+        errorTextResId = state.amountErrorResId,
+        errorTestTag = stringResource(resources.StringIds.test_tag_ss_receipt_detail_how_much_amount_error),
+        focusRequester = requester, onImeAction = onNext,
+        keyboardType = KeyboardType.Number, isError = state.errorVisible
     )
 
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import feature.StringIds
 import app.spacers.ColumnSpacer
-import components.LabeledTextField
+import app.components.LabeledTextField
 import components.scrollToFocusedItem
 import org.joda.time.base.BaseDateTime
 import viewstate.TreatmentDateViewState
@@ -67,9 +67,9 @@ fun ColumnScope.TreatmentDateComposeView(
             resources.StringIds.test_tag_ss_receipt_detail_select_treatment_date,
 
         ), errorLabelCompose = {},
-        errorTextRes = state.errorResId,
-        errorContentDescription = stringResource(resources.StringIds.test_tag_ss_receipt_detail_select_treatment_date_error),
-        showError = state.errorVisible,
+        errorTextResId = state.errorResId,
+        errorTestTag = stringResource(resources.StringIds.test_tag_ss_receipt_detail_select_treatment_date_error),
+        isError = state.errorVisible,
         isEditable = false,
         readOnly = true
     )

@@ -4,10 +4,10 @@ import app.claims.SSBankUpdateRemoteConfig
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
 import app.common3.DispatcherProvider
-import remoteconfig.RemoteConfigRepository
+import app.syvinor.SSRemoteConfigRepository
 
 class GetBankUpdateRemoteConfigUseCase(
-    private val remoteConfig: RemoteConfigRepository,
+    private val remoteConfig: SSRemoteConfigRepository,
     dispatcherProvider: DispatcherProvider
 ) : CoroutineUseCase<UseCaseParams, SSBankUpdateRemoteConfig>(dispatcherProvider.dispatcher()) {
 
@@ -15,6 +15,6 @@ class GetBankUpdateRemoteConfigUseCase(
      * Input is ignored; returns the repository's bank update config as it comes.
      */
     override suspend fun execute(input: UseCaseParams): SSBankUpdateRemoteConfig {
-        return remoteConfig.getBankUpdateRemoteConfig()
+        return remoteConfig.getBankUpdateConfig()
     }
 }

@@ -27,7 +27,7 @@ class UpdateBankDetailsUseCase(
         val request = PartnerAccountRequestModel(
             iban = input.iban,
             bic = input.bic,
-            accountHolder = fullName(input.firstName, input.lastName),
+            accountName = fullName(input.firstName, input.lastName),
             partnerId = partnerId
         )
 

@@ -9,7 +9,7 @@ import com.mivania.tordetor.data.dto.TreatmentTypeModelDTO
 import app.claims.SSBankUpdateRemoteConfig
 import app.claims.SSRemoteConfig
 import app.claims.TreatmentTypeModel
-import app.repository.RemoteConfigSource
+import app.syvinor.SSRemoteConfigRepository
 
 /**
  * Retrieve Snap&Send specific data from Remote Config.
@@ -17,7 +17,7 @@ import app.repository.RemoteConfigSource
 class RemoteConfigRepository(
     private val remoteConfig: FirebaseRemoteConfig,
     private val moshi: Moshi,
-) : RemoteConfigSource {
+) : SSRemoteConfigRepository {
     companion object {
         private const val SS_TREATMENTS_KEY = "snap_and_send_treatments"
         private const val IBAN_REGEX = "snap_and_send_iban_regex"

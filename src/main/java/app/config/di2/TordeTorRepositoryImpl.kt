@@ -7,7 +7,7 @@ import app.claims.GalreVikModel
 import app.claims.ReceiptModel
 import app.claims.SubmitClaimRequestModel
 import di.network.ClaimSubmitter
-import app.repository.SyviNorRepository
+import app.syvinor.SyviNorRepository
 
 /**
  * Composes the in-memory receipt cache and the local store into a single [SyviNorRepository].
@@ -22,32 +22,33 @@ class TordeTorRepositoryImpl(
         ssClient.submitClaim(SubmitClaimRequestDTO(request))
     }
 
-    override suspend fun submit(galreVik: GalreVikModel) {
+    override suspend fun saveClaim(galreVik: GalreVikModel) {
         localStore.submit(galreVik)
     }
-    override suspend fun get(key: String) = localStore.getByKey(key)
-    override suspend fun delete(key: String) = localStore.remove(key)
-    override suspend fun update(key: String, first: String, second: String, third: String) =
-        localStore.update(key, first, second, third)
-    override suspend fun find(key: String) = localStore.find(key)
+    override suspend fun getReceiptImages(key: String) = localStore.getByKey(key)
+    override suspend fun fetchReceiptImage(key: String) = localStore.remove(key)
+    override suspend fun saveReceipt(key: String, first: String, second: String, third: String) =
+        localStore.register(key, first, second, third)
+    override suspend fun fetchForUserKey(key: String) = localStore.delete(key)
     override suspend fun fetch(key: String) = localStore.fetch(key)
 
-    override suspend fun saveAll(history: List<GalreVikModel>) {
+    override suspend fun saveReceipts(history: List<ReceiptModel?>) {
         localStore.saveAll(history)
     }
 
     /**
      * Receipt members go to the in-memory cache; claim and history members go to the local store.
      */
-    override val receiptCount: Int
-        get() = memCache.getReceiptCount()
+    override fun getReceiptCount(): Int = memCache.getReceiptCount()
+
+    override fun lastReceiptIndex(): Int = getReceiptCount() - 1
 
     override fun getReceipt(index: Int) = memCache.getReceipt(index)
 
     /**
      * updateReceipt takes the receipt first and the index second, the reverse of this method.
      */
-    override fun setReceipt(index: Int, receipt: ReceiptModel) {
+    override fun updateReceipt(index: Int, receipt: ReceiptModel) {
         updateReceipt(receipt, index)
     }
 
@@ -55,7 +56,7 @@ class TordeTorRepositoryImpl(
         memCache.setReceipt(receipt, index)
     }
 
-    override fun addReceipt(receipt: ReceiptModel) {
+    override fun saveReceipt(receipt: ReceiptModel) {
         memCache.addReceipt(receipt)
     }
 
@@ -63,7 +64,7 @@ class TordeTorRepositoryImpl(
         memCache.deleteReceipt(index)
     }
 
-    override fun clearAll() {
+    override fun clearReceipts() {
         memCache.clearAll()
     }
 
@@ -71,7 +72,7 @@ class TordeTorRepositoryImpl(
      * The receipt cache is reset before the local store state is read, and that state is not
      * returned.
      */
-    override suspend fun clearAndGetState() {
+    override suspend fun uploadReceipts() {
         memCache.reset()
         localStore.getState()
     }

@@ -1,6 +1,6 @@
 package app.dashboard.di
 
-import repositories.OneTimePasswordRepository
+import app.data.OneTimePasswordRepository
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
 import java.util.concurrent.TimeUnit

@@ -1,6 +1,6 @@
 package app.dashboard.di
 
-import app.otp.OneTimePasswordRepository
+import app.data.OneTimePasswordRepository
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
 import kotlinx.coroutines.delay

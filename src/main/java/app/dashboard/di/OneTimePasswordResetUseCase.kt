@@ -9,8 +9,7 @@ import com.mivania.usermgmt.domain.exceptions.OneTimePasswordCompleteException
 import com.mivania.usermgmt.domain.exceptions.OneTimePasswordValidateException
 import app.common3.DispatcherProvider
 import ie.mivania.commonDomain.exceptions.NoAccessToken
-import onetimepassword.OneTimePasswordRepository
-
+import app.data.OneTimePasswordRepository
 /**
  * Steps run in order and each failure is rethrown wrapped in an exception type. A failing step
  * stops all later steps.
@@ -32,11 +31,7 @@ class OneTimePasswordResetUseCase constructor(
             // OneTimePasswordValidateException, not as NoAccessToken.
             val token = authRepository.getAccessToken() ?: throw NoAccessToken()
 
-            oneTimePasswordRepositoryOld.validateOneTimePassword(
-                token = token,
-                partnerId = params.partnerId,
-                oneTimePassword = params.pin
-            )
+            oneTimePasswordRepositoryOld.validateOneTimePassword(token, params.partnerId, params.pin)
         } catch (e: Throwable) {
             throw OneTimePasswordValidateException(e)
         }

@@ -1,6 +1,6 @@
 package app.dashboard.di
 
-import repositories.OneTimePasswordRepository
+import app.data.OneTimePasswordRepository
 import ie.mivania.commonDomain.exceptions.NoAccessToken
 import app.data.StripeConfig
 import app.usecase2.CoroutineUseCase

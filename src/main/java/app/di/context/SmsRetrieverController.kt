@@ -22,7 +22,7 @@ class SmsRetrieverController(private val context: Context) {
     }
 
     @SuppressLint("InlinedApi")
-    suspend fun startListening(): Flow<OtpRetrievalState> = callbackFlow {
+    suspend fun startListening(): Flow<String> = callbackFlow {
         receiver = SmsBroadcastReceiver(this)
 
         val client = SmsRetriever.getClient(context)

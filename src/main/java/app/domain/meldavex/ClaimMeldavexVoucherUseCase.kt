@@ -13,7 +13,7 @@ class ClaimMeldavexVoucherUseCase(
     private val meldavexInteractions: MeldavexHeroApi,
     private val meldaVexRepositoryV3: AccountApi,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<Int, ClaimedVoucher>(dispatcherProvider.get()) {
+) : CoroutineUseCase<Int, ClaimedVoucher>(dispatcherProvider.dispatcher()) {
 
     /**
      * If claimVoucher throws, none of the account calls below run.

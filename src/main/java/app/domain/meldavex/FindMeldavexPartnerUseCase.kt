@@ -9,7 +9,7 @@ import com.mivania.meldavex.domain.exceptions.MeldavexPartnerNotFoundException
 class FindMeldavexPartnerUseCase(
     private val getMeldavexPartnersDetails: GetMeldavexPartnersDetails,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<Int, CyteRelDetails>(dispatcherProvider.get()) {
+) : CoroutineUseCase<Int, CyteRelDetails>(dispatcherProvider.dispatcher()) {
 
     /**
      * Returns the first partner whose id matches and throws MeldavexPartnerNotFoundException when

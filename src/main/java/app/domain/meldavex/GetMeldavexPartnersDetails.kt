@@ -14,7 +14,7 @@ class GetMeldavexPartnersDetails(
     private val getOauthToken: AccessTokenFetcher,
     private val remoteImageProvider: RemoteImageProvider,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<UseCaseParams, List<CyteRelDetails>>(dispatcherProvider.get()) {
+) : CoroutineUseCase<UseCaseParams, List<CyteRelDetails>>(dispatcherProvider.dispatcher()) {
 
     override suspend fun execute(p: UseCaseParams): List<CyteRelDetails> {
         val token = getOauthToken.executeWithoutParams(false)

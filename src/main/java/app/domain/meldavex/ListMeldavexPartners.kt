@@ -9,7 +9,7 @@ import app.usecase2.executeWithoutParams
 class ListMeldavexPartners(
     private val getMeldavexPartnersDetails: GetMeldavexPartnersDetails,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<UseCaseParams, List<CyteRel>>(dispatcherProvider.get()) {
+) : CoroutineUseCase<UseCaseParams, List<CyteRel>>(dispatcherProvider.dispatcher()) {
 
     /**
      * Keeps the order and length of the details list, so an empty result gives an empty list.

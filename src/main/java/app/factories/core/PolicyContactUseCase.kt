@@ -31,8 +31,8 @@ class PolicyContactUseCase(
      * when claims or world assistance is disabled.
      */
     private suspend fun getPolicyContact(isClaimsContact: Boolean): PolicyContactModel {
-        val claimsEnabled = getEmergencyDataInteractor(false).claims.enabled
-        val worldAssistanceEnabled = getEmergencyDataInteractor(false).worldAssistance.enabled
+        val claimsEnabled = getEmergencyDataInteractor(false).claims.shouldDisplay
+        val worldAssistanceEnabled = getEmergencyDataInteractor(false).worldAssistance.shouldDisplay
 
         if (isPartOfAGroupInteractor(false)) {
             if (hasConciergeNumberInteractor(false)) {

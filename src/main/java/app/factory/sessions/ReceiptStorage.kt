@@ -21,7 +21,7 @@ class ReceiptStorage(sharedPrefsWrapper: AppPreferences) {
         for (index in 0..getReceiptCount()) {
             clearReceiptAt(index)
         }
-        prefs.setSyviNorCurrentIndex(-1)
+        prefs.syviNorCurrentIndex = -1
     }
 
     fun deleteReceipt(index: Int) {
@@ -42,7 +42,7 @@ class ReceiptStorage(sharedPrefsWrapper: AppPreferences) {
             }
         }
         // The list shrinks by one, so deleting the only receipt leaves -1.
-        prefs.setSyviNorCurrentIndex(currentIndex - 1)
+        prefs.syviNorCurrentIndex = currentIndex - 1
     }
 
     fun clearReceiptAt(index: Int) {
@@ -88,7 +88,7 @@ class ReceiptStorage(sharedPrefsWrapper: AppPreferences) {
      * Returns the last used index, not a count: one receipt gives 0 and none gives -1.
      */
     fun getReceiptCount(): Int {
-        return prefs.getSyviNorCurrentIndex()
+        return prefs.syviNorCurrentIndex
     }
 
     fun addReceipt(receiptModel: ReceiptModel) {
@@ -96,7 +96,7 @@ class ReceiptStorage(sharedPrefsWrapper: AppPreferences) {
         // From empty, -1 + 1 puts the first receipt in slot 0.
         val newIndex = receiptCount + 1
         setReceipt(receiptModel, newIndex)
-        prefs.setSyviNorCurrentIndex(newIndex)
+        prefs.syviNorCurrentIndex = newIndex
     }
 
     fun setReceipt(receiptModel: ReceiptModel, index: Int) {

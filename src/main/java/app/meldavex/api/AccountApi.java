@@ -1,5 +1,7 @@
 package app.meldavex.api;
 
+import app.meldavex.model.MeldavexActivityItem;
+import java.util.List;
 import kotlin.coroutines.Continuation;
 
 public interface AccountApi {
@@ -42,7 +44,7 @@ public interface AccountApi {
 		}
 	}
 
-	Object getActivityHistory(String authorization, String meldavexId, boolean returnUnexpected, Continuation continuation);
+	Object getActivityHistory(String authorization, String meldavexId, boolean returnUnexpected, Continuation<? super List<MeldavexActivityItem>> continuation);
 
 	Object getPartners(String authorization, boolean returnPartners, Continuation continuation);
 

@@ -1,5 +1,6 @@
 package app.meldavex.api;
 
+import app.meldavex.model.ClaimedVoucher;
 import com.mivania.meldavex.domain.models.MeldavexMelraBexModel;
 import kotlin.coroutines.Continuation;
 
@@ -10,7 +11,7 @@ import kotlin.coroutines.Continuation;
 public interface MeldavexHeroApi {
 	Object addMeldavexId(String authorization, String meldavexId, String body, Continuation continuation);
 
-	Object claimVoucher(String authorization, String meldavexId, int voucherId, Continuation continuation);
+	Object claimVoucher(String authorization, String meldavexId, int voucherId, Continuation<? super ClaimedVoucher> continuation);
 
 	Object melraBex(String authorization, MeldavexMelraBexModel meldavexMelraBexModel, Continuation continuation);
 

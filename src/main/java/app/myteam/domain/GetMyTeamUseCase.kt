@@ -1,5 +1,7 @@
 package app.myteam.domain
 
+import app.claims.model.MultiTripClaimScreenData
+import app.data.EmergencyContactRepository
 import app.profile.GetLegacyTeamInteractor
 import app.usecase.ServiceEligibilityUseCase
 import app.usecase2.UseCaseParams

@@ -19,7 +19,7 @@ class MultilineClaimingUseCase(
         val dentalClaimsConfigData = multilineClaimingRemoteConfig.getClaimsConfig().dentalClaimsConfigData
         // Case-sensitive substring match on "dnt". Any product code containing it qualifies, and
         // the first match wins.
-        val news = remoteConfigRepository.getNews().items.find {
+        val news = remoteConfigRepository.getPolicyClaimsConfig().phoneNumbers.find {
             it.productCode.contains("dnt")
         }
         // This match is case-insensitive and exact, unlike the news lookup. The result is null

@@ -8,7 +8,7 @@ import app.usecase2.CoroutineUseCase
 import app.usecase2.executeWithoutParams
 import app.dratevo.BookSlotRequest
 import app.dratevo.BookingResult
-import app.dratevo.RemoteConfig
+import app.data.RemoteConfig
 import app.common3.DispatcherProvider
 import repository.SlotRepository
 

@@ -5,7 +5,7 @@ import app.usecase2.CoroutineUseCase
 import app.usecase2.executeWithoutParams
 import app.dratevo.AppointmentBookingSlots
 import app.dratevo.AvailableSlotRequest
-import app.dratevo.RemoteConfig
+import app.data.RemoteConfig
 import app.common3.DispatcherProvider
 import repository.SlotRepository
 

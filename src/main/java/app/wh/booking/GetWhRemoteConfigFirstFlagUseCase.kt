@@ -2,7 +2,7 @@ package app.wh.booking
 
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
-import app.dratevo.RemoteConfig
+import app.data.RemoteConfig
 import app.common3.DispatcherProvider
 import repository.WhRemoteConfigRepository
 

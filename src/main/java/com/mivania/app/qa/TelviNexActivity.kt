@@ -22,7 +22,7 @@ import app.ui.buttons.ContainedButton
 import com.mivania.app.ext.InjectionActivity
 import app.common.observeAsState
 import components.LabelledSwitchWithTitle
-import components.ToolbarWithIconResource
+import app.components.ToolbarWithIconResource
 import app.theme.AppDimens
 import dividers.DividerNeutral40
 import telvinex.TelviNexViewModel

@@ -16,6 +16,7 @@ import com.mivania.launch.features.noConnection.NoConnectionView;
 
 import common.BaseFragmentMembers;
 import app.common3.CoroutineDispatcherProvider;
+import app.common3.DispatcherProvider;
 import dagger.internal.DoubleCheck;
 import app.common3.ViewModelFactory;
 
@@ -280,12 +281,13 @@ public abstract class DaggerLaunchComponent {
       }
 
       /**
-       * Source for navigatorSingleton: getCoroutineDispatcherProvider(), as
-       * CoroutineDispatcherProvider.
+       * Source for navigatorSingleton: getCoroutineDispatcherProvider(), handed on as the
+       * DispatcherProvider the launch factories take.
        */
       @Override
-      public CoroutineDispatcherProvider get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getCoroutineDispatcherProvider());
+      public DispatcherProvider get() {
+        CoroutineDispatcherProvider provider = Preconditions.checkNotNullFromComponent(appComponent.getCoroutineDispatcherProvider());
+        return provider::dispatcher;
       }
     }
 

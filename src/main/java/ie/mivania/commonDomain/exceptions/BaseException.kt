@@ -5,7 +5,7 @@ package ie.mivania.commonDomain.exceptions
  * ones.
  */
 abstract class BaseException(
-    message: String,
+    message: String?,
     val errorCode: String,
     cause: Throwable? = null
 ) : kotlin.RuntimeException(message, cause) {

@@ -14,6 +14,16 @@ final class CallbackHolder {
     private static int stateB = 0;
     private HyprActionCallbacks.HyprActionCallbackWrapper wrapper;
     private boolean success;
+    // One-shot flag: the next OOB device setup request is the initial registration
+    private boolean initialRegistration;
+
+    public final void setInitialRegistration(boolean initialRegistration) {
+        this.initialRegistration = initialRegistration;
+    }
+
+    public final boolean hasInitialRegistration() {
+        return initialRegistration;
+    }
 
     /**
      * Callers clear right after reading, so one wrapper cannot fire twice.

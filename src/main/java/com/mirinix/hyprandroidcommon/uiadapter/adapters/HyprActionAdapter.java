@@ -122,13 +122,13 @@ public class HyprActionAdapter implements Serializable {
 
     /**
      * This static entry point lets the callback built in createActionCallback reach
-     * onCallbackSuccess on the given adapter.
+     * onActionSuccess on the given adapter.
      */
     public static void notifySuccess(HyprActionAdapter adapter, HyprBaseActivity activity) {
         int i = callCounter + 33;
         callParity = i % 128;
         int i1 = i % 2;
-        adapter.onCallbackSuccess(activity);
+        adapter.onActionSuccess(activity);
         if (i1 != 0) {
             throw null;
         }
@@ -157,7 +157,7 @@ public class HyprActionAdapter implements Serializable {
     private HyprUA.HyprUACallback createActionCallback() {
         HyprActionAdapter adapter = this;
         // Failures are forwarded to onActionFail, and successes go through notifySuccess to
-        // onCallbackSuccess; the success result itself is not passed on.
+        // onActionSuccess; the success result itself is not passed on.
         HyprUA.HyprUACallback callback = new HyprUA.HyprUACallback() {
             // These fields hide the outer class's counters of the same name inside this callback
             // body, so the steps in onFail and onSuccess never touch the adapter's statics.
@@ -201,7 +201,7 @@ public class HyprActionAdapter implements Serializable {
     private void processAction(@NonNull HyprBaseActivity activity) {
         try {
             HyprApiAction action = getDataModel((Context) activity).getHyprApiActionData().getAction();
-            getActionDescription();
+            getLogTag();
             HyprUserAgentOperation userAgent = HyprUserAgentOperation.getInstance();
             HyprUA hyprUA = getUa();
             // Cases 3 to 6, 8, 15 and 20 dereference this profile and its current user profile
@@ -233,14 +233,14 @@ public class HyprActionAdapter implements Serializable {
                 // cases that set an event type do not purge first.
                 case 1:
                     getDataModel((Context) activity).getHyprEvents().purgeInvalidHyprEvents(activity);
-                    launchActionScreen((AppCompatActivity) activity);
+                    showDeleteMachineFragment((AppCompatActivity) activity);
                     return;
                 case 2:
                     getDataModel((Context) activity).getHyprEvents().purgeInvalidHyprEvents(activity);
                     // Events are purged before obsolete apps, and both purges finish before the
                     // next screen or request starts.
                     purgeObsoleteApps(activity);
-                    launchAutoAddApp((AppCompatActivity) activity);
+                    showAppDeleteProgress((AppCompatActivity) activity, HyprProgressFragmentData.OperationMode.ResetApp);
                     return;
                 case 3:
                     // Registration resets the session data before starting, just as the
@@ -248,7 +248,7 @@ public class HyprActionAdapter implements Serializable {
                     getHyprEventForCurAction(activity).setHyprEventType(activity, HyprEvent.HyprEventType.FidoOnlyReg);
                     prepareAction((Context) activity);
                     curAppProfile.getCurUserProfile().getRemoteDeviceDatas().getCurSessionData().hardReset(activity);
-                    startRegistration(activity, userAgent, hyprUA);
+                    processWithRpVersionCheck(activity, userAgent, hyprUA);
                     return;
                 case 4:
                     getHyprEventForCurAction(activity).setHyprEventType(activity, HyprEvent.HyprEventType.FidoOnlyAuth);
@@ -299,7 +299,7 @@ public class HyprActionAdapter implements Serializable {
                 case 9:
                     getHyprEventForCurAction(activity).setHyprEventType(activity, HyprEvent.HyprEventType.OOBDeviceReg);
                     prepareAction((Context) activity);
-                    startOobDeviceRegistration(activity);
+                    handleOobDeviceSetup(activity);
                     return;
                 case 10:
                     getHyprEventForCurAction(activity).setHyprEventType(activity, HyprEvent.HyprEventType.OOBDeviceReg);
@@ -309,22 +309,22 @@ public class HyprActionAdapter implements Serializable {
                 case 11:
                     getHyprEventForCurAction(activity).setHyprEventType(activity, HyprEvent.HyprEventType.WorkstationAuth);
                     prepareAction((Context) activity);
-                    startWorkstationAuth(activity, createCallback((Context) activity));
+                    unlockWorkstation(activity, getActionDbId(activity));
                     return;
                 case 12:
                     getHyprEventForCurAction(activity).setHyprEventType(activity, HyprEvent.HyprEventType.WorkstationLock);
                     prepareAction((Context) activity);
-                    startWorkstationLock(activity, createCallback((Context) activity));
+                    lockRemoteDevice(activity, getActionDbId(activity));
                     return;
                 case 13:
                     getHyprEventForCurAction(activity).setHyprEventType(activity, HyprEvent.HyprEventType.WorkstationAuthQrScan);
                     prepareAction((Context) activity);
-                    startWorkstationQrAuth(activity);
+                    addUnlockMachineQrFragment(activity);
                     return;
                 case 14:
                     getHyprEventForCurAction(activity).setHyprEventType(activity, HyprEvent.HyprEventType.WorkstationAuthQrJson);
                     prepareAction((Context) activity);
-                    startWorkstationQrAuth(activity);
+                    addUnlockMachineQrFragment(activity);
                     return;
                 case 15: {
                     HyprEvent hyprEvent = getHyprEventForCurAction(activity);
@@ -336,18 +336,18 @@ public class HyprActionAdapter implements Serializable {
                         hyprEvent.setHyprEventType(activity, HyprEvent.HyprEventType.MobileInitiatedWorkstationDelete);
                     }
                     prepareAction((Context) activity);
-                    startMobileInitiatedDelete(activity);
+                    showDeleteMachineProgress(activity);
                     return;
                 }
                 case 16:
                     getHyprEventForCurAction(activity).setHyprEventType(activity, HyprEvent.HyprEventType.WorkstationInitiatedDelete);
                     prepareAction((Context) activity);
-                    startWorkstationInitiatedDelete(activity);
+                    resumeDeletePresenter(activity);
                     return;
                 case 17:
                     getDataModel((Context) activity).getHyprEvents().purgeInvalidHyprEvents(activity);
                     prepareAction((Context) activity);
-                    runOperation(activity, userAgent);
+                    checkAndPerformMachineStatus(activity, userAgent);
                     return;
                 case 18: {
                     HyprEvent hyprEvent = getHyprEventForCurAction(activity);
@@ -356,13 +356,13 @@ public class HyprActionAdapter implements Serializable {
                     hyprEvent.setHyprEventType(activity, HyprEvent.HyprEventType.OfflineTokenAccess);
                     hyprEvent.setMessage(activity, "Offline Token Usage");
                     prepareAction((Context) activity);
-                    startOfflineTokenAccess(activity, createCallback((Context) activity));
+                    processOfflineUnlock(activity, getActionDbId(activity));
                     return;
                 }
                 case 19:
                     getHyprEventForCurAction(activity).setHyprEventType(activity, HyprEvent.HyprEventType.MobileInitiatedWebsiteDelete);
                     prepareAction((Context) activity);
-                    startWebsiteDelete((AppCompatActivity) activity);
+                    showDeleteMachineProgress((AppCompatActivity) activity);
                     return;
                 case 20: {
                     HyprSessionData curSessionData = curAppProfile.getCurUserProfile().getRemoteDeviceDatas().getCurSessionData();
@@ -385,23 +385,23 @@ public class HyprActionAdapter implements Serializable {
                         hyprEvent.setHyprEventType(activity, HyprEvent.HyprEventType.WebsiteAuth);
                     }
                     prepareAction((Context) activity);
-                    startWebsiteAuth(activity, hyprEvent);
+                    handlePushEvent(activity, hyprEvent);
                     return;
                 }
                 case 21:
                     prepareAction((Context) activity);
-                    runCallbackAction(activity, createCallback((Context) activity));
+                    checkPendingAuth(activity, getActionDbId(activity));
                     return;
                 case 22:
                     // Unlike the other cases that set an event type, this one skips prepareAction
                     // and hands the user agent straight to the session auth.
                     getHyprEventForCurAction(activity).setHyprEventType(activity, HyprEvent.HyprEventType.SessionWebsiteAuth);
-                    startSessionWebsiteAuth(activity, hyprUA);
+                    getAuthenticationWithSessionId(activity, hyprUA);
                     return;
                 case 23:
                     getHyprEventForCurAction(activity).setHyprEventType(activity, HyprEvent.HyprEventType.UniversalQrScan);
                     prepareAction((Context) activity);
-                    startUniversalQrScan(activity);
+                    startBarcodeActivity(activity);
                     return;
                 case 24: {
                     getDataModel((Context) activity).getHyprEvents().purgeInvalidHyprEvents(activity);
@@ -409,7 +409,7 @@ public class HyprActionAdapter implements Serializable {
                     // This branch calls no prepareAction; the stored profile name is handed on
                     // as-is.
                     String mAddAppData = getDataModel((Context) activity).getHyprApiActionData().getUserProfileName();
-                    processUserProfileName(activity, mAddAppData);
+                    addUserProfileAndSucceed(activity, mAddAppData);
                     return;
                 }
                 case 25:
@@ -422,13 +422,13 @@ public class HyprActionAdapter implements Serializable {
                 case 26:
                     getDataModel((Context) activity).getHyprEvents().purgeInvalidHyprEvents(activity);
                     prepareAction((Context) activity);
-                    launchViewScreen((AppCompatActivity) activity);
+                    handleLoginFragment((AppCompatActivity) activity);
                     return;
                 case 27:
                     getDataModel((Context) activity).getHyprEvents().purgeInvalidHyprEvents(activity);
                     // This case passes the URL attempt data, whereas case 30 passes the app
                     // profile database id instead.
-                    handleAppRequest(activity, hyprUA,
+                    startRpOperations(activity, hyprUA,
                             getDataModel((Context) activity).getHyprApiSessionData().getHyprRpUrlAttemptData());
                     return;
                 case 28: {
@@ -443,30 +443,30 @@ public class HyprActionAdapter implements Serializable {
                                 HyprStatusResult.ResolveAction.CONTACT_SUPPORT));
                     }
                     callCounter = (callParity + 109) % 128;
-                    addApp(activity, apiActionData1.getAddAppData());
+                    addAppAndSucceed(activity, apiActionData1.getAddAppData());
                     return;
                 }
                 case 29:
                     getDataModel((Context) activity).getHyprEvents().purgeInvalidHyprEvents(activity);
                     purgeObsoleteApps(activity);
-                    launchSetupScreen((AppCompatActivity) activity);
+                    showAppDeleteProgress((AppCompatActivity) activity, HyprProgressFragmentData.OperationMode.DeleteAppProfile);
                     return;
                 case 30: {
                     getDataModel((Context) activity).getHyprEvents().purgeInvalidHyprEvents(activity);
                     purgeObsoleteApps(activity);
                     String appProfileDbId = getDataModel((Context) activity).getHyprApiActionData().getAppProfileDbId();
-                    handleAppRequest(activity, hyprUA, appProfileDbId);
+                    submitLogs(activity, hyprUA, appProfileDbId);
                     return;
                 }
                 case 31:
                     getDataModel((Context) activity).getHyprEvents().purgeInvalidHyprEvents(activity);
-                    processUrlAttemptWithExtraInfo(activity, hyprUA,
+                    pushTokenUpdate(activity, hyprUA,
                             getDataModel((Context) activity).getHyprApiSessionData().getHyprRpUrlAttemptData(),
                             getDataModel((Context) activity).getHyprApiActionData().getExtraInfo());
                     return;
                 case 32:
                     getDataModel((Context) activity).getHyprEvents().purgeInvalidHyprEvents(activity);
-                    processUrlAttempt(activity, hyprUA,
+                    retrieveAllPendingCerts(activity, hyprUA,
                             getDataModel((Context) activity).getHyprApiSessionData().getHyprRpUrlAttemptData());
                     return;
                 case 33:
@@ -478,7 +478,7 @@ public class HyprActionAdapter implements Serializable {
                             getDataModel((Context) activity).getHyprApiSessionData().getHyprRpDeregQueue());
                     return;
                 case 34:
-                    runWithUserAgent(activity, hyprUA);
+                    performQrDataOperation(activity, hyprUA);
                     return;
                 // An unrecognised action is only logged; onActionFail is not called, so no failure
                 // reaches the caller.
@@ -984,7 +984,7 @@ public class HyprActionAdapter implements Serializable {
 
         getDataModel(activity).logProfileTree(activity, getLogTag(), "onActionSuccess");
 
-        setBiometricCapable(activity);
+        updateOfflineTokenEvent(activity);
 
         processAuditOnBackgroundThread(activity, null);
 
@@ -1048,7 +1048,7 @@ public class HyprActionAdapter implements Serializable {
         // The screens are tried in a fixed order: the start screen, then the pre-setup screen,
         // then a check for a setup already done, and only then the setup itself. The first match
         // returns.
-        if (shouldShowOobStartScreen((AppCompatActivity) baseActivity)) {
+        if (isStartScreenPending((AppCompatActivity) baseActivity)) {
             if (App.isShowDebug(baseActivity, -1L)) {
                 int i = counterPrimary + 105;
                 counterSecondary = i % 128;
@@ -1062,7 +1062,7 @@ public class HyprActionAdapter implements Serializable {
             onOobStartScreen(baseActivity);
             return;
         }
-        if (shouldShowPreOobSetupScreen((Context) baseActivity)) {
+        if (isPreOobSetupRequired((Context) baseActivity)) {
             counterPrimary = (counterSecondary + 5) % 128;
             if (App.isShowDebug(baseActivity, -1L)) {
                 int i = counterSecondary + 107;
@@ -1129,7 +1129,7 @@ public class HyprActionAdapter implements Serializable {
         try {
             addCertRetrieveFragment((AppCompatActivity) baseActivity);
         } catch (Exception e) {
-            showDefaultCertRetrieveFragment((AppCompatActivity) baseActivity);
+            showCertRetrieveProgress((AppCompatActivity) baseActivity);
         }
     }
 
@@ -1278,7 +1278,7 @@ public class HyprActionAdapter implements Serializable {
                         getLogTag();
                     }
                 }
-                startApiAction(baseActivity);
+                processAction(baseActivity);
                 return;
             }
         } else {
@@ -1296,7 +1296,7 @@ public class HyprActionAdapter implements Serializable {
             }
             final boolean actionValid = getDataModel(baseActivity).getHyprApiActionData().isActionValid();
             if (actionValid) {
-                startApiAction(baseActivity);
+                processAction(baseActivity);
                 int i1 = counterSecondary + 1;
                 counterPrimary = i1 % 128;
                 if (i1 % 2 == 0) {
@@ -1332,7 +1332,7 @@ public class HyprActionAdapter implements Serializable {
                 launchDeregAaidCleanup(baseActivity, 16010);
                 return;
             case AddOobDeviceDereg:
-                startCleanupWithStatus(baseActivity, activityResultData.getHyprStatusResult());
+                deregisterAndReset(baseActivity, activityResultData.getHyprStatusResult());
                 counterSecondary = (counterPrimary + 1) % 128;
                 break;
             default:
@@ -1406,7 +1406,7 @@ public class HyprActionAdapter implements Serializable {
                     final HyprSessionData hyprSessionData = getDataModel(baseActivity).getAppProfiles().getCurAppProfile().getCurUserProfile().getRemoteDeviceDatas().getCurSessionData();
                     // The dereg keys and the action are read before the session reset on the next
                     // line.
-                    hyprStatusExtraData = buildDeregExtraData(hyprSessionData.getHyprDeregisterData().getDeregAaidKeys(), getDataModel(baseActivity).getHyprApiActionData().getAction());
+                    hyprStatusExtraData = buildRegistrationsExtraData(hyprSessionData.getHyprDeregisterData().getDeregAaidKeys(), getDataModel(baseActivity).getHyprApiActionData().getAction());
                     hyprSessionData.reset(baseActivity);
                 } catch (HyprException e) {
                     String logMessage = "getActionOperationCallback onSuccess exception: " + e;
@@ -1664,7 +1664,7 @@ public class HyprActionAdapter implements Serializable {
 			@Override
 			public void onFail(@NonNull HyprBaseActivity activity, @NonNull HyprStatusResult hyprStatusResult) {
 				// Error 1162 whose extra data holds a HyprDbIdsDatas with at least one user
-				// machine db id is handled by handleUserMachineDbIds rather than reported. A
+				// machine db id is handled by launchDeleteWorkstation rather than reported. A
 				// failure there reports that exception's own status result.
 				if (hyprStatusResult.getErrorCode() == 1162 && hyprStatusResult.getStatusExtraData().getAuthExtraData().containsKey("EXTRA_DATA_KEY_DB_IDS")) {
 					if (hyprStatusResult.getStatusExtraData().getAuthExtraData().get("EXTRA_DATA_KEY_DB_IDS") instanceof HyprDbIdsDatas) {
@@ -1672,7 +1672,7 @@ public class HyprActionAdapter implements Serializable {
 						if (hyprDbIdsDatas != null) {
 							if (hyprDbIdsDatas.getHyprUserMachineDbIds().size() > 0) {
 								try {
-									handleUserMachineDbIds(activity, hyprDbIdsDatas);
+									launchDeleteWorkstation(activity, hyprDbIdsDatas);
 									return;
 								} catch (HyprException e) {
 									onActionFail(activity, e.getStatusResult());
@@ -1881,10 +1881,10 @@ public class HyprActionAdapter implements Serializable {
         final String curHyprEventTraceId = getTraceIdFromCurHyprEvent( hyprBaseActivity);
 
         getDataModel(hyprBaseActivity).logProfileTree(hyprBaseActivity, getLogTag(), "onActionSuccess");
-        setBiometricCapable(hyprBaseActivity);
+        updateOfflineTokenEvent(hyprBaseActivity);
         //we send audit on background thread after authentication is successful
         processAuditOnBackgroundThread(hyprBaseActivity, null);
-        clearPendingState(hyprBaseActivity);
+        cleanupBeforeFinish(hyprBaseActivity);
         ActivityResultData activityResultData = getActivityResultData();
         if( App.isShowDebug(hyprBaseActivity, -1L)) {
             if( activityResultData != null)
@@ -1942,6 +1942,23 @@ public class HyprActionAdapter implements Serializable {
     private static int secondaryFlowCounter;
 
     private ActivityResultData activityResult;
+
+    /**
+     * Shows the delete progress screen for an app-wide deletion (DeleteAppProfile or ResetApp),
+     * or resumes it if it is already showing, as showDeleteMachineFragment does for ResetAppProfile.
+     */
+    private void showAppDeleteProgress(@NonNull AppCompatActivity activity, @NonNull HyprProgressFragmentData.OperationMode operationMode) {
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_login_activity);
+        if (fragment instanceof HyprDeleteMachineProgressFragment) {
+            fragment.onResume();
+            return;
+        }
+        addFragmentUniqueByResId(activity, R.id.fragment_login_activity, HyprDeleteMachineProgressFragment.newInstance(
+                new HyprProgressFragmentData(HyprProgressFragmentData.DisplayProgressMode.SPINNER_LARGE,
+                        activity.getString(R.string.hypr_progress_large_spinner_delete_user_top), "",
+                        activity.getString(R.string.hypr_progress_large_spinner_please_wait_bottom),
+                        true, false, operationMode)));
+    }
 
     /**
      * Shows the delete-machine progress screen in the login container. If that screen is already
@@ -2301,19 +2318,19 @@ public class HyprActionAdapter implements Serializable {
             final HyprAppProfile hyprAppProfile = getDataModel(activity).getAppProfiles().getAppProfileByDbId(getDataModel(activity).getHyprApiActionData().getAppProfileDbId());
             if (!getDbAdapter().isFeatureEnabled(activity, hyprAppProfile.getDbId(), HyprFeatureData.HyprFeatureName.ENDPOINT_API_SECURITY_TOKEN_DEVICE, false))
             {
-                hyprUserAgentOperation.performMachineStatus(activity, createMachineStatusCallback(), hyprAppProfile, false);
+                hyprUserAgentOperation.performMachineStatus(activity, createOperationCallback(), hyprAppProfile, false);
             }
             else
             {
                 // Without a stored token the token endpoint exchange runs first
                 if (TextUtils.isEmpty(hyprAppProfile.getTokenId()) || TextUtils.isEmpty(hyprAppProfile.getToken()))
                 {
-                    requestTokenEndpointExchange(activity, getUa(), createTokenExchangeCallback(hyprUserAgentOperation, hyprAppProfile), hyprAppProfile);
+                    runOperation(activity, getUa(), createMachineStatusCallback(hyprUserAgentOperation, hyprAppProfile), hyprAppProfile);
                 }
                 else
                 {
                     // Reached only when both the token id and the token are non-empty.
-                    hyprUserAgentOperation.performMachineStatus(activity, createTokenMachineStatusCallback(hyprUserAgentOperation, hyprAppProfile), hyprAppProfile, true);
+                    hyprUserAgentOperation.performMachineStatus(activity, createOperationCallback(), hyprAppProfile, true);
                 }
             }
         }
@@ -2355,10 +2372,10 @@ public class HyprActionAdapter implements Serializable {
             onActionFail(baseActivity, displayErrorResult);
             return;
         }
-        // continueQrFallback is called only after performOperation returns without throwing. A
+        // showQrPayloadProgress is called only after performOperation returns without throwing. A
         // HyprException from either call propagates to the caller.
-        ua.performOperation(baseActivity, getQrDataCallback(), new QrDataOp(qrFallbackData), appProfile);
-        continueQrFallback(baseActivity);
+        ua.performOperation(baseActivity, createActionCallback(), new QrDataOp(qrFallbackData), appProfile);
+        showQrPayloadProgress(baseActivity);
         opaqueState = (opaqueSeed + 31) % 128;
     }
 
@@ -2413,7 +2430,7 @@ public class HyprActionAdapter implements Serializable {
                 if (!TextUtils.isEmpty(hyprAppProfile.getTokenId())) {
                     opaqueState = (opaqueSeed + 99) % 128;
                     if (!TextUtils.isEmpty(hyprAppProfile.getToken())) {
-                        operation.performMachineStatus(baseActivity, createTokenMachineStatusCallback(operation, hyprAppProfile, rpDeregQueue, displayCallback), hyprAppProfile, true);
+                        operation.performMachineStatus(baseActivity, createRefreshingDeregCallback(operation, hyprAppProfile, rpDeregQueue, displayCallback), hyprAppProfile, true);
                         opaqueSeed = (opaqueState + 55) % 128;
                     } else {
                         runOperation(baseActivity, ua, createUaCallback(operation, hyprAppProfile, rpDeregQueue, displayCallback), hyprAppProfile);
@@ -2422,7 +2439,7 @@ public class HyprActionAdapter implements Serializable {
                     runOperation(baseActivity, ua, createUaCallback(operation, hyprAppProfile, rpDeregQueue, displayCallback), hyprAppProfile);
                 }
             } else {
-                operation.performMachineStatus(baseActivity, createMachineStatusCallback(hyprAppProfile, rpDeregQueue, displayCallback), hyprAppProfile, false);
+                operation.performMachineStatus(baseActivity, createDeregQueueCallback(hyprAppProfile, rpDeregQueue, displayCallback), hyprAppProfile, false);
                 int seed = opaqueSeed + 63;
                 opaqueState = seed % 128;
                 if (seed % 2 != 0) {
@@ -2463,14 +2480,14 @@ public class HyprActionAdapter implements Serializable {
             public final void onSuccess(@NonNull HyprBaseActivity baseActivity, @NonNull HyprStatusResult eStatus) {
                 callbackSeed = (callbackState + 93) % 128;
                 try {
-                    operation.performMachineStatus(baseActivity, createMachineStatusCallback(hyprAppProfile, rpDeregQueue, displayCallback), hyprAppProfile, true);
+                    operation.performMachineStatus(baseActivity, createDeregQueueCallback(hyprAppProfile, rpDeregQueue, displayCallback), hyprAppProfile, true);
                 } catch (HyprException e) {
                     addSupportLogEntry(baseActivity, 1L, "getRefreshTokenForUpdateMachineStatusCallback onSuccess exception: " + e, 67585L, e);
 
                     // The failure is routed through a fresh machine-status callback so
                     // displayCallback still learns of it. The exception itself is only written to
                     // the log.
-                    createMachineStatusCallback(hyprAppProfile, rpDeregQueue, displayCallback)
+                    createDeregQueueCallback(hyprAppProfile, rpDeregQueue, displayCallback)
                             .onFail(baseActivity, eStatus);
                 }
             }
@@ -2562,11 +2579,11 @@ public class HyprActionAdapter implements Serializable {
             @Override
             public final void onFail(@NonNull HyprBaseActivity baseActivity, @NonNull HyprStatusResult eStatus) {
                 // 401 and 403 both mean the token must be refreshed. The retry goes through
-                // createRefreshTokenCallback using the shared getUa() instance.
+                // createMachineStatusCallback using the shared getUa() instance.
                 if (eStatus.getHttpExceptionErrorCode() == HttpURLConnection.HTTP_UNAUTHORIZED
                         || eStatus.getHttpExceptionErrorCode() == HttpURLConnection.HTTP_FORBIDDEN) {
-                    HyprActionAdapter.runRefreshTokenOperation(HyprActionAdapter.this, baseActivity, HyprActionAdapter.getUa(),
-                            createRefreshTokenCallback(operation, hyprAppProfile), hyprAppProfile);
+                    HyprActionAdapter.dispatchUserAgent(HyprActionAdapter.this, baseActivity, HyprActionAdapter.getUa(),
+                            createMachineStatusCallback(operation, hyprAppProfile), hyprAppProfile);
                 } else if (eStatus.getErrorCode() == 1162
                         && eStatus.getStatusExtraData().getAuthExtraData().containsKey("EXTRA_DATA_KEY_DB_IDS")) {
                     callbackState = (callbackSeed + 45) % 128;
@@ -2577,7 +2594,7 @@ public class HyprActionAdapter implements Serializable {
                             int seed = callbackSeed + 121;
                             callbackState = seed % 128;
                             try {
-                                showUserMachineDuplicate(baseActivity, hyprDbIdsDatas);
+                                launchDeleteWorkstation(baseActivity, hyprDbIdsDatas);
                             } catch (HyprException e) {
                                 // If the duplicate screen cannot be shown, its own status result
                                 // is reported instead of eStatus.
@@ -2627,11 +2644,11 @@ public class HyprActionAdapter implements Serializable {
         }
         // Registration pushes only refresh accounts. They never touch the current session data or
         // the accept screens.
-        if (getPushPayloadEvent(baseActivity).equals("com.mirinix.shove.registration")) {
+        if (startPushPayloadProcessing(baseActivity).equals("com.mirinix.shove.registration")) {
             if (App.isShowDebug(baseActivity, -1L)) {
                 getLogTag();
             }
-            refreshAccounts(baseActivity, getUa(), getDataModel((Context) baseActivity).getHyprApiSessionData().getHyprRpUrlAttemptData());
+            performOperations(baseActivity, getUa(), HyprUserAgentOperation.getInstance(), getDataModel((Context) baseActivity).getHyprApiSessionData().getHyprRpUrlAttemptData(), getDataModel((Context) baseActivity).getHyprApiSessionData().getHyprRpDeregQueue());
             int seed = opaqueState + 93;
             opaqueSeed = seed % 128;
             if (seed % 2 == 0) {
@@ -2666,7 +2683,7 @@ public class HyprActionAdapter implements Serializable {
                 try {
                     showAcceptTransactionFragment(baseActivity, transactionBaseFragmentData);
                 } catch (Exception e) {
-                    showDefaultAcceptTransactionFragment(baseActivity, transactionBaseFragmentData);
+                    showAcceptTransaction(baseActivity, transactionBaseFragmentData);
                 }
                 return;
             }
@@ -2700,16 +2717,16 @@ public class HyprActionAdapter implements Serializable {
                     // When skipping, authentication is accepted through the presenter's OK action
                     // without displaying any fragment.
                     final HyprPushNotificationAcceptAuthenticationPresenter presenter =
-                            new HyprPushNotificationAcceptAuthenticationPresenter(() -> acceptAuthentication(baseActivity));
+                            new HyprPushNotificationAcceptAuthenticationPresenter(() -> toBaseActivity(baseActivity));
                     presenter.onOk(baseActivity);
                     return;
                 }
                 // Any failure showing the override fragment falls back to the default
                 // accept-authentication screen.
                 try {
-                    showAcceptAuthenticationFragment(baseActivity);
+                    addAcceptAuthenticationFragment(baseActivity);
                 } catch (Exception e) {
-                    showDefaultAcceptAuthenticationFragment(baseActivity);
+                    showPushNotificationAcceptAuthentication(baseActivity);
                 }
                 return;
             }
@@ -2724,7 +2741,7 @@ public class HyprActionAdapter implements Serializable {
         }
     }
 
-    private void performRequestOperation(@NonNull HyprBaseActivity baseActivity, @Nullable List<String> hyprUafTransactionConfirmationDisplayHint, @NonNull Request request, @Nullable String transaction, @Nullable HyprPersonaExtraData extraData, @Nullable String authenticationExtension, @NonNull HyprUserAgentOperation operation) throws HyprException {
+    private void performFidoRequest(@NonNull HyprBaseActivity baseActivity, @Nullable List<String> hyprUafTransactionConfirmationDisplayHint, @NonNull Request request, @Nullable String transaction, @Nullable HyprPersonaExtraData extraData, @Nullable String authenticationExtension, @NonNull HyprUserAgentOperation operation) throws HyprException {
         int seed = opaqueSeed + 53;
         opaqueState = seed % 128;
         if (seed % 2 != 0) {
@@ -2739,7 +2756,7 @@ public class HyprActionAdapter implements Serializable {
             opaqueSeed = (opaqueState + 125) % 128;
             deregisterAaids = hyprUafTransactionConfirmationDisplayHint;
         }
-        operation.performOperation(baseActivity, request, hyprUafTransactionConfirmationDisplayHint, getOperationCallback(), deregisterAaids, transaction, extraData, authenticationExtension);
+        operation.performOperation(baseActivity, request, hyprUafTransactionConfirmationDisplayHint, getActionOperationCallback(), deregisterAaids, transaction, extraData, authenticationExtension);
     }
 
     private void showDeeplinkAcceptFragment(
@@ -2825,7 +2842,7 @@ public class HyprActionAdapter implements Serializable {
                 } else
                 {
                     // unauthorized: refresh the access token, then retry the operation
-                    HyprActionAdapter.refreshAccessTokenForAdapter(hyprActionAdapter, activity, HyprActionAdapter.getUa(), HyprActionAdapter.createOperationRetryCallback(hyprActionAdapter, userAgentOperation, appProfile, deregQueue, operationCallback), appProfile);
+                    HyprActionAdapter.dispatchUserAgent(hyprActionAdapter, activity, HyprActionAdapter.getUa(), HyprActionAdapter.createOperationRetryCallback(hyprActionAdapter, userAgentOperation, appProfile, deregQueue, operationCallback), appProfile);
                 }
             }
         };
@@ -3004,7 +3021,7 @@ public class HyprActionAdapter implements Serializable {
 
     /**
      * Wraps operationCallback. A 401 or 403 refreshes the token and retries the session-id auth
-     * through createAuthRetryCallback. Any other failure is logged and forwarded.
+     * through createSessionCallback. Any other failure is logged and forwarded.
      */
     private HyprUA.HyprUACallback getTryAuthOpAndRefreshTokenIfNeededCallback(@NonNull final HyprUA userAgent, @NonNull final HyprUA.HyprUACallback operationCallback, @NonNull final GetAuthenticationWithSessionIdOp authenticationWithSessionIdOp, @NonNull final HyprAppProfile appProfile) throws HyprException {
         final HyprUA.HyprUACallback callback = new HyprUA.HyprUACallback() {
@@ -3043,7 +3060,7 @@ public class HyprActionAdapter implements Serializable {
 
                 // unauthorized: refresh the access token, then retry the operation
                 try {
-                    HyprActionAdapter.refreshAccessTokenForAdapter(HyprActionAdapter.this, activity, HyprActionAdapter.getUa(), HyprActionAdapter.this.createAuthRetryCallback(userAgent, operationCallback, authenticationWithSessionIdOp, appProfile), appProfile);
+                    HyprActionAdapter.dispatchUserAgent(HyprActionAdapter.this, activity, HyprActionAdapter.getUa(), HyprActionAdapter.this.createSessionCallback(userAgent, operationCallback, authenticationWithSessionIdOp, appProfile), appProfile);
                 } catch (HyprException hyprEx) {
                     addSupportLogEntry(activity, 1L, "getTryAuthOpAndRefreshTokenIfNeededCallback onFail", 67585L, null);
                     // If the refresh cannot start, the original failing status is forwarded, not
@@ -3156,7 +3173,7 @@ public class HyprActionAdapter implements Serializable {
             } else {
                 destAppProfile = getDataModel(activity).getAppProfiles().getAppProfileByUrlAndAppId(rpUrl, rpAppIds.get(0));
             }
-            final HyprUA.HyprUACallback hyprUACallback = createSessionAuthCallback();
+            final HyprUA.HyprUACallback hyprUACallback = createRefreshCallback();
 
             final String deviceId = getDataModel(activity).getDeviceId(activity);
             // The application session id travels in the action's extra info.
@@ -3179,7 +3196,7 @@ public class HyprActionAdapter implements Serializable {
                 if (!hasToken) {
                     // Not sent without a token. The refresh callback runs the operation once a
                     // token is obtained, so nothing more happens here.
-                    refreshAccessToken(activity, getUa(), createAuthRetryCallback(hyprUA, hyprUACallback, getAuthenticationWithSessionIdOp, destAppProfile), destAppProfile);
+                    runOperation(activity, getUa(), createSessionCallback(hyprUA, hyprUACallback, getAuthenticationWithSessionIdOp, destAppProfile), destAppProfile);
                     return;
                 }
             }
@@ -3293,7 +3310,7 @@ public class HyprActionAdapter implements Serializable {
     /**
      * The looked-up user profile is not kept.
      */
-    private static void lookupUserProfile(@NonNull final Context context) throws HyprException {
+    private static void prepareAction(@NonNull final Context context) throws HyprException {
         stateCounter = (lastCounter + 103) % 128;
         getDataModel(context).getAppProfiles().getCurAppProfile().
                 getCurUserProfile();
@@ -3315,7 +3332,7 @@ public class HyprActionAdapter implements Serializable {
         HyprAppProfile hyprAppProfile = getDataModel((Context) activity).getAppProfiles().getCurAppProfile();
         // The check runs against the current app profile, the same one the existence test above
         // used.
-        HyprUserAgentOperation.getInstance().performPendingAuthenticationCheck(activity, pendingAuthCheckCallback(), hyprAppProfile);
+        HyprUserAgentOperation.getInstance().performPendingAuthenticationCheck(activity, getActionOperationCallback(), hyprAppProfile);
         int i = lastCounter + 119;
         stateCounter = i % 128;
         if (i % 2 == 0) {
@@ -3434,13 +3451,13 @@ public class HyprActionAdapter implements Serializable {
     private void retrieveAllPendingCerts(@NonNull final HyprBaseActivity activity,
                                          @NonNull final HyprUA hyprUserAgentOperation,
                                          @NonNull final HyprRpUrlAttemptData hyprRpUrlAttempts) {
-        setContext(activity);
+        startCertRetrieve(activity);
         final List<HyprAppProfile> hyprAppProfiles = getDataModel((Context)activity).getAppProfiles().getAppProfiles();
         final ArrayList<HyprRemoteDevice> machinesListWithCerts = new ArrayList<>();
         for(HyprAppProfile hyprAppProfile : hyprAppProfiles) {
             int i = stateCounter + 107;
             lastCounter = i % 128;
-            boolean isEligible = isEligibleForCertRetrieval(activity, hyprAppProfile);
+            boolean isEligible = isProfileValid(activity, hyprAppProfile);
             if (i % 2 != 0) {
                 int i1 = 14 / 0;
             }
@@ -3472,7 +3489,7 @@ public class HyprActionAdapter implements Serializable {
         // success is not reported here.
         if(hyprRpUrlAttempts.getAttemptedDbIds().size() > 0 && machinesListWithCerts.size() > 0) {
             for(HyprRemoteDevice hyprRemoteDevice : machinesListWithCerts) {
-                HyprUA.HyprUACallback callback = certRetrievalCallback(hyprRemoteDevice.getDbId(), hyprRpUrlAttempts);
+                HyprUA.HyprUACallback callback = createUaCallback(hyprRemoteDevice.getDbId(), hyprRpUrlAttempts);
                 try {
                     final HyprAppProfile hyprAppProfile = getDataModel((Context) activity).getAppProfiles().getAppProfileByMachineProfileDbId(hyprRemoteDevice.getDbId());
                     hyprUserAgentOperation.performOperation(activity, callback, new CertRetrievalOp(hyprRemoteDevice), hyprAppProfile);
@@ -3677,8 +3694,8 @@ public class HyprActionAdapter implements Serializable {
                                         UpdatePushTokenBackgroundOp updatePushTokenOp = new UpdatePushTokenBackgroundOp(pushToken, hyprRemoteDevice);
                                         // Returns right after starting the send, so the token flag
                                         // and success report below are not reached on this path;
-                                        // pushTokenCallback gets the same attempt data and token.
-                                        hyprUserAgentOperation.performOperation(activity, pushTokenCallback(activity, hyprUserAgentOperation, hyprAppProfile.getUafFidoData().getBaseDomainUrlNoChecks(), hyprRpUrlAttempts, pushToken), updatePushTokenOp, hyprAppProfile);
+                                        // createBackgroundCallback gets the same attempt data and token.
+                                        hyprUserAgentOperation.performOperation(activity, createBackgroundCallback(activity, hyprUserAgentOperation, hyprAppProfile.getUafFidoData().getBaseDomainUrlNoChecks(), hyprRpUrlAttempts, pushToken), updatePushTokenOp, hyprAppProfile);
                                         return;
                                     }
                                 }
@@ -3722,7 +3739,7 @@ public class HyprActionAdapter implements Serializable {
 			if (hyprEvents.size() > 0) {
 				String hyprEventDbId = hyprEvents.get(0).getAppProfileDbId();
 				HyprAppProfile appProfiles = getDataModel(activity).getAppProfiles().getAppProfileByDbId(hyprEventDbId);
-				HyprUA.HyprUACallback callback = createAuditCallback(hyprEventDbId);
+				HyprUA.HyprUACallback callback = createDeleteEventsCallback(hyprEventDbId);
 				hyprUA.performOperation(activity, callback, new AuditOp(hyprEvents), appProfiles);
 				return;
 			}
@@ -3750,7 +3767,7 @@ public class HyprActionAdapter implements Serializable {
 			if (hyprEvents.size() > 0) {
 				String hyprEventDbId = hyprEvents.get(0).getAppProfileDbId();
 				HyprAppProfile hyprAppProfile = getDataModel(context).getAppProfiles().getAppProfileByDbId(hyprEventDbId);
-				HyprUA.HyprUABackgroundCallback callback = createBackgroundAuditCallback(hyprEventDbId);
+				HyprUA.HyprUABackgroundCallback callback = createBackgroundCallback(hyprEventDbId);
 				hyprUA.performOperation(context, callback, new AuditBackgroundOp(hyprEvents), hyprAppProfile);
 				return;
 			}
@@ -3912,6 +3929,29 @@ public class HyprActionAdapter implements Serializable {
 					HyprStatusResult.ResolveAction.CONTACT_SUPPORT);
 			onActionFail(activity, hyprStatusResult);
 		}
+	}
+
+	/**
+	 * Token-refresh callback of createRefreshingDeregCallback: with the new token the machine status
+	 * runs again under the same wrapping callback; a failed refresh goes to operationCallback.
+	 */
+	private static HyprUA.HyprUACallback createOperationRetryCallback(@NonNull final HyprActionAdapter adapter, @NonNull final HyprUserAgentOperation operation,
+			@NonNull final HyprAppProfile appProfile, @NonNull final HyprRpDeregQueue deregQueue, @NonNull final HyprUserAgentOperation.HyprOperationCallback operationCallback) {
+		return new HyprUA.HyprUACallback() {
+			@Override
+			public void onSuccess(@NonNull HyprBaseActivity activity, @NonNull HyprStatusResult hyprStatusResult) {
+				try {
+					operation.performMachineStatus(activity, adapter.createRefreshingDeregCallback(operation, appProfile, deregQueue, operationCallback), appProfile, true);
+				} catch (HyprException e) {
+					operationCallback.onFail(activity, e.getStatusResult());
+				}
+			}
+
+			@Override
+			public void onFail(@NonNull HyprBaseActivity activity, @NonNull HyprStatusResult hyprStatusResult) {
+				operationCallback.onFail(activity, hyprStatusResult);
+			}
+		};
 	}
 
 	public final HyprUA.HyprUACallback createMachineStatusCallback(@NonNull final HyprUserAgentOperation hyprOperation, @NonNull final HyprAppProfile hyprAppProfile) {
@@ -4149,7 +4189,7 @@ public class HyprActionAdapter implements Serializable {
                 // fallback runs, so the next fallback step can see it. A failure goes on to the
                 // fallback without recording the URL.
                 attemptData.getAttemptedRpUrls().add(url);
-                runFallbackOperation(activity, ua, attemptData, profileDbId);
+                pushTokenUpdate(activity, ua, attemptData, profileDbId);
                 int i = callbackSeed + 7;
                 callbackState = i % 128;
                 if (i % 2 != 0) {
@@ -4162,10 +4202,10 @@ public class HyprActionAdapter implements Serializable {
                 int i = callbackSeed + 19;
                 callbackState = i % 128;
                 if (i % 2 != 0) {
-                    runFallbackOperation(activity, ua, attemptData, profileDbId);
+                    pushTokenUpdate(activity, ua, attemptData, profileDbId);
                     int i1 = 9 / 0;
                 } else {
-                    runFallbackOperation(activity, ua, attemptData, profileDbId);
+                    pushTokenUpdate(activity, ua, attemptData, profileDbId);
                 }
                 int i2 = callbackState + 5;
                 callbackSeed = i2 % 128;
@@ -4397,6 +4437,18 @@ public class HyprActionAdapter implements Serializable {
     }
 
     @NonNull
+    /**
+     * True while the current relying party type is under its remote device limit.
+     */
+    private boolean canAddRemoteDevice(@NonNull Context context) {
+        try {
+            getDataModel(context).getAppProfiles().verifyRemoteDeviceLimit(context, getCurRpAppType(context));
+            return true;
+        } catch (HyprException e) {
+            return false;
+        }
+    }
+
     public HyprRpAppType getCurRpAppType(@NonNull Context context) {
         flowState = (flowSeed + 51) % 128;
         HyprRpAppType hyprRpAppType;
@@ -4501,7 +4553,7 @@ public class HyprActionAdapter implements Serializable {
                     Log.e(getLogTag(), "onActionFail Server returned error due to no internet");
                 }
                 // Activity doesn't need to finish if it's just no internet.
-                handleNoInternet(activity);
+                reportNoNetwork(activity);
                 return;
             }
             // Deferral works in two passes: a failure not yet marked as populated is stored and
@@ -4514,7 +4566,7 @@ public class HyprActionAdapter implements Serializable {
                 // The audit and state reset run before the result is set. setResult must come
                 // before finish() so the caller receives 10012 with the status result.
                 processAuditOnBackgroundThread(activity, hyprStatusResult);
-                resetState(activity);
+                cleanupBeforeFinish(activity);
                 addSupportLogEntry(activity, 1L, "onActionFail" + " hyprStatusResult:" + hyprStatusResult, 67585L, null);
                 Intent resultIntent = new Intent();
                 resultIntent.putExtra("INTENT_KEY_HYPR_STATUS_RESULT", hyprStatusResult);
@@ -4529,7 +4581,7 @@ public class HyprActionAdapter implements Serializable {
                 // posted, so the handler sees both.
                 activityResultData.setHyprStatusResult(hyprStatusResult);
                 activityResultData.setPopulatedFromActivityResult(true);
-                activity.runOnUiThread(() -> handleActionFailOnUiThread(activity));
+                activity.runOnUiThread(() -> callOnResume(activity));
             }
         } else {
             // With no result data there is no network check and no deferral. The activity always
@@ -4778,7 +4830,7 @@ public class HyprActionAdapter implements Serializable {
                     }
                     // With no app link and no fallback request, the flow moves on to its next
                     // step.
-                    handleNextStep(activity);
+                    callOnResume(activity);
                     return;
                 }
                 default: {
@@ -5004,15 +5056,15 @@ public class HyprActionAdapter implements Serializable {
             int unused = 13 / 0;
         }
 
-        // A pending deeplink accept whose screen is not showing is cancelled, not resumed. If
-        // cancelling throws, control passes to handleSetupFailure and returns.
+        // A pending deeplink accept whose screen is not showing is shown: the override fragment,
+        // or the default screen when the override cannot be built.
         if(showDeeplinkAccept){
             if(!(existingFragment instanceof HyprDeeplinkAcceptRegistrationFragment)){
                 branchCounter = (branchState + 125) % 128;
                 try {
-                    cancelDeeplinkRegistrationSetup(activity);
+                    showDeeplinkAcceptFragment(activity);
                 } catch (Exception ex) {
-                    handleSetupFailure(activity);
+                    showDeeplinkAcceptRegistration(activity);
                     return;
                 }
                 branchCounter = (branchState + 43) % 128;
@@ -5174,9 +5226,9 @@ public class HyprActionAdapter implements Serializable {
         final int step = branchState + 107;
         branchCounter = step % 128;
         try {
-            // A deeplink registration still pending when the activity resumes is cancelled. A
+            // An activity result still pending when the activity resumes is processed. A
             // HyprException is only logged, so resuming never fails on it.
-            cancelDeeplinkRegistrationSetup(activity);
+            processActivityResult(activity);
         } catch (HyprException ex) {
             addSupportLogEntry(activity, 1L, "onResume hyprException: " + ex, 67585L, null);
             return;
@@ -5252,7 +5304,7 @@ public class HyprActionAdapter implements Serializable {
         // so the caller cannot rely on it having finished.
         getExecutorService().execute(() ->
         {
-            handleResult(activity, statusResult);
+            onAuditResult(activity, statusResult);
         });
         evenCounter = (oddCounter + 11) % 128;
     }
@@ -5300,7 +5352,7 @@ public class HyprActionAdapter implements Serializable {
             }
             if (hyprEvents.size() > 0)
             {
-                dispatchEvents(activity, getUa(), hyprEvents);
+                sendAudit(activity, getUa(), hyprEvents);
             }
             else
             {
@@ -5343,7 +5395,7 @@ public class HyprActionAdapter implements Serializable {
             }
             if (hyprEvents.size() > 0)
             {
-                dispatchEvents(context, getUa(), hyprEvents);
+                sendAuditInBackground(context, getUa(), hyprEvents);
             }
             else
             {

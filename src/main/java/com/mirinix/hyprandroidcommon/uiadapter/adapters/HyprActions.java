@@ -932,7 +932,7 @@ public class HyprActions {
      * or getQrData) use InitialOobDeviceSetup instead of AddOobDeviceSetup.
      */
     public void startingInitialReg(){
-        HyprActionSetup.getSetup().setInitialRegistration(true);
+        CallbackHolder.getInstance().setInitialRegistration(true);
     }
 
     /**
@@ -1032,7 +1032,7 @@ public class HyprActions {
         // result arrives later through the attached wrapper, which is attached before the activity
         // is launched.
         if (isHyprInitialized()) {
-            HyprActionSetup.getSetup().attachWrapper(hyprActionCallbackWrapper);
+            CallbackHolder.getInstance().setWrapper(hyprActionCallbackWrapper);
             Intent hyprResultsIntent = new Intent(caller, HyprResultsActivity.class);
             hyprResultsIntent.putExtra("INTENT_KEY_ACTION_DATA", hyprApiActionData);
             caller.startActivity(hyprResultsIntent);
@@ -1271,13 +1271,13 @@ public class HyprActions {
      */
     private static HyprApiAction resolveOobDeviceSetupAction() {
         // Only use initial registration flow on the first OOB action
-        if (HyprActionSetup.getSetup().hasInitialRegistration()) {
+        if (CallbackHolder.getInstance().hasInitialRegistration()) {
             // Reading the flag also clears it. Only the first OOB action after
             // startingInitialReg() runs InitialOobDeviceSetup, and every later one runs
             // AddOobDeviceSetup. The flag is used up when the request is built, before startAction
             // checks initialization, so a request that then fails with "not initialized" still
             // consumes it.
-            HyprActionSetup.getSetup().setInitialRegistration(false);
+            CallbackHolder.getInstance().setInitialRegistration(false);
             return HyprApiAction.InitialOobDeviceSetup;
         } else {
             // This is the default when startingInitialReg() has not been called since the last OOB

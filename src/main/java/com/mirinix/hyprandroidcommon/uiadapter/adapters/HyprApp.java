@@ -109,7 +109,7 @@ public class HyprApp {
      * completion is re-checked after the update.
      */
     private void runActionCallback() {
-        getActionRunner().run(HyprActions.getInstance().createAction(new HyprActionCallbacks.HyprActionCallback() {
+        getActionRunner().setWrapper(HyprActions.getInstance().wrapCallback(new HyprActionCallbacks.HyprActionCallback() {
             @Override
             public final void onFailure(@NonNull HyprStatusResult result) {
                 notifyInstallComplete();
@@ -159,8 +159,8 @@ public class HyprApp {
         return hasPushToken;
     }
 
-    private static HyprActionRunner getActionRunner() {
-        return HyprActionRunner.getInstance();
+    private static CallbackHolder getActionRunner() {
+        return CallbackHolder.getInstance();
     }
 
     private void launchPushTokenUpdate() {

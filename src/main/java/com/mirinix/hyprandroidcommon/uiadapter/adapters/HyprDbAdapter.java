@@ -969,7 +969,7 @@ public class HyprDbAdapter implements Serializable {
             final List<HyprEvent> hyprEventList = new ArrayList<>();
             hyprEventList.add(hyprEvent);
             // auditHyprEvents takes a list, so the single event is wrapped in one.
-            HyprSetup.getHyprActionAdapter().auditHyprEvents(activity, HyprUA.getInstance(), hyprEventList);
+            HyprSetup.getHyprActionAdapter().sendAudit(activity, HyprUA.getInstance(), hyprEventList);
         }
         catch (final HyprException e) {
             // delete the hypr event if we catch an exception

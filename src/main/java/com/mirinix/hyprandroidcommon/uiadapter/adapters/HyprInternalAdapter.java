@@ -46,6 +46,6 @@ public class HyprInternalAdapter {
     public static boolean sendAuthenticationBroadcast(@NonNull Map<String, String> msgMap) {
         HyprPushNotificationAdapter.getInstance();
         // Called with a null context when HyprApp has not been initialized.
-        return HyprPushNotificationAdapter.send(getAppContext(), msgMap);
+        return HyprPushNotificationAdapter.sendPushBroadcast(getAppContext(), msgMap);
     }
 }

@@ -42,17 +42,17 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextAlign
-import annotated.appendClickableLink
-import buttons.ContainedButtonText
+import app.ui.text.AppendClickableLink
+import app.ui.buttons.ContainedButtonText
 import app.ui.text2.TextCaptionPrimary
 import app.common.testTagResource
 import app.common.verticalSafeScroll
 import com.mivania.components.AppAlertDialog
-import components.ContactUsView
-import components.DecoratedTextField
-import components.LabeledTextField
+import app.components.ContactUsView
+import app.components.DecoratedTextField
+import app.components.LabeledTextField
 import com.mivania.components.LoadingContainer
-import components.ToolbarWithIconResource
+import app.components.ToolbarWithIconResource
 import app.theme.AppDimens
 import featurescreen.FeatureScreenStrings
 import icons.AppIcons
@@ -60,7 +60,7 @@ import icons.visibility
 import icons.visibilityOff
 import app.resources3.StringIds
 import app.spacers.ColumnSpacer
-import texts.Body2SecondaryClickable
+import app.ui.textbody2.TextBody2SecondaryClickable
 import app.ui.textbody2.TextBody2Neutral80
 import app.ui.theme.AppTheme
 import app.ui.theme.appColors
@@ -92,7 +92,7 @@ fun LoginComposeView(
             ) {
                 ToolbarWithIconResource(
                     title = StringIds.login,
-                    onLeftIconClick = onBackClick,
+                    onBackClick = onBackClick,
                 )
 
                 Content(
@@ -162,7 +162,7 @@ private fun Content(
             value = state.emailAddress.trim(),
             onValueChange = onEmailChange,
             labelText = stringResource(FeatureScreenStrings.login_pass_hint_email),
-            isFocusable = state.isEmailAddressEditable,
+            isFocusable = state.emailAddressEditable,
             focusRequester = focusRequester,
         )
 
@@ -179,9 +179,9 @@ private fun Content(
 
         // Forgotten your password? link
         val forgottenPasswordText = stringResource(FeatureScreenStrings.forgotten_your_psw)
-        Body2SecondaryClickable(
+        TextBody2SecondaryClickable(
             modifier = Modifier.fillMaxWidth(),
-            text = buildAnnotatedString { appendClickableLink(forgottenPasswordText) },
+            text = buildAnnotatedString { AppendClickableLink(forgottenPasswordText) },
             textAlign = TextAlign.Center,
         ) {
             // This passes state.emailAddress as stored, not the trimmed text the email field
@@ -208,7 +208,7 @@ private fun Content(
 
         // Trouble logging in / contact us
         ContactUsView(
-            onLinkClick = onTroubleLoggingInClick,
+            onClick = onTroubleLoggingInClick,
             testTag = StringIds.test_tag_password_trouble_logging,
         )
         // Reserves the system bar height so the contact view is not drawn under the navigation
@@ -240,10 +240,10 @@ private fun LoginErrorDialog(onRetry: () -> Unit) {
     if (visible) {
         AppAlertDialog(
             onConfirmClick = { dismiss() },
-            onCancelClick = { dismiss() },
+            onDismissRequest = { dismiss() },
             title = FeatureScreenStrings.login_pass_error_title,
-            body = FeatureScreenStrings.error_login_message_fix,
-            confirmButtonText = StringIds.common_button_ok,
+            message = FeatureScreenStrings.error_login_message_fix,
+            confirmButton = StringIds.common_button_ok,
         )
     }
 }
@@ -287,7 +287,7 @@ private fun PasswordTextField(
                 horizontalAlignment = Alignment.Start,
             ) {
                 TextCaptionPrimary.regularResource(
-                    stringResourceId = FeatureScreenStrings.login_pass_hint_password,
+                    text = FeatureScreenStrings.login_pass_hint_password,
                     modifier = Modifier.alpha(labelAlpha),
                 )
 
@@ -304,7 +304,7 @@ private fun PasswordTextField(
                         it()
                     } else {
                         TextBody2Neutral80.body2Neutral80Regular(
-                            stringResourceId = FeatureScreenStrings.login_pass_hint_password,
+                            textResId = FeatureScreenStrings.login_pass_hint_password,
                             modifier = Modifier.alpha(hintAlpha),
                         )
                     }

@@ -29,7 +29,7 @@ import app.resources3.StringIds as CommonStringIds
 import com.mivania.components.ErrorView
 import components.FocusableTextField
 import com.mivania.components.LoadingView
-import components.ToolbarWithIconResource
+import app.components.ToolbarWithIconResource
 import components.scrollToFocusedItem
 import app.theme.dimenSlot10
 import app.theme.dimenSlot4

@@ -34,7 +34,7 @@ import answer.ui.Radio
 import answers.renderAnswer
 import app.ui.buttons.ContainedButton
 import com.mivania.components.ErrorView
-import components.ToolbarWithIconResource
+import app.components.ToolbarWithIconResource
 import designsystem.R
 import dialogs.CancelDialog
 import app.theme.AppDimens as MeldavexDimens

@@ -20,9 +20,9 @@ data class SubmitClaimRequestDTO(
             policyHolderPartnerId = model.policyHolderPartnerId,
             policyNumber = model.policyNumber,
             email = model.email,
-            consentAdvisory = model.isConsentAdvisory,
-            consentSurveys = model.isConsentSurveys,
-            consentMarketing = model.isConsentMarketing,
+            consentAdvisory = model.consentAdvisory,
+            consentSurveys = model.consentSurveys,
+            consentMarketing = model.consentMarketing,
         ),
         receipts = model.receipts.map { ReceiptsItemDTO(it) }
     )

@@ -6,7 +6,7 @@ import retrofit2.http.Header
 import retrofit2.http.Headers
 import retrofit2.http.POST
 
-internal interface TordeTorAPI {
+interface TordeTorAPI {
     @POST("/api/v1/submissions")
     @Headers(
         "Content-Type: application/json; charset=utf-8",

@@ -314,9 +314,9 @@ fun AddBankAccountDetailsView(
         // and does not validate.
         LabeledTextField(
             value = vmState.model.firstName,
-            onValueChanged = onFirstNameChange,
-            label = stringResource(StringIds.bank_account_first_name),
-            helperResId = StringIds.bank_account_first_name_error,
+            onValueChange = onFirstNameChange,
+            labelText = stringResource(StringIds.bank_account_first_name),
+            errorTextResId = StringIds.bank_account_first_name_error,
             focusRequester = firstNameFocusRequester,
             isError = vmState.validationUIModel.firstNameError,
             nextFocusRequester = surnameFocusRequester,
@@ -330,9 +330,9 @@ fun AddBankAccountDetailsView(
         with(ColumnSpacer) { spacer4() }
         LabeledTextField(
             value = vmState.model.surname,
-            onValueChanged = onSurnameChange,
-            label = stringResource(StringIds.bank_account_surname),
-            helperResId = StringIds.bank_account_surname_error,
+            onValueChange = onSurnameChange,
+            labelText = stringResource(StringIds.bank_account_surname),
+            errorTextResId = StringIds.bank_account_surname_error,
             focusRequester = surnameFocusRequester,
             isError = vmState.validationUIModel.surnameError,
             nextFocusRequester = ibanFocusRequester,
@@ -346,9 +346,9 @@ fun AddBankAccountDetailsView(
         with(ColumnSpacer) { spacer4() }
         LabeledTextField(
             value = vmState.model.iban,
-            onValueChanged = onIbanChange,
-            label = stringResource(StringIds.bank_account_iban),
-            helperResId = StringIds.bank_account_iban_error,
+            onValueChange = onIbanChange,
+            labelText = stringResource(StringIds.bank_account_iban),
+            errorTextResId = StringIds.bank_account_iban_error,
             focusRequester = ibanFocusRequester,
             isError = vmState.validationUIModel.ibanError,
             nextFocusRequester = bicFocusRequester,
@@ -367,9 +367,9 @@ fun AddBankAccountDetailsView(
         with(ColumnSpacer) { spacer4() }
         LabeledTextField(
             value = vmState.model.bic,
-            onValueChanged = onBicChange,
-            label = stringResource(StringIds.bank_account_bic),
-            helperResId = StringIds.bank_account_bic_error,
+            onValueChange = onBicChange,
+            labelText = stringResource(StringIds.bank_account_bic),
+            errorTextResId = StringIds.bank_account_bic_error,
             focusRequester = bicFocusRequester,
             isError = vmState.validationUIModel.bicError,
             keyboardCapitalization = KeyboardCapitalization.Characters,

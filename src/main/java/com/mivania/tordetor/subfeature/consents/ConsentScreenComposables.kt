@@ -30,7 +30,7 @@ import textbody.Body2NeutralRegular
 import textbody.Body2NeutralRegularAnnotatedTextWithWeight
 import app.ui.theme.AppTheme
 import app.ui.theme.getAppColors
-import components.ToolbarWithIconResource
+import app.components.ToolbarWithIconResource
 import model.Interval
 
 /**

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import app.ui.buttons.ContainedButton
 import app.common.setTestTag
 import app.common.verticalSafeScroll
-import components.ToolbarWithIconResource
+import app.components.ToolbarWithIconResource
 import app.theme.dimenSlot6
 import feature.StringIds
 import feedback.textH6PrimaryFromResource

@@ -17,7 +17,7 @@ import retrofit2.http.POST
  * UserMgmtRestApi requires an internet connection
  *
  */
-internal interface UserMgmtRestApi {
+interface UserMgmtRestApi {
 
     /**
      * Every call sends "Connection: close", so connections are not reused, and callers pass the

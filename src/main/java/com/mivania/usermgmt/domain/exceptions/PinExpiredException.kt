@@ -2,7 +2,7 @@ package com.mivania.usermgmt.domain.exceptions
 
 import ie.mivania.commonDomain.exceptions.BaseException
 
-import messages.ErrorMessages
+import app.errors3.ErrorMessages
 
 /**
  * The !! throws NullPointerException on construction if ErrorMessages lacks entry 9003.

@@ -31,8 +31,8 @@ import text.AppendStyledText
 import app.ui.textbody2.TextBody2Neutral80
 import app.ui.theme.AppTheme
 import com.mivania.components.LoadingContainer
-import components.ToolbarWithIconResource
-import components.ContactUsView
+import app.components.ToolbarWithIconResource
+import app.components.ContactUsView
 
 @Composable
 fun IsThisYourNumberComposeView(

@@ -6,7 +6,7 @@ import ie.mivania.commonDomain.exceptions.BaseException
  * The message is null and the code is 0, so only the type tells this failure apart.
  */
 class BankDetailsNotFoundException protected constructor() : BaseException(
-    errorMessage = null,
+    message = null,
     errorCode = 0,
     cause = null
 )

@@ -7,5 +7,5 @@ import ie.mivania.commonDomain.exceptions.BaseException
  * policy number".
  */
 open class ClaimMissingDataException(fieldName: String, id: Int) : BaseException(
-    errorMessage = "Claim failed to store because of missing $fieldName", errorCode = id
+    message = "Claim failed to store because of missing $fieldName", errorCode = id
 )

@@ -6,6 +6,6 @@ import ie.mivania.commonDomain.exceptions.BaseException
  * Code 1004 is fixed and no cause is ever attached.
  */
 class ClaimMissingParametersException : BaseException(
-    errorMessage = "Missing parameters for storing claim",
+    message = "Missing parameters for storing claim",
     errorCode = 1004
 )

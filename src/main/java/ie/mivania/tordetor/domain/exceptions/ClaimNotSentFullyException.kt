@@ -6,6 +6,6 @@ import ie.mivania.commonDomain.exceptions.BaseException
  * Code 1007 is fixed, and no cause or detail about the unsent part is kept.
  */
 class ClaimNotSentFullyException : BaseException(
-    errorMessage =  "Claim not sent fully",
+    message = "Claim not sent fully",
     errorCode = 1007
 )

@@ -9,7 +9,7 @@ class ReceiptFileNotFoundException(
     fileIdentifier: String,
     cause: Throwable?
 ) : BaseException(
-    errorMessage = "Cached receipt not found for: $fileIdentifier",
+    message = "Cached receipt not found for: $fileIdentifier",
     errorCode = 1111,
     cause = cause
 )

@@ -6,6 +6,6 @@ import ie.mivania.commonDomain.exceptions.BaseException
  * Code 1112 sits next to 1111, which is used for a receipt file not found.
  */
 class ReceiptMissingFilePathException : BaseException(
-    errorMessage = "Receipt is missing an file assosiation on disk",
+    message = "Receipt is missing an file assosiation on disk",
     errorCode = 1112
 )

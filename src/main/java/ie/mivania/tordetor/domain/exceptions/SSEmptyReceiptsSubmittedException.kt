@@ -6,6 +6,6 @@ import ie.mivania.commonDomain.exceptions.BaseException
  * Singleton, so its stack trace comes from first use rather than from each throw.
  */
 object SSEmptyReceiptsSubmittedException: BaseException(
-    errorMessage = "tried to store And submit with empty receipts",
+    message = "tried to store And submit with empty receipts",
     errorCode = 197
 )

@@ -8,7 +8,7 @@ import ie.mivania.commonDomain.exceptions.BaseException
 class SubmissionBankDetailsException(
     cause: Throwable? = null
 ) : BaseException(
-    errorMessage = "Unexpected error getting bank details. Please try again later.",
+    message = "Unexpected error getting bank details. Please try again later.",
     errorCode = 114,
     cause = cause
 )

@@ -8,7 +8,7 @@ import ie.mivania.commonDomain.exceptions.BaseException
 class SubmissionPartnerException(
     cause: Throwable? = null
 ) : BaseException(
-    errorMessage = "Unexpected error getting partner details. Please try again later.",
+    message = "Unexpected error getting partner details. Please try again later.",
     errorCode = 112,
     cause = cause
 )

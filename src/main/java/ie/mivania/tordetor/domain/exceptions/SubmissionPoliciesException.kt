@@ -8,7 +8,7 @@ import ie.mivania.commonDomain.exceptions.BaseException
 class SubmissionPoliciesException(
     cause: Throwable? = null
 ) : BaseException(
-    errorMessage = "Unexpected error getting policy details. Please try again later.",
+    message = "Unexpected error getting policy details. Please try again later.",
     errorCode = 113,
     cause = cause
 )

@@ -1,6 +1,6 @@
 package ie.mivania.zennovia.domain.exceptions
 
-import errors.composeErrorCode
+import app.errors3.ErrorUtils.formatErrorCode as composeErrorCode
 import ie.mivania.commonDomain.exceptions.BaseException
 
 /**

@@ -9,7 +9,7 @@ fun EligibilityState.toEligibilityStatus(): EligibilityStatus {
     // There is no else branch, so every EligibilityState case must be listed here and a new one
     // stops compilation.
     return when (this) {
-        is EligibilityState.Eligible -> EligibilityStatus.Eligible(isEligible())
+        is EligibilityState.Eligible -> EligibilityStatus.Eligible(eligible)
         is EligibilityState.UnderMaintenance -> EligibilityStatus.UnderMaintenance(this.description)
         EligibilityState.Ineligible -> EligibilityStatus.Unavailable
     }

@@ -70,6 +70,11 @@ public class HyprLicensePinFragment extends HyprSinglePinFragment
     }
 
     @Override
+    public int getFragmentLayout() {
+        return R.layout.hypr_common_fragment_license_pin;
+    }
+
+    @Override
     public int getKeyboardViewXmlId() {
         int i = stepIndex + 29;
         scratchState = i % 128;

@@ -22,7 +22,9 @@ public class HyprProgressFragmentData implements Serializable {
         DeleteRemoteDevice,
         DeleteUserProfile,
         ReceiveQrPayload,
-        ResetAppProfile
+        ResetAppProfile,
+        DeleteAppProfile,
+        ResetApp
     }
 
     private final DisplayProgressMode displayProgressMode;

@@ -1,0 +1,7 @@
+package app.person3
+
+/** Which linked persons a lookup asks for. */
+enum class PersonFilter {
+    SyviNor,
+    OnlineDoctor
+}

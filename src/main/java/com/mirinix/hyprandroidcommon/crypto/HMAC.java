@@ -1,0 +1,42 @@
+package com.mirinix.hyprandroidcommon.crypto;
+
+import androidx.annotation.Nullable;
+
+import com.mirinix.crypto.Utilities;
+
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * HMAC-SHA256 over UTF-8 text, as lower-case hex: keys are derived from seeds by SHA-256.
+ */
+public final class HMAC {
+
+    private HMAC() {
+    }
+
+    /** The key for a seed: the hex SHA-256 of the seed. */
+    public static String getHmacKeyEncoded(String seed) throws GeneralSecurityException {
+        return Utilities.bytesToHexString(SHA.sha(seed.getBytes(StandardCharsets.UTF_8), "SHA-256")).toLowerCase();
+    }
+
+    /** The hex HMAC-SHA256 of message under key. */
+    public static String getHash(String key, String message) throws GeneralSecurityException {
+        Mac mac = Mac.getInstance("HmacSHA256");
+        mac.init(new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+        return Utilities.bytesToHexString(mac.doFinal(message.getBytes(StandardCharsets.UTF_8))).toLowerCase();
+    }
+
+    /** As getHash, but null when it cannot be computed (no key or no data). */
+    @Nullable
+    public static String getTokenHmac(@Nullable String key, @Nullable String data) {
+        try {
+            return key == null || key.isEmpty() || data == null ? null : getHash(key, data);
+        } catch (GeneralSecurityException e) {
+            return null;
+        }
+    }
+}

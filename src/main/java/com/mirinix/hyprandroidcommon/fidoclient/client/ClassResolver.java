@@ -1,0 +1,19 @@
+package com.mirinix.hyprandroidcommon.fidoclient.client;
+
+/**
+ * Hidden lookup: resolves a class from encoded numbers. Left undecoded on purpose (compile-only);
+ * a call fails, so a job that runs through it stays unjoined there.
+ */
+final class ClassResolver {
+
+    private ClassResolver() {
+    }
+
+    static Object resolve(Object... encoded) {
+        throw new UnsupportedOperationException("encoded class lookup is not decoded");
+    }
+
+    static Object resolveClass(Object... encoded) {
+        throw new UnsupportedOperationException("encoded class lookup is not decoded");
+    }
+}
