@@ -1,4 +1,4 @@
-// Stand-in for the insurer's REST backend on 127.0.0.1: AuthorisationApi's token and key endpoints, LoggingApi's event log, PersonApi's claim consents and eligibilities, AuthorizedReferenceApi's team, ReferenceApi's maintenance and AppConfigApi's config parameters, state in memory from stubs/backend/seed.json.
+// Stand-in for the insurer's REST backend on 127.0.0.1: AuthorisationApi's token and key endpoints, LoggingApi's event log, PersonApi's claim consents and eligibilities, the one-time password endpoints, AuthorizedReferenceApi's team, ReferenceApi's maintenance and AppConfigApi's config parameters, state in memory from stubs/backend/seed.json.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -44,6 +44,8 @@ public final class BackendStandIn implements AutoCloseable {
     private final List<JsonObject> eventLogs = new ArrayList<>();
     /** Claim consents last submitted, by person id. */
     private final Map<String, JsonObject> consents = new ConcurrentHashMap<>();
+    /** One-time passwords sent and not yet used, by partner id. */
+    private final Map<String, String> oneTimePasswords = new ConcurrentHashMap<>();
 
     public BackendStandIn(Path seedFile) throws Exception {
         seed = JsonParser.parseString(Files.readString(seedFile)).getAsJsonObject();
@@ -56,6 +58,7 @@ public final class BackendStandIn implements AutoCloseable {
         server.createContext("/api/v1/eventlogs", this::eventLog);
         server.createContext("/api/v1/persons/", this::personConsents);
         server.createContext("/api/v4/persons/", this::eligibilities);
+        server.createContext("/api/v1/otp", this::oneTimePassword);
         server.createContext("/api/v1/reference/myteam", this::myTeam);
         server.createContext("/api/v1/config/", this::configParameter);
         server.createContext("/api/v1/reference/maintenance", this::maintenance);
@@ -192,6 +195,40 @@ public final class BackendStandIn implements AutoCloseable {
             send(exchange, 200, consents.get(personId));
         } else {
             send(exchange, 404, error("no_consents"));
+        }
+    }
+
+    /** The text of the last SMS sent to the member with this partner id, as the phone would receive it. */
+    public String lastSmsTo(String partnerId) {
+        return "Your code is " + oneTimePasswords.get(partnerId);
+    }
+
+    /** POST /api/v1/otp sends a new code to the signed-in member; POST /api/v1/otp/validate checks one, once. */
+    private void oneTimePassword(HttpExchange exchange) throws IOException {
+        String authorization = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization"));
+        JsonObject member = accessTokens.get(authorization.replaceFirst("^Bearer ", ""));
+        JsonObject body;
+        try {
+            body = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (RuntimeException e) {
+            send(exchange, 400, error("invalid_body"));
+            return;
+        }
+        if (member == null || !body.has("partnerId") || !member.get("partnerId").getAsString().equals(body.get("partnerId").getAsString())) {
+            send(exchange, 401, error("invalid_token"));
+            return;
+        }
+        String partnerId = body.get("partnerId").getAsString();
+        if (exchange.getRequestURI().getPath().equals("/api/v1/otp")) {
+            oneTimePasswords.put(partnerId, String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000)));
+            send(exchange, 201, new JsonObject());
+        } else if (!oneTimePasswords.containsKey(partnerId)) {
+            send(exchange, 404, error("no_code_sent"));
+        } else if (body.has("pin") && oneTimePasswords.get(partnerId).equals(body.get("pin").getAsString())) {
+            oneTimePasswords.remove(partnerId);
+            send(exchange, 200, new JsonObject());
+        } else {
+            send(exchange, 422, error("wrong_code"));
         }
     }
 

@@ -51,7 +51,7 @@ import app.rewards.info.MeldavexDrawables
 import app.text.body1.TextBody1Neutral80
 import app.ui.textbody2.TextBody2Neutral80
 import app.components.textbutton.TextButtonSecondary
-import app.components.divider.DividerNeutral20
+import components.divider.DividerNeutral20
 import app.common3.ScreenState
 import com.mivania.components.AlertDialogs
 import app.components.GradientViewWithHeight

@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.cards.VhiCard
 import app.components.defaultMarkwon
-import app.components.shimmer
+import com.mivania.components.shimmer
 import app.resources3.StringIds
 import app.resources3.StyleRes
 import app.spacers.ColumnSpacer

@@ -36,7 +36,7 @@ import app.ui.text2.TextCaptionNeutral60
 import app.theme.AppDimens
 import app.ui.theme.appColors
 import components.divider.DividerNeutral20
-import app.components.ChoiceChip
+import com.mivania.components.ChoiceChip
 
 /**
  * One header row that toggles its own expanded state, with a chip per slot shown beneath it only

@@ -25,7 +25,7 @@ class PersonPoliciesUseCase(
             lastName = person.lastName,
             email = person.email,
             personId = person.personId,
-            cover = cover
+            policies = cover.toMutableList()
         )
     }
 }

@@ -79,7 +79,7 @@ internal class SubmitClaimUseCase(
         if (params.bankAccount.isNullOrEmpty()) throw ClaimMissingParametersException()
         if (policyHolderDetails.personId == "-1") throw ClaimMissingPolicyHolderException()
         // Only the first policy is used; an empty policy list fails as a missing policy number.
-        val policy = policyHolderDetails.policies.firstOrNull()?.policyNumber
+        val policy = policyHolderDetails.policies.firstOrNull()?.policyId
         if (policy == null || policy == "-1") throw ClaimMissingPolicyNumberException()
         val submittedTime = dateTimeRepository.currentTimeMillis()
         val receiptsText = describeReceipts(params.receipts)

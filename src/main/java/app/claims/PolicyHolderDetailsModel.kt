@@ -1,5 +1,7 @@
 package app.claims
 
+import app.model2.PolicyIdentifier
+
 /**
  * copy() shares the same mutable policies list; the names may be null.
  */
@@ -8,5 +10,5 @@ data class PolicyHolderDetailsModel(
         val lastName: String?,
         val email: String,
         val personId: String,
-        val policies: MutableList<Policy>
+        val policies: MutableList<PolicyIdentifier>
 )

@@ -49,6 +49,15 @@ import app.devicelog.DeviceLogCollector;
 import app.di3.AppModule;
 import app.di7.NetworkModule;
 import app.di7.NetworkModule2;
+import app.auth3.AesRsaCipher;
+import app.auth3.AppConfigRepository;
+import app.di.preferences.StringCache;
+import app.factory.PrefsModelStore;
+import app.repository.DeviceTimeSource;
+import app.repository.OpeningHoursSource;
+import app.repository.PushTokenRegistrar;
+import app.repository.UserKeyStore;
+import config.repository.AppConfigRepositoryImpl;
 import app.di7.PreferencesModule;
 import app.data.BenefitsRepository;
 import app.data.EvmeRelRepository;
@@ -191,6 +200,10 @@ public abstract class DaggerAppComponent {
 
     private Provider<MaintenanceRepository> maintenanceRepositoryProvider;
 
+    private Provider<StripeKeyProvider> stripeKeyProvider;
+
+    private Provider<app.repository.MyTeamRepository> myTeamRepositoryProvider;
+
     private Provider<FeatureRegistry> featureRegistryProvider;
 
     private Provider<ActivityInjector> activityInjectorProvider;
@@ -274,10 +287,12 @@ public abstract class DaggerAppComponent {
       this.retrofitProvider = DoubleCheck.provider(() ->
           networkModule.createRetrofit(getMoshi(), getEnvironmentService(), DoubleCheck.lazy(okHttpClientProvider)));
       this.maintenanceRepositoryProvider = DoubleCheck.provider(() -> new MaintenanceRepository(contextProvider.get(),
-          new app.repository.MaintenanceRepository(MAINTENANCE_CACHE_TTL_MS,
-              new ReferenceRepository(networkModule2.provideReferenceApi(getRetrofit()),
-                  networkModule2.provideAuthorizedReferenceApi(getRetrofit()), getNetworkObserver()),
-              new MaintenanceCache())));
+          new app.repository.MaintenanceRepository(MAINTENANCE_CACHE_TTL_MS, getReferenceClient(), new MaintenanceCache())));
+      this.myTeamRepositoryProvider = DoubleCheck.provider(() -> new app.repository.MyTeamRepository(
+          getReferenceClient(), new MaintenanceCache(), getRemoteConfig(), getMoshi()));
+      this.stripeKeyProvider = DoubleCheck.provider(() -> new AppConfigRepository(
+          new AppConfigRepositoryImpl(networkModule2.provideAppConfigApi(getRetrofit()), getNetworkObserver()),
+          new StringCache()));
       // Each get() makes a new factory bound to this component through self.
       this.unAuthenticatedNavigationActivityFactoryProvider = () -> new UnAuthenticatedNavigationActivityFactory(self);
       this.deeplinkForwardActivityFactoryProvider = () -> new DeeplinkForwardActivityFactory(self);
@@ -333,12 +348,12 @@ public abstract class DaggerAppComponent {
 
     @Override
     public OpeningHoursRepository getOpeningHoursRepository() {
-      return unbound(OpeningHoursRepository.class);
+      return new OpeningHoursSource(getRemoteConfig(), getDateTimeRepository(), getMoshi());
     }
 
     @Override
     public UserKeyRepository getUserKeyRepository() {
-      return unbound(UserKeyRepository.class);
+      return new UserKeyStore(getAppPreferences());
     }
 
     @Override
@@ -353,7 +368,7 @@ public abstract class DaggerAppComponent {
 
     @Override
     public CryptoHelper getCryptoHelper() {
-      return unbound(CryptoHelper.class);
+      return new AesRsaCipher();
     }
 
     @Override
@@ -373,7 +388,7 @@ public abstract class DaggerAppComponent {
 
     @Override
     public DeviceSettingsRepository getDeviceSettingsRepository() {
-      return unbound(DeviceSettingsRepository.class);
+      return new PrefsModelStore(getAppPreferences());
     }
 
     @Override
@@ -398,7 +413,7 @@ public abstract class DaggerAppComponent {
 
     @Override
     public DateTimeRepository getDateTimeRepository() {
-      return unbound(DateTimeRepository.class);
+      return new DeviceTimeSource();
     }
 
     @Override
@@ -498,6 +513,11 @@ public abstract class DaggerAppComponent {
       return new CrashlyticsUserIdReporter(getCrashlytics());
     }
 
+    private ReferenceRepository getReferenceClient() {
+      return new ReferenceRepository(networkModule2.provideReferenceApi(getRetrofit()),
+          networkModule2.provideAuthorizedReferenceApi(getRetrofit()), getNetworkObserver());
+    }
+
     @Override
     public Retrofit getRetrofit() {
       return retrofitProvider.get();
@@ -568,7 +588,7 @@ public abstract class DaggerAppComponent {
 
     @Override
     public NotificationRepository getNotificationRepository() {
-      return unbound(NotificationRepository.class);
+      return new PushTokenRegistrar(getAppPreferences());
     }
 
     @Override
@@ -578,7 +598,7 @@ public abstract class DaggerAppComponent {
 
     @Override
     public StripeKeyProvider getStripeKeyProvider() {
-      return unbound(StripeKeyProvider.class);
+      return stripeKeyProvider.get();
     }
 
     @Override
@@ -588,12 +608,12 @@ public abstract class DaggerAppComponent {
 
     @Override
     public MyTeamRepository getMyTeamRepository() {
-      return unbound(MyTeamRepository.class);
+      return myTeamRepositoryProvider.get();
     }
 
     @Override
     public TeamSource getTeamSource() {
-      return unbound(TeamSource.class);
+      return myTeamRepositoryProvider.get();
     }
 
     @Override

@@ -1,12 +1,13 @@
 package app.evnevik
 
 import app.common3.DispatcherProvider
+import app.data.RemoteConfig
 import app.model.DashboardAction
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
 
 class EvneVikConfigUseCase(
-    private val evneVikRemoteConfigRepository: EvneVikRemoteConfigRepository,
+    private val evneVikRemoteConfigRepository: RemoteConfig,
     dispatcherProvider: DispatcherProvider
 ) : CoroutineUseCase<UseCaseParams, DashboardAction>(dispatcherProvider.dispatcher()) {
 
@@ -15,7 +16,7 @@ class EvneVikConfigUseCase(
      */
     override suspend fun execute(useCaseParams: UseCaseParams): DashboardAction {
         // execute does not catch repository failures.
-        val config = evneVikRemoteConfigRepository.getEvneVikRemoteConfig()
+        val config = evneVikRemoteConfigRepository.getPolicyClaimsConfig()
         // Arguments are positional: the description comes first, then the number.
         return DashboardAction(config.contactSiuDescription, config.contactSiuNumber)
     }

@@ -13,7 +13,7 @@ class UserInfoUseCase(
 ) : CoroutineUseCase<UseCaseParams, Boolean>(dispatcherProvider.dispatcher()) {
 
     override suspend fun execute(params: UseCaseParams): Boolean {
-        return userInfoStore.hasUserInfo()
+        return userInfoStore.isOnboarded()
     }
 
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.common.setTestTag
 import app.common.verticalSafeScroll
-import app.components.divider.DividerNeutral20
+import components.divider.DividerNeutral20
 import app.image.DrawableImage
 import app.resources3.StringIds
 import app.rewards.info.MeldavexDrawables
@@ -27,7 +27,7 @@ import app.ui.buttons.ContainedButton
 import app.ui.text2.TextCaptionNeutral80
 import app.ui.theme.AppTheme
 import app.components.ToolbarWithIconResource
-import app.components.TextButtonSecondaryRes
+import com.mivania.components.TextButtonSecondaryRes
 
 @Composable
 fun howDoEarnItemView(item: HowToEarnItemState, testTag: Int) {

@@ -20,4 +20,7 @@ data class PolicyIdentifier(
     val endDateMillis get() = end
     val productType get() = code
     val policyType get() = code
+    val productCode get() = code
+    val policyReference get() = ref
+    val description get() = name
 }

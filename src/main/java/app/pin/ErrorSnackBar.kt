@@ -1,7 +1,7 @@
 package app.pin
 
 import androidx.compose.runtime.Composable
-import app.components.AppSnackBar
+import com.mivania.components.AppSnackBar
 import app.ui.textbody2.textBody2Neutral0RegularStyled
 
 @Composable

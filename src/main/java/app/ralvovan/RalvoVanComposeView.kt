@@ -14,7 +14,7 @@ import app.resources3.StyleRes
 import app.theme.AppDimens as MeldavexDimens
 import app.ui.theme.VhiTheme
 import app.ui.theme.vhiColors
-import com.mivania.components.ToolbarWithIconResource
+import app.components.ToolbarWithIconResource
 import io.noties.markwon.Markwon
 import ui.markdown.TextMarkdown
 

@@ -1,6 +1,6 @@
 package app.receipt2
 
-import app.di6.ConfigModule
+import interactors.ConfigModule
 import app.claims.ReceiptModel
 import app.claims.TreatmentTypeModel
 import app.common3.DispatcherProvider

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import app.common.setTestTag
 import app.common.verticalSafeScroll
 import com.mivania.components.AppAlertDialog
-import app.components.AppAlertDialogButton
+import com.mivania.components.AppAlertDialogButton
 import com.mivania.components.ErrorView
 import com.mivania.components.LoadingView
 import app.components.TitleOnlyToolbarResource

@@ -12,5 +12,5 @@ class ChatAvailabilityUseCase(private val chatRepository: OpeningHoursRepository
     CoroutineUseCase<UseCaseParams, Boolean>(dispatcherProvider.dispatcher()) {
 
     // Ignore the params, we're just interested in the response
-    override suspend fun execute(parameters: UseCaseParams): Boolean = chatRepository.isChatAvailable()
+    override suspend fun execute(parameters: UseCaseParams): Boolean = chatRepository.getChatOpenStatus().isOpen
 }

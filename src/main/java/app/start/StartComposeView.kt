@@ -67,10 +67,10 @@ import app.common.testTagResource
 import app.common.verticalSafeScroll
 import app.ui.theme.AppTheme
 import com.mivania.components.AppAlertDialog
-import app.components.AppLogo
+import com.mivania.components.AppLogo
 import app.components.ContactUsView
 import app.components.LabeledTextField
-import app.components.onFocusGain
+import com.mivania.components.onFocusGain
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.Locale

@@ -2,7 +2,7 @@ package app.support
 
 import app.common3.DispatcherProvider
 import app.phone.PhoneNumberService
-import app.text.digitsOnly
+import text.digitsOnly
 import app.usecase2.CoroutineUseCase
 
 class PhoneNumberFormatter(

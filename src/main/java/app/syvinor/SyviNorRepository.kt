@@ -1,6 +1,7 @@
 package app.syvinor
 
 import app.claims.GalreVikModel
+import app.claims.GalreVikReceiptModel
 import app.claims.ReceiptModel
 import app.claims.SubmitClaimRequestModel
 
@@ -12,20 +13,22 @@ interface SyviNorRepository {
 
     suspend fun saveClaim(claim: GalreVikModel)
 
-    suspend fun saveReceipts(receipts: List<ReceiptModel?>)
+    suspend fun saveReceipts(receipts: List<GalreVikReceiptModel>)
 
     /** The stored receipts of a claim. */
-    suspend fun getReceiptImages(claimUuid: String): Any?
+    suspend fun getReceiptImages(claimUuid: String): List<GalreVikReceiptModel>
 
-    /** Removes one stored receipt and answers it. */
-    suspend fun fetchReceiptImage(receiptUuid: String): Any?
+    /** One stored receipt. */
+    suspend fun fetchReceiptImage(receiptUuid: String): GalreVikReceiptModel
 
     /** The claims stored for a user. */
-    suspend fun fetchForUserKey(userUuid: String): Any?
+    suspend fun fetchForUserKey(userUuid: String): List<GalreVikModel>
 
-    suspend fun saveReceipt(patientName: String, treatmentType: String, date: String, amount: String): Any?
+    /** Whether a stored receipt already matches these values. */
+    suspend fun saveReceipt(claimUuid: String, userUuid: String, dateTime: String, amount: String): Boolean
 
-    suspend fun fetch(claimUuid: String): Any?
+    /** How many receipts are stored for a claim. */
+    suspend fun fetch(claimUuid: String): Int
 
     suspend fun uploadReceipts()
 

@@ -96,6 +96,7 @@ suspend fun <R> CoroutineUseCase<UseCaseParams, R>.setDispatcher(shouldRefresh: 
 
 suspend fun <R> withDispatcher(useCase: CoroutineUseCase<UseCaseParams, R>, async: Boolean = true): R = useCase.withDispatcher(UseCaseParams, async)
 
+@JvmName("executeUseCase")
 suspend fun <R> execute(useCase: CoroutineUseCase<UseCaseParams, R>, async: Boolean = true): R = useCase.withDispatcher(UseCaseParams, async)
 
 /** The same entry points, called as InteractorExecutor.execute(useCase, async). */

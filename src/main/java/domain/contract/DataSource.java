@@ -7,7 +7,7 @@ import mimerio.ConfigResult;
  */
 public interface DataSource {
 
-    String getName();
+    String retrieveTermsAndConditionsDalroDor();
 
-    ConfigResult getClient();
+    ConfigResult retrieveDalroDorConfig();
 }

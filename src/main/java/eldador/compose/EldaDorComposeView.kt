@@ -43,8 +43,8 @@ import app.resources3.StringIds
 import app.spacers.ColumnSpacer
 import app.text.body1.regularResource
 import app.text.body1.regularString
-import app.text.h4.primaryResourceText
-import app.text.h4.primaryText
+import headline.primaryResourceText
+import headline.primaryText
 import app.theme.AppDimens
 import app.ui.buttons.AppOutlinedButton
 import app.ui.buttons.ContainedButton

@@ -13,7 +13,7 @@ import app.spacers.ColumnSpacer
 import app.theme.AppDimens
 import app.ui.text2.TextCaptionErrorRes
 import app.ui.textbody2.Body2Neutral80BoldRes
-import app.components.ChoiceChip
+import com.mivania.components.ChoiceChip
 import components.text.subtitle1.TextSubtitle1Neutral80BoldRes
 
 @Composable

@@ -13,7 +13,7 @@ import app.resources3.StringIds as ResourceStringIds
 import app.spacers.ColumnSpacer
 import app.theme.AppDimens
 import com.mivania.tordetor.subfeature.receiptDetails.ReceiptDetailsState
-import components.ChoiceChip
+import com.mivania.components.ChoiceChip
 import components.text.subtitle1.TextSubtitle1Neutral80BoldRes
 
 /**

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import feature.StringIds
 import app.spacers.ColumnSpacer
 import app.components.LabeledTextField
-import components.scrollToFocusedItem
+import com.mivania.components.scrollToFocusedItem
 import org.joda.time.base.BaseDateTime
 import viewstate.TreatmentDateViewState
 import kotlinx.coroutines.CoroutineScope

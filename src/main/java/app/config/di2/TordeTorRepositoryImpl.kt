@@ -4,6 +4,7 @@ import com.mivania.tordetor.data.net.SubmitClaimRequestDTO
 import app.factory.sessions.ReceiptStorage
 import app.factory.sessions.RemoteDataSource
 import app.claims.GalreVikModel
+import app.claims.GalreVikReceiptModel
 import app.claims.ReceiptModel
 import app.claims.SubmitClaimRequestModel
 import di.network.ClaimSubmitter
@@ -32,7 +33,7 @@ class TordeTorRepositoryImpl(
     override suspend fun fetchForUserKey(key: String) = localStore.delete(key)
     override suspend fun fetch(key: String) = localStore.fetch(key)
 
-    override suspend fun saveReceipts(history: List<ReceiptModel?>) {
+    override suspend fun saveReceipts(history: List<GalreVikReceiptModel>) {
         localStore.saveAll(history)
     }
 
@@ -41,7 +42,7 @@ class TordeTorRepositoryImpl(
      */
     override fun getReceiptCount(): Int = memCache.getReceiptCount()
 
-    override fun lastReceiptIndex(): Int = getReceiptCount() - 1
+    override fun lastReceiptIndex(): Int = memCache.getReceiptCount()
 
     override fun getReceipt(index: Int) = memCache.getReceipt(index)
 

@@ -24,7 +24,7 @@ import app.cards.ContentCard
 import app.common.verticalSafeScroll
 import app.components.GradientViewWithHeight
 import app.components.ToolbarWithIconResource
-import app.components.storageReferenceImageLoader
+import com.mivania.components.storageReferenceImageLoader
 import app.glide.asyncImagePainter
 import app.image.ImageFromPainter
 import app.resources3.ColorRes

@@ -1,12 +1,12 @@
 package app.dashboard.di
 
-import repositories.AuthRepository
+import app.data.EmailPreferences
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
 import app.common3.DispatcherProvider
 
 class ClearUserMgmtAuthUseCase(
-    private val userMgmtAuthRepositoryOld: AuthRepository,
+    private val userMgmtAuthRepositoryOld: EmailPreferences,
     dispatcherProvider: DispatcherProvider
 ) : CoroutineUseCase<UseCaseParams?, Unit>(dispatcherProvider.dispatcher()) {
 
@@ -14,7 +14,7 @@ class ClearUserMgmtAuthUseCase(
      * Params are ignored. Only the auth repository's stored state is cleared here.
      */
     suspend fun clearUserMgmtAuth(params: UseCaseParams?) {
-        userMgmtAuthRepositoryOld.clear()
+        userMgmtAuthRepositoryOld.setUserMgmtAuthenticated(false)
     }
 
     override suspend fun execute(params: UseCaseParams?) = clearUserMgmtAuth(params)

@@ -2,7 +2,7 @@ package app.dashboard.di;
 
 import javax.inject.Provider;
 
-import auth.AuthRepository;
+import app.data.EmailPreferences;
 
 import app.common3.DispatcherProvider;
 
@@ -21,15 +21,15 @@ public final class DashboardHelperFactory implements Factory {
     return new DashboardHelperFactory(provider, provider2);
   }
 
-  public static ClearUserMgmtAuthUseCase newInstance(AuthRepository authRepository, DispatcherProvider dispatcherProvider) {
+  public static ClearUserMgmtAuthUseCase newInstance(EmailPreferences authRepository, DispatcherProvider dispatcherProvider) {
     return new ClearUserMgmtAuthUseCase(authRepository, dispatcherProvider);
   }
 
   @Override
   public ClearUserMgmtAuthUseCase get() {
-    // Unlike its neighbours, the first provider here must yield AuthRepository, not
+    // Unlike its neighbours, the first provider here must yield EmailPreferences, not
     // OneTimePasswordRepository; the second yields DispatcherProvider.
-    return newInstance((AuthRepository) firstProvider.get(),
+    return newInstance((EmailPreferences) firstProvider.get(),
         (DispatcherProvider) secondProvider.get());
   }
 }

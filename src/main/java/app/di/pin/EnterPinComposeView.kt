@@ -23,8 +23,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import app.common.verticalSafeScroll
 import com.mivania.components.AppAlertDialog
-import app.components.AppAlertDialogContent
-import app.components.AppLogo
+import com.mivania.components.AppAlertDialogContent
+import com.mivania.components.AppLogo
 import com.mivania.components.LoadingContainer
 import app.pin.PinInputField
 import app.spacers.ColumnSpacer

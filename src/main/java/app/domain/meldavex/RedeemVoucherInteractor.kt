@@ -1,5 +1,6 @@
 package app.domain.meldavex
 
+import app.usecase2.executeSync
 import app.common3.DispatcherProvider
 import app.feature.factory.SubmitMeldavexUserDataUseCase
 import app.usecase2.CoroutineUseCase

@@ -1,5 +1,6 @@
 package app.feature.factory
 
+import app.usecase2.executeSync
 import app.common3.DispatcherProvider
 import app.meldavex.api.MeldavexHeroApi
 import app.profile.GetBasicUserInfoInteractor

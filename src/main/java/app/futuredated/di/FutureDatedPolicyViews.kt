@@ -24,8 +24,8 @@ import androidx.compose.ui.text.style.TextAlign
 import app.cards.AppCards
 import app.common.verticalSafeScroll
 import com.mivania.components.AppAlertDialog
-import app.components.AppLogo
-import app.components.AppSnackBar
+import com.mivania.components.AppLogo
+import com.mivania.components.AppSnackBar
 import app.image.AppImage
 import app.resources3.StringIds as CommonStringIds
 import app.resources3.DrawableRes2

@@ -19,8 +19,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.common.testTagResource
 import app.common.verticalSafeScroll
-import app.components.AppSnackBar
-import app.components.TextButtonSecondaryRes
+import com.mivania.components.AppSnackBar
+import com.mivania.components.TextButtonSecondaryRes
 import app.components.TitleOnlyToolbarResource
 import app.image.ResourceImage
 import app.spacers.ColumnSpacer

@@ -6,8 +6,8 @@ import app.preferences.AppPreferences
 class PreferencesCleaner(
     private val sharedPrefsWrapper: AppPreferences
 ) : OneTimePasswordRepository {
-    override suspend fun clear() {
+    override suspend fun clearOtp() {
         // Clearing sets the one-time PIN expiry timeout to 0.
-        sharedPrefsWrapper.setOneTimePasswordPinExpiryTimeout(0L)
+        sharedPrefsWrapper.oneTimePasswordPinExpiryTimeout = 0L
     }
 }

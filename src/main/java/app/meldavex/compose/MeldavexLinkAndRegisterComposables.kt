@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.common.setTestTag
-import app.components.TextButtonSecondaryRes
+import com.mivania.components.TextButtonSecondaryRes
 import app.lifecycle.HowToEarnActions
 import app.lifecycle.LifecycleCallbacks
 import app.resources3.StringIds

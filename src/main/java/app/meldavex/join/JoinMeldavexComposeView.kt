@@ -20,8 +20,8 @@ import app.cards.AppCard
 import app.common.setTestTag
 import app.common.verticalSafeScroll
 import app.components.GradientViewWithHeight
-import app.components.StorageReferenceImageDeprecated
-import app.components.applyStatusBarIcons
+import com.mivania.components.StorageReferenceImageDeprecated
+import com.mivania.components.applyStatusBarIcons
 import app.components.circularLoadingProgress
 import app.image.AppImage
 import app.lifecycle.HowToEarnActions

@@ -21,7 +21,7 @@ import app.ui.theme.AppTheme
 import app.ui.theme.getAppColors
 import app.barcode.camera.BarcodeCameraPreview
 import app.components.ToolbarWithIconResource
-import app.components.TextButtonSecondaryRes
+import com.mivania.components.TextButtonSecondaryRes
 
 /**
  * Stateless screen: every callback defaults to a no-op object, so the screen can be built with

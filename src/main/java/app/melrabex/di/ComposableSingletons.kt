@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.common.setTestTag
 import app.resources3.StringIds
-import app.ui.text.TextCaptionNeutral60RegularRes
+import app.ui.text2.TextCaptionNeutral60RegularRes
 
 @Suppress("ObjectPropertyName")
 internal object ComposableSingletons {

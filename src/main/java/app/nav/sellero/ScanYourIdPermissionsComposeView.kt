@@ -21,7 +21,7 @@ import app.ui.buttons.ContainedButton
 import app.ui.buttons.VhiOutlinedButton
 import app.ui.theme.VhiTheme
 import app.ui.theme.getVhiColors
-import com.mivania.components.ToolbarWithIconResource
+import app.components.ToolbarWithIconResource
 import com.mivania.components.VhiTextButtonSecondaryRes
 
 /**

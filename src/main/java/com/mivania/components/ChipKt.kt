@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import buttons.iconButtonFromResource
+import app.ui.buttons.iconButtonFromResource
 import factories.toTestTag
 import app.resources3.DrawableRes2 as DrawableIds
 import app.resources3.StringIds

@@ -25,7 +25,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import cards.AppCard
+import app.cards.AppCard
 import app.theme.AppDimens
 import app.factories.TestAccessibilityId
 import image.AppImage

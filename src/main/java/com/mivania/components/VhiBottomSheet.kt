@@ -25,8 +25,8 @@ import app.factories.TestAccessibilityId
 import app.image.AppImage
 import app.components.textbutton.TextButtonSecondary
 import app.ui.buttons.ContainedButton
-import app.ui.feedback.H6Text
-import app.ui.textbody2.Body1Text
+import app.ui.feedback.textH6Neutral80
+import app.text.body1.TextBody1Neutral80Regular
 import app.ui.theme.AppTheme
 import app.ui.theme.getAppColors
 import app.theme.Dimens
@@ -76,36 +76,36 @@ fun VhiBottomSheet(
                 // passed.
                 imageResId?.let {
                     AppImage(
-                        resource = imageResId,
+                        id = imageResId,
                         modifier = Modifier.padding(
                             bottom = Dimens.getDimenSlot10()
                         )
                     )
                 }
-                H6Text(
+                textH6Neutral80(
                     text = stringResource(id = titleResId),
                     modifier = Modifier.padding(
                         vertical = Dimens.getDimenSlot4()
                     ).then(
-                        if (titleTestTagResId == null) Modifier else testTagFormatted(Modifier, titleTestTagResId,
+                        if (titleTestTagResId == null) Modifier else Modifier.testTagFormatted(titleTestTagResId,
                             titleResId)
                     ),
                 )
 
-                Body1Text(
+                TextBody1Neutral80Regular(
                     text = message,
                     modifier = Modifier.padding(
                         bottom = Dimens.getDimenSlot10()
                     ).then(if(messageTestTagId == null) Modifier else  Modifier
                         .testTag(TestAccessibilityId.toTestTag(messageTestTagId, message))),
-                    textAlign = textAlign
+                    align = textAlign
                 )
                 // The primary button is always shown, and it takes no width modifier here, unlike
                 // the secondary button.
                 ContainedButton(
                     onClick = onPrimaryButtonClick,
-                    text = primaryButtonTextResId,
-                    modifier = if (primaryButtonTestTagResId == null) Modifier else testTagFormatted(Modifier, primaryButtonTestTagResId,
+                    textId = primaryButtonTextResId,
+                    modifier = if (primaryButtonTestTagResId == null) Modifier else Modifier.testTagFormatted(primaryButtonTestTagResId,
                         primaryButtonTextResId)
                     ,
                 )
@@ -118,7 +118,7 @@ fun VhiBottomSheet(
                             .fillMaxWidth()
                             .padding(top=Dimens.getDimenSlot8(),
                                 bottom=Dimens.getDimenSlot4(),).then(
-                                if (secondaryButtonTestTagResId == null) Modifier else testTagFormatted(Modifier, secondaryButtonTestTagResId,
+                                if (secondaryButtonTestTagResId == null) Modifier else Modifier.testTagFormatted(secondaryButtonTestTagResId,
                                     secondaryButtonTextResId)
                             ),
                         text = secondaryButtonTextResId

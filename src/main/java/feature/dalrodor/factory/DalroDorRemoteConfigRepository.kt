@@ -16,7 +16,7 @@ class DalroDorRemoteConfigRepository(
      * Parses the "positive_mind" JSON with Moshi; malformed JSON throws from Moshi, and a JSON
      * null throws NullPointerException at the !!.
      */
-    override fun getClient() = firebaseRemoteConfig.getString(
+    override fun retrieveDalroDorConfig() = firebaseRemoteConfig.getString(
         "positive_mind"
     ).let { jsonData ->
         moshi
@@ -26,6 +26,6 @@ class DalroDorRemoteConfigRepository(
     }
 
     // Turns literal "\n" sequences into real line breaks.
-    override fun getName(): String =
+    override fun retrieveTermsAndConditionsDalroDor(): String =
         firebaseRemoteConfig.getString("positive_mind_tc").replace("\\n", "\n")
 }

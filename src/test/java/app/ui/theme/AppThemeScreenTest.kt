@@ -61,7 +61,8 @@ class AppThemeScreenTest {
         nodes.first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals(1, clicks)
 
-        activity.setContent { AppTheme(darkTheme = true) { textColour = MaterialTheme.getVhiColors().neutral80 } }
+        val darkActivity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        darkActivity.setContent { AppTheme(darkTheme = true) { textColour = MaterialTheme.getVhiColors().neutral80 } }
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(DarkOnSurface, textColour)
     }

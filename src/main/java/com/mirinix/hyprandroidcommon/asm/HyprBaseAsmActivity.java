@@ -508,7 +508,7 @@ public abstract class HyprBaseAsmActivity extends HyprBaseActivity implements Hy
 				}
 				// A fresh manager is used here, not the intentManager field.
 				AsmIntentManager asmIntentManager = new AsmIntentManager();
-				asmIntentManager.valueOf(hyprStatusResult, this, asmResponse);
+				asmIntentManager.returnIntentResult(hyprStatusResult, this, asmResponse);
 			} catch (Exception e) {
 				if (App.isShowDebug(this, -1L)) {
 					Log.e(buildLogTag(), "processDiscoveryRequest exception", e);

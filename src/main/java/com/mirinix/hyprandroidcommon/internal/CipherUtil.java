@@ -1,6 +1,5 @@
 package com.mirinix.hyprandroidcommon.internal;
 
-import values.Tables;
 
 public final class CipherUtil {
 

@@ -29,7 +29,7 @@ import telvinex.TelviNexViewModel
 import telvinex.TelviNexViewState
 import app.resources2.StringRes2
 import app.spacers.ColumnSpacer
-import texts.TextSubtitle1Neutral80BoldRes
+import components.text.subtitle1.TextSubtitle1Neutral80BoldRes
 import app.ui.theme.AppTheme
 import app.ui.theme.getAppColors
 import app.common3.ViewModelFactory

@@ -23,7 +23,7 @@ import app.resources3.StyleRes
 import app.rewards.info.MeldavexDrawables
 import app.spacers.ColumnSpacer
 import app.text.body1.regularString
-import app.text.h4.neutral80Text
+import headline.neutral80Text
 import app.theme.AppDimens as MeldavexDimens
 import app.ui.buttons.ContainedButton
 import app.ui.buttons.iconButtonFromResource
@@ -33,7 +33,7 @@ import app.ui.theme.VhiTheme
 import app.ui.theme.vhiColors
 import com.mivania.components.GradientViewWithHeight
 import com.mivania.components.LoadingView
-import com.mivania.components.ToolbarWithIconResource
+import app.components.ToolbarWithIconResource
 import components.text.subtitle1.TextSubtitle1Neutral80BoldRes
 import io.noties.markwon.Markwon
 import ui.markdown.TextMarkdown

@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 
 import app.common.verticalSafeScroll
-import cards.VhiCard
+import app.cards.VhiCard
 import header.ParkrunHeader
 import app.resources3.StringIds
 import app.spacers.ColumnSpacer.spacer2

@@ -94,7 +94,7 @@ import com.mirinix.hyprandroidcommon.useragent.HyprUADefaultUICallback;
 import com.mirinix.hyprandroidcommon.useragent.HyprUAResult;
 import com.mirinix.hyprandroidcommon.useragent.UiCallbackResult;
 import com.mirinix.hyprandroidcommon.useragent.data.datastruct.HyprVersionRules;
-import com.mirinix.hyprandroidcommon.useragent.data.profiles.HyprAppProfileData;
+import com.mirinix.hyprandroidcommon.uiadapter.adapters.HyprAppProfileData;
 import com.mirinix.hyprandroidcommon.barcode.ui.activities.QRFallbackActivity;
 import com.mirinix.hyprandroidcommon.fidomodel.data.RelyingPartyType;
 import com.mirinix.hyprandroidcommon.useragent.HyprUafUserAgent;

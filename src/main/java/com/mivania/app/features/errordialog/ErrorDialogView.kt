@@ -5,7 +5,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.fragment.navArgs
 import app.common3.BaseComposeDialogFragment
 import app.resources3.StringIds
-import components.VhiAlertDialogContent
+import com.mivania.components.AppAlertDialogContent
 import dialogs.ErrorDialogRouter
 import app.errordialog.ErrorDialogViewArgs
 import javax.inject.Inject
@@ -26,11 +26,11 @@ class ErrorDialogView : BaseComposeDialogFragment() {
         VhiTheme {
             // Title and body come only from the navigation arguments; the router decides what OK
             // does.
-            VhiAlertDialogContent(
-                titleText = args.titleMessage,
-                bodyText = args.errorMessage,
-                primaryButtonText = stringResource(StringIds.common_button_ok),
-                primaryClick = { router.onOkButtonClicked() },
+            AppAlertDialogContent(
+                title = args.titleMessage,
+                message = args.errorMessage,
+                confirmButton = stringResource(StringIds.common_button_ok),
+                onConfirmClick = { router.onOkButtonClicked() },
             )
         }
     }

@@ -6,7 +6,7 @@ import app.common3.BaseComposeDialogFragment
 import app.resources2.StringRes2
 import app.resources3.StringIds
 import app.ui.theme.VhiTheme
-import components.VhiAlertDialogContent
+import com.mivania.components.AppAlertDialogContent
 import text.isNotNullOrBlank
 
 internal class MaintenanceDialogView : BaseComposeDialogFragment() {
@@ -14,14 +14,14 @@ internal class MaintenanceDialogView : BaseComposeDialogFragment() {
     @Composable
     override fun DialogView() {
         VhiTheme {
-            VhiAlertDialogContent(
-                onDismiss = { dialog?.dismiss() },
+            AppAlertDialogContent(
+                onDismissRequest = { dialog?.dismiss() },
                 title = stringResource(id = StringRes2.home_wellness_title_maintenance),
-                text =
+                message =
                     dialogBody.takeIf { it.isNotNullOrBlank() }
                         ?: stringResource(id = StringIds.error_maintenance_api_description),
-                confirmText = stringResource(id = StringIds.common_button_ok),
-                onConfirm = { dialog?.dismiss() },
+                confirmButton = stringResource(id = StringIds.common_button_ok),
+                onConfirmClick = { dialog?.dismiss() },
             )
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.fragment.findNavController
 
 import app.common3.BaseComposeDialogFragment
-import dialogs.VhiAlertDialog
+import com.mivania.components.VhiAlertDialog
 import app.resources3.StringIds
 import app.ui.theme.VhiTheme
 

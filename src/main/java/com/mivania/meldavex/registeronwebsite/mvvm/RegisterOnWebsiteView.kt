@@ -4,7 +4,7 @@ import app.analytics2.MeldavexRedirectTracker
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.navigation.fragment.findNavController
-import components.VhiAlertDialog
+import com.mivania.components.VhiAlertDialog
 import app.meldavex.join.AppComponent
 import app.common3.BaseComposeDialogFragment
 import javax.inject.Inject

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 
 import caption.TextCaptionNeutral60RegularAnnotated
 import caption.TextCaptionNeutral60RegularText
-import cards.AppCard
+import app.cards.AppCard
 import app.theme.dimenSlot6
 import image.AppImage
 import myteam.model.MyTeamServiceData

@@ -18,8 +18,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import app.ui.textbody2.TextBody2Neutral80
 import app.ui.buttons.ContainedButton
-import buttons.iconButtonFromResource
-import buttons.iconButtonFromVector
+import app.ui.buttons.iconButtonFromResource
+import app.ui.buttons.iconButtonFromVector
 import captions.TextCaptionErrorRes
 import app.ui.text2.TextCaptionNeutral80
 import app.ui.text2.TextCaptionPrimary
@@ -30,7 +30,7 @@ import com.mivania.components.ErrorView
 import components.FocusableTextField
 import com.mivania.components.LoadingView
 import app.components.ToolbarWithIconResource
-import components.scrollToFocusedItem
+import com.mivania.components.scrollToFocusedItem
 import app.theme.dimenSlot10
 import app.theme.dimenSlot4
 import app.theme.dimenSlot6

@@ -35,14 +35,14 @@ import app.common.verticalSafeScroll
 import app.components.progress.PrimaryProgressStepper
 import app.bankaccount.BankAccountComposeSingletons
 import app.bankaccount.UpdateDialogViewState
-import app.components.AlertDialogContent
+import com.mivania.components.AppAlertDialogContent
 import com.mivania.components.ErrorView
 import app.components.LabeledTextField
 import app.components.ToolbarWithIconResource
-import app.components.TextButtonError
-import app.components.scrollToFocusedItem
+import app.components.textbutton.TextButtonError
+import com.mivania.components.scrollToFocusedItem
 import tordetor.dialog.CancelClaimDialog
-import app.ui.subtitle.TextSubtitle1Neutral80BoldRes
+import components.text.subtitle1.TextSubtitle1Neutral80BoldRes
 
 /**
  * Full bank-account step screen. It holds no state of its own: it renders `vmState` and reports
@@ -233,13 +233,13 @@ fun ColumnScope.BankAccountDetailsView(
     // This dialog is only reachable in the `AccountDetails` state, because it is drawn inside that
     // state's view.
     if (updateDialogViewState.show) {
-        AlertDialogContent(
+        AppAlertDialogContent(
             title = updateDialogViewState.title,
             message = updateDialogViewState.message,
-            confirmButtonLabel = stringResource(
+            confirmButton = stringResource(
                 app.resources3.StringIds.common_button_ok
             ),
-            onConfirmButtonClicked = onUpdateDialogOkClick
+            onConfirmClick = onUpdateDialogOkClick
         )
     }
 }

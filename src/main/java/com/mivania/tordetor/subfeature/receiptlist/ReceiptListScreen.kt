@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.ui.textbody2.TextBody2Neutral80
 import app.ui.buttons.ContainedButton
 import app.ui.buttons.IconButtons
-import cards.VhiCard
+import app.cards.VhiCard
 import app.claims.ReceiptModel
 import app.common.setTestTag
 import com.mivania.components.AlertDialogs

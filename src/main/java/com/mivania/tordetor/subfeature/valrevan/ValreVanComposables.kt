@@ -28,7 +28,7 @@ import app.common.setTestTag
 import app.common.verticalSafeScroll
 import app.components.core.LabelledSwitch
 import com.mivania.components.LoadingView
-import app.components.core.TextButtonSecondary
+import app.components.textbutton.TextButtonSecondary
 import com.mivania.components.VhiToolbar
 import app.components.progress.PrimaryProgressStepper
 import app.feature.StringIds

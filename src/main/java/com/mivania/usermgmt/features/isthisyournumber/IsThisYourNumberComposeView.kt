@@ -25,7 +25,7 @@ import app.spacers.ColumnSpacer
 import app.text2.TextH5PrimaryComposables
 import app.theme.Dimens
 import app.ui.buttons.ContainedButton
-import buttons.OutlinedButtonWithText
+import app.ui.buttons.OutlinedButtonWithText
 import app.ui.feedback.TextH6Primary
 import text.AppendStyledText
 import app.ui.textbody2.TextBody2Neutral80

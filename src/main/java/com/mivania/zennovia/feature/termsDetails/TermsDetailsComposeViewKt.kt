@@ -19,7 +19,7 @@ import app.ui.feedback.textH6PrimaryFromResource
 import app.ui.theme.VhiTheme
 import app.ui.theme.getVhiColors
 import com.mivania.components.ErrorView
-import com.mivania.components.ToolbarWithIconResource
+import app.components.ToolbarWithIconResource
 import com.mivania.zennovia.feature.loading.LoadingView
 import io.noties.markwon.Markwon
 import ui.markdown.TextMarkdown

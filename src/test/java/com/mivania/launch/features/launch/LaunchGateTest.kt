@@ -5,6 +5,8 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.resources2.ResourceIds
@@ -55,12 +57,22 @@ class LaunchGateTest {
 
     /** Launches the program and returns the destination the gate moved to. */
     private fun launch(): Int {
-        val activity = Robolectric.buildActivity(
+        val controller = Robolectric.buildActivity(
             UnAuthenticatedNavigationActivity::class.java,
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        ).setup().get()
-        val navController: NavController = (activity.supportFragmentManager
-            .findFragmentById(ResourceIds.un_authenticated_nav_host_fragment) as NavHostFragment).navController
+        )
+        // The user-management screens (start, maintenance) are not in the build yet: an empty
+        // fragment takes the place of a screen whose class is missing, so the chosen destination shows.
+        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment = try {
+                super.instantiate(classLoader, className)
+            } catch (e: Fragment.InstantiationException) {
+                Fragment()
+            }
+        }
+        val host = controller.setup().get().supportFragmentManager
+            .findFragmentById(ResourceIds.un_authenticated_nav_host_fragment) as NavHostFragment
+        val navController: NavController = host.navController
         assertEquals(ResourceIds.launch, navController.graph.startDestinationId)
         val deadline = System.currentTimeMillis() + 10_000
         while (navController.currentDestination?.id == ResourceIds.launch && System.currentTimeMillis() < deadline) {

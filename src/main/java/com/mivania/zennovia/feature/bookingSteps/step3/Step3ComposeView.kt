@@ -28,7 +28,7 @@ import com.mivania.components.LoadingView
 import components.bookAppointmentToolbar
 import components.placeholderShimmer
 import components.placeholderShimmerPadded
-import components.shimmer
+import com.mivania.components.shimmer
 import app.theme.Dimens
 import divider.DividerNeutral40
 import feedback.textH6PrimaryFromResource
