@@ -24,6 +24,6 @@ class MyTeamUseCase(
      * Returns only the claims team from the fetched team data.
      */
     override suspend fun doWork(params: UseCaseParams): List<TeamContactModel> =
-        myTeamRepository.getMyTeam().getClaimsTeam()
+        myTeamRepository.getMyTeam().claimsTeam
 
 }

@@ -29,8 +29,8 @@ import app.resources3.StringIds
 import app.rewards.info.MeldavexDrawables
 import app.spacers.ColumnSpacer
 import app.spacers.RowSpacer
-import app.text.body1.regularResource
-import app.text.body1.regularString
+import app.text.body1.TextBody1Neutral80.regularResource
+import app.text.body1.TextBody1Neutral80.regularString
 import app.theme.AppDimens as MeldavexDimens
 import app.ui.textbody2.textBody2PrimaryRegular
 import app.ui.theme.AppTheme

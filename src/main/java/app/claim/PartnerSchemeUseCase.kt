@@ -3,13 +3,13 @@ package app.claim
 import app.claims.TreatmentTypeModel
 import app.data.UserDetailsStore
 import app.common3.DispatcherProvider
-import app.data.RemoteConfig
+import app.syvinor.SSRemoteConfigRepository
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
 
 class PartnerSchemeUseCase(
     private val partnerRepository: UserDetailsStore,
-    private val remoteConfig: RemoteConfig,
+    private val remoteConfig: SSRemoteConfigRepository,
     dispatcherProvider: DispatcherProvider
 ) : CoroutineUseCase<UseCaseParams, List<TreatmentTypeModel>>(dispatcherProvider.dispatcher()) {
 

@@ -1,9 +1,9 @@
 package app.claim
 
 import app.claims.GalreVikModel
-import app.claims.ReceiptModel
+import app.claims.GalreVikReceiptModel
 
 data class SaveClaimParams(
     val claim: GalreVikModel,
-    val receipts: List<ReceiptModel?>
+    val receipts: List<GalreVikReceiptModel>
 )

@@ -10,8 +10,8 @@ class UserKeyUseCase(
     val repository: SyviNorRepository,
     val userKeyRepository: UserKeyRepository,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<UseCaseParams, String>(dispatcherProvider.dispatcher()) {
-    override suspend fun execute(parameters: UseCaseParams): String {
+) : CoroutineUseCase<UseCaseParams, List<app.claims.GalreVikModel>>(dispatcherProvider.dispatcher()) {
+    override suspend fun execute(parameters: UseCaseParams): List<app.claims.GalreVikModel> {
         // The parameters are ignored; the repository is queried with the user key's string form.
         return repository.fetchForUserKey(userKeyRepository.getUserKey().toString())
     }

@@ -8,12 +8,12 @@ import app.common3.DispatcherProvider
 class GetRemoteConfigInteractor(
     private val remoteConfigRepository: RemoteConfig,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<UseCaseParams, Any>(dispatcherProvider.dispatcher()) {
+) : CoroutineUseCase<UseCaseParams, app.model.LoginAssistanceHelp>(dispatcherProvider.dispatcher()) {
 
     override suspend fun doWork(params: UseCaseParams) = execute(params)
 
     /**
-     * The repository result reaches callers typed as Any, with no mapping here.
+     * The login assistance help from remote config, with no mapping here.
      */
-    override suspend fun execute(params: UseCaseParams) = remoteConfigRepository.getRemoteConfig()
+    override suspend fun execute(params: UseCaseParams) = remoteConfigRepository.getLoginAssistanceHelp()
 }

@@ -1,11 +1,9 @@
 package app.data;
 
-import app.claiming.MultilineClaimingConfig;
-
 /** Retrieves remote configuration for multiline claiming features. */
 public interface MultilineClaimingRemoteConfig {
     /**
      * Synchronous accessor that returns the config directly.
      */
-    public MultilineClaimingConfig getMultilineConfig();
+    public app.claims.model.MultilineClaimingRemoteConfig getClaimsConfig();
 }

@@ -32,6 +32,8 @@ interface RemoteConfig {
 
     fun getEmergencyContactsJson(): String
 
+    fun getMultilineClaimingJson(): String
+
     fun getFlexibleUpdatePromoteDays(): String
 
     fun getMeldavexEarnRewardsPartnerCopy(): String

@@ -1,5 +1,6 @@
 package app.data;
 
+import app.contact2.MyTeamResponseModel;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -9,5 +10,5 @@ public interface TeamSource {
     /**
      * Suspend function; from Java it returns the team or the suspension marker.
      */
-    public Object getMyTeam(Continuation continuation);
+    public Object getMyTeam(Continuation<? super MyTeamResponseModel> continuation);
 }

@@ -2,6 +2,7 @@ package app.eap
 
 import app.common3.DispatcherProvider
 import app.data.EapRemoteConfigRepository
+import app.eap2.EapModel
 import app.usecase2.CoroutineUseCase
 
 /**
@@ -10,17 +11,17 @@ import app.usecase2.CoroutineUseCase
 class EapConfigSelector(
     private val eapRemoteConfigRepository: EapRemoteConfigRepository,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<Boolean, EapConfig>(
+) : CoroutineUseCase<Boolean, EapModel>(
     dispatcherProvider.dispatcher()
 ) {
     /**
      * Suspends while the repository call runs.
      */
-    override suspend fun execute(value: Boolean): EapConfig {
+    override suspend fun execute(value: Boolean): EapModel {
         return selectConfig(value)
     }
 
-    private suspend fun selectConfig(experimentEnabled: Boolean): EapConfig =
+    private suspend fun selectConfig(experimentEnabled: Boolean): EapModel =
         if (experimentEnabled) {
             eapRemoteConfigRepository.getEnabledConfig()
         } else {

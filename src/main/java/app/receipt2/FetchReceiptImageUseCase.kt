@@ -5,15 +5,14 @@ import app.syvinor.SyviNorRepository
 import app.usecase2.CoroutineUseCase
 
 /**
- * Passes the image path straight to the repository. The result is nullable, so callers must handle
- * a missing image.
+ * Passes the image path straight to the repository and returns the stored receipt record.
  */
 class FetchReceiptImageUseCase(
     private val syviNorRepository: SyviNorRepository,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<String, String?>(dispatcherProvider.dispatcher()) {
+) : CoroutineUseCase<String, app.claims.GalreVikReceiptModel>(dispatcherProvider.dispatcher()) {
 
-    override suspend fun execute(params: String): String? {
+    override suspend fun execute(params: String): app.claims.GalreVikReceiptModel {
         return fetchReceiptImage(params)
     }
 

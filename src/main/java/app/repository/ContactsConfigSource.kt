@@ -8,75 +8,18 @@ import app.data.EmergencyContactRepository
 class ContactsConfigSource(private val contactsRemoteConfig: EmergencyContactsSource)  :
     EmergencyContactRepository {
 
-    /**
-     * Retrieves the policy from the remote configuration.
-     *
-     * @return the remote configuration policy
-     */
-    override suspend fun fetchPolicy() = contactsRemoteConfig.policyConfig().policy()
+    /** International claims line. */
+    override fun internationalPhone(): String = contactsRemoteConfig.getInternationalInfo().internationalPhone
 
-    /**
-     * Fetches the header text.
-     */
-    override suspend fun fetchHeaderText() = contactsRemoteConfig.textConfig().headerText()
+    override fun usaTollFreePhone(): String = contactsRemoteConfig.getInternationalInfo().usaPhone
 
-    /**
-     * Fetches the footer text for the remote configuration.
-     */
-    override suspend fun fetchFooterText() = contactsRemoteConfig.textConfig().footerText()
+    override fun worldEmail(): String = contactsRemoteConfig.getWorldAssistInfo().worldEmail
 
-    /**
-     * Fetches the tiers from the remote configuration.
-     */
-    override suspend fun fetchTierConfig() = contactsRemoteConfig.supportConfig().tierConfig()
+    override fun multiTripPhone(): String = contactsRemoteConfig.getWorldAssistInfo().multiTripPhone
 
-    /**
-     * Fetches the labels from the remote configuration.
-     */
-    override suspend fun fetchLabels() = contactsRemoteConfig.textConfig().labels()
+    /** The international emergency line. */
+    override fun getEmergencyContact(): String = internationalPhone()
 
-    /**
-     * Fetches the limits from the remote configuration.
-     */
-    override suspend fun fetchLimits() = contactsRemoteConfig.textConfig().limits()
-
-    /**
-     * Fetches the flags from the remote configuration.
-     */
-    override suspend fun fetchEnabledFlags() = contactsRemoteConfig.textConfig().enabledFlags()
-
-    /**
-     * Fetches the titles from the remote configuration.
-     */
-    override suspend fun fetchTitles() = contactsRemoteConfig.textConfig().titles()
-
-    /**
-     * Returns the timeouts configuration from the remote config service.
-     */
-    override suspend fun fetchTimeouts() = contactsRemoteConfig.networkConfig().timeouts()
-
-    /**
-     * Fetches the retry policy from the remote configuration.
-     */
-    override suspend fun fetchRetryPolicy() = contactsRemoteConfig.networkConfig().retryPolicy()
-
-    /**
-     * Fetches the endpoints from the remote configuration.
-     */
-    override suspend fun fetchEndpoints() = contactsRemoteConfig.networkConfig().endpoints()
-
-    /**
-     * Fetches the features from the remote configuration.
-     */
-    override suspend fun fetchFeatures() = contactsRemoteConfig.networkConfig().features()
-
-    /**
-     * Retrieves the fallback messages from remote configuration.
-     */
-    override suspend fun fetchMessages() = contactsRemoteConfig.supportConfig().messages()
-
-    /**
-     * Retrieves the support links from remote configuration.
-     */
-    override suspend fun fetchSupportLinks() = contactsRemoteConfig.supportConfig().supportLinks()
+    /** The USA toll-free claims line. */
+    override fun getClaimsContact(): String = usaTollFreePhone()
 }

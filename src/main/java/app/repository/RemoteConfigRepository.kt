@@ -45,6 +45,7 @@ class RemoteConfigRepository(
         CHAT_AGENTS_OFFLINE("chat_agents_offline_message"),
         CHAT_SUPP_OPENING_HOURS("chat_opening_hours"),
         EMERGENCY_CONTACTS_JSON_DATA("emergency_contacts_json_data"),
+        MULTILINE_CLAIMING_JSON_DATA("multiline_claiming_json_data"),
         MELDAVEX_JOIN_IMAGES("meldavex_join_images"),
         MELDAVEX_EARN_REWARDS_PARTNER_COPY("meldavex_earn_rewards_partner_copy"),
         MELDAVEX_TERMS_AND_CONDITIONS("meldavex_terms_and_conditions"),
@@ -157,6 +158,10 @@ class RemoteConfigRepository(
 
     override fun getEmergencyContactsJson(): String {
         return remoteConfig.getString(RemoteConfigKey.EMERGENCY_CONTACTS_JSON_DATA.getDescription())
+    }
+
+    override fun getMultilineClaimingJson(): String {
+        return remoteConfig.getString(RemoteConfigKey.MULTILINE_CLAIMING_JSON_DATA.getDescription())
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.team
 
+import app.contact2.MyTeamResponseModel
 import app.contact2.ContactLookup
 import app.contact2.TeamContactModel
 import app.data.TeamSource
@@ -15,12 +16,12 @@ class MyTeamGroupsInteractor(
     private val partnerRepository: UserDetailsStore,
     private val getPoliciesInteractor: PersonIdLoader,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<UseCaseParams?, Any>(dispatcherProvider.dispatcher()) {
+) : CoroutineUseCase<UseCaseParams?, MyTeamResponseModel>(dispatcherProvider.dispatcher()) {
 
     /**
-     * Returns Any; callers cast the result to MyTeamResponseModel.
+     * The team with its claims and care lists cut to the member's policies, and the group id set.
      */
-    override suspend fun execute(params: UseCaseParams?): Any {
+    override suspend fun execute(params: UseCaseParams?): MyTeamResponseModel {
         val teamResponse = myTeamRepositoryOld.getMyTeam()
         val policyIds =
             InteractorExecutor.execute(getPoliciesInteractor, false).map { it.policyId }

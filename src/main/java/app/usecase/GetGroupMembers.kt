@@ -1,6 +1,7 @@
 package app.usecase
 
-import app.person4.PersonRepository
+import app.data.BenefitsRepository
+import app.groupscheme.GroupSchemeModel
 import app.data.UserDetailsStore
 import ie.mivania.commonDomain.exceptions.NonGroupUserException
 import app.usecase2.CoroutineUseCase
@@ -8,16 +9,16 @@ import app.usecase2.UseCaseParams
 import app.common3.DispatcherProvider
 
 class GetGroupMembers(
-    private val personRepository: PersonRepository,
+    private val personRepository: BenefitsRepository,
     private val partnerRepository: UserDetailsStore,
     dispatcherProvider: DispatcherProvider,
-) : CoroutineUseCase<UseCaseParams, List<GroupMemberResponseItem?>>(dispatcherProvider.dispatcher()) {
+) : CoroutineUseCase<UseCaseParams, GroupSchemeModel>(dispatcherProvider.dispatcher()) {
 
-    override suspend fun execute(params: UseCaseParams): List<GroupMemberResponseItem?>? {
+    override suspend fun execute(params: UseCaseParams): GroupSchemeModel {
         // A missing group id throws IllegalArgumentException. A group id of "0" counts as no group
         // and throws NonGroupUserException.
         val groupId = partnerRepository.groupId ?: throw IllegalArgumentException("no group id found")
-        return if (groupId != "0") personRepository.getGroupMembers(groupId)
+        return if (groupId != "0") personRepository.getGroupScheme(groupId)
         else throw NonGroupUserException()
     }
 

@@ -8,11 +8,11 @@ import app.common3.DispatcherProvider
 class GetPerson(
     private val personRepositoryOld: PolicyRepository,
     dispatcherProvider: DispatcherProvider,
-) : CoroutineUseCase<PoliciesRequestModelV2, List<PolicyResponseObjectModel>>(dispatcherProvider.dispatcher()) {
+) : CoroutineUseCase<PoliciesRequestModelV2, List<app.model2.PolicyIdentifier>>(dispatcherProvider.dispatcher()) {
 
     /**
      * Passes both request fields to the policy repository unchanged and returns its result.
      */
-    override suspend fun execute(params: PoliciesRequestModelV2): List<PolicyResponseObjectModel>? =
+    override suspend fun execute(params: PoliciesRequestModelV2): List<app.model2.PolicyIdentifier> =
         personRepositoryOld.getPolicies(params.personId, params.includePastFutureOffset)
 }

@@ -31,7 +31,7 @@ import app.resources3.StringIds
 import app.spacers.ColumnSpacer
 import app.spacers.RowSpacer
 import app.text.body1.boldResource
-import app.text.body1.regularResource
+import app.text.body1.TextBody1Neutral80.regularResource
 import app.theme.dimenSlot10
 import app.theme.dimenSlot4
 import app.theme.dimenSlot6

@@ -41,8 +41,8 @@ import app.pin.ErrorSnackBar
 import app.resources3.StringIds as CommonStringIds
 import app.resources3.StringIds
 import app.spacers.ColumnSpacer
-import app.text.body1.regularResource
-import app.text.body1.regularString
+import app.text.body1.TextBody1Neutral80.regularResource
+import app.text.body1.TextBody1Neutral80.regularString
 import headline.primaryResourceText
 import headline.primaryText
 import app.theme.AppDimens

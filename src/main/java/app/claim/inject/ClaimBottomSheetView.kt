@@ -29,7 +29,7 @@ import app.claim.inject.MeldavexClaimsStatus.CLAIMS_SAVE_FOR_LATER
 import com.mivania.components.BottomSheet
 import com.mivania.components.CircularLoadingProgress
 import app.resources3.StringIds
-import app.text.body1.regularString
+import app.text.body1.TextBody1Neutral80.regularString
 import app.theme.AppDimens as MeldavexDimens
 import app.ui.theme.getAppColors
 

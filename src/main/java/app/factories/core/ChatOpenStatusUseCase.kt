@@ -28,7 +28,7 @@ class ChatOpenStatusUseCase(
                 // Availability is fetched only after eligibility passes, so an ineligible user
                 // never triggers this call.
                 val status = InteractorExecutor.call(getChatOpenStatusInteractor, false)
-                OpeningHoursState.ShowHours(status.isOpen, status.openingHours)
+                OpeningHoursState.Show(status.isOpen, status.openingHours)
             }
             is EligibilityState.Ineligible -> OpeningHoursState.Hidden
         }

@@ -30,7 +30,7 @@ import app.meldavex.compose.MeldavexLinkAndRegisterButtons
 import app.resources3.StringIds
 import app.rewards.info.MeldavexDrawables
 import app.spacers.ColumnSpacer
-import app.text.body1.regularResource
+import app.text.body1.TextBody1Neutral80.regularResource
 import app.text.body1.secondaryBold
 import app.theme.dimenSlot30
 import app.theme.dimenSlot4

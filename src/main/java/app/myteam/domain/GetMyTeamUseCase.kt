@@ -26,8 +26,8 @@ class GetMyTeamUseCase(
     private suspend fun fetchMyTeam(params: UseCaseParams?): app.claims.model.MultiTripClaimScreenData {
         // Remote config supplies the description, claim button flag and banner; contact details
         // come from the repository.
-        val multilineClaimValue: app.data.MultilineClaimingDTO =
-            multilineClaimingRemoteConfig.getValue().getMultilineClaim()
+        val multilineClaimValue: app.claims.model.MultilineClaim =
+            multilineClaimingRemoteConfig.getClaimsConfig().multitrip
         val emergencyData: app.model.EmergencyData =
             app.usecase2.InteractorExecutor.Companion.execute<UseCaseParams?, app.model.EmergencyData>(
                 getMyTeamEmergencyDataInteractor,
@@ -44,10 +44,10 @@ class GetMyTeamUseCase(
         val policyNumber =
             eligibilitiesResponse?.policies?.firstOrNull { it.productCode.contains("TRV") }?.reference
 
-        val description: String? = multilineClaimValue.getDescription()
-        val claimButtonEnabled: Boolean = multilineClaimValue.isClaimButtonEnabled()
-        val announcementBanner: app.data.AnnouncementBannerDTO? =
-            multilineClaimValue.getAnnouncementBanner()
+        val description: String? = multilineClaimValue.description
+        val claimButtonEnabled: Boolean = multilineClaimValue.claimButtonEnabled
+        val announcementBanner: String? =
+            multilineClaimValue.announcementBanner
         val internationalPhone: String = repo.internationalPhone()
         val usaTollFreePhone: String = repo.usaTollFreePhone()
         val worldEmail: String = repo.worldEmail()

@@ -16,7 +16,7 @@ class MultilineClaimingUseCase(
     dispatcherProvider: DispatcherProvider,
 ) : CoroutineUseCase<UseCaseParams, DentalClaimScreenInfo>(dispatcherProvider.dispatcher()) {
     override suspend fun execute(params: UseCaseParams): DentalClaimScreenInfo {
-        val dentalClaimsConfigData = multilineClaimingRemoteConfig.getClaimsConfig().dentalClaimsConfigData
+        val dentalClaimsConfigData = multilineClaimingRemoteConfig.getClaimsConfig().dental
         // Case-sensitive substring match on "dnt". Any product code containing it qualifies, and
         // the first match wins.
         val news = remoteConfigRepository.getPolicyClaimsConfig().phoneNumbers.find {

@@ -22,7 +22,7 @@ class MyTeamClaimingUseCase(
      * The config read, emergency data and eligibility calls run one after another.
      */
     override suspend fun execute(params: UseCaseParams): InternationalClaimScreenData {
-        val internationalClaimsConfigData = multilineClaimingRemoteConfig.getClaimsConfig().internationalClaimsConfigData
+        val internationalClaimsConfigData = multilineClaimingRemoteConfig.getClaimsConfig().international
         val emergencyData = getMyTeamEmergencyDataInteractor(false)
         // Takes the first policy whose product code starts with "GL", case-sensitive. The result
         // is null if the eligibility, the policies or a match is missing.

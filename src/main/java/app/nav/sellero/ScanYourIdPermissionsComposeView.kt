@@ -16,7 +16,7 @@ import app.feedback.textH6PrimaryFromResource
 import app.resources3.StringIds
 import app.spacers.ColumnSpacer
 import app.theme.dimenSlot6
-import app.text.body1.regularResource
+import app.text.body1.TextBody1Neutral80.regularResource
 import app.ui.buttons.ContainedButton
 import app.ui.buttons.VhiOutlinedButton
 import app.ui.theme.VhiTheme

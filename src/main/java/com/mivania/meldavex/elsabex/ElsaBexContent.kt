@@ -22,7 +22,7 @@ import app.resources3.StringIds
 import app.resources3.StyleRes
 import app.rewards.info.MeldavexDrawables
 import app.spacers.ColumnSpacer
-import app.text.body1.regularString
+import app.text.body1.TextBody1Neutral80.regularString
 import headline.neutral80Text
 import app.theme.AppDimens as MeldavexDimens
 import app.ui.buttons.ContainedButton

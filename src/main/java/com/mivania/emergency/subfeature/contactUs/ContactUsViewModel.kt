@@ -6,7 +6,7 @@ import app.common3.BaseViewModel
 import app.support.SimpleDeviceInfoSummary
 import app.factories.SafeLauncher
 import app.fragments.factory.ContactUsUiModel
-import remoteconfig.LoginAssistanceConfig
+import app.model.LoginAssistanceHelp
 import app.usecase2.execute
 
 class ContactUsViewModel(
@@ -36,7 +36,7 @@ class ContactUsViewModel(
                         contactUsUIModel = ContactUsUiModel(
                             supportEmail = data.config.supportEmail,
                             phoneNumber = data.config.phoneNumber,
-                            callOpeningHours = data.config.callOpeningHours,
+                            callOpeningHours = data.config.openingHours,
                             deviceInfo = data.deviceInfo
                         ),
                         contactUsUIState = ContactUsResult.ContactUsSuccess
@@ -53,7 +53,7 @@ class ContactUsViewModel(
      * Carries both results together so that success receives them in one value.
      */
     data class ContactUsData(
-        val config: LoginAssistanceConfig,
+        val config: LoginAssistanceHelp,
         val deviceInfo: String
     )
 
