@@ -34,3 +34,10 @@ aapt package -f -m --auto-add-overlay --non-constant-id \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   -I "$FRAMEWORK" --extra-packages "$extra" \
   -J "$T/parts/main" -F "$T/resources.ap_"
+# Resources of the app's feature packages whose ids the code states outside 0x7f (src/main/feature-res/<id>):
+# each is packaged alone and appended to the resource table under its own package id.
+for f in src/main/feature-res/*/; do
+  id=$(basename "$f")
+  aapt package -f -M "$f/AndroidManifest.xml" -S "$f/res" -I "$FRAMEWORK" -F "$T/feature-$id.ap_"
+  python3 build/add-package.py "$T/resources.ap_" "$T/feature-$id.ap_" "0x$id"
+done

@@ -1,4 +1,4 @@
-// Stand-in for the insurer's REST backend on 127.0.0.1: AuthorisationApi's token and key endpoints, LoggingApi's event log, PersonApi's claim consents and eligibilities, the one-time password endpoints, AuthorizedReferenceApi's team, ReferenceApi's maintenance and AppConfigApi's config parameters, state in memory from stubs/backend/seed.json.
+// Stand-in for the insurer's REST backend on 127.0.0.1: AuthorisationApi's token and key endpoints, LoggingApi's event log, PersonApi's claim consents and eligibilities, the one-time password endpoints, AuthorizedReferenceApi's team, ReferenceApi's maintenance and AppConfigApi's config parameters, WHApi's consultation bookings, state in memory from stubs/backend/seed.json.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -46,6 +46,8 @@ public final class BackendStandIn implements AutoCloseable {
     private final Map<String, JsonObject> consents = new ConcurrentHashMap<>();
     /** One-time passwords sent and not yet used, by partner id. */
     private final Map<String, String> oneTimePasswords = new ConcurrentHashMap<>();
+    /** Consultations booked so far, in booking order; a booking's id is its position plus one. */
+    private final List<JsonObject> bookings = new ArrayList<>();
 
     public BackendStandIn(Path seedFile) throws Exception {
         seed = JsonParser.parseString(Files.readString(seedFile)).getAsJsonObject();
@@ -62,6 +64,7 @@ public final class BackendStandIn implements AutoCloseable {
         server.createContext("/api/v1/reference/myteam", this::myTeam);
         server.createContext("/api/v1/config/", this::configParameter);
         server.createContext("/api/v1/reference/maintenance", this::maintenance);
+        server.createContext("/api/v1/consultation/", this::consultation);
         server.start();
     }
 
@@ -195,6 +198,71 @@ public final class BackendStandIn implements AutoCloseable {
             send(exchange, 200, consents.get(personId));
         } else {
             send(exchange, 404, error("no_consents"));
+        }
+    }
+
+    /**
+     * POST /api/v1/consultation/{partnerId} books a slot (503 when that staff member's slot is already
+     * booked), GET /api/v1/consultation/{partnerId}/{serviceId} lists the partner's live bookings for the
+     * service, DELETE /api/v1/consultation/{partnerId}/{bookingId} cancels one.
+     */
+    private synchronized void consultation(HttpExchange exchange) throws IOException {
+        String[] path = exchange.getRequestURI().getPath().split("/");
+        String method = exchange.getRequestMethod();
+        if (method.equals("POST") && path.length == 5) {
+            JsonObject body;
+            try {
+                body = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            } catch (RuntimeException e) {
+                send(exchange, 400, error("invalid_body"));
+                return;
+            }
+            for (JsonObject booking : bookings) {
+                if (!booking.has("cancelled") && booking.get("staffId").equals(body.get("staffId"))
+                        && booking.get("bookingStartDate").equals(body.get("slotDate"))) {
+                    send(exchange, 503, error("slot_taken"));
+                    return;
+                }
+            }
+            JsonObject booking = new JsonObject();
+            booking.addProperty("bookingId", bookings.size() + 1);
+            booking.add("bookingStartDate", body.get("slotDate"));
+            booking.add("bookingEndDate", body.get("slotEndDate"));
+            booking.add("staffId", body.get("staffId"));
+            booking.add("serviceId", body.get("serviceId"));
+            booking.addProperty("partnerId", path[4]);
+            bookings.add(booking);
+            JsonObject answer = new JsonObject();
+            answer.add("bookingId", booking.get("bookingId"));
+            answer.add("startDateTime", booking.get("bookingStartDate"));
+            answer.add("slotEndDate", booking.get("bookingEndDate"));
+            send(exchange, 201, answer);
+        } else if ((method.equals("GET") || method.equals("DELETE")) && path.length == 6) {
+            JsonArray meetings = new JsonArray();
+            for (JsonObject booking : bookings) {
+                boolean mine = booking.get("partnerId").getAsString().equals(path[4]) && !booking.has("cancelled");
+                if (mine && method.equals("DELETE") && booking.get("bookingId").getAsString().equals(path[5])) {
+                    booking.addProperty("cancelled", true);
+                    send(exchange, 200, new JsonObject());
+                    return;
+                }
+                if (mine && booking.get("serviceId").getAsString().equals(path[5])) {
+                    JsonObject meeting = new JsonObject();
+                    for (String field : new String[] {"bookingId", "bookingStartDate", "bookingEndDate"}) {
+                        meeting.add(field, booking.get(field));
+                    }
+                    meetings.add(meeting);
+                }
+            }
+            if (method.equals("DELETE")) {
+                send(exchange, 404, error("not_found"));
+                return;
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("meetings", meetings);
+            send(exchange, 200, answer);
+        } else {
+            send(exchange, 404, error("not_found"));
         }
     }
 

@@ -7,7 +7,7 @@ import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
 import app.dratevo.DataForDashboard
 import app.dratevo.DefaultOrderedItem
-import app.whconfig.WhRemoteConfigRepository
+import app.repository.WhRemoteConfigRepository
 import app.common3.DispatcherProvider
 
 /**

@@ -9,12 +9,12 @@ import kotlin.coroutines.Continuation;
  */
 public interface LocationRepository {
     /**
-     * Only getCurrentLocation suspends. The enabled check and the float distance are computed
+     * Only fetchCurrentLocation suspends. The permission check and the float distance are computed
      * synchronously.
      */
-    public Object getCurrentLocation(Continuation continuation);
+    public Object fetchCurrentLocation(Continuation<? super ClinicLocation> continuation);
 
-    public boolean isLocationEnabled();
+    public boolean hasLocationPermission();
 
     public float distanceBetween(ClinicLocation start, ClinicLocation end);
 }

@@ -26,5 +26,5 @@ data class WHRemoteConfig(
     val yourConsultation3: String,
     val yourConsultation4: String,
     val webFormUrl: String,
-    val mode: MyTeamUiState,
+    val mode: BookingMetadata,
 )

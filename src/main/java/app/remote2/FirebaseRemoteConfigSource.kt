@@ -3,7 +3,7 @@ package app.remote2
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.squareup.moshi.Moshi
 import com.mivania.zennovia.data.dto.WHRemoteConfigDTO
-import app.dratevo.RemoteConfig
+import app.dratevo.WHRemoteConfig as RemoteConfig
 import app.repository.WhRemoteConfigRepository
 
 /**

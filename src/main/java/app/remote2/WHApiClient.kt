@@ -23,7 +23,7 @@ internal class WHApiClient(
      * Delegates to the defaults variant of the endpoint, so only the id is supplied from here.
      */
     override suspend fun getAppointments(id: String): GetAppointmentsResponseDTO = executeChecked(networkObserver = networkObserver) {
-        api.getAppointmentsWithDefaults(
+        api.getAppointments(
             id
         )
     }

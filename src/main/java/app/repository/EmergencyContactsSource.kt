@@ -26,6 +26,6 @@ class EmergencyContactsSource(
 
     fun getSwiftcareInfo(): SwiftcareInfo = emergencyContacts.swiftcare
 
-    fun getWorldAssistInfo(): WorldAssistInfo = emergencyContacts.worldAssist
+    fun getWorldAssistInfo(): WorldAssistInfo = emergencyContacts.world
 
 }

@@ -9,7 +9,7 @@ import app.common3.DispatcherProvider
 class GetAlvatiaConfig(
     private val alvatiaRemoteConfigRepository: AlvatiaConfigSource,
     dispatcherProvider: DispatcherProvider,
-) : CoroutineUseCase<UseCaseParams, AlvatiaRemoteConfig>(dispatcherProvider.dispatcher()) {
+) : CoroutineUseCase<UseCaseParams, AlvatiaRemoteConfig?>(dispatcherProvider.dispatcher()) {
 
     /**
      * Returns the config source's result unchanged; nothing is cached or filled in here.

@@ -14,5 +14,5 @@ class GetLocation(
      * The result can be null, so callers must handle null apart from false.
      */
     override suspend fun execute(params: UseCaseParams): Boolean? =
-        locationRepository.isLocationEnabled()
+        locationRepository.hasLocationPermission()
 }

@@ -16,9 +16,9 @@ import app.wh.booking.GetWhRemoteConfigFirstFlagUseCase
 import app.wh.booking.GetWhRemoteConfigSecondFlagUseCase
 import app.wh.booking.WhPersonInteractor
 import app.wh.booking.WhRemoteConfigFetcher
-import app.wh.repository.AppointmentRepository
-import app.wh.repository.SlotRepository
-import app.wh.repository.WhRemoteConfigRepository
+import app.repository.AppointmentRepository
+import app.repository.SlotRepository
+import app.repository.WhRemoteConfigRepository
 import app.usecase.GetPartnerId
 import app.usecase.ServiceEligibilityUseCase
 

@@ -8,9 +8,9 @@ import app.usecase2.CoroutineUseCase
 import app.usecase2.executeWithoutParams
 import app.dratevo.BookSlotRequest
 import app.dratevo.BookingResult
-import app.data.RemoteConfig
+import app.dratevo.WHRemoteConfig as RemoteConfig
 import app.common3.DispatcherProvider
-import repository.SlotRepository
+import app.repository.SlotRepository
 
 class BookWhAppointmentSlotUseCase(
     private val whSlotRepository: SlotRepository,

@@ -6,7 +6,7 @@ import app.usecase2.CoroutineUseCase
 import app.usecase2.executeWithoutParams
 import app.dratevo.CallToAction
 import app.common3.DispatcherProvider
-import repository.AppointmentRepository
+import app.repository.AppointmentRepository
 
 /**
  * Confirms the appointment named by the call-to-action's serviceId for the current person.
@@ -20,6 +20,6 @@ class ConfirmWhAppointmentUseCase(
         // The cast throws ClassCastException if the interactor returns anything other than
         // PersonResponseModel.
         var person = getPersonInteractor.executeWithoutParams(false) as PersonResponseModel
-        whRepository.confirmAppointment(param.serviceId, person.personId)
+        whRepository.cancelBooking(param.serviceId, person.personId)
     }
 }

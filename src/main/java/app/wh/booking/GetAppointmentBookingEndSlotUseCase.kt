@@ -5,9 +5,9 @@ import app.usecase2.CoroutineUseCase
 import app.usecase2.executeWithoutParams
 import app.dratevo.AppointmentBookingSlots
 import app.dratevo.AvailableSlotRequest
-import app.data.RemoteConfig
+import app.dratevo.WHRemoteConfig as RemoteConfig
 import app.common3.DispatcherProvider
-import repository.SlotRepository
+import app.repository.SlotRepository
 
 class GetAppointmentBookingEndSlotUseCase(
         private val whSlotRepository: SlotRepository,

@@ -7,7 +7,7 @@ import app.usecase2.UseCaseParams
 import app.usecase2.executeWithoutParams
 import app.dratevo.DataForWHDashboardAppts
 import app.common3.DispatcherProvider
-import repository.AppointmentRepository
+import app.repository.AppointmentRepository
 
 class GetAppointmentsForPersonUseCase(
     private val whRepository: AppointmentRepository,

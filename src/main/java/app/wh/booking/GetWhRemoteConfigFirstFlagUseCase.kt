@@ -2,9 +2,9 @@ package app.wh.booking
 
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
-import app.data.RemoteConfig
+import app.dratevo.WHRemoteConfig as RemoteConfig
 import app.common3.DispatcherProvider
-import repository.WhRemoteConfigRepository
+import app.repository.WhRemoteConfigRepository
 
 /**
  * Supplies the RemoteConfig that the booking use cases read for clinicTypeId, webFormUrl and the
@@ -18,6 +18,6 @@ class GetWhRemoteConfigFirstFlagUseCase (
      * Params are ignored; the result comes straight from the repository.
      */
     override suspend fun execute(params: UseCaseParams): RemoteConfig {
-        return whRemoteConfigRepository.getFirstFlag()
+        return whRemoteConfigRepository.getRemoteConfig()
     }
 }

@@ -1,6 +1,7 @@
 package com.mirinix.hyprandroidcommon.authenticator;
 
 import android.app.Activity;
+import android.content.Context;
 
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
@@ -9,6 +10,9 @@ import androidx.annotation.Nullable;
 import com.mirinix.hyprandroidcommon.fidomodel.data.Operation;
 import com.mirinix.hyprandroidcommon.useragent.data.profiles.HyprPersona;
 
+import com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusResult;
+
+import java.io.IOException;
 import java.io.Serializable;
 
 import org.apache.commons.lang3.builder.ToStringBuilder;
@@ -45,6 +49,18 @@ public class BaseTlv implements Serializable {
         aaid = "";
         appId = "";
         useDeprecated = false;
+    }
+
+    /** The status of a parsed input TLV; a plain success here. */
+    @NonNull
+    public HyprStatusResult buildResult(@NonNull Context ctx) throws IOException {
+        return new HyprStatusResult(HyprStatusResult.StatusType.FIDO_AUTHENTICATOR_TLV);
+    }
+
+    /** Parses an input TLV's value; this base reads no tags. */
+    @NonNull
+    public HyprStatusResult parse(@NonNull Context ctx, @NonNull byte[] data) throws IOException {
+        return buildResult(ctx);
     }
 
     public String getAaid() {

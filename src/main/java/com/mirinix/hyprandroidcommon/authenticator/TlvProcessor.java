@@ -110,7 +110,7 @@ public final class TlvProcessor {
                     // Only registration returns a status that decides whether processing
                     // continues. A failed parse uses the parser's own status instead of a
                     // TLV-processor code.
-                    HyprStatusResult hyprStatusResult =  rtlv.parseRequest(activity, asmRequestMessage, fido2Auth);
+                    HyprStatusResult hyprStatusResult =  rtlv.parse(activity, asmRequestMessage, fido2Auth);
                     if (!hyprStatusResult.isSuccess()) {
                         AsmAuthErrorHandling.onAsmErrorStatusProvidedFinish(activity, hyprStatusResult);
                         return null;
@@ -129,7 +129,7 @@ public final class TlvProcessor {
                     atlv.setUsername(username);
                     // The username is set before parsing, so the parser can see both the aaid and
                     // the username.
-                    atlv.parseRequest(activity, asmRequestMessage, fido2Auth);
+                    atlv.parse(activity, asmRequestMessage, fido2Auth);
                     stateCounter = (stateSlot + 125) % 128;
                     baseTlv = atlv;
                     break;
@@ -140,7 +140,7 @@ public final class TlvProcessor {
                     dtlv.setUsername(username);
                     // Deregistration parsing takes no authenticator instance, unlike registration
                     // and authentication.
-                    dtlv.parseRequest(activity, asmRequestMessage);
+                    dtlv.parse(activity, asmRequestMessage);
                     baseTlv = dtlv;
                     break;
                 }

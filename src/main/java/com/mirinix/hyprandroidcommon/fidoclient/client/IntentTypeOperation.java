@@ -509,7 +509,7 @@ public class IntentTypeOperation extends IntentTypeBase {
                     }
                     break;
 
-                    case GetRegistrations: {
+                    case GetReg: {
                         Intent intent = new Intent(hfci.getBaseActivity(), HyprGetRegistrationsActivity.class);
                         intent.putExtra("INTENT_KEY_CLIENT_DATA_MODEL", hfci.getClientDataModel());
 
@@ -623,7 +623,7 @@ public class IntentTypeOperation extends IntentTypeBase {
             }
             break;
 
-            case GetRegistrations: {
+            case GetReg: {
                 // finish as successful
                 hfci.processActivityFinishResult(UafIntentType.UAF_OPERATION_RESULT.name(),
                         "", "", null);

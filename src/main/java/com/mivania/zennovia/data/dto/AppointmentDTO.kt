@@ -17,7 +17,7 @@ data class AppointmentDTO(
      */
     override fun transform() = AppointmentModel(
         bookingId = bookingId,
-        bookingStartDate = bookingStartDate,
-        bookingEndDate = bookingEndDate
+        startDateTime = bookingStartDate,
+        endDateTime = bookingEndDate
     )
 }

@@ -19,7 +19,7 @@ data class AvailableSlotDTO(
     override fun transform() = AvailableSlot(
         staffId = staffId,
         slotDateTime = slotDateTime,
-        slotEndDate = slotEndDate
+        slotEndTime = slotEndDate
     )
 
 }

@@ -18,6 +18,6 @@ data class BookSlotResponseDTO(
     override fun transform() = BookSlotResponse(
         bookingId = bookingId,
         startDateTime = startDateTime,
-        slotEndDate = slotEndDate
+        endDateTime = slotEndDate
     )
 }

@@ -2,7 +2,7 @@ package com.mivania.zennovia.data.dto
 
 import androidx.annotation.Keep
 import app.transform.Transformer
-import app.dratevo.DayPart
+import booking.TimeGroup
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
@@ -10,11 +10,11 @@ import com.squareup.moshi.JsonClass
 public data class TimeGroupDTO(
     val endHour: Int,
     val startHour: Int,
-) : Transformer<DayPart> {
+) : Transformer<TimeGroup> {
     /**
      * Both hours pass through unchanged, with no range or ordering check between them.
      */
-    public override fun transform(): DayPart = DayPart(
+    public override fun transform(): TimeGroup = TimeGroup(
         endHour = endHour,
         startHour = startHour,
     )

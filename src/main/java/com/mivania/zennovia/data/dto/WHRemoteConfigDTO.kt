@@ -3,7 +3,7 @@ package com.mivania.zennovia.data.dto
 import androidx.annotation.Keep
 import app.transform.Transformer
 import app.dratevo.BookingMetadata
-import app.dratevo.RemoteConfig
+import app.dratevo.WHRemoteConfig as RemoteConfig
 import com.squareup.moshi.JsonClass
 
 @Keep

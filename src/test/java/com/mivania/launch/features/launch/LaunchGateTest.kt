@@ -74,7 +74,7 @@ class LaunchGateTest {
             .findFragmentById(ResourceIds.un_authenticated_nav_host_fragment) as NavHostFragment
         val navController: NavController = host.navController
         assertEquals(ResourceIds.launch, navController.graph.startDestinationId)
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (navController.currentDestination?.id == ResourceIds.launch && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -1,0 +1,119 @@
+#!/usr/bin/env python3
+# Build step (build/resources.sh): adds the string-only package of SMALL.ap_ (built by aapt as 0x7f) to the resources.arsc of
+# MAIN.ap_ under package id PKG (e.g. 0x84), its one type as type id 1: holder ids like 0x8401xxxx resolve.
+import struct, sys, zipfile, shutil
+main_ap, small_ap, pkg_id = sys.argv[1], sys.argv[2], int(sys.argv[3], 0)
+
+def chunks(buf, off, end):
+    while off < end:
+        t, hs, size = struct.unpack_from('<HHI', buf, off)
+        yield off, t, hs, size
+        off += size
+
+def read_pool(buf, off):
+    t, hs, size, n, ns, flags, ss, sts = struct.unpack_from('<HHIIIIII', buf, off)
+    offs = struct.unpack_from('<%dI' % n, buf, off + hs)
+    soffs = struct.unpack_from('<%dI' % ns, buf, off + hs + 4 * n)
+    data_end = off + (sts if ns else size)
+    strings = buf[off + ss:data_end]
+    styles = buf[off + sts:off + size] if ns else b''
+    return dict(flags=flags, offs=list(offs), soffs=list(soffs), strings=strings, styles=styles, n=n)
+
+def raw_string(pool, i):
+    # Returns the encoded bytes of string i (length prefix, data, terminator).
+    s, o = pool['strings'], pool['offs'][i]
+    if pool['flags'] & 0x100:  # UTF-8: char length, byte length, bytes, NUL
+        p = o + (2 if s[o] & 0x80 else 1)
+        blen = ((s[p] & 0x7f) << 8 | s[p + 1]) if s[p] & 0x80 else s[p]
+        p += 2 if s[p] & 0x80 else 1
+        return s[o:p + blen + 1]
+    n = struct.unpack_from('<H', s, o)[0]
+    hdr = 4 if n & 0x8000 else 2
+    n = ((n & 0x7fff) << 16 | struct.unpack_from('<H', s, o + 2)[0]) if hdr == 4 else n
+    return s[o:o + hdr + 2 * n + 2]
+
+def write_pool(pool):
+    strings = bytearray(pool['strings'])
+    while len(strings) % 4: strings.append(0)
+    n, ns = len(pool['offs']), len(pool['soffs'])
+    hs = 28
+    ss = hs + 4 * n + 4 * ns
+    sts = ss + len(strings) if ns else 0
+    size = ss + len(strings) + len(pool['styles'])
+    return struct.pack('<HHIIIIII', 1, hs, size, n, ns, pool['flags'], ss, sts) + \
+        struct.pack('<%dI' % n, *pool['offs']) + struct.pack('<%dI' % ns, *pool['soffs']) + bytes(strings) + pool['styles']
+
+def encode_like(pool, text):
+    if pool['flags'] & 0x100:
+        b = text.encode('utf-8')
+        assert len(text) < 128 and len(b) < 128
+        return bytes([len(text), len(b)]) + b + b'\0'
+    u = text.encode('utf-16-le')
+    return struct.pack('<H', len(text)) + u + b'\0\0'
+
+def decode(pool, i):
+    r = raw_string(pool, i)
+    if pool['flags'] & 0x100:
+        p = 2 if r[0] & 0x80 else 1
+        p += 2 if r[p] & 0x80 else 1
+        return r[p:-1].decode('utf-8')
+    hdr = 4 if struct.unpack_from('<H', r, 0)[0] & 0x8000 else 2
+    return r[hdr:-2].decode('utf-16-le')
+
+main = bytearray(zipfile.ZipFile(main_ap).read('resources.arsc'))
+small = bytes(zipfile.ZipFile(small_ap).read('resources.arsc'))
+_, mhs, msize = struct.unpack_from('<HHI', main, 0)
+mcount = struct.unpack_from('<I', main, 8)[0]
+mpool_off = mhs
+mpool = read_pool(main, mpool_off)
+mpool_size = struct.unpack_from('<I', main, mpool_off + 4)[0]
+_, shs, ssize = struct.unpack_from('<HHI', small, 0)
+spool = read_pool(small, shs)
+base = mpool['n']
+# Append the small table's values to the main value pool.
+for i in range(spool['n']):
+    text = decode(spool, i)
+    mpool['offs'].append(len(mpool['strings']))
+    mpool['strings'] += encode_like(mpool, text)
+spkg_off = shs + struct.unpack_from('<I', small, shs + 4)[0]
+pkg = bytearray(small[spkg_off:])
+struct.pack_into('<I', pkg, 8, pkg_id)
+phs = struct.unpack_from('<H', pkg, 2)[0]
+for off, t, hs, size in chunks(pkg, phs, len(pkg)):
+    if t in (0x0201, 0x0202):  # type / typeSpec: one type, now id 1, values re-pointed into the main pool
+        pkg[off + 8] = 1
+    if t == 0x0201:
+        count, start = struct.unpack_from('<II', pkg, off + 12)
+        for k in range(count):
+            eo = struct.unpack_from('<I', pkg, off + hs + 4 * k)[0]
+            if eo == 0xffffffff: continue
+            e = off + start + eo
+            esize = struct.unpack_from('<H', pkg, e)[0]
+            v = e + esize
+            if pkg[v + 3] == 0x03:
+                struct.pack_into('<I', pkg, v + 4, struct.unpack_from('<I', pkg, v + 4)[0] + base)
+# The package's type names: the one type takes index 0, so type id 1 reads "string".
+tpool_off = struct.unpack_from('<I', pkg, 12 + 256)[0]
+tp = read_pool(pkg, tpool_off)
+names = [decode(tp, i) for i in range(tp['n'])]
+tp['offs'], tp['strings'] = [], b''
+for name in [n for n in names if n != 'attr'] + [n for n in names if n == 'attr']:
+    tp['offs'].append(len(tp['strings'])); tp['strings'] += encode_like(tp, name)
+tp['strings'] = bytearray(tp['strings'])
+new_tpool = write_pool(tp)
+old_tsize = struct.unpack_from('<I', pkg, tpool_off + 4)[0]
+pkg = pkg[:tpool_off] + new_tpool + pkg[tpool_off + old_tsize:]
+delta = len(new_tpool) - old_tsize
+kpool = struct.unpack_from('<I', pkg, 12 + 256 + 8)[0]
+struct.pack_into('<I', pkg, 12 + 256 + 8, kpool + delta)
+struct.pack_into('<I', pkg, 4, len(pkg))
+new_pool = write_pool(mpool)
+out = main[:mpool_off] + new_pool + main[mpool_off + mpool_size:] + pkg
+struct.pack_into('<I', out, 4, len(out))
+struct.pack_into('<I', out, 8, mcount + 1)
+tmp = main_ap + '.tmp'
+with zipfile.ZipFile(main_ap) as zin, zipfile.ZipFile(tmp, 'w') as zout:
+    for item in zin.infolist():
+        data = bytes(out) if item.filename == 'resources.arsc' else zin.read(item.filename)
+        zout.writestr(item, data)
+shutil.move(tmp, main_ap)
