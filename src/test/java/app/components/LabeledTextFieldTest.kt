@@ -19,6 +19,8 @@ import app.ui.theme.AppTheme
 import featurescreen.FeatureScreenStrings
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import app.ui.theme.composeRoot
+import app.ui.theme.flatten
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,14 +31,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LabeledTextFieldTest {
-
-    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
-        is ViewRootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
-        else -> null
-    }
-
-    private fun SemanticsNode.flatten(): List<SemanticsNode> = listOf(this) + children.flatMap { it.flatten() }
 
     @Test
     fun emptyFieldShowsItsPlaceholderAndTheErrorTextOnlyWhileIsErrorHolds() {

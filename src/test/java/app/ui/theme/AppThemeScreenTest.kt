@@ -30,14 +30,6 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class AppThemeScreenTest {
 
-    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
-        is ViewRootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
-        else -> null
-    }
-
-    private fun SemanticsNode.flatten(): List<SemanticsNode> = listOf(this) + children.flatMap { it.flatten() }
-
     @Test
     fun screenRendersWithTheThemesColoursAndText() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
