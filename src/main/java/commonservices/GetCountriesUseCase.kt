@@ -1,6 +1,6 @@
 package commonservices
 
-import countries.CountryRepository
+import app.data.CountryCodesSource
 import app.common3.DispatcherProvider
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
@@ -9,7 +9,7 @@ import app.usecase2.UseCaseParams
  * Work runs on the dispatcher supplied by dispatcherProvider.
  */
 class GetCountriesUseCase(
-    private val countryRepository: CountryRepository,
+    private val countryRepository: CountryCodesSource,
     dispatcherProvider: DispatcherProvider,
 ) : CoroutineUseCase<UseCaseParams, List<String>>(dispatcherProvider.dispatcher()) {
 
@@ -19,5 +19,5 @@ class GetCountriesUseCase(
      * A null from the repository becomes an empty list, so callers never receive null.
      */
     private suspend fun getCountries(params: UseCaseParams): List<String> =
-        countryRepository.getCountries() ?: listOf()
+        countryRepository.getCountryCodes() ?: listOf()
 }

@@ -13,8 +13,8 @@ import app.person2.GetPersonInteractor
 import app.person3.PersonResponseModel
 import mimerio.DalroDorRegisterEmailContent
 import domain.contract.SuspendingRequestHandler
-import sendlog.SendLogInteractor
-import sendlog.SendLogRequest
+import logging.SendLogInteractor
+import logging.SendLogRequest
 import app.usecase2.CoroutineUseCase
 import app.usecase2.invoke
 
@@ -70,7 +70,7 @@ class DalroDorRegistrationUseCase @Inject constructor(
          * and the steps below do not run.
          */
         try {
-            dalroDorRepository(registrationRequest)
+            dalroDorRepository.handle(registrationRequest)
         } catch (e: Throwable) {
             throw ServiceRegistrationFailedException(e)
         }
@@ -122,20 +122,20 @@ class DalroDorRegistrationUseCase @Inject constructor(
             addressLine1 = legacyAddressLine1,
             addressLine2 = legacyAddressLine2,
             addressLine3 = legacyAddressLine3,
-            postcode = legacyPostcode,
+            country = legacyPostcode,
             county = legacyCounty,
-            appPackageName = schemeName,
+            companyName = schemeName,
             dateOfBirth = legacyDateOfBirth,
-            termsAndConditions = tAndCs,
-            mobPolicyReference = policyReference,
+            consentTermsAndConditions = tAndCs,
+            policyNumber = policyReference,
             firstName = fetchedPerson.firstName ?: "",
             hasEmployeeExtras = hasEmployeeExtras,
-            mobNumericId = fetchedPerson.personId.toInt(),
-            email = fetchedPerson.email,
-            mobile = fetchedPerson.mobile ?: "",
+            partnerId = fetchedPerson.personId.toInt(),
+            personsEmail = fetchedPerson.email,
+            personsMobile = fetchedPerson.mobile ?: "",
             surname = fetchedPerson.lastName ?: "",
-            validatedEmail = params.email,
-            validatedMobile = params.phoneNumber
+            updatedEmail = params.email,
+            updatedMobile = params.phoneNumber
         )
 
         return registrationRequest

@@ -1,5 +1,6 @@
 package eligibility2
 
+import app.model.EligibilitiesContent
 import app.model.SupportService
 import app.usecase2.CoroutineUseCase
 import app.common3.DispatcherProvider
@@ -9,12 +10,12 @@ import app.common3.DispatcherProvider
  */
 class ConvertEligibilitiesToAnalyticsWordUtilInteractor(
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<List<app.model.SupportService>, String>(
+) : CoroutineUseCase<List<EligibilitiesContent>, String>(
     dispatcherProvider.dispatcher()
 ) {
 
-    override suspend fun execute(params: List<app.model.SupportService>) = convert(params)
+    override suspend fun execute(params: List<EligibilitiesContent>) = convert(params)
 
-    private suspend fun convert(params: List<app.model.SupportService>) =
-        SupportService.toAnalyticsWord(params)
+    private suspend fun convert(params: List<EligibilitiesContent>) =
+        SupportService.toAnalyticsKeys(params)
 }

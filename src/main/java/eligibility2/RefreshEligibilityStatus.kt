@@ -4,7 +4,7 @@ import app.data.RpSession
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
 import app.common3.DispatcherProvider
-import tracking.Analytics
+import app.analytics.Analytics
 
 class RefreshEligibilityStatus(
     private val analytics: Analytics,
@@ -32,7 +32,7 @@ class RefreshEligibilityStatus(
             )
 
         // Analytics are updated before the session check, so this happens whatever the result.
-        analytics.setEligibilities(
+        analytics.setUserProperties(
             eligibilitiesWords
         )
 

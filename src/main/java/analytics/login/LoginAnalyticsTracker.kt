@@ -10,20 +10,20 @@ import auth.result.AuthCallback
 class LoginAnalyticsTracker(private val analyticsManager: AnalyticsManager) : AuthCallback {
 
     override fun onAuthStarted(signUpMethod: AuthCallback.AuthMethod) {
-        analyticsManager.pushAnalyticsEvent(event = "login",
-            analyticsComprehensiveBundlerFn = {bundle ->
+        analyticsManager.pushAnalyticsEvent(eventName = "login",
+            extras = {bundle ->
                 bundle.putString("sign_up_method", signUpMethod.method)
                 bundle.putString("login_status", AuthCallback.AuthResult.ERROR.status)
             },
-            debugInfo = "Login method and status: Method - $signUpMethod Status - ${AuthCallback.AuthResult.ERROR.status}")
+            logMessage = "Login method and status: Method - $signUpMethod Status - ${AuthCallback.AuthResult.ERROR.status}")
     }
 
     override fun onAuthCompleted(signUpMethod: AuthCallback.AuthMethod) {
-        analyticsManager.pushAnalyticsEvent(event = "login",
-            analyticsComprehensiveBundlerFn = {bundle ->
+        analyticsManager.pushAnalyticsEvent(eventName = "login",
+            extras = {bundle ->
                 bundle.putString("sign_up_method", signUpMethod.method)
                 bundle.putString("login_status", AuthCallback.AuthResult.SUCCESS.status)
             },
-            debugInfo = "Login method and status: Method - $signUpMethod Status - ${AuthCallback.AuthResult.SUCCESS.status}")
+            logMessage = "Login method and status: Method - $signUpMethod Status - ${AuthCallback.AuthResult.SUCCESS.status}")
     }
 }

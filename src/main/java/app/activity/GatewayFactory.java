@@ -2,7 +2,7 @@ package app.activity;
 
 import javax.inject.Provider;
 
-import app.resources.StaticResProvider;
+import resources.StaticResProvider;
 import app.common3.DispatcherProvider;
 
 /**

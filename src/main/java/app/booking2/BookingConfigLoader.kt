@@ -26,8 +26,8 @@ class BookingConfigLoader constructor(
      * empty policy list leaves policyNumber null instead of failing.
      */
     override suspend fun execute(params: UseCaseParams?) =
-        getEligibilitiesForServiceUtilInteractor.execute(SupportService.WomenHealth, false).let { eligibility ->
-            val policy = (eligibility as EligibilitiesContent?)?.policy?.firstOrNull()
+        getEligibilitiesForServiceUtilInteractor.withDispatcher(SupportService.WomenHealth, false).let { eligibility ->
+            val policy = (eligibility as EligibilitiesContent?)?.policies?.firstOrNull()
             val remoteConfig = whRemoteConfigRepository.getRemoteConfig()
             // A missing announcement banner becomes an empty string, so mainBanner is never null.
             val banner = remoteConfig.announcementBanner ?: ""
@@ -42,18 +42,18 @@ class BookingConfigLoader constructor(
                     ?.map { it.description }
 
             DataForDashboard(
-                mainBanner = banner,
-                doNotTreat = whatWeDontTreatItem,
-                treatList = whatWeTreatItem,
+                announcementBanner = banner,
+                whatWeDontTreat = whatWeDontTreatItem,
+                whatWeTreatItems = whatWeTreatItem,
                 whatWeDoCopy = remoteConfig.whatWeDoCopy,
-                howItWorks = remoteConfig.registrationProcess,
-                seeConsultant1Text = remoteConfig.yourConsultation1,
-                seeConsultant2Text = remoteConfig.yourConsultation2,
-                seeConsultant3Text = remoteConfig.yourConsultation3,
-                seeConsultant4Text = remoteConfig.yourConsultation4,
-                openingHoursText = remoteConfig.openingHours,
-                serviceIntroSummary = remoteConfig.serviceIntroSummary,
-                formUrl = remoteConfig.webFormUrl,
+                registrationProcess = remoteConfig.registrationProcess,
+                yourConsultation1 = remoteConfig.yourConsultation1,
+                yourConsultation2 = remoteConfig.yourConsultation2,
+                yourConsultation3 = remoteConfig.yourConsultation3,
+                yourConsultation4 = remoteConfig.yourConsultation4,
+                openingHours = remoteConfig.openingHours,
+                cardDescription = remoteConfig.serviceIntroSummary,
+                webFormUrl = remoteConfig.webFormUrl,
                 mode = remoteConfig.mode,
                 policyNumber = policy?.reference
             )

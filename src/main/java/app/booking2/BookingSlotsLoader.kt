@@ -8,8 +8,8 @@ import app.wh.booking.GetWhRemoteConfigFirstFlagUseCase
 import app.dratevo.AppointmentBookingSlots
 import ie.mivania.commonDomain.exceptions.BaseException
 import ie.mivania.commonDomain.exceptions.NoInternetConnectionException
-import app.logging.SendLogInteractor
-import app.logging.SendLogRequest
+import logging.SendLogInteractor
+import logging.SendLogRequest
 import app.common3.DispatcherProvider
 
 /**
@@ -38,10 +38,10 @@ class BookingSlotsLoader constructor(
             }
             else -> {
                 // Every other error is logged with code 120 before a fallback URL is looked up.
-                sendLogInteractor.withDispatcher(SendLogRequest(errorCode = 120))
+                sendLogInteractor.withDispatcher(SendLogRequest(logCode = 120))
                 // Any failure while reading the remote config gives an empty URL, so mapping the
                 // error never throws from this lookup.
-                val webUrl = runCatching { call(getWHRemoteConfigInteractor, false).webFormUrl }.getOrElse { "" }
+                val webUrl = runCatching { getWHRemoteConfigInteractor.call(false).webFormUrl }.getOrElse { "" }
                 // An empty URL means there is no webform to offer.
                 if(webUrl.isEmpty()) {
                         BookingSlotsResult.BookingSlotsFailure.DefaultFailure(error)
@@ -52,15 +52,15 @@ class BookingSlotsLoader constructor(
         }
     }
     /**
-     * The Long argument is sent as endSlotId, and the service is always WomenHealth.
+     * The Long argument is sent as the window start (currentDateTime), and the service is always WomenHealth.
      */
     override suspend fun execute(supportService: Long): BookingSlotsResult {
             return try {
                 val bookingSlots: AppointmentBookingSlots =
-                    getAppointmentBookingSlotsInteractor.execute(
-                        GetAppointmentBookingEndSlotUseCase.AppointmentBookingParams(
+                    getAppointmentBookingSlotsInteractor.withDispatcher(
+                        GetAppointmentBookingEndSlotUseCase.Params(
                             serviceId = SupportService.WomenHealth.id,
-                            endSlotId = supportService
+                            currentDateTime = supportService
                         ),
                         false
                     )

@@ -21,9 +21,9 @@ class SubmitClaimInteractor(
             claim.policyHolderPartnerId,
             claim.policyNumber,
             claim.email,
-            claim.isAdvisoryConsented,
-            claim.isSurveyConsented,
-            claim.isDirectMarketingConsented,
+            claim.advisoryConsented,
+            claim.surveyConsented,
+            claim.directMarketingConsented,
             receipts,
         )
         syviNorRepository.submitClaim(request)

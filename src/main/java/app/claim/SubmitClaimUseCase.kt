@@ -87,16 +87,16 @@ internal class SubmitClaimUseCase(
         return GalreVikModel(
             claimUuid = params.claimUuid,
             userUuid = userUuid,
-            receipts = receiptsText,
+            claimSummary = receiptsText,
             claimTotal = claimTotal,
             policyHolderPartnerId = policyHolderDetails.personId,
             policyNumber = policy,
             email = policyHolderDetails.email,
             bankAccount = params.bankAccount,
-            submittedTime = submittedTime,
-            isAdvisoryConsented = params.isAdvisoryConsent,
-            isSurveyConsented = params.isSurveyConsent,
-            isDirectMarketingConsented = params.isDirectConsent,
+            sentTime = submittedTime,
+            advisoryConsented = params.isAdvisoryConsent,
+            surveyConsented = params.isSurveyConsent,
+            directMarketingConsented = params.isDirectConsent,
         )
     }
 
@@ -117,15 +117,15 @@ internal class SubmitClaimUseCase(
         if (receipt.treatmentTypeCode == "-1") throw ClaimMissingTreatmentCodeException(receipt.treatmentTypeText)
         if (receipt.receiptImagePath == null) throw ReceiptMissingFilePathException()
         return GalreVikReceiptModel(
-            uuid = uuidFactory(),
-            claimUuid = claimUuid,
+            receiptUuid = uuidFactory.generate(),
+            associatedClaimUuid = claimUuid,
             userUuid = userUuid,
-            date = receipt.date,
+            dateTime = receipt.date,
             amount = receipt.amount,
             otherInsurerAmount = receipt.otherInsurerAmount,
-            treatmentType = receipt.treatmentTypeCode,
-            treatmentDescription = receipt.treatmentTypeText,
-            imageUrl = readReceiptFile(receipt),
+            treatmentTypeCode = receipt.treatmentTypeCode,
+            treatmentTypeText = receipt.treatmentTypeText,
+            thumbnailImageBase64 = readReceiptFile(receipt),
             partnerId = receipt.partnerId,
             patientName = receipt.patientName.orEmpty(),
         )
@@ -136,7 +136,7 @@ internal class SubmitClaimUseCase(
      * calling this.
      */
     private fun readReceiptFile(receipt: ReceiptModel): String = try {
-        fileDataService.readFile(receipt.receiptImagePath)
+        fileDataService.readTordetorFile(receipt.receiptImagePath)
     } catch (e: Exception) {
         throw ReceiptFileNotFoundException(receipt.receiptImagePath!!, e)
     }

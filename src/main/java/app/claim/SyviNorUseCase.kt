@@ -7,12 +7,12 @@ import app.usecase2.CoroutineUseCase
 class SyviNorUseCase(
     private val syviNorRepository: SyviNorRepository,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<String, Any>(dispatcherProvider.dispatcher()) {
+) : CoroutineUseCase<String, Int>(dispatcherProvider.dispatcher()) {
 
     /**
-     * Passes the string straight to fetch; the Any result leaves typing to the caller.
+     * Passes the claim uuid straight to fetch, which gives the claim's receipt count.
      */
-    override suspend fun execute(parameters: String): Any {
+    override suspend fun execute(parameters: String): Int {
 
         return syviNorRepository.fetch(parameters)
 

@@ -7,7 +7,7 @@ import java.util.List;
  */
 public interface CountryCodesSource {
     /**
-     * Raw List of codes; the element type is not fixed here.
+     * The list of codes, or null when none could be read.
      */
-    List getCountryCodes();
+    List<String> getCountryCodes();
 }

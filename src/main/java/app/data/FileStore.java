@@ -9,33 +9,33 @@ import kotlin.coroutines.Continuation;
  * File access abstraction.
  */
 public interface FileStore {
-    /** Returns a {@link File} for the provided path. */
-    public File getFile(String path);
-
-    public void deleteFile(String path);
-
-    public void clearAll();
-
-    public void createDirectory(String path);
-
-    public void removeDirectory(String path);
+    /** Returns the ohs {@link File} for the provided name. */
+    public File getOhsFile(String fileName);
 
     /**
-     * fileExists, writeFile and copyFile suspend, while the rest are synchronous. Of the two text
-     * readers, only readFile declares IOException, and writeFile does too.
+     * getFile, saveFile and deleteFromFilesDir suspend, while the rest are synchronous. Of the
+     * savers, saveFile and saveOhsFile declare IOException.
      */
-    public Object fileExists(String path, Continuation continuation);
+    public Object getFile(String fileName, String directory, Continuation<? super File> continuation);
 
-    /** Writes [bytes] to [fileName] inside [subDir]. */
-    public Object writeFile(String fileName, String subDir, byte[] bytes, Continuation continuation) throws IOException;
+    /** Writes [content] to [fileName] inside [directory]. */
+    public Object saveFile(String fileName, String directory, byte[] content, Continuation<? super File> continuation) throws IOException;
 
-    public byte[] readBytes(String path);
+    public Object deleteFromFilesDir(String fileName, Continuation<? super Boolean> continuation);
 
-    public Object copyFile(String sourcePath, String destinationPath, Continuation continuation);
+    public String saveOhsFile(String fileData, boolean isPathIncluded) throws IOException;
 
-    public String getMimeType(String path);
+    public String saveTordetorFile(String fileData, boolean isPathIncluded);
 
-    public String readText(String path, boolean decrypt);
+    public void clearTordetorDirectory();
 
-    public String readFile(String path, boolean decrypt) throws IOException;
+    public String readTordetorFile(String fileIdentifier);
+
+    public byte[] decodeBase64(String fileData);
+
+    public void deleteOhsFile(String filepath);
+
+    public void deleteFileAtPath(String filepath);
+
+    public void deleteTordetorFile(String fileIdentifier);
 }

@@ -16,7 +16,7 @@ import app.data.DeviceSettingsRepository;
 import app.data.EmailPreferences;
 import app.data.FileStore;
 import app.data.HealthCentresRepository;
-import app.data.MaintenanceRepository;
+import app.repository.MaintenanceRepository;
 import app.data.LocationRepository;
 import app.data.LogUploader;
 import app.data.MyTeamRepository;

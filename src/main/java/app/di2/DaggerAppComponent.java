@@ -22,6 +22,8 @@ import app.biometric.EmergencyContactsLauncher;
 import app.biometric.FeatureRegistry;
 import app.common3.CoroutineDispatcherProvider;
 import app.common3.CoroutineDispatcherProviderImpl;
+import app.common3.DispatcherFactory;
+import app.common3.DispatcherProvider;
 import app.core.ClaimsMapper;
 import app.api.mapping.CredentialMapper;
 import app.device.info.DeviceInfo;
@@ -64,7 +66,7 @@ import app.data.EvmeRelRepository;
 import app.data.FileStore;
 import app.data.LocationRepository;
 import app.data.LogUploader;
-import app.data.MaintenanceRepository;
+import app.repository.MaintenanceRepository;
 import app.data.MyTeamRepository;
 import app.data.NotificationRepository;
 import app.data.PaymentEventSource;
@@ -106,6 +108,19 @@ import app.preferences.UserPreferences;
 import app.repository.EmailPreferencesStore;
 import app.repository.HealthCentresRepositoryImpl;
 import app.repository.PartnerRepository;
+import app.repository.PersonRepositoryImpl;
+import app.repository.PreferencesForceLogout;
+import app.repository.RefreshTokenRepository;
+import app.core.ImageUrlBuilder;
+import app.person4.PersonRepository;
+import app.usecase.ClearTokenUseCase;
+import app.usecase.TimeLeftOnTokenUseCase;
+import auth2.AccessTokenAuthenticator;
+import auth2.JwtTokenAuthenticator;
+import refreshtoken.DecryptRefreshTokenInteractor;
+import refreshtoken.EncryptRefreshTokenInteractor;
+import refreshtoken.RefreshTokenUseCase;
+import refreshtoken.SaveRefreshTokenFlow;
 import app.repository.PreferencesSettingsStore;
 import app.scheduling.factory.ReschedulableTimer;
 import app.scheduling.factory.TaskScheduler;
@@ -218,7 +233,11 @@ public abstract class DaggerAppComponent {
 
     private Provider<StripeConfig> stripeConfigProvider;
 
+    private Provider<SessionCache> sessionCacheProvider;
+
     private Provider<Caches> cachesProvider;
+
+    private Provider<PersonRepositoryImpl> personRepositoryProvider;
 
     private Provider<FirebaseCrashlytics> crashlyticsProvider;
 
@@ -272,7 +291,9 @@ public abstract class DaggerAppComponent {
           appPreferencesProvider.get(), environmentServiceProvider.get(), getAnalytics(),
           new PublicKeyRepository(networkModule2.provideAuthorisationApi(getRetrofit()), getNetworkObserver()),
           jwtTokenLocalStoreProvider.get()));
-      this.cachesProvider = DoubleCheck.provider(() -> appModule.provideMemCache(new SessionCache()));
+      // One in-memory session cache: the person repository fills it and clearing the caches empties it.
+      this.sessionCacheProvider = DoubleCheck.provider(SessionCache::new);
+      this.cachesProvider = DoubleCheck.provider(() -> appModule.provideMemCache(sessionCacheProvider.get()));
       this.crashlyticsProvider = DoubleCheck.provider(() -> appModule.provideCrashlytics());
       this.moshiProvider = DoubleCheck.provider(() -> networkModule.createMoshi());
       this.loggingInterceptorProvider = DoubleCheck.provider(() -> networkModule.createLoggingInterceptor());
@@ -286,8 +307,12 @@ public abstract class DaggerAppComponent {
       this.okHttpClientProvider = DoubleCheck.provider(() -> networkModule.createOkHttpClient(getLoggingInterceptor()));
       this.retrofitProvider = DoubleCheck.provider(() ->
           networkModule.createRetrofit(getMoshi(), getEnvironmentService(), DoubleCheck.lazy(okHttpClientProvider)));
-      this.maintenanceRepositoryProvider = DoubleCheck.provider(() -> new MaintenanceRepository(contextProvider.get(),
-          new app.repository.MaintenanceRepository(MAINTENANCE_CACHE_TTL_MS, getReferenceClient(), new MaintenanceCache())));
+      this.maintenanceRepositoryProvider = DoubleCheck.provider(() -> new MaintenanceRepository(MAINTENANCE_CACHE_TTL_MS,
+          getReferenceClient(), new MaintenanceCache(), contextProvider.get()));
+      this.personRepositoryProvider = DoubleCheck.provider(() -> new PersonRepositoryImpl(
+          new TimeLeftOnTokenUseCase(getStripeConfig(), getCredentialMapper(), getDateTimeRepository(), getDispatcherProvider()),
+          jwtTokenLocalStoreProvider.get(), getAppPreferences(), new PreferredDistanceUnitMapper(), sessionCacheProvider.get(),
+          new PersonRepository(networkModule2.providePersonApi(getRetrofit()), getNetworkObserver())));
       this.myTeamRepositoryProvider = DoubleCheck.provider(() -> new app.repository.MyTeamRepository(
           getReferenceClient(), new MaintenanceCache(), getRemoteConfig(), getMoshi()));
       this.stripeKeyProvider = DoubleCheck.provider(() -> new AppConfigRepository(
@@ -562,7 +587,25 @@ public abstract class DaggerAppComponent {
 
     @Override
     public RemoteImageProvider getRemoteImageProvider() {
-      return unbound(RemoteImageProvider.class);
+      return new ImageUrlBuilder(contextProvider.get(), getFirebaseStorage());
+    }
+
+    private DispatcherProvider getDispatcherProvider() {
+      return DispatcherFactory.provide(getCoroutineDispatcherProvider());
+    }
+
+    /** The token refresh both authenticators run on a 401: decrypt, exchange, encrypt and store. */
+    private RefreshTokenUseCase getRefreshTokenUseCase() {
+      DispatcherProvider dispatchers = getDispatcherProvider();
+      RpSession rpSession = getRpSession();
+      return new RefreshTokenUseCase(
+          new SaveRefreshTokenFlow(
+              new RefreshTokenRepository(rpSession, new PreferencesForceLogout(getAppPreferences()), getUserDetailsStore(), getStripeConfig()),
+              new EncryptRefreshTokenInteractor(getStripeConfig(), rpSession, getCryptoHelper(), dispatchers),
+              new ClearTokenUseCase(getStripeConfig(), dispatchers),
+              dispatchers),
+          new DecryptRefreshTokenInteractor(getStripeConfig(), rpSession, getCryptoHelper(), dispatchers),
+          dispatchers);
     }
 
     @Override
@@ -578,12 +621,12 @@ public abstract class DaggerAppComponent {
 
     @Override
     public BenefitsRepository getBenefitsRepository() {
-      return unbound(BenefitsRepository.class);
+      return personRepositoryProvider.get();
     }
 
     @Override
     public PolicyRepository getPolicyRepository() {
-      return unbound(PolicyRepository.class);
+      return personRepositoryProvider.get();
     }
 
     @Override
@@ -623,7 +666,8 @@ public abstract class DaggerAppComponent {
 
     @Override
     public LocationRepository getLocationRepository() {
-      return unbound(LocationRepository.class);
+      return new app.repository.LocationRepository(contextProvider.get(),
+          appModule.provideFusedLocationClient(contextProvider.get()));
     }
 
     @Override
@@ -638,12 +682,13 @@ public abstract class DaggerAppComponent {
 
     @Override
     public Authenticator getAuthenticator() {
-      return unbound(Authenticator.class);
+      return networkModule2.provideSessionAuthenticator(new JwtTokenAuthenticator(getStripeConfig(), getRefreshTokenUseCase()));
     }
 
     @Override
     public Authenticator getTokenAuthenticator() {
-      return unbound(Authenticator.class);
+      return networkModule2.provideTokenAuthenticator(
+          new AccessTokenAuthenticator(getStripeConfig(), getRefreshTokenUseCase(), getCrashlytics()));
     }
 
     @Override

@@ -37,6 +37,6 @@ public final class ContentModelFactory implements Factory<GetPerson> {
    * providers.
    */
   public static GetPerson provideSession(PolicyRepository policyRepository, DispatcherProvider dispatcher) {
-    return Preconditions.checkNotNullFromProvides(InteractorFactory.Companion.provideGetPerson(policyRepository, dispatcher));
+    return Preconditions.checkNotNullFromProvides(new GetPerson(policyRepository, dispatcher));
   }
 }

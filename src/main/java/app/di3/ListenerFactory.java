@@ -43,6 +43,6 @@ public final class ListenerFactory implements Factory<AuthTokenUseCase> {
   // Throws NullPointerException if provideAuthTokenUseCase returns null.
   public static AuthTokenUseCase provideListener(StripeConfig client,
       DispatcherProvider requestHandler) {
-    return Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideAuthTokenUseCase(client, requestHandler));
+    return Preconditions.checkNotNullFromProvides(new AuthTokenUseCase(client, requestHandler));
   }
 }

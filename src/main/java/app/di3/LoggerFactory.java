@@ -48,6 +48,6 @@ public final class LoggerFactory implements Factory<CrashlyticsPersonIdUseCase> 
   // Throws NullPointerException if provideCrashlyticsPersonIdUseCase returns null.
   public static CrashlyticsPersonIdUseCase provideLogger(CrashlyticsService context,
       GetPartnerId router, DispatcherProvider requestHandler) {
-    return Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideCrashlyticsPersonIdUseCase(context, router, requestHandler));
+    return Preconditions.checkNotNullFromProvides(new CrashlyticsPersonIdUseCase(context, router, requestHandler));
   }
 }

@@ -42,6 +42,6 @@ public final class ObserverFactory implements Factory<GetAuthStatus> {
   // Throws NullPointerException if provideGetAuthStatus returns null.
   public static GetAuthStatus provideObserver(StripeConfig client,
       DispatcherProvider requestHandler) {
-    return Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideGetAuthStatus(client, requestHandler));
+    return Preconditions.checkNotNullFromProvides(new GetAuthStatus(client, requestHandler));
   }
 }

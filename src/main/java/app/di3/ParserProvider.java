@@ -1,6 +1,6 @@
 package app.di3;
 
-import app.data.MaintenanceRepository;
+import app.repository.MaintenanceRepository;
 import app.common3.DispatcherProvider;
 import app.maintenance.GetMaintenanceModelForScopeInteractor;
 

@@ -54,6 +54,6 @@ public final class ProvidesModule_ProvideChannelFactory implements Factory<Token
 
   public static TokenRefreshWindowUseCase provideChannel(GetPartnerId first,
       GetPerson second, GetAuthStatus third, DateTimeRepository fourth, DispatcherProvider fifth) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideChannel(first, second, third, fourth, fifth));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new TokenRefreshWindowUseCase(first, second, third, fourth, fifth));
   }
 }

@@ -35,6 +35,6 @@ public final class ProvidesModule_ProvideExporterFactory implements Factory<Save
 
   public static SaveUserMgmtTokenUseCase provideExporter(EmailPreferences first,
       DispatcherProvider second) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideExporter(first, second));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new SaveUserMgmtTokenUseCase(first, second));
   }
 }

@@ -34,6 +34,6 @@ public final class ProvidesModule_ProvideRequestFactory implements Factory<GetPa
   }
 
   public static GetPartnerId provideRequest(UserDetailsStore first, DispatcherProvider second) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideRequest(first, second));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new GetPartnerId(first, second));
   }
 }

@@ -54,6 +54,6 @@ public final class ResolverFactory implements Factory<EncryptRefreshTokenInterac
   // Static entry point for resolved values. A null interactor throws NullPointerException.
   public static EncryptRefreshTokenInteractor provideResolver(StripeConfig client,
       RpSession config, CryptoHelper model, DispatcherProvider requestHandler) {
-    return Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideEncryptRefreshTokenInteractor(client, config, model, requestHandler));
+    return Preconditions.checkNotNullFromProvides(new EncryptRefreshTokenInteractor(client, config, model, requestHandler));
   }
 }

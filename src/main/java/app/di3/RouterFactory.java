@@ -5,7 +5,7 @@ import app.data.LogUploader;
 import app.interactor.PersonIdLoader;
 import app.usecase.GetPartnerId;
 import javax.inject.Provider;
-import app.logs.SendLogInteractor;
+import logging.SendLogInteractor;
 import app.common3.DispatcherProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -43,6 +43,6 @@ public final class SchedulerFactory implements Factory<ClearTokenUseCase> {
   public static ClearTokenUseCase provideScheduler(StripeConfig dispatcher,
       DispatcherProvider requestHandler) {
     // If ProvidesModule returns a null ClearTokenUseCase, this throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideClearTokenUseCase(dispatcher, requestHandler));
+    return Preconditions.checkNotNullFromProvides(new ClearTokenUseCase(dispatcher, requestHandler));
   }
 }

@@ -43,6 +43,6 @@ public final class TaskFactory implements Factory<IsCombinedBiometricEnabledInte
   // A null interactor from the module throws NullPointerException.
   public static IsCombinedBiometricEnabledInteractor provideTask(RpSession store,
       DispatcherProvider requestHandler) {
-    return Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideIsCombinedBiometricEnabledInteractor(store, requestHandler));
+    return Preconditions.checkNotNullFromProvides(new IsCombinedBiometricEnabledInteractor(store, requestHandler));
   }
 }

@@ -17,6 +17,6 @@ data class DataForDashboard(
     val openingHours: String,
     val cardDescription: String,
     val webFormUrl: String,
-    val mode: MyTeamUiState,
+    val mode: BookingMetadata,
     val policyNumber:String?
 )

@@ -4,8 +4,8 @@ import androidx.lifecycle.viewModelScope
 import app.common3.BaseViewModel
 import app.factories.SafeLauncher
 import app.usecase.DynamicUiUseCase
-import app.logging.SendLogInteractor
-import app.logging.SendLogRequest
+import logging.SendLogInteractor
+import logging.SendLogRequest
 import app.analytics.SendGoogleAnalyticsCtaInteractor
 import app.dynamicui.DynamicUiItem
 import app.dynamicui.LinkType

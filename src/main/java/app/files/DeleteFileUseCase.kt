@@ -16,6 +16,6 @@ class DeleteFileUseCase(
     }
 
     suspend fun deleteFile(fileName: String) {
-        fileDataService.deleteFile(fileName)
+        fileDataService.deleteFileAtPath(fileName)
     }
 }

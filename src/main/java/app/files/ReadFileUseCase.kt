@@ -11,14 +11,14 @@ import java.io.File
 class ReadFileUseCase(
     private val fileDataService: FileStore,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<String, File>(dispatcherProvider.dispatcher()) {
+) : CoroutineUseCase<String, String>(dispatcherProvider.dispatcher()) {
     /**
      * Same work as readFile, so callers can use either.
      */
     override suspend fun execute(input: String) = readFile(input)
 
-    suspend fun readFile(fileName: String): File {
-        return fileDataService.getFile(fileName, true)
+    suspend fun readFile(fileName: String): String {
+        return fileDataService.saveTordetorFile(fileName, true)
     }
 
 }

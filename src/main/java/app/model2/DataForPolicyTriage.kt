@@ -4,7 +4,7 @@ package app.model2
  * Two flags are negated: true means no dental or travel policy.
  */
 data class DataForPolicyTriage(
-    val policies: List<Policy2>,
+    val policies: List<PolicyIdentifier>,
     val isHavingMorePoliciesToCover: Boolean,
     val isNotHavingDentalPolicy: Boolean,
     val isNotHavingTravelPolicy: Boolean

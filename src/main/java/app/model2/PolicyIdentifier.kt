@@ -18,6 +18,7 @@ data class PolicyIdentifier(
     val reference get() = ref
     val startDateMillis get() = start
     val endDateMillis get() = end
+    val expiryDate get() = end
     val productType get() = code
     val policyType get() = code
     val productCode get() = code

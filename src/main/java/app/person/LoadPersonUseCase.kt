@@ -1,5 +1,6 @@
 package app.person
 
+import app.consent2.ConsentsResponseModel
 import app.data.BenefitsRepository
 import app.common3.DispatcherProvider
 import app.usecase.GetPartnerId
@@ -12,16 +13,16 @@ class LoadPersonUseCase (private val getAccessTokenInteractor: AccessTokenFetche
                          private val personRepositoryOld: BenefitsRepository,
                          private val getPersonIdInteractor: GetPartnerId,
                          dispatcherProvider: DispatcherProvider
-): CoroutineUseCase<UseCaseParams, Result<Person>>(dispatcherProvider.dispatcher()){
+): CoroutineUseCase<UseCaseParams, ConsentsResponseModel>(dispatcherProvider.dispatcher()){
 
     /**
      * Runs on the IO dispatcher given to the base class. The token and person id are fetched in
-     * turn, each with false, and the repository's Result is returned as is.
+     * turn, each with false, and the repository's consents are returned as is.
      */
-    override suspend fun execute(params: UseCaseParams): Result<Person> {
+    override suspend fun execute(params: UseCaseParams): ConsentsResponseModel {
 
         val accessToken: String = getAccessTokenInteractor.execute(false)
         val personId: String = getPersonIdInteractor.execute(false)
-        return personRepositoryOld.getPerson(accessToken, personId)
+        return personRepositoryOld.getConsents(accessToken, personId)
     }
 }

@@ -14,6 +14,6 @@ class GetFileDataInteractor(val fileDataService: FileStore, dispatcherProvider: 
      * A null from the store is returned unchanged. params is the file name.
      */
     suspend fun getFileData(fileName: String): String? {
-        return fileDataService.getFileData(fileName)
+        return fileDataService.readTordetorFile(fileName)
     }
 }

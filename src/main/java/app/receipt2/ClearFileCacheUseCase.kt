@@ -19,6 +19,6 @@ class ClearFileCacheUseCase(
      * Params are ignored; this clears the whole file cache rather than a single receipt's image.
      */
     private suspend fun clearFileCache(params: UseCaseParams) {
-        fileDataService.clearCache()
+        fileDataService.clearTordetorDirectory()
     }
 }

@@ -22,7 +22,7 @@ class DeleteReceiptUseCase(
         // anything is deleted.
         checkNotNull(receiptImagePath) { "Receipt image path must not be null" }
         // The image file is removed first, then the record.
-        fileDataService.deleteFile(receiptImagePath)
+        fileDataService.deleteTordetorFile(receiptImagePath)
         syviNorRepository.deleteReceipt(id)
     }
 }

@@ -22,7 +22,7 @@ class LoadReceiptImage64Interactor(
     }
 
     suspend fun loadReceiptImage64(file: String): ByteArray? {
-        val fullPath = fileDataService.getFilePath(file)
+        val fullPath = fileDataService.readTordetorFile(file)
         return decodeImage64Interactor(fullPath)
     }
 }

@@ -90,18 +90,18 @@ class SaveReceiptWorkflowUseCase(
         // When not required, the other-insurance amount is blanked even if a value was entered.
         val finalOtherInsuranceAmount = if (!required.otherInsuranceRequired) "" else otherInsuranceAmount
 
-        // treatment holds the type id as text, so 5 becomes "5" and the fallback gives "0".
-        // treatmentName is always null here.
+        // treatmentTypeCode holds the type id as text, so 5 becomes "5" and the fallback gives "0".
+        // receiptImage is always null here.
         return ReceiptModel(
-            receiptDate = finalReceiptDate,
+            date = finalReceiptDate,
             amount = amount,
-            otherAmount = finalOtherInsuranceAmount,
-            treatment = finalTreatmentType.toString(),
-            treatmentName = null,
-            image = receiptImagePath,
-            personId = person.personId,
-            personName = person.fullName,
-            treatmentTitle = finalTreatmentTitle
+            otherInsurerAmount = finalOtherInsuranceAmount,
+            treatmentTypeCode = finalTreatmentType.toString(),
+            receiptImage = null,
+            receiptImagePath = receiptImagePath,
+            partnerId = person.personId,
+            patientName = person.fullName,
+            treatmentTypeText = finalTreatmentTitle
         )
     }
 

@@ -53,22 +53,22 @@ class SyviNorUseCase(
         // checkNotNull. Any other index reads the stored receipt at that position.
         return if (params.receiptIndex != -1) {
             syviNorRepository.getReceipt(params.receiptIndex).let { receipt ->
-                val receiptImageName: String = receipt?.image ?: ""
+                val receiptImageName: String = receipt?.receiptImagePath ?: ""
                 val imageFile = loadReceiptImage64Interactor(receiptImageName)
                 ReceiptDetailsModel(
                     receipt = receipt,
-                    imageData = imageFile,
+                    imageByteArray = imageFile ?: ByteArray(0),
                     imagePath = receiptImageName,
-                    persons = mainPersonResult,
+                    personResult = mainPersonResult,
                     treatments = treatments
                 )
             }
         } else checkNotNull(params.imagePath) { "imagePath is required while adding new receipt" }.let { image ->
             val imageFile = loadReceiptImage64Interactor(image)
             ReceiptDetailsModel(
-                imageData = imageFile,
+                imageByteArray = imageFile ?: ByteArray(0),
                 imagePath = image,
-                persons = mainPersonResult,
+                personResult = mainPersonResult,
                 treatments = treatments
             )
         }
@@ -90,8 +90,8 @@ class SyviNorUseCase(
             firstName = firstName,
             lastName = lastName,
             gender = gender,
-            dataOfBirth = dateOfBirth,
-            isActive = true
+            dateOfBirth = dateOfBirth,
+            isSelf = true
         )
     }
 }

@@ -1,6 +1,7 @@
 package app.receipt3
 
 import app.claims.ReceiptModel
+import app.claims.TreatmentTypeModel
 
 /**
  * ByteArray compares by reference, so equals and hashCode ignore image contents.
@@ -10,5 +11,5 @@ data class ReceiptDetailsModel(
     val imageByteArray: ByteArray,
     val imagePath: String,
     val personResult: PersonResult,
-    val treatments: List<TreatmentType>
+    val treatments: List<TreatmentTypeModel>
 )

@@ -1,5 +1,6 @@
 package app.repository
 
+import android.content.Context
 import app.data.MaintenanceSource
 import app.network.ReferenceClient
 import app.storage.MaintenanceStore
@@ -14,6 +15,7 @@ class MaintenanceRepository(
     private val cacheTtl: Int,
     private val referenceClient: ReferenceClient,
     private val referenceLocalStore: MaintenanceStore,
+    private val context: Context,
 ) : MaintenanceSource {
     override suspend fun getMaintenanceStatus(
         isCacheExpired: Boolean
@@ -42,4 +44,8 @@ class MaintenanceRepository(
 
     override suspend fun getRefreshInterval(): Int =
         cacheTtl
+
+    /** The installed app's version, compared against the notices' minimum version. */
+    @Suppress("DEPRECATION")
+    fun getAppVersion(): Int = context.packageManager.getPackageInfo(context.packageName, 0).versionCode
 }

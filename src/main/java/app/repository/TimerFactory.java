@@ -1,5 +1,7 @@
 package app.repository;
 
+import android.content.Context;
+
 import javax.inject.Provider;
 
 import app.network.ReferenceClient;
@@ -20,28 +22,32 @@ public final class TimerFactory implements Factory<MaintenanceRepository> {
 
   public final Provider<MaintenanceStore> secondProvider;
 
+  public final Provider<Context> contextProvider;
+
   public TimerFactory(Provider<Integer> intervalProvider, Provider<ReferenceClient> firstProvider,
-      Provider<MaintenanceStore> secondProvider) {
+      Provider<MaintenanceStore> secondProvider, Provider<Context> contextProvider) {
     this.intervalProvider = intervalProvider;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
+    this.contextProvider = contextProvider;
   }
 
   public static TimerFactory create(Provider<Integer> intervalProvider,
-      Provider<ReferenceClient> firstProvider, Provider<MaintenanceStore> secondProvider) {
-    return new TimerFactory(intervalProvider, firstProvider, secondProvider);
+      Provider<ReferenceClient> firstProvider, Provider<MaintenanceStore> secondProvider,
+      Provider<Context> contextProvider) {
+    return new TimerFactory(intervalProvider, firstProvider, secondProvider, contextProvider);
   }
 
   /**
    * intervalMs is a primitive, so callers cannot pass null here.
    */
   public static MaintenanceRepository newInstance(int intervalMs, ReferenceClient timeSource,
-      MaintenanceStore maintenanceStore) {
-    return new MaintenanceRepository(intervalMs, timeSource, maintenanceStore);
+      MaintenanceStore maintenanceStore, Context context) {
+    return new MaintenanceRepository(intervalMs, timeSource, maintenanceStore, context);
   }
 
   @Override
   public MaintenanceRepository get() {
-    return newInstance(intervalProvider.get(), firstProvider.get(), secondProvider.get());
+    return newInstance(intervalProvider.get(), firstProvider.get(), secondProvider.get(), contextProvider.get());
   }
 }

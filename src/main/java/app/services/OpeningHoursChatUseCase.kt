@@ -16,7 +16,7 @@ class OpeningHoursChatUseCase(private val chatRepository: OpeningHoursRepository
 
         // Each entry keeps its days, start and end in order. No opening hours gives an empty list,
         // which is still passed to the formatter.
-        val param = openingHours.map { GetFormattedOpeningHoursParam(it.days, it.start, it.end) }
+        val param = openingHours.map { @Suppress("UNCHECKED_CAST") GetFormattedOpeningHoursParam(it.days as List<Int>, it.start, it.end) }
 
         // The return type is Any? because the formatter's result is handed back unchanged.
         return getFormattedOpeningHoursInteractor.invoke(param, false)

@@ -1,6 +1,6 @@
 package app.startup
 
-import app.data.MaintenanceRepository
+import app.repository.MaintenanceRepository
 import app.maintenance.GetMaintenanceModelForScopeInteractor
 import app.maintenance.MaintenanceModelParam
 import app.usecase2.CoroutineUseCase

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Environment
 import android.util.Base64
 import app.data.FileStore
-import app.util.JsonUtils
+import app.util.readText
 import timber.log.Timber
 import java.io.File
 import java.io.FileInputStream
@@ -45,7 +45,7 @@ class FileStorage(
 
     val resultingFile = File(directoryToWrite, fileName)
     requireInside(getFilesDirectory(), resultingFile)
-    yv.d.c(resultingFile, content)
+    resultingFile.writeBytes(content!!)
 
     return resultingFile
   }
@@ -77,7 +77,7 @@ class FileStorage(
     // Write failures are only logged, and the generated name is still returned.
     try {
       val os = FileOutputStream(file)
-      val buffer = fileData.toByteArray(vy.c.b)
+      val buffer = fileData.toByteArray(Charsets.UTF_8)
       os.write(Base64.decode(buffer, Base64.DEFAULT))
     } catch (e: Exception) {
       Timber.e(e)
@@ -101,7 +101,7 @@ class FileStorage(
 
     try {
       val os = FileOutputStream(file)
-      val buffer = fileData.toByteArray(vy.c.b)
+      val buffer = fileData.toByteArray(Charsets.UTF_8)
       os.write(buffer)
     } catch (e: Exception) {
       Timber.e(e)
@@ -131,7 +131,7 @@ class FileStorage(
       }
     }
 
-    return JsonUtils.readText(FileInputStream(file))
+    return FileInputStream(file).readText()
   }
 
   override fun decodeBase64(

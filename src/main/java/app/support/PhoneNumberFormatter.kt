@@ -15,14 +15,14 @@ class PhoneNumberFormatter(
      * never reach the service. The subtype alone picks international or national form.
      */
     suspend fun formatPhone(input: PhoneNumberInput) = when (input) {
-        is PhoneNumberInput.International -> phoneNumberService.formatInternational(input.phone.digitsOnly())
+        is PhoneNumberInput.InternationalPhone -> phoneNumberService.formatInternational(input.phone.digitsOnly())
         is PhoneNumberInput.National -> phoneNumberService.formatNational(input.phone.digitsOnly())
     }
 
     override suspend fun execute(input: PhoneNumberInput): CharSequence = formatPhone(input)
 
     sealed class PhoneNumberInput {
-        data class International(val phone: CharSequence) : PhoneNumberInput()
+        data class InternationalPhone(val phone: CharSequence) : PhoneNumberInput()
         data class National(val phone: CharSequence) : PhoneNumberInput()
     }
 }

@@ -1,7 +1,7 @@
 package app.text
 
 import android.content.Context
-import app.util.JsonUtils
+import app.util.readText
 import com.squareup.moshi.JsonAdapter
 
 abstract class RawResourceJson {
@@ -9,7 +9,7 @@ abstract class RawResourceJson {
 
         fun readRawText(context: Context, id: Int): String {
             return context.resources.openRawResource(id).let {
-                JsonUtils.readText(it)
+                it.readText()
             }
         }
 

@@ -1,6 +1,7 @@
 package app.usecase
 
 import app.data.HealthCentresRepository
+import app.model.HealthCentresModel
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
 import app.common3.DispatcherProvider
@@ -8,10 +9,10 @@ import app.common3.DispatcherProvider
 class GetHealthCentres(
     private val healthCentresRepository: HealthCentresRepository,
     dispatcherProvider: DispatcherProvider,
-) : CoroutineUseCase<UseCaseParams, HealthCentresResponseModel>(dispatcherProvider.dispatcher()) {
+) : CoroutineUseCase<UseCaseParams, HealthCentresModel?>(dispatcherProvider.dispatcher()) {
     /**
-     * Returns only the value of the repository result; the return type allows it to be null.
+     * Returns the repository's health centres; the return type allows it to be null.
      */
-    override suspend fun execute(params: UseCaseParams): HealthCentresResponseModel? =
-        healthCentresRepository.getHealthCentres().value
+    override suspend fun execute(params: UseCaseParams): HealthCentresModel? =
+        healthCentresRepository.getHealthCentres()
 }

@@ -7,18 +7,19 @@ import app.common3.DispatcherProvider
 import app.usecase2.CoroutineUseCase
 import app.usecase2.execute
 import ie.mivania.commonDomain.exceptions.NoAccessToken
+import session.UpdateConsentsParams
 
 class PersonIdSubmitUseCase(
     private val authRepository: StripeConfig,
     private val personRepositoryOld: BenefitsRepository,
     private val getPersonIdInteractor: GetPartnerId,
     dispatcherProvider: DispatcherProvider
-): CoroutineUseCase<DynamicUiState, Unit>(dispatcherProvider.dispatcher()) {
+): CoroutineUseCase<UpdateConsentsParams, Unit>(dispatcherProvider.dispatcher()) {
 
-    override suspend fun doWork(params: DynamicUiState) = submitPersonDetails(dynamicUiState = params)
+    override suspend fun doWork(params: UpdateConsentsParams) = submitPersonDetails(dynamicUiState = params)
 
     suspend fun submitPersonDetails(
-        dynamicUiState: DynamicUiState
+        dynamicUiState: UpdateConsentsParams
     ) {
         // The person id lookup runs before the token check, so it happens even when no access
         // token exists.
@@ -29,9 +30,9 @@ class PersonIdSubmitUseCase(
         // The arguments are positional: advisory, surveys, marketing, then person id. Swapping two
         // flags would record each answer under the wrong consent.
         val consentsRequest = ConsentsRequestModel(
-            dynamicUiState.consentAdvisory(),
-            dynamicUiState.consentSurveys(),
-            dynamicUiState.consentMarketing(),
+            dynamicUiState.consentAdvisory,
+            dynamicUiState.consentSurveys,
+            dynamicUiState.consentMarketing,
             personId
         )
         personRepositoryOld.submitConsents(token, consentsRequest)

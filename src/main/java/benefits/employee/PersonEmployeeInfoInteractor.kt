@@ -27,12 +27,12 @@ class PersonEmployeeInfoInteractor(
     fun findEmployeePlan(policies: List<Policy2>, person: PersonResponseModel): EmployeePlan? {
         // Policy order decides the winner when several types contain "PMS"; the match is
         // case-sensitive.
-        val employeePolicy = policies.firstOrNull { it.policyType.contains("PMS") }
+        val employeePolicy = policies.firstOrNull { it.productCode.contains("PMS") }
         return employeePolicy?.let {
-            val isPolicyHolder = person.personId == it.policyHolderId
+            val isPolicyHolder = person.personId == it.policyHolder.personId
             // Lowercased, so "ABC" and "abc" produce the same plan code.
-            val planCode = it.plan.code.lowercase()
-            val effectiveDate = it.effectiveDate
+            val planCode = it.plan.planCode.lowercase()
+            val effectiveDate = it.termStartDate
             // Always true: finding a "PMS" policy is what marks an employee user.
             val isEmployeeUser = true
             EmployeePlan(isEmployeeUser, isPolicyHolder, planCode, effectiveDate)

@@ -4,7 +4,7 @@ import app.common3.DispatcherProvider
 import app.booking2.BookingConfigLoader
 import app.booking2.BookingSlotsLoader
 import app.person2.GetPersonInteractor
-import app.log.SendLogInteractor
+import logging.SendLogInteractor
 import app.wh.booking.BookWhAppointmentSlotUseCase
 import app.wh.booking.ConfirmWhAppointmentUseCase
 import app.wh.booking.GetAppointmentBookingEndSlotDateUseCase

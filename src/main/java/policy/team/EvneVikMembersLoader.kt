@@ -1,10 +1,10 @@
 package policy.team
 
-import app.config.PolicyTeamRemoteConfigProvider
+import app.data.RemoteConfig
 import app.common3.DispatcherProvider
 import app.cover.eligibility.GetPolicyListUseCase
 import app.policy2.EvneVikMember
-import app.policy2.EvneVikPhoneNumbers
+import app.model.PhoneNumber
 import app.team.GroupIdCheckInteractor
 import app.team.GroupSchemeMobileLoader
 import app.team.MyTeamSecondaryInteractor
@@ -20,7 +20,7 @@ import text.isNotNullOrBlank
  */
 class EvneVikMembersLoader(
     private val getMyTeamEvneVikData: MyTeamSecondaryInteractor,
-    private val evneVikRemoteConfig: PolicyTeamRemoteConfigProvider,
+    private val evneVikRemoteConfig: RemoteConfig,
     private val isPartOfAGroup: GroupIdCheckInteractor,
     private val getConciergeNumber: GroupSchemeMobileLoader,
     private val getFilteredPolicyTypes: GetPolicyListUseCase,
@@ -30,14 +30,14 @@ class EvneVikMembersLoader(
     override suspend fun execute(params: NoUseCaseParams): List<EvneVikMember> {
         val myTeamPolicies = InteractorExecutor.execute(getMyTeamEvneVikData)
         val eligiblePolicies = getFilteredPolicyTypes.withDispatcher(myTeamPolicies)
-        val phoneNumbers = evneVikRemoteConfig.get().phoneNumbers
+        val phoneNumbers = evneVikRemoteConfig.getPolicyClaimsConfig().phoneNumbers
         val isPartOfGroup = InteractorExecutor.execute(isPartOfAGroup)
         val conciergeNumber = if (isPartOfGroup) InteractorExecutor.execute(getConciergeNumber) else null
         // Matching ignores case, and the first entry listing the product type wins. The default
         // team is used only when no entry matches.
         return eligiblePolicies.map { eligiblePolicy ->
             val teamNumber = phoneNumbers.find { phoneNumber ->
-                phoneNumber.productCodes.map { it.uppercase() }
+                phoneNumber.productCode.map { it.uppercase() }
                         .contains(eligiblePolicy.productType.uppercase())
             } ?: findEligibleTeam(phoneNumbers)
             // Group members with a non-blank concierge number get that number instead. Opening
@@ -55,7 +55,7 @@ class EvneVikMembersLoader(
      * A config with no default entry throws DefaultEvneVikNumbersNotFoundException and fails
      * the whole list, but only when some policy found no match.
      */
-    private fun findEligibleTeam(teams: List<EvneVikPhoneNumbers>): EvneVikPhoneNumbers =
+    private fun findEligibleTeam(teams: List<PhoneNumber>): PhoneNumber =
         try {
             teams.first { it.isDefault }
         } catch (e: Throwable) {

@@ -1,10 +1,10 @@
 package policy.team
 
-import app.config.PolicyTeamRemoteConfigProvider
+import app.data.RemoteConfig
 import app.common3.DispatcherProvider
 import app.policy2.PolicyDetails
 import app.policy2.EvneVikDetails
-import app.policy2.EvneVikPhoneNumbers
+import app.model.PhoneNumber
 import app.team.GroupIdCheckInteractor
 import app.team.GroupSchemeMobileLoader
 import app.team.MyTeamSecondaryInteractor
@@ -19,7 +19,7 @@ import text.isNotNullOrBlank
  * number and opening hours, plus the announcement from the remote config.
  */
 class EvneVikSummaryLoader(
-    private val evneVikRemoteConfig: PolicyTeamRemoteConfigProvider,
+    private val evneVikRemoteConfig: RemoteConfig,
     private val getMyTeamEvneVikData: MyTeamSecondaryInteractor,
     private val isPartOfAGroup: GroupIdCheckInteractor,
     private val getConciergeNumber: GroupSchemeMobileLoader,
@@ -28,10 +28,10 @@ class EvneVikSummaryLoader(
 ) : CoroutineUseCase<NoUseCaseParams, EvneVikDetails>(dispatcherProvider.dispatcher()) {
 
     override suspend fun execute(params: NoUseCaseParams): EvneVikDetails {
-        val config = evneVikRemoteConfig.get()
+        val config = evneVikRemoteConfig.getPolicyClaimsConfig()
         val myTeamPolicies = InteractorExecutor.execute(getMyTeamEvneVikData)
         val eligiblePolicies = getFilteredPolicyTypes.withDispatcher(myTeamPolicies)
-        val phoneNumbers = evneVikRemoteConfig.get().phoneNumbers
+        val phoneNumbers = evneVikRemoteConfig.getPolicyClaimsConfig().phoneNumbers
         // Group members get the concierge number instead of the team's number
         // when it is set; otherwise the matching or default team's number is used.
         val isPartOfGroup = InteractorExecutor.execute(isPartOfAGroup)
@@ -42,7 +42,7 @@ class EvneVikSummaryLoader(
         return EvneVikDetails(
             policyDetails = eligiblePolicies.map { eligiblePolicy ->
                 val evneVikPhoneNumber = phoneNumbers.find { phoneNumber ->
-                    phoneNumber.productCodes.map { it.uppercase() }
+                    phoneNumber.productCode.map { it.uppercase() }
                         .contains(eligiblePolicy.productType.uppercase())
                 } ?: findEligibleEvneVik(phoneNumbers)
                 // A null or blank concierge number counts as unset, so the team's number is used.
@@ -63,7 +63,7 @@ class EvneVikSummaryLoader(
      * The first entry flagged as default is taken. With none, the error from first is wrapped and
      * rethrown, which aborts the whole build, not just that policy.
      */
-    private fun findEligibleEvneVik(teams: List<EvneVikPhoneNumbers>): EvneVikPhoneNumbers =
+    private fun findEligibleEvneVik(teams: List<PhoneNumber>): PhoneNumber =
         try {
             teams.first { it.isDefault }
         } catch (e: Throwable) {

@@ -3,7 +3,9 @@ package app.startup
 import android.app.Application
 import app.common3.DispatcherProvider
 import app.data.InternetAvailabilityProvider
-import app.data.MaintenanceRepository
+import app.network.ReferenceClient
+import app.repository.MaintenanceRepository
+import app.storage.MaintenanceCache
 import app.data.MaintenanceSource
 import app.data.RemoteConfig
 import app.data.StripeConfig
@@ -54,7 +56,8 @@ class StartupGateInteractorTest {
         val scoped = GetMaintenanceModelForScopeInteractor(source, dispatchers)
         StartupGateInteractor(
             CheckInternetAvailableInteractor(answering<InternetAvailabilityProvider>("isInternetAvailable") { online }, dispatchers),
-            MaintenanceCheckInteractor(scoped, MaintenanceRepository(RuntimeEnvironment.getApplication(), source), dispatchers),
+            MaintenanceCheckInteractor(scoped, MaintenanceRepository(0, answering<ReferenceClient>("") { Unit }, MaintenanceCache(),
+                RuntimeEnvironment.getApplication()), dispatchers),
             GetMaintenanceStatus(scoped, dispatchers),
             FetchRemoteConfigInteractor(answering<RemoteConfig>("fetchAndActivate") { configFetched = true; config }, dispatchers),
             LoggedInChecker(answering<StripeConfig>("isLoggedIn") { loggedIn }, dispatchers),

@@ -1,7 +1,7 @@
 package app.cover.eligibility
 
 import app.model2.DataForPolicyTriage
-import app.model2.IdentifierPolicyModel
+import app.model2.PolicyIdentifier
 import app.profile.GetNonPmsPoliciesInteractor
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
@@ -25,7 +25,7 @@ class EligibilityFlagsLoader(
     }
 
     suspend fun loadEligibilityFlags(param: UseCaseParams): DataForPolicyTriage {
-        val policies: List<IdentifierPolicyModel> = getNonPoliciesInteractor.invokeWithoutParams(false)
+        val policies: List<PolicyIdentifier> = getNonPoliciesInteractor.invokeWithoutParams(false)
 
         // Arguments are positional, with the DNT flag before the TRV flag. Swapping these two
         // calls would silently swap the flags.
@@ -38,7 +38,7 @@ class EligibilityFlagsLoader(
     }
 
     // Not valid for a single gift-lounges policy, or when both travel and DNT policies are present.
-    fun hasValidCombination(policies: List<IdentifierPolicyModel>): Boolean {
+    fun hasValidCombination(policies: List<PolicyIdentifier>): Boolean {
         // Matches "GL" anywhere in the code, case-sensitively, unlike the prefix check in
         // EligibilityItemsLoader. An empty list passes both checks and counts as valid.
         if (policies.size == 1 && policies[0].code.contains(GIFT_LOUNGES)) {
@@ -51,11 +51,11 @@ class EligibilityFlagsLoader(
         return true
     }
 
-    fun isWithoutTrv(policies: List<IdentifierPolicyModel>): Boolean {
+    fun isWithoutTrv(policies: List<PolicyIdentifier>): Boolean {
         return !policies.any { it.code == TRAVEL }
     }
 
-    fun isWithoutDnt(policies: List<IdentifierPolicyModel>): Boolean {
+    fun isWithoutDnt(policies: List<PolicyIdentifier>): Boolean {
         return !policies.any { it.code == DENTITECS }
     }
 }

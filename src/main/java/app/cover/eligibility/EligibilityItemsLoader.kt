@@ -3,7 +3,7 @@ package app.cover.eligibility
 import app.model.ChatType
 import app.model.EligibilityState
 import app.model.ServiceStatus
-import app.model2.IdentifierPolicyModel
+import app.model2.PolicyIdentifier
 import app.model2.Policy2
 import app.model2.PolicyDetailsModel
 import app.profile.GetNonPmsPoliciesInteractor
@@ -37,14 +37,14 @@ internal class EligibilityItemsLoader(
      * Exact, case-sensitive match. Gift lounges use a case-insensitive prefix check instead, so
      * "gl" and "GLX" both count.
      */
-    fun hasCode(code: String, policy: IdentifierPolicyModel): Boolean = policy.code == code
+    fun hasCode(code: String, policy: PolicyIdentifier): Boolean = policy.code == code
 
     /**
      * Builds one PolicyDetailsModel per policy, in the returned order. An empty policy list gives
      * an empty result and makes no further calls.
      */
     suspend fun fetchEligibilityItems(param: UseCaseParams): List<PolicyDetailsModel> {
-        val policies: List<IdentifierPolicyModel> = getNonPoliciesInteractor.invokeWithoutParams(false)
+        val policies: List<PolicyIdentifier> = getNonPoliciesInteractor.invokeWithoutParams(false)
 
         // Loads for each policy run one after another. With three policies, PersonDataLoader runs
         // three times, and the coverage and maintenance checks run once per COR policy.
@@ -75,11 +75,11 @@ internal class EligibilityItemsLoader(
                 startDateMillis = startDateMillis,
                 endDateMillis = endDateMillis,
                 insuredPersons = policyData.insuredPersons,
-                hasDentitecs = hasCode(DENTITECS, it),
-                hasTravels = hasCode(TRAVEL, it),
-                serviceStatus = serviceStatus,
-                eligibilityState = eligibilityState,
-                hasGiftLounges = it.code.startsWith(GIFT_LOUNGES, true)
+                dentalVisible = hasCode(DENTITECS, it),
+                travelVisible = hasCode(TRAVEL, it),
+                coverCheckStatus = serviceStatus,
+                tordeTorStatus = eligibilityState,
+                internationalVisible = it.code.startsWith(GIFT_LOUNGES, true)
             )
         }
     }

@@ -48,7 +48,7 @@ class OneTimePasswordMessageUseCase(
 
             PersonLookupResult.TriggerOneTimePassword(
                 personId = person.personId,
-                phoneNumber = formattedPhoneNumber.toString(),
+                formattedNumber = formattedPhoneNumber.toString(),
                 firstName = person.firstName,
                 lastName = person.lastName
             )

@@ -17,7 +17,7 @@ import app.data.OneTimePasswordRepository
 class OneTimePasswordResetUseCase constructor(
     private val oneTimePasswordRepositoryOld: OneTimePasswordRepository,
     private val authRepository: StripeConfig,
-    private val setOneTimePasswordCompleteInteractor: CyteRelViewModel,
+    private val setOneTimePasswordCompleteInteractor: ClearUserMgmtAuthUseCase,
     private val clearOneTimePasswordPinExpiryInteractor: OneTimePasswordCleanupUseCase,
     private val getForgottenPinDeregistrationInteractor: HasIxroZaInteractor,
     dispatcherProvider: DispatcherProvider

@@ -2,7 +2,7 @@ package app.di.zennovia;
 
 import app.booking5.BookingDateFormatter;
 import app.factories.SafeLauncher;
-import app.logging.SendLogInteractor;
+import logging.SendLogInteractor;
 import app.wh.booking.BookWhAppointmentSlotUseCase;
 import com.mivania.zennovia.feature.bookingSteps.step4.BookingStep4ViewModel;
 import javax.inject.Provider;

@@ -1,6 +1,6 @@
 package app.feature.factory;
 
-import app.content.StaticResProvider;
+import resources.StaticResProvider;
 import app.common3.DispatcherProvider;
 import app.domain.meldavex.GetMeldavexPartnersDetails;
 

@@ -1,12 +1,11 @@
 package app.injection.misc
 
-import app.data.OneTimePasswordRepository
 import app.preferences.AppPreferences
 
 class PreferencesCleaner(
     private val sharedPrefsWrapper: AppPreferences
-) : OneTimePasswordRepository {
-    override suspend fun clearOtp() {
+) {
+    suspend fun clearOtp() {
         // Clearing sets the one-time PIN expiry timeout to 0.
         sharedPrefsWrapper.oneTimePasswordPinExpiryTimeout = 0L
     }

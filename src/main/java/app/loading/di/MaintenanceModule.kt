@@ -1,7 +1,7 @@
 package app.loading.di
 
 import app.common3.DispatcherProvider
-import app.data.MaintenanceRepository
+import app.repository.MaintenanceRepository
 import app.data.RemoteConfig
 import app.maintenance.GetMaintenanceModelForScopeInteractor
 import app.profile.CheckInternetAvailableInteractor

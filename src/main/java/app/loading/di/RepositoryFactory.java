@@ -2,7 +2,7 @@ package app.loading.di;
 
 import javax.inject.Provider;
 
-import app.data.MaintenanceRepository;
+import app.repository.MaintenanceRepository;
 import app.startup.MaintenanceCheckInteractor;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

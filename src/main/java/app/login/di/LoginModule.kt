@@ -2,7 +2,7 @@ package app.login.di
 
 import app.data.OneTimePasswordRepository
 import app.injection.misc.LoginRepositoryImpl
-import app.injection.misc.PreferencesCleaner
+import app.otp.OtpRepositoryImpl
 import app.login.LoginApi
 import app.login.LoginRepository
 import app.sync.remote.RequestExecutor
@@ -26,7 +26,7 @@ class LoginModule {
 
 
     @Provides
-    fun provideOneTimePasswordRepository(oneTimePasswordDataRepository: PreferencesCleaner): OneTimePasswordRepository =
+    fun provideOneTimePasswordRepository(oneTimePasswordDataRepository: OtpRepositoryImpl): OneTimePasswordRepository =
         oneTimePasswordDataRepository
 
     @Provides

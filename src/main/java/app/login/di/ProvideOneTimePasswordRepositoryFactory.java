@@ -3,10 +3,10 @@ package app.login.di;
 import javax.inject.Provider;
 
 import app.data.OneTimePasswordRepository;
-import app.injection.misc.PreferencesCleaner;
+import app.otp.OtpRepositoryImpl;
 
 /**
- * Supplies the OneTimePasswordRepository the module builds from a PreferencesCleaner. This factory
+ * Supplies the OneTimePasswordRepository the module builds from an OtpRepositoryImpl. This factory
  * keeps no instance between get() calls.
  */
 public final class ProvideOneTimePasswordRepositoryFactory implements dagger.internal.Factory {
@@ -24,13 +24,13 @@ public final class ProvideOneTimePasswordRepositoryFactory implements dagger.int
   }
 
   public static OneTimePasswordRepository provide(LoginModule module,
-      PreferencesCleaner preferencesCleaner) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideOneTimePasswordRepository(preferencesCleaner));
+      OtpRepositoryImpl otpRepository) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideOneTimePasswordRepository(otpRepository));
   }
 
   @Override
   public OneTimePasswordRepository get() {
-    // provider must yield a PreferencesCleaner, or the cast throws ClassCastException.
-    return provide(module, (PreferencesCleaner) provider.get());
+    // provider must yield an OtpRepositoryImpl, or the cast throws ClassCastException.
+    return provide(module, (OtpRepositoryImpl) provider.get());
   }
 }

@@ -19,7 +19,7 @@ class GetMyTeamUseCase(
 ) : app.usecase2.CoroutineUseCase<UseCaseParams, app.claims.model.MultiTripClaimScreenData>(
     dispatcherProvider.dispatcher()
 ) {
-    public override suspend fun execute(params: UseCaseParams?): app.claims.model.MultiTripClaimScreenData {
+    public override suspend fun execute(params: UseCaseParams): app.claims.model.MultiTripClaimScreenData {
         return fetchMyTeam(params)
     }
 
@@ -29,7 +29,7 @@ class GetMyTeamUseCase(
         val multilineClaimValue: app.claims.model.MultilineClaim =
             multilineClaimingRemoteConfig.getClaimsConfig().multitrip
         val emergencyData: app.model.EmergencyData =
-            app.usecase2.InteractorExecutor.Companion.execute<UseCaseParams?, app.model.EmergencyData>(
+            app.usecase2.InteractorExecutor.Companion.execute<app.model.EmergencyData>(
                 getMyTeamEmergencyDataInteractor,
                 false
             )
@@ -54,7 +54,7 @@ class GetMyTeamUseCase(
         val multiTripPhone: String = repo.multiTripPhone()
         // The call button follows the world assistance flag, independently of the remote-config
         // claim button.
-        val callButtonEnabled: Boolean = emergencyData.getWorldAssistance().isEnabled()
+        val callButtonEnabled: Boolean = emergencyData.worldAssistance.callButtonEnabled
 
         return app.claims.model.MultiTripClaimScreenData(
             description,

@@ -5,7 +5,7 @@ import app.data.EmergencyContactRepository
 import app.data.MultilineClaimingRemoteConfig
 import app.common3.DispatcherProvider
 import app.usecase.ServiceEligibilityUseCase
-import emergency.GetMyTeamEmergencyDataInteractor
+import app.profile.GetLegacyTeamInteractor
 import app.model.SupportService
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
@@ -14,7 +14,7 @@ import app.usecase2.invoke
 class MyTeamClaimingUseCase(
     private val multilineClaimingRemoteConfig: MultilineClaimingRemoteConfig,
     private val repo: EmergencyContactRepository,
-    private val getMyTeamEmergencyDataInteractor: GetMyTeamEmergencyDataInteractor,
+    private val getMyTeamEmergencyDataInteractor: GetLegacyTeamInteractor,
     private val getEligibilitiesForServiceUtilInteractor: ServiceEligibilityUseCase,
     dispatcherProvider: DispatcherProvider
 ) : CoroutineUseCase<UseCaseParams, InternationalClaimScreenData>(dispatcherProvider.dispatcher()) {
@@ -41,7 +41,7 @@ class MyTeamClaimingUseCase(
             internationalClaimsConfigData.claimButtonEnabled,
             repo.getEmergencyContact(),
             repo.getClaimsContact(),
-            emergencyData.internationalPlan.isButtonDisplayedForUser,
+            emergencyData.internationalPlan.shouldDisplay,
             policyNumber
         )
     }

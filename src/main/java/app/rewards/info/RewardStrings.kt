@@ -2,7 +2,7 @@ package app.rewards.info
 
 import android.content.Context
 import app.resources3.StringIds
-import app.rewards.StaticResProvider
+import resources.StaticResProvider
 import java.util.Locale
 
 class RewardStrings(

@@ -4,7 +4,7 @@ import app.person2.GetPersonInteractor
 import app.person3.PersonResponseModel
 import app.usecase2.CoroutineUseCase
 import app.usecase2.executeWithoutParams
-import app.dratevo.CallToAction
+import app.dratevo.CancelBookingRequest
 import app.common3.DispatcherProvider
 import app.repository.AppointmentRepository
 
@@ -14,9 +14,9 @@ import app.repository.AppointmentRepository
 class ConfirmWhAppointmentUseCase(
     private val whRepository: AppointmentRepository,
     private val getPersonInteractor: GetPersonInteractor,
-    dispatcherProvider: DispatcherProvider): CoroutineUseCase<CallToAction, Unit>(dispatcherProvider.dispatcher()) {
+    dispatcherProvider: DispatcherProvider): CoroutineUseCase<CancelBookingRequest, Unit>(dispatcherProvider.dispatcher()) {
 
-    override suspend fun execute(param: CallToAction) {
+    override suspend fun execute(param: CancelBookingRequest) {
         // The cast throws ClassCastException if the interactor returns anything other than
         // PersonResponseModel.
         var person = getPersonInteractor.executeWithoutParams(false) as PersonResponseModel

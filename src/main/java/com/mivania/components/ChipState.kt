@@ -8,10 +8,10 @@ import app.theme.Dimens
 import app.ui.theme.getVhiColors
 
 class ChipState(
-    val containerColor: Boolean,
-    val clickable: Boolean,
-    val checked: Boolean = false,
-    val containerColor2: Color,
+    val isEnabled: Boolean,
+    val isClickable: Boolean,
+    val isChecked: Boolean = false,
+    val containerColor: Color,
     val contentColor: Color,
     val borderColor: Color,
     val checkedColor: Color,
@@ -21,14 +21,15 @@ class ChipState(
 
     companion object {
         /**
-         * checked is never passed here, so a choice chip always starts with checked = false. Its
+         * isChecked defaults to false, so a choice chip starts unchecked. Its
          * padding uses dimenSlot7 horizontally and dimenSlot5 vertically.
          */
         @Composable
-        fun choice(
-            containerColor: Boolean = false,
-            clickable: Boolean = true,
-            containerColor2: Color = MaterialTheme.getVhiColors().selectedContainer(),
+        fun Choice(
+            isEnabled: Boolean = false,
+            isClickable: Boolean = true,
+            isChecked: Boolean = false,
+            containerColor: Color = MaterialTheme.getVhiColors().selectedContainer(),
             contentColor: Color = MaterialTheme.getVhiColors().unselectedContent(),
             borderColor: Color = MaterialTheme.getVhiColors().outline(),
             checkedColor: Color = MaterialTheme.getVhiColors().selectedOutline(),
@@ -36,9 +37,10 @@ class ChipState(
             contentPadding: PaddingValues = PaddingValues(horizontal = Dimens.dimenSlot7, vertical = Dimens.dimenSlot5),
         ): ChipState {
             return ChipState(
+                isEnabled = isEnabled,
+                isClickable = isClickable,
+                isChecked = isChecked,
                 containerColor = containerColor,
-                clickable = clickable,
-                containerColor2 = containerColor2,
                 contentColor = contentColor,
                 borderColor = borderColor,
                 checkedColor = checkedColor,
@@ -48,15 +50,15 @@ class ChipState(
         }
 
         /**
-         * Unlike choice(), checked defaults to true. Padding is the smaller dimenSlot4 /
+         * Unlike Choice(), isChecked defaults to true. Padding is the smaller dimenSlot4 /
          * dimenSlot3 pair.
          */
         @Composable
-        fun input(
-            containerColor: Boolean = false,
-            clickable: Boolean = true,
-            checked: Boolean = true,
-            containerColor2: Color = MaterialTheme.getVhiColors().selectedContainer(),
+        fun Input(
+            isEnabled: Boolean = false,
+            isClickable: Boolean = true,
+            isChecked: Boolean = true,
+            containerColor: Color = MaterialTheme.getVhiColors().selectedContainer(),
             contentColor: Color = MaterialTheme.getVhiColors().unselectedContent(),
             borderColor: Color = MaterialTheme.getVhiColors().outline(),
             checkedColor: Color = MaterialTheme.getVhiColors().selectedOutline(),
@@ -64,10 +66,10 @@ class ChipState(
             contentPadding: PaddingValues = PaddingValues(horizontal = Dimens.dimenSlot4, vertical = Dimens.dimenSlot3),
         ): ChipState {
             return ChipState(
+                isEnabled = isEnabled,
+                isClickable = isClickable,
+                isChecked = isChecked,
                 containerColor = containerColor,
-                clickable = clickable,
-                checked = checked,
-                containerColor2 = containerColor2,
                 contentColor = contentColor,
                 borderColor = borderColor,
                 checkedColor = checkedColor,

@@ -85,11 +85,11 @@ final class Fido2Delegate implements Fido2AuthenticatorDelegate {
     }
 
     /**
-     * Returns null when no stored user has this name.
+     * Returns null when no stored user has this db id.
      */
     @Nullable
     public final HyprFido2DataSessionCred findUserCred(@NonNull String username) {
-        HyprFido2DataUser existingUser = fido2Model().userStore().findUserByName(username);
+        HyprFido2DataUser existingUser = fido2Model().getUsers().findUserByDbId(username);
         return existingUser != null ? existingUser.getHyprFido2DataSessionCred() : null;
     }
 
@@ -335,7 +335,7 @@ final class Fido2Delegate implements Fido2AuthenticatorDelegate {
                     return hyprFido2DataSessionCred;
 
                 }
-                HyprFido2DataUser hyprFido2DataUser = Fido2Delegate.this.fido2Model().userStore().findUserById(context, fido2AuthenticatorCredential.getUserId());
+                HyprFido2DataUser hyprFido2DataUser = Fido2Delegate.this.fido2Model().getUsers().findUserByUserId(context, fido2AuthenticatorCredential.getUserId());
 
                 // For registration there is no stored user yet, so identity comes from the
                 // authenticator. The bp fields are carried over from the existing
@@ -350,8 +350,8 @@ final class Fido2Delegate implements Fido2AuthenticatorDelegate {
                     hyprFido2DataSessionCred.isMicrosoftSelectDevice = fido2AuthenticatorCredential.isMicrosoftSelectDevice();
                     hyprFido2DataSessionCred.bpAlias = this.sessionOp.sessionCred.bpAlias;
                     hyprFido2DataSessionCred.bpUserId = this.sessionOp.sessionCred.bpUserId;
-                    hyprFido2DataSessionCred.bpDetails = this.sessionOp.sessionCred.bpDetails;
-                    hyprFido2DataSessionCred.bpMetadata = this.sessionOp.sessionCred.bpMetadata;
+                    hyprFido2DataSessionCred.bpData = this.sessionOp.sessionCred.bpData;
+                    hyprFido2DataSessionCred.bpInVe = this.sessionOp.sessionCred.bpInVe;
                 } else {
                     //non-reg
                     if (hyprFido2DataUser == null) {
@@ -370,8 +370,8 @@ final class Fido2Delegate implements Fido2AuthenticatorDelegate {
                     hyprFido2DataSessionCred.rpId = hyprFido2DataUser.getRpId();
                     hyprFido2DataSessionCred.bpAlias = hyprFido2DataUser.getBpAlias();
                     hyprFido2DataSessionCred.bpUserId = hyprFido2DataUser.getBpUserId();
-                    hyprFido2DataSessionCred.bpDetails = hyprFido2DataUser.getBpDetails();
-                    hyprFido2DataSessionCred.bpMetadata = hyprFido2DataUser.getBpMetadata();
+                    hyprFido2DataSessionCred.bpData = hyprFido2DataUser.getBpData();
+                    hyprFido2DataSessionCred.bpInVe = hyprFido2DataUser.getBpInVe();
                 }
 
                 // A machine already chosen, set by the user callback's onSuccess during the
@@ -424,7 +424,7 @@ final class Fido2Delegate implements Fido2AuthenticatorDelegate {
     }
 
     /**
-     * Looks up the stored user by the given name. It deletes that user's credential from the
+     * Looks up the stored user by the given db id. It deletes that user's credential from the
      * authenticator before removing the user from the store, and then records a deregistration
      * event.
      */
@@ -432,12 +432,12 @@ final class Fido2Delegate implements Fido2AuthenticatorDelegate {
         if (context != null && App.isShowDebug(context, -1L)) {
             logTag();
         }
-        HyprFido2DataUser existingUser = fido2Model().userStore().findUserByName(newUserName);
+        HyprFido2DataUser existingUser = fido2Model().getUsers().findUserByDbId(newUserName);
         if (existingUser != null) {
             logAllUsers(context);
             logAllCredentials();
             authenticator.deleteCredential(existingUser.getCredentialId());
-            fido2Model().userStore().deleteUser(context, existingUser);
+            fido2Model().getUsers().removeUser(context, existingUser);
             reportDeregistration(context);
             logAllCredentials();
         } else {
@@ -465,7 +465,7 @@ final class Fido2Delegate implements Fido2AuthenticatorDelegate {
     private void logAllUsers(@NonNull Context context) {
         if (App.isShowDebug(context, -1L)) {
             logTag();
-            Iterator<HyprFido2DataUser> hyprFido2AuthenticatorDataUsers = Fido2Delegate.this.fido2Model().userStore().allUsers().iterator();
+            Iterator<HyprFido2DataUser> hyprFido2AuthenticatorDataUsers = Fido2Delegate.this.fido2Model().getUsers().getUsers().iterator();
             while (hyprFido2AuthenticatorDataUsers.hasNext()) {
                 HyprFido2DataUser hyprFido2DataUser = hyprFido2AuthenticatorDataUsers.next();
                 logTag();
@@ -487,9 +487,9 @@ final class Fido2Delegate implements Fido2AuthenticatorDelegate {
                 logTag();
                 hyprFido2DataUser.getBpUserId();
                 logTag();
-                hyprFido2DataUser.getBpDetails();
+                hyprFido2DataUser.getBpData();
                 logTag();
-                hyprFido2DataUser.getBpMetadata();
+                hyprFido2DataUser.getBpInVe();
             }
             logTag();
         }
@@ -510,7 +510,7 @@ final class Fido2Delegate implements Fido2AuthenticatorDelegate {
                 if (fido2AuthenticatorCredential != null && sessionOp.hyprFido2Op == HyprFido2DataSessionOp.HyprFido2Op.Auth) {
                     byte[] credUserId = fido2AuthenticatorCredential.getUserId();
                     logAllUsers(context);
-                    if (fido2Model().userStore().findUserById(context, credUserId) == null
+                    if (fido2Model().getUsers().findUserByUserId(context, credUserId) == null
                     ) {
                         this.sessionOp.hyprStatusResult = new HyprStatusResult(HyprStatusResult.StatusType.FIDO2,
                                 1600,
@@ -644,7 +644,7 @@ final class Fido2Delegate implements Fido2AuthenticatorDelegate {
                 this.sessionOp.sessionCred.displayName = fido2AuthenticatorCredential.getUserDisplayName();
                 this.sessionOp.sessionCred.rpId = fido2AuthenticatorCredential.getRpId();
 
-                HyprFido2DataUser existingUser = fido2Model().userStore().saveUser(context, this.sessionOp.sessionCred);
+                HyprFido2DataUser existingUser = fido2Model().getUsers().createUser(context, this.sessionOp.sessionCred);
 
                 if (remoteDevice != null) {
                     remoteDevice.setFido2RegComplete(context, true);

@@ -16,7 +16,7 @@ import com.mirinix.hyprandroidcommon.utils.HyprSupportLog;
 import java.io.Serializable;
 
 /**
- * Public entry point over HyprFido2Service. Most methods catch Throwable and only log it, so
+ * Public entry point over Fido2Delegate. Most methods catch Throwable and only log it, so
  * callers never see a failure from them; processBluetoothPermissions is the exception.
  */
 @Keep
@@ -49,19 +49,19 @@ public final class HyprFido2
      */
     public static final int HYPR_FIDO2_BT_PERMS_REQ_CODE = 1045;
 
-    private HyprFido2Service service;
+    private Fido2Delegate service;
 
     /**
      * Creates the service without a Context, unlike the constructor below.
      */
     public HyprFido2()
     {
-        service = new HyprFido2Service();
+        service = new Fido2Delegate();
     }
 
     public HyprFido2(@NonNull final Context host)
     {
-        service = new HyprFido2Service(host);
+        service = new Fido2Delegate(host);
     }
 
     public void stop(@NonNull final Context host)
@@ -99,7 +99,7 @@ public final class HyprFido2
      */
     public boolean processBluetoothPermissions(@NonNull final AppCompatActivity activity)
     {
-        return getService().processBluetoothPermissions(activity);
+        return getService().requestPermissions(activity);
     }
 
     /**
@@ -158,7 +158,7 @@ public final class HyprFido2
     public void delete(@NonNull final Context context, @NonNull final String dbId)
     {
         try {
-            getService().delete(context, dbId);
+            getService().setUserName(context, dbId);
         }
         catch(Throwable ex) {
             HyprSupportLog.addEntry(context, 256L, "HyprFido2 delete", logTag(), 2097153L, ex);
@@ -173,7 +173,7 @@ public final class HyprFido2
                                                                 @NonNull final String rpId) {
         HyprFido2DataSessionCred sessionCred = null;
         try {
-            sessionCred = getService().getSessionCred(rpId);
+            sessionCred = getService().findUserCred(rpId);
         }
         catch(Throwable ex) {
             HyprSupportLog.addEntry(host, 256L, "HyprFido2 getHyprFido2DataSessionCred",
@@ -186,9 +186,9 @@ public final class HyprFido2
      * Never returns null; the service is created lazily if the field is empty.
      */
     @NonNull
-    public HyprFido2Service getService()
+    public Fido2Delegate getService()
     {
-        if ( service == null ) { service = new HyprFido2Service(); }
+        if ( service == null ) { service = new Fido2Delegate(); }
         return service;
     }
 
@@ -200,7 +200,7 @@ public final class HyprFido2
     {
         AppCompatActivity activity = null;
         try {
-            if(getService().getHost() != null) { activity = getService().getHost().getTopActivity(); }
+            if(getService().callback() != null) { activity = getService().callback().getTopActivity(); }
         }
         catch(Throwable ex) {
             Log.e(logTag(), "HyprFido2 getTopActivity", ex);
@@ -228,7 +228,7 @@ public final class HyprFido2
             {
                 // A failed copy into the session store is ignored, and the caller is still told
                 // the verification succeeded.
-                try { getService().session.store.copyFrom(sessionCred); } catch(Exception ignored) {}
+                try { getService().sessionOp.sessionCred.copyFrom(sessionCred); } catch(Exception ignored) {}
                 // Without a selected machine profile, the caller receives an empty id rather than
                 // null.
                 String machineDbId = "";

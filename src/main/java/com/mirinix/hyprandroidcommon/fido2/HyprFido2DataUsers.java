@@ -148,8 +148,8 @@ final class HyprFido2DataUsers extends BaseData implements Serializable {
         hyprFido2DataUser.setRpId(context, sessionCred.rpId);
         hyprFido2DataUser.setBpAlias(context, sessionCred.bpAlias);
         hyprFido2DataUser.setBpUserId(context, sessionCred.bpUserId);
-        hyprFido2DataUser.setExtraData(context, sessionCred.extraData);
-        hyprFido2DataUser.setExtraInfo(context, sessionCred.extraInfo);
+        hyprFido2DataUser.setBpData(context, sessionCred.bpData);
+        hyprFido2DataUser.setBpInVe(context, sessionCred.bpInVe);
         // Both lists are appended before saving, so the stored ID list matches memory once
         // saveUsers returns.
         users.add(hyprFido2DataUser);

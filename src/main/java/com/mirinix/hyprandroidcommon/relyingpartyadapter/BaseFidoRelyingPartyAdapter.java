@@ -40,13 +40,13 @@ public class BaseFidoRelyingPartyAdapter implements Serializable {
      */
     private static final long serialVersionUID = 42L;
     private final String logTag;
-    HyprUafFidoData fidoData;
+    HyprUafFidoData endpoints;
     /**
      * Static, so one subscription is shared by every adapter instance; storing or resetting it
      * from any adapter affects all of them.
      */
-    static Disposable disposable;
-    public static boolean inUse;
+    static Disposable requestDisposable;
+    public static boolean requestInProgress;
 
     /**
      * Creates an adapter for the given FIDO data and marks the adapter as not in use.
@@ -56,22 +56,26 @@ public class BaseFidoRelyingPartyAdapter implements Serializable {
         // Uses the runtime class, so each subclass logs under its own tag, "HYPR_CM_" followed by
         // its simple name.
         logTag = "HYPR_CM_" + getClass().getSimpleName();
-        this.fidoData = fidoData;
-        // inUse is static, so constructing any adapter clears the flag for every existing adapter
+        this.endpoints = fidoData;
+        // requestInProgress is static, so constructing any adapter clears the flag for every existing adapter
         // too.
-        inUse = false;
+        requestInProgress = false;
     }
 
     public static Disposable getDisposable() {
-        return disposable;
+        return requestDisposable;
     }
 
     public static boolean isInUse() {
-        return inUse;
+        return requestInProgress;
+    }
+
+    public static boolean isIsInUse() {
+        return isInUse();
     }
 
     public static void setDisposable(Disposable disposable) {
-        BaseFidoRelyingPartyAdapter.disposable=disposable;
+        BaseFidoRelyingPartyAdapter.requestDisposable=disposable;
     }
 
     /**
@@ -80,6 +84,14 @@ public class BaseFidoRelyingPartyAdapter implements Serializable {
      */
     public void cancelRequest() {
         resetDisposable();
+    }
+
+    /**
+     * First step of every send. It touches neither the in-progress flag nor the stored
+     * subscription, which each send replaces itself.
+     */
+    void prepareRequest() {
+        App.isDebug();
     }
 
     public void onDeregisterComplete() {
@@ -91,9 +103,9 @@ public class BaseFidoRelyingPartyAdapter implements Serializable {
     public void onDestroy() {
         App.isDebug();
 
-        // While inUse is true the shared subscription survives this adapter's destruction, so an
+        // While requestInProgress is true the shared subscription survives this adapter's destruction, so an
         // in-flight request can still complete.
-        if (!inUse) {
+        if (!requestInProgress) {
             resetDisposable();
         }
     }

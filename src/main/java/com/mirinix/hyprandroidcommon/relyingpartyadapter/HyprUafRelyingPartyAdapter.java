@@ -66,13 +66,13 @@ public final class HyprUafRelyingPartyAdapter extends BaseFidoRelyingPartyAdapte
     public final void sendAuthenticationRequest(@NonNull Activity activity, @NonNull BaseJsonObjectCallback baseJsonObjectCallback, @NonNull JsonObject jsonObject) throws HyprException {
         try {
             HyprSupportLog.addEntry(activity, 16L, "sendAuthenticationRequest jsonObject:" + jsonObject, logTag, 512L, null);
-            setGlobalValue();
+            prepareRequest();
             // The flag is set before the call is built. Nothing in this method clears it,
             // including when building the observer throws.
-            mIsRelyingPartyRequestActive = true;
+            requestInProgress = true;
             // The observer runs on the main thread, so the callback may touch the Activity's
             // views.
-            Observable observable = RetrofitGenerator.getInstance(activity, serverConfig.getBaseDomainUrl(activity), "").getRetrofitEndpoints().authenticationRequest(serverConfig.getApiEndpoints().getAuthInitEndpoint(), jsonObject).observeOn(AndroidSchedulers.mainThread());
+            Observable observable = RetrofitGenerator.getInstance(activity, endpoints.getBaseDomainUrl(activity), "").getRetrofitEndpoints().authenticationRequest(endpoints.getApiEndpoints().getAuthInitEndpoint(), jsonObject).observeOn(AndroidSchedulers.mainThread());
             Observer observer;
             try {
                 // The observer class is resolved at runtime and built with (adapter, activity, callback)
@@ -119,9 +119,9 @@ public final class HyprUafRelyingPartyAdapter extends BaseFidoRelyingPartyAdapte
     public final void sendAuthenticationResponse(@NonNull Activity activity, @NonNull BaseJsonObjectCallback baseJsonObjectCallback, @NonNull JsonObject jsonObject) throws HyprException {
         try {
             HyprSupportLog.addEntry(activity, 16L, "sendAuthenticationResponse jsonObject:" + jsonObject, logTag, 512L, null);
-            setGlobalValue();
-            mIsRelyingPartyRequestActive = true;
-            Observable observable = RetrofitGenerator.getInstance(activity, serverConfig.getBaseDomainUrl(activity), "").getRetrofitEndpoints().authenticationResponse(serverConfig.getApiEndpoints().getAuthCompleteEndpoint(), jsonObject).observeOn(AndroidSchedulers.mainThread());
+            prepareRequest();
+            requestInProgress = true;
+            Observable observable = RetrofitGenerator.getInstance(activity, endpoints.getBaseDomainUrl(activity), "").getRetrofitEndpoints().authenticationResponse(endpoints.getApiEndpoints().getAuthCompleteEndpoint(), jsonObject).observeOn(AndroidSchedulers.mainThread());
             Observer observer;
             try {
                 // The observer class is resolved at runtime and built with (adapter, activity, callback)
@@ -156,9 +156,9 @@ public final class HyprUafRelyingPartyAdapter extends BaseFidoRelyingPartyAdapte
     public final void sendDeregisterRequest(@NonNull Activity activity, @NonNull BaseJsonObjectCallback baseJsonObjectCallback, @NonNull JsonObject jsonObject) throws HyprException {
         try {
             HyprSupportLog.addEntry(activity, 16L, "sendDeregisterRequest jsonObject:" + jsonObject, logTag, 512L, null);
-            setGlobalValue();
-            mIsRelyingPartyRequestActive = true;
-            Observable observable = RetrofitGenerator.getInstance(activity, serverConfig.getBaseDomainUrl(activity), "").getRetrofitEndpoints().deregisterRequest(serverConfig.getApiEndpoints().getDeregEndpoint(), jsonObject).observeOn(AndroidSchedulers.mainThread());
+            prepareRequest();
+            requestInProgress = true;
+            Observable observable = RetrofitGenerator.getInstance(activity, endpoints.getBaseDomainUrl(activity), "").getRetrofitEndpoints().deregisterRequest(endpoints.getApiEndpoints().getDeregEndpoint(), jsonObject).observeOn(AndroidSchedulers.mainThread());
             Observer observer;
             try {
                 // The observer class is resolved at runtime and built with (adapter, activity, callback)
@@ -193,9 +193,9 @@ public final class HyprUafRelyingPartyAdapter extends BaseFidoRelyingPartyAdapte
     public final void sendRegistrationRequest(@NonNull Activity activity, @NonNull BaseJsonObjectCallback baseJsonObjectCallback, @NonNull JsonObject jsonObject) throws HyprException {
         try {
             HyprSupportLog.addEntry(activity, 16L, "sendRegistrationRequest jsonObject:" + jsonObject, logTag, 512L, null);
-            setGlobalValue();
-            mIsRelyingPartyRequestActive = true;
-            Observable observable = RetrofitGenerator.getInstance(activity, serverConfig.getBaseDomainUrl(activity), "").getRetrofitEndpoints().registrationRequest(serverConfig.getApiEndpoints().getRegInitEndpoint(), jsonObject).observeOn(AndroidSchedulers.mainThread());
+            prepareRequest();
+            requestInProgress = true;
+            Observable observable = RetrofitGenerator.getInstance(activity, endpoints.getBaseDomainUrl(activity), "").getRetrofitEndpoints().registrationRequest(endpoints.getApiEndpoints().getRegInitEndpoint(), jsonObject).observeOn(AndroidSchedulers.mainThread());
             Observer observer;
             try {
                 // The observer class is resolved at runtime and built with (adapter, activity, callback)
@@ -234,9 +234,9 @@ public final class HyprUafRelyingPartyAdapter extends BaseFidoRelyingPartyAdapte
     public final void sendRegistrationResponse(@NonNull Activity activity, @NonNull BaseJsonObjectCallback baseJsonObjectCallback, @NonNull JsonObject jsonObject) throws HyprException {
         try {
             HyprSupportLog.addEntry(activity, 16L, "sendRegistrationResponse jsonObject:" + jsonObject, logTag, 512L, null);
-            setGlobalValue();
-            mIsRelyingPartyRequestActive = true;
-            Observable observable = RetrofitGenerator.getInstance(activity, serverConfig.getBaseDomainUrl(activity), "").getRetrofitEndpoints().registrationResponse(serverConfig.getApiEndpoints().getRegCompleteEndpoint(), jsonObject).observeOn(AndroidSchedulers.mainThread());
+            prepareRequest();
+            requestInProgress = true;
+            Observable observable = RetrofitGenerator.getInstance(activity, endpoints.getBaseDomainUrl(activity), "").getRetrofitEndpoints().registrationResponse(endpoints.getApiEndpoints().getRegCompleteEndpoint(), jsonObject).observeOn(AndroidSchedulers.mainThread());
             Observer observer;
             try {
                 // The observer class is resolved at runtime and built with (adapter, activity, callback)

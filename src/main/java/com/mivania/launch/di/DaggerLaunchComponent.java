@@ -25,7 +25,7 @@ import app.di2.AppComponent;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 
-import app.data.MaintenanceRepository;
+import app.repository.MaintenanceRepository;
 import app.data.RemoteConfig;
 import app.data.StripeConfig;
 

@@ -242,18 +242,22 @@ public class IntentTypeOperation extends IntentTypeBase {
         }
     }
 
-    private class FacetsCallback extends BaseJsonObjectCallback {
+    private class FacetsCallback implements BaseJsonObjectCallback {
         private final HyprFidoClientInterface hfci;
 
         FacetsCallback(final Activity baseActivity, final HyprFidoClientInterface hfci) {
-            super(baseActivity, hfci, logTag);
             this.hfci = hfci;
         }
 
         @Override
-        public void onSuccess(ServerConfGetFacetsResponse result) {
+        public void onSuccess(BaseJsonObject result) {
             // trusted facets received: continue with the message
             processMessage(hfci);
+        }
+
+        @Override
+        public void onFail(@NonNull HyprStatusResult hyprStatusResult) {
+            hfci.returnFailFinish(getIntentTypeName(), hyprStatusResult);
         }
     }
 

@@ -41,7 +41,7 @@ import app.di3.TaskFactory;
 import environment.EnvironmentService;
 import app.factories.CacheSessionFactory;
 import app.factories.CrashlyticsLoggerFactory;
-import app.injection.misc.SingleFactory;
+import app.di.context.SmsRetrieverController;
 import app.injection.misc.TripleFactory;
 import app.injection2.LoginFeatureMembersInjector;
 import app.login.LoginServiceFactory;
@@ -53,6 +53,8 @@ import app.login.di.ProvideRequestExecutorFactory;
 import app.login.di2.LoginViewModelFactory;
 import app.login.di2.ProvideLoginPresenterFactory;
 import app.network.NetworkObserver;
+import app.otp.OtpRepositoryImpl;
+import com.mivania.usermgmt.data.net.UserMgmtRestApi;
 import app.preferences.AppPreferences;
 import com.google.common.collect.ImmutableMap;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -397,7 +399,12 @@ public abstract class DaggerLoginComponent {
       this.loginPresenterProvider = ResolverFactory.create(coreConfigProvider, authProvider, configMapProvider, sessionFactory);
       this.loginUseCaseProvider = SchedulerFactory.create(coreConfigProvider, sessionFactory);
       this.analyticsProvider = new AnalyticsProvider(appComponentParam);
-      this.analyticsTrackerProvider = SingleFactory.create(analyticsProvider);
+      // The OTP repository over the one-time-password API, the preferences and the SMS retriever.
+      this.analyticsTrackerProvider = () -> new OtpRepositoryImpl(
+          ((Retrofit) retrofitProvider.get()).create(UserMgmtRestApi.OneTimePassword.class),
+          (AppPreferences) analyticsProvider.get(),
+          new SmsRetrieverController(appComponentParam.getApplicationContext()),
+          (NetworkObserver) preferencesProvider.get());
       this.analyticsDispatcherProvider = dagger.internal.DoubleCheck.provider(ProvideOneTimePasswordRepositoryFactory.create(loginModuleParam, analyticsTrackerProvider));
     }
 

@@ -39,7 +39,7 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 
 import app.data.BenefitsRepository;
-import app.data.MaintenanceRepository;
+import app.repository.MaintenanceRepository;
 import app.data.MyTeamRepository;
 import app.data.OpeningHoursRepository;
 import app.data.EvmeRelRepository;

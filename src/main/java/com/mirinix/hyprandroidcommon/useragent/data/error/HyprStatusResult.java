@@ -71,6 +71,31 @@ public class HyprStatusResult implements Serializable {
         this.resolveAction = resolveAction;
     }
 
+    /** A failure with display code and text, caused by a failure of a lower layer. */
+    public HyprStatusResult(@NonNull StatusType statusType, int errorCode, String extraInfo,
+                            int displayCode, String displayText,
+                            HyprStatusResult lowerLevelHyprStatusResult) {
+        this(statusType, errorCode, extraInfo, displayCode, displayText, ResolveAction.CONTACT_SUPPORT);
+        this.lowerLevelHyprStatusResult = lowerLevelHyprStatusResult;
+    }
+
+    /** A copy of this result and of its chain of lower-level results. */
+    @NonNull
+    public HyprStatusResult copy() {
+        HyprStatusResult copy = new HyprStatusResult(statusType, errorCode, extraInfo,
+                getDisplayCode(), getDisplayText(), resolveAction);
+        copy.lowerLevelHyprStatusResult = lowerLevelHyprStatusResult == null ? null
+                : lowerLevelHyprStatusResult.copy();
+        copy.statusExtraData = statusExtraData == null ? null : statusExtraData.copy();
+        copy.httpExceptionErrorCode = httpExceptionErrorCode;
+        copy.successPayload = successPayload;
+        copy.traceId = traceId;
+        copy.versionRules = versionRules;
+        copy.remainingOfflineAccessTokenCount = remainingOfflineAccessTokenCount;
+        copy.failedAaid = failedAaid;
+        return copy;
+    }
+
     public boolean isSuccess() {
         return errorCode == HyprErrorCodes.HYPR_SUCCESS;
     }

@@ -11,8 +11,8 @@ import app.booking2.BookingSlotsResult.BookingSlotsSuccess
 import app.factories.SafeLauncher
 import app.booking.slots.BookingSlotMapper
 import app.booking.slots.TimeViewStateBuilder
-import sendlog.SendLogInteractor
-import sendlog.SendLogRequest
+import logging.SendLogInteractor
+import logging.SendLogRequest
 import app.timeslot.DayOfMonth
 import app.timeslot.WHTimeSlot
 import app.common3.BaseViewModel

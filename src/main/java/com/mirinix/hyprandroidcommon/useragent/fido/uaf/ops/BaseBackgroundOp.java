@@ -91,7 +91,7 @@ public abstract class BaseBackgroundOp extends BaseOp {
         HyprTimestampType curOpFailingFromServer = HyprTimestampType.REQ_FROM_SERVER;
         String curOpInfoFailingFromServer = "PERF - Fail Response From Server";
         String stopFailingFromServerResult = "Fail";
-        captureTimestamp(context, curOpFailingFromServer,
+        recordTimestamp(context, curOpFailingFromServer,
                 curOpInfoFailingFromServer, stopFailingFromServerResult);
 
         handleResult(context, hyprUaData, callback, hyprAppProfile, statusResult,
@@ -118,7 +118,7 @@ public abstract class BaseBackgroundOp extends BaseOp {
 
 
         // Any negative value means there is no version to retry with.
-        int negotiatedVersion = getNegotiatedVersion(result.getExtraInfo(), oobVersion);
+        int negotiatedVersion = VersionUtils.getSupportedVersion(result.getExtraInfo(), oobVersion);
         if (negotiatedVersion < 0) {
             // No version to retry with: report the original failure.
             callback.onFail(context, result);
@@ -127,7 +127,7 @@ public abstract class BaseBackgroundOp extends BaseOp {
         // If storing the version fails, it is only logged, and only in debug builds. The op is
         // still retried with whatever version the session already holds.
         try {
-            getUserAgent(context).getAppProfiles().getCurAppProfile().getCurUserProfile()
+            getAppData(context).getAppProfiles().getCurAppProfile().getCurUserProfile()
                     .getRemoteDeviceDatas()
                     .getCurSessionData().setOobNegotiatedVersion(negotiatedVersion);
         } catch (Exception e) {
@@ -143,7 +143,7 @@ public abstract class BaseBackgroundOp extends BaseOp {
 
     public void performOp(@NonNull final Context context, @NonNull final HyprUA.HyprUAData hyprUaData, @NonNull final HyprUA.HyprUABackgroundCallback callback, @NonNull final HyprAppProfile hyprAppProfile) {
         // Checked before every start. When triggered, the process is killed and start never runs.
-        boolean guardTriggered = new ProcessGuard().shouldTerminate(context, getLogTag(), null, null);
+        boolean guardTriggered = new RootDetector().checkRoot(context, getLogTag(), null, null);
         if (guardTriggered) {
             // The guard check failed: terminate the app.
             Process.killProcess(Process.myPid());
@@ -159,7 +159,7 @@ public abstract class BaseBackgroundOp extends BaseOp {
     }
 
     public void performPatch(@NonNull final Context context, @NonNull final HyprUA.HyprUAData hyprUaData, @NonNull final HyprUA.HyprUABackgroundCallback callback, @NonNull final HyprAppProfile hyprAppProfile) {
-        boolean guardTriggered = new ProcessGuard().shouldTerminate(context, getLogTag(), null, null);
+        boolean guardTriggered = new RootDetector().checkRoot(context, getLogTag(), null, null);
         // Unlike performOp, a triggered guard here just returns, and the callback is never called.
         if (guardTriggered) {
             return;
@@ -197,7 +197,7 @@ public abstract class BaseBackgroundOp extends BaseOp {
         }, 2000);
     }
 
-    public final void failWithSupport(@NonNull final Context context, @NonNull final HyprUA.HyprUABackgroundCallback callback, @NonNull final String logMsg, int messageId, @NonNull final String debugLogTag) {
+    public final void reportError(@NonNull final Context context, @NonNull final HyprUA.HyprUABackgroundCallback callback, @NonNull final String logMsg, int messageId, @NonNull final String debugLogTag) {
             // logMsg is both logged and carried as the result's debug message, with the fixed code
             // 1306 and CONTACT_SUPPORT.
             logEvent(context, 1, logMsg, 0x10801, null);

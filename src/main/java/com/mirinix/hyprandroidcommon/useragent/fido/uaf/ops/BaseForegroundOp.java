@@ -181,9 +181,9 @@ public abstract class BaseForegroundOp extends BaseOp {
                          @NonNull final HyprUA.HyprUAData uaData,
                          @NonNull final HyprUA.HyprUACallback uaCallback,
                          @NonNull final HyprAppProfile curAppProfile) {
-        AppIntegrityCheck appIntegrityCheck = new AppIntegrityCheck();
+        RootDetector appIntegrityCheck = new RootDetector();
         boolean isIntegrityVerifyFailed =
-                appIntegrityCheck.isTampered(baseActivity, getLogTag(), null, null);
+                appIntegrityCheck.checkRoot(baseActivity, getLogTag(), null, null);
         if (!isIntegrityVerifyFailed) {
             if (App.isShowDebug(baseActivity, -1L)) {
                 int i = previousState + 79;
@@ -241,9 +241,9 @@ public abstract class BaseForegroundOp extends BaseOp {
                           @NonNull final HyprUA.HyprUAData uaData,
                           @NonNull final HyprUA.HyprUACallback uaCallback,
                           @NonNull final HyprAppProfile curAppProfile) {
-        AppIntegrityCheck appIntegrityCheck = new AppIntegrityCheck();
+        RootDetector appIntegrityCheck = new RootDetector();
         boolean isIntegrityVerifyFailed =
-                appIntegrityCheck.isTampered(baseActivity, getLogTag(), null, null);
+                appIntegrityCheck.checkRoot(baseActivity, getLogTag(), null, null);
         if (!isIntegrityVerifyFailed) {
             int i = currentState + 23;
             previousState = i % 128;
@@ -287,7 +287,7 @@ public abstract class BaseForegroundOp extends BaseOp {
      * @param checkLocation Version info used to extract the negotiated version.
      * @param exObj         Exception which cause the failure or null.
      */
-    public final void handleFailResponse(@NonNull final HyprBaseActivity baseActivity,
+    public final void handleFailure(@NonNull final HyprBaseActivity baseActivity,
                                             @NonNull final HyprUA.HyprUAData uaData,
                                             @NonNull final HyprUA.HyprUACallback uaCallback,
                                             @NonNull final HyprAppProfile curAppProfile,
@@ -321,7 +321,7 @@ public abstract class BaseForegroundOp extends BaseOp {
                                   int checkLocation) {
         // A negative result means no usable version was found in the extra info. The server's own
         // status is then passed straight to onFail.
-        int currentVersionNum = extractVersion(statusResult.getExtraInfo(), checkLocation);
+        int currentVersionNum = VersionUtils.getSupportedVersion(statusResult.getExtraInfo(), checkLocation);
         if (currentVersionNum < 0) {
             int i = previousState + 25;
             currentState = i % 128;
@@ -359,7 +359,7 @@ public abstract class BaseForegroundOp extends BaseOp {
      * Logs the message, then fails with status code 1306 and CONTACT_SUPPORT. errorCode is the
      * caller's own detail code, and displayMsg is the user-facing text.
      */
-    public final void failWithMessage(@NonNull HyprBaseActivity baseActivity,
+    public final void reportError(@NonNull HyprBaseActivity baseActivity,
                                       @NonNull HyprUA.HyprUACallback uaCallback,
                                       @NonNull String execptionMsg,
                                       int errorCode,

@@ -124,7 +124,7 @@ public final class CertRetrievalConfirmOp extends BaseForegroundOp {
                 }
                 // Server failures go through version negotiation, which may rerun the whole
                 // operation instead of failing the caller.
-                handleFailResponse(baseActivity, uaData, uaCallback, curAppProfile, statusResult, checkLocation, exObj);
+                handleFailure(baseActivity, uaData, uaCallback, curAppProfile, statusResult, checkLocation, exObj);
             }
 
             @Override

@@ -253,7 +253,7 @@ public final class LogSubmissionOp extends BaseForegroundOp
 
     @Override
     @NonNull
-    public final String getDescription(@NonNull final Context context)
+    public final String getStatusText(@NonNull final Context context)
     {
         int i = stateA + 15;
         stateB = i % 128;

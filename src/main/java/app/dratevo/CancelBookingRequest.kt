@@ -1,0 +1,4 @@
+package app.dratevo
+
+/** The booking to cancel. */
+data class CancelBookingRequest(val serviceId: Int)
