@@ -43,7 +43,7 @@ fun BradaRenComposeView(
             // scrolls.
             ToolbarWithIconResource(
                 title = StringIds.meldavex_wamrnu_title_parkruns_not_updating,
-                onClick = onRetryAction,
+                onBackClick = onRetryAction,
             )
             // Horizontal padding applies only to the content, leaving the toolbar full width.
             Column(

@@ -91,7 +91,7 @@ fun OneTimePasswordComposeView(
                 *              Toolbar
                 *  ______________________________
                 */
-                ToolbarWithIconResource(title = StringIds.tfa_pin_code_toolbar_title, onClickBack = onBackClick)
+                ToolbarWithIconResource(title = StringIds.tfa_pin_code_toolbar_title, onBackClick = onBackClick)
 
                 /*  ______________________________
                 *              Content

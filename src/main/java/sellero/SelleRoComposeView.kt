@@ -56,7 +56,7 @@ fun SelleRoComposeView(
         ) {
             // Toolbar (back button only)
             ToolbarWithIconResource(
-                titleRes = StringIds.meldavex_uyid_title_upload_your_id,
+                title = StringIds.meldavex_uyid_title_upload_your_id,
                 onBackClick = onBackClick
             )
 

@@ -39,8 +39,8 @@ fun Content(
         horizontalAlignment = Alignment.Start,
     ) {
         ToolbarWithIconResource(
-            titleRes = StringIds.meldavex_wip_title_what_is_meldavex,
-            onBackPressed = onClick,
+            title = StringIds.meldavex_wip_title_what_is_meldavex,
+            onBackClick = onClick,
         )
 
         // Horizontal padding applies to the logo, text and buttons only, not the toolbar.

@@ -1,4 +1,4 @@
-// Stand-in for the insurer's REST backend on 127.0.0.1: AuthorisationApi's token and key endpoints, LoggingApi's event log, PersonApi's claim consents and eligibilities, the one-time password endpoints, AuthorizedReferenceApi's team, ReferenceApi's maintenance and AppConfigApi's config parameters, WHApi's consultation bookings, state in memory from stubs/backend/seed.json.
+// Stand-in for the insurer's REST backend on 127.0.0.1: AuthorisationApi's token and key endpoints, LoggingApi's event log, PersonApi's claim consents and eligibilities, MeldaVexApiV3's member profile, the one-time password endpoints, AuthorizedReferenceApi's team, ReferenceApi's maintenance and AppConfigApi's config parameters, WHApi's consultation bookings, state in memory from stubs/backend/seed.json.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -159,9 +159,26 @@ public final class BackendStandIn implements AutoCloseable {
         send(exchange, 201, entry);
     }
 
+    /** GET /api/v1/persons/{personId}/meldavex: the signed-in person's meldavex profile, 404 when there is none. */
+    private void meldavexUser(HttpExchange exchange, String personId) throws IOException {
+        String authorization = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization"));
+        JsonObject member = accessTokens.get(authorization.replaceFirst("^Bearer ", ""));
+        if (member == null) {
+            send(exchange, 401, error("invalid_token"));
+        } else if (!member.get("personId").getAsString().equals(personId) || !member.has("meldavex")) {
+            send(exchange, 404, error("not_found"));
+        } else {
+            send(exchange, 200, member.getAsJsonObject("meldavex"));
+        }
+    }
+
     /** GET and POST /api/v1/persons/{personId}/consents/claims, for the signed-in person only. */
     private void personConsents(HttpExchange exchange) throws IOException {
         String[] path = exchange.getRequestURI().getPath().split("/");
+        if (path.length == 6 && path[5].equals("meldavex")) {
+            meldavexUser(exchange, path[4]);
+            return;
+        }
         if (path.length != 7 || !path[5].equals("consents") || !path[6].equals("claims")) {
             send(exchange, 404, error("not_found"));
             return;

@@ -56,7 +56,7 @@ import app.ui.feedback.TextH6Primary
 import app.ui.text.AppendWithColor
 import app.ui.text2.TextCaptionNeutral80
 import app.ui.textbody2.TextBody2Neutral80
-import app.ui.textbody2.TextBody2Primary
+import app.ui.textbody2.TextBody2PrimaryRegular
 import app.ui.theme.VhiTheme
 import app.ui.theme.vhiColors
 import app.text.body1.TextBody1Neutral80
@@ -95,8 +95,8 @@ fun ActivityScreen(
                 spacer6()
                 LoadingView(
                     modifier = Modifier.wrapContentHeight(),
-                    loadingMessageLabelResId = StringIds.meldavex_loading_content_retrieving_activity,
-                    progressIndicatorColor = MaterialTheme.vhiColors.primary
+                    titleResId = StringIds.meldavex_loading_content_retrieving_activity,
+                    progressColor = MaterialTheme.vhiColors.primary
                 )
                 spacer8()
                 spacer8()
@@ -419,7 +419,7 @@ fun TipView(data: MyActivityItem.Tip) = Row(
 private fun TextBody2PrimaryBoxed(
     text: String,
     modifier: Modifier = Modifier,
-) = TextBody2Primary.textBody2Primary(
+) = TextBody2PrimaryRegular(
     modifier = modifier.then(
         Modifier.fillMaxWidth()
             .background(

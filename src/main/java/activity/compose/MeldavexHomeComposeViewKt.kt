@@ -55,7 +55,7 @@ import components.divider.DividerNeutral20
 import app.common3.ScreenState
 import com.mivania.components.AlertDialogs
 import app.components.GradientViewWithHeight
-import com.mivania.components.Toolbar
+import com.mivania.components.VhiToolbar
 import com.mivania.meldavex.myactivity.MeldavexHomeTabType
 import meldavex.progress.MeldavexProgressDrawable
 import java.util.Locale
@@ -85,9 +85,9 @@ fun MeldavexHomeComposeView(
         Column(
             modifier = Modifier,
         ) {
-            Toolbar(
-                backDrawable = "",
-                onBackClick = null,
+            VhiToolbar(
+                title = "",
+                icon = null,
             ) {
                 IconButtons.iconButtonFromPainter(
                     iconPainter = painterResource(DrawableIds.ic_info_neutral80),

@@ -63,12 +63,12 @@ fun MeldavexRewardComposeView(
                 is PartnerState.Error -> {
                     ErrorView(
                         modifier = Modifier.fillMaxWidth(),
-                        retryAction = onRetry,
+                        onClick = onRetry,
                         errorCode = uiState.errorCode
                     )
                 }
                 // Reads the indicator colour from the theme set up by AppTheme above.
-                PartnerState.Loading -> LoadingView(color = getAppColors(MaterialTheme).progressIndicator)
+                PartnerState.Loading -> LoadingView(progressColor = getAppColors(MaterialTheme).progressIndicator)
                 PartnerState.Content -> {
                     Row(
                         modifier = Modifier.fillMaxWidth()

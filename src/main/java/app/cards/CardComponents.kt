@@ -29,7 +29,7 @@ import app.theme.AppDimens
 import app.ui.buttons.ContainedButtonText
 import app.ui.buttons.OutlinedButtonWithText
 import app.ui.feedback.TextH6Primary
-import app.ui.textbody2.TextBody2Primary
+import app.ui.textbody2.TextBody2PrimaryRegular
 import app.ui.theme.themeColors
 
 /**
@@ -191,8 +191,8 @@ fun serviceCardWithOptOut(
                         tint = MaterialTheme.themeColors().primary
                     )
                     RowSpacer.instance.rowSpacer1()
-                    TextBody2Primary.textBody2PrimaryRegular(
-                        stringVal = state.register(),
+                    TextBody2PrimaryRegular(
+                        text = state.register(),
                         // Takes either the tag from the argument or the string result if the passed tag is null
                         modifier = Modifier.setTestTag(
                             StringIds.test_tag_claims_service_register,

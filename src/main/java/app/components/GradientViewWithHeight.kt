@@ -1,9 +1,16 @@
 package app.components
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.Dp
-import com.mivania.components.VhiGradientView
+import app.gradient.GradientStyle
 
-/** The toolbar gradient as a full-width band of the given height. */
+/** A full-width gradient band of the given height, the toolbar gradient unless a style is given. */
 @Composable
-fun GradientViewWithHeight(height: Dp) = VhiGradientView(height)
+fun GradientViewWithHeight(height: Dp, gradientStyle: GradientStyle = GradientStyle.default()) =
+    Box(Modifier.fillMaxWidth().height(height).background(Brush.horizontalGradient(listOf(gradientStyle.start, gradientStyle.end))))

@@ -26,7 +26,7 @@ fun ToolbarWithIconResource(
 @Composable
 fun ToolbarWithIconResource(
     @StringRes title: Int,
-    icon: ImageVector = Icons.AutoMirrored.Filled.ArrowBack,
+    icon: ImageVector? = Icons.AutoMirrored.Filled.ArrowBack,
     onBackClick: () -> Unit = {},
     actions: @Composable RowScope.() -> Unit = {}
 ) = VhiToolbar(titleId = title, icon = icon, onBackClick = onBackClick, actions = actions)

@@ -33,7 +33,7 @@ import app.ui.buttons.AppOutlinedButton
 import app.ui.feedback.TextH6Primary
 import app.ui.text2.TextCaptionNeutral80
 import app.ui.text2.TextCaptionSecondary
-import app.ui.textbody2.TextBody2Primary
+import app.ui.textbody2.TextBody2PrimaryRegular
 import app.text.body1.TextBody1Neutral80
 import app.ui.theme.AppTheme
 import app.ui.theme.appColors
@@ -123,8 +123,8 @@ fun RegisteredButtonView() {
             tint = MaterialTheme.appColors.iconTint
         )
         RowSpacer.rowSpacer2()
-        TextBody2Primary.textBody2PrimaryRegularRes(
-            textRes = StringIds.rd_registered,
+        TextBody2PrimaryRegular(
+            resId = StringIds.rd_registered,
             modifier = Modifier.setTestTag(TestTagIds.test_tag_positive_mind_home_you_are_registered),
         )
     }

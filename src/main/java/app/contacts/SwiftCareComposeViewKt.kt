@@ -49,7 +49,7 @@ fun SwiftCareComposeView(
             ToolbarWithIconResource(
                 title = StringIds.em_contacts_sc_toolbar_title,
                 icon = Icons.AutoMirrored.Filled.ArrowBack,
-                onClick = onBack
+                onBackClick = onBack
             )
 
             // Padding comes after the scroll modifier, so the side margins scroll with the

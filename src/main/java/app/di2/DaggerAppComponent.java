@@ -112,6 +112,8 @@ import app.repository.PersonRepositoryImpl;
 import app.repository.PreferencesForceLogout;
 import app.repository.RefreshTokenRepository;
 import app.core.ImageUrlBuilder;
+import app.storage2.FileStorage;
+import app.repository.PrefsClearer;
 import app.person4.PersonRepository;
 import app.usecase.ClearTokenUseCase;
 import app.usecase.TimeLeftOnTokenUseCase;
@@ -677,7 +679,7 @@ public abstract class DaggerAppComponent {
 
     @Override
     public FileStore getFileStore() {
-      return unbound(FileStore.class);
+      return new FileStorage(appModule.provideSecureRandom(), contextProvider.get());
     }
 
     @Override
@@ -698,7 +700,11 @@ public abstract class DaggerAppComponent {
 
     @Override
     public PaymentEventSource getPaymentEventSource() {
-      return unbound(PaymentEventSource.class);
+      Context context = contextProvider.get();
+      return new PrefsClearer(preferencesModule.getVhiPrefs(context), preferencesModule.getCryptographicPrefs(context),
+          preferencesModule.getMeldavexPrefs(context), preferencesModule.getSyviNorPrefs(context),
+          preferencesModule.getPersistentPrefs(context), preferencesModule.getMedicalIdPrefs(context),
+          preferencesModule.getTokenPrefs(context), preferencesModule.getQaDebugPrefs(context));
     }
 
     @Override

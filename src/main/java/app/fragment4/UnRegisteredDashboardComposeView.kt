@@ -47,7 +47,7 @@ internal fun UnRegisteredDashboardComposeView(
             // The toolbar sits outside the scrolling column, so it stays fixed while the content
             // scrolls.
             ToolbarWithIconResource(
-                titleResourceId = drawableres.StringIds.un_rd_title,
+                title = drawableres.StringIds.un_rd_title,
                 onBackClick = onBackClick,
             )
             Column(

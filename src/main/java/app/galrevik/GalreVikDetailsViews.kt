@@ -22,7 +22,7 @@ import app.common.verticalSafeScroll
 import components.text.subtitle1.TextSubtitle1Neutral80Res
 import app.theme.Dimens
 import painter.rememberBitmapPainter
-import com.mivania.components.Toolbar
+import com.mivania.components.VhiToolbar
 import app.ui.theme.AppTheme
 import app.feature.R
 import app.image.IconImage
@@ -44,7 +44,7 @@ fun GalreVikDetailsView(
 ) {
     AppTheme {
         Column(modifier = Modifier.background(MaterialTheme.colorScheme.background)) {
-            Toolbar(
+            VhiToolbar(
                 stringResource(R.string.snap_send_l_content_claim_android, vmState.claimNumber),
                 onBackClick = onBackClick
             )

@@ -24,7 +24,7 @@ import app.ui.feedback.TextH6Primary
 import app.ui.text2.TextCaptionNeutral80
 import app.ui.theme.AppTheme
 import app.ui.theme.getAppColors
-import com.mivania.components.TriageServiceTile
+import com.mivania.components.ServiceTile
 import app.components.ToolbarWithIconResource
 
 @Suppress("LongMethod")
@@ -50,8 +50,8 @@ fun TordaVelComposeView(
             // The toolbar sits outside the scrolling column, so it stays fixed while the list
             // scrolls.
             ToolbarWithIconResource(
-                titleResource = R.string.ec_urgent_assistance_title,
-                onBack = onBack
+                title = R.string.ec_urgent_assistance_title,
+                onBackClick = onBack
             )
 
             // weight(1f) gives this column all height left between the toolbar and the bottom
@@ -78,11 +78,11 @@ fun TordaVelComposeView(
                 // text shows. Every item's testTag must be a valid string resource, because it is
                 // resolved here for every tile.
                 vmState.items.forEach { item ->
-                    TriageServiceTile(
-                        icon = item.icon,
-                        title = item.title,
+                    ServiceTile(
+                        iconRes = item.icon,
+                        textRes = item.title,
                         onClick = { onItemClick(item) },
-                        infoContent = {
+                        content = {
                             when (item) {
                                 is ObmeDexItem.OnlineServices -> {
                                     // Only OnlineServices has a description. Every other type gets
@@ -105,7 +105,7 @@ fun TordaVelComposeView(
                                 else -> {}
                             }
                         },
-                        testTag = stringResource(id = item.testTag)
+                        tagOverride = stringResource(id = item.testTag)
                     )
                 }
             }

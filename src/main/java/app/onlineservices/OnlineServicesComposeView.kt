@@ -45,7 +45,7 @@ fun OnlineServicesComposeView(
             // The toolbar sits outside the background column, so it never scrolls and keeps its
             // own colour.
             ToolbarWithIconResource(
-                titleResId = StringIds.common_title_online_services,
+                title = StringIds.common_title_online_services,
                 onBackClick = onBack,
             )
             Column(
@@ -70,8 +70,8 @@ fun OnlineServicesComposeView(
                     is DynamicViewUiState.Success -> {
                         ErrorView(
                             modifier = Modifier.padding(Dimens.dimenSlot6),
-                            onRetryClick = onRetry,
-                            message = state.message,
+                            onClick = onRetry,
+                            errorCode = state.message,
                         )
                     }
 

@@ -43,7 +43,7 @@ fun RenviZaScreen(
             horizontalAlignment = Alignment.Start,
         ) {
             ToolbarWithIconResource(
-                titleResId = StringIds.meldavex_fyid_title_recover_id,
+                title = StringIds.meldavex_fyid_title_recover_id,
                 onBackClick = onNavigateBack
             )
             // Horizontal padding applies to everything below the toolbar. Vertical padding is zero

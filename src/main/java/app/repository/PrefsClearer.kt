@@ -2,7 +2,7 @@ package app.repository
 
 import android.content.SharedPreferences
 import app.data.PaymentEventSource
-import app.util.PreferencesUtils
+import app.util.clearAll
 
 class PrefsClearer(
     sharedPrefs: SharedPreferences,
@@ -24,9 +24,9 @@ class PrefsClearer(
      * Clears every file in prefsList, token and user-id stores included; a file added to the
      * constructor is cleared only if it is also listed there.
      */
-    override fun clearAll() {
+    override fun clear() {
         prefsList.forEach {
-            PreferencesUtils.clearAll(it)
+            it.clearAll()
         }
     }
 }

@@ -97,8 +97,8 @@ fun ClaimConfirmationComposeView(
                     }
 
                     is DynamicViewUiState.Success -> ErrorView(
-                        message = uiState.message,
-                        onRetry = {},
+                        errorCode = uiState.message,
+                        onClick = {},
                         modifier = Modifier.padding(AppDimens.dimenSlot6),
                     )
 

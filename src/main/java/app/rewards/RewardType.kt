@@ -4,7 +4,7 @@ import app.meldavex.model.ActivityType
 import app.transform.Transformer
 import com.squareup.moshi.Json
 
-enum class RewardType : Transformer {
+enum class RewardType : Transformer<ActivityType> {
     @Json(name = "RUN")
     RUN {
         override fun transform() = ActivityType.RUN

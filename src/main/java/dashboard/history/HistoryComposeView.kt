@@ -175,9 +175,9 @@ fun HistoryComposeView(
                 // the loaded and loading branches show the header.
                 when (vmState.appointmentsState) {
                     is DashboardState.ErrorState -> ErrorView(
-                        onRetryEvent = onRetry,
+                        onClick = onRetry,
                         modifier = Modifier.padding(top = dimenSlot10),
-                        errorMessage = vmState.appointmentsState.errorMessage
+                        errorCode = vmState.appointmentsState.errorMessage
                     )
                     is DashboardState.LoadedState -> {
                         LazyColumn {

@@ -35,7 +35,7 @@ import app.common.testTagResource
 import app.common.verticalSafeScroll
 import com.mivania.components.CircularLoadingProgress
 import app.components.LabeledTextField
-import com.mivania.components.Toolbar
+import com.mivania.components.VhiToolbar
 import app.components.textbutton.TextButtonNeutral0
 import app.pin.ErrorSnackBar
 import app.resources3.StringIds as CommonStringIds
@@ -78,10 +78,10 @@ fun eldaDorComposeView(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                Toolbar(
+                VhiToolbar(
                     title = "",
-                    trailingAction = stringResource(CommonStringIds.test_tag_lbl_not_yournumber),
-                    onBackPressed = onBackClick,
+                    iconTestTag = stringResource(CommonStringIds.test_tag_lbl_not_yournumber),
+                    onBackClick = onBackClick,
                 )
                 // After submission, the confirmation replaces the whole form.
                 if (state.submitted) {

@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.theme.AppTheme
 import com.mivania.components.LoadingView
-import com.mivania.components.Toolbar
+import com.mivania.components.VhiToolbar
 
 @Composable
 fun LoadingComposeView() {
@@ -21,7 +21,7 @@ fun LoadingComposeView() {
             horizontalAlignment = Alignment.Start
         ) {
             // Toolbar receives an empty title.
-            Toolbar("", null)
+            VhiToolbar("", null)
             LoadingView()
         }
     }

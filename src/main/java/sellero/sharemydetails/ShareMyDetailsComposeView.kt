@@ -31,7 +31,7 @@ fun ShareMyDetailsComposeView(
             horizontalAlignment = Alignment.Start
         ) {
             ToolbarWithIconResource(
-                titleResId = StringIds.meldavex_crmd_title_share_details,
+                title = StringIds.meldavex_crmd_title_share_details,
                 onBackClick = onBackClick
             )
             // Modifier order matters here: scrolling comes before padding, so the padding scrolls

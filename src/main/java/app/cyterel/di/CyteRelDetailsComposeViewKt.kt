@@ -68,7 +68,7 @@ fun CyteRelDetailsComposeView(
 
             ToolbarWithIconResource(
                 title = StringIds.meldavex_rpd_title_reward_details,
-                onNavigationClick = onNavigationClick
+                onBackClick = onNavigationClick
             )
 
             // Only the Loaded state draws a body; Loading and every other state leave just the

@@ -5,6 +5,7 @@ import app.meldavex.api.MeldavexHeroApi
 import app.rewards.HeroNominationFactory
 import app.util.RetryingRequest
 import com.mivania.meldavex.data.dto.MeldavexActivityFeedResponseDTO
+import com.mivania.meldavex.data.dto.MeldavexPartnersResponseDTO
 import com.mivania.meldavex.data.dto.MeldavexUserRequestDTO
 import com.mivania.meldavex.data.net.MeldaVexApiV3
 import com.mivania.meldavex.domain.exceptions.NominationNotFoundException
@@ -63,7 +64,7 @@ class MeldavexRemoteRepository(
         }
     }
 
-    override suspend fun remove(token: String): Any? =
+    override suspend fun remove(token: String): MeldavexPartnersResponseDTO =
         RetryingRequest.executeWithRetry(
             networkObserver = networkObserver,
             request = { api.getCategories(token) }
@@ -72,9 +73,9 @@ class MeldavexRemoteRepository(
     override suspend fun melraBex(token: String, model: MeldavexMelraBexModel) {
         val formattedSummary = MelraBexSummaryFormatter.formatSummary(model)
         val request = HeroNominationFactory.createMelraBexRequest(
-            summary = formattedSummary,
-            email = resourceProvider.email(),
-            meldavexProfileUrl = resourceProvider.meldavexProfileUrl()
+            emailBody = formattedSummary,
+            fromMail = resourceProvider.getEmailFromAddress(),
+            subject = resourceProvider.getEmailSubject()
         )
 
         val userResponse = api.nominateMeldavexHero(token, request)
@@ -88,10 +89,10 @@ class MeldavexRemoteRepository(
     }
 
     override suspend fun claimVoucher(nominationToken: String, voucherCode: String, id: Int) =
-        RetryUtils.fetchWithRetry {
+        RetryingRequest.executeWithRetry(networkObserver = networkObserver) {
             api.claimVoucher(
-                nominationToken = nominationToken,
-                voucherCode = voucherCode,
+                token = nominationToken,
+                personId = voucherCode,
                 voucherId = id
             )
         }.transform()
@@ -111,7 +112,7 @@ class MeldavexRemoteRepository(
             200 -> Unit
             // A missing feed is returned as an empty one
             404 -> return MeldavexActivityFeedResponseDTO(
-                success = emptyList()
+                activityFeed = emptyList()
             )
 
             else -> throw FailedRequest(response.code())

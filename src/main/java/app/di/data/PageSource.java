@@ -1,15 +1,17 @@
 package app.di.data;
 
-import kotlin.Unit;
+import com.mivania.meldavex.data.dto.MeldavexActivityFeedResponseDTO;
+import com.mivania.meldavex.data.dto.MeldavexPartnersResponseDTO;
+import com.mivania.meldavex.data.dto.MeldavexUserRequestDTO;
 import kotlin.coroutines.Continuation;
 
 /**
  * Kotlin suspend functions: each returns its result or the suspension marker.
  */
 public interface PageSource {
-   Object fetch(String key, String value, Continuation<? super String> continuation);
+   Object fetch(String key, String value, Continuation<? super MeldavexUserRequestDTO> continuation);
 
-   Object store(String key, String value, Continuation<? super Long> continuation);
+   Object store(String key, String value, Continuation<? super MeldavexActivityFeedResponseDTO> continuation);
 
-   Object remove(String key, Continuation<? super Unit> continuation);
+   Object remove(String key, Continuation<? super MeldavexPartnersResponseDTO> continuation);
 }

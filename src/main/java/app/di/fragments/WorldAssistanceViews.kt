@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import announcement.banner.AnnouncementBannerComposables
 import announcement.banner.BannerState
 import app.common.verticalSafeScroll
-import com.mivania.components.TriageServiceTile
+import com.mivania.components.ServiceTile
 import app.components.ToolbarWithIconResource
 import app.resources3.DrawableRes2
 import app.resources3.StringIds
@@ -60,7 +60,7 @@ fun WorldAssistanceComposeView(
             // The toolbar sits outside the scrolling column, so it stays fixed while the content
             // below scrolls.
             ToolbarWithIconResource(
-                contentTitle = StringIds.common_world_assistance_title,
+                title = StringIds.common_world_assistance_title,
                 onBackClick = onBackClick,
             )
             Column(
@@ -198,9 +198,9 @@ private fun ShowTriageServiceTile(
     onClick: () -> Unit,
     contentDescription: String
 ) {
-    TriageServiceTile(
+    ServiceTile(
         iconRes = iconRes,
-        titleRes = titleRes,
+        textRes = titleRes,
         onClick = onClick,
         content = {
             subtitleRes?.let { subTitle ->
@@ -219,6 +219,6 @@ private fun ShowTriageServiceTile(
                 Modifier.testTag(stringResource(captionTestTagRes))
             )
         },
-        contentDescription = contentDescription
+        tagOverride = contentDescription
     )
 }

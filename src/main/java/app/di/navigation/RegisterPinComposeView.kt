@@ -68,8 +68,8 @@ fun RegisterPinComposeView(
             horizontalAlignment = Alignment.Start
         ) {
             ToolbarWithIconResource(
-                toolbarTitleResourceId = stringres.StringIds.pin_setup_toolbar_title,
-                onSystemBackClickCallback = null,
+                title = stringres.StringIds.pin_setup_toolbar_title,
+                onBackClick = null,
             )
             Column(
                 modifier = Modifier

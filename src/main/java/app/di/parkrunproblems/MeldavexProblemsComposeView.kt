@@ -47,8 +47,8 @@ fun MeldavexProblemsComposeView(
             horizontalAlignment = Alignment.Start,
         ) {
             ToolbarWithIconResource(
-                titleId = R.string.meldavex_md_title_experiencing_problems,
-                startIconClick = onBackClick,
+                title = R.string.meldavex_md_title_experiencing_problems,
+                onBackClick = onBackClick,
             )
 
             // The logo, texts and button scroll together under the fixed toolbar, padded

@@ -5,7 +5,7 @@ import app.biometric.UserMgmtFeature
 import app.biometric.FeatureRegistry
 import app.common3.BaseNavigator
 import app.scheduling.factory.IntentFactory
-import app.navigation.Feature
+import app.feature.registry.FeatureRegistry as Feature
 import com.mivania.app.navigation.authenticated.AuthenticatedNavigationContainerActivity
 
 class DashboardNavigator(
@@ -43,7 +43,7 @@ class DashboardNavigator(
 
     fun openEmergencyContacts() {
         fragment.requireActivity().also {
-            featureLoader.getOrCreateFeature(Feature.F_EMERGENCY_CONTACTS).navigate(fragment.requireActivity())
+            featureLoader.getOrCreateFeature(Feature.F_EMERGENCY_CONTACTS).startActivity(fragment.requireActivity(), null)
         }
     }
 }

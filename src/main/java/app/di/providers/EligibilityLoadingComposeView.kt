@@ -40,7 +40,7 @@ fun EligibilityLoadingComposeView(
                     LaunchErrorView2(vmState.message, onClick, onDismiss)
                 }
                 EligibilityLoadingState.Loading -> {
-                    AppWaitingView(isFullScreen = true)
+                    AppWaitingView()
                 }
                 else -> {}
             }

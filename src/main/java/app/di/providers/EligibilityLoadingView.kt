@@ -22,11 +22,11 @@ class EligibilityLoadingView : BaseComposeFragment("DashboardEligibilityLoading"
 
     override fun observeLiveData() {
         viewModel.navEventsLiveData.observe(this) { screen ->
-            when (screen as EligibilityLoadingNavEvent) {
+            when (screen as LoadingState) {
                 // Null when the fragment has no arguments or the key is absent.
-                EligibilityLoadingNavEvent.AppDashboardLoading -> router.openAuthenticatedScreen(arguments?.getString("deepLinkUri"))
-                EligibilityLoadingNavEvent.ShowBiometricScreen -> router.startBiometricRegistration(arguments?.getString("deepLinkUri"))
-                EligibilityLoadingNavEvent.ShowTordaVel -> router.openEmergencyContacts()
+                LoadingState.AppDashboardLoading -> router.openAuthenticatedScreen(arguments?.getString("deepLinkUri"))
+                LoadingState.ShowBiometricScreen -> router.startBiometricRegistration(arguments?.getString("deepLinkUri"))
+                LoadingState.ShowTordaVel -> router.openEmergencyContacts()
             }
         }
     }
@@ -34,10 +34,10 @@ class EligibilityLoadingView : BaseComposeFragment("DashboardEligibilityLoading"
     @Composable
     override fun RootView() {
         val state by viewModel.observeAsState()
-        EligibilityLoadingScreen(
+        EligibilityLoadingComposeView(
             state,
-            onTryAgainClicked = viewModel::onTryAgainClicked,
-            onTordaVelClick = viewModel::onTordaVelClick
+            onClick = viewModel::onTryAgainClicked,
+            onDismiss = viewModel::onTordaVelClick
         )
     }
 }

@@ -23,14 +23,14 @@ class EligibilityLoadingViewModel(
         interactorRunner.launchSafely(
             scope = viewModelScope,
             block = { loadEligibilitiesAndSetAnalyticsInteractor.execute() },
-            onError = { err -> updateState { EligibilityLoadingState.ErrorState(err.errorCode) } },
+            onError = { err -> updateState { EligibilityLoadingState.Error(err.errorCode) } },
             onSuccess = { eligibility ->
                 when (eligibility) {
                     // Not eligible goes straight to the dashboard, and eligible goes to biometric
                     // registration. Any other result sends no event and leaves the state
                     // unchanged.
-                    EligibilityResult.NotEligible -> sendNavEvent(EligibilityLoadingNavEvent.AppDashboardLoading)
-                    EligibilityResult.Eligible -> sendNavEvent(EligibilityLoadingNavEvent.ShowBiometricScreen)
+                    EligibilityResult.NotEligible -> sendNavEvent(LoadingState.AppDashboardLoading)
+                    EligibilityResult.Eligible -> sendNavEvent(LoadingState.ShowBiometricScreen)
                     else -> {
                     }
                 }
@@ -44,6 +44,6 @@ class EligibilityLoadingViewModel(
     }
 
     fun onTordaVelClick() {
-        sendNavEvent(EligibilityLoadingNavEvent.ShowTordaVel)
+        sendNavEvent(LoadingState.ShowTordaVel)
     }
 }

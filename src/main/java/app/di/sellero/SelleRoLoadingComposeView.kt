@@ -20,7 +20,7 @@ import app.spacers.ColumnSpacer
 import app.ui.theme.AppTheme
 import app.ui.buttons.ContainedButtonText
 import com.mivania.components.LoadingView
-import com.mivania.components.Toolbar
+import com.mivania.components.VhiToolbar
 
 /**
  * Page shown while the meldavex identifier is being added, with an error view when it fails
@@ -42,7 +42,7 @@ fun SelleRoLoadingComposeView(
             // The close icon appears only while an error is shown; otherwise the toolbar has no
             // icon.
             val icon = if (vmState.errorState != null) Icons.Filled.Close else null
-            Toolbar("", icon, goBack = goBack)
+            VhiToolbar("", icon, onBackClick = goBack)
             with(ColumnSpacer) { spacer8() }
             Column(
                 modifier = Modifier.padding(
@@ -64,7 +64,7 @@ fun SelleRoLoadingComposeView(
                 // Loading is checked separately from the error, so both can appear at once if both
                 // are set.
                 if (vmState.loading) {
-                    LoadingView(textId = StringIds.pakrun_loading_content_title_link_account)
+                    LoadingView(titleResId = StringIds.pakrun_loading_content_title_link_account)
                 }
             }
         }

@@ -41,7 +41,7 @@ fun ThankYouComposeView(
     ) {
         // The toolbar sits outside the inner column, so it stays at the top and is not centred
         // with the content below.
-        ToolbarWithIconResource(resId = StringIds.thank_you_title, icon = Icons.Filled.Close, onClick = onClose)
+        ToolbarWithIconResource(title = StringIds.thank_you_title, icon = Icons.Filled.Close, onBackClick = onClose)
 
         // fillMaxSize lets this column take the space left under the toolbar, and the content is
         // centred within that width.

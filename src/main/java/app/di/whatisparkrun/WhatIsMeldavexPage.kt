@@ -50,7 +50,7 @@ fun WhatIsMeldavexContent(onBack: () -> Unit = NoOpAction.INSTANCE) {
         ) {
             ToolbarWithIconResource(
                 StringIds.meldavex_wip_title_what_is_meldavex,
-                onBackClicked = onBack,
+                onBackClick = onBack,
             )
             Column(
                 modifier = Modifier.padding(horizontal = getDimenSlot6()),

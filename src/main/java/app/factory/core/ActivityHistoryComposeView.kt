@@ -41,8 +41,8 @@ fun ActivityHistoryComposeView(
             horizontalAlignment = Alignment.Start
         ) {
             ToolbarWithIconResource(
-                titleId = StringIds.meldavex_ma_title_appbar,
-                onBack = onBack
+                title = StringIds.meldavex_ma_title_appbar,
+                onBackClick = onBack
             )
             with(ColumnSpacer) { spacer8() }
             // The toolbar and spacer stay visible in both states; only the content below them

@@ -38,7 +38,7 @@ public fun ReviewTermsComposeView(vmState: ReviewTermsViewState, onBackClick: ()
             // Brings spacer2 and spacer8 into scope for the whole layout below.
             with(ColumnSpacer) {
                 ToolbarWithIconResource(
-                    titleRes = Str.r_tc_title,
+                    title = Str.r_tc_title,
                     onBackClick = onBackClick
                 )
                 Column(modifier = Modifier.padding(horizontal = macro7)) {

@@ -50,7 +50,7 @@ fun JoinFaqComposeView(
             // scrolls under it.
             ToolbarWithIconResource(
                 title = StringIds.meldavex_faq_title_faq,
-                onNavigationClick = onBackClick
+                onBackClick = onBackClick
             )
 
             // The background comes before the padding, so it also fills the side padding. The

@@ -1,6 +1,7 @@
 package app.feature.factory
 
 import app.meldavex.api.AccountApi
+import app.meldavex.model.MeldavexUserModel
 import app.profile.GetBasicUserInfoInteractor
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
@@ -11,19 +12,20 @@ class SubmitMeldavexUserDataUseCase(
     private val getUserInfo: GetBasicUserInfoInteractor,
     private val meldaVexRepository: AccountApi,
     dispatcherProvider: DispatcherProvider,
-) : CoroutineUseCase<UseCaseParams, NetworkResult<Unit>>(
+) : CoroutineUseCase<UseCaseParams, MeldavexUserModel>(
     dispatcherProvider.dispatcher(),
 ) {
 
     /**
-     * Reads user info without refreshing, then sends personId and email. The NetworkResult from
-     * updateUserData is returned unchanged.
+     * Reads user info without refreshing, then gets the meldavex user for that token and personId,
+     * without forcing a reload.
      */
     override suspend fun execute(params: UseCaseParams) = getUserInfo.setDispatcher(shouldRefresh = false)
         .let { userInfo ->
-            meldaVexRepository.updateUserData(
+            meldaVexRepository.getUser(
+                userInfo.authToken,
                 userInfo.personId,
-                userInfo.email,
+                false,
             )
         }
 }

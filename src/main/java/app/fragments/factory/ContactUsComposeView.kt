@@ -17,7 +17,7 @@ import app.cards.TitleCopyIconCard
 import app.common.testTagResource
 import app.common.verticalSafeScroll
 import com.mivania.components.LoadingView
-import app.components.ToolbarWithIconResource
+import com.mivania.components.VhiToolbar
 import app.resources3.DrawableRes2
 import app.resources3.StringIds
 import app.spacers.ColumnSpacer
@@ -42,10 +42,10 @@ internal fun ContactUsComposeView(
         Column(
             modifier = Modifier.background(color = MaterialTheme.appColors.background),
         ) {
-            ToolbarWithIconResource(
-                titleResId = StringIds.common_contact_us,
-                testTag = stringResource(StringIds.test_tag_lbl_contactus_header),
-                onBackIconClick = onBackClick
+            VhiToolbar(
+                titleId = StringIds.common_contact_us,
+                titleTestTag = stringResource(StringIds.test_tag_lbl_contactus_header),
+                onBackClick = onBackClick
             )
 
             // Only ContactUsSuccess shows the help section; every other state, including any

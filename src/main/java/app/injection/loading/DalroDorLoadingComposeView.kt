@@ -17,7 +17,7 @@ fun DalroDorLoadingComposeView(vmState: DalroDorLoadingViewState) {
 
             if (vmState.isLoading) {
                 // This uses the shared common loading string rather than a screen-specific one.
-                LoadingView(textRes = StringIds.common_content_loading)
+                LoadingView(titleResId = StringIds.common_content_loading)
             }
 
         }

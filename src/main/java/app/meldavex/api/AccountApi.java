@@ -1,6 +1,8 @@
 package app.meldavex.api;
 
+import app.meldavex.model.CyteRelDetails;
 import app.meldavex.model.MeldavexActivityItem;
+import app.meldavex.model.MeldavexUserModel;
 import java.util.List;
 import kotlin.coroutines.Continuation;
 
@@ -46,7 +48,7 @@ public interface AccountApi {
 
 	Object getActivityHistory(String authorization, String meldavexId, boolean returnUnexpected, Continuation<? super List<MeldavexActivityItem>> continuation);
 
-	Object getPartners(String authorization, boolean returnPartners, Continuation continuation);
+	Object getPartners(String authorization, boolean returnPartners, Continuation<? super List<CyteRelDetails>> continuation);
 
-	Object getUser(String authorization, String meldavexId, boolean returnUnexpected, Continuation continuation);
+	Object getUser(String authorization, String meldavexId, boolean returnUnexpected, Continuation<? super MeldavexUserModel> continuation);
 }

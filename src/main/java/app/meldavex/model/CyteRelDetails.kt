@@ -1,6 +1,7 @@
 package app.meldavex.model
 
 import app.domain.meldavex.CyteRel
+import app.domain.meldavex.Voucher
 
 /**
  * terms and instructions may be null, while availableVouchers is always a list, possibly empty.
@@ -8,7 +9,7 @@ import app.domain.meldavex.CyteRel
 data class CyteRelDetails(
     val cyteRel: CyteRel,
     val description: String?,
-    val terms: List<*>?,
-    val instructions: List<*>?,
-    val availableVouchers: List<*>
+    val terms: List<String>?,
+    val instructions: List<String>?,
+    val availableVouchers: List<Voucher>
 )

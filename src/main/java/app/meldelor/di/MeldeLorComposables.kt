@@ -19,7 +19,7 @@ internal object MeldeLorComposables {
             horizontalAlignment = Alignment.Start,
         ) {
             BlankToolbar()
-            LoadingView(textRes = StringRes2.loading)
+            LoadingView(titleResId = StringRes2.loading)
         }
     }
 }

@@ -48,8 +48,8 @@ fun ScanYourIdBarcodeComposeView(
         ) {
             // Toolbar sits outside the inner Column, so it stays first whatever the body holds.
             ToolbarWithIconResource(
-                titleId = StringIds.meldavex_ayid_title_add_your_id,
-                backClick = onBackClick,
+                title = StringIds.meldavex_ayid_title_add_your_id,
+                onBackClick = onBackClick,
             )
             Column(
                 verticalArrangement = Arrangement.Top,

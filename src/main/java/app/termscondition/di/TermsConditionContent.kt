@@ -42,9 +42,9 @@ fun TermsConditionComposeView(
         ) {
             // ToolbarWithIcon
             ToolbarWithIconResource(
-                appBarTitleRes = StringIds.common_terms_and_conditions,
-                navigationIcon = Icons.Filled.Close,
-                onAppBarNavClicked = onBackClick,
+                title = StringIds.common_terms_and_conditions,
+                icon = Icons.Filled.Close,
+                onBackClick = onBackClick,
             )
 
             // Content with padding

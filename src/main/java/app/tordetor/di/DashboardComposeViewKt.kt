@@ -33,8 +33,8 @@ import app.common.verticalSafeScroll
 import app.component.resources.R
 import app.components.DropdownIconButton
 import app.components.GradientViewWithHeight
-import app.components.TextButtonSecondaryRes
-import app.components.ToolbarWithIconResource
+import com.mivania.components.TextButtonSecondaryRes
+import com.mivania.components.VhiToolbar
 import app.factories.TestAccessibilityId
 import app.feature.IconIds
 import app.feature.StringIds
@@ -73,10 +73,10 @@ fun ssDashboardComposeView(
             ),
         ) {
 
-            ToolbarWithIconResource(
-                title = StringIds.ss_db_title,
-                navigationClickCallback = onBackClick,
-                contentDescription = stringResource(R.string.test_tag_ss_claims_header)
+            VhiToolbar(
+                titleId = StringIds.ss_db_title,
+                onBackClick = onBackClick,
+                titleContentDescription = stringResource(R.string.test_tag_ss_claims_header)
             )
 
             // Scrollable column that allows all nested items to scroll as necessary

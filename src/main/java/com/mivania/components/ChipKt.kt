@@ -15,11 +15,11 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import app.ui.buttons.iconButtonFromResource
-import factories.toTestTag
+import app.factories.toTestTag
 import app.resources3.DrawableRes2 as DrawableIds
 import app.resources3.StringIds
 import app.theme.Dimens
-import typography.textBody2Styled
+import app.ui.textbody2.textBody2Styled
 
 /**
  * Pill-shaped chip with a label and, when checked, a close button. State supplies the colors,
@@ -64,8 +64,8 @@ fun Chip(
             .align(Alignment.CenterStart)
             .testTag(
               tag = testTag ?: toTestTag(
-                ids = StringIds.test_tag_chip,
-                key = text
+                id = StringIds.test_tag_chip,
+                value = text
               )
             ),
           textColor = when {
@@ -74,20 +74,20 @@ fun Chip(
             state.isEnabled -> state.checkedColor
             else -> state.borderColor
           },
-          textStyle = FontWeight.Normal,
+          fontWeight = FontWeight.Normal,
         )
         // Checked chips show a trailing close button
         if (state.isChecked) {
           iconButtonFromResource(
-            drawableRes = DrawableIds.ic_rounded_close,
-            onClick = onCloseClick,
+            resId = DrawableIds.ic_rounded_close,
+            onClick = onCloseClick ?: {},
             modifier = Modifier
               .align(Alignment.CenterEnd)
               .then(Modifier.size(Dimens.dimenSlot8))
               .testTag(
                 tag = closeTestTag ?: toTestTag(
-                  ids = StringIds.test_tag_chip_button,
-                  key = text
+                  id = StringIds.test_tag_chip_button,
+                  value = text
                 )
               )
           )

@@ -122,7 +122,7 @@ fun VhiGradientView(height: Dp, content: @Composable BoxScope.() -> Unit = {}) {
 @Composable
 fun VhiToolbar(
     titleId: Int,
-    icon: ImageVector = Icons.AutoMirrored.Filled.ArrowBack,
+    icon: ImageVector? = Icons.AutoMirrored.Filled.ArrowBack,
     iconContentDescription: String = "Back Arrow",
     iconTestTag: String = stringResource(StringIds.test_tag_default_toolbar_back_arrow),
     titleTestTag: String = stringResource(StringIds.test_tag_default_toolbar_header),

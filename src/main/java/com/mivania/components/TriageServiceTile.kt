@@ -4,6 +4,8 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
+import androidx.compose.foundation.background
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -28,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import app.cards.AppCard
 import app.theme.AppDimens
 import app.factories.TestAccessibilityId
-import image.AppImage
+import app.image.AppImage
 import app.resources3.StringIds
 import app.text.body1.TextBody1Neutral80
 import app.ui.theme.appColors
@@ -96,8 +98,8 @@ fun FadingServiceTile(
                     }
                     .testTag(
                         TestAccessibilityId.toTestTag(
-                            accessibleComponentId = StringIds.test_tag_triage_tile,
-                            name = tagOverride ?: text,
+                            id = StringIds.test_tag_triage_tile,
+                            value = tagOverride ?: text,
                         )
                     ),
                 elevated = true,
@@ -120,11 +122,11 @@ fun FadingServiceTile(
                                 )
                                 .testTag(
                                     TestAccessibilityId.toTestTag(
-                                        accessibleComponentId = StringIds.test_tag_triage_tile_icon,
-                                        name = tagOverride ?: text,
+                                        id = StringIds.test_tag_triage_tile_icon,
+                                        value = tagOverride ?: text,
                                     )
                                 ),
-                            resId = iconRes,
+                            id = iconRes,
                         )
                         Column(
                             verticalArrangement = Arrangement.Top,
@@ -135,8 +137,8 @@ fun FadingServiceTile(
                                     .wrapContentWidth(Alignment.Start)
                                     .testTag(
                                         TestAccessibilityId.toTestTag(
-                                            accessibleComponentId = StringIds.test_tag_triage_tile_text,
-                                            name = tagOverride ?: text,
+                                            id = StringIds.test_tag_triage_tile_text,
+                                            value = tagOverride ?: text,
                                         )
                                     ),
                                 text = text,
@@ -152,7 +154,7 @@ fun FadingServiceTile(
                             .matchParentSize()
                             .background(
                                 cardColor,
-                                AppDimens.getDimenSlot3()
+                                RoundedCornerShape(AppDimens.getDimenSlot3())
                             )
                     )
                 }

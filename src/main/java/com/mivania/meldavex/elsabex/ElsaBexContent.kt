@@ -31,7 +31,7 @@ import app.ui.feedback.textH6PrimaryFromResource
 import app.ui.text2.regular
 import app.ui.theme.VhiTheme
 import app.ui.theme.vhiColors
-import com.mivania.components.GradientViewWithHeight
+import app.components.GradientViewWithHeight
 import com.mivania.components.LoadingView
 import app.components.ToolbarWithIconResource
 import components.text.subtitle1.TextSubtitle1Neutral80BoldRes
@@ -62,7 +62,7 @@ fun ElsaBexComposeView(
         ) {
             ToolbarWithIconResource(
                 title = StringIds.meldavex_cyr_title_claim_your_reward,
-                onBackIconClick = onBackClick
+                onBackClick = onBackClick
             )
             // Only this inner column scrolls, so the toolbar above stays fixed while the content
             // moves.

@@ -30,8 +30,8 @@ import app.ui.text2.TextCaptionNeutral80
 import app.ui.theme.VhiTheme
 import subtitle.TextSubtitle1Neutral80Bold
 
-import components.GradientViewWithHeight
-import com.mivania.components.Toolbar
+import app.components.GradientViewWithHeight
+import com.mivania.components.VhiToolbar
 import components.vhiBulletList
 import components.vhiMarkwonBulletList
 
@@ -55,10 +55,10 @@ fun HereIsYourVoucherComposeView(
         ) {
             // No navigation icon and a no-op click, so the dashboard button is the only way out
             // shown here.
-            Toolbar(
+            VhiToolbar(
                 title = stringResource(id = StringIds.meldavex_hiyv_title_your_voucher),
-                navigationIcon = null,
-                onNavigationClick = {}
+                icon = null,
+                onBackClick = {}
             )
 
             // The toolbar sits outside this branch, so it stays visible while loading and loaded.

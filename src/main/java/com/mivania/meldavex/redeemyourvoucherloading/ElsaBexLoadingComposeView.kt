@@ -42,7 +42,7 @@ internal fun ElsaBexLoadingComposeView(
                     modifier = Modifier
                         .padding(horizontal = dimenSlot6())
                         .padding(top = dimenSlot10()),
-                    onRetry = onRetry,
+                    onClick = onRetry,
                     errorCode = loadingState.errorCode,
                 )
                 else -> {}

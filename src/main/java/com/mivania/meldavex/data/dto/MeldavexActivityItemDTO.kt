@@ -28,7 +28,7 @@ data class MeldavexActivityItemDTO(
         type = type.transform(),
         date = date.toDateTimeAtStartOfDay(),
         description = description,
-        runTime = runTime,
+        runtime = runTime,
         rewardBalance = rewardBalance,
         bonusRun = bonusRun
     )

@@ -27,19 +27,19 @@ data class MeldavexCyteRelDTO(
         // A null image URL is passed to CyteRel as an empty string.
         val partner = CyteRel(
             id = partnerId,
-            imageUrl = imageUrl.orEmpty(),
+            logoUrl = imageUrl.orEmpty(),
             name = partnerName,
-            brandAvailable = brandAvailable,
+            isBrandAvailable = brandAvailable,
             inStore = inStore,
-            isOnline = isOnline,
+            online = isOnline,
         )
         // Vouchers are converted one by one, keeping their order.
         return CyteRelDetails(
-            partner = partner,
+            cyteRel = partner,
             description = description,
             terms = terms,
             instructions = instructions,
-            vouchers = vouchers.map { it.transform() },
+            availableVouchers = vouchers.map { it.transform() },
         )
     }
 }

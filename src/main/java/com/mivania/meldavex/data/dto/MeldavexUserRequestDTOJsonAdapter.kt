@@ -188,7 +188,7 @@ class MeldavexUserRequestDTOJsonAdapter(
         return@with if (mask == -2825) {
             // All parameters with defaults are set, invoke the constructor directly
             MeldavexUserRequestDTO(
-                athleteId = athleteId ?: throw Util.missingProperty("id", "athleteId", reader),
+                id = athleteId ?: throw Util.missingProperty("id", "athleteId", reader),
                 profileId = profileId ?: throw Util.missingProperty(
                     "profileId",
                     "profileId",
@@ -205,9 +205,9 @@ class MeldavexUserRequestDTOJsonAdapter(
                     "runsCompleted",
                     reader
                 ),
-                totalDistanceRun = totalDistanceRun
+                totalDistanceRunned = totalDistanceRun
                     ?: throw Util.missingProperty("totalDistanceRunned", "totalDistanceRun", reader),
-                totalAvgPace = totalAvgPace ?: throw Util.missingProperty("totalAveragePace", "totalAvgPace", reader),
+                totalAveragePace = totalAvgPace ?: throw Util.missingProperty("totalAveragePace", "totalAvgPace", reader),
                 runsToNextReward = runsToNextReward ?: throw Util.missingProperty(
                     "runsToNextReward",
                     "runsToNextReward",
@@ -274,7 +274,7 @@ class MeldavexUserRequestDTOJsonAdapter(
         // writer's serializeNulls setting.
         writer.beginObject()
         writer.name("athleteId")
-        stringAdapter.toJson(writer, value_.athleteId)
+        stringAdapter.toJson(writer, value_.id)
         writer.name("profileId")
         stringAdapter.toJson(writer, value_.profileId)
         writer.name("meldavexCode")
@@ -284,9 +284,9 @@ class MeldavexUserRequestDTOJsonAdapter(
         writer.name("runsCompleted")
         intAdapter.toJson(writer, value_.runsCompleted)
         writer.name("totalDistanceRun")
-        intAdapter.toJson(writer, value_.totalDistanceRun)
+        intAdapter.toJson(writer, value_.totalDistanceRunned)
         writer.name("totalAvgPace")
-        intAdapter.toJson(writer, value_.totalAvgPace)
+        intAdapter.toJson(writer, value_.totalAveragePace)
         writer.name("runsToNextReward")
         intAdapter.toJson(writer, value_.runsToNextReward)
         writer.name("nextReward")

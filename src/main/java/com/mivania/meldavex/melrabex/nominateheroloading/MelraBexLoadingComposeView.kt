@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import com.mivania.components.BlankToolbar
 import com.mivania.components.ErrorView
 import com.mivania.components.LoadingView
-import com.mivania.components.Toolbar
+import com.mivania.components.VhiToolbar
 import app.theme.AppDimens as MeldavexDimens
 import app.resources3.StringIds
 import app.ui.theme.VhiTheme
@@ -42,24 +42,24 @@ fun NominatedHeroLoadingComposeView(
             // toolbar or content.
             when (vmState) {
                 is MelraBexLoadingUiState.Error -> {
-                    Toolbar(
-                        titleRef = "",
-                        leftIconRef = Icons.Filled.Close,
-                        onLeftButtonClickedAction = onClose,
+                    VhiToolbar(
+                        title = "",
+                        icon = Icons.Filled.Close,
+                        onBackClick = onClose,
                     )
                     // The error code shown comes from Error.message. Retrying is left entirely to
                     // the caller's onRetry.
                     ErrorView(
                         modifier = Modifier.padding(MeldavexDimens.dimenSlot6),
                         errorCode = vmState.message,
-                        onRetry = onRetry,
+                        onClick = onRetry,
                     )
                 }
                 MelraBexLoadingUiState.Loading -> {
                     // No close action is wired while loading; only the Error branch offers
                     // onClose.
                     BlankToolbar()
-                    LoadingView(textRes = StringIds.meldavex_nh_content_submitting)
+                    LoadingView(titleResId = StringIds.meldavex_nh_content_submitting)
                 }
                 else -> {}
             }

@@ -75,8 +75,8 @@ fun MyTeamComposeView(
             // The toolbar sits outside the scrolling column, so it stays in place while the list
             // scrolls.
             ToolbarWithIconResource(
-                titleStringRes = StringIds.myteam_title_top_bar,
-                onBackClicked = onBackClick
+                title = StringIds.myteam_title_top_bar,
+                onBackClick = onBackClick
             )
             // background is applied before padding, so the screen colour also fills the horizontal
             // padding.

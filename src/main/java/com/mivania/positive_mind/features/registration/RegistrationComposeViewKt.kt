@@ -68,10 +68,10 @@ fun RegistrationComposeView(
             // The back arrow appears only in the form and continue-loading states; the error state
             // gets a close action instead, and every other state gets neither.
             ToolbarWithIconResource(
-                toolbarTitle = StringIds.r_title,
-                navigationIcon =
+                title = StringIds.r_title,
+                icon =
                 if (viewState == RegistrationLoadState.AbroadTileModel || viewState == RegistrationLoadState.ContinueAction) Icons.AutoMirrored.Filled.ArrowBack else null,
-                onBackPressed = onBackClick){
+                onBackClick = onBackClick){
                 // The error state offers a close action instead of the back arrow
                 if (vmState.viewState is RegistrationLoadState.WelvoToTile) iconButtonFromVector(
                     icon = Icons.Filled.Close,
@@ -85,7 +85,7 @@ fun RegistrationComposeView(
                 RegistrationLoadState.ContinueAction -> {
                     // Continuing shows a loading message, while the enquiry state further down
                     // shows the plain loader.
-                    LoadingView(message = CommonStringIds.common_content_loading)
+                    LoadingView(titleResId = CommonStringIds.common_content_loading)
                 }
 
                 RegistrationLoadState.AbroadTileModel -> RegistrationContent(
@@ -107,8 +107,8 @@ fun RegistrationComposeView(
                                 horizontal = dimenSlot6,
                                 vertical = dimenSlot10
                             ),
-                        onRetry = onRetry,
-                        message =viewState.message
+                        onClick = onRetry,
+                        errorCode =viewState.message
                     )
                 }
 

@@ -90,9 +90,9 @@ fun TraversalComposeView(
             horizontalAlignment = Alignment.Start
         ) {
             ToolbarWithIconResource(
-                titleRes = RenbeTorR.string.sc_traversal_toolbar_title,
-                menuImageVector = Icons.AutoMirrored.Filled.ArrowBack,
-                onBackPressed = onBackClick,
+                title = RenbeTorR.string.sc_traversal_toolbar_title,
+                icon = Icons.AutoMirrored.Filled.ArrowBack,
+                onBackClick = onBackClick,
                 actions = {
                     IconButton(
                         onClick = onCloseClick,
@@ -114,16 +114,16 @@ fun TraversalComposeView(
                     ErrorView(
                         modifier = Modifier
                             .padding(MeldavexDimens.dimenSlot10),
-                        onButtonClick = onTryAgainClick,
-                        message = vmState.viewState.message
+                        onClick = onTryAgainClick,
+                        errorCode = vmState.viewState.message
                     )
 
                 is ScreenStatus.NextErrorStatus ->
                     ErrorView(
                         modifier = Modifier
                             .padding(MeldavexDimens.dimenSlot10),
-                        onButtonClick = onTryAgainClick,
-                        message = vmState.viewState.message
+                        onClick = onTryAgainClick,
+                        errorCode = vmState.viewState.message
                     )
 
                 is ScreenStatus.LoadedStatus ->
@@ -259,7 +259,7 @@ fun QuestionLoadedView(
                         // above.
                         if (vmState.viewState is ScreenStatus.NextErrorStatus) {
                             spacer8()
-                            ErrorView(onButtonClick = onTryAgainClick, message = vmState.viewState.message)
+                            ErrorView(onClick = onTryAgainClick, errorCode = vmState.viewState.message)
                             spacer8()
                         } else {
                             vmState.currentQuestion?.also {

@@ -75,8 +75,8 @@ fun BankAccountComposeView(
             verticalArrangement = Arrangement.Top
         ) {
             ToolbarWithIconResource(
-                iconResId = StringIds.ss_common_toolbar_title,
-                onHomeClicked = onBackClick,
+                title = StringIds.ss_common_toolbar_title,
+                onBackClick = onBackClick,
                 actions = {
                     IconButtons.iconButtonFromVector(
                         vector = Icons.Filled.Close,
@@ -262,7 +262,7 @@ fun ColumnScope.BankAccountErrorView(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(AppDimens.dimenSlot6),
-            onRetry = onTryAgainClick,
+            onClick = onTryAgainClick,
             errorCode = errorCode,
             showIcon = true,
             titleResId = titleResId

@@ -44,7 +44,7 @@ fun ConsentScreen(@StringRes titleResId: Int, @StringRes contentResId: Int, onCl
     ToolbarWithIconResource(
         titleResId,
         Icons.Filled.Close,
-        onCharCodeIconClick = onClick
+        onBackClick = onClick
     )
 
     // The toolbar and this Column are siblings. They stack only because the caller puts this
@@ -166,7 +166,7 @@ fun WithdrawConsentScreen(
     ToolbarWithIconResource(
         titleResId,
         Icons.Filled.Close,
-        onCharCodeIconClick = onClick
+        onBackClick = onClick
     )
 
     // Only horizontal padding is set here. Vertical spacing comes from the ColumnSpacer calls and

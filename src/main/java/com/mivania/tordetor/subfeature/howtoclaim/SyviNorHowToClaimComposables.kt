@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import app.ui.buttons.ContainedButton
 import app.common.setTestTag
 import app.common.verticalSafeScroll
-import app.components.ToolbarWithIconResource
+import com.mivania.components.VhiToolbar
 import app.theme.dimenSlot6
 import feature.StringIds
 import feedback.textH6PrimaryFromResource
@@ -178,11 +178,11 @@ fun SyviNorHowToClaimComposeView(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            ToolbarWithIconResource(
-                titleRes = R.string.common_how_it_works,
-                navigationIcon = Icons.AutoMirrored.Filled.ArrowBack,
-                navigationIconContentDescription = stringResource(R.string.test_tag_ohs_how_it_works),
-                navigationOnClick = onBackClick
+            VhiToolbar(
+                titleId = R.string.common_how_it_works,
+                icon = Icons.AutoMirrored.Filled.ArrowBack,
+                iconContentDescription = stringResource(R.string.test_tag_ohs_how_it_works),
+                onBackClick = onBackClick
             )
 
             // Loading draws nothing below the toolbar.

@@ -80,7 +80,7 @@ fun ValreVanComposeView(
             // During submission only the loading view is composed. The content and its dialogs
             // leave composition, so no dialog can show until submissionInProgress is false again.
             if (vmState.submissionInProgress) {
-                LoadingView(message = StringIds.ss_finalise_claim_submission_progress)
+                LoadingView(titleResId = StringIds.ss_finalise_claim_submission_progress)
             } else {
                 ContentView(vmState, onEvent)
             }

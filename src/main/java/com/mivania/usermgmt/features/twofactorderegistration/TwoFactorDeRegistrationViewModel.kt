@@ -2,14 +2,14 @@ package com.mivania.usermgmt.features.twofactorderegistration
 
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsService
-import app.auth.AuthEvent
+import logout.LogoutResult
 import app.auth2.RegistrationState
 import app.common3.BaseViewModel
 import app.deregistration.TwoFactorDeRegistrationViewState
 import app.di.repository.CanUseBiometricsInteractor
 import app.di.repository.LogoutInteractor
 import app.factories.SafeLauncher
-import app.interactor.execute
+import app.usecase2.execute
 
 class TwoFactorDeRegistrationViewModel(
     private val getTwoFactorBiometricRegisteredInteractor: CanUseBiometricsInteractor,
@@ -40,13 +40,13 @@ class TwoFactorDeRegistrationViewModel(
             block = { clearCombinedBiometricIfRegisteredInteractor.execute() },
             onSuccess = {
                 when (it) {
-                    // Retry runs the whole request again, starting from the biometrics check.
-                    // Completed ends the flow with Failed, which the view maps to the start
+                    // Deregistered runs the whole request again, starting from the biometrics check.
+                    // LoggedOut ends the flow with Failed, which the view maps to the start
                     // screen.
-                    AuthEvent.Retry -> {
+                    LogoutResult.Deregistered -> {
                         requestDeRegistration()
                     }
-                    AuthEvent.Completed -> {
+                    LogoutResult.LoggedOut -> {
                         sendNavEvent(TwoFactorDeRegistrationEvent.Failed)
                     }
                 }

@@ -21,7 +21,7 @@ import app.common.testTag
 import app.common.verticalSafeScroll
 import app.cards.VhiCard
 import com.mivania.components.LoadingView
-import app.components.ToolbarWithIconResource
+import com.mivania.components.VhiToolbar
 import app.components.textbutton.TextButtonError
 import app.components.textbutton.TextButtonSecondaryResource
 import app.image.DrawableImage
@@ -145,11 +145,11 @@ fun BookingConfirmationComposeView(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            ToolbarWithIconResource(
-                titleResourceId = R.string.wh_ba_booking_confirmed_toolbar_title,
+            VhiToolbar(
+                titleId = R.string.wh_ba_booking_confirmed_toolbar_title,
                 icon = Icons.Default.Close,
-                onBack = onBack,
-                testTag = stringResource(R.string.test_tag_wh_confirmation_booking_confirmed_header)
+                onBackClick = onBack,
+                titleTestTag = stringResource(R.string.test_tag_wh_confirmation_booking_confirmed_header)
             )
             // Padding comes after background, so the background colour also fills the horizontal
             // padding area.

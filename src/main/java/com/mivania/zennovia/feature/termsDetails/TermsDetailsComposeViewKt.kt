@@ -48,7 +48,7 @@ fun TermsDetailsScreen(
             horizontalAlignment = Alignment.Start,
         ) {
             ToolbarWithIconResource(
-                titleRes = StringIds.common_terms_and_conditions,
+                title = StringIds.common_terms_and_conditions,
                 onBackClick = onBackClick,
             )
             // Only this inner column scrolls, so the toolbar stays fixed. Padding is applied
@@ -70,7 +70,7 @@ fun TermsDetailsScreen(
                     is TermsDetailsState.Error -> {
                         // Tapping retry only calls onRetry; this screen never reloads anything
                         // itself.
-                        ErrorView(onRetry = onRetry, errorMessage = vmState.errorMessage)
+                        ErrorView(onClick = onRetry, errorCode = vmState.errorMessage)
                     }
 
                     TermsDetailsState.Loading -> {

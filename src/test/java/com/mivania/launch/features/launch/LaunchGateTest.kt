@@ -13,6 +13,7 @@ import app.resources2.ResourceIds
 import com.mivania.app.AndroidApp
 import com.mivania.app.navigation.unauthenticated.UnAuthenticatedNavigationActivity
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendStandIn
 import java.nio.file.Files
@@ -34,6 +36,16 @@ import java.nio.file.Paths
 @Config(application = AndroidApp::class)
 class LaunchGateTest {
     private var backend: BackendStandIn? = null
+
+    /**
+     * The launch screen's spinner is an endless Compose animation. With Robolectric's Choreographer
+     * running, each frame advances the shared clock and asks for the next one at once, so idle()
+     * spins on frames while the gate's result waits; after other screens have run in the same JVM
+     * it never got through. Paused, frames wait for the clock and the loop below drives the gate.
+     * Robolectric resets the Choreographer after each test.
+     */
+    @Before
+    fun pauseFrames() = ShadowChoreographer.setPaused(true)
 
     @After
     fun tearDown() {

@@ -151,7 +151,7 @@ fun Step2ComposeView(
                                 // long as uiState returns the same value on both reads.
                                 ErrorView(
                                     errorCode = (vmState.uiState as Step2Outcome.ErrorOutcome).errorCode,
-                                    onRetryClick = onRetryClick
+                                    onClick = onRetryClick
                                 )
                             }
 

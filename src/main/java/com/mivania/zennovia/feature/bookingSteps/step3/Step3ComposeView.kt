@@ -295,7 +295,7 @@ fun Step3ComposeView(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(Dimens.dimenSlot6),
-                                retryCallback = onRetry,
+                                onClick = onRetry,
                                 vmState.uiState.errorCode
                             )
                         }

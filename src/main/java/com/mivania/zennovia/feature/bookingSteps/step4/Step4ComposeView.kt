@@ -180,7 +180,7 @@ fun Step4ComposeView(
                                         // error code. Retry shares onRetryClick with the API
                                         // failure branch.
                                         ErrorView(
-                                            onRetry = onRetryClick,
+                                            onClick = onRetryClick,
                                             errorCode = (vmState.uiState as Step4UiState.SubmissionError).errorCode,
                                         )
                                     }
