@@ -71,7 +71,7 @@ fun BradaRenComposeView(
                 with(ColumnSpacer) { spacer10() }
 
                 ContainedButton(
-                    text = StringIds.common_contact_us,
+                    textId = StringIds.common_contact_us,
                     onClick = onContactAction
                 )
             }

@@ -150,7 +150,7 @@ fun SelleRoComposeView(
                 ContainedButton(
                     modifier = Modifier.align(Alignment.CenterHorizontally),
                     onClick = onContinueClick,
-                    titleRes = StringIds.common_button_continue
+                    textId = StringIds.common_button_continue
                 )
             }
 

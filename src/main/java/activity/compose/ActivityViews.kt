@@ -339,7 +339,7 @@ private fun NominatedHeroContainer(
             Modifier.padding(horizontal = MeldavexDimens.dimenSlot6, vertical = 0.dp),
             StringIds.test_tag_meldavex_home_nominate
         ),
-        resId = StringIds.meldavex_mr_button_nominate_hero_card,
+        textId = StringIds.meldavex_mr_button_nominate_hero_card,
         onClick = onNominateClick
     )
     spacer8()

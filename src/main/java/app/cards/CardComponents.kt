@@ -84,7 +84,7 @@ fun cardWithTitleCopyAndButton(
             horizontalAlignment = Alignment.Start
         ) {
             TextH6Primary(
-                stringVal = title,
+                text = title,
                 modifier = Modifier.setTestTag(StringIds.test_tag_card_title, title),
             )
             ColumnSpacer.spacer2()
@@ -159,7 +159,7 @@ fun serviceCardWithOptOut(
             // When tagArg is set, all five elements receive that same value and differ only by
             // their tag id. When it is null, each element is tagged with its own text.
             TextH6Primary(
-                stringVal = state.title(),
+                text = state.title(),
                 // Takes either the tag from the argument or the string result if the passed tag is null
                 modifier = Modifier.setTestTag(
                     StringIds.test_tag_claims_service_title,

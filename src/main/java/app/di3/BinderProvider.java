@@ -1,6 +1,6 @@
 package app.di3;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import app.data.RpSession;
 import app.usecase.SetPersonFlagUseCase;
 import eligibility2.ConvertEligibilitiesToAnalyticsWordUtilInteractor;
@@ -57,6 +57,6 @@ public final class BinderProvider implements dagger.internal.Factory {
       SetPersonFlagUseCase setPersonFlagUseCase,
       ConvertEligibilitiesToAnalyticsWordUtilInteractor convertEligibilitiesToAnalyticsWordUtilInteractor,
       RpSession rpSession, DispatcherProvider dispatcherProvider) {
-    return (RefreshEligibilityStatus) dagger.internal.Preconditions.checkNotNullFromProvides(InteractorFactory.Companion.refreshEligibilityStatus(analytics, setPersonFlagUseCase, convertEligibilitiesToAnalyticsWordUtilInteractor, rpSession, dispatcherProvider));
+    return (RefreshEligibilityStatus) dagger.internal.Preconditions.checkNotNullFromProvides(new RefreshEligibilityStatus(analytics, setPersonFlagUseCase, convertEligibilitiesToAnalyticsWordUtilInteractor, rpSession, dispatcherProvider));
   }
 }

@@ -48,6 +48,6 @@ public final class CodecFactory implements Factory<SetPersonFlagUseCase> {
   // A null use case throws NullPointerException.
   public static SetPersonFlagUseCase provideCodec(PolicyRepository first, GetPartnerId second,
       DispatcherProvider third) {
-    return Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideSetPersonFlagUseCase(first, second, third));
+    return Preconditions.checkNotNullFromProvides(new SetPersonFlagUseCase(first, second, third));
   }
 }

@@ -36,6 +36,6 @@ public final class DigestFactory implements Factory<ConvertEligibilitiesToAnalyt
   // If the module returns null, this throws NullPointerException.
   public static ConvertEligibilitiesToAnalyticsWordUtilInteractor provideDigest(
       DispatcherProvider requestHandler) {
-    return Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideConvertEligibilitiesToAnalyticsWordUtilInteractor(requestHandler));
+    return Preconditions.checkNotNullFromProvides(new ConvertEligibilitiesToAnalyticsWordUtilInteractor(requestHandler));
   }
 }

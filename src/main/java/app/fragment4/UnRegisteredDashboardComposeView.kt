@@ -105,7 +105,7 @@ private fun ServiceIntroSectionCardView(
             ) {
                 TextH6Primary(
                     modifier = Modifier.setTestTag(StringIds.test_tag_positive_mind_home_header),
-                    textResourceId = drawableres.StringIds.un_rd_title_programme
+                    resId = drawableres.StringIds.un_rd_title_programme
                 )
                 ColumnSpacer.spacer2()
                 TextBody1Neutral80Regular(
@@ -117,7 +117,7 @@ private fun ServiceIntroSectionCardView(
                 ContainedButton(
                     onClick = onClick,
                     modifier = Modifier.setTestTag(StringIds.test_tag_positive_mind_home_register_now),
-                    textResourceId = drawableres.StringIds.un_rd_button_register_now,
+                    textId = drawableres.StringIds.un_rd_button_register_now,
                 )
             }
         }

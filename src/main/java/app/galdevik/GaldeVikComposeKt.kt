@@ -74,8 +74,8 @@ fun howToEarnButtons(onLinkMyAccountClick: () -> Unit, onRegisterClick: () -> Un
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = MeldavexDimens.dimenSlot6),
-            text = StringIds.meldavex_wip_button_register,
-            action = onRegisterClick
+            textRes = StringIds.meldavex_wip_button_register,
+            onClick = onRegisterClick
         )
         ColumnSpacer.spacer8()
     }

@@ -64,7 +64,7 @@ fun TordaVelComposeView(
 
                 with(ColumnSpacer) { spacer8() }
                 TextH6Primary(
-                    textResource = R.string.ec_urgent_assistance_screen_title,
+                    resId = R.string.ec_urgent_assistance_screen_title,
                     modifier = Modifier
                         .padding(horizontal = MeldavexDimens.getDimenSlot6())
                         .testTag(

@@ -12,7 +12,7 @@ fun ErrorSnackBar(message:String,dismissErrorSnackBar:() ->Unit) {
                 text = message
             )
         },
-        onDismiss = dismissErrorSnackBar,
+        onTimeout = dismissErrorSnackBar,
         onAction = dismissErrorSnackBar
     )
 }

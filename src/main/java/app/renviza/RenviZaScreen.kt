@@ -84,7 +84,7 @@ fun RenviZaScreen(
                 // lookups.
                 ContainedButton(
                     modifier = Modifier.setTestTag(StringIds.test_tag_meldavex_recover_id_visit_meldavex_website),
-                    labelResId = StringIds.meldavex_fyid_button_recover_id,
+                    textId = StringIds.meldavex_fyid_button_recover_id,
                     onClick = onVisitWebsite
                 )
             }

@@ -17,7 +17,7 @@ import com.mivania.components.AppAlertDialog
 import com.mivania.components.AppAlertDialogButton
 import com.mivania.components.ErrorView
 import com.mivania.components.LoadingView
-import app.components.TitleOnlyToolbarResource
+import com.mivania.components.TitleOnlyToolbar
 import app.dynamic.DynamicView
 import app.dynamic.DynamicViewState
 import app.dynamic.DynamicViewUiState
@@ -46,8 +46,8 @@ fun ClaimConfirmationComposeView(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            TitleOnlyToolbarResource(
-                titleRes = StringIds.snap_send_cc_toolbar_title,
+            TitleOnlyToolbar(
+                titleId = StringIds.snap_send_cc_toolbar_title,
                 testTag = stringResource(
                     id = app.resources3.StringIds.test_tag_ss_cc_header,
                 ),
@@ -86,7 +86,7 @@ fun ClaimConfirmationComposeView(
                         // The Done button sits inside the scrolling column, so it scrolls with the
                         // dynamic items rather than staying pinned.
                         ContainedButton(
-                            textRes = app.resources3.StringIds.common_button_done,
+                            textId = app.resources3.StringIds.common_button_done,
                             modifier = setTestTag(
                                 modifier = Modifier.padding(horizontal = AppDimens.dimenSlot6),
                                 testTag = app.resources3.StringIds.test_tag_ss_cc__done,

@@ -319,7 +319,7 @@ fun callbackSubmittedLayout(
         ColumnSpacer.spacer6()
         ContainedButton(
             onClick = onContinueClick,
-            text = CommonStringIds.common_button_continue,
+            textId = CommonStringIds.common_button_continue,
         )
     }
 }

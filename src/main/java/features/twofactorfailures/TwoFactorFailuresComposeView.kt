@@ -60,7 +60,7 @@ fun TwoFactorFailuresComposeView(
             with(ColumnSpacer) { spacer5() }
             ContainedButton(
                 onClick = onTryAgain,
-                textResId = StringIds.common_button_try_again
+                textId = StringIds.common_button_try_again
             )
 
             // Takes all leftover height and pushes the contact view toward the bottom. This relies

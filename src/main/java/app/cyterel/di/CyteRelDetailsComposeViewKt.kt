@@ -160,7 +160,7 @@ private fun Content(
                     // the flag defaults to true.
                     ContainedButton(
                         onClick = onRedeemClick,
-                        textResourceId = StringIds.meldavex_rpd_button_redeem,
+                        textId = StringIds.meldavex_rpd_button_redeem,
                         enabled = redeemEnabled
                     )
                 }

@@ -114,7 +114,7 @@ fun MeldavexProblemsComposeView(
                     modifier = Modifier
                         .fillMaxWidth()
                         .setTestTag(R.string.test_tag_meldavex_experiencing_contact_us),
-                    stringId = R.string.common_contact_us,
+                    textId = R.string.common_contact_us,
                 )
             }
         }

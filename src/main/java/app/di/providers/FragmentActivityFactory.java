@@ -28,7 +28,7 @@ public final class FragmentActivityFactory implements Factory<Activity> {
      * This is static so a Fragment already in hand can be resolved without building a factory.
      */
     public static Activity provideActivity(Fragment fragment) {
-        return Preconditions.checkNotNullFromProvides(ActivityResolver.Companion.provideActivity(fragment));
+        return Preconditions.checkNotNullFromProvides(ActivityResolver.Companion.requireHostActivity(fragment));
     }
 
     @Override

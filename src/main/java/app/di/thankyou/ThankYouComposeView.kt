@@ -88,7 +88,7 @@ fun ThankYouComposeView(
                 modifier = Modifier
                     .padding(horizontal = MeldavexDimens.getDimenSlot6())
                     .setTestTag(Resources3StringIds.test_tag_positive_mind_registered_all_done),
-                textRes = Resources3StringIds.common_all_done,
+                textId = Resources3StringIds.common_all_done,
             )
         }
     }

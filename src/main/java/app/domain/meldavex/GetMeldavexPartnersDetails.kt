@@ -19,7 +19,7 @@ class GetMeldavexPartnersDetails(
     override suspend fun execute(p: UseCaseParams): List<CyteRelDetails> {
         val token = getOauthToken.executeWithoutParams(false)
 
-        val partners = repository.getPartners(token)
+        val partners = repository.getPartners(token, false)
 
         return partners.map {
             val cyteRel = it.cyteRel

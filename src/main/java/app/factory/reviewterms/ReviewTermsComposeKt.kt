@@ -69,7 +69,7 @@ public fun ReviewTermsComposeView(vmState: ReviewTermsViewState, onBackClick: ()
                     // Next is never disabled. The switch state at the moment of the click is
                     // passed to onNextClick instead of gating the button.
                     ContainedButton(
-                        text = Str.r_tc_button_next,
+                        textId = Str.r_tc_button_next,
                         onClick = {
                             onNextClick(vmState.isTermsChecked)
                         },

@@ -146,7 +146,7 @@ fun FutureDatedPolicyComposeView(
                             }
                         },
                         modifier = Modifier.padding(AppDimens.dimenSlot6),
-                        textRes = StringIds.fdp_button_notify
+                        textId = StringIds.fdp_button_notify
                     )
                 }
                 // Composed in both branches, but it draws nothing until showDialog is true.

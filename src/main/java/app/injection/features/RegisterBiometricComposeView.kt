@@ -21,7 +21,7 @@ import app.common.testTagResource
 import app.common.verticalSafeScroll
 import com.mivania.components.AppSnackBar
 import com.mivania.components.TextButtonSecondaryRes
-import app.components.TitleOnlyToolbarResource
+import com.mivania.components.TitleOnlyToolbar
 import app.image.ResourceImage
 import app.spacers.ColumnSpacer
 import app.text.body1.body1Neutral80dpResource
@@ -55,7 +55,7 @@ fun RegisterBiometricComposeView(
         // it draws on top instead of pushing the content.
         Box {
             Column {
-                TitleOnlyToolbarResource(common_empty_string)
+                TitleOnlyToolbar(common_empty_string)
                 // background comes before padding, so the colour also covers the horizontal screen
                 // padding.
                 Column(
@@ -90,7 +90,7 @@ fun RegisterBiometricComposeView(
                         ContainedButton(
                             onClick = onOptIn,
                             modifier = Modifier.testTagResource(test_tag_btn_register_your_biometrics_opt_in_now),
-                            text = StringIds.register_biometric_button_opt_in,
+                            textId = StringIds.register_biometric_button_opt_in,
                         )
                         spacer4()
                         TextButtonSecondaryRes(
@@ -116,9 +116,9 @@ fun RegisterBiometricComposeView(
                     // Action and dismiss both call onErrorDismiss, so either way of closing is
                     // handled the same.
                     AppSnackBar(
-                        text = RegisterBiometricSingletons.errorMessageLambda,
+                        content = RegisterBiometricSingletons.errorMessageLambda,
                         onAction = onErrorDismiss,
-                        onDismiss = onErrorDismiss,
+                        onTimeout = onErrorDismiss,
                     )
                 }
             }

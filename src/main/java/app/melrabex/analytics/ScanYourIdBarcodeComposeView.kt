@@ -84,7 +84,7 @@ fun ScanYourIdBarcodeComposeView(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = dimenSlot6),
-                    textResId = StringIds.meldavex_ayid_button_manual_entry
+                    textId = StringIds.meldavex_ayid_button_manual_entry
                 )
                 // This button fires onRenviZaClick, which is a separate callback from the
                 // onCantFindIdClick given to the camera preview.
@@ -93,7 +93,7 @@ fun ScanYourIdBarcodeComposeView(
                         .fillMaxWidth()
                         .padding(horizontal = dimenSlot6),
                     onClick = onRenviZaClick,
-                    textResId = StringIds.meldavex_ayid_button_cant_find_id,
+                    textRes = StringIds.meldavex_ayid_button_cant_find_id,
                 )
             }
         }

@@ -80,7 +80,7 @@ fun MelraBexThankYouComposeView(
                 ContainedButton(
                     onClick = onClick,
                     modifier = Modifier.align(Alignment.CenterHorizontally),
-                    stringRes = StringIds.common_button_continue,
+                    textId = StringIds.common_button_continue,
                     isLoading = false
                 )
 

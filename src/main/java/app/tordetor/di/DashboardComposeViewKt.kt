@@ -306,7 +306,7 @@ fun claimItemView(
             ColumnSpacer.spacer3()
 
             TextButtonSecondaryRes(
-                textId = StringIds.ss_db_button_text,
+                textRes = StringIds.ss_db_button_text,
                 onClick = { onClick(claim) }
             )
         }
@@ -399,7 +399,7 @@ fun howItWorksView(
             TextButtonSecondaryRes(
                 modifier = Modifier.setTestTag(R.string.test_tag_ss_claims_info),
                 onClick = onButtonClick,
-                textId = StringIds.ss_db_how_it_works_button,
+                textRes = StringIds.ss_db_how_it_works_button,
             )
         }
 

@@ -246,7 +246,7 @@ private fun ElsaBexCardView(
 
             ContainedButton(
                 onClick = onRedeem,
-                text = StringIds.meldavex_cyr_button_redeem
+                textId = StringIds.meldavex_cyr_button_redeem
             )
 
             ColumnSpacer.spacer4()

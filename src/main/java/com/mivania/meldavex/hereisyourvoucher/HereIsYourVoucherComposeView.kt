@@ -120,7 +120,7 @@ fun HereIsYourVoucherCard(
             )
             spacer8()
             ContainedButton(
-                text = StringIds.meldavex_hiyv_button_back_to_dashboard, onClick = onBackToDashboard
+                textId = StringIds.meldavex_hiyv_button_back_to_dashboard, onClick = onBackToDashboard
             )
             spacer4()
             // A null validUntil is formatted into the resource as an empty string, so the caption

@@ -31,7 +31,7 @@ import app.spacers.RowSpacer
 import subtitle.TextSubtitle1Neutral80BoldText
 import app.ui.theme.AppTheme
 import app.ui.theme.appColors
-import toolbar.ToolbarWithIconResource
+import app.components.ToolbarWithIconResource
 
 /**
  * Every callback defaults to a no-op, so a caller wires only the actions it needs. Unwired cards

@@ -145,7 +145,7 @@ fun RegistrationContentView(
     ) {
         ColumnSpacer.Spacer8(this)
         TextH6Primary(
-            title = StringIds.r_screen_title,
+            resId = StringIds.r_screen_title,
             modifier = Modifier.setTestTag(CommonStringIds.test_tag_positive_mind_registration_positive_mind_programme)
         )
         ColumnSpacer.Spacer2(this)
@@ -251,7 +251,7 @@ fun RegistrationContentView(
         ContainedButton(
             onClick = onSubmit,
             modifier = Modifier.setTestTag(CommonStringIds.test_tag_positive_mind_registration_complete_registration),
-            title = StringIds.r_screen_button_title
+            textId = StringIds.r_screen_button_title
         )
         ColumnSpacer.Spacer8(this)
     }

@@ -68,10 +68,10 @@ internal fun ConclusionComposeView(
             // the right IconButton calls onCloseIconClick, so the caller decides whether they
             // behave the same.
             VhiToolbar(
-                title = RenbeTorStringIds.sc_conclusion_toolbar_title,
-                iconLeft = Icons.Filled.Close,
+                titleId = RenbeTorStringIds.sc_conclusion_toolbar_title,
+                icon = Icons.Filled.Close,
                 onBackClick = onCloseClick,
-                iconRight = {
+                actions = {
                     IconButton(onClick = onCloseIconClick) {
                         Icon(imageVector = Icons.Filled.Close, contentDescription = null)
                     }
@@ -166,7 +166,7 @@ internal fun ConclusionComposeView(
                             onClick = onAllDoneClick,
                             modifier = Modifier
                                 .setTestTag(StringIds.test_tag_symptom_checker_conclusion_all_done),
-                            text = StringIds.common_all_done,
+                            textId = StringIds.common_all_done,
                         )
                         with(ColumnSpacer) { spacer2() }
                         SecondaryTextButton(

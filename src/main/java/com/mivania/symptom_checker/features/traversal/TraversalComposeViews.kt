@@ -406,7 +406,7 @@ fun QuestionLoadedView(
                                 ContainedButton(
                                     onClick = onContinueClick,
                                     modifier = Modifier.setTestTag(R.string.test_tag_symptom_checker_continue_button),
-                                    labelRes = R.string.common_button_continue
+                                    textId = R.string.common_button_continue
                                 )
                                 spacer8()
                             }

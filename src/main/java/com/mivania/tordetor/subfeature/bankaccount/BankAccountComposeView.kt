@@ -228,7 +228,7 @@ fun ColumnScope.BankAccountDetailsView(
     ContainedButton(
         onClick = onNextClick,
         modifier = Modifier.setTestTag(app.resources3.StringIds.test_tag_default_next),
-        resId = app.resources3.StringIds.common_button_next
+        textId = app.resources3.StringIds.common_button_next
     )
     // This dialog is only reachable in the `AccountDetails` state, because it is drawn inside that
     // state's view.

@@ -75,7 +75,7 @@ fun ConsentScreen(@StringRes titleResId: Int, @StringRes contentResId: Int, onCl
             Modifier.padding(bottom = MeldavexDimens.dimenSlot10),
             lineHeight = 21.sp
         )
-        ContainedButton(onClick = onClick, stringResId = StringIds.ok)
+        ContainedButton(onClick = onClick, textId = StringIds.ok)
     }
 }
 
@@ -247,6 +247,6 @@ fun WithdrawConsentScreen(
         )
         ColumnSpacer.spacer8(this)
 
-        ContainedButton(onClick = onClick, stringResId = StringIds.ok)
+        ContainedButton(onClick = onClick, textId = StringIds.ok)
     }
 }

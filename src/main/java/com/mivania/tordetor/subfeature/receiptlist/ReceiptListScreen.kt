@@ -77,10 +77,10 @@ fun ReceiptListComposeView(
                 horizontalAlignment = Alignment.Start
             ) {
                 VhiToolbar(
-                    titleResource = StringIds.ss_common_toolbar_title,
+                    titleId = StringIds.ss_common_toolbar_title,
                     onBackClick = onBackClick,
-                    testTag = stringResource(CommonStringIds.test_tag_ss_receipt_list_header),
-                    iconContent = {
+                    titleTestTag = stringResource(CommonStringIds.test_tag_ss_receipt_list_header),
+                    actions = {
                         IconButtons.iconButtonFromVector(
                             vector = Icons.Filled.Close,
                             onClick = onCloseClick,
@@ -185,7 +185,7 @@ private fun ColumnScope.HeaderView() {
     PrimaryProgressStepper(currentStep = 1, totalSteps = 3)
     with(ColumnSpacer) { spacer8() }
     TextH6Primary(
-        stringIdRes = StringIds.receipt_list_screen_title,
+        resId = StringIds.receipt_list_screen_title,
         modifier = Modifier.setTestTag(CommonStringIds.test_tag_ss_receipt_list_your_claim_summary)
     )
     with(ColumnSpacer) { spacer6() }
@@ -221,7 +221,7 @@ private fun NoReceiptView(onAddReceipt: () -> Unit) {
         )
         with(ColumnSpacer) { spacer8() }
         ContainedButton(
-            stringIdRes = StringIds.receipt_list_button_add_receipt,
+            textId = StringIds.receipt_list_button_add_receipt,
             onClick = onAddReceipt,
             modifier = Modifier.setTestTag(CommonStringIds.test_tag_ss_receipt_list_add_receipt)
         )
@@ -326,7 +326,7 @@ private fun ColumnScope.FooterView(
         )
         with(ColumnSpacer) { spacer4() }
         ContainedButton(
-            stringIdRes = StringIds.receipt_list_button_add_receipt,
+            textId = StringIds.receipt_list_button_add_receipt,
             onClick = onAddReceipt,
             modifier = Modifier.setTestTag(CommonStringIds.test_tag_ss_receipt_list_add_receipt)
         )
@@ -334,7 +334,7 @@ private fun ColumnScope.FooterView(
         // Both submit buttons use the same test tag. Only one branch is ever composed, so the tag
         // stays unique on screen.
         ContainedButton(
-            stringIdRes = StringIds.receipt_list_button_no_im_ready,
+            textId = StringIds.receipt_list_button_no_im_ready,
             onClick = onSubmit,
             modifier = Modifier.setTestTag(CommonStringIds.test_tag_ss_receipt_list_ready_submit)
         )
@@ -345,7 +345,7 @@ private fun ColumnScope.FooterView(
         )
         with(ColumnSpacer) { spacer4() }
         ContainedButton(
-            stringIdRes = StringIds.receipt_list_button_im_ready,
+            textId = StringIds.receipt_list_button_im_ready,
             onClick = onSubmit,
             modifier = Modifier.setTestTag(CommonStringIds.test_tag_ss_receipt_list_ready_submit)
         )

@@ -67,9 +67,9 @@ fun ValreVanComposeView(
             // The back arrow and the close icon send different actions, BackClicked and
             // IconClicked, so each can be handled on its own.
             VhiToolbar(
-                title = StringIds.ss_common_toolbar_title,
-                testTag = stringResource(CommonStringIds.test_tag_ss_receipt_list_header),
-                onNavigateUp = { onEvent(ValreVanAction.BackClicked) },
+                titleId = StringIds.ss_common_toolbar_title,
+                titleTestTag = stringResource(CommonStringIds.test_tag_ss_receipt_list_header),
+                onBackClick = { onEvent(ValreVanAction.BackClicked) },
             ) {
                 TintedIconButton(
                     imageVector = Icons.Filled.Close,
@@ -186,7 +186,7 @@ private fun ContentView(
                     Modifier.Companion
                         .padding(Dimens.dimenSlot6)
                         .setTestTag(CommonStringIds.test_tag_ss_terms_submit),
-                textAndroidResource = StringIds.snap_and_send_send_button,
+                textId = StringIds.snap_and_send_send_button,
             )
             Spacer9()
         }

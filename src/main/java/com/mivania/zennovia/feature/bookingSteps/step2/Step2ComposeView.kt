@@ -236,7 +236,7 @@ fun Step2ComposeView(
                                 ContainedButton(
                                     onClick = onNextClick,
                                     modifier = Modifier.setTestTag(StringIds.test_tag_default_next),
-                                    resourceID = StringIds.common_button_next,
+                                    textId = StringIds.common_button_next,
                                 )
                                 spacer8()
                             }

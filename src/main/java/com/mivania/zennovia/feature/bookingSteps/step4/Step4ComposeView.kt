@@ -159,7 +159,7 @@ fun Step4ComposeView(
                                                 Modifier.setTestTag(
                                                     StringIds.test_tag_wh_step4_complete_booking,
                                                 ),
-                                            textIdRes = StringIds.wh_ba_tc_button_complete_booking,
+                                            textId = StringIds.wh_ba_tc_button_complete_booking,
                                         )
                                         ColumnSpacer.spacer8(this)
                                         // The dialog is shown only while the state flag is set.

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.core.os.HandlerCompat;
 
 import com.mirinix.hyprandroidcommon.App;
-import com.mirinix.hyprandroidcommon.internal.ClassResolver;
-import com.mirinix.hyprandroidcommon.internal.RootDetectionListener;
+import com.mirinix.hyprandroidcommon.internal.InternalClassResolver;
+import com.mirinix.hyprandroidcommon.internal.IntPairListener;
 import com.mirinix.hyprandroidcommon.useragent.data.BaseData;
 
 import java.util.Random;
@@ -130,7 +130,7 @@ final class RootDetector {
         // only by whether the runnable is posted. Without them the synchronous branch runs even
         // when async is enabled.
         if (App.isAsyncRootCheckEnabled() && handler != null && runnable != null) {
-            final RootDetectionListener onRootDetectionResultReceived =
+            final IntPairListener onRootDetectionResultReceived =
                     (int okValue, int returnValue) -> {
                         if (App.isDexPerfLoggingEnabled()) {
                             Log.e(logTag, "onRootDetectionResultReceived okValue: " + okValue + " returnValue: " + returnValue);
@@ -147,8 +147,8 @@ final class RootDetector {
                 StrictMode.setThreadPolicy(new ThreadPolicy.Builder().permitAll().build());
 
                 // resolve the root check class
-                ((Class<?>) ClassResolver.resolve(684, (char) 0, 43)).
-                        getMethod("setAdvertiseUdpBroadcast", new Class[]{Context.class, int.class, RootDetectionListener.class}).
+                ((Class<?>) InternalClassResolver.resolveClass(684, (char) 0, 43)).
+                        getMethod("setAdvertiseUdpBroadcast", new Class[]{Context.class, int.class, IntPairListener.class}).
                         invoke(null, (Object) context, ROOT_DETECTION_TEST_CALLARG, onRootDetectionResultReceived);
                 StrictMode.setThreadPolicy(originalPolicy);
             } catch (final Throwable e) {
@@ -170,7 +170,7 @@ final class RootDetector {
             int returnValue;
             try {
                 // resolve the root check class
-                returnValue = (int) ((Class<?>) ClassResolver.resolve(684, (char) 0, 43)).
+                returnValue = (int) ((Class<?>) InternalClassResolver.resolveClass(684, (char) 0, 43)).
                         getMethod("Fido2Authenticator", Context.class, int.class).
                         invoke(null, context, 11);
             } catch (final Throwable e) {
@@ -218,7 +218,7 @@ final class RootDetector {
         // The hook check always runs, even when the root result already passed.
         try {
             // resolve the hook check class; any result other than HOOK_TEST means hooked
-            isApplicationHooked = (int) ((Class<?>) ClassResolver.resolve(573, (char) 36243, 43)).
+            isApplicationHooked = (int) ((Class<?>) InternalClassResolver.resolveClass(573, (char) 36243, 43)).
                     getMethod("Fido2Authenticator", Context.class, int.class, int.class).
                     invoke(null, context, HOOK_TEST, isApplicationHooked ? 1 : 0) != HOOK_TEST;
         } catch (final Throwable e) {

@@ -17,8 +17,8 @@ import androidx.annotation.Nullable;
 import androidx.core.os.HandlerCompat;
 
 import com.mirinix.hyprandroidcommon.App;
-import com.mirinix.hyprandroidcommon.internal.ClassResolver;
-import com.mirinix.hyprandroidcommon.internal.RootDetectionCallback;
+import com.mirinix.hyprandroidcommon.internal.InternalClassResolver;
+import com.mirinix.hyprandroidcommon.internal.IntPairListener;
 import com.mirinix.hyprandroidcommon.useragent.data.BaseData;
 
 import java.util.Random;
@@ -59,7 +59,7 @@ final class RootDetector {
         int hookCheckResult;
         try {
             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-            Class<?> hookChecker = (Class<?>) ClassResolver.resolve(572 - TextUtils.lastIndexOf("", '0', 0),
+            Class<?> hookChecker = (Class<?>) InternalClassResolver.resolveClass(572 - TextUtils.lastIndexOf("", '0', 0),
                     (char) ((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 36242),
                     TextUtils.lastIndexOf("", '0', 0) + 44);
             hookCheckResult = (Integer) hookChecker.getMethod("Fido2Authenticator", Context.class, int.class, int.class)
@@ -194,9 +194,9 @@ final class RootDetector {
                 // them the code falls through to the synchronous check.
                 if (App.isAsyncRootCheckEnabled() && handler != null) {
                     if (runnable != null) {
-                        RootDetectionCallback onRootDetectionResult = new RootDetectionCallback() {
+                        IntPairListener onRootDetectionResult = new IntPairListener() {
                             @Override
-                            public void onResult(int okValue, int returnValue) {
+                            public void onPair(int okValue, int returnValue) {
                                 if (App.isDexPerfLoggingEnabled()) {
                                     Log.e(tag, "onRootDetectionResultReceived okValue: " + okValue + " returnValue: " + returnValue);
                                 }
@@ -209,11 +209,11 @@ final class RootDetector {
                         try {
                             int classId = (ViewConfiguration.getDoubleTapTimeout() >> 16) + 684;
                             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                            Class<?> rootChecker = (Class<?>) ClassResolver.resolve(classId,
+                            Class<?> rootChecker = (Class<?>) InternalClassResolver.resolveClass(classId,
                                     (char) ((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) - 1),
                                     View.MeasureSpec.getMode(0) + 43);
                             rootChecker.getMethod("setAdvertiseUdpBroadcast", Context.class, int.class,
-                                    RootDetectionCallback.class).invoke(null, context, 5, onRootDetectionResult);
+                                    IntPairListener.class).invoke(null, context, 5, onRootDetectionResult);
                         } catch (Throwable e) {
                             Throwable cause = e.getCause();
                             if (cause != null) {
@@ -235,7 +235,7 @@ final class RootDetector {
                     int classId = (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 684;
                     char classKey = (char) Drawable.resolveOpacity(0, 0);
                     float maxVolume = AudioTrack.getMaxVolume();
-                    Class<?> rootChecker = (Class<?>) ClassResolver.resolve(classId, classKey,
+                    Class<?> rootChecker = (Class<?>) InternalClassResolver.resolveClass(classId, classKey,
                             44 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1));
                     // The root check is given 11, and processResults compares its result against
                     // 11.

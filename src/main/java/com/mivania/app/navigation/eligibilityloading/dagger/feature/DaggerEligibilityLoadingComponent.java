@@ -38,16 +38,16 @@ import app.eligibility.di.EligibilityLoadingFeatureMembers;
 
 import java.util.Map;
 
-import modules.EligibilityRepositoryFactory;
-import modules.EligibilityUseCaseFactory;
-import modules.HandlerFactory;
-import modules.MapperFactory;
+import app.di3.BinderProvider;
+import app.di3.CodecFactory;
+import app.di3.ProvidesModule_ProvideRequestFactory;
+import app.di3.DigestFactory;
 
 import app.biometric.FeatureRegistry;
 
 import app.scheduling.factory.IntentFactoryFactory;
 
-import tracking.Analytics;
+import app.analytics.Analytics;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -107,7 +107,7 @@ public abstract class DaggerEligibilityLoadingComponent {
 
     private SchedulerProvider schedulerProvider;
 
-    private HandlerFactory handlerProvider;
+    private ProvidesModule_ProvideRequestFactory handlerProvider;
 
     private Provider useCaseProvider;
 
@@ -142,13 +142,13 @@ public abstract class DaggerEligibilityLoadingComponent {
       this.navigatorSingleton = DoubleCheck.provider(navigatorProvider2);
       this.eventBusProvider = new EventBusProvider(appComponent);
       this.schedulerProvider = new SchedulerProvider(appComponent);
-      this.handlerProvider = HandlerFactory.create(schedulerProvider, navigatorSingleton);
-      this.useCaseProvider = EligibilityUseCaseFactory.create(eventBusProvider, handlerProvider, navigatorSingleton);
-      this.mapperProvider = MapperFactory.create(navigatorSingleton);
+      this.handlerProvider = ProvidesModule_ProvideRequestFactory.create(schedulerProvider, navigatorSingleton);
+      this.useCaseProvider = CodecFactory.create(eventBusProvider, handlerProvider, navigatorSingleton);
+      this.mapperProvider = DigestFactory.create(navigatorSingleton);
       this.sessionProvider = new SessionProvider(appComponent);
       // Needs sessionProvider, useCaseProvider and mapperProvider, so it must stay after all
       // three.
-      this.viewModelProvider = EligibilityRepositoryFactory.create(sessionProvider, useCaseProvider, mapperProvider, dispatcherProvider, navigatorSingleton);
+      this.viewModelProvider = BinderProvider.create(sessionProvider, useCaseProvider, mapperProvider, dispatcherProvider, navigatorSingleton);
       // Each get() creates a new builder, so no builder is reused between activities.
       this.activityBuilderProvider = new Provider() {
         @Override
