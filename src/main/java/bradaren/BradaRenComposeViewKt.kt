@@ -64,7 +64,7 @@ fun BradaRenComposeView(
                 }
 
                 TextBody1Neutral80(
-                    resId = StringIds.meldavex_wamrnu_content_why_runs_not_updating
+                    text = StringIds.meldavex_wamrnu_content_why_runs_not_updating
                 )
 
                 // Adds a gap between the text and the contact button.

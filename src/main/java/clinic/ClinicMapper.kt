@@ -13,52 +13,52 @@ class ClinicMapper {
      */
     fun toDomain(clinicDTO: ClinicDTO): ClinicModel {
         // Only emptiness is checked, so a name of spaces still passes.
-        if (clinicDTO.getClinicName().isEmpty()) {
+        if (clinicDTO.clinicName.isEmpty()) {
             throw MappingToDomainModelException(
                 "MappingToDomainModelException Clinic name is required",
                 89
             )
-        } else if (clinicDTO.getOrder() == 0) {
+        } else if (clinicDTO.order == 0) {
             throw MappingToDomainModelException(
                 "MappingToDomainModelException Clinic order is required",
                 90
             )
-        } else if (clinicDTO.getClinicAddress().isEmpty()) {
+        } else if (clinicDTO.clinicAddress.isEmpty()) {
             throw MappingToDomainModelException(
                 "MappingToDomainModelException Clinic address is required",
                 91
             )
-        } else if (clinicDTO.getServiceSummary().isEmpty()) {
+        } else if (clinicDTO.serviceSummary.isEmpty()) {
             throw MappingToDomainModelException(
                 "MappingToDomainModelException Clinic serviceSummary is required",
                 92
             )
-        } else if (clinicDTO.getClinicLocation().getLatitude() !in -90.0..90.0) {
+        } else if (clinicDTO.clinicLocation.latitude !in -90.0..90.0) {
             throw MappingToDomainModelException(
                 "MappingToDomainModelException Clinic location lat is required",
                 93
             )
-        } else if (clinicDTO.getClinicLocation().getLongitude() !in -180.0..180.0) {
+        } else if (clinicDTO.clinicLocation.longitude !in -180.0..180.0) {
             throw MappingToDomainModelException(
                 "MappingToDomainModelException Clinic location lng is required",
                 100
             )
-        } else if (clinicDTO.getBookingTimes().isEmpty()) {
+        } else if (clinicDTO.bookingTimes.isEmpty()) {
             throw MappingToDomainModelException(
                 "MappingToDomainModelException Clinic bookingTimes is required",
                 95
             )
-        } else if (clinicDTO.getPhoneNumber().isEmpty()) {
+        } else if (clinicDTO.phoneNumber.isEmpty()) {
             throw MappingToDomainModelException(
                 "MappingToDomainModelException Clinic phoneNumber is required",
                 96
             )
-        } else if (clinicDTO.getEmailAddress().isEmpty()) {
+        } else if (clinicDTO.emailAddress.isEmpty()) {
             throw MappingToDomainModelException(
                 "MappingToDomainModelException Clinic emailAddress is required",
                 97
             )
-        } else if (clinicDTO.getTreatments().isEmpty()) {
+        } else if (clinicDTO.treatments.isEmpty()) {
             throw MappingToDomainModelException(
                 "MappingToDomainModelException Clinic treatments is required",
                 99
@@ -66,26 +66,26 @@ class ClinicMapper {
         } else {
             // Create the `Clinic` instance
             return ClinicModel(
-                name = clinicDTO.getClinicName(),
-                order = clinicDTO.getOrder(),
-                address = clinicDTO.getClinicAddress(),
-                serviceSummary = clinicDTO.getServiceSummary(),
+                name = clinicDTO.clinicName,
+                order = clinicDTO.order,
+                address = clinicDTO.clinicAddress,
+                serviceSummary = clinicDTO.serviceSummary,
                 location = ClinicLocation(
-                    lat = clinicDTO.getClinicLocation().getLatitude(),
-                    lng = clinicDTO.getClinicLocation().getLongitude()
+                    latitude = clinicDTO.clinicLocation.latitude,
+                    longitude = clinicDTO.clinicLocation.longitude
                 ),
-                bookingTimes = clinicDTO.getBookingTimes(),
-                phoneNumber = clinicDTO.getPhoneNumber(),
-                emailAddress = clinicDTO.getEmailAddress(),
-                callEnabled = clinicDTO.getCallEnabled(),
-                emailEnabled = clinicDTO.getEmailEnabled(),
-                announcementBanner = clinicDTO.getAnnouncementBanner(),
-                treatments = clinicDTO.getTreatments().map {
+                bookingTimes = clinicDTO.bookingTimes,
+                phoneNumber = clinicDTO.phoneNumber,
+                emailAddress = clinicDTO.emailAddress,
+                callEnabled = clinicDTO.callEnabled,
+                emailEnabled = clinicDTO.emailEnabled,
+                announcementBanner = clinicDTO.announcementBanner,
+                treatments = clinicDTO.treatments.map {
                     // Every DTO treatment maps to exactly one TreatmentModel, keeping the list
                     // order.
                     TreatmentModel(
-                        title = it.getTitle(),
-                        description = it.getDescription()
+                        title = it.title,
+                        description = it.description
                     )
                 },
             )

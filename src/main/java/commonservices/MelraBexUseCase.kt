@@ -1,6 +1,6 @@
 package commonservices
 
-import appresources.StaticResProvider
+import resources.StaticResProvider
 import com.mivania.meldavex.domain.models.MeldavexMelraBexModel
 import app.common3.DispatcherProvider
 import app.meldavex.api.MeldavexHeroApi
@@ -28,6 +28,6 @@ class MelraBexUseCase(
             yourFirstName = resourceProvider.getFirstName(),
             yourMeldavexBarcode = resourceProvider.getMeldavexBarcode(),
         )
-        meldavexClient.melraBex(userInfo.getAuthToken(), modelInfo)
+        meldavexClient.melraBex(userInfo.authToken, modelInfo)
     }
 }

@@ -2,7 +2,7 @@ package repository2
 
 import app.conclusion2.ReportId
 import app.network.NetworkObserver
-import app.util.executeWithRetry
+import app.util.RetryingRequest.executeWithRetry
 import ie.mivania.renbetor.data.dto.AnswerResponseDTO
 import ie.mivania.renbetor.data.dto.RevisitQuestionRequestDTO
 import ie.mivania.renbetor.data.dto.TraversalDTO

@@ -17,9 +17,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.input.KeyboardType
 import app.cards.AppCard
-import app.cards.contents.idCardContent
 import com.mivania.components.AppAlertDialog
-import app.components.AppSwitch
+import com.mivania.components.renderSwitch as AppSwitch
 import app.components.LabeledTextField
 import app.components.ToolbarWithIconResource
 import app.resources3.StringIds
@@ -70,9 +69,8 @@ fun SelleRoComposeView(
             ) {
                 // Card above the ID input
                 AppCard(
-                    backgroundColor = MaterialTheme.getAppColors().cardBackground,
-                    outlined = false,
-                    content = idCardContent
+                    color = MaterialTheme.getAppColors().cardBackground,
+                    content = SelleRoComposableSingletons.contentLambda
                 )
 
                 // The ID field below always shows an "A" before vmState.meldavexId, but its change
@@ -113,13 +111,13 @@ fun SelleRoComposeView(
                         append(" ")
                         AppendClickableLink(
                             text = linkText,
-                            dataString = ""
+                            stringAnnotation = ""
                         )
                     }
 
                     ClickableTextBody1Neutral80(
                         text = str,
-                        onItemClicked = { offset: Int ->
+                        onClick = { offset: Int ->
                             str.getStringAnnotation(linkText, offset)?.let {
                                 // This runs only when the clicked offset falls inside the
                                 // annotated link range. Clicks on the leading sentence do nothing.
@@ -138,7 +136,7 @@ fun SelleRoComposeView(
                         // The switch is controlled: it shows vmState.termsChecked and only reports
                         // toggles, so it stays put until the caller updates the state.
                         AppSwitch(
-                            isChecked = vmState.termsChecked,
+                            checked = vmState.termsChecked,
                             onCheckedChange = onTermsCheckedChange
                         )
                     }
@@ -160,9 +158,9 @@ fun SelleRoComposeView(
                 // confirm just call back, so the caller must clear that flag to close it.
                 AppAlertDialog(
                     onDismissRequest = onDialogDismiss,
-                    messageRes = StringIds.meldavex_ayi_content_check_share_my_details,
-                    primaryButtonRes = StringIds.common_button_ok,
-                    onPrimaryButton = onDialogConfirm
+                    message = StringIds.meldavex_ayi_content_check_share_my_details,
+                    confirmButton = StringIds.common_button_ok,
+                    onConfirmClick = onDialogConfirm
                 )
             }
         }

@@ -12,10 +12,10 @@ import androidx.compose.ui.Modifier
 import app.components.ToolbarWithIconResource
 import app.theme.AppDimens as MeldavexDimens
 import app.rewards.info.MeldavexDrawables
-import image.ResourceImage
+import app.image.ResourceImage
 import app.lifecycle.HowToEarnActions
 import app.lifecycle.LifecycleCallbacks
-import meldavex.MeldavexLinkAndRegisterButtons
+import app.meldavex.compose.MeldavexLinkAndRegisterButtons
 import app.resources3.StringIds
 import app.spacers.ColumnSpacer
 import app.text.body1.TextBody1Neutral80
@@ -74,8 +74,8 @@ fun Content(
             // analytics and router are passed through unchanged. This screen does not call them
             // itself.
             MeldavexLinkAndRegisterButtons(
-                analytics = analytics,
-                router = router,
+                howToEarnActions = analytics,
+                lifecycleCallbacks = router,
             )
         }
     }

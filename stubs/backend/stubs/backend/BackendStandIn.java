@@ -1,4 +1,4 @@
-// Stand-in for the insurer's REST backend on 127.0.0.1: AuthorisationApi's token and key endpoints, LoggingApi's event log, PersonApi's claim consents and eligibilities, MeldaVexApiV3's member profile, the one-time password endpoints, AuthorizedReferenceApi's team, ReferenceApi's maintenance and AppConfigApi's config parameters, WHApi's consultation bookings, state in memory from stubs/backend/seed.json.
+// Stand-in for the insurer's REST backend on 127.0.0.1: AuthorisationApi's token and key endpoints, LoggingApi's event log, PersonApi's claim consents and eligibilities, MeldaVexApiV3's member profile, the one-time password endpoints, AuthorizedReferenceApi's team, ReferenceApi's maintenance and AppConfigApi's config parameters, WHApi's consultation bookings, RenbeTorApi's symptom-checker traversal start, state in memory from stubs/backend/seed.json.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -48,6 +48,8 @@ public final class BackendStandIn implements AutoCloseable {
     private final Map<String, String> oneTimePasswords = new ConcurrentHashMap<>();
     /** Consultations booked so far, in booking order; a booking's id is its position plus one. */
     private final List<JsonObject> bookings = new ArrayList<>();
+    /** Symptom-checker traversals started so far, by traversal id: the algorithm each follows. */
+    private final Map<String, JsonObject> traversals = new ConcurrentHashMap<>();
 
     public BackendStandIn(Path seedFile) throws Exception {
         seed = JsonParser.parseString(Files.readString(seedFile)).getAsJsonObject();
@@ -65,6 +67,7 @@ public final class BackendStandIn implements AutoCloseable {
         server.createContext("/api/v1/config/", this::configParameter);
         server.createContext("/api/v1/reference/maintenance", this::maintenance);
         server.createContext("/api/v1/consultation/", this::consultation);
+        server.createContext("/api/v2/chattraversals", this::traversal);
         server.start();
     }
 
@@ -407,6 +410,53 @@ public final class BackendStandIn implements AutoCloseable {
         body.addProperty("value", config.get(key).getAsString());
         body.addProperty("descrption", key);
         body.add("links", new JsonArray());
+        send(exchange, 200, body);
+    }
+
+    /**
+     * POST /api/v2/chattraversals {"shortCode"}: starts a traversal of the seeded algorithm with that
+     * short code and answers its first question; an unknown short code is refused with 404.
+     */
+    private void traversal(HttpExchange exchange) throws IOException {
+        if (!exchange.getRequestMethod().equals("POST") || !exchange.getRequestURI().getPath().equals("/api/v2/chattraversals")) {
+            send(exchange, 405, error("method_not_allowed"));
+            return;
+        }
+        JsonObject request;
+        try {
+            request = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (RuntimeException e) {
+            send(exchange, 400, error("invalid_request"));
+            return;
+        }
+        JsonObject algorithm = null;
+        for (JsonElement candidate : seed.getAsJsonObject("symptomChecker").getAsJsonArray("algorithms")) {
+            if (request.has("shortCode") && candidate.getAsJsonObject().get("shortCode").equals(request.get("shortCode"))) {
+                algorithm = candidate.getAsJsonObject();
+            }
+        }
+        if (algorithm == null) {
+            send(exchange, 404, error("unknown_short_code"));
+            return;
+        }
+        String traversalId = UUID.randomUUID().toString();
+        traversals.put(traversalId, algorithm);
+        JsonObject question = algorithm.getAsJsonArray("questions").get(0).getAsJsonObject().deepCopy();
+        int algoId = algorithm.get("algoId").getAsInt();
+        question.addProperty("algoId", algoId);
+        for (JsonElement answer : question.getAsJsonArray("answers")) {
+            answer.getAsJsonObject().addProperty("nodeId", question.get("nodeId").getAsInt());
+            answer.getAsJsonObject().addProperty("questionId", question.get("questionId").getAsInt());
+            answer.getAsJsonObject().addProperty("controlChecked", false);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("traversalId", traversalId);
+        body.addProperty("algoId", algoId);
+        body.addProperty("nodeId", question.get("nodeId").getAsInt());
+        JsonArray questions = new JsonArray();
+        questions.add(question);
+        body.add("questions", questions);
+        body.addProperty("completed", false);
         send(exchange, 200, body);
     }
 

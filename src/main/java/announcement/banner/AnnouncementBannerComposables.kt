@@ -83,7 +83,7 @@ fun VhiAnnouncementBanner(
                                 // changes only when a different onLinkClick is passed. With no
                                 // callback, defaultMarkwon handles links.
                                 Markwon.builder(LocalContext.current)
-                                    .usePlugin(LinkClickNoDefaultPlugin(onLinkClick = remember(it) { { link: String -> it(link) } }))
+                                    .usePlugin(LinkClickNoDefaultPlugin(onClick = remember(it) { { link: String -> it(link) } }))
                                     .build()
                             }
                                 ?: defaultMarkwon(),

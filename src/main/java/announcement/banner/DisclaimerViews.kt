@@ -73,11 +73,11 @@ fun textOnlyDismissible(
                     Modifier.weight(1F),
                     text =
                     text,
-                    baseTextStyle =
+                    textAppearance =
                     StyleRes.Vhi_TextAppearance_Body2_Primary_Regular,
                     markwon =
                     rcMarkwon(),
-                    onMarkdownClick =
+                    onClick =
                     onClick
                 )
 
@@ -148,7 +148,7 @@ fun disclaimerView(
                     Modifier.weight(1F).then(textModifier),
                     text =
                     text,
-                    baseTextStyle =
+                    textAppearance =
                     StyleRes.Vhi_TextAppearance_Body2_Primary_Regular,
                     markwon =
                     rcMarkwon()

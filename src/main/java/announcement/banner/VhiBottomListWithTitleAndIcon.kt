@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.cards.ShimmerRectangle
+import androidx.compose.ui.draw.alpha
 import app.resources3.DrawableRes2
 import app.spacers.ColumnSpacer.spacer6
 import app.theme.dimenSlot6
@@ -112,6 +113,6 @@ fun ColumnScope.loadingView() {
     ShimmerRectangle(color = MaterialTheme.appColors.colorShimmer)
     spacer6()
     // The second placeholder is drawn at 0.7 alpha.
-    ShimmerRectangle(alpha = .7f, color = MaterialTheme.appColors.colorShimmer)
+    ShimmerRectangle(Modifier.alpha(.7f), color = MaterialTheme.appColors.colorShimmer)
     spacer6()
 }

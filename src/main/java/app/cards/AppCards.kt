@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import app.theme.Dimens
 import app.ui.theme.appColors
 
@@ -54,6 +55,19 @@ fun AppCard(
         )
     }
 }
+
+/** A flat card, outlined in the theme's outline colour when showBorder is set. */
+@Composable
+fun AppCard(
+    showBorder: Boolean,
+    modifier: Modifier = Modifier,
+    content: @Composable ColumnScope.() -> Unit
+) = AppCard(
+    modifier = modifier,
+    elevated = false,
+    stroke = if (showBorder) BorderStroke(1.dp, MaterialTheme.appColors.outline) else null,
+    content = content
+)
 
 /** The card the screens call VhiCard: an AppCard whose shadow can be switched off. */
 @Composable

@@ -69,7 +69,7 @@ fun TitleCopyIconCardBody(
     description: String? = null,
     footer: String? = null,
     styledDescription: Boolean = false,
-    onClick: () -> Unit = NoOpClickAction,
+    onClick: () -> Unit = NoOpClickAction.instance,
     contentDescription: String? = null
 ) {
     Box(

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.windowInsetsBottomHeight
+import androidx.compose.foundation.layout.systemBars
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.MaterialTheme
@@ -20,7 +21,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import announcement.banner.BannerState
-import announcement.banner.announcementBanner
+import announcement.banner.VhiAnnouncementBanner as announcementBanner
 import app.common.verticalSafeScroll
 import app.cards.TitleCopyIconCard
 import app.resources3.StringIds
@@ -70,7 +71,7 @@ fun SwiftCareComposeView(
                 // The banner is always built as loaded from the view state's text. The copy
                 // replaces only its id, with the test tag.
                 announcementBanner(
-                    state = BannerState.LoadedState(vmState.announcementBanner).copy(
+                    state = BannerState.Loaded(vmState.announcementBanner).copy(
                         id = stringResource(id = StringIds.test_tag_urgent_care_announcement)
                     ),
                     backgroundColor = getAppColors(MaterialTheme).bannerBackground,
@@ -78,14 +79,14 @@ fun SwiftCareComposeView(
                 )
 
                 textH6PrimaryFromResource(
-                    resource = StringIds.em_contacts_sc_title,
+                    resId = StringIds.em_contacts_sc_title,
                     modifier = Modifier.testTag(stringResource(StringIds.test_tag_urgent_care_title))
                 )
 
                 ColumnSpacer.spacer2()
 
                 body2Neutral80Regular(
-                    res = StringIds.em_contacts_sc_description,
+                    textResId = StringIds.em_contacts_sc_description,
                     modifier = Modifier.testTag(stringResource(StringIds.test_tag_urgent_care_description)),
                     lineHeight = 20.sp
                 )
@@ -98,12 +99,11 @@ fun SwiftCareComposeView(
                     // between cards.
                     if (it.description.isNotEmpty()) {
                         TitleCopyIconCard(
-                            icon = it.icon,
-                            title = it.title,
+                            iconRes = it.icon,
+                            titleRes = it.title,
                             description = it.description,
                             onClick = { onItemClick(it) },
-                            showCopyIcon = false,
-                            testTag = stringResource(id = it.testTag)
+                            tag = stringResource(id = it.testTag)
                         )
                         ColumnSpacer.spacer4()
                     }

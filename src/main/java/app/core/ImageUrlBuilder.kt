@@ -33,6 +33,12 @@ class ImageUrlBuilder(
             .toString()
     }
 
+    // Single names are kept in the default folder, in their day variant.
+    override fun loadImage(imageName: String): String =
+        buildImageUrl(imageId = "", imageName = imageName, night = false)
+
+    override fun fetchImage(id: String): String = loadImage(id)
+
     fun isDarkMode(): Boolean {
         // Missing resources or configuration count as light mode.
         val uiMode = context.resources?.configuration?.uiMode ?: return false

@@ -638,7 +638,7 @@ public abstract class DaggerAppComponent {
 
     @Override
     public EvmeRelRepository getEvmeRelRepository() {
-      return unbound(EvmeRelRepository.class);
+      return new app.repository.ClinicListSource(getRemoteConfig(), new clinic.ClinicMapper(), getMoshi());
     }
 
     @Override
@@ -648,7 +648,7 @@ public abstract class DaggerAppComponent {
 
     @Override
     public ImageListSource getImageListSource() {
-      return unbound(ImageListSource.class);
+      return new app.core.ImageListLoader(getRemoteConfig(), getMoshi());
     }
 
     @Override
@@ -695,7 +695,14 @@ public abstract class DaggerAppComponent {
 
     @Override
     public RemoteDynamicConfigRepository getRemoteDynamicConfigRepository() {
-      return unbound(RemoteDynamicConfigRepository.class);
+      app.dynamic.mapper.CallToActionMapper callToActionMapper = new app.dynamic.mapper.CallToActionMapper();
+      app.dynamic.mapper.IconListParser itemsMapper = new app.dynamic.mapper.IconListParser();
+      return new app.repository.RemoteDynamicConfigSource(FirebaseRemoteConfig.getInstance(),
+          new app.dynamic.mapper.DynamicModelMapper(
+              new app.dynamic.mapper.DynamicSectionMapper(callToActionMapper, itemsMapper),
+              new app.dynamic.mapper.DynamicSectionCardMapper(callToActionMapper, itemsMapper),
+              new app.dynamic.mapper.MessageParser(), new app.dynamic.mapper.CentreHeaderMapper()),
+          new app.dynamic.mapper.PlaceholderResolver(getPolicyRepository(), getUserDetailsStore()));
     }
 
     @Override

@@ -1,10 +1,15 @@
 package app.dynamicui
 
-/** The screens whose sections come from the remote dynamic config. */
-enum class DynamicUiItem {
+import app.model.SupportService
+
+/**
+ * The screens whose sections come from the remote dynamic config. [service] is the eligibility
+ * service whose policy fills a screen's placeholders, where it has one.
+ */
+enum class DynamicUiItem(val service: SupportService? = null) {
     Blank,
     ClaimConfirmation,
-    Dermatology,
+    Dermatology(SupportService.Dermatology),
     EmergencyContacts,
     OnlineServices,
     Placeholder,

@@ -6,7 +6,7 @@ import mimerio.ConfigResult
  * View-specific representation of [ConfigResult].
  */
 
-internal data class DalroDorRemoteConfigUIModel(
+data class RemoteConfigUiModel(
     val additionalSupport1: String = "",
     val additionalSupport2: String = "",
     val announcementBanner: String = "",

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import announcement.banner.DisclaimerView
+import announcement.banner.disclaimerView as DisclaimerView
 import app.cards.AppCard
 import app.common.setTestTag
 import app.common.verticalSafeScroll
@@ -61,7 +61,7 @@ internal fun UnRegisteredDashboardComposeView(
                 ServiceIntroSectionCardView(onRegisterClick)
                 // The spacer and banner are both skipped when the banner text is empty, so no
                 // blank gap is left above the bottom details.
-                if (vmState.remoteConfig().hasAnnouncementBanner) {
+                if (vmState.remoteConfig.hasAnnouncementBanner) {
                     ColumnSpacer.spacer8()
                     // Inside this branch isExpandable always evaluates to true, because it repeats
                     // the guarding check.
@@ -69,15 +69,14 @@ internal fun UnRegisteredDashboardComposeView(
                         modifier = Modifier
                             .padding(horizontal = MeldavexDimens.getDimenSlot6())
                             .setTestTag(app.resources.StringIds.test_tag_positive_mind_home_announcement),
-                        title = vmState.remoteConfig().announcementBanner,
-                        isExpandable = vmState.remoteConfig().hasAnnouncementBanner,
-                        backgroundColor = MaterialTheme.getAppColors().disclaimerBackground()
+                        text = vmState.remoteConfig.announcementBanner,
+                        visible = vmState.remoteConfig.hasAnnouncementBanner,
                     )
                 }
                 ColumnSpacer.spacer8()
 
                 // Takes the whole remote config model rather than single strings.
-                BottomDetailsView(vmState.remoteConfig())
+                BottomDetailsView(vmState.remoteConfig)
             }
         }
     }
@@ -110,7 +109,7 @@ private fun ServiceIntroSectionCardView(
                 ColumnSpacer.spacer2()
                 TextBody1Neutral80Regular(
                     modifier = Modifier.setTestTag(StringIds.test_tag_positive_mind_home_description),
-                    textResourceId = drawableres.StringIds.un_rd_service_summary,
+                    text = drawableres.StringIds.un_rd_service_summary,
                 )
                 ColumnSpacer.spacer4()
                 // Calls the onRegisterClick passed into UnRegisteredDashboardComposeView.

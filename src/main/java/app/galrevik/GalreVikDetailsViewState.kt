@@ -1,6 +1,5 @@
 package app.galrevik
 
-import app.claims.GalreVikReceiptModel
 
 /**
  * The defaults describe an empty screen: blank texts and no receipts.
@@ -8,5 +7,5 @@ import app.claims.GalreVikReceiptModel
 data class GalreVikDetailsViewState(
     val bankAccount: String = "",
     val claimTitle: String = "",
-    val receipts: List<GalreVikReceiptModel> = emptyList()
+    val receipts: List<GalreVikDetailsUIModel> = emptyList()
 )

@@ -45,7 +45,7 @@ fun GalreVikDetailsView(
     AppTheme {
         Column(modifier = Modifier.background(MaterialTheme.colorScheme.background)) {
             VhiToolbar(
-                stringResource(R.string.snap_send_l_content_claim_android, vmState.claimNumber),
+                stringResource(R.string.snap_send_l_content_claim_android, vmState.claimTitle),
                 onBackClick = onBackClick
             )
             BankAccountInfoView(vmState.bankAccount)
@@ -99,7 +99,7 @@ private fun ReceiptItemView(item: GalreVikDetailsUIModel, onReceiptClick: (Strin
             modifier = Modifier
                 .fillMaxWidth()
                 .height(150.dp)
-                .clickable { onReceiptClick(item.receipt.receiptId) },
+                .clickable { onReceiptClick(item.receipt.receiptUuid) },
             contentScale = ContentScale.Crop
         )
         with(ColumnSpacer) { spacer8() }
@@ -109,7 +109,7 @@ private fun ReceiptItemView(item: GalreVikDetailsUIModel, onReceiptClick: (Strin
                 contentDescription = stringResource(R.string.snap_and_send_new_claim_icon)
             )
             Column(modifier = Modifier.padding(horizontal = Dimens.dimenSlot6)) {
-                TextBody1Neutral80.regularString(item.receipt.title)
+                TextBody1Neutral80.regularString(item.receipt.treatmentTypeText)
                 // The amount is stored as text and parsed here; unparseable text falls back to the
                 // default of parseDoubleOrDefault, and the result is formatted as a Float.
                 TextBody2Neutral80.body2Neutral80RegularStyled(
@@ -124,12 +124,12 @@ private fun ReceiptItemView(item: GalreVikDetailsUIModel, onReceiptClick: (Strin
                 TextBody2Neutral80.body2Neutral80RegularStyled(item.receipt.patientName)
                 HorizontalDivider()
                 // The receipt date section is only shown when a date is present
-                if (item.receipt.receiptDate?.isNotEmpty() == true) {
+                if (item.receipt.dateTime?.isNotEmpty() == true) {
                     with(ColumnSpacer) { spacer4() }
                     TextBody1Neutral80.regularResource(R.string.snap_send_vc_subtitle_receipt_date)
                     // The non-null assertion holds because the check above has already required a
                     // non-empty date.
-                    TextBody2Neutral80.body2Neutral80RegularStyled(item.receipt.receiptDate!!)
+                    TextBody2Neutral80.body2Neutral80RegularStyled(item.receipt.dateTime!!)
                     HorizontalDivider()
                 }
             }

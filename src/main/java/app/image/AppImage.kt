@@ -70,3 +70,7 @@ fun PainterImage(painter: Painter, modifier: Modifier = Modifier, contentDescrip
 @Composable
 fun ImageFromPainter(painter: Painter, modifier: Modifier = Modifier, contentDescription: String? = null, contentScale: ContentScale = ContentScale.Fit, colorFilter: ColorFilter? = null) =
     AppImage(painter, modifier, contentDescription, contentScale, colorFilter)
+
+@Composable
+fun IconImage(@DrawableRes id: Int, modifier: Modifier = Modifier, contentDescription: String? = null, contentScale: ContentScale = ContentScale.Fit, colorFilter: ColorFilter? = null) =
+    AppImage(id, modifier, contentDescription, contentScale, colorFilter)

@@ -17,5 +17,6 @@ enum class ChatType(val service: SupportService, val scope: ScopeType) {
     OnlineSpeechLanguage(SupportService.SpeechLanguage, ScopeType.ONLINE_SPEECH_LANGUAGE),
     OnlinePhysio(SupportService.Physio, ScopeType.ONLINE_PHYSIO),
     RenbeTor(SupportService.RenbeTor, ScopeType.RENBETOR),
-    WomenHealth(SupportService.WomenHealth, ScopeType.WOMEN_HEALTH)
+    WomenHealth(SupportService.WomenHealth, ScopeType.WOMEN_HEALTH),
+    OnlinePayments(SupportService.OnlinePayments, ScopeType.ONLINE_PAYMENTS)
 }

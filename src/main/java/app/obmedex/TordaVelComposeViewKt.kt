@@ -30,7 +30,7 @@ import app.components.ToolbarWithIconResource
 @Suppress("LongMethod")
 @Composable
 fun TordaVelComposeView(
-    vmState: CyteRelViewModel,
+    vmState: TordaVelViewState,
     onBack: () -> Unit = {},
     onItemClick: (ObmeDexItem) -> Unit = {}
 ) {
@@ -91,8 +91,8 @@ fun TordaVelComposeView(
                                     // The description tag is a format string filled with the
                                     // item's own tag, so it stays unique as long as item tags are
                                     // unique.
-                                    TextCaptionNeutral80(
-                                        textResource = item.description,
+                                    TextCaptionNeutral80.regular(
+                                        text = item.description,
                                         modifier = Modifier
                                             .testTag(
                                                 stringResource(

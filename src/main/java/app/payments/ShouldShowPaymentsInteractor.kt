@@ -1,9 +1,10 @@
 package app.payments
 
 import app.model.EligibilityState
-import app.model.Products
+import app.model.ChatType as Products
 import app.usecase2.CoroutineUseCase
 import app.usecase2.execute
+import app.usecase2.call
 import app.common3.DispatcherProvider
 import app.usecase.GetPartnerId
 import app.usecase.MaintenanceUtilUseCase
@@ -14,7 +15,7 @@ class ShouldShowPaymentsInteractor(
   private val getEligibilityAndMaintenanceUtilInteractor: MaintenanceUtilUseCase,
   dispatcherProvider: DispatcherProvider
 ) : CoroutineUseCase<DashboardAction, ShouldShowPaymentsResponse>(dispatcherProvider.dispatcher()) {
-  override suspend fun doWork(params: DashboardAction?): ShouldShowPaymentsResponse = shouldShowPayments(params!!)
+  override suspend fun doWork(params: DashboardAction): ShouldShowPaymentsResponse = shouldShowPayments(params)
 
   suspend fun shouldShowPayments(action: DashboardAction): ShouldShowPaymentsResponse {
     // The partner id is fetched first because the balance lookup is keyed by it.
@@ -22,7 +23,7 @@ class ShouldShowPaymentsInteractor(
     val params = PartnerBalanceInteractor.Params(partnerId, action.force)
     val payableBalances = getPayableBalancesInteractor.call(params, false)
 
-    val balances: Boolean = payableBalances.balances.isNotEmpty()
+    val balances: Boolean = payableBalances.content.isNotEmpty()
     val serviceStatus = getEligibilityAndMaintenanceUtilInteractor.call(Products.OnlinePayments, false)
 
     // && binds before ||: shown with balances while eligible, or always during maintenance, even

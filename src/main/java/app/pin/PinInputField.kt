@@ -37,6 +37,9 @@ import app.resources3.StringIds
 import app.spacers.ColumnSpacer
 import app.theme.AppDimens
 import app.ui.theme.appColors
+import icons.AppIcons
+import icons.visibility
+import icons.visibilityOff
 import text.isNotNullOrBlank
 
 /**
@@ -167,10 +170,10 @@ fun PinInputFieldCompose(
                 // digit views.
                 if (showVisibilityToggle) {
                     Icon(
-                        imageVector = if (!isPinVisibleState.value) gm.d.a(gm.b_2.a.a()) else gm.c.a(gm.b_2.a.a()),
+                        imageVector = if (!isPinVisibleState.value) AppIcons.outlined.visibilityOff else AppIcons.outlined.visibility,
                         contentDescription = stringResource(StringIds.common_text_field_show_password),
                         modifier = Modifier.testTagResource(
-                            tagResId = StringIds.test_tag_btn_hidepin
+                            id = StringIds.test_tag_btn_hidepin
                         ).clickable { isPinVisibleState.value = !isPinVisibleState.value },
                         tint = MaterialTheme.appColors.contentColor
                     )

@@ -9,11 +9,11 @@ import app.usecase2.UseCaseParams
 class GetConciergeNumberUseCase(
   val getConciergeNumber: GroupSchemeMobileLoader,
   dispatcherProvider: DispatcherProvider,
-) : CoroutineUseCase<UseCaseParams, Any?>(
+) : CoroutineUseCase<UseCaseParams, Boolean>(
     dispatcherProvider.dispatcher(),
 ) {
 
-  override suspend fun execute(params: UseCaseParams): Any? {
+  override suspend fun execute(params: UseCaseParams): Boolean {
     return loadConciergeNumber(params)
   }
 

@@ -1,5 +1,6 @@
 package app.providers
 
+import app.contact2.MyTeamResponseModel
 import app.data.TeamSource
 import app.common3.DispatcherProvider
 import app.usecase2.CoroutineUseCase
@@ -8,21 +9,21 @@ import app.usecase2.UseCaseParams
 class GetMyTeamUseCase(
   val myTeamRepositoryOld: TeamSource,
   dispatcherProvider: DispatcherProvider,
-) : CoroutineUseCase<UseCaseParams, Any?>(
+) : CoroutineUseCase<UseCaseParams, MyTeamResponseModel>(
     dispatcherProvider.dispatcher(),
 ) {
 
   /**
    * params is ignored, so any UseCaseParams gives the same result.
    */
-  override suspend fun execute(params: UseCaseParams): Any? {
+  override suspend fun execute(params: UseCaseParams): MyTeamResponseModel {
     return loadMyTeam(params)
   }
 
   suspend fun loadMyTeam(
     useCaseParams: UseCaseParams,
-  ): Any? {
-    // The repository result is returned untyped as Any?, so callers must cast it.
+  ): MyTeamResponseModel {
+    // The repository result is returned with no mapping.
     return myTeamRepositoryOld.getMyTeam()
   }
 }

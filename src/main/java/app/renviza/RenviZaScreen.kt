@@ -24,6 +24,8 @@ import app.ui.buttons.ContainedButton
 import app.ui.theme.AppTheme
 import app.ui.theme.appColors
 import app.components.ToolbarWithIconResource
+import app.cards.NoOpAction
+import app.cards.NoOpCallback
 
 /**
  * Both callbacks default to shared no-op objects, so the screen can be shown with no handlers
@@ -69,13 +71,13 @@ fun RenviZaScreen(
                 ) {
                     TextBody1Neutral80.regularResource(
                         modifier = Modifier.setTestTag(StringIds.test_tag_meldavex_recover_id_description),
-                        resId = StringIds.meldavex_fyid_content_recover_id
+                        stringRes = StringIds.meldavex_fyid_content_recover_id
                     )
                 }
                 AppImage(
                     modifier = Modifier
                         .padding(vertical = MeldavexDimens.getDimenSlot4()),
-                    resId = MeldavexDrawables.recover_your_id_header
+                    id = MeldavexDrawables.recover_your_id_header
                 )
                 // Takes the enclosing column scope as its receiver, so it must stay inside this
                 // Column.

@@ -1,6 +1,5 @@
 package app.repository
 
-import app.data.AlvatiaConfigRepository
 import app.model.AlvatiaRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.squareup.moshi.Moshi
@@ -10,9 +9,9 @@ import ie.mivania.commonData.dto.AlvatiaRemoteConfigDTO
  * Class used to manage the AlvaTia dynamic configurations stored in Firebase Remote Config
  */
 class AlvatiaConfigSource(private val firebaseRemoteConfig: FirebaseRemoteConfig,
-                            private val moshi: Moshi) : AlvatiaConfigRepository {
+                            private val moshi: Moshi) : app.data.AlvatiaConfigSource {
 
-    override fun getAlvatiaRemoteConfig(): AlvatiaRemoteConfig {
+    override fun getConfig(): AlvatiaRemoteConfig {
         // Remote Config stores newlines as the two characters backslash and n; they become real
         // newlines before parsing.
         val json = firebaseRemoteConfig.getString("alvatia_config")

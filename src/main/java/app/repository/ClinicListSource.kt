@@ -1,6 +1,7 @@
 package app.repository
 
 import clinic.ClinicMapper
+import app.model.ClinicModel
 import app.data.EvmeRelRepository
 import app.data.RemoteConfig
 import com.squareup.moshi.Moshi
@@ -13,7 +14,7 @@ class ClinicListSource(
     private val moshi: Moshi
 ) : EvmeRelRepository {
 
-    override fun getClinics(): List<Clinic> {
+    override fun getClinics(): List<ClinicModel> {
         // A null parse result gives an empty list; malformed JSON throws. Each DTO is mapped in
         // order by clinicModelMapper.
         return moshi.adapter<List<ClinicDTO>>(

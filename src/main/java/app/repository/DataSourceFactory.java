@@ -3,7 +3,7 @@ package app.repository;
 import javax.inject.Provider;
 
 import app.data.RpSession;
-import app.data.SessionData;
+import app.data.ForceLogoutRepository;
 import app.data.StripeConfig;
 import app.data.UserDetailsStore;
 import dagger.internal.Factory;
@@ -13,18 +13,18 @@ import dagger.internal.Factory;
  */
 public final class DataSourceFactory implements Factory<RefreshTokenRepository> {
   /**
-   * The numbered providers follow constructor order: RpSession, SessionData, UserDetailsStore,
+   * The numbered providers follow constructor order: RpSession, ForceLogoutRepository, UserDetailsStore,
    * StripeConfig.
    */
   public final Provider<RpSession> firstProvider;
 
-  public final Provider<SessionData> secondProvider;
+  public final Provider<ForceLogoutRepository> secondProvider;
 
   public final Provider<UserDetailsStore> thirdProvider;
 
   public final Provider<StripeConfig> fourthProvider;
 
-  public DataSourceFactory(Provider<RpSession> firstProvider, Provider<SessionData> secondProvider,
+  public DataSourceFactory(Provider<RpSession> firstProvider, Provider<ForceLogoutRepository> secondProvider,
       Provider<UserDetailsStore> thirdProvider, Provider<StripeConfig> fourthProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -33,12 +33,12 @@ public final class DataSourceFactory implements Factory<RefreshTokenRepository> 
   }
 
   public static DataSourceFactory create(Provider<RpSession> firstProvider,
-      Provider<SessionData> secondProvider, Provider<UserDetailsStore> thirdProvider,
+      Provider<ForceLogoutRepository> secondProvider, Provider<UserDetailsStore> thirdProvider,
       Provider<StripeConfig> fourthProvider) {
     return new DataSourceFactory(firstProvider, secondProvider, thirdProvider, fourthProvider);
   }
 
-  public static RefreshTokenRepository newInstance(RpSession rp, SessionData sessionData,
+  public static RefreshTokenRepository newInstance(RpSession rp, ForceLogoutRepository sessionData,
       UserDetailsStore userDetailsStore, StripeConfig stripeConfig) {
     return new RefreshTokenRepository(rp, sessionData, userDetailsStore, stripeConfig);
   }

@@ -2,25 +2,25 @@ package app.repository;
 
 import javax.inject.Provider;
 
-import app.person4.LogClient;
+import app.person4.LoggingClient;
 import ie.mivania.commonData.entities.logging.LogRequestDTO;
 import dagger.internal.Factory;
 
 /**
- * Each get() builds a new LogSender from the LogClient and the nested LogRequestDTO mapper.
+ * Each get() builds a new LogSender from the LoggingClient and the nested LogRequestDTO mapper.
  */
 public final class LogRequestFactory implements Factory<LogSender> {
-  public final Provider<LogClient> sourceProvider;
+  public final Provider<LoggingClient> sourceProvider;
 
   public final Provider<LogRequestDTO.LogRequestMapper> builderProvider;
 
-  public LogRequestFactory(Provider<LogClient> sourceProvider,
+  public LogRequestFactory(Provider<LoggingClient> sourceProvider,
       Provider<LogRequestDTO.LogRequestMapper> builderProvider) {
     this.sourceProvider = sourceProvider;
     this.builderProvider = builderProvider;
   }
 
-  public static LogRequestFactory create(Provider<LogClient> sourceProvider,
+  public static LogRequestFactory create(Provider<LoggingClient> sourceProvider,
       Provider<LogRequestDTO.LogRequestMapper> builderProvider) {
     return new LogRequestFactory(sourceProvider, builderProvider);
   }
@@ -28,7 +28,7 @@ public final class LogRequestFactory implements Factory<LogSender> {
   /**
    * The client comes first and the mapper second, matching the LogSender constructor.
    */
-  public static LogSender newInstance(LogClient repository,
+  public static LogSender newInstance(LoggingClient repository,
       LogRequestDTO.LogRequestMapper requestBuilder) {
     return new LogSender(repository, requestBuilder);
   }

@@ -9,7 +9,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import app.util.JsonUtils
 
-class RemoteDynamicConfigSource(
+internal class RemoteDynamicConfigSource(
     private val firebaseRemoteConfig: FirebaseRemoteConfig,
     private val dynamicModelMapper: DynamicModelMapper,
     private val predefinedVariableMapper: PlaceholderResolver,
@@ -23,18 +23,18 @@ class RemoteDynamicConfigSource(
      *
      * @returns a list of [DynamicSection] to be displayed on the screen
      */
-    override suspend fun fetchDynamicUi(item: DynamicUiItem): List<DynamicSection> {
+    override suspend fun fetchDynamicUi(item: DynamicUiItem): List<Any> {
         val json = when(item) {
             DynamicUiItem.Dermatology ->
                 JSONObject(getRemoteString("dermatology_config"))
 
-            DynamicUiItem.EmergencyContacts ->
+            DynamicUiItem.EmergencyContacts, DynamicUiItem.OnlineServices ->
                 JsonUtils.getJsonObject(
                     JSONObject(getRemoteString("emergency_contacts_json_data")),
                     "onlineServices"
                 )
 
-            DynamicUiItem.Blank,
+            DynamicUiItem.Blank, DynamicUiItem.ClaimConfirmation,
             DynamicUiItem.Placeholder ->
                 JSONObject()
         }
@@ -47,7 +47,7 @@ class RemoteDynamicConfigSource(
 
         // Before mapping the JSON, replace any placeholder variables it contains
         val dynamicJson = predefinedVariableMapper.resolvePlaceholders(
-            jsonText = sectionDataString,
+            text = sectionDataString,
             serviceId = itemId
         )
 

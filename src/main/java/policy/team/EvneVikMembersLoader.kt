@@ -43,7 +43,7 @@ class EvneVikMembersLoader(
             // Group members with a non-blank concierge number get that number instead. Opening
             // hours still come from the team entry.
             EvneVikMember(
-                name = eligiblePolicy.fullName,
+                name = eligiblePolicy.description,
                 phoneNumber = conciergeNumber?.takeIf { it.isNotNullOrBlank() }
                     ?: teamNumber.policyPhoneNumber,
                 openingHours = teamNumber.policyOpeningHours

@@ -40,7 +40,7 @@ class EvneVikSummaryLoader(
         // Product codes and the product type are compared upper-cased, so "cor" matches "COR", and
         // the first matching entry wins. The default team is looked up only when no entry matches.
         return EvneVikDetails(
-            policyDetails = eligiblePolicies.map { eligiblePolicy ->
+            policies = eligiblePolicies.map { eligiblePolicy ->
                 val evneVikPhoneNumber = phoneNumbers.find { phoneNumber ->
                     phoneNumber.productCode.map { it.uppercase() }
                         .contains(eligiblePolicy.productType.uppercase())
@@ -48,11 +48,11 @@ class EvneVikSummaryLoader(
                 // A null or blank concierge number counts as unset, so the team's number is used.
                 // Opening hours always come from the team entry, even for group members.
                 PolicyDetails(
-                    policyDescription = eligiblePolicy.description,
-                    policyReference = eligiblePolicy.policyReference,
-                    policyPhoneNumber = conciergeNumber?.takeIf { it.isNotNullOrBlank() }
+                    policyName = eligiblePolicy.description,
+                    policyNumber = eligiblePolicy.policyReference,
+                    telephoneNumber = conciergeNumber?.takeIf { it.isNotNullOrBlank() }
                         ?: evneVikPhoneNumber.policyPhoneNumber,
-                    policyOpeningHours = evneVikPhoneNumber.policyOpeningHours
+                    openingHours = evneVikPhoneNumber.policyOpeningHours
                 )
             },
             policyAnnouncement = config.policyAnnouncement

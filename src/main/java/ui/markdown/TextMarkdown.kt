@@ -25,6 +25,7 @@ fun TextMarkdown(
     onClick: (() -> Unit)? = null,
     centered: Boolean = false,
     testTag: String? = null,
+    contentDescription: String? = null,
 ) {
     // The factory runs once per view. Only update reruns on recomposition, so later changes to the
     // appearance, line height, centering, click handler or test tag are never applied.
@@ -38,6 +39,7 @@ fun TextMarkdown(
                     lineHeight?.let(::setLineHeight)
                     // Without a movement method, link spans render but never receive taps.
                     movementMethod = LinkMovementMethod.getInstance()
+                    contentDescription?.let { this.contentDescription = it }
                     if (centered) gravity = Gravity.CENTER_HORIZONTAL
                     onClick?.let { onClick -> setOnClickListener { onClick() } }
                 }

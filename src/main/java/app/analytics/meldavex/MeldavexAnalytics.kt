@@ -1,7 +1,15 @@
 package app.analytics.meldavex
 
 import analytics.AnalyticsManager
+import android.os.Bundle
 import app.rewards.view.RewardsView
+
+// The events below are pushed by name, a bundle-filling block and a log message.
+private fun AnalyticsManager.pushAnalyticsEvent(
+    name: String,
+    params: Bundle.() -> Unit = {},
+    message: String = "Sending Analytics event: $name"
+) = pushAnalyticsEvent(eventName = name, extras = params, logMessage = message)
 
 class MeldavexAnalytics(private val analyticsManager: AnalyticsManager) : RewardsView {
 

@@ -5,7 +5,7 @@ import app.usecase2.InteractorExecutor
 import app.usecase2.UseCaseParams
 import bankupdate.BankUpdateDetails
 import app.common3.DispatcherProvider
-import partner.GetPartnerAccountInteractor
+import app.partneraccount.GetPartnerAccountInteractor
 
 class LoadPartnerBankUpdateUseCase(
     private val getPartnerAccountInteractor: GetPartnerAccountInteractor,

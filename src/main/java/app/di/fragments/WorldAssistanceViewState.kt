@@ -27,7 +27,7 @@ data class WorldAssistanceViewState(
         worldEmail = worldAssistanceInfoModel.worldEmail,
         multiTripPhone = worldAssistanceInfoModel.multiTripPhone,
         multiTripEmail = worldAssistanceInfoModel.multiTripEmail,
-        callButtonEnabled = worldAssistanceInfoModel.isCallButtonEnabled,
+        callButtonEnabled = worldAssistanceInfoModel.callButtonEnabled,
         announcementBanner = worldAssistanceInfoModel.announcementBanner
     )
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import announcement.banner.AnnouncementBannerComposables
+import announcement.banner.VhiAnnouncementBanner
 import announcement.banner.BannerState
 import app.common.verticalSafeScroll
 import com.mivania.components.ServiceTile
@@ -73,12 +73,11 @@ fun WorldAssistanceComposeView(
                 horizontalAlignment = Alignment.Start
             ) {
                 // The announcement banner is shown only when there is announcement text
-                if (vmState.announcement.isNotNullOrBlank()) {
+                if (vmState.announcementBanner.isNotNullOrBlank()) {
                     with(ColumnSpacer) { spacer8() }
-                    AnnouncementBannerComposables.AnnouncementBanner(
+                    VhiAnnouncementBanner(
                         Modifier.padding(horizontal = AppDimens.dimenSlot6),
-                        BannerState(vmState.announcement ?: "")
-                            .copy(testTag = stringResource(StringIds.test_tag_announcement_banner_text)),
+                        BannerState.Loaded(vmState.announcementBanner ?: ""),
                         MaterialTheme.appColors.surface
                     )
                 }

@@ -25,9 +25,9 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import app.common.testTagResource
 import app.common.verticalSafeScroll
-import app.components.AppSwitch
+import com.mivania.components.renderSwitch
 import app.components.ToolbarWithIconResource
-import app.pin.PinInputField
+import app.pin.PinInputFieldCompose as PinInputField
 import app.resources3.StringIds
 import app.spacers.ColumnSpacer
 import app.spacers.RowSpacer
@@ -103,8 +103,8 @@ fun RegisterPinComposeView(
                 with(ColumnSpacer) { spacer6() }
                 PinInputField(
                     modifier = Modifier.focusRequester(pinFocusRequester),
-                    length = 6,
-                    onPinChange = onPinChange
+                    pinLength = 6,
+                    onPinEntered = onPinChange
                 )
                 with(ColumnSpacer) { spacer4() }
                 // Hides the switch only; onContinue still receives biometricEnable, which stays at
@@ -151,7 +151,7 @@ private fun BiometricSwitch(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Center
     ) {
-        AppSwitch.renderSwitch(
+        renderSwitch(
             modifier = Modifier
                 .testTagResource(StringIds.test_tag_btn_biometric_switch),
             checked = checked,

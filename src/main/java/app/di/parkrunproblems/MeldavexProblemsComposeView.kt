@@ -67,7 +67,7 @@ fun MeldavexProblemsComposeView(
                         .align(Alignment.CenterHorizontally),
                     contentAlignment = Alignment.TopStart,
                 ) {
-                    AppImage(drawableId = MeldavexDrawables.ic_meldavex_vhi_logo)
+                    AppImage(id = MeldavexDrawables.ic_meldavex_vhi_logo)
                 }
                 // Resolved separately so that only this text, and not the disclaimer, carries the
                 // link annotation.
@@ -76,13 +76,13 @@ fun MeldavexProblemsComposeView(
                 val annotatedDisclaimerString = buildAnnotatedString {
                     append(stringResource(id = R.string.meldavex_md_content_experiencing_problems_disclaimer))
                     append(" ")
-                    this.AppendClickableLink(text = link, url = "")
+                    this.AppendClickableLink(text = link, stringAnnotation = "")
                     append(".")
                 }
 
                 ColumnSpacer.spacer8(this)
                 TextBody1Neutral80.regularResource(
-                    stringId = R.string.meldavex_md_content_experiencing_problems,
+                    stringRes = R.string.meldavex_md_content_experiencing_problems,
                     modifier = Modifier
                         .setTestTag(R.string.test_tag_meldavex_experiencing_problems_description),
                 )

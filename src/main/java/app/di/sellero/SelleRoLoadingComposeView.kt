@@ -85,10 +85,10 @@ fun MeldavexErrorView(bodyText: String, buttonText: String, onTryAgainClick: () 
         // The fixed title sits above the body text, which gets top padding from slot 4.
         TextH6Primary(stringResource(StringIds.pakrun_loading_content_title_link_account_error_unlinked))
         TextBody1Neutral80.regularString(
-            content = bodyText,
+            stringVal = bodyText,
             modifier = Modifier.padding(top = MeldavexDimens.getDimenSlot4())
         )
         with(ColumnSpacer) { spacer8() }
-        ContainedButtonText(action = onTryAgainClick, buttonText = buttonText)
+        ContainedButtonText(onClick = onTryAgainClick, text = buttonText)
     }
 }

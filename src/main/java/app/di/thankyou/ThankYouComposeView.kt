@@ -17,8 +17,8 @@ import app.components.ToolbarWithIconResource
 import app.image.AppImage
 import app.resources3.StringIds as Resources3StringIds
 import app.spacers.ColumnSpacer
-import app.text.body1.TextBody1Neutral80Resource
-import app.text2.TextH5PrimaryResource
+import app.text.body1.TextBody1Neutral80.regularResource as TextBody1Neutral80Resource
+import app.text2.TextH5PrimaryComposables.primaryResource as TextH5PrimaryResource
 import app.theme.AppDimens as MeldavexDimens
 import app.ui.theme.AppTheme
 import app.ui.theme.getAppColors
@@ -55,7 +55,7 @@ fun ThankYouComposeView(
             }
 
             AppImage(
-                resId = DrawableIds.ic_positive_mind
+                id = DrawableIds.ic_positive_mind
             )
 
             with(ColumnSpacer) {
@@ -63,7 +63,7 @@ fun ThankYouComposeView(
             }
 
             TextH5PrimaryResource(
-                txtResId = StringIds.thank_you_screen_title,
+                id = StringIds.thank_you_screen_title,
                 modifier = Modifier.setTestTag(Resources3StringIds.test_tag_positive_mind_registered_thank_you)
             )
 
@@ -72,7 +72,7 @@ fun ThankYouComposeView(
             }
 
             TextBody1Neutral80Resource(
-                txtResId = StringIds.thank_you_screen_content,
+                stringRes = StringIds.thank_you_screen_content,
                 modifier = Modifier
                     .padding(horizontal = MeldavexDimens.getDimenSlot6())
                     .setTestTag(Resources3StringIds.test_tag_positive_mind_registered_thank_you_description),

@@ -62,11 +62,11 @@ fun WhatIsMeldavexContent(onBack: () -> Unit = NoOpAction.INSTANCE) {
                             .padding(vertical = getDimenSlot9()),
                     horizontalArrangement = Arrangement.Center,
                 ) {
-                    AppImage(drawable = MeldavexDrawables.ic_meldavex_vhi_logo)
+                    AppImage(id = MeldavexDrawables.ic_meldavex_vhi_logo)
                 }
                 // The test tags let UI tests find each paragraph separately.
                 TextBody1Neutral80.regularResource(
-                    id = StringIds.meldavex_wip_content_what_is_meldavex_a,
+                    stringRes = StringIds.meldavex_wip_content_what_is_meldavex_a,
                     modifier =
                         Modifier.setTestTag(
                             StringIds.test_tag_meldavex_what_is_meldavex_time_and_concept,
@@ -76,7 +76,7 @@ fun WhatIsMeldavexContent(onBack: () -> Unit = NoOpAction.INSTANCE) {
                 ColumnSpacer.spacer2(this)
 
                 TextBody1Neutral80.regularResource(
-                    id = StringIds.meldavex_wip_content_what_is_meldavex_b,
+                    stringRes = StringIds.meldavex_wip_content_what_is_meldavex_b,
                     modifier =
                         Modifier.setTestTag(
                             StringIds.test_tag_meldavex_what_is_meldavex_exercise_and_rewards,

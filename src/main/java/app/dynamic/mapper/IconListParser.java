@@ -32,11 +32,11 @@ public final class IconListParser {
       return item;
    }
 
-   public final List parseItems(JSONArray array) throws JSONException {
+   public final List<Icon> parseItems(JSONArray array) throws JSONException {
       if (array == null) {
-         return ov.q.m();
+         return kotlin.collections.CollectionsKt.emptyList();
       } else {
-         List items = ov.p.c();
+         List<Icon> items = kotlin.collections.CollectionsKt.createListBuilder();
          int index = 0;
 
          // Stops at the first element that yields no Icon, so valid elements after it are dropped.
@@ -51,7 +51,7 @@ public final class IconListParser {
             items.add(item);
          }
 
-         return ov.p.a(items);
+         return kotlin.collections.CollectionsKt.build(items);
       }
    }
 }

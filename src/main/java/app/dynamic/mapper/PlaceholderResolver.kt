@@ -12,7 +12,7 @@ class PlaceholderResolver(
      */
     private suspend fun resolveValue(reference: String?, serviceId: Int?): String? {
         if (reference == null) return null
-        val link = personRepository.getPolicies(reference).links.find {
+        val link = personRepository.getEligibilities(reference, false).content.find {
             it.serviceId == serviceId
         }
         return link?.policies?.firstOrNull()?.reference
@@ -29,7 +29,7 @@ class PlaceholderResolver(
             if (text.contains(placeholder)) {
                 when (policyField) {
                     PolicyField.PolicyNumber -> {
-                        val reference = partnerRepository.getReference()
+                        val reference = partnerRepository.partnerId
                         val resolvedValue = resolveValue(reference, serviceId)
                         // Unresolved values become "n/a", so the raw placeholder is never shown.
                         resultText = text.replace(placeholder, resolvedValue ?: "n/a")

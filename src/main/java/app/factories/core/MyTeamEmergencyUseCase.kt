@@ -1,5 +1,6 @@
 package app.factories.core
 
+import app.model.EmergencyData
 import app.profile.GetLegacyTeamInteractor
 import app.usecase2.CoroutineUseCase
 import app.usecase2.InteractorExecutor
@@ -9,13 +10,12 @@ import app.common3.DispatcherProvider
 class MyTeamEmergencyUseCase(
     private val getMyTeamEmergencyDataInteractor: GetLegacyTeamInteractor,
     dispatcherProvider: DispatcherProvider,
-) : CoroutineUseCase<UseCaseParams, Any?>(dispatcherProvider.dispatcher()) {
+) : CoroutineUseCase<UseCaseParams, EmergencyData>(dispatcherProvider.dispatcher()) {
     
     /**
-     * The interactor result is returned as Any? with no mapping, so callers must cast it
-     * themselves.
+     * The interactor result is returned with no mapping.
      */
-    override suspend fun execute(parameters: UseCaseParams): Any? {
+    override suspend fun execute(parameters: UseCaseParams): EmergencyData {
         return InteractorExecutor.call(getMyTeamEmergencyDataInteractor, false)
     }
 }

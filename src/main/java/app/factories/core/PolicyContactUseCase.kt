@@ -38,7 +38,7 @@ class PolicyContactUseCase(
             if (hasConciergeNumberInteractor(false)) {
                 // Assumes a number exists once the check above passed; a null here throws.
                 val conciergeNumber = getConciergeNumber(false)!!
-                return PolicyContactModel.SingleNumber(number = conciergeNumber)
+                return PolicyContactModel.SingleNumber(phoneNumber = conciergeNumber)
             }
         }
 
@@ -75,13 +75,13 @@ class PolicyContactUseCase(
      */
     private fun resolveNumbers(
         teamContacts: List<TeamContactModel>,
-        productTypes: List<String?>
+        productTypes: List<String>
     ) =
         productTypes
             .map { findByProductType(teamContacts, it) }
             .distinct()
-            .map { it.description to it.number }
+            .map { it.description to it.contactNumber }
             .distinct()
             // Without any product types, fall back to the "COR" contact
-            .ifEmpty { listOf(findByProductType(teamContacts, "COR")).map { it.description to it.number } }
+            .ifEmpty { listOf(findByProductType(teamContacts, "COR")).map { it.description to it.contactNumber } }
 }

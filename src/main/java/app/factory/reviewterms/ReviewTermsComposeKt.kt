@@ -9,8 +9,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import app.common.setTestTag
 import com.mivania.components.AppAlertDialog
-import app.components.AppTextButton
-import app.components.LabelledSwitch
+import com.mivania.components.VhiTextButtonButtonSecondary as AppTextButton
+import com.mivania.components.VhiLabelledSwitch as LabelledSwitch
 import app.components.ToolbarWithIconResource
 import app.ui.feedback.TextH6Primary
 import app.spacers.ColumnSpacer
@@ -19,12 +19,12 @@ import app.theme.macro7
 import app.theme.textButtonIndent
 import app.ui.buttons.ContainedButton
 import app.ui.text.AppendClickableLink
-import app.ui.text.AppendWithColorResource
+import app.ui.text.AppendWithColor as AppendWithColorResource
 import app.ui.text.getStringAnnotation
 import app.ui.text2.TextCaptionNeutral80
 import app.ui.theme.AppTheme
 import app.ui.theme.getAppColors
-import drawableres.StringIds
+import app.resources3.StringIds
 import termsres.Str
 
 /**
@@ -49,7 +49,7 @@ public fun ReviewTermsComposeView(vmState: ReviewTermsViewState, onBackClick: ()
                 }
                 spacer2()
                 AppTextButton(
-                    text = Str.r_tc_button_terms_condition,
+                    textRes = Str.r_tc_button_terms_condition,
                     modifier = Modifier.padding(start = textButtonIndent).setTestTag(StringIds.test_tag_positive_mind_review_terms_and_conditions),
                     onClick = onTermsAndConditionsClick
                 )
@@ -81,9 +81,9 @@ public fun ReviewTermsComposeView(vmState: ReviewTermsViewState, onBackClick: ()
                 if (vmState.showValidationAlert) {
                     AppAlertDialog(
                         onDismissRequest = onAlertDismiss,
-                        text = Str.r_tc_alert_message,
-                        confirmButtonText = StringIds.ok,
-                        confirmOnClick = onAlertDismiss
+                        message = Str.r_tc_alert_message,
+                        confirmButton = StringIds.ok,
+                        onConfirmClick = onAlertDismiss
                     )
                 }
             }

@@ -66,7 +66,7 @@ fun JoinFaqComposeView(
             ) {
                 //Meldavex Information
                 TextSubtitle1Neutral80BoldRes(
-                    titleId = StringIds.meldavex_faq_title_meldavex_group,
+                    res = StringIds.meldavex_faq_title_meldavex_group,
                     modifier = Modifier
                         .padding(top = MeldavexDimens.getDimenSlot10())
                         .setTestTag(StringIds
@@ -103,7 +103,7 @@ fun JoinFaqComposeView(
 
                 //Rewards
                 TextSubtitle1Neutral80BoldRes(
-                    titleId = StringIds.meldavex_faq_title_rewards_group,
+                    res = StringIds.meldavex_faq_title_rewards_group,
                     modifier = Modifier
                         .setTestTag(StringIds.test_tag_meldavex_information_rewards),
                 )
@@ -120,7 +120,7 @@ fun JoinFaqComposeView(
 
                 //Support
                 TextSubtitle1Neutral80BoldRes(
-                    titleId = StringIds.meldavex_faq_title_support_group,
+                    res = StringIds.meldavex_faq_title_support_group,
                     modifier = Modifier
                         .setTestTag(StringIds.test_tag_meldavex_information_support),
                 )
@@ -162,7 +162,7 @@ fun JoinFaqCardView(
                 verticalAlignment = Alignment.Top,
             ) {
                 AppImage(
-                    drawableRes = iconRes,
+                    id = iconRes,
                     colorFilter = ColorFilter.tint(MaterialTheme.getAppColors().iconTint),
                 )
 
@@ -174,7 +174,7 @@ fun JoinFaqCardView(
                     horizontalAlignment = Alignment.Start
                 ) {
                     TextSubtitle1Neutral80BoldRes(
-                        titleId = titleRes,
+                        res = titleRes,
                         Modifier.setTestTag(testTagRes),
                     )
                 }

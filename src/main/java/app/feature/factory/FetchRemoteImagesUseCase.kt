@@ -12,11 +12,11 @@ class FetchRemoteImagesUseCase(
     private val remoteImageLocator: ImageListSource,
     private val remoteImageProvider: RemoteImageProvider,
     dispatcherProvider: DispatcherProvider,
-) : CoroutineUseCase<UseCaseParams, Collection<Deferred<Bitmap?>>>(dispatcherProvider.dispatcher()) {
+) : CoroutineUseCase<UseCaseParams, List<String>>(dispatcherProvider.dispatcher()) {
 
     /**
-     * Starts one fetch per image id, in id order, and returns the Deferreds without awaiting them.
-     * No ids gives an empty collection, and each result may be null.
+     * Builds one storage location per image id, in id order.
+     * No ids gives an empty list.
      */
     override suspend fun execute(params: UseCaseParams) = remoteImageLocator.imageIds
         .map { id ->

@@ -24,7 +24,7 @@ class GetPartnerGuideUseCase(
             val cardText = staticResourceProvider.cardText
             val termsText = staticResourceProvider.termsText
             partnersResult.forEach { partner ->
-                appendHeading(partner.cyteRel.title)
+                appendHeading(partner.cyteRel.name)
                 append(partner.description)
                 appendLine()
 

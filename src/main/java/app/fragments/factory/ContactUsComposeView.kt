@@ -83,7 +83,7 @@ internal fun LoginAssistanceHelpSection(
     ) {
         ColumnSpacer.spacer7()
         TextH6Primary.textH6PrimaryFromResource(
-            id = StringIds.pre_login_title_login_assistance_contact_us,
+            resId = StringIds.pre_login_title_login_assistance_contact_us,
             modifier = Modifier.testTagResource(StringIds.test_tag_lbl_what_would_you_like_help_with)
         )
         ColumnSpacer.spacer4()
@@ -91,20 +91,19 @@ internal fun LoginAssistanceHelpSection(
         // The phone number and opening hours come from the view state model, and only this card is
         // marked copyable.
         TitleCopyIconCard(
-            icon = DrawableRes2.ic_phone,
-            title = StringIds.pre_login_subtitle_login_assistance_call_us,
-            copyText = vmState.contactUsUIModel.phoneNumber,
-            caption = vmState.contactUsUIModel.callOpeningHours,
-            isCopyable = true,
+            iconRes = DrawableRes2.ic_phone,
+            titleRes = StringIds.pre_login_subtitle_login_assistance_call_us,
+            description = vmState.contactUsUIModel.phoneNumber,
+            footer = vmState.contactUsUIModel.callOpeningHours,
             onClick = onCallClick
         )
 
         ColumnSpacer.spacer4()
         // The email caption is a fixed string resource, not supportEmail from the model.
         TitleCopyIconCard(
-            icon = DrawableRes2.ic_email,
-            title = StringIds.pre_login_subtitle_login_assistance_send_us_email,
-            caption = stringResource(StringIds.pre_login_caption_login_assistance_send_us_email),
+            iconRes = DrawableRes2.ic_email,
+            titleRes = StringIds.pre_login_subtitle_login_assistance_send_us_email,
+            footer = stringResource(StringIds.pre_login_caption_login_assistance_send_us_email),
             onClick = onEmailClick
         )
 

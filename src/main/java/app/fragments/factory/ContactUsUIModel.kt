@@ -3,7 +3,7 @@ package app.fragments.factory
 /**
  * Every field defaults to an empty string, so an instance can be built with no data.
  */
-internal data class ContactUsUIModel(
+data class ContactUsUiModel(
     val phoneNumber: String = "",
     val callOpeningHours: String = "",
     val supportEmail: String = "",

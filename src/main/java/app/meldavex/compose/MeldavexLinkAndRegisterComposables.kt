@@ -45,10 +45,10 @@ fun MeldavexLinkAndRegisterButtons(howToEarnActions: HowToEarnActions?, lifecycl
     ) {
         ContainedButton(
             onClick = { onLinkMyAccountClick() },
-            text = StringIds.meldavex_link_button_link_my_account,
+            textId = StringIds.meldavex_link_button_link_my_account,
             modifier = Modifier.setTestTag(StringIds.test_tag_meldavex_link_my_account)
         )
-        with(ColumnSpacer) { ColumnSpacer4() }
+        with(ColumnSpacer) { Spacer4() }
         TextButtonSecondaryRes(
             onClick = ::onRegisterOnMeldavexWebsiteClick,
             modifier = Modifier

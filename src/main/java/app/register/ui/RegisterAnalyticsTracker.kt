@@ -7,7 +7,7 @@ import app.rewards.view.RewardsView
  * Only forwards hideLoading to the wrapped RewardsView; nothing else is tracked.
  */
 class RegisterAnalyticsTracker(private val analytics: RewardsView) : HowToEarnActions {
-    override fun hideLoading() {
+    override fun sendAnalytics() {
         analytics.hideLoading()
     }
 }

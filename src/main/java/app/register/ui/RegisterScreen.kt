@@ -68,7 +68,7 @@ fun registerScreen(
                 horizontalAlignment = Alignment.Start
             ) {
                 TextBody1Neutral80.regularResource(
-                    text = StringIds.meldavex_reg_content_main_content,
+                    stringRes = StringIds.meldavex_reg_content_main_content,
                     modifier = Modifier.setTestTag(StringIds.test_tag_meldavex_register_description)
                 )
 
@@ -99,7 +99,7 @@ fun registerScreen(
                 ColumnSpacer.spacer8()
 
                 ContainedButton(
-                    text = StringIds.meldavex_link_button_link_my_account,
+                    textId = StringIds.meldavex_link_button_link_my_account,
                     onClick = onLinkMyAccountClick
                 )
 
@@ -130,14 +130,14 @@ private fun ColumnScope.registerStepsRow(@StringRes text: Int, @DrawableRes icon
         // The icon has a fixed size and is top-aligned, so multi-line text grows downward beside
         // it.
         AppImage(
-            image = icon,
+            id = icon,
             modifier = Modifier.size(MeldavexDimens.dimenSlot10),
         )
 
         RowSpacer.rowSpacer4()
 
         TextBody1Neutral80.regularResource(
-            text = text,
+            stringRes = text,
             modifier = Modifier.setTestTag(testTag)
         )
     }

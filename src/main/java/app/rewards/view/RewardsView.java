@@ -15,7 +15,7 @@ public interface RewardsView {
 
     void showContent();
 
-    void setBadge(@NotNull String tab, boolean visible);
+    void setBadge(String tab, boolean visible);
 
     void openRewards();
 

@@ -68,7 +68,7 @@ fun TermsConditionComposeView(
                 // Terms content using TextMarkdown
                 TextMarkdown(
                     text = vmState.termsText,
-                    style = StyleRes.Vhi_TextAppearance_Body1_Neutral_80_Regular,
+                    textAppearance = StyleRes.Vhi_TextAppearance_Body1_Neutral_80_Regular,
                     markwon = markwon,
                 )
                 with(ColumnSpacer) { Spacer8() }

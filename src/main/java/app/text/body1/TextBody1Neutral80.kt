@@ -184,3 +184,8 @@ object TextBody1Neutral80 {
     fun clickable(text: AnnotatedString, modifier: Modifier = Modifier, onClick: (Int) -> Unit) =
         TextBody1Neutral80Clickable(text, modifier, onClick = onClick)
 }
+
+/** Body text of a modal, read from a resource: the regular neutral 80 body style. */
+@Composable
+fun Md_TextResource(@StringRes id: Int, modifier: Modifier = Modifier) =
+    TextBody1Neutral80Regular(id, modifier)

@@ -51,14 +51,14 @@ fun BottomDetailsView(model: RemoteConfigUiModel = RemoteConfigUiModel()) {
 private fun ColumnScope.HowItWorkSection(model: RemoteConfigUiModel) {
     TextH6Primary(
         modifier = Modifier.setTestTag(StringIds.test_tag_positive_mind_home_how_it_works),
-        text = StringIds.common_how_it_works,
+        resId = StringIds.common_how_it_works,
     )
     // Spacing rule in both sections: spacer6 before each subheading and spacer4 before each step
     // row.
     with(ColumnSpacer) {
         spacer6()
         TextSubtitle1Neutral80Bold(
-            text = FeatureStrings.un_rd_how_it_work_sub_title1,
+            res = FeatureStrings.un_rd_how_it_work_sub_title1,
             modifier = Modifier.setTestTag(StringIds.test_tag_positive_mind_home_how_it_works_registration_process),
         )
         spacer4()
@@ -80,7 +80,7 @@ private fun ColumnScope.HowItWorkSection(model: RemoteConfigUiModel) {
 
         spacer6()
         TextSubtitle1Neutral80Bold(
-            text = FeatureStrings.un_rd_how_it_work_sub_title2,
+            res = FeatureStrings.un_rd_how_it_work_sub_title2,
             modifier = Modifier.setTestTag(StringIds.test_tag_positive_mind_home_your_consultation),
         )
         spacer4()
@@ -108,7 +108,7 @@ private fun ColumnScope.HowItWorkSection(model: RemoteConfigUiModel) {
 
         spacer6()
         TextSubtitle1Neutral80Bold(
-            text = FeatureStrings.un_rd_how_it_work_sub_title3,
+            res = FeatureStrings.un_rd_how_it_work_sub_title3,
             modifier = Modifier.setTestTag(StringIds.test_tag_positive_mind_home_additional_support),
         )
         spacer4()
@@ -137,12 +137,12 @@ private fun ColumnScope.HowItWorkSection(model: RemoteConfigUiModel) {
 private fun ColumnScope.WhatWeDoSection(model: RemoteConfigUiModel) {
     TextH6Primary(
         modifier = Modifier.setTestTag(StringIds.test_tag_positive_mind_home_what_we_do),
-        text = FeatureStrings.un_rd_what_we_do_title,
+        resId = FeatureStrings.un_rd_what_we_do_title,
     )
     with(ColumnSpacer) {
         spacer6()
         TextSubtitle1Neutral80Bold(
-            text = FeatureStrings.un_rd_what_we_do_sub_title,
+            res = FeatureStrings.un_rd_what_we_do_sub_title,
             modifier = Modifier.setTestTag(StringIds.test_tag_positive_mind_home_support),
         )
         spacer4()
@@ -190,7 +190,7 @@ private fun WhatWeDoSectionItem(
         verticalAlignment = Alignment.Top,
     ) {
         AppImage(
-            resId = icon,
+            id = icon,
         )
         // There is a fixed gap between the icon and the text.
         with(RowSpacer) { spacer4() }
@@ -198,8 +198,8 @@ private fun WhatWeDoSectionItem(
         TextBody2Neutral80Regular(
             text = text,
             modifier = Modifier.setTestTag(
-                id = stringTag,
-                arg0 = index,
+                stringTag,
+                index,
             ),
         )
     }

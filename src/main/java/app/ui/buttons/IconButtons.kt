@@ -87,3 +87,22 @@ fun iconButtonFromVector(
         tint,
     )
 }
+
+/** The object form the screens call, each member under the parameter names its callers use. */
+object IconButtons {
+    @Composable
+    fun iconButtonFromPainter(
+        iconPainter: Painter,
+        onClick: () -> Unit,
+        modifier: Modifier = Modifier,
+        iconModifier: Modifier = Modifier,
+        color: Color = Color.Unspecified,
+    ) = app.ui.buttons.iconButtonFromPainter(iconPainter, onClick, modifier, iconModifier, tint = color)
+
+    @Composable
+    fun iconButtonFromVector(
+        vector: ImageVector,
+        onClick: () -> Unit,
+        tint: Color = Color.Unspecified,
+    ) = app.ui.buttons.iconButtonFromVector(vector, onClick, tint = tint)
+}

@@ -137,3 +137,8 @@ fun VhiOutlinedButtonText(
 @Composable
 fun OutlinedButtonWithText(onClick: () -> Unit, text: String, modifier: Modifier = Modifier, enabled: Boolean = true) =
     VhiOutlinedButton(onClick = onClick, modifier = modifier, text = text, enabled = enabled)
+
+/** The name some screens call the resource overload of VhiOutlinedButton by. */
+@Composable
+fun AppOutlinedButton(@StringRes text: Int, onClick: () -> Unit, modifier: Modifier = Modifier) =
+    VhiOutlinedButton(onClick = onClick, modifier = modifier, textId = text)

@@ -1,24 +1,31 @@
 package com.mivania.components
 
+import coil.decode.DataSource
+import coil.decode.ImageSource
+import coil.fetch.FetchResult
+import coil.fetch.Fetcher
+import coil.fetch.SourceResult
+import coil.request.Options
 import com.google.firebase.storage.StorageReference
+import kotlinx.coroutines.tasks.await
 import okio.BufferedSource
 import okio.buffer
 import okio.source
 
 class StorageReferenceFetcher(
     private val reference: StorageReference,
-    private val options: q0.l
-) : k0.i {
+    private val options: Options
+) : Fetcher {
   // Waits for the download stream and hands it on as a network-sourced result
-  override suspend fun a(): k0.m {
-    val taskSnapshot = hz.b_2.a(reference.stream)
+  override suspend fun fetch(): FetchResult {
+    val taskSnapshot = reference.stream.await()
     // Wraps the snapshot's stream without reading it, so bytes are consumed only when the returned
     // source is read.
     val buffer: BufferedSource = taskSnapshot.stream.source().buffer()
-    return k0.m(
-        source = i0.o.a(buffer, options.g()),
+    return SourceResult(
+        source = ImageSource(buffer, options.context),
         mimeType = null,
-        dataSource = i0.d.NETWORK
+        dataSource = DataSource.NETWORK
     )
   }
 }

@@ -6,6 +6,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import coil.ComponentRegistry
+import coil.ImageLoader
+import coil.compose.AsyncImage
+import coil.compose.rememberAsyncImagePainter
+import coil.decode.SvgDecoder
+import coil.request.CachePolicy
+import coil.request.ImageRequest
 import com.google.firebase.storage.StorageReference
 
 /**
@@ -20,14 +27,14 @@ fun StorageReferenceImage(
     contentScale: ContentScale = ContentScale.Fit
 ) {
   // Request keyed by the reference and fetched through StorageReferenceFactory
-  h0.i.a(
-      q0.h.a_2(LocalContext.current)
-          .b(storageReference)
-          .h(q0.a_2.ENABLED)
-          .g(storageReference.toString())
-          .e(StorageReferenceFactory(), StorageReference::class.java)
-          .c(i0.s.b_2())
-          .a(),
+  AsyncImage(
+      ImageRequest.Builder(LocalContext.current)
+          .data(storageReference)
+          .memoryCachePolicy(CachePolicy.ENABLED)
+          .memoryCacheKey(storageReference.toString())
+          .fetcherFactory(StorageReferenceFactory(), StorageReference::class.java)
+          .decoderFactory(SvgDecoder.Factory())
+          .build(),
       contentDescription,
       modifier,
       contentScale = contentScale
@@ -45,7 +52,7 @@ fun StorageReferenceImageDeprecated(
     modifier: Modifier
 ) {
   Image(
-      painter = h0.c.d(storageReference, storageReferenceImageLoader()),
+      painter = rememberAsyncImagePainter(storageReference, storageReferenceImageLoader()),
       contentDescription = contentDescriptionRes?.let { stringResource(it) },
       modifier = modifier
   )
@@ -53,13 +60,13 @@ fun StorageReferenceImageDeprecated(
 
 // Loader whose components fetch StorageReference data
 @Composable
-fun storageReferenceImageLoader(): f0.e =
-    f0.e.a_2(LocalContext.current)
-        .d(
-            f0.b_2.a_2()
+fun storageReferenceImageLoader(): ImageLoader =
+    ImageLoader.Builder(LocalContext.current)
+        .components(
+            ComponentRegistry.Builder()
                 .apply {
-                  b(StorageReferenceFactory(), StorageReference::class.java)
-                  a(i0.s.b_2())
+                  add(StorageReferenceFactory(), StorageReference::class.java)
+                  add(SvgDecoder.Factory())
                 }
-                .e())
-        .b()
+                .build())
+        .build()

@@ -40,8 +40,8 @@ internal fun ElsaBexLoadingComposeView(
                 LoadStatus.Loading -> LoadingView()
                 is LoadStatus.Error -> ErrorView(
                     modifier = Modifier
-                        .padding(horizontal = dimenSlot6())
-                        .padding(top = dimenSlot10()),
+                        .padding(horizontal = dimenSlot6)
+                        .padding(top = dimenSlot10),
                     onClick = onRetry,
                     errorCode = loadingState.errorCode,
                 )

@@ -3,7 +3,7 @@ package com.mivania.meldavex.redeemyourvoucherloading
 /**
  * Error carries the code that the error view displays.
  */
-internal sealed class LoadStatus {
+sealed class LoadStatus {
     object Loading : LoadStatus()
     data class Error(val errorCode: String) : LoadStatus()
 }

@@ -90,9 +90,6 @@ import com.mirinix.hyprandroidcommon.useragent.fido.uaf.ops.AuditBackgroundOp;
 import com.mirinix.hyprandroidcommon.useragent.fido.uaf.ops.AuditOp;
 import android.app.Activity;
 import com.mirinix.hyprandroidcommon.uiadapter.ui.screens.machine.delete.HyprDeleteMachineProgressPresenter;
-import com.mirinix.hyprandroidcommon.useragent.HyprUADefaultUICallback;
-import com.mirinix.hyprandroidcommon.useragent.HyprUAResult;
-import com.mirinix.hyprandroidcommon.useragent.UiCallbackResult;
 import com.mirinix.hyprandroidcommon.useragent.data.datastruct.HyprVersionRules;
 import com.mirinix.hyprandroidcommon.uiadapter.adapters.HyprAppProfileData;
 import com.mirinix.hyprandroidcommon.barcode.ui.activities.QRFallbackActivity;
@@ -237,9 +234,9 @@ public class HyprActionAdapter implements Serializable {
                     return;
                 case 2:
                     getDataModel((Context) activity).getHyprEvents().purgeInvalidHyprEvents(activity);
-                    // Events are purged before obsolete apps, and both purges finish before the
+                    // Events are purged, then a missing current app profile throws, before the
                     // next screen or request starts.
-                    purgeObsoleteApps(activity);
+                    checkCurAppProfile(activity);
                     showAppDeleteProgress((AppCompatActivity) activity, HyprProgressFragmentData.OperationMode.ResetApp);
                     return;
                 case 3:
@@ -405,7 +402,7 @@ public class HyprActionAdapter implements Serializable {
                     return;
                 case 24: {
                     getDataModel((Context) activity).getHyprEvents().purgeInvalidHyprEvents(activity);
-                    purgeObsoleteApps(activity);
+                    checkCurAppProfile(activity);
                     // This branch calls no prepareAction; the stored profile name is handed on
                     // as-is.
                     String mAddAppData = getDataModel((Context) activity).getHyprApiActionData().getUserProfileName();
@@ -448,12 +445,12 @@ public class HyprActionAdapter implements Serializable {
                 }
                 case 29:
                     getDataModel((Context) activity).getHyprEvents().purgeInvalidHyprEvents(activity);
-                    purgeObsoleteApps(activity);
+                    checkCurAppProfile(activity);
                     showAppDeleteProgress((AppCompatActivity) activity, HyprProgressFragmentData.OperationMode.DeleteAppProfile);
                     return;
                 case 30: {
                     getDataModel((Context) activity).getHyprEvents().purgeInvalidHyprEvents(activity);
-                    purgeObsoleteApps(activity);
+                    checkCurAppProfile(activity);
                     String appProfileDbId = getDataModel((Context) activity).getHyprApiActionData().getAppProfileDbId();
                     submitLogs(activity, hyprUA, appProfileDbId);
                     return;
@@ -3608,7 +3605,7 @@ public class HyprActionAdapter implements Serializable {
         // Adds a user profile for baseDomainUrl to the current app profile; a HyprException from
         // that call propagates and skips onActionSuccess.
         stateCounter = (lastCounter + 109) % 128;
-        getDataModel((Context)activity).getAppProfiles().getCurAppProfile().addUserProfile_2(activity, baseDomainUrl);
+        getDataModel((Context)activity).getAppProfiles().getCurAppProfile().addUserProfileImpl(activity, baseDomainUrl);
         onActionSuccess(activity);
         int i = lastCounter + 33;
         stateCounter = i % 128;
@@ -4090,18 +4087,11 @@ public class HyprActionAdapter implements Serializable {
                     .getRemoteDeviceDatas().getCurSessionData().getDeleteRemoteDeviceState();
         }
 
-        HyprUADefaultUICallback defaultHyprUACallback = new HyprUADefaultUICallback(activity) {
-            @Override
-            public UiCallbackResult handleOnCallback(@NonNull Activity activity, @NonNull HyprUAResult uaResult) throws HyprException {
-                return null;
-            }
-        };
-
         HyprDeleteMachineProgressPresenter deleteMachineProgressPresenter =
-                new HyprDeleteMachineProgressPresenter(defaultHyprUACallback);
+                new HyprDeleteMachineProgressPresenter(new HyprDeleteWorkstationProgressView(activity));
 
-        // The presenter is resumed with the shared operation instance and a callback whose handler
-        // returns null for every result.
+        // The presenter is resumed with the shared operation instance and the delete-workstation
+        // progress view.
         deleteMachineProgressPresenter.onResume(activity, HyprUserAgentOperation.getInstance());
         flowSeed = (flowState + 69) % 128;
     }
@@ -4767,7 +4757,7 @@ public class HyprActionAdapter implements Serializable {
                         }
                         switch (requestCode) {
                             case 15240: {
-                                sessionData.setAddRemoteDeviceState(HyprSessionData.AddRemoteDeviceState.ReceiveQrData);
+                                sessionData.setAddRemoteDeviceState(HyprSessionData.AddRemoteDeviceState.QrData);
                                 break;
                             }
                             case 15241: {
@@ -4798,7 +4788,7 @@ public class HyprActionAdapter implements Serializable {
                         try {
                             HyprAppProfile curAppProfile = HyprSetup.getHyprDataModel(activity).getAppProfiles().getCurAppProfile();
                             curAppProfile.setQRFallbackCause(getQrFallbackCause(data));
-                            curAppProfile.getCurUserProfile().getRemoteDeviceDatas().getCurSessionData().setAddRemoteDeviceState(HyprSessionData.AddRemoteDeviceState.QrFallbackData);
+                            curAppProfile.getCurUserProfile().getRemoteDeviceDatas().getCurSessionData().setAddRemoteDeviceState(HyprSessionData.AddRemoteDeviceState.QrFallback);
                         } catch (HyprException e) {
                             addSupportLogEntry(activity, 1L, "onActivityResult" + " success QR Scan failed exception: " + e, 67585L, e);
                         }

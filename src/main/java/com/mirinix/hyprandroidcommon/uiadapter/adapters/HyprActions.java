@@ -198,7 +198,7 @@ public class HyprActions {
                 2049L,
                 null);
         HyprApiActionData hyprApiActionData = new HyprApiActionData(resolveOobDeviceSetupAction());
-        hyprApiActionData.setOobEntryType(HyprApiActionData.OobEntryType.Qr);
+        hyprApiActionData.setOobEntryType(HyprApiActionData.OobEntryType.QrCode);
         startAction(caller, hyprApiActionData, wrapCallback(callback));
     }
 

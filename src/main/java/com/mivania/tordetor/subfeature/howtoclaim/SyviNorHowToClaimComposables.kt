@@ -20,12 +20,13 @@ import app.common.verticalSafeScroll
 import com.mivania.components.VhiToolbar
 import app.theme.dimenSlot6
 import feature.StringIds
-import feedback.textH6PrimaryFromResource
+import app.ui.feedback.textH6PrimaryFromResource
 import app.receipt2.HowToClaimDataModel
 import app.spacers.ColumnSpacer
 import app.spacers.RowSpacer
-import subtitle1.TextSubtitle1Neutral80BoldRes
-import textbody2.body2Neutral80Regular
+import components.text.subtitle1.TextSubtitle1Neutral80BoldRes
+import app.ui.textbody2.body2Neutral80Regular
+import app.resources3.R
 import app.ui.theme.AppTheme
 import app.ui.theme.getAppColors
 
@@ -41,9 +42,9 @@ fun AddOrContinueReceiptCTA(
 ) {
     // Under maintenance the button does not continue the claim. It hands maintenanceDescription to
     // the caller instead.
-    if (model.underMaintenance) {
+    if (model.isUnderMaintenance) {
         ContainedButton(
-            onClick = { onMaintenanceContinue(model.maintenanceDescription) },
+            onClick = { onMaintenanceContinue(model.maintenanceDescription.orEmpty()) },
             modifier = Modifier
                 .padding(
                     horizontal = dimenSlot6
@@ -92,10 +93,10 @@ fun BulletFormattedInstruction(
         verticalAlignment = Alignment.Top
     ) {
         with(RowSpacer) { rowSpacer4() }
-        body2Neutral80Regular(textId = StringIds.dot)
+        body2Neutral80Regular(textResId = StringIds.dot)
         with(RowSpacer) { rowSpacer4() }
         body2Neutral80Regular(
-            textId = text,
+            textResId = text,
             modifier = Modifier.setTestTag(testTag)
         )
     }
@@ -113,12 +114,12 @@ fun HowToInstruction() {
         horizontalAlignment = Alignment.Start
     ) {
         textH6PrimaryFromResource(
-            textId = StringIds.snap_send_l_content_how_to_screen_title,
+            resId = StringIds.snap_send_l_content_how_to_screen_title,
             modifier = Modifier.setTestTag(R.string.test_tag_ss_claims_info)
         )
         with(ColumnSpacer) { spacer4() }
         TextSubtitle1Neutral80BoldRes(
-            textId = StringIds.snap_send_l_content_who_can_claim_title,
+            res = StringIds.snap_send_l_content_who_can_claim_title,
             modifier = Modifier.setTestTag(R.string.test_tag_ss_claiming_info_who_can_claim)
         )
         with(ColumnSpacer) { spacer2() }
@@ -128,7 +129,7 @@ fun HowToInstruction() {
         )
         with(ColumnSpacer) { spacer6() }
         TextSubtitle1Neutral80BoldRes(
-            textId = StringIds.snap_send_l_content_how_to_claim_title,
+            res = StringIds.snap_send_l_content_how_to_claim_title,
             modifier = Modifier.setTestTag(R.string.test_tag_ss_claiming_info_how_can_claim)
         )
         with(ColumnSpacer) { spacer2() }
@@ -148,7 +149,7 @@ fun HowToInstruction() {
         )
         with(ColumnSpacer) { spacer6() }
         TextSubtitle1Neutral80BoldRes(
-            textId = StringIds.snap_send_l_content_dental_claim_title,
+            res = StringIds.snap_send_l_content_dental_claim_title,
             modifier = Modifier.setTestTag(R.string.test_tag_ss_claiming_info_dental_claim)
         )
         with(ColumnSpacer) { spacer2() }

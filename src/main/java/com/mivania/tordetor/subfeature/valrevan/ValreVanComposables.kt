@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.common.setTestTag
 import app.common.verticalSafeScroll
-import app.components.core.LabelledSwitch
+import com.mivania.components.VhiLabelledSwitch as LabelledSwitch
 import com.mivania.components.LoadingView
 import app.components.textbutton.TextButtonSecondary
 import com.mivania.components.VhiToolbar
@@ -40,7 +40,7 @@ import app.spacers.ColumnSpacer.Spacer8
 import app.spacers.ColumnSpacer.Spacer9
 import app.theme.Dimens
 import app.ui.buttons.ContainedButton
-import app.ui.buttons.TintedIconButton
+import app.ui.buttons.iconButtonFromVector as TintedIconButton
 import app.ui.feedback.TextH6Primary
 import app.ui.textbody2.TextBody2Neutral80
 import app.ui.textbody2.TextBody2Neutral80RegularAnnotated
@@ -134,8 +134,8 @@ private fun ContentView(
                 )
                 Spacer3()
                 LabelledSwitch(
-                    prompt = StringIds.snap_send_l_label_terms_read,
-                    checkedState = termsCheck,
+                    label = StringIds.snap_send_l_label_terms_read,
+                    checked = termsCheck,
                     onCheckedChange = { onEvent(ValreVanAction.TermsCheckedChanged(it)) },
                     modifier = Modifier.Companion.setTestTag(
                         CommonStringIds.test_tag_ss_terms_read_tc,

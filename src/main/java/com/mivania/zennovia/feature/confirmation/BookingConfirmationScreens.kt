@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
-import app.common.testTag
+import app.common.testTagResource as testTag
 import app.common.verticalSafeScroll
 import app.cards.VhiCard
 import com.mivania.components.LoadingView
@@ -58,7 +58,7 @@ private fun AppointmentCard(appointment: BookingConfirmationViewState.Success, o
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 DrawableImage(
-                    imageRes = R.drawable.ic_clock,
+                    drawableId = R.drawable.ic_clock,
                 )
                 RowSpacer.rowSpacer1()
 
@@ -73,7 +73,7 @@ private fun AppointmentCard(appointment: BookingConfirmationViewState.Success, o
             AppointmentDetailsTextView(name = appointment.personName)
             ColumnSpacer.spacer2()
             TextBody2Neutral80.body2Neutral80Regular(
-                text = R.string.wh_ba_booking_confirmed_text_phone_call,
+                textResId = R.string.wh_ba_booking_confirmed_text_phone_call,
                 modifier = Modifier.testTag(R.string.test_tag_wh_confirmation_appt_phone_call)
             )
 
@@ -92,7 +92,7 @@ private fun AppointmentCard(appointment: BookingConfirmationViewState.Success, o
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 DrawableImage(
-                    imageRes = R.drawable.ic_bc_calendar,
+                    drawableId = R.drawable.ic_bc_calendar,
                 )
                 RowSpacer.rowSpacer2()
 
@@ -172,7 +172,7 @@ fun BookingConfirmationComposeView(
                     when (vmState) {
                         is BookingConfirmationViewState.Success -> {
                             DrawableImage(
-                                imageRes = R.drawable.ic_tick_circled_secondary,
+                                drawableId = R.drawable.ic_tick_circled_secondary,
                             )
                             ColumnSpacer.spacer4()
                             textH6PrimaryFromResource(
@@ -181,7 +181,7 @@ fun BookingConfirmationComposeView(
                             )
                             ColumnSpacer.spacer4()
                             TextBody2Neutral80.body2Neutral80Regular(
-                                text = R.string.wh_ba_booking_confirmed_description_text,
+                                textResId = R.string.wh_ba_booking_confirmed_description_text,
                                 modifier = Modifier.testTag(R.string.test_tag_wh_confirmation_email_sent),
                                 textAlign = TextAlign.Center
                             )
@@ -206,7 +206,7 @@ fun BookingConfirmationComposeView(
                                     .fillMaxWidth()
                                     .clickable(onClick = onCancelAppointment)
                                     .testTag(R.string.test_tag_wh_confirmation_cancel_appointment),
-                                textAlign = TextAlign.Center
+                                align = TextAlign.Center
                             )
                             ColumnSpacer.spacer8()
                         }

@@ -20,7 +20,7 @@ import app.ui.theme.VhiTheme
 import app.ui.theme.getVhiColors
 import com.mivania.components.ErrorView
 import app.components.ToolbarWithIconResource
-import com.mivania.zennovia.feature.loading.LoadingView
+import com.mivania.components.LoadingView
 import io.noties.markwon.Markwon
 import ui.markdown.TextMarkdown
 
@@ -82,7 +82,7 @@ fun TermsDetailsScreen(
                         // loading views.
                         with(ColumnSpacer) { spacer2() }
                         TextMarkdown(
-                            textColorRes = StyleRes.Vhi_TextAppearance_Body1_Neutral_80_Regular,
+                            textAppearance = StyleRes.Vhi_TextAppearance_Body1_Neutral_80_Regular,
                             text = vmState.text,
                             markwon = markwon,
                         )

@@ -1,6 +1,7 @@
 package ie.mivania.renbetor.data.dto
 
 import androidx.annotation.Keep
+import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
@@ -9,6 +10,6 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 @Keep
 data class DataQuestionDTO(
-        val Properties: DataPropertiesDTO? = null,
+        @Json(name = "Properties") val properties: DataPropertiesDTO? = null,
         val display: List<DisplayDataQuestionDTO>?
 )

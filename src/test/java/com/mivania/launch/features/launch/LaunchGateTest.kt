@@ -28,6 +28,7 @@ import stubs.backend.BackendStandIn
 import java.nio.file.Files
 import java.nio.file.Path
 import java.nio.file.Paths
+import java.time.Duration
 
 /**
  * The program starts from its launcher: the launch gate shows first, then the screen it chooses.
@@ -40,9 +41,10 @@ class LaunchGateTest {
     /**
      * The launch screen's spinner is an endless Compose animation. With Robolectric's Choreographer
      * running, each frame advances the shared clock and asks for the next one at once, so idle()
-     * spins on frames while the gate's result waits; after other screens have run in the same JVM
-     * it never got through. Paused, frames wait for the clock and the loop below drives the gate.
-     * Robolectric resets the Choreographer after each test.
+     * spins on frames while the gate's result waits. Paused, frames wait for the clock, and the loop
+     * below moves the clock one frame at a time: a layout request puts a sync barrier on the main
+     * queue that only the next frame lifts, and the gate's result (a Task listener posted to the
+     * main thread) waits behind it until then. Robolectric resets the Choreographer after each test.
      */
     @Before
     fun pauseFrames() = ShadowChoreographer.setPaused(true)
@@ -88,7 +90,7 @@ class LaunchGateTest {
         assertEquals(ResourceIds.launch, navController.graph.startDestinationId)
         val deadline = System.currentTimeMillis() + 60_000
         while (navController.currentDestination?.id == ResourceIds.launch && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             Thread.sleep(20)
         }
         return navController.currentDestination!!.id

@@ -561,7 +561,7 @@ public final class HyprActionActivity extends HyprBaseActionActivity {
                         throw new HyprException(new HyprStatusResult(HyprStatusResult.StatusType.HYPR_UI_ADAPTER, 1000, "processOobEntryType - Parameter Error - The HyprApiActionData did not contain a PIN or JSON value for OobEntryType.Direct. Please populate HyprApiActionData.setExtraInfo() with a non-empty PIN or JSON value.", 115155, getString(R.string.hypr_error_display_actionact_oobentrytype_direct_pinorjson_empty), HyprStatusResult.ResolveAction.CONTACT_SUPPORT));
                     }
                 }
-                case Pin, Qr -> {
+                case Pin, QrCode -> {
                     resolveUserProfileDbId(tempHyprApiActionData);
                     return;
                 }

@@ -13,9 +13,11 @@ import com.mirinix.hyprandroidcommon.authenticator.ObjectSerializer;
 import com.mirinix.hyprandroidcommon.fidomodel.data.AuditAdditionalDetails;
 import com.mirinix.hyprandroidcommon.fidomodel.data.AuditMobileDevice;
 import com.mirinix.hyprandroidcommon.fidomodel.data.AuditOfflineMode;
+import com.mirinix.hyprandroidcommon.fidomodel.data.AuditPasskey;
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusResult;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 /**
  * One event of the SDK (registration, authentication, unlock, ...) kept in settings under its
@@ -56,7 +58,14 @@ public final class HyprEvent implements Serializable {
         RegDeniedLowVersion,
         ApiTokenExchangeFailed,
         CustomerCreated,
-        SslPinsUpdated
+        SslPinsUpdated,
+        Fido2Reset,
+        Fido2ResetComplete,
+        Fido2DeviceReg,
+        Fido2DeviceRegComplete,
+        Fido2Webauthn,
+        Fido2WebauthnComplete,
+        Fido2DeviceDereg
     }
 
     private String hyprEventDbId = "";
@@ -77,6 +86,10 @@ public final class HyprEvent implements Serializable {
     private String sharedTraceId = "";
     private String errorCode = "";
     private HyprEventMetadataCertExpiry hyprEventMetadataCertExpiry;
+    private String credentialId = "";
+    private String fido2RpId = "";
+    private String fido2UserName = "";
+    private ArrayList<String> sslPins;
 
     public HyprEvent() {
     }
@@ -139,6 +152,10 @@ public final class HyprEvent implements Serializable {
         sharedTraceId = o.sharedTraceId;
         errorCode = o.errorCode;
         hyprEventMetadataCertExpiry = o.hyprEventMetadataCertExpiry;
+        credentialId = o.credentialId;
+        fido2RpId = o.fido2RpId;
+        fido2UserName = o.fido2UserName;
+        sslPins = o.sslPins;
     }
 
     private void save(@NonNull Context context) {
@@ -174,6 +191,11 @@ public final class HyprEvent implements Serializable {
         if (hyprEventMetadataCertExpiry != null) {
             details.setAuditMetadataCertExpiry(hyprEventMetadataCertExpiry.toAuditMetadataCertExpiry());
         }
+        // A passkey event carries the FIDO2 credential it was about.
+        if (!TextUtils.isEmpty(credentialId)) {
+            details.setAuditPasskey(new AuditPasskey(credentialId, fido2UserName, fido2RpId));
+        }
+        details.setSslPins(sslPins);
         return details;
     }
 
@@ -211,4 +233,10 @@ public final class HyprEvent implements Serializable {
     public void setMachineUserName(@NonNull Context context, String value) { machineUserName = value; save(context); }
     public void setTokensAvailable(@NonNull Context context, String value) { tokensAvailable = value; save(context); }
     public void setTokensRemaining(@NonNull Context context, String value) { tokensRemaining = value; save(context); }
+    public void setCredentialId(@NonNull Context context, String value) { credentialId = value; save(context); }
+    public void setFido2RpId(@NonNull Context context, String value) { fido2RpId = value; save(context); }
+    public void setFido2UserName(@NonNull Context context, String value) { fido2UserName = value; save(context); }
+
+    /** The pins of an SSL pins update; kept with the event in memory until its audit is sent. */
+    public void setSslPins(@Nullable ArrayList<String> pins) { sslPins = pins; }
 }

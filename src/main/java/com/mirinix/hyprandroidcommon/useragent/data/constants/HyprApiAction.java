@@ -13,6 +13,7 @@ public enum HyprApiAction {
     AddUserProfile,
     DeleteAppProfile,
     DeleteUserProfile,
+    ResetUserProfile,
     ResetApp,
     ResetAppProfile,
     Register,
@@ -41,7 +42,9 @@ public enum HyprApiAction {
     RefreshAccounts,
     RefreshFeatureFlags,
     RetrieveAllPendingCerts,
-    LogSubmission;
+    LogSubmission,
+    BLUETOOTH_HID_USER_DEREGISTRATION,
+    BLUETOOTH_HID_USER_LOGOUT;
 
     /** True for the actions that pair a new remote device. */
     public static boolean isAddingRemoteDevice(@NonNull HyprApiAction action) {

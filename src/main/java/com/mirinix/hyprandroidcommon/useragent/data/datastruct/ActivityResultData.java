@@ -13,7 +13,7 @@ import com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusResult;
 public final class ActivityResultData {
 
     /** Which clean-up a failed registration still needs. */
-    public enum ErrorCleanupState { None, FidoDb, FidoServer, AddOobDeviceDereg }
+    public enum ErrorCleanupState { None, FidoDb, FidoServer, AddOobDeviceDereg, ResetAppDereg }
 
     private int requestCode;
     private int resultCode;

@@ -3,6 +3,7 @@ package com.mirinix.hyprandroidcommon.useragent.data.datastruct;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.mirinix.hyprandroidcommon.useragent.data.appproperties.HyprEvent;
 import com.mirinix.hyprandroidcommon.useragent.data.constants.HyprApiAction;
 
 import java.io.Serializable;
@@ -17,7 +18,7 @@ public final class HyprApiActionData implements Serializable {
     private static final long serialVersionUID = 42L;
 
     /** How an out-of-band device set-up was entered. */
-    public enum OobEntryType { Qr, QrFallback, Pin, Direct, DirectEnc, MagicLink }
+    public enum OobEntryType { QrCode, QrFallback, Pin, Direct, DirectEnc, MagicLink }
 
     /** Why QR scanning fell back to typing the code. */
     public enum QRFallbackCause { Default, Permission }
@@ -32,6 +33,14 @@ public final class HyprApiActionData implements Serializable {
     private List<String> extraInfos = new ArrayList<>();
     private OobEntryType oobEntryType;
     private HyprAddAppData addAppData;
+    private String dbId = "";
+    private String userProfileName = "";
+    private String token = "";
+    private String transactionText = "";
+    private String rpAppId = "";
+    private List<String> aaids = new ArrayList<>();
+    private HyprEvent.HyprEventType eventType = HyprEvent.HyprEventType.NotSet;
+    private HyprDbIdsDatas hyprDbIdsDatas = new HyprDbIdsDatas();
 
     public HyprApiActionData() {
     }
@@ -51,6 +60,19 @@ public final class HyprApiActionData implements Serializable {
         extraInfos = new ArrayList<>();
         oobEntryType = null;
         addAppData = null;
+        dbId = "";
+        userProfileName = "";
+        token = "";
+        transactionText = "";
+        rpAppId = "";
+        aaids = new ArrayList<>();
+        eventType = HyprEvent.HyprEventType.NotSet;
+        hyprDbIdsDatas = new HyprDbIdsDatas();
+    }
+
+    /** An action is valid once one was set: None is what a reset or an empty intent leaves. */
+    public boolean isActionValid() {
+        return action != null && action != HyprApiAction.None;
     }
 
     public HyprApiAction getAction() { return action; }
@@ -75,6 +97,21 @@ public final class HyprApiActionData implements Serializable {
     @Nullable
     public HyprAddAppData getAddAppData() { return addAppData; }
     public void setAddAppData(HyprAddAppData value) { addAppData = value; }
+    public String getDbId() { return dbId; }
+    public String getUserProfileName() { return userProfileName; }
+    public void setUserProfileName(String value) { userProfileName = value; }
+    public String getToken() { return token; }
+    public void setToken(String value) { token = value; }
+    public String getTransactionText() { return transactionText; }
+    public void setTransactionText(String value) { transactionText = value; }
+    public String getRpAppId() { return rpAppId; }
+    public void setRpAppId(String value) { rpAppId = value; }
+    public List<String> getAaids() { return aaids; }
+    public void setAaids(List<String> values) { aaids = values == null ? new ArrayList<>() : values; }
+    public HyprEvent.HyprEventType getEventType() { return eventType; }
+    public void setEventType(HyprEvent.HyprEventType value) { eventType = value; }
+    public HyprDbIdsDatas getHyprDbIdsDatas() { return hyprDbIdsDatas; }
+    public void setHyprDbIdsDatas(HyprDbIdsDatas value) { hyprDbIdsDatas = value; }
 
     @NonNull
     @Override

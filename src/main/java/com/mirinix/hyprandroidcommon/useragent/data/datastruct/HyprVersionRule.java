@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.mirinix.hyprandroidcommon.authenticator.HyprPrefs;
 import com.mirinix.hyprandroidcommon.fidomodel.data.ServerOobVersionedVersionControlRule;
+import com.mirinix.hyprandroidcommon.utils.VersionUtils;
 
 import java.io.Serializable;
 
@@ -65,6 +66,20 @@ public final class HyprVersionRule implements Serializable {
         HyprPrefs.deleteSettingsParam(context, key("platform"));
         HyprPrefs.deleteSettingsParam(context, key("minVersion"));
         HyprPrefs.deleteSettingsParam(context, key("effectiveOn"));
+    }
+
+    /** True when the running version of the rule's platform (Android OS or the SDK) is at least the minimum. */
+    public boolean isAboveMinVersion(@NonNull Context context) {
+        VersionUtils versionUtils = new VersionUtils();
+        String curVersion = platform == HyprVersionRulePlatform.ANDROID
+                ? versionUtils.getAndroidVersion() : versionUtils.getHyprVersion(context);
+        return VersionUtils.versionCompare(curVersion, minVersion) >= 0;
+    }
+
+    /** The rule is enforced from the day it takes effect on. */
+    public boolean isGracePeriodOver() {
+        return VersionUtils.setTimestampToMidnight(System.currentTimeMillis())
+                >= VersionUtils.setTimestampToMidnight(effectiveOn);
     }
 
     public HyprVersionRulePlatform getPlatform() { return platform; }

@@ -24,8 +24,8 @@ public final class HyprSessionData implements Serializable {
 
     /** Steps of adding a remote device, in the order they run. */
     public enum AddRemoteDeviceState {
-        None, Start, GetCode, VerifyCode, ReceiveQrData, QrFallbackData,
-        StartTokenEndpointExchange, TokenEndpointExchangeStarted, Settings, SettingsStarted,
+        None, Init, Start, GetCode, VerifyCode, QrData, QrFallback,
+        StartTokenEndpointExchange, TokenEndpointExchangeStarted, StartSettings, SettingsStarted,
         GetFeatureFlags, GetFeatureFlagsStarted, StartReg, RegStarted,
         GetFidoRegistrations, GetFidoRegistrationsStarted, GetRegDeregFido, DeregFido,
         StartFido, FidoStarted, StartRegistrationComplete, RegistrationCompleteStarted,
@@ -39,9 +39,9 @@ public final class HyprSessionData implements Serializable {
         StartAuthorizeComplete, AuthorizeCompleteStarted, Complete
     }
 
-    public enum LockRemoteDeviceState { None, LockStarted, Complete }
+    public enum LockRemoteDeviceState { None, StartLock, LockStarted, Complete }
 
-    public enum OfflineUnlockRemoteDeviceState { None, FidoStarted, Complete }
+    public enum OfflineUnlockRemoteDeviceState { None, StartFido, FidoStarted, Complete }
 
     public enum DeleteRemoteDeviceState {
         None, GetFidoRegistrations, GetFidoRegistrationsStarted, StartFido, FidoStarted,
@@ -50,7 +50,7 @@ public final class HyprSessionData implements Serializable {
 
     public enum LoginToRemoteDeviceState {
         None, Start, RequestApproximateLocation, RequestingApproximateLocation,
-        RequestPreciseLocation, SendSignals, SendingSignals, StartFido, FidoStarted
+        RequestPreciseLocation, SendSignals, SendingSignals, StartFido, FidoRetry, FidoStarted
     }
 
     private AddRemoteDeviceState addRemoteDeviceState = AddRemoteDeviceState.None;
@@ -61,6 +61,7 @@ public final class HyprSessionData implements Serializable {
     private DeleteRemoteDeviceState deleteRemoteDeviceState = DeleteRemoteDeviceState.None;
     private LoginToRemoteDeviceState loginToRemoteDeviceState = LoginToRemoteDeviceState.None;
     private String sessionId = "";
+    private String sessionType = "";
     private String actionId = "";
     private String sessionNonce = "";
     private String deviceNonce = "";
@@ -171,6 +172,7 @@ public final class HyprSessionData implements Serializable {
     public void setLoginToRemoteDeviceState(LoginToRemoteDeviceState state) { loginToRemoteDeviceState = state; }
     public String getSessionId() { return sessionId; }
     public void setSessionId(@NonNull Context context, String value) { sessionId = value == null ? "" : value; }
+    public void setSessionType(String value) { sessionType = value == null ? "" : value; }
     public String getActionId() { return actionId; }
     public void setActionId(String value) { actionId = value; }
     public String getSessionNonce() { return sessionNonce; }

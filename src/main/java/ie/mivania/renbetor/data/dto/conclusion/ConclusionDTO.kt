@@ -21,7 +21,7 @@ data class ConclusionDTO(
      */
     override fun transform(): Conclusion = Conclusion(
         bullets = bullets.map { bullet -> bullet.transform() },
-        displayText = displayText,
+        text = displayText,
         explanation = explanation
     )
 }

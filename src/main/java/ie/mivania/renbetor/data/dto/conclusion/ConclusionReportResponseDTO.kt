@@ -2,7 +2,7 @@ package ie.mivania.renbetor.data.dto.conclusion
 
 import com.squareup.moshi.JsonClass
 import app.conclusion2.BulletSection
-import conclusion.CallToAction
+import conclusiondata.RiskLevel
 import app.conclusion2.Conclusion
 import app.conclusion2.ConclusionReport
 import app.conclusion2.ConclusionSection
@@ -59,7 +59,7 @@ data class ConclusionReportResponseDTO(
         message = ReportMessage(
             title = messageTitle,
             description = messageDescription,
-            riskLevel = messageLevel.toRiskLevel()
+            level = messageLevel.toRiskLevel()
         ),
         reasonConclusionSection = ConclusionSection(
             title = reasonConclusionTitle,
@@ -90,14 +90,14 @@ data class ConclusionReportResponseDTO(
     /**
      * Maps the message level into its risk level; unknown levels map to high.
      */
-    private fun Int.toRiskLevel(): CallToAction = when (this) {
+    private fun Int.toRiskLevel(): RiskLevel = when (this) {
         // The scale is inverted: a lower level means higher risk, so 1 gives HIGH, 2 gives MEDIUM
         // and 3 gives LOW. Only 2 and 3 lower the risk. Every other value, including 0, negatives
         // and anything above 3, gives HIGH, the same as level 1. For example, messageLevel 4 gives
         // HIGH, not something below LOW.
-        1 -> CallToAction.HIGH
-        2 -> CallToAction.MEDIUM
-        3 -> CallToAction.LOW
-        else -> CallToAction.HIGH
+        1 -> RiskLevel.HIGH
+        2 -> RiskLevel.MEDIUM
+        3 -> RiskLevel.LOW
+        else -> RiskLevel.HIGH
     }
 }

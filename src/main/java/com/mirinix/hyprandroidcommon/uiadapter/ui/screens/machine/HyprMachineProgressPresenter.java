@@ -277,7 +277,7 @@ public class HyprMachineProgressPresenter extends HyprProgressPresenter {
                     tokenExchangeCurState = (tokenExchangePrevState + 121) % 128;
                     if (userProfile != null) {
                         tokenExchangeCurState = (tokenExchangePrevState + 31) % 128;
-                        userProfile.getRemoteDeviceDatas().getCurSessionData().setAddRemoteDeviceState(HyprSessionData.AddRemoteDeviceState.Settings);
+                        userProfile.getRemoteDeviceDatas().getCurSessionData().setAddRemoteDeviceState(HyprSessionData.AddRemoteDeviceState.StartSettings);
                         // Returns here so that onActionSuccess is not also called.
                         onResume(hyprActivity, HyprUserAgentOperation.getInstance());
                         return;

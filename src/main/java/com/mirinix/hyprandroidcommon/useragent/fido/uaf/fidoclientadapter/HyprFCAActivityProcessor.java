@@ -29,9 +29,26 @@ import java.util.List;
  */
 public final class HyprFCAActivityProcessor {
 
+    /**
+     * Starts the pending action once. Every resume of HyprFCAActivity comes here, so an action
+     * that already started, or whose result was handed on, is not started again.
+     */
+    public final void process(@NonNull HyprBaseActivity activity, @NonNull FcaOperations operations, @NonNull HyprFidoClientManager fidoClientManager) {
+        if (operations.isPending()) {
+            operations.setStarted(true);
+            processAction(activity, operations, fidoClientManager);
+        }
+    }
+
+    /** Hands the client's result for the running action to its callback and ends the action. */
+    public final void process(@NonNull HyprBaseActivity activity, @NonNull FcaOperations operations, @NonNull HyprStatusResult returnValues) {
+        processActionResult(activity, operations, returnValues);
+        operations.setDone();
+    }
+
     //processAction takes all the ApiActions (requests that were sent) and filters them into different ways
     //to start activities or perform other actions that we need to process
-    public final void processAction(@NonNull HyprBaseActivity activity, @NonNull HyprApiActionData apiAction, @NonNull HyprFidoClientManager fidoClientManager) {
+    public final void processAction(@NonNull HyprBaseActivity activity, @NonNull FcaOperations apiAction, @NonNull HyprFidoClientManager fidoClientManager) {
         switch (apiAction.getAction()) {
             // Register, Deregister and Authenticate share one launch: the action itself is not
             // passed, only the request id, AAID and persona.
@@ -95,7 +112,7 @@ public final class HyprFCAActivityProcessor {
      * Delivers the client's result to the callback for this action, then finishes the hosting
      * activity. The callback's outcome does not change the status that is finished with.
      */
-    public final void processActionResult(@NonNull HyprBaseActivity activity, @NonNull HyprApiActionData apiAction, @NonNull HyprStatusResult returnValues) {
+    public final void processActionResult(@NonNull HyprBaseActivity activity, @NonNull FcaOperations apiAction, @NonNull HyprStatusResult returnValues) {
         // Stripping changes returnValues in place, so the perf, log and callback steps below all
         // see the stripped codes.
         if(isStripErrorCodePrefixEnabled(activity)) {

@@ -122,13 +122,13 @@ public final class AuthenticateOperation extends BaseOperation {
                 flowStep = (flowState + 49) % 128;
             }
             String machineId2 = machineId;
-            JsonObject initialRequest = getInitialRequest(httpRequest, hyprUafOperationData.getUserName(), hyprUafOperationData.getTransactionContext(), fidoData.getRpAppId(), fidoData.getRpAppActionIdAuth(), fidoData.getRpAppActionIdAuthStepUp(), isStringResIdOverrideEnabled, isUdpBroadcast(), isFidoRegister(), hyprUafOperationData.getHyprUserData().getRemoteDeviceDatas().getCurRemoteDevice(), hyprUafOperationData.getHyprUserData().getRemoteDeviceDatas().getCurSessionData(), machineId2, negotiatedRpVersion);
+            JsonObject initialRequest = getInitialRequest(httpRequest, hyprUafOperationData.getUserName(), hyprUafOperationData.getTransactionContext(), fidoData.getRpAppId(), fidoData.getRpAppActionIdAuth(), fidoData.getRpAppActionIdAuthStepUp(), isStringResIdOverrideEnabled, isOobEnabled(), isRelayFido(), hyprUafOperationData.getHyprUserData().getRemoteDeviceDatas().getCurRemoteDevice(), hyprUafOperationData.getHyprUserData().getRemoteDeviceDatas().getCurSessionData(), machineId2, negotiatedRpVersion);
             // The timestamp is recorded after the request is built and just before it is sent, so
             // building time is not included.
             HyprPerf.getInstance().addTimestamp(httpRequest, HyprTimestampType.REQ_TO_SERVER, 16777216, null, logTag(), "Auth Req To Server", "");
             // A UDP broadcast flow posts to an out-of-band endpoint joined to the base domain with
             // "/". For example, base "B" and endpoint "E" give "B/E".
-            if (isUdpBroadcast()) {
+            if (isOobEnabled()) {
                 String stringBuilder2;
                 // Only version 1 uses the unversioned endpoint. Every other version uses the
                 // versioned one.
@@ -418,11 +418,11 @@ public final class AuthenticateOperation extends BaseOperation {
                 BaseJsonObjectCallback compResponseCallback = getCompResponseCallback(httpRequest, hyprUserAgentCallback, 1106, Request.Authenticate.name());
                 // The session id comes from the current session data, so that chain must be
                 // non-null here even when no session wrapper is used.
-                JsonObject compRespJson = getCompRespJson(httpRequest, payload, isUdpBroadcast(), isFidoRegister(), hyprUafOperationData.getHyprUserData().getRemoteDeviceDatas().getCurSessionData().getSessionId());
+                JsonObject compRespJson = getCompRespJson(httpRequest, payload, isOobEnabled(), isRelayFido(), hyprUafOperationData.getHyprUserData().getRemoteDeviceDatas().getCurSessionData().getSessionId());
                 // The app id is taken from the same payload after the response JSON has been
                 // built.
                 setFidoAppIdFromCompResp(httpRequest, payload);
-                if (isUdpBroadcast()) {
+                if (isOobEnabled()) {
                     flowState = (flowStep + 59) % 128;
                     String stringBuilder2;
                     // The version is read again from the current app profile here rather than

@@ -102,7 +102,7 @@ public final class AuthenticationCancelOperation extends BaseOperation {
             public final void onFail(@NonNull final HyprStatusResult statusResult) {
                 callbackSequence = (callbackCounter + 43) % 128;
                 HyprPerf.getInstance().addTimestamp(activity, HyprTimestampType.REQ_FROM_SERVER, 16777216L, null, getLogTag(AuthenticationCancelOperation.this), "Authentication Cancel Response From Server", "");
-                handleFailure(activity, userAgentData, callback, statusResult, negotiatedVersion);
+                checkVersionOrFail(activity, userAgentData, callback, statusResult, negotiatedVersion);
                 callbackCounter = (callbackSequence + 17) % 128;
             }
 

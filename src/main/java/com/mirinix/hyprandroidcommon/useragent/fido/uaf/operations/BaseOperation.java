@@ -1194,7 +1194,7 @@ public abstract class BaseOperation implements Serializable {
         }
         // A false result from isCompromised is the only path into initiateOperation. A true result
         // falls through to process termination.
-        if (!new IntegrityCheck().isCompromised(activity, buildCmName(), null, null)) {
+        if (!new RootDetector().startRootDetection(activity, buildCmName(), null, null)) {
             counterB = (counterA + 101) % 128;
             try {
                 initiateOperation(activity, operationData, callback);

@@ -239,7 +239,7 @@ public final class DeregisterOperation extends BaseOperation {
 		final HyprAppProperties appProperties = new HyprAppProperties(activity);
 		// The negotiated version is also passed as the delegation version, so a V2 wrapper carries
 		// the version negotiated with the RP.
-		final JsonObject requestJson = getInitialRequest(activity, hyprOperationData.getUserName(), hyprOperationData.getDeregAaids(), hyprOperationData.getDeregAaidKeys(), hyprFidoData.getRpAppId(), hyprFidoData.getRpAppActionIdReg(), appProperties.isStringResIdOverrideEnabled(activity, R.string.hypr_local_policy_override), isOobEnabled(), useRemoteDevice(), hyprOperationData.getHyprUserData().getRemoteDeviceDatas().getCurRemoteDevice(), negotiatedVersion);
+		final JsonObject requestJson = getInitialRequest(activity, hyprOperationData.getUserName(), hyprOperationData.getDeregAaids(), hyprOperationData.getDeregAaidKeys(), hyprFidoData.getRpAppId(), hyprFidoData.getRpAppActionIdReg(), appProperties.isStringResIdOverrideEnabled(activity, R.string.hypr_local_policy_override), isOobEnabled(), isRelayFido(), hyprOperationData.getHyprUserData().getRemoteDeviceDatas().getCurRemoteDevice(), negotiatedVersion);
 
 		HyprPerf.getInstance().addTimestamp(activity, HyprTimestampType.REQ_TO_SERVER, 16777216L, null, tag, "Dereg Req To Server", "");
 		// isOobEnabled() is read again here and must return the same value as when the request was

@@ -138,7 +138,7 @@ public final class FeaturesOperation extends BaseOperation {
                         "Feature Response From Server",
                         "");
 
-                handleRequestFail(activity,
+                checkVersionOrFail(activity,
                         hyprUafOperationData,
                         userAgentCallback,
                         hyprStatusResult,

@@ -162,7 +162,7 @@ public final class MachineStatusOperation extends BaseOperation {
                 16777216L, null, tag, "Workstation Status To Server", "");
 
         relyingParty.sendWorkstationStatus(context, responseCallback, jsonObjectToServer, url,
-                getAuthToken(hyprAppProfile, uafOperationData.isUseApiEndpointToken()));
+                getTokenOrEmpty(hyprAppProfile, uafOperationData.isUseApiEndpointToken()));
 
     }
 
@@ -262,7 +262,7 @@ public final class MachineStatusOperation extends BaseOperation {
                 callbackFlowSeed = (callbackFlowIndex + 23) % 128;
                 HyprPerf.getInstance().addTimestamp(context, HyprTimestampType.REQ_FROM_SERVER,
                         16777216L, null, tag, "Workstation Status Response From Server", "");
-                handleServerFail(context, uafOperationData, callback, hyprErrorInfo, negotiatedRpVersion);
+                checkVersionOrFail(context, uafOperationData, callback, hyprErrorInfo, negotiatedRpVersion);
                 callbackFlowSeed = (callbackFlowIndex + 39) % 128;
             }
         };

@@ -46,7 +46,7 @@ public final class OobLicenseDeviceSetupOperationV2 extends BaseOperation {
             @Override
             public void onFail(@NonNull HyprStatusResult statusResult) {
                 HyprPerf.getInstance().addTimestamp(activity, HyprTimestampType.REQ_FROM_SERVER, 16777216L, null, getLogTag(OobLicenseDeviceSetupOperationV2.this), "License Device Response From Server", "");
-                OobLicenseDeviceSetupOperationV2.this.onRequestFail(activity, operationData, callback, statusResult, oobVersion);
+                OobLicenseDeviceSetupOperationV2.this.checkVersionOrFail(activity, operationData, callback, statusResult, oobVersion);
             }
 
             @Override

@@ -76,7 +76,7 @@ public final class OobMagicLinkOperationV4 extends BaseOperation {
             @Override
             public void onFail(@NonNull HyprStatusResult statusResult) {
                 HyprPerf.getInstance().addTimestamp(activity, HyprTimestampType.REQ_FROM_SERVER, 16777216L, null, getLogTag(OobMagicLinkOperationV4.this), "Magic Link Response From Server", "");
-                OobMagicLinkOperationV4.this.onRequestFail(activity, operationData, callback, statusResult, oobVersion);
+                OobMagicLinkOperationV4.this.checkVersionOrFail(activity, operationData, callback, statusResult, oobVersion);
             }
 
             @Override

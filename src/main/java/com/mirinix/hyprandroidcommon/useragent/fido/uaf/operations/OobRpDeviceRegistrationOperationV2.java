@@ -231,7 +231,7 @@ public final class OobRpDeviceRegistrationOperationV2 extends BaseOperation {
                                     return;
                                 }
 
-                                setLoginCertPayload(activity, remoteDevice, versionedV3.getLoginCert(), versionedV3.getLoginCertAuth(),
+                                setLoginCertRegV3(activity, remoteDevice, versionedV3.getLoginCert(), versionedV3.getLoginCertAuth(),
                                         versionedV3.getIvLoginCert(), versionedV3.getEncCounter(),
                                         versionedV3.getKeyAgreementPublicKey(), versionedV3.getSigningCert());
 
@@ -263,7 +263,7 @@ public final class OobRpDeviceRegistrationOperationV2 extends BaseOperation {
                                     final String remoteEncCounter = remoteDevice.getEncCounter();
                                     final String remoteKeyAgreementPublicKey = remoteDevice.getKeyAgreementPublicKey();
 
-                                    final long certRemainingDays = getMobileKeyManager().getPKCS12CertRemainingDays(
+                                    final long certRemainingDays = getOfflineMode().getPKCS12CertRemainingDays(
                                             activity, remoteDeviceName, remoteDeviceId,
                                             remoteLoginCert, remoteEncCounter, remoteKeyAgreementPublicKey);
 
@@ -310,7 +310,7 @@ public final class OobRpDeviceRegistrationOperationV2 extends BaseOperation {
                                     HyprStatusResult hyprStatusResult = new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT);
 
                                     try {
-                                        isOfflineTokenHash = getMobileKeyManager().isValidOfflineTokenPayloadV3(
+                                        isOfflineTokenHash = getOfflineMode().isValidOfflineTokenPayloadV3(
                                                 activity, versionedV3.getSigningCert(),
                                                 versionedV3.getOfflineTokens(), versionedV3.getOfflineTokensAuth());
                                     } catch (HyprException hyprException) {
@@ -432,7 +432,7 @@ public final class OobRpDeviceRegistrationOperationV2 extends BaseOperation {
                     }
                 }
 
-                onServerFail(activity, uafOperationData, hyprUserAgentCallback, hyprStatusResult, negotiatedRpVersion);
+                checkVersionOrFail(activity, uafOperationData, hyprUserAgentCallback, hyprStatusResult, negotiatedRpVersion);
             }
 
             // Every failure inside onSuccess goes through here. It hard-resets the current remote
@@ -534,7 +534,7 @@ public final class OobRpDeviceRegistrationOperationV2 extends BaseOperation {
         // send the empty string and never touch the mobile key manager.
         String mobileKeyPublicKey = "";
         if (negotiatedRpVersion >= 3) {
-            mobileKeyPublicKey = getMobileKeyManager().getMobileKeyAgreementPublicKey(activity);
+            mobileKeyPublicKey = getOfflineMode().getMobileKeyAgreementPublicKey(activity);
         }
 
         JsonObject jsonObject = buildRequest(activity, sessionId, hmacDeviceKey,

@@ -157,7 +157,7 @@ final public class OobRpDeviceSetupOperationV2 extends BaseOperation {
     public final void onFail(@NonNull HyprStatusResult result) {
       // Failure is handed off on the calling thread and is not moved to the executor.
       HyprPerf.getInstance().addTimestamp(activity, HyprTimestampType.REQ_FROM_SERVER, 16777216L, null, logTag, "Rp Device Setup Response From Server", "");
-      OobRpDeviceSetupOperationV2.this.handleRpDeviceSetupFail(
+      OobRpDeviceSetupOperationV2.this.checkVersionOrFail(
               activity,
         operationData,
         userCallback,
@@ -316,12 +316,12 @@ final public class OobRpDeviceSetupOperationV2 extends BaseOperation {
         }
 
         if (curUserData.getRemoteDeviceDatas().getCurSessionData().getAddRemoteDeviceType() == HyprSessionData.AddRemoteDeviceType.PIN) {
-          curUserData = appProfile.addUserProfile_2(activity, "");
+          curUserData = appProfile.addUserProfileImpl(activity, "");
         } else {
           HyprRemoteDevice curRemoteDevice = curUserData.getRemoteDeviceDatas().getCurRemoteDevice();
           if( null != curRemoteDevice ) {
             // move the current remote device into a new user profile
-            HyprUserData newUserProfile = appProfile.addUserProfile_2(activity, "");
+            HyprUserData newUserProfile = appProfile.addUserProfileImpl(activity, "");
             // Adds to the new profile before removing from the old one, so the device is not
             // dropped from both if the add fails.
             newUserProfile.getRemoteDeviceDatas().addDuringMigration(activity, curRemoteDevice);

@@ -72,7 +72,7 @@ public final class PendingAuthenticationCheckOperation extends BaseOperation {
                         final String next = (String) iterator.next();
                         data.put(next, result.getJsonObject().getString(next));
                     }
-                    final HyprPnaData hyprPnaData = BaseOperation.getPnaData(activity);
+                    final HyprPnaData hyprPnaData = BaseOperation.createPnaData(activity);
                     final Context context = activity;
                     // Only a payload that the push data accepts is stored and reported as success.
                     // Anything else falls out of the try block to the invalid-payload failure
@@ -121,7 +121,7 @@ public final class PendingAuthenticationCheckOperation extends BaseOperation {
                         null, PendingAuthenticationCheckOperation.getTag(pendingAuthenticationCheckOperation), "Pending Authentication Response From Server", "");
                 // The negotiated version is passed through because failure handling is given the
                 // same version the request was built with.
-                pendingAuthenticationCheckOperation.handleRequestFailure(activity, hyprUafOperationData, callback, hyprStatusResult, version);
+                pendingAuthenticationCheckOperation.checkVersionOrFail(activity, hyprUafOperationData, callback, hyprStatusResult, version);
                 counter = (sequence + 77) % 128;
             }
         };

@@ -39,7 +39,7 @@ import org.json.JSONException;
 /**
  * Registration operation. It builds the initial registration request, sends it to the relying
  * party adapter, and later posts the client's completion response. Both steps take either the
- * out-of-band (OOB) path or the direct path, depending on useOob().
+ * out-of-band (OOB) path or the direct path, depending on isOobEnabled().
  */
 public final class RegisterOperation extends BaseOperation {
 
@@ -296,7 +296,7 @@ public final class RegisterOperation extends BaseOperation {
             JsonObject initialRequest = getInitialRequest(hyprBaseActivity, operationData.getUserName(),
                     fidoData.getRpAppId(),
                     fidoData.getRpAppActionIdReg(),
-                    enableLpPolicyOverride, useOob(), useDefaultActionId(),
+                    enableLpPolicyOverride, isOobEnabled(), isRelayFido(),
                     operationData.getHyprUserData().getRemoteDeviceDatas().getCurRemoteDevice(),
                     operationData.getHyprUserData().getRemoteDeviceDatas().getCurSessionData(),
                     fidoUriVersion);
@@ -307,7 +307,7 @@ public final class RegisterOperation extends BaseOperation {
                     HyprTimestampType.REQ_TO_SERVER, 16777216L, null, getTag(),
                     "Reg Req To Server", "");
 
-            if (useOob()) {
+            if (isOobEnabled()) {
                 String fidoRegReqUri;
                 // Update the fidoUri to the version specified
                 if (fidoUriVersion == 1) {
@@ -408,7 +408,7 @@ public final class RegisterOperation extends BaseOperation {
             // This reads the current session data's session id unconditionally, even on the direct
             // path, so the session data must be non-null here.
             JsonObject compRespObj = getCompRespJson(hyprBaseActivity, fidoClientCompResp,
-                    useOob(), useDefaultActionId(),
+                    isOobEnabled(), isRelayFido(),
                     operationData.getHyprUserData().getRemoteDeviceDatas().getCurSessionData().getSessionId());
 
             // Overwrite the fido client app id from the response
@@ -419,7 +419,7 @@ public final class RegisterOperation extends BaseOperation {
             HyprPerf.getInstance().addTimestamp(hyprBaseActivity, HyprTimestampType.REQ_TO_SERVER,
                             16777216L, null, getTag(), "Reg Comp Req To Server", "");
 
-            if (useOob()) {
+            if (isOobEnabled()) {
                 String fidoRegRespUri;
                 // Lookup the selected relying party profile
                 int fidoUriVersion = HyprSetup.getHyprDataModel(hyprBaseActivity).getAppProfiles()

@@ -127,7 +127,7 @@ public final class RegistrationCancelOperation extends BaseOperation {
             @Override
             public void onFail(@NonNull HyprStatusResult hyprStatusResult) {
                 HyprPerf.getInstance().addTimestamp(activity, HyprTimestampType.REQ_FROM_SERVER, 16777216L, null, tag, "Registration Cancel Response From Server", "");
-                handleFailure(activity, operationData, callback, hyprStatusResult, curVersion);
+                checkVersionOrFail(activity, operationData, callback, hyprStatusResult, curVersion);
             }
 
             @Override

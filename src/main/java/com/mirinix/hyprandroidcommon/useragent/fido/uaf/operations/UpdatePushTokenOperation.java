@@ -173,7 +173,7 @@ public final class UpdatePushTokenOperation extends BaseOperation {
             @Override
             public void onFail(@NonNull HyprStatusResult hyprStatusResult) {
                 HyprPerf.getInstance().addTimestamp(activity, HyprTimestampType.REQ_FROM_SERVER, 16777216L, null, tag, "Update Push Token Response From Server", "");
-                handleFailure(activity, operationData, callback, hyprStatusResult, curVersion);
+                checkVersionOrFail(activity, operationData, callback, hyprStatusResult, curVersion);
             }
 
             @Override

@@ -151,7 +151,7 @@ public class WebsiteDeregisterOperation extends BaseOperation {
 
                 // rpVersion is the value fixed when the request was built, so failure handling
                 // sees the version the request went out with.
-                handleFailure(activity, operationData, callback, statusResult, rpVersion);
+                checkVersionOrFail(activity, operationData, callback, statusResult, rpVersion);
             }
         };
 
@@ -210,6 +210,6 @@ public class WebsiteDeregisterOperation extends BaseOperation {
                 remoteDeviceDatas, operationData.getHyprUserData().getRemoteDeviceDatas().getCurSessionData().getSessionId(), rpVersion);
         HyprPerf.getInstance().addTimestamp(activity, HyprTimestampType.REQ_TO_SERVER, 16777216L, null, tag, "Browser Dereg Req To Server", "");
 
-        relyingParty.sendBrowserDeregister(activity, jsonObjectCallback, request, endpoint, getApiToken(hyprAppProfile, operationData.isUseApiEndpointToken()));
+        relyingParty.sendBrowserDeregister(activity, jsonObjectCallback, request, endpoint, getTokenOrEmpty(hyprAppProfile, operationData.isUseApiEndpointToken()));
     }
 }

@@ -233,7 +233,7 @@ public final class WorkstationDeregisterOperation extends BaseOperation {
 				JsonObject payload = buildRequest(activity, curRemoteDevice.getDeviceId(activity), fidoData.getRpAppId(), remoteDevices, hyprUafOperationData.getHyprUserData().getRemoteDeviceDatas().getCurSessionData().getSessionId(), oobNegotiatedVersion);
 				HyprPerf.getInstance().addTimestamp(activity, HyprTimestampType.REQ_TO_SERVER, 16777216L, null, logTag, "Workstation Dereg To Server", "");
 
-				rpAdapter.sendWorkstationDeregister(activity, regCallback, payload, fullUrl, BaseOperation.getRequestToken(curHyprProfiles, hyprUafOperationData.isUseApiEndpointToken()));
+				rpAdapter.sendWorkstationDeregister(activity, regCallback, payload, fullUrl, BaseOperation.getTokenOrEmpty(curHyprProfiles, hyprUafOperationData.isUseApiEndpointToken()));
 				// Returning here keeps the fall-through onSuccess from firing. Completion is
 				// reported once, by the callback.
 				return;
@@ -267,7 +267,7 @@ public final class WorkstationDeregisterOperation extends BaseOperation {
 				HyprPerf.getInstance().addTimestamp(activity, HyprTimestampType.REQ_TO_SERVER, 16777216L, null, operation.logTag, "Workstation Dereg Response From Server", "");
 				// The base class handles failures, using the version negotiated when the request
 				// was sent.
-				operation.handleFailure(activity, hyprUafOperationData, userCallback, status, oobNegotiatedVersion);
+				operation.checkVersionOrFail(activity, hyprUafOperationData, userCallback, status, oobNegotiatedVersion);
 			}
 
 		};

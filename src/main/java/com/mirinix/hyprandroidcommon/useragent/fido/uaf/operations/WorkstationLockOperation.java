@@ -128,7 +128,7 @@ public final class WorkstationLockOperation extends BaseOperation {
                 // Recorded on failure as well, so every server response gets a REQ_FROM_SERVER
                 // timestamp.
                 HyprPerf.getInstance().addTimestamp(activity, HyprTimestampType.REQ_FROM_SERVER, 16777216L, null, tag, "Lock Response From Server", "");
-                onOperationFailed(activity,hyprFidoData, callback, errorResult, negotiatedVersion);
+                checkVersionOrFail(activity,hyprFidoData, callback, errorResult, negotiatedVersion);
             }
         };
     }
@@ -191,7 +191,7 @@ public final class WorkstationLockOperation extends BaseOperation {
         // code 114302. The request JSON has already been built and the REQ_TO_SERVER timestamp
         // recorded by this point.
         if (negotiatedVersion >= 4) {
-            adapter.sendWorkstationLockV4(activity, callback2, requestData, url, BaseOperation.getAuthToken(appProfile, hyprFidoData.isUseApiEndpointToken()));
+            adapter.sendWorkstationLockV4(activity, callback2, requestData, url, BaseOperation.getTokenOrEmpty(appProfile, hyprFidoData.isUseApiEndpointToken()));
         } else {
             //Versions below 4 are not supported
             String err = "initiateOperation invalid version: " + negotiatedVersion;

@@ -102,7 +102,7 @@ public final class WorkstationUnlockCancelOperation extends BaseOperation {
                     16777216L, null, this.tag, "Unlock Cancel To Server", "");
             // Sending op to server.
             baseFidoRelyingPartyAdapter.sendWorkstationUnlockCancel(activity, baseJsonObjectCallback,
-                    body, unlockCancelUrl, BaseOperation.getEndpointToken(hyprAppProfile,
+                    body, unlockCancelUrl, BaseOperation.getTokenOrEmpty(hyprAppProfile,
                             operationData.isUseApiEndpointToken()));
         } else {
             // Without a session id, only an unlock that has not yet progressed past these states is acceptable.
@@ -162,7 +162,7 @@ public final class WorkstationUnlockCancelOperation extends BaseOperation {
                         "Unlock Cancel Response From Server", "");
                 // Failures go through the shared operation failure handling with the negotiated
                 // version, not straight to the caller's callback.
-                WorkstationUnlockCancelOperation.this.onOperationFailed(activity, operationData,
+                WorkstationUnlockCancelOperation.this.checkVersionOrFail(activity, operationData,
                         callback, statusResult, negotiatedRpVersion);
             }
         };

@@ -232,7 +232,7 @@ public final class WorkstationUnlockCompleteOperationV2 extends BaseOperation
         HyprPerf.getInstance().addTimestamp(activity, HyprTimestampType.REQ_TO_SERVER, 16777216L,
                 null, logTag, "Unlock Complete To Server","");
         // QR unlock always goes through the V3 send with a URL path, never through the V2 send.
-        String urlPath = getUnlockUrl(hyprAppProfile, operationData.isUseApiEndpointToken());
+        String urlPath = getTokenOrEmpty(hyprAppProfile, operationData.isUseApiEndpointToken());
         relyingParty.sendWorkstationUnlockCompleteV3(activity, callbackV3, requestJson, requestKey, urlPath);
     }
 
@@ -310,7 +310,7 @@ public final class WorkstationUnlockCompleteOperationV2 extends BaseOperation
             if (serverOobNewCert.isValid())
             {
                 // Validate ServerOobNewCert from cloud, use promoted data and cert if valid
-                if (verifyServerCert(context, serverOobNewCert.getSigningCert(), serverOobNewCert.getKeyAgreementPublicKey(), serverOobNewCert.getKeyAgreementPublicKeyAuth()))
+                if (isValidRegLoginCertKeyAgreementPayloadV3(context, serverOobNewCert.getSigningCert(), serverOobNewCert.getKeyAgreementPublicKey(), serverOobNewCert.getKeyAgreementPublicKeyAuth()))
                 {
                     if (App.isShowDebug(context, -1))
                     {
@@ -435,7 +435,7 @@ public final class WorkstationUnlockCompleteOperationV2 extends BaseOperation
 
             } else if (version >= 3)
             {
-                String urlPath = getUnlockUrl(hyprAppProfile, operationData.isUseApiEndpointToken());
+                String urlPath = getTokenOrEmpty(hyprAppProfile, operationData.isUseApiEndpointToken());
                 relyingParty.sendWorkstationUnlockCompleteV3(activity, callbackV3, requestJson, requestKey, urlPath);
 
             } else
@@ -515,7 +515,7 @@ public final class WorkstationUnlockCompleteOperationV2 extends BaseOperation
                                     // Renewal runs only when the server sent a valid new cert and
                                     // the feature gate for this machine profile allows it. The
                                     // gate defaults to off.
-                                    boolean isEnabledMobileAutoCertRenewal = getFeatureGate().isFeatureEnabledByMachineProfileDbId(activity,
+                                    boolean isEnabledMobileAutoCertRenewal = createDbAdapter().isFeatureEnabledByMachineProfileDbId(activity,
                                             deviceData.getDbId(), HyprFeatureData.HyprFeatureName.MOBILE_AUTO_CERT_RENEWAL, false);
                                     if (showDebug)
                                     {
@@ -794,7 +794,7 @@ public final class WorkstationUnlockCompleteOperationV2 extends BaseOperation
                         null, logTag, "Unlock Complete Response From Server","");
                 // Transport failures use the overload that also takes operationData and version,
                 // unlike the failures raised inside onSuccess.
-                onCallbackFail(activity, operationData, callback, hyprStatusResult, version);
+                checkVersionOrFail(activity, operationData, callback, hyprStatusResult, version);
             }
         };
     }
@@ -886,7 +886,7 @@ public final class WorkstationUnlockCompleteOperationV2 extends BaseOperation
                                             // "app1" and "user1" give "app1user1".
                                             String sessionHmacKey = curRemoteDevice.generateHmacDeviceKey();
                                             String unhashedHmac = sessionKey + machineUserName;
-                                            String hashedHmac = HMAC.getToLowerHmac(sessionHmacKey, unhashedHmac);
+                                            String hashedHmac = HMAC.getTokenHmac(sessionHmacKey, unhashedHmac);
                                             // A null HMAC or an exception skips only this device;
                                             // the other entries are still sent.
                                             if (hashedHmac != null)
@@ -930,7 +930,7 @@ public final class WorkstationUnlockCompleteOperationV2 extends BaseOperation
         ServerOobNewCert serverOobNewCert = hyprAppProfile.getCurUserProfile().getRemoteDeviceDatas().getCurSessionData().getServerOobNewCert();
         if (serverOobNewCert.isValid())
         {
-            if (verifyServerCert(context, serverOobNewCert.getSigningCert(), serverOobNewCert.getKeyAgreementPublicKey(), serverOobNewCert.getKeyAgreementPublicKeyAuth()))
+            if (isValidRegLoginCertKeyAgreementPayloadV3(context, serverOobNewCert.getSigningCert(), serverOobNewCert.getKeyAgreementPublicKey(), serverOobNewCert.getKeyAgreementPublicKeyAuth()))
             {
                 if (App.isShowDebug(context, -1))
                 {

@@ -135,7 +135,7 @@ public final class WorkstationUnlockOperation extends BaseOperation {
         if (rpVersion <= 2) {
             relyingPartyAdapter.sendWorkstationUnlockV1(activity, callbackListener, initialRequest, apiCall);
         } else {
-            relyingPartyAdapter.sendWorkstationUnlockV3(activity, callbackListener, initialRequest, apiCall, BaseOperation.getApiToken(hyprAppProfile, uafOperationData.isUseApiEndpointToken()));
+            relyingPartyAdapter.sendWorkstationUnlockV3(activity, callbackListener, initialRequest, apiCall, BaseOperation.getTokenOrEmpty(hyprAppProfile, uafOperationData.isUseApiEndpointToken()));
         }
     }
 
@@ -272,8 +272,8 @@ public final class WorkstationUnlockOperation extends BaseOperation {
                                 // MOBILE_AUTO_CERT_RENEWAL is enabled for this machine profile.
                                 // The feature defaults to off when unset.
                                 if (serverOobNewCert.isValid()){
-                                    if(BaseOperation.getFeatureManager().isFeatureEnabledByMachineProfileDbId(activity, curRemoteDevice.getDbId(), HyprFeatureData.HyprFeatureName.MOBILE_AUTO_CERT_RENEWAL, false)) {
-                                        boolean reregisterSuccessful = reregisterNewCert(activity,serverOobNewCert.getSigningCert(), serverOobNewCert.getKeyAgreementPublicKey(), serverOobNewCert.getKeyAgreementPublicKeyAuth());
+                                    if(BaseOperation.createDbAdapter().isFeatureEnabledByMachineProfileDbId(activity, curRemoteDevice.getDbId(), HyprFeatureData.HyprFeatureName.MOBILE_AUTO_CERT_RENEWAL, false)) {
+                                        boolean reregisterSuccessful = isValidRegLoginCertKeyAgreementPayloadV3(activity,serverOobNewCert.getSigningCert(), serverOobNewCert.getKeyAgreementPublicKey(), serverOobNewCert.getKeyAgreementPublicKeyAuth());
                                         if (!reregisterSuccessful) {
                                             if (App.isShowRelease(activity, 66561L)) {
                                                 Log.e(tag, "getBaseJsonObjectCallback onSuccess ServerOobNewCert sent but login cert not valid. Falling back to existing cert since newCert was invalid.");
@@ -383,7 +383,7 @@ public final class WorkstationUnlockOperation extends BaseOperation {
             @Override
             public final void onFail(@NonNull final HyprStatusResult hyprStatusResult) {
                 HyprPerf.getInstance().addTimestamp(activity, HyprTimestampType.REQ_FROM_SERVER, 16777216L, null, tag, "Unlock Response From Server", "");
-                handleFailure(activity, uafOperationData, callBack, hyprStatusResult, negVersion);
+                checkVersionOrFail(activity, uafOperationData, callBack, hyprStatusResult, negVersion);
             }
         };
     }

@@ -50,9 +50,9 @@ public final class AsyncRegCancelBackgroundOp extends BaseBackgroundOp {
         final HyprRPA.HyprRPACallback rpaCallback = new HyprRPA.HyprRPACallback() {
             @Override
             public final void onSuccess(@Nullable final Object payload) {
-                handleSuccess(context);
+                onRequestCompleted(context);
 
-                logEvent(context,
+                logMessage(context,
                         16L,
                         String.format("%s response endpointUrl:%s - payload: NULL",
                                 getClassName(), endpointUrl),
@@ -161,7 +161,7 @@ public final class AsyncRegCancelBackgroundOp extends BaseBackgroundOp {
         final HyprRPA.HyprRPACallback rpaCallback =
                 buildCallback(context, endpointUrl, hyprUAData, callback, appProfile, oobVersion);
 
-        logEvent(context,
+        logMessage(context,
                 16L,
                 String.format("%s request endpointUrl:%s - payload: NULL", getClassName(),
                         endpointUrl),
@@ -169,9 +169,9 @@ public final class AsyncRegCancelBackgroundOp extends BaseBackgroundOp {
                 null
         );
 
-        final Observable<Response<Void>> webApiObservable = createWebApi(context, hyprUAData,
+        final Observable<Response<Void>> webApiObservable = createRequest(context, hyprUAData,
                 appProfile.getUafFidoData(), oobVersion, getClassName(), endpointUrl, isAsync(),
-                getTokenHeader(context, appProfile)).oobDeviceAsyncRegCancel(endpointUrl);
+                getAuthToken(context, appProfile)).oobDeviceAsyncRegCancel(endpointUrl);
 
         hyprUAData.getHyprRPA().sendRequest(context, getClassName(), webApiObservable, rpaCallback,
                 isAsync(), getOperation());

@@ -56,8 +56,8 @@ public final class AsyncRegCancelOp extends BaseForegroundOp {
         final HyprRPA.HyprRPACallback rpaCallback = new HyprRPA.HyprRPACallback() {
             @Override
             public final void onSuccess(@Nullable final Object payload) {
-                handleSuccess(activity);
-                logEvent(activity,
+                onRequestCompleted(activity);
+                logMessage(activity,
                         16L,
                         String.format("%s response endpointUrl:%s - payload: NULL",
                                 getClassName(), endpointUrl),
@@ -168,7 +168,7 @@ public final class AsyncRegCancelOp extends BaseForegroundOp {
         final HyprRPA.HyprRPACallback rpaCallback =
                 buildCallback(activity, endpointUrl, hyprUAData, callback, appProfile, oobVersion);
 
-        logEvent(activity,
+        logMessage(activity,
                 16L,
                 String.format("%s request endpointUrl:%s - payload: NULL", getClassName(),
                         endpointUrl),
@@ -176,9 +176,9 @@ public final class AsyncRegCancelOp extends BaseForegroundOp {
                 null
         );
 
-        final Observable<Response<Void>> webApiObservable = createWebApi(activity, hyprUAData,
+        final Observable<Response<Void>> webApiObservable = createRequest(activity, hyprUAData,
                 appProfile.getUafFidoData(), oobVersion, getClassName(), endpointUrl, isAsync(),
-                getTokenHeader(activity, appProfile)).oobDeviceAsyncRegCancel(endpointUrl);
+                getAuthToken(activity, appProfile)).oobDeviceAsyncRegCancel(endpointUrl);
 
         hyprUAData.getHyprRPA().sendRequest(activity, getClassName(), webApiObservable,
                 rpaCallback, isAsync(), getOperation());

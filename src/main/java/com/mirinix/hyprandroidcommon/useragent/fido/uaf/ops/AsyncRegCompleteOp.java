@@ -84,7 +84,7 @@ public final class AsyncRegCompleteOp extends BaseForegroundOp {
         String endpointUrl = getEndpointUrl(hyprBaseActivity, appProfile);
         HyprRPA.HyprRPACallback registerCallback = createRegisterCallback(hyprBaseActivity, endpointUrl, hyprUAData, hyprUACallback, appProfile, oobVersionFromOobSetup);
         // The PATCH body carries only the current session id, built by buildSessionPayload.
-        Observable<Response<Void>> oobDeviceAsyncRegComplete = buildApiService(hyprBaseActivity, hyprUAData, appProfile.getUafFidoData(), oobVersionFromOobSetup, getClassName(), endpointUrl, isAsync(), "").oobDeviceAsyncRegComplete(endpointUrl, buildSessionPayload(hyprBaseActivity, endpointUrl, appProfile));
+        Observable<Response<Void>> oobDeviceAsyncRegComplete = createRequest(hyprBaseActivity, hyprUAData, appProfile.getUafFidoData(), oobVersionFromOobSetup, getClassName(), endpointUrl, isAsync(), "").oobDeviceAsyncRegComplete(endpointUrl, buildSessionPayload(hyprBaseActivity, endpointUrl, appProfile));
         hyprUAData.getHyprRPA().sendRequest(hyprBaseActivity, getClassName(), oobDeviceAsyncRegComplete, registerCallback, isAsync(), getOperation());
     }
 
@@ -104,7 +104,7 @@ public final class AsyncRegCompleteOp extends BaseForegroundOp {
         // start sends no body and expects an AsyncRegCompleteResp. patch sends the session payload
         // and expects an empty body. Both use the same kind of callback, so success handling
         // depends only on the header.
-        Observable<AsyncRegCompleteResp> oobDeviceAsyncRegComplete = buildApiService(hyprBaseActivity, hyprUAData, appProfile.getUafFidoData(), oobVersionFromOobSetup, getClassName(), endpointUrl, isAsync(), "").oobDeviceAsyncRegComplete(endpointUrl);
+        Observable<AsyncRegCompleteResp> oobDeviceAsyncRegComplete = createRequest(hyprBaseActivity, hyprUAData, appProfile.getUafFidoData(), oobVersionFromOobSetup, getClassName(), endpointUrl, isAsync(), "").oobDeviceAsyncRegComplete(endpointUrl);
         hyprUAData.getHyprRPA().sendRequest(hyprBaseActivity, getClassName(), oobDeviceAsyncRegComplete, registerCallback, isAsync(), getOperation());
     }
 
@@ -158,7 +158,7 @@ public final class AsyncRegCompleteOp extends BaseForegroundOp {
 
             @Override
             public final void onSuccess(@Nullable Object obj) {
-                AsyncRegCompleteOp.this.onResponseReceived(hyprBaseActivity);
+                AsyncRegCompleteOp.this.onRequestCompleted(hyprBaseActivity);
                 // The HYPR-Registration-State response header, not the body, picks the next step.
                 // PENDING_ACK checks the payload and then patches, FIDO_SEND polls again, and
                 // COMPLETE finishes. Any other state fails, including the INVALID_STATUS returned
@@ -205,7 +205,7 @@ public final class AsyncRegCompleteOp extends BaseForegroundOp {
                 // A response of the wrong type fails here without resetting the remote device,
                 // unlike the paths that go through reportError.
                 if (!(obj instanceof AsyncRegCompleteResp)) {
-                    AsyncRegCompleteOp.this.failWithDisplayError(hyprBaseActivity, hyprUACallback, "addMachineInfoAndSendPatch response not valid: " + obj, 114613, hyprBaseActivity.getString(R.string.hypr_error_display_op_async_reg_complete_callback_resp_invalid));
+                    AsyncRegCompleteOp.this.reportError(hyprBaseActivity, hyprUACallback, "addMachineInfoAndSendPatch response not valid: " + obj, 114613, hyprBaseActivity.getString(R.string.hypr_error_display_op_async_reg_complete_callback_resp_invalid));
                     return;
                 }
                 AsyncRegCompleteResp asyncRegCompleteResp = (AsyncRegCompleteResp) obj;
@@ -247,7 +247,7 @@ public final class AsyncRegCompleteOp extends BaseForegroundOp {
                                     // Tokens are stored only after they validate against the
                                     // signing cert. When offline access V3 is disabled, any tokens
                                     // in the response are ignored.
-                                    if (!AsyncRegCompleteOp.this.getPayloadValidator().isValidOfflineTokenPayloadV3(hyprBaseActivity, workstation.getLogin().getSigningCert(), workstation.getOffline().getTokens(), workstation.getOffline().getTokensAuth())) {
+                                    if (!AsyncRegCompleteOp.this.getOfflineMode().isValidOfflineTokenPayloadV3(hyprBaseActivity, workstation.getLogin().getSigningCert(), workstation.getOffline().getTokens(), workstation.getOffline().getTokensAuth())) {
                                         AsyncRegCompleteOp.this.logMessage(hyprBaseActivity, 1L, "addMachineInfoAndSendPatch ServerOobVersionedDeviceRegistrationsResponseV3 isValidOfflineTokenPayloadV3 not valid", 67585L, (Throwable) null);
                                         reportError("addMachineInfoAndSendPatch ServerOobVersionedDeviceRegistrationsResponseV3 isValidOfflineTokenPayloadV3 not valid", obj);
                                         return;

@@ -163,7 +163,7 @@ final public class AsyncRegStartOp
                     default:
                         break;
                 }
-                failWithResult(activity, data, callback, appProfile, hyprStatusResult, oobVersion, obj);
+                handleFailure(activity, data, callback, appProfile, hyprStatusResult, oobVersion, obj);
             }
 
             @Override
@@ -476,7 +476,7 @@ final public class AsyncRegStartOp
                             int i1 = 85 / 0;
                         }
                     }
-                    appProfile.addUserProfile_2(activity, "");
+                    appProfile.addUserProfileImpl(activity, "");
                     return;
                 }
                 if (App.isShowDebug(activity, -1L)) {
@@ -524,7 +524,7 @@ final public class AsyncRegStartOp
         // "Acme X1".
         String deviceModel = Build.MANUFACTURER + " " + Build.MODEL;
         String deviceRequestId = requestId;
-        String mobileKeyAgreementPublicKey = getAuthenticator().getMobileKeyAgreementPublicKey(context);
+        String mobileKeyAgreementPublicKey = getOfflineMode().getMobileKeyAgreementPublicKey(context);
         String deviceName = Build.MANUFACTURER + " " + Build.MODEL;
         String rpAppId = hyprAppProfile.getUafFidoData().getRpAppId();
         String sdkVersion = context.getString(R.string.hypr_sdk_version);
@@ -620,9 +620,9 @@ final public class AsyncRegStartOp
         flowIndex = i % 128;
         try {
             if (i % 2 != 0) {
-                return HyprAsyncRegistrationState.getAsyncRegistrationState(getHeaderValue(context, hyprAppProfile, "HYPR-Registration-State"));
+                return HyprAsyncRegistrationState.getAsyncRegistrationState(getResponseHeader(context, hyprAppProfile, "HYPR-Registration-State"));
             }
-            HyprAsyncRegistrationState.getAsyncRegistrationState(getHeaderValue(context, hyprAppProfile, "HYPR-Registration-State"));
+            HyprAsyncRegistrationState.getAsyncRegistrationState(getResponseHeader(context, hyprAppProfile, "HYPR-Registration-State"));
             throw null;
         } catch (Exception unused) {
             return HyprAsyncRegistrationState.INVALID_STATUS;
@@ -685,7 +685,7 @@ final public class AsyncRegStartOp
                 callback,
                 appProfile,
                 oobVersionFromOobSetup);
-        Observable<AsyncRegStartResp> oobDeviceAsyncRegStart = buildRequest(activity,
+        Observable<AsyncRegStartResp> oobDeviceAsyncRegStart = createRequest(activity,
                 uaData,
                 appProfile.getUafFidoData(),
                 oobVersionFromOobSetup,
@@ -721,7 +721,7 @@ final public class AsyncRegStartOp
                 callback,
                 appProfile,
                 oobVersionFromOobSetup);
-        Observable<AsyncRegStartResp> oobDeviceAsyncRegStart = buildRequest(activity,
+        Observable<AsyncRegStartResp> oobDeviceAsyncRegStart = createRequest(activity,
                 uaData,
                 appProfile.getUafFidoData(),
                 oobVersionFromOobSetup,

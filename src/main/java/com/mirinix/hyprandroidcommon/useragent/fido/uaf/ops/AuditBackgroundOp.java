@@ -187,7 +187,7 @@ public final class AuditBackgroundOp extends BaseBackgroundOp {
             public void onSuccess(@Nullable Object obj) {
                 // State is reset before the caller hears of success. The response body is never
                 // read, which is why the log shows the payload as NULL.
-                AuditBackgroundOp.this.resetState(context);
+                AuditBackgroundOp.this.onRequestCompleted(context);
                 AuditBackgroundOp auditBackgroundOp = AuditBackgroundOp.this;
                 auditBackgroundOp.logMessage(context, 16L, new StringBuilder().append(auditBackgroundOp.getClassName()).append(" response endpointUrl:").append(auditUrl).append(" - payload: NULL").toString(), 2049L, null);
                 callback.onSuccess(context, new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT));
@@ -202,7 +202,7 @@ public final class AuditBackgroundOp extends BaseBackgroundOp {
             public void onFail(@Nullable Object obj, @NonNull HyprStatusResult hyprStatusResult) {
                 callbackIndex = (callbackCounter + 107) % 128;
                 // Device API request failed: retry once against the versioned audit endpoint
-                if (AuditBackgroundOp.this.isUseDeviceApi() && BaseOp.isRetryableFailure(hyprStatusResult)) {
+                if (AuditBackgroundOp.this.isUseDeviceApi() && BaseOp.isTokenInvalid(hyprStatusResult)) {
                     int i = callbackIndex + 33;
                     callbackCounter = i % 128;
                     if (i % 2 != 0) {

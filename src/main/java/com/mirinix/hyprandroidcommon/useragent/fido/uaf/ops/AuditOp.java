@@ -193,7 +193,7 @@ public final class AuditOp extends BaseForegroundOp {
             public void onSuccess(@Nullable Object obj) {
                 // Resets state before reporting success. The response object is ignored, so the
                 // log shows the payload as NULL.
-                AuditOp.this.resetState(hyprBaseActivity);
+                AuditOp.this.onRequestCompleted(hyprBaseActivity);
                 AuditOp auditOp = AuditOp.this;
                 auditOp.logMessage(hyprBaseActivity, 16L, new StringBuilder().append(auditOp.getClassName()).append(" response endpointUrl:").append(auditUrl).append(" - payload: NULL").toString(), 2049L, null);
                 callback.onSuccess(hyprBaseActivity, new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT));
@@ -208,11 +208,11 @@ public final class AuditOp extends BaseForegroundOp {
                     int i = callbackCounter + 59;
                     callbackIndex = i % 128;
                     if (i % 2 == 0) {
-                        BaseOp.isRetryableFailure(hyprStatusResult);
+                        BaseOp.isTokenInvalid(hyprStatusResult);
                         throw null;
                     }
                     // Device API request failed: retry once against the versioned audit endpoint
-                    if (BaseOp.isRetryableFailure(hyprStatusResult)) {
+                    if (BaseOp.isTokenInvalid(hyprStatusResult)) {
                         AuditOp.this.markRetried();
                         AuditOp.this.performOp(hyprBaseActivity, data, callback, hyprProfile);
                         int i2 = callbackIndex + 85;

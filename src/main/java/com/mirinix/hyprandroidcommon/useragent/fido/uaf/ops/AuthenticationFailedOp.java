@@ -91,7 +91,7 @@ public final class AuthenticationFailedOp extends BaseForegroundOp {
         BaseJsonObject failureMessage = new AuthenticationFailedMessage(sessionId, fidoErrorString);
 
         // The payload is logged before it is returned, so the log shows exactly what is sent.
-        logEvent(activity, 0x10,
+        logMessage(activity, 0x10,
                 this.getClassName() + " endpointUrl:" + endpointUrl + " - payload: "  + failureMessage.getJsonObjectStringNoEx(),      0x801,
                 null);
         return  failureMessage.getGsonObject();
@@ -110,7 +110,7 @@ public final class AuthenticationFailedOp extends BaseForegroundOp {
             public final void onFail(@Nullable Object obj,  @NonNull final HyprStatusResult statusResult) {
                 // Failures go through the shared foreground handler with the oobVersion that was
                 // read when start began.
-                AuthenticationFailedOp.this.handleForegroundFailure(activity, hyprUaData, callback, hyprAppProfile,
+                AuthenticationFailedOp.this.handleFailure(activity, hyprUaData, callback, hyprAppProfile,
                         statusResult, oobVersion, obj);
             }
 
@@ -118,8 +118,8 @@ public final class AuthenticationFailedOp extends BaseForegroundOp {
             public final void onSuccess(@Nullable Object obj) {
                 // The response has no body, so the payload is logged as NULL. The caller receives
                 // a new HYPR_USER_AGENT result, not the one this op carries.
-                onRequestSucceeded(activity);
-                logEvent(activity, 0x10,
+                onRequestCompleted(activity);
+                logMessage(activity, 0x10,
                         getClassName() + " response" + " endpointUrl:" + endpointUrl + " - payload: NULL", 0x801,
                         null);
                 callback.onSuccess(activity, new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT));
@@ -142,9 +142,9 @@ public final class AuthenticationFailedOp extends BaseForegroundOp {
         HyprRPA.HyprRPACallback callbackRpa = createCallback(activity, endpointUrl, hyprUaData, callback, hyprAppProfile, oobVersion);
 
         String sessionId = hyprAppProfile.getCurUserProfile().getRemoteDeviceDatas().getCurSessionData().getSessionId();
-        Observable<Response<Void>> hyprRPAObservable = createRpaService(activity,
+        Observable<Response<Void>> hyprRPAObservable = createRequest(activity,
                 hyprUaData, hyprUafFidoData, oobVersion, this.getClassName(), endpointUrl,
-                isAsync(), getTokenHeader(activity, hyprAppProfile))
+                isAsync(), getAuthToken(activity, hyprAppProfile))
                 .authenticationFailed(endpointUrl,
                 createFailureJson(activity, endpointUrl, sessionId, statusResult));
         hyprUaData.getHyprRPA().sendRequest(activity, this.getClassName(),

@@ -15,6 +15,7 @@ import com.mirinix.hyprandroidcommon.exceptions.HyprException;
 import com.mirinix.hyprandroidcommon.useragent.HyprUA;
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusResult;
 import com.mirinix.hyprandroidcommon.useragent.data.profiles.HyprAppProfile;
+import com.mirinix.hyprandroidcommon.utils.VersionUtils;
 import com.mirinix.hyprandroidcommon.utils.perf.HyprTimestampType;
 
 import org.json.JSONException;
@@ -83,7 +84,7 @@ public abstract class BaseBackgroundOp extends BaseOp {
             int oobVersion,
             @Nullable Object obj) {
         if (obj != null) {
-            logEvent(context, 1,
+            logMessage(context, 1,
                     obj.getClass().getSimpleName() + ": " + obj.toString(), 0x10801, null);
         }
         // Recording a timestamp with the "Fail" result means perf measurements also cover failed
@@ -200,7 +201,7 @@ public abstract class BaseBackgroundOp extends BaseOp {
     public final void reportError(@NonNull final Context context, @NonNull final HyprUA.HyprUABackgroundCallback callback, @NonNull final String logMsg, int messageId, @NonNull final String debugLogTag) {
             // logMsg is both logged and carried as the result's debug message, with the fixed code
             // 1306 and CONTACT_SUPPORT.
-            logEvent(context, 1, logMsg, 0x10801, null);
+            logMessage(context, 1, logMsg, 0x10801, null);
             callback.onFail(context, new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT, 1306, logMsg, messageId, debugLogTag, HyprStatusResult.ResolveAction.CONTACT_SUPPORT));
     }
 }

@@ -16,6 +16,7 @@ import com.mirinix.hyprandroidcommon.ui.activities.HyprBaseActivity;
 import com.mirinix.hyprandroidcommon.useragent.HyprUA;
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusResult;
 import com.mirinix.hyprandroidcommon.useragent.data.profiles.HyprAppProfile;
+import com.mirinix.hyprandroidcommon.utils.VersionUtils;
 import com.mirinix.hyprandroidcommon.utils.perf.HyprTimestampType;
 
 import org.json.JSONException;

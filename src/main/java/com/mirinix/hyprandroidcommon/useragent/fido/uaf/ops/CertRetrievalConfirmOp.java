@@ -135,7 +135,7 @@ public final class CertRetrievalConfirmOp extends BaseForegroundOp {
                 }
                 // The request is marked succeeded as soon as any reply arrives, before its status
                 // code is checked.
-                markRequestSucceeded(baseActivity);
+                onRequestCompleted(baseActivity);
                 // Stays -1 in the failure message when the reply is not a retrofit Response.
                 int cacheControlCode = -1;
                 if (object instanceof Response<?>) {
@@ -302,8 +302,8 @@ public final class CertRetrievalConfirmOp extends BaseForegroundOp {
         // createRequestJson runs while the observable is built. An empty field therefore throws
         // out of start, reaching onFail through runStart, with no network call.
         Observable<Response<Void>> observable =
-                createApiService(baseActivity, uaData, fidoData, uafVersionNum,
-                        getClassName(), endpointUrl, isAsync(), getServiceClient(baseActivity, curAppProfile)).
+                createRequest(baseActivity, uaData, fidoData, uafVersionNum,
+                        getClassName(), endpointUrl, isAsync(), getAuthToken(baseActivity, curAppProfile)).
                 certRetrievalConfirm(endpointUrl,
                         createRequestJson(baseActivity, endpointUrl, getErrorCode(),
                                 BaseOp.getDeviceId(baseActivity), fidoData.getRpAppId(),

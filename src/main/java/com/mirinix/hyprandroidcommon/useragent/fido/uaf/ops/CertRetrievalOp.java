@@ -52,11 +52,11 @@ public final class CertRetrievalOp extends BaseForegroundOp {
             public final void onSuccess(@Nullable Object object) {
                 // Rebinds the activity passed to start before any logging or follow-up op uses it
                 // from this callback.
-                bindActivity(activity);
+                onRequestCompleted(activity);
 
                 if (!(object instanceof CertRetrievalResp)) {
                     final String msg = "getHyprRPACallback onSuccess not CertRetrievalResp instance: " + object;
-                    logEvent(activity, 1L, msg, 67585L, null);
+                    logMessage(activity, 1L, msg, 67585L, null);
 
                     // Every outcome of onSuccess, including this one, still runs a
                     // CertRetrievalConfirmOp. The display code passed to both the op and its
@@ -81,7 +81,7 @@ public final class CertRetrievalOp extends BaseForegroundOp {
                         // The endpoint is built again here only to label the response log. A
                         // HyprException from it is ignored so the response is still processed.
                         final String endpointUrl = getEndpointUrl(activity, hyprAppProfile);
-                        logEvent(activity,
+                        logMessage(activity,
                                 16L,
                                 getClassName() + " response endpointUrl:" + endpointUrl + " - payload: " + certRetrievalResp.getJsonObjectStringNoEx(),
                                 2049L,
@@ -122,7 +122,7 @@ public final class CertRetrievalOp extends BaseForegroundOp {
 
                     } else {
                         final String msg = "getHyprRPACallback onSuccess CertRetrievalResp isProcessedLoginCert failed";
-                        logEvent(activity, 1L, msg, 67585L, null);
+                        logMessage(activity, 1L, msg, 67585L, null);
 
                         HyprUA.HyprUACallback certRetrievalConfirmCallback = buildUaCallback(uaCallback, hyprAppProfile, remoteDevice,
                                 114632,
@@ -138,7 +138,7 @@ public final class CertRetrievalOp extends BaseForegroundOp {
 
                 } catch (HyprException e) {
                     final String msg = "getHyprRPACallback onSuccess CertRetrievalResp isProcessedLoginCert failed exception: " + e;
-                    logEvent(activity, 1L, msg, 67585L, e);
+                    logMessage(activity, 1L, msg, 67585L, e);
 
                     // The HyprException's own display code and text are passed on, so the user
                     // sees that error rather than a generic one.
@@ -154,7 +154,7 @@ public final class CertRetrievalOp extends BaseForegroundOp {
 
                 } catch (Exception e) {
                     final String msg = "getHyprRPACallback onSuccess CertRetrievalResp isProcessedLoginCert failed exception: " + e;
-                    logEvent(activity, 1L, msg, 67585L, e);
+                    logMessage(activity, 1L, msg, 67585L, e);
 
                     // Any other exception, including a failed cast or a runtime error while
                     // processing, maps to 114633.
@@ -174,7 +174,7 @@ public final class CertRetrievalOp extends BaseForegroundOp {
             public final void onFail(@Nullable Object object, @NonNull HyprStatusResult hyprStatusResult) {
                 // A failed request sends no confirm op; the failure goes straight to the shared
                 // handler with the oobVersion captured in start.
-                handleOpFailure(activity, hyprUAData, uaCallback, hyprAppProfile, hyprStatusResult, oobVersion, object);
+                handleFailure(activity, hyprUAData, uaCallback, hyprAppProfile, hyprStatusResult, oobVersion, object);
             }
         };
     }
@@ -300,19 +300,19 @@ public final class CertRetrievalOp extends BaseForegroundOp {
         final String endpointUrl = getEndpointUrl(activity, hyprAppProfile);
 
         // prepare the API and build the request
-        Observable<CertRetrievalResp> responseObservable = prepareCertRetrieval(activity,
+        Observable<CertRetrievalResp> responseObservable = createRequest(activity,
                 hyprUAData,
                 hyprUafFidoData,
                 oobVersion,
                 getClassName(),
                 endpointUrl,
                 isAsync(),
-                buildCertRetrievalRequest(activity, hyprAppProfile))
+                getAuthToken(activity, hyprAppProfile))
                 .certRetrieval(
                         endpointUrl,
                         buildRequestJson(activity,
                                 endpointUrl,
-                                BaseOp.getGeneralDeviceId(activity),
+                                BaseOp.getDeviceId(activity),
                                 hyprAppProfile.getUafFidoData().getRpAppId(),
                                 this.getHyprRemoteDeviceWeb().getMachineUserName(),
                                 this.getHyprRemoteDeviceWeb().getMachineId()));
@@ -356,7 +356,7 @@ public final class CertRetrievalOp extends BaseForegroundOp {
                 || TextUtils.isEmpty(machineId)) {
 
             final String msg = "getJsonObject invalid empty field deviceId: " + deviceId + " rpAppId: " + rpAppId + " machineUserName: " + machineUserName;
-            logEvent(context, 1L, msg, 67585L, null);
+            logMessage(context, 1L, msg, 67585L, null);
 
             HyprStatusResult hyprStatusResult = new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT,
                     1305,
@@ -377,7 +377,7 @@ public final class CertRetrievalOp extends BaseForegroundOp {
                 machineId);
 
         // log request
-        logEvent(context,
+        logMessage(context,
                 16L,
                 getClassName() + " request endpointUrl:" + endpointUrl + " - payload: " + certRetrievalReq.getJsonObjectStringNoEx(),
                 2049L,
@@ -410,7 +410,7 @@ public final class CertRetrievalOp extends BaseForegroundOp {
 
         } catch (HyprException e) {
             final String msg = "createNewVdiMachineProfile hyprException: " + e;
-            logEvent(activity, 1L, msg, 67585L, e);
+            logMessage(activity, 1L, msg, 67585L, e);
         }
     }
 

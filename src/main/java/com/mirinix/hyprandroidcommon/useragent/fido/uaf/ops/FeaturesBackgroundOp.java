@@ -116,9 +116,9 @@ public final class FeaturesBackgroundOp extends BaseBackgroundOp {
         // request used.
         HyprRPA.HyprRPACallback rpaCallback = createCallback(context, endpointUrl, uaData, callback, profile, oobVersion);
         // The request has no body, which is why the log always says "payload: NULL".
-        logOpEvent(context, 32L, getClassName() + " request endpointUrl:" + endpointUrl + " - payload: NULL", 2049L, null);
+        logMessage(context, 32L, getClassName() + " request endpointUrl:" + endpointUrl + " - payload: NULL", 2049L, null);
         // The version is sent as a decimal string, so 4 becomes "4".
-        Observable<ServerOobVersionedFeaturesRespV4> observable = createApiService(context, uaData, uaFidoData, oobVersion, getClassName(), endpointUrl, isAsync(), getRequestHeader(context, profile))
+        Observable<ServerOobVersionedFeaturesRespV4> observable = createRequest(context, uaData, uaFidoData, oobVersion, getClassName(), endpointUrl, isAsync(), getAuthToken(context, profile))
                 .features(endpointUrl, Integer.toString(oobVersion));
         uaData.getHyprRPA().sendRequest(context, getClassName(), observable, rpaCallback, isAsync(), getOperation());
         int i = controlStep + 121;
@@ -151,7 +151,7 @@ public final class FeaturesBackgroundOp extends BaseBackgroundOp {
                     sb.append(endpointUrl);
                     sb.append(" - payload: ");
                     sb.append(resp.getJsonObjectStringNoEx());
-                    FeaturesBackgroundOp.this.logOpEvent(context, 32L, sb.toString(), 2049L, null);
+                    FeaturesBackgroundOp.this.logMessage(context, 32L, sb.toString(), 2049L, null);
                     if (resp.isValid()) {
                         int step = callbackState + 43;
                         callbackStep = step % 128;
@@ -182,7 +182,7 @@ public final class FeaturesBackgroundOp extends BaseBackgroundOp {
                                 FeaturesBackgroundOp.this.getLogTag();
                             }
                         }
-                        HyprDataModel hyprDataModel = BaseOp.getDataModel(context);
+                        HyprDataModel hyprDataModel = BaseOp.getAppData(context);
                         // Stays false when the response has no device-logs-submission feature. If
                         // that feature appears more than once, the last entry wins.
                         boolean isDeviceLogsSubmissionEnabled = false;
@@ -244,10 +244,10 @@ public final class FeaturesBackgroundOp extends BaseBackgroundOp {
                 int step = callbackStep + 33;
                 callbackState = step % 128;
                 if (step % 2 == 0) {
-                    FeaturesBackgroundOp.this.handleRequestFailure(context, uaData, callback, profile, hyprStatusResult, oobVersion, obj);
+                    FeaturesBackgroundOp.this.handleFailure(context, uaData, callback, profile, hyprStatusResult, oobVersion, obj);
                     int trap = 93 / 0;
                 } else {
-                    FeaturesBackgroundOp.this.handleRequestFailure(context, uaData, callback, profile, hyprStatusResult, oobVersion, obj);
+                    FeaturesBackgroundOp.this.handleFailure(context, uaData, callback, profile, hyprStatusResult, oobVersion, obj);
                 }
             }
         };

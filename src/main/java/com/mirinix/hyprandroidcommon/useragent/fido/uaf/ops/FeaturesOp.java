@@ -128,9 +128,9 @@ public final class FeaturesOp extends BaseForegroundOp {
         // the request.
         HyprRPA.HyprRPACallback rpaCallback = createCallback(activity, endpointUrl, uaData, callback, profile, oobVersion);
         // There is no request body, hence the fixed "payload: NULL" in the log.
-        logOpEvent(activity, 32L, getClassName() + " request endpointUrl:" + endpointUrl + " - payload: NULL", 2049L, null);
+        logMessage(activity, 32L, getClassName() + " request endpointUrl:" + endpointUrl + " - payload: NULL", 2049L, null);
         // The version travels as a decimal string, so 4 becomes "4".
-        Observable<ServerOobVersionedFeaturesRespV4> observable = createApiService(activity, uaData, uaFidoData, oobVersion, getClassName(), endpointUrl, isAsync(), getRequestHeader(activity, profile))
+        Observable<ServerOobVersionedFeaturesRespV4> observable = createRequest(activity, uaData, uaFidoData, oobVersion, getClassName(), endpointUrl, isAsync(), getAuthToken(activity, profile))
                 .features(endpointUrl, Integer.toString(oobVersion));
         uaData.getHyprRPA().sendRequest(activity, getClassName(), observable, rpaCallback, isAsync(), getOperation());
         controlStep = (controlState + 109) % 128;
@@ -167,7 +167,7 @@ public final class FeaturesOp extends BaseForegroundOp {
                     sb.append(endpointUrl);
                     sb.append(" - payload: ");
                     sb.append(resp.getJsonObjectStringNoEx());
-                    FeaturesOp.this.logOpEvent(activity, 32L, sb.toString(), 2049L, null);
+                    FeaturesOp.this.logMessage(activity, 32L, sb.toString(), 2049L, null);
                     if (resp.isValid()) {
                         // Feature and settings data are stored under this base-domain host value
                         // of the profile.
@@ -182,7 +182,7 @@ public final class FeaturesOp extends BaseForegroundOp {
                                 FeaturesOp.this.getLogTag();
                             }
                         }
-                        HyprDataModel hyprDataModel = BaseOp.getDataModel(activity);
+                        HyprDataModel hyprDataModel = BaseOp.getAppData(activity);
                         // Defaults to false when no device-logs-submission feature is listed. With
                         // duplicates, the last entry decides.
                         boolean isDeviceLogsSubmissionEnabled = false;
@@ -234,7 +234,7 @@ public final class FeaturesOp extends BaseForegroundOp {
             @Override
             public final void onFail(@Nullable Object obj, @NonNull HyprStatusResult hyprStatusResult) {
                 callbackState = (callbackStep + 1) % 128;
-                FeaturesOp.this.handleRequestFailure(activity, uaData, callback, profile, hyprStatusResult, oobVersion, obj);
+                FeaturesOp.this.handleFailure(activity, uaData, callback, profile, hyprStatusResult, oobVersion, obj);
                 callbackState = (callbackStep + 5) % 128;
             }
         };

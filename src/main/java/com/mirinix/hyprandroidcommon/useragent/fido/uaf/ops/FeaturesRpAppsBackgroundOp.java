@@ -43,10 +43,10 @@ public class FeaturesRpAppsBackgroundOp extends BaseBackgroundOp {
 	 *
 	 * @return response handler
 	 */
-	public static ResponseHandler newResponseHandler() {
+	public static FeatureResponseHandler newResponseHandler() {
 		// Each call builds a new handler, so no handler state carries from one response to the
 		// next.
-		final ResponseHandler responseHandler = new ResponseHandler();
+		final FeatureResponseHandler responseHandler = new FeatureResponseHandler();
 		int state = FeaturesRpAppsBackgroundOp.lastCounter + 97;
 		FeaturesRpAppsBackgroundOp.counter = state % 128;
 		if (state % 2 == 0) {
@@ -80,14 +80,14 @@ public class FeaturesRpAppsBackgroundOp extends BaseBackgroundOp {
 			public final void onSuccess(@Nullable Object responseObject) {
 				innerCounter = (innerLastCounter + 105) % 128;
 				// Bind the context before processResponse runs, and keep this order.
-				bindContext(context);
-				final String result = newResponseHandler().processResponse(context, endpointUrl, profile, responseObject, getLogTag(), getClassName(), getOperation(), rpAppFeatures);
+				onRequestCompleted(context);
+				final String result = newResponseHandler().handleRpAppsResponse(context, endpointUrl, profile, responseObject, getLogTag(), getClassName(), getOperation(), rpAppFeatures);
 				// TextUtils.isEmpty treats null and "" alike, so either one means the response was
 				// accepted. Any other string is the error detail sent with code 114490.
 				if (TextUtils.isEmpty(result)) {
 					callback.onSuccess(context, new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT));
 				} else {
-					sendError(context, callback, result, 114490, context.getString(R.string.hypr_error_display_op_features_callback_resp_invalid));
+					reportError(context, callback, result, 114490, context.getString(R.string.hypr_error_display_op_features_callback_resp_invalid));
 					innerLastCounter = (innerCounter + 89) % 128;
 				}
 			}
@@ -227,7 +227,7 @@ public class FeaturesRpAppsBackgroundOp extends BaseBackgroundOp {
 		// The callback must exist before sendRequest, which receives it together with the
 		// observable.
 		final HyprRPA.HyprRPACallback createCallback = createCallback(context, featuresRpAppsEndpoint, hyprUAData, hyprUACallback, hyprAppProfile, this.getRpAppFeatures(), oobVersionFromOobSetup);
-		final Observable<ServerOobVersionedFeaturesRpAppsResp> featuresRpApps = this.createApiService(context, hyprUAData, uafFidoData, oobVersionFromOobSetup, this.getClassName(), featuresRpAppsEndpoint, this.isAsync(), this.getApiHeaders(context, hyprAppProfile))
+		final Observable<ServerOobVersionedFeaturesRpAppsResp> featuresRpApps = this.createRequest(context, hyprUAData, uafFidoData, oobVersionFromOobSetup, this.getClassName(), featuresRpAppsEndpoint, this.isAsync(), this.getAuthToken(context, hyprAppProfile))
 				.featuresRpApps(featuresRpAppsEndpoint, this.buildPayload(context, featuresRpAppsEndpoint, this.getRpAppFeatures(), oobVersionFromOobSetup));
 		final HyprRPA hyprRPA = hyprUAData.getHyprRPA();
 		hyprRPA.sendRequest(context, this.getClassName(), featuresRpApps, createCallback, this.isAsync(), this.getOperation());

@@ -46,10 +46,10 @@ public final class FeaturesRpAppsOp extends BaseForegroundOp {
 	 *
 	 * @return response handler
 	 */
-	public static ResponseHandler newResponseHandler() {
+	public static FeatureResponseHandler newResponseHandler() {
 		counter = (lastCounter + 83) % 128;
 		// A new handler per call, so responses never share handler state.
-		return new ResponseHandler();
+		return new FeatureResponseHandler();
 	}
 
 	@NonNull
@@ -66,14 +66,14 @@ public final class FeaturesRpAppsOp extends BaseForegroundOp {
 				onSuccess = (onFail + 57) % 128;
 				// Bind the activity before the response is processed. Moving this after
 				// processResponse changes what the handler runs against.
-				bindContext(hyprBaseActivity);
-				final String result = newResponseHandler().processResponse(hyprBaseActivity, endpointUrl, hyprAppProfile, responseObject, getLogTag(), getClassName(), getOperation(), rpAppFeatures);
+				onRequestCompleted(hyprBaseActivity);
+				final String result = newResponseHandler().handleRpAppsResponse(hyprBaseActivity, endpointUrl, hyprAppProfile, responseObject, getLogTag(), getClassName(), getOperation(), rpAppFeatures);
 				// A null or empty result means success. Any other string becomes error 114490, and
 				// the display text comes from the activity's resources.
 				if (TextUtils.isEmpty(result)) {
 					hyprUACallback.onSuccess(hyprBaseActivity, new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT));
 				} else {
-					sendError(hyprBaseActivity, hyprUACallback, result, 114490, hyprBaseActivity.getString(R.string.hypr_error_display_op_features_callback_resp_invalid));
+					reportError(hyprBaseActivity, hyprUACallback, result, 114490, hyprBaseActivity.getString(R.string.hypr_error_display_op_features_callback_resp_invalid));
 					onFail = (onSuccess + 27) % 128;
 				}
 			}
@@ -250,7 +250,7 @@ public final class FeaturesRpAppsOp extends BaseForegroundOp {
 		// Create the callback before sending, because sendRequest takes it together with the
 		// observable.
 		final HyprRPA.HyprRPACallback createCallback = createCallback(hyprBaseActivity, featuresRpAppsEndpoint, hyprUAData, hyprUACallback, hyprAppProfile, this.getRpAppFeatures(), oobVersionFromOobSetup);
-		final Observable<ServerOobVersionedFeaturesRpAppsResp> featuresRpApps = this.createApiService(hyprBaseActivity, hyprUAData, uafFidoData, oobVersionFromOobSetup, this.getClassName(), featuresRpAppsEndpoint, this.isAsync(), this.getApiHeaders(hyprBaseActivity, hyprAppProfile))
+		final Observable<ServerOobVersionedFeaturesRpAppsResp> featuresRpApps = this.createRequest(hyprBaseActivity, hyprUAData, uafFidoData, oobVersionFromOobSetup, this.getClassName(), featuresRpAppsEndpoint, this.isAsync(), this.getAuthToken(hyprBaseActivity, hyprAppProfile))
 				.featuresRpApps(featuresRpAppsEndpoint, this.buildPayload(hyprBaseActivity, featuresRpAppsEndpoint, this.getRpAppFeatures(), oobVersionFromOobSetup));
 		final HyprRPA hyprRPA = hyprUAData.getHyprRPA();
 		final String className = this.getClassName();

@@ -147,7 +147,7 @@ public final class GetAuthenticationWithSessionIdOp extends BaseForegroundOp {
         }
 
         Observable<ServerOobMessage> call =
-                buildApi(activity, uaData,
+                createRequest(activity, uaData,
                         uafFidoData, oobVersion, className, endpoint, async,
                         token)
                         .getAuthenticationWithSessionId(endpoint);
@@ -173,7 +173,7 @@ public final class GetAuthenticationWithSessionIdOp extends BaseForegroundOp {
             public final void onSuccess(@Nullable final Object object) {
                 // Marks the op as started before the response is examined, so this happens on both
                 // the success path and the error paths.
-                markStarted(activity);
+                onRequestCompleted(activity);
 
                 boolean stopEvaluation = false;
                 boolean isPotentiallyValid = false;
@@ -218,7 +218,7 @@ public final class GetAuthenticationWithSessionIdOp extends BaseForegroundOp {
                                 // The payload is stored with a timestamp for a later
                                 // authentication step. Only then is the user agent told that this
                                 // step succeeded.
-                                BaseOp.getInstance(activity).setPendingAuthenticationDataWithTimestamp(activity, payloadMap);
+                                BaseOp.getPnaData(activity).setPendingAuthenticationDataWithTimestamp(activity, payloadMap);
 
                                 uaCallback.onSuccess(activity, new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT));
 
@@ -274,7 +274,7 @@ public final class GetAuthenticationWithSessionIdOp extends BaseForegroundOp {
                             errorCode,
                             activity.getString(userMessage),
                             HyprStatusResult.ResolveAction.CONTACT_SUPPORT);
-                    handleResult(activity, uaData, uaCallback, hyprAppProfile,
+                    handleFailure(activity, uaData, uaCallback, hyprAppProfile,
                             result, oobVersion, object);
                     callbackSequence = (callbackCursor + 73) % 128;
                 } catch (final Exception baseOobException) {
@@ -292,7 +292,7 @@ public final class GetAuthenticationWithSessionIdOp extends BaseForegroundOp {
                             114510,
                             activity.getString(R.string.hypr_error_display_op_pending_auth_check_json_exception),
                             HyprStatusResult.ResolveAction.CONTACT_SUPPORT);
-                    handleResult(activity, uaData, uaCallback, hyprAppProfile,
+                    handleFailure(activity, uaData, uaCallback, hyprAppProfile,
                             result, oobVersion, object);
                 }
             }
@@ -325,7 +325,7 @@ public final class GetAuthenticationWithSessionIdOp extends BaseForegroundOp {
                     callbackSequence = (callbackCursor + 15) % 128;
                 }
 
-                handleResult(activity, uaData, uaCallback, hyprAppProfile,
+                handleFailure(activity, uaData, uaCallback, hyprAppProfile,
                         hyprStatusResult, oobVersion, object);
                 int i = callbackSequence + 63;
                 callbackCursor = i % 128;
@@ -380,10 +380,10 @@ public final class GetAuthenticationWithSessionIdOp extends BaseForegroundOp {
         int i = sequence + 9;
         cursor = i % 128;
         if (i % 2 == 0) {
-            BaseOp.getInstance(context).isValidMachineFromPayload(context, map);
+            BaseOp.getPnaData(context).isValidMachineFromPayload(context, map);
             throw null;
         } else {
-            isValidMachineFromPayload = BaseOp.getInstance(context).isValidMachineFromPayload(context, map);
+            isValidMachineFromPayload = BaseOp.getPnaData(context).isValidMachineFromPayload(context, map);
         }
         int i2 = cursor + 69;
         sequence = i2 % 128;
@@ -395,14 +395,14 @@ public final class GetAuthenticationWithSessionIdOp extends BaseForegroundOp {
 
     public static boolean isValidHyprPushPayload(@NonNull Activity context, @NonNull Map<String, String> map) {
         cursor = (sequence + 21) % 128;
-        boolean isValidHyprPushPayloadAvailable = BaseOp.getInstance(context).isValidHyprPushPayloadAvailable(context, map);
+        boolean isValidHyprPushPayloadAvailable = BaseOp.getPnaData(context).isValidHyprPushPayloadAvailable(context, map);
         cursor = (sequence + 65) % 128;
         return isValidHyprPushPayloadAvailable;
     }
 
     // Reads the BLOCK_DYNAMIC_LINK_AUTH_MOBILE feature of the app profile owning the payload's machine
     public static boolean isDeepLinkEnabled(@NonNull Activity activity, @NonNull Map<String, String> payloadMap) throws HyprException {
-        HyprMachineProfileData machine = BaseOp.getInstance(activity).getMachineFromPayload(activity, payloadMap);
+        HyprMachineProfileData machine = BaseOp.getPnaData(activity).getMachineFromPayload(activity, payloadMap);
         // A payload without a resolvable machine counts as not blocked. The request then falls
         // through to the machine validity check, which decides the error.
         if (machine == null) {

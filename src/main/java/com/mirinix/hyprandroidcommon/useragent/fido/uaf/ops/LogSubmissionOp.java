@@ -94,7 +94,7 @@ public final class LogSubmissionOp extends BaseForegroundOp
 		        hyprUAData, callback, appProfile, oobVersion);
 
         // Parameters for Body of post
-        final String userHandle = BaseOp.getUserHandle(activity);
+        final String userHandle = BaseOp.getDeviceId(activity);
         // The machine id stays empty when there is no current machine profile or when reading the
         // user profile throws. The request is still sent.
         String machineId = "";
@@ -140,7 +140,7 @@ public final class LogSubmissionOp extends BaseForegroundOp
 
             // buildPayload passes the token only on the secure path and an empty string otherwise.
             Observable<Response<Void>> observable =
-	            getClient(activity, hyprUAData, uafFidoData, oobVersion, getClassName(), endpointUrl,
+	            createRequest(activity, hyprUAData, uafFidoData, oobVersion, getClassName(), endpointUrl,
 			            isAsync(), buildPayload(activity, appProfile)).logSubmission(endpointUrl,
 			            logJsonRequestBody, logPart);
 
@@ -313,7 +313,7 @@ public final class LogSubmissionOp extends BaseForegroundOp
         // If we have a payload then send it back up otherwise returned empty
         if (hasPayload(context, appProfile))
         {
-            return getToken(context, appProfile);
+            return getAuthToken(context, appProfile);
         }
         stateA = (stateB + 97) % 128;
         return "";
@@ -368,7 +368,7 @@ public final class LogSubmissionOp extends BaseForegroundOp
 		{
 			// A HyprException from getToken is treated like an empty token, so the submission
 			// falls back to the unsecure endpoint rather than failing.
-			payload = !TextUtils.isEmpty(getToken(context, appProfile));
+			payload = !TextUtils.isEmpty(getAuthToken(context, appProfile));
 			stateB = (stateA + 23) % 128;
 		}
 		catch (HyprException hyprException)
@@ -407,7 +407,7 @@ public final class LogSubmissionOp extends BaseForegroundOp
             @Override
             public final void onSuccess(@Nullable final Object object)
             {
-	            onResponseReceived(activity);
+	            onRequestCompleted(activity);
 
                 int responseCode;
                 // Only a Response with code 204 counts as success. Any other code, including 200,

@@ -97,7 +97,7 @@ public final class PendingAuthenticationCheckOp extends BaseBackgroundOp {
         HyprRPA.HyprRPACallback hyprRPACallback = createCallback(context, endpointUrl, hyprUAData, callback, profile, version);
         // buildCheckJson runs before sendRequest, so a HyprException or JSONException from it
         // leaves start without calling the callback.
-        Observable<ServerOobPushPayload> observable = createRpaService(context, hyprUAData, hyprUafFidoData, version, getClassName(), endpointUrl, isAsync(), getRequestHeaders(context, profile)).pendingAuthenticationCheck(endpointUrl, buildCheckJson(context, endpointUrl, hyprUafFidoData.getRpAppId(), remoteDevice, version));
+        Observable<ServerOobPushPayload> observable = createRequest(context, hyprUAData, hyprUafFidoData, version, getClassName(), endpointUrl, isAsync(), getAuthToken(context, profile)).pendingAuthenticationCheck(endpointUrl, buildCheckJson(context, endpointUrl, hyprUafFidoData.getRpAppId(), remoteDevice, version));
         hyprUAData.getHyprRPA().sendRequest(context, getClassName(), observable, hyprRPACallback, isAsync(), getOperation());
     }
 
@@ -171,10 +171,10 @@ public final class PendingAuthenticationCheckOp extends BaseBackgroundOp {
             public final void onSuccess(@Nullable Object similarResponseObject) {
                 // Recorded before any branching, so every response that arrives counts, including
                 // ones rejected below.
-                onResponseReceived(context);
+                onRequestCompleted(context);
                 // If pending auth has already been set, abort with error, otherwise store the pending auth data and call callback.onSuccess()
                 if (attemptData != null && attemptData.isPendingAuthAlreadyFound()) {
-                    failOperation(context, callback, "getHyprRPACallback onSuccess - Pending Auth already populated by another call. Ending early.", 114651, context.getString(R.string.hypr_error_display_op_pending_auth_check_payload_already_found));
+                    reportError(context, callback, "getHyprRPACallback onSuccess - Pending Auth already populated by another call. Ending early.", 114651, context.getString(R.string.hypr_error_display_op_pending_auth_check_payload_already_found));
                 }
                 else if (similarResponseObject instanceof ServerOobPushPayload) {
                     ServerOobPushPayload serverOobPushPayload = (ServerOobPushPayload) similarResponseObject;
@@ -194,11 +194,11 @@ public final class PendingAuthenticationCheckOp extends BaseBackgroundOp {
                         hyprPnaData.setPendingAuthenticationDataWithTimestamp(context, pushPayloadHashMap);
                         callback.onSuccess(context, new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT));
                     } else {
-                        failOperation(context, callback, "getHyprRPACallback onSuccess push payload not available: " + String.valueOf(serverOobPushPayload), 114653, context.getString(R.string.hypr_error_display_op_pending_auth_check_payload_not_found));
+                        reportError(context, callback, "getHyprRPACallback onSuccess push payload not available: " + String.valueOf(serverOobPushPayload), 114653, context.getString(R.string.hypr_error_display_op_pending_auth_check_payload_not_found));
                     }
                 } else {
                     // A null response also lands here, because instanceof is false for null.
-                    failOperation(context, callback, "getHyprRPACallback onSuccess - Not ServerOobPushPayload instance: " + String.valueOf(similarResponseObject), 114652, context.getString(R.string.hypr_error_display_op_pending_auth_check_payload_invalid));
+                    reportError(context, callback, "getHyprRPACallback onSuccess - Not ServerOobPushPayload instance: " + String.valueOf(similarResponseObject), 114652, context.getString(R.string.hypr_error_display_op_pending_auth_check_payload_invalid));
                 }
             }
 
@@ -206,7 +206,7 @@ public final class PendingAuthenticationCheckOp extends BaseBackgroundOp {
             public final void onFail(@Nullable Object obj, @NonNull HyprStatusResult hyprStatusResult) {
                 // Failures go to the shared handler with the OOB version the request was built
                 // with.
-                handleRpaFailure(context, hyprUAData, callback, profile, hyprStatusResult, oobVersion, obj);
+                handleFailure(context, hyprUAData, callback, profile, hyprStatusResult, oobVersion, obj);
             }
         };
     }

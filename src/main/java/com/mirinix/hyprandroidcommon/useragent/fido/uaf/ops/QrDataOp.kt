@@ -68,7 +68,7 @@ class QrDataOp(qrData: QrFallbackData) : BaseForegroundOp() {
     val apiUrl = getEndpointUrl(activity, hyprAppProfile)
     val rpaCallback = makeRpaCallback(activity, hyprUACallback)
     val retrofitExtension = hyprUAData.hyprRPA
-    val requestConfig = createRequestConfig(activity, hyprAppProfile)
+    val requestConfig = getAuthToken(activity, hyprAppProfile)
     val request = createRequest(
       activity,
       hyprUAData,

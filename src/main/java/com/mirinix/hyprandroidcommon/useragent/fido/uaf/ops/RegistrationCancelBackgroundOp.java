@@ -60,7 +60,7 @@ public final class RegistrationCancelBackgroundOp extends BaseBackgroundOp {
         HyprRPA.HyprRPACallback hyprRPACallback = createCallback(context, endpointUrl, hyprUAData, callback, profile, version);
         // An empty pin throws from buildCancelJson before sendRequest, so start fails by exception
         // and the callback is never called.
-        Observable<ServerBaseResponse> observable = createRpaService(context, hyprUAData, hyprUafFidoData, version, getClassName(), endpointUrl, isAsync(), getRequestHeaders(context, profile)).registrationCancel(endpointUrl, buildCancelJson(context, endpointUrl, pin));
+        Observable<ServerBaseResponse> observable = createRequest(context, hyprUAData, hyprUafFidoData, version, getClassName(), endpointUrl, isAsync(), getAuthToken(context, profile)).registrationCancel(endpointUrl, buildCancelJson(context, endpointUrl, pin));
         hyprUAData.getHyprRPA().sendRequest(context, getClassName(), observable, hyprRPACallback, isAsync(), getOperation());
     }
 
@@ -99,7 +99,7 @@ public final class RegistrationCancelBackgroundOp extends BaseBackgroundOp {
             public final void onSuccess(@Nullable Object similarResponseObject) {
                 // The response body is ignored, so any successful reply counts as a completed
                 // cancel. The log always shows the payload as NULL.
-                onResponseReceived(context);
+                onRequestCompleted(context);
                 logMessage(context, 16L, getClassName() + " response endpointUrl:" + endpointUrl + " - payload: NULL", 2049L, null);
                 callback.onSuccess(context, new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT));
             }
@@ -107,7 +107,7 @@ public final class RegistrationCancelBackgroundOp extends BaseBackgroundOp {
             @Override
             public final void onFail(@Nullable Object obj, @NonNull HyprStatusResult hyprStatusResult) {
                 // Failures go to the shared handler with the OOB version used for this request.
-                handleRpaFailure(context, hyprUAData, callback, hyprAppProfile, hyprStatusResult, oobVersion, obj);
+                handleFailure(context, hyprUAData, callback, hyprAppProfile, hyprStatusResult, oobVersion, obj);
             }
         };
     }

@@ -33,8 +33,8 @@ import org.json.JSONException;
 @Keep
 public class SettingsBackgroundOp extends BaseBackgroundOp {
   private final static long serialVersionUID = 42L;
-  public static SettingsProcessor newHelper() {
-    SettingsProcessor helper = new SettingsProcessor();
+  public static FeatureResponseHandler newHelper() {
+    FeatureResponseHandler helper = new FeatureResponseHandler();
     lastSequence = (sequence + 65) % 128;
     if ((lastSequence % 2) != 0) {
       throw null;
@@ -134,7 +134,7 @@ public class SettingsBackgroundOp extends BaseBackgroundOp {
       @NonNull List<String> list, @NonNull String str2, int i) throws HyprException, JSONException {
     SettingsReq settingsReq = new SettingsReq(list, str2);
     settingsReq.setVersion(i);
-    logPayload(context, 32L, new StringBuilder().append(getClassName()).append(" endpointUrl:")
+    logMessage(context, 32L, new StringBuilder().append(getClassName()).append(" endpointUrl:")
         .append(str).append(" - payload: ").append(settingsReq.getJsonObjectStringNoEx()).toString(),
         2049L, null);
     JsonObject gsonObject = settingsReq.getGsonObject();
@@ -161,10 +161,10 @@ public class SettingsBackgroundOp extends BaseBackgroundOp {
     // and OOB version.
     HyprRPA.HyprRPACallback createCallback = createCallback(context, endpointUrl, HyprUA.getInstance(),
         hyprUAData, hyprUABackgroundCallback, hyprAppProfile, getSettingKeys(), oobVersionFromOobSetup);
-    Observable<ServerOobVersionedFeaturesRpAppsResp> settings = createSettingsRequest(context,
+    Observable<ServerOobVersionedFeaturesRpAppsResp> settings = createRequest(context,
         hyprUAData, uAFFIDOData, oobVersionFromOobSetup, getClassName(), endpointUrl,
         isAsync(),
-        createRequestBuilder(context, hyprAppProfile)).settings(endpointUrl,
+        getAuthToken(context, hyprAppProfile)).settings(endpointUrl,
         buildPayload(context, endpointUrl, getSettingKeys(), BaseOp.getDeviceId(context),
             oobVersionFromOobSetup));
     hyprUAData.getHyprRPA().sendRequest(context, getClassName(),
@@ -192,8 +192,8 @@ public class SettingsBackgroundOp extends BaseBackgroundOp {
       @Override
       public final void onSuccess(@Nullable Object obj) {
         successSeq = (callbackSeq + 65) % 128;
-        prepareSession(context);
-        String validateResponse = SettingsBackgroundOp.newHelper().validateResponse(context, str, hyprAppProfile,
+        onRequestCompleted(context);
+        String validateResponse = SettingsBackgroundOp.newHelper().handleRpAppsResponse(context, str, hyprAppProfile,
             obj, getLogTag(), getClassName(), getOperation(), list);
         if (TextUtils.isEmpty(validateResponse)) {
           // New SSL pins are pending: run the settings request again
@@ -219,7 +219,7 @@ public class SettingsBackgroundOp extends BaseBackgroundOp {
         }
         // The non-empty validation result is passed as the error detail, along with the
         // invalid-response display message.
-        handleError(context, hyprUABackgroundCallback, validateResponse, 114490, context.getString(R.string.hypr_error_display_op_features_callback_resp_invalid));
+        reportError(context, hyprUABackgroundCallback, validateResponse, 114490, context.getString(R.string.hypr_error_display_op_features_callback_resp_invalid));
       }
 
       // The session is reset first, stored audits are still sent, and only then is the failure
@@ -227,7 +227,7 @@ public class SettingsBackgroundOp extends BaseBackgroundOp {
       @Override
       public final void onFail(@Nullable Object obj, @NonNull HyprStatusResult hyprStatusResult) {
         callbackSeq = (successSeq + 43) % 128;
-        SettingsProcessor.resetSession(context, hyprAppProfile);
+        FeatureResponseHandler.notifySslPinsUpdate(context, hyprAppProfile);
         HyprSetup.getHyprActionAdapter().sendExistingAuditsBackground(context);
         handleFailure(context, hyprUAData, hyprUABackgroundCallback, hyprAppProfile, hyprStatusResult, i, obj);
         int next = callbackSeq + 79;

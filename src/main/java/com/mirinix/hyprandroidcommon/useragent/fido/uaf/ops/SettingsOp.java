@@ -35,9 +35,9 @@ public final class SettingsOp extends BaseForegroundOp {
   public final static String MIN_SETTINGS_API_VER = "8.4.0";
 
   private final static long serialVersionUID = 42L;
-  public static SettingsProcessor newHelper() {
+  public static FeatureResponseHandler newHelper() {
     lastSequence = (sequence + 111) % 128;
-    return new SettingsProcessor();
+    return new FeatureResponseHandler();
   }
 
   private final List<String> settingKeys;
@@ -149,7 +149,7 @@ public final class SettingsOp extends BaseForegroundOp {
       @NonNull List<String> list, @NonNull String str2, int i) throws HyprException, JSONException {
     SettingsReq settingsReq = new SettingsReq(list, str2);
     settingsReq.setVersion(i);
-    logPayload(context, 32L, new StringBuilder().append(getClassName()).append(" endpointUrl:")
+    logMessage(context, 32L, new StringBuilder().append(getClassName()).append(" endpointUrl:")
             .append(str).append(" - payload: ").append(settingsReq.getJsonObjectStringNoEx()).toString(),
             2049L, null);
     JsonObject gsonObject = settingsReq.getGsonObject();
@@ -174,9 +174,9 @@ public final class SettingsOp extends BaseForegroundOp {
     HyprRPA.HyprRPACallback createCallback = createCallback(hyprBaseActivity, endpointUrl,
             HyprUA.getInstance(), hyprUAData, hyprUACallback, hyprAppProfile, getSettingKeys(),
             oobVersionFromOobSetup);
-    Observable<ServerOobVersionedFeaturesRpAppsResp> settings = createSettingsRequest(
+    Observable<ServerOobVersionedFeaturesRpAppsResp> settings = createRequest(
             hyprBaseActivity, hyprUAData, uAFFIDOData, oobVersionFromOobSetup, getClassName(),
-            endpointUrl, isAsync(), createRequestBuilder(hyprBaseActivity, hyprAppProfile))
+            endpointUrl, isAsync(), getAuthToken(hyprBaseActivity, hyprAppProfile))
             .settings(endpointUrl, buildPayload(hyprBaseActivity, endpointUrl, getSettingKeys(),
                     BaseOp.getDeviceId(hyprBaseActivity), oobVersionFromOobSetup));
     // This operation reports itself as synchronous, unlike the background form.
@@ -204,8 +204,8 @@ public final class SettingsOp extends BaseForegroundOp {
       @Override
       public final void onSuccess(@Nullable Object obj) {
         successSeq = (failSeq + 25) % 128;
-        prepareSession(hyprBaseActivity);
-        final String validateResponse = SettingsOp.newHelper().validateResponse(hyprBaseActivity,
+        onRequestCompleted(hyprBaseActivity);
+        final String validateResponse = SettingsOp.newHelper().handleRpAppsResponse(hyprBaseActivity,
                 str, hyprAppProfile, obj, getLogTag(), getClassName(),
                 getOperation(), list);
         if (TextUtils.isEmpty(validateResponse)) {
@@ -231,7 +231,7 @@ public final class SettingsOp extends BaseForegroundOp {
         }
         // The validation message becomes the error detail, and the display string marks the
         // response as invalid.
-        handleError(hyprBaseActivity, hyprUACallback, validateResponse, 114490, hyprBaseActivity.getString(R.string.hypr_error_display_op_features_callback_resp_invalid));
+        reportError(hyprBaseActivity, hyprUACallback, validateResponse, 114490, hyprBaseActivity.getString(R.string.hypr_error_display_op_features_callback_resp_invalid));
       }
 
       // On every path the session is reset before handleFailure runs. handleFailure receives the
@@ -241,12 +241,12 @@ public final class SettingsOp extends BaseForegroundOp {
         int next = failSeq + 73;
         successSeq = next % 128;
         if ((next % 2) == 0) {
-          SettingsProcessor.resetSession(hyprBaseActivity, hyprAppProfile);
+          FeatureResponseHandler.notifySslPinsUpdate(hyprBaseActivity, hyprAppProfile);
           handleFailure(hyprBaseActivity, hyprUAData, hyprUACallback, hyprAppProfile,
               hyprStatusResult, i, obj);
           throw null;
         }
-        SettingsProcessor.resetSession(hyprBaseActivity, hyprAppProfile);
+        FeatureResponseHandler.notifySslPinsUpdate(hyprBaseActivity, hyprAppProfile);
         handleFailure(hyprBaseActivity, hyprUAData, hyprUACallback, hyprAppProfile,
             hyprStatusResult, i, obj);
         int after = successSeq + 117;

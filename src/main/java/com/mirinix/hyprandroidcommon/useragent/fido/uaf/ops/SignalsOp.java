@@ -53,7 +53,7 @@ public final class SignalsOp extends BaseBackgroundOp {
                 // Success ignores the body: the request is typed Response<Void>, so a successful
                 // status is all that counts. The session is released before the caller is
                 // notified.
-                releaseSession(context);
+                onRequestCompleted(context);
                 callback.onSuccess(context, new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT));
             }
 
@@ -152,8 +152,8 @@ public final class SignalsOp extends BaseBackgroundOp {
         HyprRPA.HyprRPACallback hyprRPACallback = createCallback(context, hyprUAData, callback, hyprAppProfile, oobVersion);
         // The payload is built before sending; if collecting any signal throws, start fails and
         // nothing is sent.
-        Observable<Response<Void>> request = buildRequest(context, hyprUAData, hyprUafFidoData, oobVersion,
-                getClassName(), url, isAsync(), resolveHeaders(context, hyprAppProfile))
+        Observable<Response<Void>> request = createRequest(context, hyprUAData, hyprUafFidoData, oobVersion,
+                getClassName(), url, isAsync(), getAuthToken(context, hyprAppProfile))
                 .signals(url, buildPayload(context, url, hyprAppProfile.getUafFidoData().getRpAppId()));
         hyprUAData.getHyprRPA().sendRequest(context, getClassName(), request, hyprRPACallback, isAsync(), getOperation());
     }

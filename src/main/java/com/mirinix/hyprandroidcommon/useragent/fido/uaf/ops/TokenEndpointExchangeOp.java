@@ -68,7 +68,7 @@ public final class TokenEndpointExchangeOp extends BaseForegroundOp {
             public void onSuccess(@Nullable final Object data) {
                 // Released first, so every success path frees the session, including the error
                 // branches below.
-                releaseSession(activity);
+                onRequestCompleted(activity);
                 // Any other payload type, null included, is reported as an invalid response
                 // (114520).
                 if (data instanceof TokenEndpointExchangeResp) {
@@ -168,8 +168,8 @@ public final class TokenEndpointExchangeOp extends BaseForegroundOp {
         String deviceId = getDeviceId(activity);
         // The payload is built before sendRequest, so empty fields make start throw and nothing is
         // sent; the callback created above then never runs.
-        Observable<TokenEndpointExchangeResp> request = buildRequest(activity, hyprUAData, hyprUafFidoData, oobVersion,
-                getClassName(), url, isAsync(), resolveHeaders(activity, hyprAppProfile))
+        Observable<TokenEndpointExchangeResp> request = createRequest(activity, hyprUAData, hyprUafFidoData, oobVersion,
+                getClassName(), url, isAsync(), getAuthToken(activity, hyprAppProfile))
                 .tokenEndpointExchange(url, buildTokenPayload(activity, url, hyprUafFidoData.getRpAppId(), deviceId, hmac));
         hyprUAData.getHyprRPA().sendRequest(activity, getClassName(), request, hyprRPACallback, isAsync(), getOperation());
     }

@@ -179,7 +179,7 @@ public final class UpdatePushTokenBackgroundOp extends BaseBackgroundOp{
                   }
                 // handleSuccess runs before the caller is notified, so anything it records is in
                 // place when the caller hears of success.
-                self.handleSuccess(context);
+                self.onRequestCompleted(context);
                 userAgentBackgroundCallback.onSuccess(context, new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT));
                 guardCounter2 =(stateCounter2 +101)%128;
             }
@@ -221,27 +221,27 @@ public final class UpdatePushTokenBackgroundOp extends BaseBackgroundOp{
          }else{
              if (TextUtils.isEmpty(deviceId)) {
                  String message = "getInitialRequest deviceId not populated";
-                 this.log(context,1L, message, 67585L, (Throwable)null);
+                 this.logMessage(context,1L, message, 67585L, (Throwable)null);
                  throw new HyprException(new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT, 1305, message, 114460, context.getString(R.string.hypr_error_display_op_push_token_req_device_id_empty), HyprStatusResult.ResolveAction.CONTACT_SUPPORT));
              } else {
                  if (TextUtils.isEmpty(machineId)) {
                      String message = "getInitialRequest machineId not populated";
-                     this.log(context,1L, message, 67585L, (Throwable)null);
+                     this.logMessage(context,1L, message, 67585L, (Throwable)null);
                      throw new HyprException(new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT, 1305, message, 114461, context.getString(R.string.hypr_error_display_op_push_token_req_machine_id_empty), HyprStatusResult.ResolveAction.CONTACT_SUPPORT));
                  } else {
                      if (TextUtils.isEmpty(machineUsername)) {
                          String message = "getInitialRequest machineUsername not populated";
-                         this.log(context,1L, message, 67585L, (Throwable)null);
+                         this.logMessage(context,1L, message, 67585L, (Throwable)null);
                          throw new HyprException(new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT, 1305, message, 114462, context.getString(R.string.hypr_error_display_op_push_token_req_machine_username_empty), HyprStatusResult.ResolveAction.CONTACT_SUPPORT));
                      } else {
                          if (TextUtils.isEmpty(newTokenHMAC)) {
                              String message = "getInitialRequest newTokenHMAC not populated";
-                             this.log(context,1L, message, 67585L, (Throwable)null);
+                             this.logMessage(context,1L, message, 67585L, (Throwable)null);
                              throw new HyprException(new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT, 1305, message, 114463, context.getString(R.string.hypr_error_display_op_push_token_req_new_token_hmac_empty), HyprStatusResult.ResolveAction.CONTACT_SUPPORT));
                          } else {
                              if (TextUtils.isEmpty(newTokenValue)) {
                                  String message = "getInitialRequest newTokenValue not populated";
-                                 this.log(context,1L, message, 67585L, (Throwable)null);
+                                 this.logMessage(context,1L, message, 67585L, (Throwable)null);
                                  throw new HyprException(new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT, 1305, message, 114464, context.getString(R.string.hypr_error_display_op_push_token_req_new_token_value_empty), HyprStatusResult.ResolveAction.CONTACT_SUPPORT));
                              }
 
@@ -252,7 +252,7 @@ public final class UpdatePushTokenBackgroundOp extends BaseBackgroundOp{
                              String className = this.getClassName();
                              String endpoint = updatePushTokenEndpoint;
                              String payload = updatePushTokenData.getJsonObjectStringNoEx();
-                             this.log(context,16L, className + " request endpointUrl:" + endpoint + " - payload: " + payload, 2049L, (Throwable)null);
+                             this.logMessage(context,16L, className + " request endpointUrl:" + endpoint + " - payload: " + payload, 2049L, (Throwable)null);
 
                              // The returned Gson object and the logged string come from the same
                              // data object, so the log matches what is sent.
@@ -280,7 +280,7 @@ public final class UpdatePushTokenBackgroundOp extends BaseBackgroundOp{
         HyprUafFidoData fidoData = appProfile.getUafFidoData();
         String endpointUrl = this.getEndpointUrl(context,appProfile);
         HyprRPA.HyprRPACallback callback = this.createCallback(context, userAgentData, userAgentBackgroundCallback, appProfile, oobVersion);
-        Observable<Response<Void>> request = this.createServerApi(context, userAgentData, fidoData, oobVersion, this.getClassName(), endpointUrl, this.isAsync(),this.getRequestHeaders(context,appProfile))
+        Observable<Response<Void>> request = this.createRequest(context, userAgentData, fidoData, oobVersion, this.getClassName(), endpointUrl, this.isAsync(),this.getAuthToken(context,appProfile))
                 .webStatusRegConfirm(endpointUrl,
                 this.buildPushTokenJson(context, endpointUrl,
                         BaseOp.getDeviceId(context), this.getHyprRemoteDevice().getMachineId(),

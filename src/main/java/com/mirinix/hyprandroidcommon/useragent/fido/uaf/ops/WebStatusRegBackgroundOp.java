@@ -83,7 +83,7 @@ public final class WebStatusRegBackgroundOp extends BaseBackgroundOp {
             @Override
             public void onSuccess(@Nullable final Object response) {
                 // The context is bound before any logging or profile lookup in this callback.
-                bindContext(context);
+                onRequestCompleted(context);
 
                 if ((response instanceof WebStatusRegArrayResp)) {
                     final WebStatusRegArrayResp resp = (WebStatusRegArrayResp) response;
@@ -92,7 +92,7 @@ public final class WebStatusRegBackgroundOp extends BaseBackgroundOp {
                         // confirming still go ahead.
                         try {
                             final String endpointUrl = getEndpointUrl(context, appProfile);
-                            logEvent(context, 16L, getClassName() + " response endpointUrl:" + endpointUrl + " - payload: " + resp.getJsonObjectStringNoEx(),
+                            logMessage(context, 16L, getClassName() + " response endpointUrl:" + endpointUrl + " - payload: " + resp.getJsonObjectStringNoEx(),
                                     2049L, null/*exception*/);
                         } catch (final HyprException ex) { /* ignore */ }
 
@@ -115,7 +115,7 @@ public final class WebStatusRegBackgroundOp extends BaseBackgroundOp {
                                     } catch (final HyprException ex) {
                                         final String msg = "getHyprRPACallback onSuccess exception when creating web machine" +
                                                 " machineUserNameWeb: " + machine.getMachineUserNameWeb() + " machineIdWeb: " + machine.getMachineIdWeb();
-                                        logEvent(context, 1L, msg, 67585L, ex/*exception*/);
+                                        logMessage(context, 1L, msg, 67585L, ex/*exception*/);
                                         // A failed local create still adds a confirm entry, with
                                         // 114662 instead of 0, so every matched machine gets a
                                         // per-machine outcome.
@@ -241,7 +241,7 @@ public final class WebStatusRegBackgroundOp extends BaseBackgroundOp {
         final HyprUafFidoData uafFidoData = appProfile.getUafFidoData();
         final String endpointUrl = getEndpointUrl(context, appProfile);
         final Observable<WebStatusRegArrayResp> observable = createRequest(context, data, uafFidoData, oobVersion, getClassName(), endpointUrl,
-                isAsync(), resolveMachines(context, appProfile)).webStatusReg(endpointUrl, buildRequestJson(context, endpointUrl, BaseOp.getClientId(context),
+                isAsync(), getAuthToken(context, appProfile)).webStatusReg(endpointUrl, buildRequestJson(context, endpointUrl, BaseOp.getDeviceId(context),
                 appProfile.getUafFidoData().getRpAppId(), getHyprRemoteDevicesWs()));
 
         // The call is async; the outcome arrives in hyprRPACallback.
@@ -255,7 +255,7 @@ public final class WebStatusRegBackgroundOp extends BaseBackgroundOp {
         // These checks run before any request is built, so nothing is sent when they fail.
         if (TextUtils.isEmpty(clientId) || TextUtils.isEmpty(rpAppId) || hyprRemoteDevicesWs.isEmpty()) {
             final String msg = "getJsonObject invalid empty field hyprRemoteDevicesWs";
-            logEvent(context, 1L, msg, 67585L, null/*exception*/);
+            logMessage(context, 1L, msg, 67585L, null/*exception*/);
             throw new HyprException(new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT,
                     1305, msg, 114660,
                     context.getString(R.string.hypr_error_display_op_web_status_reg_req_fields_empty),
@@ -272,7 +272,7 @@ public final class WebStatusRegBackgroundOp extends BaseBackgroundOp {
         }
 
         final WebStatusRegArrayReq req = new WebStatusRegArrayReq(clientId, rpAppId, machines);
-        logEvent(context, 16L, getClassName() + " request endpointUrl:" + endpointUrl + " - payload: " +
+        logMessage(context, 16L, getClassName() + " request endpointUrl:" + endpointUrl + " - payload: " +
                 req.getJsonObjectStringNoEx(), 2049L, null/*exception*/);
         return req.getGsonObject();
     }
@@ -292,7 +292,7 @@ public final class WebStatusRegBackgroundOp extends BaseBackgroundOp {
                                     @NonNull final HyprUA.HyprUABackgroundCallback callback, @NonNull final HyprAppProfile appProfile,
                                     @NonNull final List<HyprRemoteDevice> devices, @NonNull final String msg, @NonNull final String customDisplayText,
                                     @Nullable final Exception ex) {
-        logEvent(context, 1L, msg, 67585L, ex);
+        logMessage(context, 1L, msg, 67585L, ex);
         // The empty device list means this callback deletes nothing. The nonzero code means even a
         // successful confirm ends in callback.onFail, carrying customDisplayText.
         final HyprUA.HyprUABackgroundCallback reportCallback = createCallback(callback, appProfile,
@@ -317,7 +317,7 @@ public final class WebStatusRegBackgroundOp extends BaseBackgroundOp {
                         .deleteRemoteDevice(context, dbId);
             } catch (final HyprException exHypr) {
                 final String msg = "deleteWebMachineProfile attempting delete of web machine exception";
-                logEvent(context, 1L, msg, 67585L, exHypr);
+                logMessage(context, 1L, msg, 67585L, exHypr);
             }
         }
 

@@ -114,14 +114,14 @@ public final class WebStatusRegConfirmBackgroundOp extends BaseBackgroundOp {
 		// lines, so both always name the same URL.
 		String endpoint = getEndpointUrl(context, hyprAppProfile);
 
-	    HyprRPA.HyprRPACallback hyprRPACallback = createRpaCallback(context, endpoint, BaseOp.getBluetoothHidEnabled(), hyprUAData, hyprUABackgroundCallback, hyprAppProfile, oobVersion);
+	    HyprRPA.HyprRPACallback hyprRPACallback = createRpaCallback(context, endpoint, BaseOp.getHyprUA(), hyprUAData, hyprUABackgroundCallback, hyprAppProfile, oobVersion);
 
 		// buildJson runs while the request is being built, so its validation happens before
 		// anything is handed to sendRequest.
-		Observable<Response<Void>> responseObservable = setAdvertiseUdpBroadcast(
+		Observable<Response<Void>> responseObservable = createRequest(
                 context, hyprUAData, uafFidoData, oobVersion,
-                getClassName(), endpoint, isAsync(), setAdvertiseDnsService(context, hyprAppProfile)).webStatusRegConfirm(endpoint,
-						buildJson(context, endpoint, BaseOp.valueOf(context), uafFidoData.getRpAppId(), getWebStatusRegConfirmReqs()));
+                getClassName(), endpoint, isAsync(), getAuthToken(context, hyprAppProfile)).webStatusRegConfirm(endpoint,
+						buildJson(context, endpoint, BaseOp.getDeviceId(context), uafFidoData.getRpAppId(), getWebStatusRegConfirmReqs()));
 
 		HyprRPA hyprRPA = hyprUAData.getHyprRPA();
 		hyprRPA.sendRequest(context, getClassName(), responseObservable, hyprRPACallback, isAsync(), getOperation());
@@ -158,12 +158,12 @@ public final class WebStatusRegConfirmBackgroundOp extends BaseBackgroundOp {
 				if (App.isShowDebug(context, -1L)) {
 					getLogTag();
 				}
-				setAdvertiseDnsService(context);
+				onRequestCompleted(context);
 				// A result that is not a retrofit Response is treated like a server failure. The
 				// log shows -1 as the code because there is none to read.
 				if (!(object instanceof Response)) {
 					final String errorLog = "getHyprRPACallback support log server response failed. Response ErrorCode: -1" + " response: " + object;
-					setAdvertiseUdpBroadcast(context, 1L, errorLog, 67585L, null);
+					logMessage(context, 1L, errorLog, 67585L, null);
 					hyprUABackgroundCallback.onFail(context, new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT, 1002, errorLog, 114671,
 							context.getString(R.string.hypr_error_display_op_web_status_reg_confirm_fail_from_server),
 							HyprStatusResult.ResolveAction.CONTACT_SUPPORT));
@@ -177,7 +177,7 @@ public final class WebStatusRegConfirmBackgroundOp extends BaseBackgroundOp {
 				if (code == 204) {
 					// A 204 carries no body, so the payload is logged as NULL.
 					final String SUCCESS_RESPONSE = getClassName() + " response " + "endpointUrl:" + endpoint + " - payload: NULL";
-					setAdvertiseUdpBroadcast(context, 16L, SUCCESS_RESPONSE, 2049L, null);
+					logMessage(context, 16L, SUCCESS_RESPONSE, 2049L, null);
 
 					//Update the push token of the first added web machine
 					if (!getAddedWebMachines().isEmpty()) {
@@ -198,7 +198,7 @@ public final class WebStatusRegConfirmBackgroundOp extends BaseBackgroundOp {
 				} else {
 					String errorMessage = "getHyprRPACallback server response failed. Response ErrorCode: " + code + " response: " + object;
 
-					setAdvertiseUdpBroadcast(context, 1L, errorMessage, 67585L, null);
+					logMessage(context, 1L, errorMessage, 67585L, null);
 					// This uses the same codes (1002, 114671) and the same display string as the
 					// non-Response branch; only the log text differs.
 					hyprUABackgroundCallback.onFail(context, new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT, 1002, errorMessage, 114671,
@@ -215,7 +215,7 @@ public final class WebStatusRegConfirmBackgroundOp extends BaseBackgroundOp {
 				}
 				// Failure handling is delegated entirely; this method never calls the background
 				// callback directly.
-				setAdvertiseUdpBroadcast(context, hyprUAData, hyprUABackgroundCallback, hyprAppProfile, hyprStatusResult, oobVersion, object);
+				handleFailure(context, hyprUAData, hyprUABackgroundCallback, hyprAppProfile, hyprStatusResult, oobVersion, object);
 			}
 	    };
 
@@ -254,7 +254,7 @@ public final class WebStatusRegConfirmBackgroundOp extends BaseBackgroundOp {
 				rpAppId + " or webStatusRegConfirmReqs: " +
                 webStatusRegConfirmReqs;
 
-			setAdvertiseUdpBroadcast(context, 1L, errorMessage,
+			logMessage(context, 1L, errorMessage,
 					67585L, null);
 
 			throw new HyprException(new HyprStatusResult(
@@ -271,7 +271,7 @@ public final class WebStatusRegConfirmBackgroundOp extends BaseBackgroundOp {
 		BaseJsonObject baseJsonObject = new WebStatusRegConfirmArrayReq(deviceId, rpAppId, webStatusRegConfirmReqs);
 
 		// Log the request payload
-		setAdvertiseUdpBroadcast(context, 16L, getClassName() + " endpointUrl:" + endpointUrl + " - payload: "
+		logMessage(context, 16L, getClassName() + " endpointUrl:" + endpointUrl + " - payload: "
 						+ baseJsonObject.getJsonObjectStringNoEx(), 2049L, null);
 
 		// This returns the Gson tree of the same object whose string form was just logged.

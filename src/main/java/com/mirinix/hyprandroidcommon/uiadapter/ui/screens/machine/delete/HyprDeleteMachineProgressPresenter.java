@@ -182,7 +182,7 @@ public class HyprDeleteMachineProgressPresenter extends HyprMachineProgressPrese
                         }
 
                         HyprSetup.getHyprDataModel(activity).resetCurApp(activity);
-                        HyprSetup.getHyprDataModel(activity).getAppProfiles().getCurAppProfile().addUserProfile_2(activity, "");
+                        HyprSetup.getHyprDataModel(activity).getAppProfiles().getCurAppProfile().addUserProfileImpl(activity, "");
                         HyprSetup.getHyprDbAdapter().onNewAppProfileCreated(activity, HyprSetup.getHyprDataModel(activity).getAppProfiles().getCurAppProfile());
                         HyprSetup.getHyprActionAdapter().onActionSuccess(activity);
                         break;
@@ -654,7 +654,7 @@ public class HyprDeleteMachineProgressPresenter extends HyprMachineProgressPrese
                     else
                     {
                         HyprSetup.getHyprDataModel(activity).resetCurApp(activity);
-                        HyprSetup.getHyprDataModel(activity).getAppProfiles().getCurAppProfile().addUserProfile_2(activity, "");
+                        HyprSetup.getHyprDataModel(activity).getAppProfiles().getCurAppProfile().addUserProfileImpl(activity, "");
                         HyprSetup.getHyprDbAdapter().onNewAppProfileCreated(activity, HyprSetup.getHyprDataModel(activity).getAppProfiles().getCurAppProfile());
                         HyprSetup.getHyprActionAdapter().onActionSuccess(activity);
                     }
