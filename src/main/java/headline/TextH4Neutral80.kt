@@ -43,3 +43,9 @@ fun neutral80Text(
         align = align
     )
 }
+
+/** The object form the screens call. */
+object TextH4Neutral80 {
+    @Composable
+    operator fun invoke(text: String, modifier: Modifier = Modifier) = neutral80Text(text, modifier)
+}

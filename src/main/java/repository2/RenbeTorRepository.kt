@@ -7,7 +7,7 @@ import app.preferences.AppPreferences
 import app.renbetor.mapper.RenbeTorMapper
 import app.traversal.model.Answers
 import app.traversal.model.RevisitQuestionRequest
-import app.traversal.model.Traversal
+import app.traversal.model.TraversalModel
 import app.traversal.model.TraversalRequestModel
 import ie.mivania.commonDomain.exceptions.FailedRequest
 import ie.mivania.renbetor.data.dto.AnswerResponseDTO
@@ -27,7 +27,7 @@ class RenbeTorRepository(
 ) : TraversalRepository {
     override suspend fun clearPreferences() = sharedPrefsWrapper.clearRenbeTorPrefs()
 
-    override suspend fun observeSession(): Boolean = sharedPrefsWrapper.isRenbeTorInfoSeen
+    override suspend fun observeSession(): Boolean = sharedPrefsWrapper.renbeTorInfoSeen
 
     override suspend fun getConclusionReport(reportId: ReportId): ConclusionReport {
         try {
@@ -39,7 +39,7 @@ class RenbeTorRepository(
         }
     }
 
-    override suspend fun revisitQuestion(traversalId: String, request: RevisitQuestionRequest): Traversal {
+    override suspend fun revisitQuestion(traversalId: String, request: RevisitQuestionRequest): TraversalModel {
         try {
             return renbeTorClient.revisitQuestion(traversalId, RevisitQuestionRequestDTO(request))
                 .let { traversalMapper.mapTraversal(it) }
@@ -51,10 +51,10 @@ class RenbeTorRepository(
     }
 
     override suspend fun setCallButtonEnabled(value: Boolean) {
-        sharedPrefsWrapper.setRenbeTorInfoSeen(value)
+        sharedPrefsWrapper.renbeTorInfoSeen = value
     }
 
-    override suspend fun createTraversal(request: TraversalRequestModel): Traversal {
+    override suspend fun createTraversal(request: TraversalRequestModel): TraversalModel {
         try {
             return renbeTorClient.createTraversal(TraversalRequestDTO(request))
                 .let { traversalMapper.mapTraversal(it) }
@@ -63,7 +63,7 @@ class RenbeTorRepository(
         }
     }
 
-    override suspend fun respondToQuestion(traversalId: String, answers: List<Answers>): Traversal {
+    override suspend fun respondToQuestion(traversalId: String, answers: List<Answers>): TraversalModel {
         try {
             val list = mutableListOf<AnswerResponseDTO>()
 

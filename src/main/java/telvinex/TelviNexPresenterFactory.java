@@ -2,7 +2,7 @@ package telvinex;
 
 import javax.inject.Provider;
 
-import app.preferences.BooleanStore;
+import app.storage.BooleanStore;
 import analytics.AnalyticsManager;
 import app.data.RemoteConfig;
 

@@ -4,7 +4,7 @@ import analytics.AnalyticsManager
 import app.common3.BaseViewModel
 import app.data.RemoteConfig
 import flags.DevelopmentFlag
-import store.BooleanStore
+import app.storage.BooleanStore
 
 class TelviNexViewModel(
     private val telviNexLocalStore: BooleanStore,

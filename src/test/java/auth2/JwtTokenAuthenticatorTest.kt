@@ -9,9 +9,11 @@ import app.core.EnvironmentRepository
 import app.data.CryptoHelper
 import app.data.RpSession
 import app.di.singleton.PreferredDistanceUnitMapper
+import app.di.preferences.EnvironmentConfigStore
 import app.environment.EnvironmentConfig
+import app.environment.EnvironmentInstance
+import app.environment.EnvironmentSuite
 import app.environment.SelectedEnvironment
-import app.environment.local.EnvironmentLocalStore
 import app.model.LoginResponseModel
 import app.preferences.AppPreferences
 import app.repository.PartnerRepository
@@ -59,10 +61,9 @@ class JwtTokenAuthenticatorTest {
             prefs("main"), PreferredDistanceUnitMapper(), prefs("persistent"), prefs("syvinor"),
             prefs("userId"), prefs("crypto"), prefs("renbetor")
         )
-        val environment = EnvironmentRepository(EnvironmentLocalStore(prefs("env")), object : EnvironmentConfig {
-            override fun defaultEnvironment() =
-                SelectedEnvironment("TEST", "127.0.0.1", "http://127.0.0.1/", "DEFAULT", "test-key", "test-secret", "", "")
-        })
+        val environment = EnvironmentRepository(EnvironmentConfigStore(prefs("env")), object : EnvironmentConfig {
+            override val environments = listOf(EnvironmentInstance("TEST", "127.0.0.1", "", "", listOf(EnvironmentSuite("DEFAULT", "test-key", "test-secret"))))
+        }).also { it.setEnvironment(SelectedEnvironment("TEST", "127.0.0.1", "http://127.0.0.1/", "DEFAULT", "test-key", "test-secret", "", "")) }
         val keyProvider = object : KeyProvider {
             override suspend fun publicKey() = PublicKeyResponseDTO("key")
         }

@@ -77,3 +77,10 @@ fun VhiCard(
     hasShadow: Boolean = true,
     content: @Composable ColumnScope.() -> Unit
 ) = AppCard(modifier = modifier, color = backgroundColor, elevated = hasShadow, content = content)
+
+/** The plain content card the screens call contentCard: an elevated AppCard. */
+@Composable
+fun contentCard(
+    modifier: Modifier = Modifier,
+    content: @Composable ColumnScope.() -> Unit
+) = AppCard(modifier = modifier, content = content)

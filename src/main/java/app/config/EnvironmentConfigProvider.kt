@@ -2,26 +2,14 @@ package app.config
 
 import app.core.SuiteProvider
 import app.environment.EnvironmentConfig
-import app.environment.SelectedEnvironment
+import app.environment.EnvironmentInstance
 
 /**
- * The environment used until another is chosen: the first one listed, with its first suite.
+ * The environments listed by the suite provider.
  */
 class EnvironmentConfigProvider(
     private val suiteProvider: SuiteProvider
 ) : EnvironmentConfig {
-    override fun defaultEnvironment(): SelectedEnvironment {
-        val environment = suiteProvider.environments().first()
-        val suite = environment.suites.first()
-        return SelectedEnvironment(
-            environment.name,
-            environment.baseUri,
-            environment.baseUrl,
-            suite.suiteName,
-            suite.key,
-            suite.secret,
-            environment.jwtSecret,
-            environment.medSolUrl
-        )
-    }
+    override val environments: List<EnvironmentInstance>
+        get() = suiteProvider.environments()
 }

@@ -2,7 +2,7 @@ package app.core
 
 import app.environment.EnvironmentConfig
 import app.environment.SelectedEnvironment
-import app.environment.local.EnvironmentLocalStore
+import app.storage.EnvironmentLocalStore
 import environment.EnvironmentService
 
 class EnvironmentRepository(
@@ -15,12 +15,12 @@ class EnvironmentRepository(
      * here.
      */
     override fun getEnvironment(): SelectedEnvironment =
-        selectedEnvironmentLocalStore.getSelectedEnvironment(environmentConfig)
+        selectedEnvironmentLocalStore.loadConfig(environmentConfig)
 
     /**
      * Saving does not involve the config.
      */
     override fun setEnvironment(environment: SelectedEnvironment) {
-        selectedEnvironmentLocalStore.saveSelectedEnvironment(environment)
+        selectedEnvironmentLocalStore.saveConfig(environment)
     }
 }

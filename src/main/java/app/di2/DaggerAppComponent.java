@@ -98,7 +98,7 @@ import web.customtabs.CustomTabsNavigator;
 import web.customtabs.CustomTabsPackageHelper;
 import web.customtabs.WebNavigationHandler;
 import app.environment.EnvironmentConfig;
-import app.environment.local.EnvironmentLocalStore;
+import app.di.preferences.EnvironmentConfigStore;
 import app.feature.registry.FeatureDataSource;
 import app.form.field.NameValidator2;
 import app.nav.auth.AuthNavigator;
@@ -255,6 +255,8 @@ public abstract class DaggerAppComponent {
 
     private Provider<CredentialMapper> credentialMapperProvider;
 
+    private Provider<app.auth3.AuthSessionImpl> rpSessionProvider;
+
     private Provider unAuthenticatedNavigationActivityFactoryProvider;
 
     private Provider deeplinkForwardActivityFactoryProvider;
@@ -287,7 +289,7 @@ public abstract class DaggerAppComponent {
       this.environmentConfigProvider = DoubleCheck.provider(() ->
           appModule.provideEnvironmentConfig(appModule.provideSuiteProvider()));
       this.environmentServiceProvider = DoubleCheck.provider(() -> new EnvironmentRepository(
-          new EnvironmentLocalStore(preferencesModule.getQaDebugPrefs(contextProvider.get())),
+          new EnvironmentConfigStore(preferencesModule.getQaDebugPrefs(contextProvider.get())),
           environmentConfigProvider.get()));
       this.stripeConfigProvider = DoubleCheck.provider(() -> new AuthSessionRepository(
           appPreferencesProvider.get(), environmentServiceProvider.get(), getAnalytics(),
@@ -320,6 +322,13 @@ public abstract class DaggerAppComponent {
       this.stripeKeyProvider = DoubleCheck.provider(() -> new AppConfigRepository(
           new AppConfigRepositoryImpl(networkModule2.provideAppConfigApi(getRetrofit()), getNetworkObserver()),
           new StringCache()));
+      // The relying-party session over its SDK set-up: the RP app id is the app name binding and the
+      // header logging follows the debug flag.
+      this.rpSessionProvider = DoubleCheck.provider(app.auth3.PresenterFactory.create(stripeConfigProvider,
+          () -> networkModule2.provideAuthorisationApi(getRetrofit()), this::getEnvironmentService, appPreferencesProvider,
+          contextProvider, networkObserverProvider,
+          () -> new app.setup.RpSetup(contextProvider.get(), getEnvironmentService(), appModule.provideAppName()),
+          this::isDebugBuild, credentialMapperProvider));
       // Each get() makes a new factory bound to this component through self.
       this.unAuthenticatedNavigationActivityFactoryProvider = () -> new UnAuthenticatedNavigationActivityFactory(self);
       this.deeplinkForwardActivityFactoryProvider = () -> new DeeplinkForwardActivityFactory(self);
@@ -663,7 +672,7 @@ public abstract class DaggerAppComponent {
 
     @Override
     public PhoneNumberService getPhoneNumberService() {
-      return unbound(PhoneNumberService.class);
+      return new app.phone.PhoneNumberServiceImpl();
     }
 
     @Override
@@ -721,7 +730,7 @@ public abstract class DaggerAppComponent {
 
     @Override
     public RpSession getRpSession() {
-      return unbound(RpSession.class);
+      return rpSessionProvider.get();
     }
 
     private static final class UnAuthenticatedNavigationActivityFactory implements ActivitySubcomponent.ActivitySubcomponentFactory {

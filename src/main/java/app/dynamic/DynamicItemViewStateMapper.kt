@@ -1,6 +1,6 @@
 package app.dynamic
 
-import app.model.ItemModel
+import model.Icon
 
 class DynamicItemViewStateMapper(
     private val iconMapper: IconMapper,
@@ -8,12 +8,12 @@ class DynamicItemViewStateMapper(
     /**
      * A null list maps to null rather than an empty list, and item order is kept.
      */
-    fun map(itemModels: List<ItemModel>?) = itemModels?.map { itemModel ->
+    fun map(itemModels: List<Icon>?) = itemModels?.map { itemModel ->
         mapItem(itemModel)
     }
 
-    fun mapItem(model: ItemModel): ItemViewState {
-        val cc = model.content
+    fun mapItem(model: Icon): ItemViewState {
+        val cc = model.description
         val iconR = iconMapper.map(model.icon)
         return ItemViewState(
             icon = iconR,

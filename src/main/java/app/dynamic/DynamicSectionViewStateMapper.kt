@@ -1,6 +1,6 @@
 package app.dynamic
 
-import app.model.DynamicComponentModel.SectionModel
+import model.DynamicModel.SectionModel
 
 class DynamicSectionViewStateMapper(
     private val callToActionMapper: MyTeamUiState,

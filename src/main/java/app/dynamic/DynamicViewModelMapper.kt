@@ -1,6 +1,6 @@
 package app.dynamic
 
-import app.dynamic.model.DynamicModel
+import model.DynamicModel
 import app.dynamic.model.LinkResult
 import app.dynamic.model.LinkType
 
@@ -18,7 +18,7 @@ class DynamicViewModelMapper(
     }
 
     fun mapModel(model: DynamicModel): ViewState? = when (model) {
-        is DynamicModel.AnnouncementBannerModel -> announcementBannerViewStateMapper.map(model)
+        is DynamicModel.Message -> announcementBannerViewStateMapper.map(model)
         is DynamicModel.SectionModel -> sectionViewStateMapper.mapSection(model)
         is DynamicModel.SectionCardModel -> sectionCardViewStateMapper.map(model)
         is DynamicModel.CentreHeaderModel -> centreHeaderViewStateMapper.map(model)

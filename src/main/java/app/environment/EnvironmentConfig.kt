@@ -1,8 +1,9 @@
 package app.environment
 
 /**
- * Supplies the environment used until another one is saved.
+ * The environments the app can be pointed at; the first one, with its first suite, is used until
+ * another one is saved.
  */
 interface EnvironmentConfig {
-    fun defaultEnvironment(): SelectedEnvironment
+    val environments: List<EnvironmentInstance>
 }

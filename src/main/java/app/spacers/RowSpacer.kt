@@ -84,4 +84,7 @@ object RowSpacer {
 
     @Composable
     fun Spacer4() = rowSpacer4()
+
+    @Composable
+    fun RowSpacer2() = rowSpacer2()
 }

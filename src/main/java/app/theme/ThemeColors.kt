@@ -66,6 +66,7 @@ class ThemeColors(
     val cardBackground get() = surfaceDim
     val sectionBackground get() = surfaceDim
     val accordionBackground get() = surfaceDim
+    val container get() = surfaceDim
     val announcementBackground get() = brandContainer
     val bannerBackground get() = brandContainer
     val disclaimerBackground get() = surfaceDim

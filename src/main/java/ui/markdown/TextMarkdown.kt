@@ -53,3 +53,14 @@ fun TextMarkdown(
         modifier = modifier
     )
 }
+
+/** The same text under the parameter names some screens call it with. */
+@Composable
+fun TextMarkdown(
+    modifier: Modifier = Modifier,
+    markdown: String,
+    @StyleRes
+    style: Int?,
+    markwon: Markwon,
+    testTag: String? = null,
+) = TextMarkdown(modifier = modifier, text = markdown, textAppearance = style, markwon = markwon, testTag = testTag)

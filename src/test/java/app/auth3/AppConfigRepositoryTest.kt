@@ -4,9 +4,11 @@ import android.content.Context
 import app.core.EnvironmentRepository
 import app.di.preferences.StringCache
 import app.di7.NetworkModule2
+import app.di.preferences.EnvironmentConfigStore
 import app.environment.EnvironmentConfig
+import app.environment.EnvironmentInstance
+import app.environment.EnvironmentSuite
 import app.environment.SelectedEnvironment
-import app.environment.local.EnvironmentLocalStore
 import app.network.NetworkObserver
 import app.network.NetworkState
 import com.squareup.moshi.Moshi
@@ -35,11 +37,10 @@ class AppConfigRepositoryTest {
     private val backend = BackendStandIn.start()
     private val client = run {
         val environment = EnvironmentRepository(
-            EnvironmentLocalStore(context.getSharedPreferences("env", Context.MODE_PRIVATE)),
+            EnvironmentConfigStore(context.getSharedPreferences("env", Context.MODE_PRIVATE)),
             object : EnvironmentConfig {
-                override fun defaultEnvironment() =
-                    SelectedEnvironment("LOCAL", "127.0.0.1", backend.baseUrl(), "DEFAULT", "test-key", "test-secret", "", "")
-            })
+                override val environments = listOf(EnvironmentInstance("LOCAL", "127.0.0.1", "", "", listOf(EnvironmentSuite("DEFAULT", "test-key", "test-secret"))))
+            }).also { it.setEnvironment(SelectedEnvironment("LOCAL", "127.0.0.1", backend.baseUrl(), "DEFAULT", "test-key", "test-secret", "", "")) }
         val module = NetworkModule2()
         val okHttp = module.provideOkHttpClient(
             module.provideEnvironmentInterceptor(environment, module.buildUserAgent("1.0"), false),

@@ -4,9 +4,11 @@ import android.content.Context
 import app.analytics.Analytics
 import app.core.EnvironmentRepository
 import app.di.singleton.PreferredDistanceUnitMapper
+import app.di.preferences.EnvironmentConfigStore
 import app.environment.EnvironmentConfig
+import app.environment.EnvironmentInstance
+import app.environment.EnvironmentSuite
 import app.environment.SelectedEnvironment
-import app.environment.local.EnvironmentLocalStore
 import app.network.NetworkObserver
 import app.network.NetworkState
 import app.preferences.AppPreferences
@@ -47,10 +49,9 @@ class AuthSessionRepositoryTest {
     @Before
     fun setUp() {
         backend = BackendStandIn.start()
-        val environment = EnvironmentRepository(EnvironmentLocalStore(prefs("env")), object : EnvironmentConfig {
-            override fun defaultEnvironment() =
-                SelectedEnvironment("TEST", "127.0.0.1", backend.baseUrl(), "DEFAULT", "test-key", "test-secret", "", "")
-        })
+        val environment = EnvironmentRepository(EnvironmentConfigStore(prefs("env")), object : EnvironmentConfig {
+            override val environments = listOf(EnvironmentInstance("TEST", "127.0.0.1", "", "", listOf(EnvironmentSuite("DEFAULT", "test-key", "test-secret"))))
+        }).also { it.setEnvironment(SelectedEnvironment("TEST", "127.0.0.1", backend.baseUrl(), "DEFAULT", "test-key", "test-secret", "", "")) }
         val retrofit = Retrofit.Builder()
             .baseUrl(environment.getEnvironment().baseUrl)
             .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))

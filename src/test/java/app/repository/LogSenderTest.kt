@@ -4,9 +4,11 @@ import android.content.Context
 import app.core.EnvironmentRepository
 import app.data.LogUploader
 import app.di7.NetworkModule2
+import app.di.preferences.EnvironmentConfigStore
 import app.environment.EnvironmentConfig
+import app.environment.EnvironmentInstance
+import app.environment.EnvironmentSuite
 import app.environment.SelectedEnvironment
-import app.environment.local.EnvironmentLocalStore
 import app.network.NetworkObserver
 import app.network.NetworkState
 import app.person4.TermsLogRepository
@@ -39,10 +41,9 @@ class LogSenderTest {
     fun setUp() {
         backend = BackendStandIn.start()
         val environment = EnvironmentRepository(
-            EnvironmentLocalStore(context.getSharedPreferences("env", Context.MODE_PRIVATE)),
+            EnvironmentConfigStore(context.getSharedPreferences("env", Context.MODE_PRIVATE)),
             object : EnvironmentConfig {
-                override fun defaultEnvironment() =
-                    SelectedEnvironment("PRODUCTION", "api.example", "https://api.example/", "DEFAULT", "key", "", "", "")
+                override val environments = listOf(EnvironmentInstance("PRODUCTION", "api.example", "", "", listOf(EnvironmentSuite("DEFAULT", "key", ""))))
             })
         // The environment setting points the app's client at the stand-in on this machine.
         environment.setEnvironment(

@@ -4,9 +4,11 @@ import android.content.Context
 import app.core.EnvironmentRepository
 import app.data.RemoteConfig
 import app.di7.NetworkModule2
+import app.di.preferences.EnvironmentConfigStore
 import app.environment.EnvironmentConfig
+import app.environment.EnvironmentInstance
+import app.environment.EnvironmentSuite
 import app.environment.SelectedEnvironment
-import app.environment.local.EnvironmentLocalStore
 import app.network.NetworkObserver
 import app.network.NetworkState
 import app.person4.ReferenceRepository
@@ -43,11 +45,10 @@ class MyTeamRepositoryTest {
     /** The repository as the app joins it: ReferenceRepository over Retrofit, the in-memory store. */
     private fun repository(password: String): MyTeamRepository {
         val environment = EnvironmentRepository(
-            EnvironmentLocalStore(context.getSharedPreferences("env", Context.MODE_PRIVATE)),
+            EnvironmentConfigStore(context.getSharedPreferences("env", Context.MODE_PRIVATE)),
             object : EnvironmentConfig {
-                override fun defaultEnvironment() =
-                    SelectedEnvironment("LOCAL", "127.0.0.1", backend.baseUrl(), "DEFAULT", "test-key", "test-secret", "", "")
-            })
+                override val environments = listOf(EnvironmentInstance("LOCAL", "127.0.0.1", "", "", listOf(EnvironmentSuite("DEFAULT", "test-key", "test-secret"))))
+            }).also { it.setEnvironment(SelectedEnvironment("LOCAL", "127.0.0.1", backend.baseUrl(), "DEFAULT", "test-key", "test-secret", "", "")) }
         val module = NetworkModule2()
         val okHttp = module.provideOkHttpClient(
             module.provideEnvironmentInterceptor(environment, module.buildUserAgent("1.0"), false),

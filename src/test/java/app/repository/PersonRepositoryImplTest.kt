@@ -5,9 +5,11 @@ import app.common3.DispatcherProvider
 import app.core.EnvironmentRepository
 import app.di.singleton.PreferredDistanceUnitMapper
 import app.di7.NetworkModule2
+import app.di.preferences.EnvironmentConfigStore
 import app.environment.EnvironmentConfig
+import app.environment.EnvironmentInstance
+import app.environment.EnvironmentSuite
 import app.environment.SelectedEnvironment
-import app.environment.local.EnvironmentLocalStore
 import app.network.NetworkObserver
 import app.network.NetworkState
 import app.person4.PersonRepository
@@ -49,10 +51,9 @@ class PersonRepositoryImplTest {
     @Before
     fun setUp() {
         backend = BackendStandIn.start()
-        val environment = EnvironmentRepository(EnvironmentLocalStore(prefs("env")), object : EnvironmentConfig {
-            override fun defaultEnvironment() =
-                SelectedEnvironment("LOCAL", "127.0.0.1", backend.baseUrl(), "DEFAULT", "test-key", "test-secret", "", "")
-        })
+        val environment = EnvironmentRepository(EnvironmentConfigStore(prefs("env")), object : EnvironmentConfig {
+            override val environments = listOf(EnvironmentInstance("LOCAL", "127.0.0.1", "", "", listOf(EnvironmentSuite("DEFAULT", "test-key", "test-secret"))))
+        }).also { it.setEnvironment(SelectedEnvironment("LOCAL", "127.0.0.1", backend.baseUrl(), "DEFAULT", "test-key", "test-secret", "", "")) }
         val module = NetworkModule2()
         val okHttp = module.provideOkHttpClient(
             module.provideEnvironmentInterceptor(environment, module.buildUserAgent("1.0"), false),

@@ -25,7 +25,7 @@ import app.common.verticalSafeScroll
 import app.components.GradientViewWithHeight
 import app.components.ToolbarWithIconResource
 import com.mivania.components.storageReferenceImageLoader
-import app.glide.asyncImagePainter
+import coil.compose.rememberAsyncImagePainter
 import app.image.ImageFromPainter
 import app.resources3.ColorRes
 import app.resources3.StringIds
@@ -128,8 +128,8 @@ private fun Content(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         ImageFromPainter(
-                            painter = asyncImagePainter(
-                                reference = partnerState.partnerHeaderData.imageReference?.let {
+                            painter = rememberAsyncImagePainter(
+                                model = partnerState.partnerHeaderData.imageReference?.let {
                                     StorageUtils.getStorageReference(it)
                                 },
                                 imageLoader = storageReferenceImageLoader()

@@ -69,7 +69,7 @@ fun RegisterPinComposeView(
         ) {
             ToolbarWithIconResource(
                 title = stringres.StringIds.pin_setup_toolbar_title,
-                onBackClick = null,
+                icon = null,
             )
             Column(
                 modifier = Modifier
@@ -83,13 +83,13 @@ fun RegisterPinComposeView(
             ) {
                 with(ColumnSpacer) { spacer4() }
                 TextH5PrimaryComposables.primaryResource(
-                    textResId = stringres.StringIds.pin_setup_title_pin_login,
+                    id = stringres.StringIds.pin_setup_title_pin_login,
                     modifier = Modifier
                         .testTagResource(StringIds.test_tag_lbl_createpin_header)
                 )
                 with(ColumnSpacer) { spacer4() }
                 TextBody1Neutral80.regularResource(
-                    textResId = stringres.StringIds.pin_setup_content_set_pin,
+                    stringRes = stringres.StringIds.pin_setup_content_set_pin,
                     modifier = Modifier
                         .testTagResource(StringIds.test_tag_lbl_createpin_desc)
                 )
@@ -160,7 +160,7 @@ private fun BiometricSwitch(
         )
         with(RowSpacer) { rowSpacer4() }
         TextBody1Neutral80.regularResource(
-            textResId = stringres.StringIds.pin_setup_content_fingerprint,
+            stringRes = stringres.StringIds.pin_setup_content_fingerprint,
             modifier = Modifier
                 .testTagResource(StringIds.test_tag_lbl_enable_biometric)
 

@@ -16,9 +16,9 @@ class EnvironmentConfigStore(private val persistentSharedPrefs: SharedPreference
     override fun saveConfig(it: SelectedEnvironment) {
         persistentSharedPrefs.edit()
             .putString(KEY_ENVIRONMENT_NAME, it.environmentName)
-            .putString(KEY_BASE_URI, it.baseUriAlt)
+            .putString(KEY_BASE_URI, it.baseUri)
             .putString(KEY_BASE_URL, it.baseUrl)
-            .putString(KEY_SUITE_NAME, it.suiteNameAlt)
+            .putString(KEY_SUITE_NAME, it.suiteName)
             .putString(KEY_KEY, it.key)
             .putString(KEY_SECRET, it.secret)
             .putString(KEY_JWT_SECRET, it.jwtSecret)
@@ -36,16 +36,16 @@ class EnvironmentConfigStore(private val persistentSharedPrefs: SharedPreference
         return if (hasConfig()) {
             SelectedEnvironment(
                 environmentName = persistentSharedPrefs.getStringOrEmpty(KEY_ENVIRONMENT_NAME, env.name),
-                baseUriAlt = persistentSharedPrefs.getStringOrEmpty(KEY_BASE_URI, env.baseUri),
+                baseUri = persistentSharedPrefs.getStringOrEmpty(KEY_BASE_URI, env.baseUri),
                 baseUrl = persistentSharedPrefs.getStringOrEmpty(KEY_BASE_URL, env.baseUrl),
-                suiteNameAlt = persistentSharedPrefs.getStringOrEmpty(KEY_SUITE_NAME, suite.suiteName),
+                suiteName = persistentSharedPrefs.getStringOrEmpty(KEY_SUITE_NAME, suite.suiteName),
                 key = persistentSharedPrefs.getStringOrEmpty(KEY_KEY, suite.key),
                 secret = persistentSharedPrefs.getStringOrEmpty(KEY_SECRET, suite.secret),
                 jwtSecret = persistentSharedPrefs.getStringOrEmpty(KEY_JWT_SECRET, env.jwtSecret),
                 medSolUrl = persistentSharedPrefs.getStringOrEmpty("medsol_url", env.medSolUrl),
             )
         } else {
-            SelectedEnvironment.fromConfig(env, suite).also(::saveConfig)
+            SelectedEnvironment.create(env, suite).also(::saveConfig)
         }
     }
 

@@ -27,7 +27,7 @@ fun MeldavexHeader(model: MeldavexHeaderViewState) {
         model.imageUrl?.let { url ->
             StorageReferenceImage(
                 modifier = Modifier.size(MeldavexDimens.dimenSlot16),
-                imageStorageRef = url,
+                storageReference = url,
                 contentDescription = "",
                 contentScale = ContentScale.FillWidth
             )

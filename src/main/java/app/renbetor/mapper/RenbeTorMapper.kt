@@ -27,7 +27,7 @@ class RenbeTorMapper {
 
         // Only Radio answers read this flag. A "button" control type turns them into chips instead
         // of radio buttons.
-        val isButton = it.data?.properties?.controlType == "button"
+        val isButton = it.data?.Properties?.ControlType == "button"
 
         // Any control type outside these five throws IllegalStateException and fails the whole
         // answer list. For the value entry types, ControlType must have an entry with the same
@@ -37,29 +37,29 @@ class RenbeTorMapper {
                 ValueEntryModel(
                     nodeId = it.nodeId,
                     answerId = it.answerId,
-                    description = it.explanation.orEmpty(),
+                    explanation = it.explanation.orEmpty(),
                     displayText = it.displayText,
-                    header = header,
-                    value = "",
-                    controlType = ControlType.valueOf(it.controlType)
+                    headerText = header,
+                    answerValue = "",
+                    fieldsType = ControlType.valueOf(it.controlType)
                 )
             "Radio" -> {
                 if (isButton) {
                     ChipButtonModel(
                         nodeId = it.nodeId,
                         answerId = it.answerId,
-                        description = it.explanation.orEmpty(),
+                        explanation = it.explanation.orEmpty(),
                         displayText = it.displayText,
-                        header = header,
+                        headerText = header,
                         isSelected = it.controlChecked ?: false
                     )
                 } else {
                     RadioButtonModel(
                         nodeId = it.nodeId,
                         answerId = it.answerId,
-                        description = it.explanation.orEmpty(),
+                        explanation = it.explanation.orEmpty(),
                         displayText = it.displayText,
-                        header = header,
+                        headerText = header,
                         isSelected = it.controlChecked ?: false
                     )
                 }
@@ -68,10 +68,10 @@ class RenbeTorMapper {
                 CheckboxModel(
                     nodeId = it.nodeId,
                     answerId = it.answerId,
-                    description = it.explanation.orEmpty(),
+                    explanation = it.explanation.orEmpty(),
                     displayText = it.displayText,
-                    header = header,
-                    isChecked = it.controlChecked ?: false
+                    headerText = header,
+                    isSelected = it.controlChecked ?: false
                 )
             else -> error(IllegalStateException("Unknown control type"))
         }
@@ -89,7 +89,7 @@ class RenbeTorMapper {
             ?.questions
             ?.firstOrNull()
             ?.let(::mapQuestion),
-        previousQuestions = traversalModel
+        answeredQuestions = traversalModel
             .questions
             .takeUnless { it.isEmpty() }
             ?.drop(1)
@@ -97,7 +97,7 @@ class RenbeTorMapper {
             .orEmpty(),
         errors = traversalModel
             .errors.orEmpty()
-            .map { ErrorMessage(it.message) },
+            .map { ErrorMessage(it.text) },
         completed = traversalModel.completed
     )
 
@@ -113,14 +113,14 @@ class RenbeTorMapper {
         title = question.title,
         header = question.header,
         displayText = question.displayText,
-        description = question.explanation.orEmpty(),
+        explanation = question.explanation.orEmpty(),
         answers = mapAnswers(question.answers, question.data?.display),
         givenAnswers = question.answers
             .filter { it.controlChecked == true }
             .map { it.controlValue.orEmpty() },
         footer = question.data
             ?.properties
-            ?.footer
+            ?.Footer
             .orEmpty()
             .let { Html.fromHtml(it, 0).toString() }
     )

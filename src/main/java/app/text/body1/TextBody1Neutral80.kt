@@ -165,6 +165,9 @@ object TextBody1Neutral80 {
         TextBody1Neutral80Regular(textRes, modifier, textAlign)
 
     @Composable
+    fun RegularString(text: String, modifier: Modifier = Modifier) = regularString(text, modifier)
+
+    @Composable
     fun regularString(stringVal: String, modifier: Modifier = Modifier, textAlign: TextAlign? = null) =
         TextBody1Neutral80Regular(stringVal, modifier, textAlign)
 

@@ -9,7 +9,7 @@ data class QuestionModel(
     val displayText: String?,
     val explanation: String,
     val answers: List<SelectableAnswer>,
-    val givenAnswers: List<SelectableAnswer>,
+    val givenAnswers: List<String>,
     val footer: String?) {
 
     /**

@@ -12,3 +12,6 @@ fun MaterialTheme.getVhiColors(): ThemeColors = themeColors
 
 @Composable
 fun MaterialTheme.getExtendedColors(): ThemeColors = themeColors
+
+@Composable
+fun MaterialTheme.themeColors(): ThemeColors = themeColors

@@ -2,6 +2,7 @@ package com.mivania.components
 
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
+import androidx.compose.material3.SwitchColors
 import androidx.compose.material3.SwitchDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -29,5 +30,22 @@ fun renderSwitch(
         colors = SwitchDefaults.colors(
             checkedTrackColor = color,
         ),
+    )
+}
+
+/** The switch drawn in a full colour set, such as the theme's switchColours(). */
+@Composable
+fun renderSwitch(
+    modifier: Modifier = Modifier,
+    checked: Boolean = false,
+    onCheckedChange: ((Boolean) -> Unit)? = null,
+    colours: SwitchColors,
+    testTag: String = stringResource(StringIds.test_tag_default_toggle_switch),
+) {
+    Switch(
+        checked = checked,
+        onCheckedChange = { onCheckedChange?.invoke(it) },
+        modifier = modifier.testTag(testTag),
+        colors = colours,
     )
 }

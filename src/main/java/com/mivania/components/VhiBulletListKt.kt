@@ -102,3 +102,13 @@ fun VhiBulletList(
         }
     }
 }
+
+/** The plain list under the name and parameter names the voucher screen calls it by. */
+@Composable
+fun vhiBulletList(list: List<String>, modifier: Modifier = Modifier, bullet: String = "•") =
+    VhiBulletList(items = list, modifier = modifier, bulletPoint = bullet)
+
+/** The markdown list under the name and parameter names the voucher screen calls it by. */
+@Composable
+fun vhiMarkwonBulletList(list: List<String>, markwon: Markwon, modifier: Modifier = Modifier) =
+    VhiBulletList(items = list, markwon = markwon, modifier = modifier)

@@ -176,7 +176,7 @@ private fun ElsaBexCardView(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            MeldavexHeader(partnerDisplayInfo = loaded.partnerHeaderData)
+            MeldavexHeader(model = loaded.partnerHeaderData)
 
             ColumnSpacer.spacer4()
 

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 
 import app.common.verticalSafeScroll
 import app.cards.VhiCard
-import header.ParkrunHeader
+import app.meldavex.compose.MeldavexHeader as ParkrunHeader
 import app.resources3.StringIds
 import app.spacers.ColumnSpacer.spacer2
 import app.spacers.ColumnSpacer.spacer4
@@ -28,12 +28,12 @@ import app.ui.buttons.ContainedButton
 import app.ui.feedback.TextH6Primary
 import app.ui.text2.TextCaptionNeutral80
 import app.ui.theme.VhiTheme
-import subtitle.TextSubtitle1Neutral80Bold
+import components.text.subtitle1.TextSubtitle1Neutral80Bold
 
 import app.components.GradientViewWithHeight
 import com.mivania.components.VhiToolbar
-import components.vhiBulletList
-import components.vhiMarkwonBulletList
+import com.mivania.components.vhiBulletList
+import com.mivania.components.vhiMarkwonBulletList
 
 import io.noties.markwon.Markwon
 
@@ -147,7 +147,7 @@ private fun TermsAndInstructions(
         horizontalAlignment = Alignment.Start
     ) {
         spacer8()
-        TextSubtitle1Neutral80Bold.FromResource(id = StringIds.common_terms_and_conditions)
+        TextSubtitle1Neutral80Bold(res = StringIds.common_terms_and_conditions)
         // The terms heading always shows; a null list only drops the bullets and their spacer.
         if (terms != null) {
             spacer2()
@@ -159,7 +159,7 @@ private fun TermsAndInstructions(
         }
         spacer4()
         // The instructions heading always shows as well, even when the list is null.
-        TextSubtitle1Neutral80Bold.FromResource(id = StringIds.meldavex_tc_title_instructions)
+        TextSubtitle1Neutral80Bold(res = StringIds.meldavex_tc_title_instructions)
         spacer2()
         // Each number comes from indexOf, the first match in the list, so a repeated instruction
         // takes the number of its first copy: ["A", "B", "A"] shows 1., 2., 1.

@@ -10,6 +10,9 @@ import android.content.Context;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.mirinix.hyprandroidcommon.authenticator.HyprPrefs;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +22,12 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class HyprFido2Test {
     private final Context context = ApplicationProvider.getApplicationContext();
+
+    @Before
+    public void openThisTestsSettings() {
+        // HyprPrefs keeps the preferences of the first context it saw in a static field.
+        HyprPrefs.reset();
+    }
 
     @Test
     public void storedUserIsFoundByItsDbIdAfterReload() {

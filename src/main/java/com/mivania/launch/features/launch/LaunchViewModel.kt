@@ -20,8 +20,9 @@ class LaunchViewModel(
     override fun createInitialState(): LaunchState = LaunchState.Idle
 
     /**
-     * Each call reruns the startup check, including after a cancelled update. It emits one state
-     * per result, then the cleanup step resets the state to Idle, which the view ignores.
+     * Each call reruns the startup check, including after a cancelled update. It first resets the
+     * state to Idle, which the view ignores, then emits one state per result. The result stays set,
+     * so a view that is not started yet (or is stopped) still gets it once it starts.
      */
     fun checkLaunchState() {
         interactorRunner.launchSafely(
@@ -39,7 +40,7 @@ class LaunchViewModel(
                 }
                 updateState { state }
             },
-            onFinally = {
+            onStart = {
                 updateState { LaunchState.Idle }
             }
         )

@@ -20,10 +20,10 @@ import com.mivania.symptom_checker.features.traversal.TraversalNavEvent.DatePick
 import com.mivania.symptom_checker.features.traversal.TraversalNavEvent.ErrorEvent
 import com.mivania.symptom_checker.features.traversal.TraversalNavEvent.ExplanationEvent
 import com.mivania.symptom_checker.features.traversal.TraversalNavEvent.MessageAction
-import com.mivania.symptom_checker.features.traversal.TraversalStatus.LoadErrorStatus
-import com.mivania.symptom_checker.features.traversal.TraversalStatus.LoadedStatus
-import com.mivania.symptom_checker.features.traversal.TraversalStatus.NextErrorStatus
-import com.mivania.symptom_checker.features.traversal.TraversalStatus.ReadyStatus
+import com.mivania.symptom_checker.features.traversal.ScreenStatus.LoadErrorStatus
+import com.mivania.symptom_checker.features.traversal.ScreenStatus.LoadedStatus
+import com.mivania.symptom_checker.features.traversal.ScreenStatus.NextErrorStatus
+import com.mivania.symptom_checker.features.traversal.ScreenStatus.ReadyStatus
 import interactors.GetTraversalInteractor
 import interactors.IsRenbeTorInfoSeenInteractor
 import interactors.RespondToQuestionInteractor
@@ -80,7 +80,7 @@ class TraversalViewModel(private val getTraversalInteractor: GetTraversalInterac
                 { getTraversalInteractor() },
                 onError = { e -> updateState { it.copy(viewState = LoadErrorStatus(e.errorCode)) } },
                 onSuccess = { traversal ->
-                    if (traversal.isCompleted()) {
+                    if (traversal.completed) {
                         // A traversal that is already completed is never shown; it is routed out
                         // as an ErrorEvent carrying its id.
                         sendNavEvent(ErrorEvent(traversal.traversalId))
@@ -230,13 +230,13 @@ class TraversalViewModel(private val getTraversalInteractor: GetTraversalInterac
                 },
                 onError = { e -> updateState { it.copy(viewState = NextErrorStatus(e.errorCode)) } },
                 onSuccess = { traversal ->
-                    if (traversal.isCompleted()) {
+                    if (traversal.completed) {
                         sendNavEvent(ErrorEvent(traversal.traversalId))
                     } else {
                         // The current question joins the history only when the response carries no
                         // errors, with the texts collected for it as givenAnswers.
                         val updatedQuestion = it.currentQuestion
-                            ?.takeIf { !traversal.hasErrors() }
+                            ?.takeIf { !traversal.hasErrors }
                             ?.let { q -> listOf(q.copy(givenAnswers = answerTexts)) } ?: emptyList()
                         // History order is the kept questions, then the question just answered,
                         // then any the traversal reports as answered.
@@ -249,7 +249,7 @@ class TraversalViewModel(private val getTraversalInteractor: GetTraversalInterac
 
                     val question = it.currentQuestion ?: return@launchSafely
                     question.answers?.forEach { answer ->
-                        if (answer is SelectableAnswer && answer.isSelected()) {
+                        if (answer is SelectableAnswer && answer.isSelected) {
                             answers.add(
                                 Answers(
                                     question.nodeId,

@@ -1,5 +1,6 @@
 package com.mivania.symptom_checker.features.traversal
 
+import app.traversal.model.ErrorMessage
 import app.traversal.model.QuestionModel
 
 /**
@@ -9,7 +10,7 @@ data class TraversalViewState(
   val traversalId: String = "",
   val answeredQuestions: List<QuestionModel> = emptyList(),
   val currentQuestion: QuestionModel? = null,
-  val errors: List<String> = emptyList(),
+  val errors: List<ErrorMessage> = emptyList(),
   val viewState: ScreenStatus = ScreenStatus.IdleUiState,
   val showCloseDialog: Boolean = false,
   val menuItemId: Int? = null,

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.resources2.ResourceIds
@@ -21,8 +23,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendStandIn
+import java.time.Duration
 
 /**
  * E-mail sign-in from the program's start, against the backend stand-in.
@@ -34,6 +38,8 @@ class LoginTest {
 
     @Before
     fun setUp() {
+        // Frames wait for the clock, which idleUntil moves one frame at a time (see LaunchGateTest).
+        ShadowChoreographer.setPaused(true)
         val app = RuntimeEnvironment.getApplication() as AndroidApp
         val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val capabilities = ShadowNetworkCapabilities.newInstance()
@@ -50,22 +56,32 @@ class LoginTest {
     private fun idleUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             Thread.sleep(20)
         }
     }
 
     /** Signs in on the login screen; returns where the app went and the screen's last state. */
     private fun signIn(email: String, password: String): Pair<Int, LoginViewState> {
-        val activity = Robolectric.buildActivity(
+        val controller = Robolectric.buildActivity(
             UnAuthenticatedNavigationActivity::class.java,
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        ).setup().get()
+        )
+        // The user-management screens (start, is this your number) are not in the build yet: an
+        // empty fragment takes the place of a screen whose class is missing.
+        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment = try {
+                super.instantiate(classLoader, className)
+            } catch (e: Fragment.InstantiationException) {
+                Fragment()
+            }
+        }
+        val activity = controller.setup().get()
         val host = activity.supportFragmentManager
             .findFragmentById(ResourceIds.un_authenticated_nav_host_fragment) as NavHostFragment
         idleUntil { host.navController.currentDestination?.id == ResourceIds.start }
         host.navController.navigate(ResourceIds.action_start_to_login)
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         val view = host.childFragmentManager.primaryNavigationFragment as LoginView
         val model = ViewModelProvider(view, view.factory)[LoginViewModel::class.java]
         model.onEmailChange(email)

@@ -8,8 +8,10 @@ import android.content.Context;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.mirinix.hyprandroidcommon.authenticator.HyprPrefs;
 import com.mirinix.hyprandroidcommon.exceptions.HyprException;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +22,12 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class HyprAppProfilesTest {
     private final Context context = ApplicationProvider.getApplicationContext();
+
+    @Before
+    public void openThisTestsSettings() {
+        // HyprPrefs keeps the preferences of the first context it saw in a static field.
+        HyprPrefs.reset();
+    }
 
     @Test
     public void addedUserProfileIsCurrentAfterReload() throws HyprException {

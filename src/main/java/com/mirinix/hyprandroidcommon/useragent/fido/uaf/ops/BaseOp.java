@@ -236,32 +236,28 @@ public abstract class BaseOp implements Serializable {
     /**
      * Checks the key agreement payload against the signing certificate, then derives the login
      * certificate and stores it with the signing certificate, key agreement key and counter on
-     * the remote device. Returns false, storing nothing, when the payload is not valid or the
-     * derivation fails.
+     * the remote device. Returns false, storing nothing, when the payload is not valid; a failed
+     * derivation throws, also storing nothing.
      */
     public final boolean isProcessedLoginCert(@NonNull Context context, @NonNull HyprRemoteDevice remoteDevice,
                                               @NonNull String machineUserName, @NonNull String loginCert,
                                               @NonNull String loginCertAuth, @NonNull String ivLoginCert,
                                               @NonNull String encCounter, @NonNull String keyAgreementPublicKey,
-                                              @NonNull String keyAgreementPublicKeyAuth, @NonNull String signingCert) {
+                                              @NonNull String keyAgreementPublicKeyAuth, @NonNull String signingCert)
+            throws HyprException {
         OfflineMode offlineMode = getOfflineMode();
         if (!offlineMode.isValidRegLoginCertKeyAgreementPayloadV3(context, signingCert, keyAgreementPublicKey,
                 keyAgreementPublicKeyAuth)) {
             return false;
         }
-        try {
-            String loginCertRegV3 = offlineMode.getLoginCertRegV3(context, machineUserName,
-                    remoteDevice.getDeviceId(context), loginCert, loginCertAuth, ivLoginCert, encCounter,
-                    keyAgreementPublicKey);
-            remoteDevice.setSigningCert(context, signingCert);
-            remoteDevice.setKeyAgreementPublicKey(context, keyAgreementPublicKey);
-            remoteDevice.setEncCounter(context, encCounter);
-            remoteDevice.setLoginCert(context, loginCertRegV3);
-            return true;
-        } catch (HyprException e) {
-            logMessage(context, 1L, "isProcessedLoginCert exception: " + e, 67585L, e);
-            return false;
-        }
+        String loginCertRegV3 = offlineMode.getLoginCertRegV3(context, machineUserName,
+                remoteDevice.getDeviceId(context), loginCert, loginCertAuth, ivLoginCert, encCounter,
+                keyAgreementPublicKey);
+        remoteDevice.setSigningCert(context, signingCert);
+        remoteDevice.setKeyAgreementPublicKey(context, keyAgreementPublicKey);
+        remoteDevice.setEncCounter(context, encCounter);
+        remoteDevice.setLoginCert(context, loginCertRegV3);
+        return true;
     }
 
     /**
