@@ -3,6 +3,9 @@
 # MAIN.ap_ under package id PKG (e.g. 0x84), its one type as type id 1: holder ids like 0x8401xxxx resolve.
 import struct, sys, zipfile, shutil
 main_ap, small_ap, pkg_id = sys.argv[1], sys.argv[2], int(sys.argv[3], 0)
+# Optional SHIFT (default 1): every type id of SMALL drops by it, the empty attr type giving up its id 1; with 0 the
+# type ids stay as aapt gave them (attr 1, then the package's types in order, entries pinned by its public.xml).
+shift = int(sys.argv[4]) if len(sys.argv) > 4 else 1
 
 def chunks(buf, off, end):
     while off < end:
@@ -79,9 +82,12 @@ spkg_off = shs + struct.unpack_from('<I', small, shs + 4)[0]
 pkg = bytearray(small[spkg_off:])
 struct.pack_into('<I', pkg, 8, pkg_id)
 phs = struct.unpack_from('<H', pkg, 2)[0]
+if shift:  # the empty attr typeSpec that a public.xml makes aapt write would drop to id 0: leave it out
+    pkg = pkg[:phs] + b''.join(pkg[off:off + size] for off, t, hs, size in chunks(pkg, phs, len(pkg))
+                               if not (t in (0x0201, 0x0202) and pkg[off + 8] <= shift))
 for off, t, hs, size in chunks(pkg, phs, len(pkg)):
-    if t in (0x0201, 0x0202):  # type / typeSpec: one type, now id 1, values re-pointed into the main pool
-        pkg[off + 8] = 1
+    if t in (0x0201, 0x0202):  # type / typeSpec: ids drop by shift (one type: now id 1), values re-pointed into the main pool
+        pkg[off + 8] -= shift
     if t == 0x0201:
         count, start = struct.unpack_from('<II', pkg, off + 12)
         for k in range(count):
@@ -97,7 +103,7 @@ tpool_off = struct.unpack_from('<I', pkg, 12 + 256)[0]
 tp = read_pool(pkg, tpool_off)
 names = [decode(tp, i) for i in range(tp['n'])]
 tp['offs'], tp['strings'] = [], b''
-for name in [n for n in names if n != 'attr'] + [n for n in names if n == 'attr']:
+for name in [n for n in names if n != 'attr' or not shift] + [n for n in names if n == 'attr' and shift]:
     tp['offs'].append(len(tp['strings'])); tp['strings'] += encode_like(tp, name)
 tp['strings'] = bytearray(tp['strings'])
 new_tpool = write_pool(tp)
@@ -112,8 +118,13 @@ out = main[:mpool_off] + new_pool + main[mpool_off + mpool_size:] + pkg
 struct.pack_into('<I', out, 4, len(out))
 struct.pack_into('<I', out, 8, mcount + 1)
 tmp = main_ap + '.tmp'
-with zipfile.ZipFile(main_ap) as zin, zipfile.ZipFile(tmp, 'w') as zout:
+with zipfile.ZipFile(main_ap) as zin, zipfile.ZipFile(tmp, 'w') as zout, zipfile.ZipFile(small_ap) as zsmall:
     for item in zin.infolist():
         data = bytes(out) if item.filename == 'resources.arsc' else zin.read(item.filename)
         zout.writestr(item, data)
+    # The package's own files (drawables) that the main package does not hold already.
+    have = set(zin.namelist())
+    for item in zsmall.infolist():
+        if item.filename.startswith('res/') and item.filename not in have:
+            zout.writestr(item, zsmall.read(item.filename))
 shutil.move(tmp, main_ap)

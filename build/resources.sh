@@ -39,5 +39,5 @@ aapt package -f -m --auto-add-overlay --non-constant-id \
 for f in src/main/feature-res/*/; do
   id=$(basename "$f")
   aapt package -f -M "$f/AndroidManifest.xml" -S "$f/res" -I "$FRAMEWORK" -F "$T/feature-$id.ap_"
-  python3 build/add-package.py "$T/resources.ap_" "$T/feature-$id.ap_" "0x$id"
+  python3 build/add-package.py "$T/resources.ap_" "$T/feature-$id.ap_" "0x$id" $(cat "$f/type-shift" 2>/dev/null)
 done

@@ -59,6 +59,13 @@ class EventTracker(
         trackCta(MY_TEAM_CTA_MESSAGE, type, action, target)
     }
 
+    /**
+     * Any tracker's button event: the same call_to_action event as the CTAs above.
+     */
+    override fun logEvent(type: String, action: String, target: String) {
+        trackCta("Event", type, action, target)
+    }
+
     override fun leaveFeedbackCta(type: String, action: String, target: String) {
         trackCta("Leave Feedback", type, action, target)
     }

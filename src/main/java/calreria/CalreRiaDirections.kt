@@ -16,11 +16,11 @@ abstract class CalreRiaDirections {
     class ActionCalreRiaToMaintenanceDialog internal constructor(val dialogBody: String?) :
         NavDirections {
 
-        override fun getActionId(): Int {
+        override val actionId: Int get() {
             return ResourceIds.action_claims_triage_to_maintenance_dialog
         }
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // A null dialogBody still writes the key, so the destination sees the key present with
             // a null value, not a missing key.
@@ -54,11 +54,11 @@ abstract class CalreRiaDirections {
     class ActionCalreRiaToCoverCheck internal constructor(val isServiceAvailable: Boolean) :
         NavDirections {
 
-        override fun getActionId(): Int {
+        override val actionId: Int get() {
             return ResourceIds.action_claims_triage_to_cover_check
         }
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The key name must match the argument name the cover check destination reads.
             result.putBoolean("isServiceAvailable", this.isServiceAvailable)

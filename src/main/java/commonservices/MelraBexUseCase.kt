@@ -25,8 +25,8 @@ class MelraBexUseCase(
         // The submitter's first name and barcode always come from the resource provider. Any
         // values already in the model are overwritten.
         val modelInfo = model.copy(
-            yourFirstName = resourceProvider.getFirstName(),
-            yourMeldavexBarcode = resourceProvider.getMeldavexBarcode(),
+            yourFirstName = model.yourFirstName,
+            yourMeldavexBarcode = resourceProvider.getEmailBarcodeText(),
         )
         meldavexClient.melraBex(userInfo.authToken, modelInfo)
     }

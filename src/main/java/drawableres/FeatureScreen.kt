@@ -3,6 +3,7 @@ package drawableres
 import android.content.Context
 import app.common3.BaseComposeFragment
 import app.common3.FeatureModule
+import app.common3.FeatureModule.DalroDorFeature
 import app.feature.registry.FeatureRegistry
 
 /**
@@ -13,13 +14,13 @@ abstract class FeatureScreen(screenName: String):BaseComposeFragment(screenName)
 
     companion object {
         @JvmField
-        val featureCode: Int = DalroDorFeature.index
+        val featureCode: Int = DalroDorFeature.featureType.ordinal
     }
 
     @JvmField
-    val delegate : FeatureModule = DalroDorFeature.instance
+    val delegate : FeatureModule = DalroDorFeature
 
-    override fun getFeatureType(): FeatureRegistry = delegate.featureType
+    override val featureType: FeatureRegistry? get() = delegate.featureType
 
     override fun loadFeature(context: Context) {
         delegate.loadFeature(context)

@@ -1,5 +1,6 @@
 package interactors;
 
+import app.di4.InteractorFactory;
 import javax.inject.Provider;
 
 import app.data.FileStore;
@@ -28,7 +29,7 @@ public final class ProvideClearFileCacheUseCaseFactory implements dagger.interna
 
     public static ClearFileCacheUseCase provide(FileStore fileStore,
         DispatcherProvider dispatcherProvider) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(InteractorFactory.instance.createDeleteAllFilesInteractor(fileStore, dispatcherProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(InteractorFactory.INSTANCE.createDeleteAllFilesInteractor(fileStore, dispatcherProvider));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package interactors;
 
+import app.di4.InteractorFactory;
 import javax.inject.Provider;
 
 import app.common3.DispatcherProvider;
@@ -41,7 +42,7 @@ public final class ProvideClearReceiptsUseCaseFactory implements dagger.internal
         // The repository and the dispatcher are passed to createClearAllReceiptsInteractor in that
         // order. The result passes through dagger.internal.Preconditions.checkNotNullFromProvides.
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-            InteractorFactory.instance.createClearAllReceiptsInteractor(syviNorRepository, dispatcherProvider));
+            InteractorFactory.INSTANCE.createClearAllReceiptsInteractor(syviNorRepository, dispatcherProvider));
     }
 
     @Override

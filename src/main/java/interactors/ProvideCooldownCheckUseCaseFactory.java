@@ -1,5 +1,6 @@
 package interactors;
 
+import app.di4.InteractorFactory;
 import javax.inject.Provider;
 
 import app.data.DateTimeRepository;
@@ -46,7 +47,7 @@ public final class ProvideCooldownCheckUseCaseFactory implements dagger.internal
         // Arguments go to createUserDateTimeInteractor as session store first, then the date-time
         // repository, then the dispatcher.
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-            InteractorFactory.instance.createUserDateTimeInteractor(sessionPreferenceRepository, dateTimeRepository, dispatcherProvider));
+            InteractorFactory.INSTANCE.createUserDateTimeInteractor(sessionPreferenceRepository, dateTimeRepository, dispatcherProvider));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package interactors;
 
+import app.di4.InteractorFactory;
 import javax.inject.Provider;
 
 import app.data.FileStore;
@@ -36,7 +37,7 @@ public final class ProvideDeleteReceiptUseCaseFactory implements dagger.internal
         // Arguments go to createFileDataInteractor in parameter order: repository, file store,
         // dispatcher.
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-            InteractorFactory.instance.createFileDataInteractor(syviNorRepository, fileStore, dispatcherProvider));
+            InteractorFactory.INSTANCE.createFileDataInteractor(syviNorRepository, fileStore, dispatcherProvider));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package interactors;
 
+import app.di4.InteractorFactory;
 import javax.inject.Provider;
 
 import app.claim.DependantTypeUseCase;
@@ -42,7 +43,7 @@ public final class ProvideDependantTypeUseCaseFactory implements dagger.internal
         // Built by createGetPatientTypeInteractor from the eligibility use case and a dispatcher,
         // in that order. SubmitClaimUseCase takes one DependantTypeUseCase among its inputs.
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-            InteractorFactory.instance.createGetPatientTypeInteractor(policyEligibilityUseCase, dispatcherProvider));
+            InteractorFactory.INSTANCE.createGetPatientTypeInteractor(policyEligibilityUseCase, dispatcherProvider));
     }
 
     @Override

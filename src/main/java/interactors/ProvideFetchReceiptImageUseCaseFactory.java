@@ -1,5 +1,6 @@
 package interactors;
 
+import app.di4.InteractorFactory;
 import javax.inject.Provider;
 
 import app.common3.DispatcherProvider;
@@ -41,7 +42,7 @@ public final class ProvideFetchReceiptImageUseCaseFactory implements dagger.inte
         // The repository and the dispatcher are passed to createSyviNorInteractor in that
         // order. The result passes through dagger.internal.Preconditions.checkNotNullFromProvides.
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-            InteractorFactory.instance.createSyviNorInteractor(syviNorRepository, dispatcherProvider));
+            InteractorFactory.INSTANCE.createSyviNorInteractor(syviNorRepository, dispatcherProvider));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package interactors;
 
+import app.di4.InteractorFactory;
 import javax.inject.Provider;
 
 import app.common3.DispatcherProvider;
@@ -23,7 +24,7 @@ public final class ProvideFilterReceiptsUseCaseFactory implements dagger.interna
 
     public static FilterReceiptsUseCase provide(DispatcherProvider dispatcherProvider) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-            InteractorFactory.instance.createFileCleanupInteractor(dispatcherProvider));
+            InteractorFactory.INSTANCE.createFileCleanupInteractor(dispatcherProvider));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package interactors;
 
+import app.di4.InteractorFactory;
 import javax.inject.Provider;
 
 import app.common3.DispatcherProvider;
@@ -32,7 +33,7 @@ public final class ProvideGetAllReceiptsUseCaseFactory implements dagger.interna
         // The repository and the dispatcher are passed to createGetAllReceiptsInteractor in that
         // order.
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-            InteractorFactory.instance.createGetAllReceiptsInteractor(syviNorRepository, dispatcherProvider));
+            InteractorFactory.INSTANCE.createGetAllReceiptsInteractor(syviNorRepository, dispatcherProvider));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package interactors;
 
+import app.di4.InteractorFactory;
 import javax.inject.Provider;
 
 import app.data.FileStore;
@@ -41,7 +42,7 @@ public final class ProvideGetCachedFileDataUseCaseFactory implements dagger.inte
         // The FileStore and the dispatcher are passed to createDecodeImage64Interactor in that
         // order. The result passes through dagger.internal.Preconditions.checkNotNullFromProvides.
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-            InteractorFactory.instance.createDecodeImage64Interactor(fileStore, dispatcherProvider));
+            InteractorFactory.INSTANCE.createDecodeImage64Interactor(fileStore, dispatcherProvider));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package interactors;
 
+import app.di4.InteractorFactory;
 import javax.inject.Provider;
 
 import app.common3.DispatcherProvider;
@@ -40,7 +41,7 @@ public final class ProvideSaveEditableReceiptUseCaseFactory implements dagger.in
         DispatcherProvider dispatcherProvider) {
         // The repository is passed first and the dispatcher second to
         // createSaveEditableReceiptInteractor.
-        return dagger.internal.Preconditions.checkNotNullFromProvides(InteractorFactory.instance.createSaveEditableReceiptInteractor(syviNorRepository, dispatcherProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(InteractorFactory.INSTANCE.createSaveEditableReceiptInteractor(syviNorRepository, dispatcherProvider));
     }
 
     @Override

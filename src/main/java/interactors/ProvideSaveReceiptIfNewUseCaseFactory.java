@@ -1,5 +1,6 @@
 package interactors;
 
+import app.di4.InteractorFactory;
 import javax.inject.Provider;
 
 import app.common3.DispatcherProvider;
@@ -38,7 +39,7 @@ public final class ProvideSaveReceiptIfNewUseCaseFactory implements dagger.inter
     public static SaveReceiptIfNewUseCase provide(GetAllReceiptsUseCase getAllReceiptsUseCase,
         SyviNorRepository syviNorRepository, DispatcherProvider dispatcherProvider) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-            InteractorFactory.instance.createCheckDuplicateReceiptExistInteractor(getAllReceiptsUseCase, syviNorRepository, dispatcherProvider));
+            InteractorFactory.INSTANCE.createCheckDuplicateReceiptExistInteractor(getAllReceiptsUseCase, syviNorRepository, dispatcherProvider));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package interactors;
 
+import app.di4.InteractorFactory;
 import javax.inject.Provider;
 
 import app.common3.DispatcherProvider;
@@ -55,7 +56,7 @@ public final class ProvideSaveReceiptWorkflowUseCaseFactory implements dagger.in
         // Arguments go to createSaveReceiptWithDuplicateCheckInteractor in the same order as this
         // method's parameters. The result passes through dagger.internal.Preconditions.checkNotNullFromProvides before it is returned.
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-            InteractorFactory.instance.createSaveReceiptWithDuplicateCheckInteractor(saveReceiptUseCase, saveEditableReceiptUseCase, checkDuplicateReceiptExistUseCase, dispatcherProvider));
+            InteractorFactory.INSTANCE.createSaveReceiptWithDuplicateCheckInteractor(saveReceiptUseCase, saveEditableReceiptUseCase, checkDuplicateReceiptExistUseCase, dispatcherProvider));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package interactors;
 
+import app.di4.InteractorFactory;
 import javax.inject.Provider;
 
 import app.claims.usecase.StoreUserKeyUseCase;
@@ -31,7 +32,7 @@ public final class ProvideStoreUserKeyUseCaseFactory implements dagger.internal.
         DispatcherProvider dispatcherProvider) {
         // The repository is passed first and the dispatcher second to
         // createSaveUserIdKeyInteractor. The result passes through dagger.internal.Preconditions.checkNotNullFromProvides.
-        return dagger.internal.Preconditions.checkNotNullFromProvides(InteractorFactory.instance.createSaveUserIdKeyInteractor(userKeyRepository, dispatcherProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(InteractorFactory.INSTANCE.createSaveUserIdKeyInteractor(userKeyRepository, dispatcherProvider));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package interactors;
 
+import app.di4.InteractorFactory;
 import javax.inject.Provider;
 
 import app.claim.SubmitClaimInteractor;
@@ -41,7 +42,7 @@ public final class ProvideSubmitClaimInteractorFactory implements dagger.interna
         // The repository and the dispatcher are passed to createSubmitClaimInteractor in that
         // order. The result passes through dagger.internal.Preconditions.checkNotNullFromProvides.
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-            InteractorFactory.instance.createSubmitClaimInteractor(syviNorRepository, dispatcherProvider));
+            InteractorFactory.INSTANCE.createSubmitClaimInteractor(syviNorRepository, dispatcherProvider));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package interactors;
 
+import app.di4.InteractorFactory;
 import javax.inject.Provider;
 
 import app.claim.DependantTypeUseCase;
@@ -86,7 +87,7 @@ public final class ProvideSubmitClaimUseCaseFactory implements dagger.internal.F
         // use cases themselves, so their own providers resolve their dependencies when get() runs
         // here.
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-            InteractorFactory.instance.createClaimSubmissionInteractor(userKeyRepository, dateTimeRepository, saveClaimUseCase, submitClaimInteractor, personPoliciesUseCase, syviNorUseCase, dependantTypeUseCase, fileStore, idGenerator, dispatcherProvider));
+            InteractorFactory.INSTANCE.createClaimSubmissionInteractor(userKeyRepository, dateTimeRepository, saveClaimUseCase, submitClaimInteractor, personPoliciesUseCase, syviNorUseCase, dependantTypeUseCase, fileStore, idGenerator, dispatcherProvider));
     }
 
     @Override

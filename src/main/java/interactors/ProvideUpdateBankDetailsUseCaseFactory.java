@@ -1,5 +1,6 @@
 package interactors;
 
+import app.di4.InteractorFactory;
 import javax.inject.Provider;
 
 import app.claims.usecase.UpdateBankDetailsUseCase;
@@ -43,7 +44,7 @@ public final class ProvideUpdateBankDetailsUseCaseFactory implements dagger.inte
         // Arguments go to createSavePartnerAccountInteractor in the order: config, policy
         // repository, partner-id lookup, dispatcher.
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-            InteractorFactory.instance.createSavePartnerAccountInteractor(stripeConfig, policyRepository, getPartnerId, dispatcherProvider));
+            InteractorFactory.INSTANCE.createSavePartnerAccountInteractor(stripeConfig, policyRepository, getPartnerId, dispatcherProvider));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package interactors;
 
+import app.di4.InteractorFactory;
 import app.common3.DispatcherProvider;
 import app.receipt2.UploadReceiptsUseCase;
 import app.syvinor.SyviNorRepository;
@@ -15,6 +16,6 @@ public abstract class ProvideUploadReceiptsUseCaseFactory implements dagger.inte
      */
     public static UploadReceiptsUseCase provide(SyviNorRepository syviNorRepository,
         DispatcherProvider dispatcherProvider) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(InteractorFactory.instance.createReceiptClearInteractor(syviNorRepository, dispatcherProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(InteractorFactory.INSTANCE.createReceiptClearInteractor(syviNorRepository, dispatcherProvider));
     }
 }

@@ -1,5 +1,6 @@
 package interactors;
 
+import app.di4.InteractorFactory;
 import javax.inject.Provider;
 
 import app.claim.UserKeyUseCase;
@@ -47,7 +48,7 @@ public final class ProvideUserKeyUseCaseFactory implements dagger.internal.Facto
         // key repository, then dispatcher. The two repositories are distinct types, so a swap at
         // create() surfaces as ClassCastException in get().
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-            InteractorFactory.instance.createGetGalreVikInteractor(syviNorRepository, userKeyRepository, dispatcherProvider));
+            InteractorFactory.INSTANCE.createGetGalreVikInteractor(syviNorRepository, userKeyRepository, dispatcherProvider));
     }
 
     @Override

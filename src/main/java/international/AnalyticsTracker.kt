@@ -1,6 +1,6 @@
 package international
 
-import analytics.Analytics
+import app.analytics.Analytics
 
 internal class AnalyticsTracker(private val analytics: Analytics) {
     /**

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import com.mivania.emergency.subfeature.international.InternationalViewModel;
 
 import app.factories.SafeLauncher;
-import app.emergency.EmergencyContactSyncInteractor;
+import app.emergency.usecase.EmergencyContactSyncInteractor;
 
 /**
  * Field names do not match what they supply: routerProvider gives the sync interactor,

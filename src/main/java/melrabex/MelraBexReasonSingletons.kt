@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.resources3.StringIds
-import app.text.body1.TextBody1Neutral80RegularResource
+import app.text.body1.TextBody1Neutral80Regular as TextBody1Neutral80RegularResource
 
 internal object MelraBexReasonSingletons {
   /**

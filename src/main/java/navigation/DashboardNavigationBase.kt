@@ -6,7 +6,7 @@ import app.feature3.NavigationIds
 
 abstract class DashboardNavigationBase(fragment: Fragment) : BaseNavigator(fragment) {
     fun popBackToDashboard() {
-        navController {
+        withNavController {
             // false keeps the dashboard itself; only the screens above it are popped.
             popBackStack(NavigationIds.wh_dashboard, false)
         }

@@ -19,7 +19,7 @@ class RemoteConfigModule {
         moshi: Moshi
     ): RemoteConfig {
         return RemoteConfigRepository(
-            firebaseRemoteConfig = firebaseRemoteConfig,
+            remoteConfig = firebaseRemoteConfig,
             moshi = moshi
         )
     }

@@ -26,7 +26,7 @@ public final class FragmentActivityFactory implements Factory<Activity> {
    }
 
    public static Activity provideActivity(Fragment fragment) {
-      return (Activity)Preconditions.checkNotNullFromProvides(FragmentActivityHelper.Companion.getActivity(fragment));
+      return (Activity)Preconditions.checkNotNullFromProvides(FragmentActivityHelper.Companion.activityOf(fragment));
    }
 
    @Override

@@ -13,11 +13,11 @@ abstract class SelleRoDirections {
     class ActionSelleRoEnterToSelleRoLoading internal constructor(val meldavexId: String) :
         NavDirections {
 
-        override fun getActionId(): Int {
+        override val actionId: Int get() {
             return ResourceIds.action_add_your_id_enter_to_add_your_id_loading
         }
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Key must match what SelleRoViewArgs.fromBundle reads; any other key makes it throw
             // for a missing argument.

@@ -32,7 +32,7 @@ data class PatientsViewState(
     // A minor unless a known date of birth gives an age of 18 or more.
     val isSelectedMinor: Boolean
         get() = selectedItem?.dateOfBirth?.let {
-            JodaDateTimeAdapter.jsonToLocalDate(it).yearsSinceNow < 18
+            JodaDateTimeAdapter.jsonToLocalDate(it).yearsSinceNow() < 18
         } ?: true
 
     /**

@@ -1,4 +1,4 @@
-// Stand-in for the insurer's REST backend on 127.0.0.1: AuthorisationApi's token and key endpoints, LoggingApi's event log, PersonApi's claim consents and eligibilities, MeldaVexApiV3's member profile, the one-time password endpoints, AuthorizedReferenceApi's team, ReferenceApi's maintenance and AppConfigApi's config parameters, WHApi's consultation bookings, RenbeTorApi's symptom-checker traversal start, state in memory from stubs/backend/seed.json.
+// Stand-in for the insurer's REST backend on 127.0.0.1: AuthorisationApi's token and key endpoints, LoggingApi's event log, PersonApi's claim consents, policies and eligibilities, MeldaVexApiV3's member profile and hero-nomination email, the one-time password endpoints, AuthorizedReferenceApi's team, ReferenceApi's maintenance and AppConfigApi's config parameters, WHApi's consultation bookings and available slots, RenbeTorApi's symptom-checker traversal start and conclusion report, TordeTorAPI's snap-and-send claim submission, state in memory from stubs/backend/seed.json.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -40,6 +40,8 @@ public final class BackendStandIn implements AutoCloseable {
     private final Map<String, JsonObject> refreshTokens = new ConcurrentHashMap<>();
     /** Issued access tokens and the member each belongs to. */
     private final Map<String, JsonObject> accessTokens = new ConcurrentHashMap<>();
+    /** Issued id tokens (the JWT the app's authenticator sends as bearer after a 401) and their member. */
+    private final Map<String, JsonObject> idTokens = new ConcurrentHashMap<>();
     /** Event-log entries accepted so far, in arrival order. */
     private final List<JsonObject> eventLogs = new ArrayList<>();
     /** Claim consents last submitted, by person id. */
@@ -50,6 +52,10 @@ public final class BackendStandIn implements AutoCloseable {
     private final List<JsonObject> bookings = new ArrayList<>();
     /** Symptom-checker traversals started so far, by traversal id: the algorithm each follows. */
     private final Map<String, JsonObject> traversals = new ConcurrentHashMap<>();
+    /** Meldavex hero-nomination emails accepted so far, in arrival order, each with its sender's person id. */
+    private final List<JsonObject> nominations = new ArrayList<>();
+    /** Snap-and-send claims accepted so far, in arrival order, each with its sender's person id. */
+    private final List<JsonObject> submissions = new ArrayList<>();
 
     public BackendStandIn(Path seedFile) throws Exception {
         seed = JsonParser.parseString(Files.readString(seedFile)).getAsJsonObject();
@@ -68,6 +74,8 @@ public final class BackendStandIn implements AutoCloseable {
         server.createContext("/api/v1/reference/maintenance", this::maintenance);
         server.createContext("/api/v1/consultation/", this::consultation);
         server.createContext("/api/v2/chattraversals", this::traversal);
+        server.createContext("/api/v2/email/meldavex", this::meldavexNomination);
+        server.createContext("/api/v1/submissions", this::claimSubmission);
         server.start();
     }
 
@@ -89,6 +97,84 @@ public final class BackendStandIn implements AutoCloseable {
     /** The event-log entries accepted so far. */
     public synchronized List<JsonObject> eventLogs() {
         return new ArrayList<>(eventLogs);
+    }
+
+    /** The hero-nomination emails accepted so far. */
+    public synchronized List<JsonObject> nominations() {
+        return new ArrayList<>(nominations);
+    }
+
+    /** The snap-and-send claims accepted so far. */
+    public synchronized List<JsonObject> submissions() {
+        return new ArrayList<>(submissions);
+    }
+
+    /**
+     * POST /api/v1/submissions: a signed-in member's claim (commonClaimData with uuid, policyHolderPartnerId,
+     * policyNumber, email; one or more receipts), 201 when accepted; a claim uuid already accepted is refused (409).
+     */
+    private synchronized void claimSubmission(HttpExchange exchange) throws IOException {
+        if (!exchange.getRequestMethod().equals("POST")) {
+            send(exchange, 405, error("method_not_allowed"));
+            return;
+        }
+        String authorization = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization"));
+        JsonObject member = accessTokens.get(authorization.replaceFirst("^Bearer ", ""));
+        if (member == null) {
+            send(exchange, 401, error("invalid_token"));
+            return;
+        }
+        JsonObject body;
+        try {
+            body = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (RuntimeException e) {
+            send(exchange, 400, error("invalid_body"));
+            return;
+        }
+        JsonObject claim = body.has("commonClaimData") && body.get("commonClaimData").isJsonObject()
+                ? body.getAsJsonObject("commonClaimData") : null;
+        if (claim == null || !claim.has("uuid") || !claim.has("policyNumber") || !claim.has("policyHolderPartnerId")
+                || !body.has("receipts") || !body.get("receipts").isJsonArray() || body.getAsJsonArray("receipts").size() == 0) {
+            send(exchange, 400, error("invalid_claim"));
+            return;
+        }
+        for (JsonObject earlier : submissions) {
+            if (earlier.getAsJsonObject("commonClaimData").get("uuid").getAsString().equals(claim.get("uuid").getAsString())) {
+                send(exchange, 409, error("duplicate_claim"));
+                return;
+            }
+        }
+        body.addProperty("personId", member.get("personId").getAsString());
+        submissions.add(body);
+        send(exchange, 201, body);
+    }
+
+    /** POST /api/v2/email/meldavex: a signed-in member's hero-nomination email (fromAddress, subject, emailBody), 201 when accepted. */
+    private synchronized void meldavexNomination(HttpExchange exchange) throws IOException {
+        if (!exchange.getRequestMethod().equals("POST")) {
+            send(exchange, 405, error("method_not_allowed"));
+            return;
+        }
+        String authorization = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization"));
+        JsonObject member = accessTokens.get(authorization.replaceFirst("^Bearer ", ""));
+        if (member == null) {
+            send(exchange, 401, error("invalid_token"));
+            return;
+        }
+        JsonObject body;
+        try {
+            body = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (RuntimeException e) {
+            send(exchange, 400, error("invalid_body"));
+            return;
+        }
+        if (!body.has("fromAddress") || !body.has("subject") || !body.has("emailBody")) {
+            send(exchange, 400, error("invalid_body"));
+            return;
+        }
+        body.addProperty("personId", member.get("personId").getAsString());
+        nominations.add(body);
+        send(exchange, 201, body);
     }
 
     @Override
@@ -175,11 +261,48 @@ public final class BackendStandIn implements AutoCloseable {
         }
     }
 
+    /**
+     * GET /api/v1/persons/{personId}/policies for the signed-in person: the member's policies, only
+     * those in force today unless includePastFutureOffset=true.
+     */
+    private void policies(HttpExchange exchange, String personId) throws IOException {
+        String authorization = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization"));
+        String bearer = authorization.replaceFirst("^Bearer ", "");
+        JsonObject member = accessTokens.containsKey(bearer) ? accessTokens.get(bearer) : idTokens.get(bearer);
+        if (member == null) {
+            send(exchange, 401, error("invalid_token"));
+            return;
+        }
+        if (!member.get("personId").getAsString().equals(personId)) {
+            send(exchange, 403, error("forbidden"));
+            return;
+        }
+        boolean all = String.valueOf(exchange.getRequestURI().getQuery()).contains("includePastFutureOffset=true");
+        String today = java.time.LocalDate.now(ZoneOffset.UTC).toString();
+        JsonArray content = new JsonArray();
+        for (JsonElement element : member.getAsJsonArray("policies")) {
+            JsonObject policy = element.getAsJsonObject();
+            boolean inForce = policy.get("inceptionDate").getAsString().compareTo(today) <= 0
+                    && policy.get("termEndDate").getAsString().compareTo(today) >= 0;
+            if (all || inForce) {
+                content.add(policy);
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("links", new JsonArray());
+        body.add("content", content);
+        send(exchange, 200, body);
+    }
+
     /** GET and POST /api/v1/persons/{personId}/consents/claims, for the signed-in person only. */
     private void personConsents(HttpExchange exchange) throws IOException {
         String[] path = exchange.getRequestURI().getPath().split("/");
         if (path.length == 6 && path[5].equals("meldavex")) {
             meldavexUser(exchange, path[4]);
+            return;
+        }
+        if (path.length == 6 && path[5].equals("policies")) {
+            policies(exchange, path[4]);
             return;
         }
         if (path.length != 7 || !path[5].equals("consents") || !path[6].equals("claims")) {
@@ -257,6 +380,8 @@ public final class BackendStandIn implements AutoCloseable {
             answer.add("startDateTime", booking.get("bookingStartDate"));
             answer.add("slotEndDate", booking.get("bookingEndDate"));
             send(exchange, 201, answer);
+        } else if (method.equals("POST") && path.length == 6 && path[5].equals("available-slots")) {
+            availableSlots(exchange);
         } else if ((method.equals("GET") || method.equals("DELETE")) && path.length == 6) {
             JsonArray meetings = new JsonArray();
             for (JsonObject booking : bookings) {
@@ -284,6 +409,53 @@ public final class BackendStandIn implements AutoCloseable {
         } else {
             send(exchange, 404, error("not_found"));
         }
+    }
+
+    /**
+     * POST /api/v1/consultation/{partnerId}/available-slots: from slotDate to slotEndDate (UTC), one slot per
+     * staff member at each of the seed's consultation hours, less the slots booked and not cancelled.
+     */
+    private void availableSlots(HttpExchange exchange) throws IOException {
+        Instant from;
+        Instant to;
+        try {
+            JsonObject body = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            from = Instant.parse(body.get("slotDate").getAsString());
+            to = Instant.parse(body.get("slotEndDate").getAsString());
+        } catch (RuntimeException e) {
+            send(exchange, 400, error("invalid_body"));
+            return;
+        }
+        JsonObject hours = seed.getAsJsonObject("consultationSlots");
+        DateTimeFormatter format = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'").withZone(ZoneOffset.UTC);
+        JsonArray available = new JsonArray();
+        for (java.time.LocalDate day = from.atZone(ZoneOffset.UTC).toLocalDate();
+                !day.isAfter(to.atZone(ZoneOffset.UTC).toLocalDate()); day = day.plusDays(1)) {
+            for (JsonElement hour : hours.getAsJsonArray("hoursUtc")) {
+                Instant start = day.atTime(hour.getAsInt(), 0).toInstant(ZoneOffset.UTC);
+                if (start.isBefore(from) || !start.isBefore(to)) {
+                    continue;
+                }
+                for (JsonElement staff : hours.getAsJsonArray("staffIds")) {
+                    boolean booked = false;
+                    for (JsonObject booking : bookings) {
+                        booked |= !booking.has("cancelled") && booking.get("staffId").equals(staff)
+                                && booking.get("bookingStartDate").getAsString().equals(format.format(start));
+                    }
+                    if (!booked) {
+                        JsonObject slot = new JsonObject();
+                        slot.add("staffId", staff);
+                        slot.addProperty("slotDateTime", format.format(start));
+                        slot.addProperty("slotEndDate", format.format(start.plusSeconds(60L * hours.get("lengthMinutes").getAsInt())));
+                        available.add(slot);
+                    }
+                }
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("available", available);
+        answer.addProperty("totalCount", available.size());
+        send(exchange, 200, answer);
     }
 
     /** The text of the last SMS sent to the member with this partner id, as the phone would receive it. */
@@ -418,6 +590,11 @@ public final class BackendStandIn implements AutoCloseable {
      * short code and answers its first question; an unknown short code is refused with 404.
      */
     private void traversal(HttpExchange exchange) throws IOException {
+        String[] parts = exchange.getRequestURI().getPath().split("/");
+        if (exchange.getRequestMethod().equals("GET") && parts.length == 6 && parts[5].equals("conclusion-report")) {
+            conclusionReport(exchange, parts[4]);
+            return;
+        }
         if (!exchange.getRequestMethod().equals("POST") || !exchange.getRequestURI().getPath().equals("/api/v2/chattraversals")) {
             send(exchange, 405, error("method_not_allowed"));
             return;
@@ -460,6 +637,19 @@ public final class BackendStandIn implements AutoCloseable {
         send(exchange, 200, body);
     }
 
+    /**
+     * GET /api/v2/chattraversals/{id}/conclusion-report: the seeded conclusion of the algorithm that
+     * traversal follows; a traversal never started here is refused with 404.
+     */
+    private void conclusionReport(HttpExchange exchange, String traversalId) throws IOException {
+        JsonObject algorithm = traversals.get(traversalId);
+        if (algorithm == null || !algorithm.has("conclusion")) {
+            send(exchange, 404, error("unknown_traversal"));
+            return;
+        }
+        send(exchange, 200, algorithm.getAsJsonObject("conclusion"));
+    }
+
     private JsonObject issueTokens(JsonObject member, String scope) {
         String accessToken = UUID.randomUUID().toString();
         String refreshToken = UUID.randomUUID().toString();
@@ -469,7 +659,9 @@ public final class BackendStandIn implements AutoCloseable {
         JsonObject body = new JsonObject();
         body.addProperty("access_token", accessToken);
         body.addProperty("refresh_token", refreshToken);
-        body.addProperty("id_token", idToken(member, lifetime));
+        String idToken = idToken(member, lifetime);
+        idTokens.put(idToken, member);
+        body.addProperty("id_token", idToken);
         body.addProperty("token_type", "Bearer");
         body.addProperty("expires_in", lifetime);
         body.addProperty("scope", scope);

@@ -37,7 +37,6 @@ import app.ui.text2.TextCaptionErrorRes
 import app.ui.text2.regular
 import app.ui.textbody2.body2Neutral80RegularStyled
 import app.ui.theme.getAppColors
-import strings.StringChecks
 
 @Composable
 fun DateEntryItem(
@@ -56,7 +55,7 @@ private fun DatePickerTextField(modifier: Modifier, onClick: () -> Unit, value: 
     // otherwise the label content above the field is shown.
     val textAlpha by animateFloatAsState(
         targetValue = when {
-            !focused && StringChecks.isBlank(value) -> 1f
+            !focused && value.isBlank() -> 1f
             else -> 0f
        },
         animationSpec = tween(
@@ -68,7 +67,7 @@ private fun DatePickerTextField(modifier: Modifier, onClick: () -> Unit, value: 
     // fades in while the in-field placeholder fades out.
     val iconAlpha by animateFloatAsState(
         targetValue = when {
-            focused || !StringChecks.isBlank(value) -> 1f
+            focused || !value.isBlank() -> 1f
             else -> 0f
        },
         animationSpec = tween(
@@ -104,7 +103,7 @@ private fun DatePickerTextField(modifier: Modifier, onClick: () -> Unit, value: 
                                 when {
                                     // Switches instantly rather than animating. The button shows
                                     // only while the value is not blank.
-                                    StringChecks.isBlank(value) -> 0f
+                                    value.isBlank() -> 0f
                                     else -> 1f
                                }
                             ).background(getAppColors(MaterialTheme).clearButtonBackground, CircleShape).align(Alignment.CenterEnd).size(24.dp),

@@ -16,6 +16,8 @@ interface Analytics {
 
     fun myTeamCta(type: String, action: String, target: String)
 
+    fun logEvent(type: String, action: String, target: String)
+
     fun myTeamScreenCta(type: String, action: String, target: String)
 
     fun leaveFeedbackCta(type: String, action: String, target: String)

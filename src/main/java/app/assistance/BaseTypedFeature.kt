@@ -4,7 +4,7 @@ import android.content.Context
 import app.common3.FeatureModule
 import app.dynamic.DynamicViewFragment
 import app.feature.registry.FeatureRegistry
-import dynamicui.DynamicUiItem
+import app.dynamicui.DynamicUiItem
 
 abstract class BaseTypedFeature(type: DynamicUiItem) : DynamicViewFragment(type), FeatureModule {
     /**

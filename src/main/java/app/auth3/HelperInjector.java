@@ -7,6 +7,6 @@ public abstract class HelperInjector implements dagger.MembersInjector<AesRsaCip
    * Sets the context field directly, replacing any earlier value.
    */
   public static void injectContext(AesRsaCipher aesRsaCipher, Context context) {
-    aesRsaCipher.context = context;
+    aesRsaCipher.applicationContext = context;
   }
 }

@@ -17,6 +17,8 @@ abstract class PrefsHolder : NotificationManager2 {
         this.sharedPrefsWrapper = sharedPrefsWrapper
     }
 
+    fun isFlag(): Boolean = isFutureDatedNotificationScheduler
+
     open fun setFlag(value: Boolean) {
         sharedPrefsWrapper.isFutureDatedNotificationScheduler = value
     }

@@ -75,6 +75,6 @@ abstract class BaseComposeBottomSheetFragment(
     open fun observeLiveData() {}
 
     private fun trackScreenView() {
-        screenName?.let { screenAnalyticsRepository.logScreenView(it) }
+        screenName?.let { screenAnalyticsRepository.setScreen(it) }
     }
 }

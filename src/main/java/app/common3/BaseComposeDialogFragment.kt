@@ -42,7 +42,7 @@ abstract class BaseComposeDialogFragment(private val screenName: String? = null)
      * Open so subclasses can change or suppress the default screen-view logging.
      */
     open fun trackScreenView() {
-        screenName?.let { screenAnalyticsRepository.logScreenView(it) }
+        screenName?.let { screenAnalyticsRepository.setScreen(it) }
     }
 
 }

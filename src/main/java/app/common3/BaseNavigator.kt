@@ -76,6 +76,12 @@ abstract class BaseNavigator(private val fragment: Fragment) {
         }
     }
 
+    /** The form the feature navigators call: [navigate] with generated directions. */
+    fun navigateWithDirections(direction: NavDirections) = navigate(direction)
+
+    /** The form the feature navigators call: [navigate] to an action or destination id. */
+    fun navigateToDestination(resId: Int) = navigate(resId)
+
     /**
      * Pops the back stack of the fragment's NavController.
      */

@@ -19,7 +19,7 @@ class ChatMarkdownPlugin(
     private val urlNavigator: WebNavigationHandler,
 ) : AbstractMarkwonPlugin() {
 
-    companion object
+    companion object {}
 
     override fun configureSpansFactory(builder: MarkwonSpansFactory.Builder) {
         // Headings of level 1, 4 and 5 get their own text appearance, all others use Headline6

@@ -19,9 +19,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import announcement.banner.DisclaimerViews
+import announcement.banner.disclaimerView
 import app.cards.AppCard
 import app.common.setTestTag
+import contact.DynamicUiState
 import app.common.verticalSafeScroll
 import app.components.GradientViewWithHeight
 import app.components.ToolbarWithIconResource
@@ -45,10 +46,10 @@ import app.resources3.StringIds as TestTagIds
  */
 @Composable
 internal fun RegisteredDashboardComposeView(
-    vmState: RegisteredViewState,
-    onBack: () -> Unit = {},
-    onTermsClick: () -> Unit = {},
-    onOptOutClick: (String) -> Unit = {}
+    uiState: DynamicUiState,
+    onNavigateBackButtonClicked: () -> Unit = {},
+    onNavigateHomeButtonClicked: () -> Unit = {},
+    onEmailClicked: (String) -> Unit = {}
 ) {
     AppTheme {
         Column(
@@ -57,7 +58,7 @@ internal fun RegisteredDashboardComposeView(
         ) {
             ToolbarWithIconResource(
                 StringIds.pm_title,
-                onBackClick = onBack
+                onBackClick = onNavigateBackButtonClicked
             )
 
             // Only this inner column scrolls, so the toolbar above it stays fixed.
@@ -71,29 +72,28 @@ internal fun RegisteredDashboardComposeView(
             ) {
 
                 //------------ Service Intro Card ------------
-                ServiceIntroSectionCardView(onTermsClick, onOptOutClick)
+                ServiceIntroSectionCardView(onNavigateHomeButtonClicked, onEmailClicked)
 
                 //------------ Announcement Banner Section ------------
 
-                if (vmState.content().isVisible) {
+                if (uiState.remoteConfig.hasAnnouncementBanner) {
                     // This spacer is inside the condition so that no gap is left when the banner
                     // is hidden.
                     ColumnSpacer.spacer8()
                     // Inside this branch isVisible is always true, so the banner is always passed
                     // as dismissible.
-                    DisclaimerViews.disclaimerView(
+                    disclaimerView(
                         modifier = Modifier.padding(horizontal = AppDimens.dimenSlot6)
                             .setTestTag(TestTagIds.test_tag_positive_mind_home_announcement),
-                        message = vmState.content().message,
-                        isDismissible = vmState.content().isVisible,
-                        bannerBackgroundColor = MaterialTheme.appColors.announcementBackground
+                        text = uiState.remoteConfig.announcementBanner,
+                        visible = uiState.remoteConfig.hasAnnouncementBanner,
                     )
                 }
 
                 //------------ Mid Section Start ------------
                 ColumnSpacer.spacer8()
                 // Shown whether or not the banner is visible.
-                BottomDetailsView(vmState.content())
+                BottomDetailsView(uiState.remoteConfig)
             }
         }
     }
@@ -150,12 +150,12 @@ private fun ServiceIntroSectionCardView(
                 horizontalAlignment = Alignment.Start
             ) {
                 TextH6Primary.textH6PrimaryFromResource(
-                    textRes = StringIds.pm_title_programme,
+                    resId = StringIds.pm_title_programme,
                     modifier = Modifier.setTestTag(TestTagIds.test_tag_positive_mind_home_header)
                 )
                 ColumnSpacer.spacer2()
                 TextBody1Neutral80.regularResource(
-                    textRes = StringIds.pm_service_summary,
+                    stringRes = StringIds.pm_service_summary,
                     modifier = Modifier.setTestTag(TestTagIds.test_tag_positive_mind_home_description)
                 )
                 ColumnSpacer.spacer4()

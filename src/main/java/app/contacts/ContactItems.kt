@@ -9,32 +9,32 @@ import tordavel.NavType
 /**
  * Builds the contact rows shown on the Swiftcare info screen.
  */
-class SwiftcareContactItemsMapper {
+class ContactItems {
     /**
      * Phone comes first when enabled and website always last, so the list is never empty.
      */
-    fun contactItems(model: SwiftcareInfoScreenData): List<SwiftCareItem> =
+    fun map(model: SwiftcareInfoScreenData): List<SwiftCareItem> =
         buildList {
             // When calling is disabled the phone row is left out entirely, not shown greyed out.
-            if (model.isCallButtonEnabled)
+            if (model.callButtonEnabled)
                 add(
-                    SwiftCareItem.PhoneItem(
-                        iconRes = DrawableIds.ic_phone,
-                        titleRes = ContactsResourceIds.em_contacts_item_title_phone,
-                        data = model.phoneNumber,
-                        navType = NavType.Call(model.phoneNumber),
-                        analyticsLabel = "UA_isLoggedOut_Swiftcare_Phone",
+                    SwiftCareItem.Phone(
+                        icon = DrawableIds.ic_phone,
+                        title = ContactsResourceIds.em_contacts_item_title_phone,
+                        description = model.phoneNumber,
+                        navigation = NavType.NavTypeData(model.phoneNumber),
+                        analyticEventName = "UA_isLoggedOut_Swiftcare_Phone",
                         testTag = StringIds.test_tag_urgent_care_phone,
                     ),
                 )
             // The website address is held without a scheme.
             add(
-                SwiftCareItem.WebsiteItem(
-                    iconRes = DrawableIds.ic_web_link,
-                    titleRes = ContactsResourceIds.em_contacts_title_website,
-                    data = model.url,
-                    navType = NavType.Url("https://" + model.url),
-                    analyticsLabel = "UA_isLoggedOut_Swiftcare_Website",
+                SwiftCareItem.Website(
+                    icon = DrawableIds.ic_web_link,
+                    title = ContactsResourceIds.em_contacts_title_website,
+                    description = model.url,
+                    navigation = NavType.Url("https://" + model.url),
+                    analyticEventName = "UA_isLoggedOut_Swiftcare_Website",
                     testTag = StringIds.test_tag_urgent_care_website,
                 ),
             )

@@ -6,10 +6,10 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import provision.Checks;
-import provision.InstanceFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class FragmentActivityProvider implements InstanceFactory {
+public final class FragmentActivityProvider implements Factory<Activity> {
   public final Provider<Fragment> fragmentProvider;
 
   public FragmentActivityProvider(Provider<Fragment> fragmentProvider) {
@@ -23,7 +23,7 @@ public final class FragmentActivityProvider implements InstanceFactory {
   public static Activity provideActivity(Fragment fragment) {
     // A result that is not an Activity fails here with ClassCastException, not later at the point
     // of use.
-    return (Activity) Checks.checkNotNull(ActivityResolver.Companion.resolveActivity(fragment));
+    return (Activity) Preconditions.checkNotNull(ActivityResolver.Companion.requireHostActivity(fragment));
   }
 
   @Override

@@ -6,6 +6,6 @@ import tordavel.TordaVelDelegate
 /**
  * Passes the fragment to TordaVelDelegate and adds no behaviour of its own.
  */
-internal class FragmentHost(
+class FragmentHost(
     fragment: Fragment
 ) : TordaVelDelegate(fragment = fragment)

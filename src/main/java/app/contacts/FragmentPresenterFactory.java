@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import provision.InstanceFactory;
+import dagger.internal.Factory;
 
-public final class FragmentPresenterFactory implements InstanceFactory {
+public final class FragmentPresenterFactory implements Factory<FragmentHost> {
   public final Provider<Fragment> fragmentProvider;
 
   public FragmentPresenterFactory(Provider<Fragment> fragmentProvider) {

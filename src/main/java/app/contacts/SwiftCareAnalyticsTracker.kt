@@ -1,6 +1,6 @@
 package app.contacts
 
-import analytics.Analytics
+import app.analytics.Analytics
 
 class SwiftCareAnalyticsTracker(
     private val analytics: Analytics
@@ -10,10 +10,10 @@ class SwiftCareAnalyticsTracker(
      * Every click is logged with event "button" and action "click". Only the detail varies.
      */
     fun trackClick(eventName: String) {
-        analytics.trackEvent(
-            event = "button",
+        analytics.logEvent(
+            type = "button",
             action = "click",
-            detail = eventName
+            target = eventName
         )
     }
 }

@@ -1,8 +1,8 @@
 package app.contacts;
 
-import provision.InstanceFactory;
+import dagger.internal.Factory;
 
-public final class SwiftCareStateFactory implements InstanceFactory {
+public final class SwiftCareStateFactory implements Factory<ContactItems> {
   /**
    * Returns one shared factory instance; that factory itself holds no state.
    */

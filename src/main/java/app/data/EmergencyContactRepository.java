@@ -18,4 +18,13 @@ public interface EmergencyContactRepository {
 
     /** The USA toll-free claims line. */
     String getClaimsContact();
+
+    /** Swiftcare phone, website and banner. */
+    ie.mivania.commonData.repository.SwiftcareInfo swiftcareInfo();
+
+    /** World assistance numbers, emails and banner. */
+    ie.mivania.commonData.repository.WorldAssistInfo worldAssistInfo();
+
+    /** International plan numbers, email and banner. */
+    ie.mivania.commonData.repository.InternationalInfo internationalInfo();
 }

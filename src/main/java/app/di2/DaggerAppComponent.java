@@ -316,7 +316,10 @@ public abstract class DaggerAppComponent {
       this.personRepositoryProvider = DoubleCheck.provider(() -> new PersonRepositoryImpl(
           new TimeLeftOnTokenUseCase(getStripeConfig(), getCredentialMapper(), getDateTimeRepository(), getDispatcherProvider()),
           jwtTokenLocalStoreProvider.get(), getAppPreferences(), new PreferredDistanceUnitMapper(), sessionCacheProvider.get(),
-          new PersonRepository(networkModule2.providePersonApi(getRetrofit()), getNetworkObserver())));
+          // Person calls are made signed in: on a 401 the session authenticator adds the member's token.
+          new PersonRepository(networkModule2.providePersonApi(networkModule.createRetrofit(getMoshi(), getEnvironmentService(),
+              DoubleCheck.lazy((Provider<OkHttpClient>) () -> okHttpClientProvider.get().newBuilder().authenticator(getAuthenticator()).build()))),
+              getNetworkObserver())));
       this.myTeamRepositoryProvider = DoubleCheck.provider(() -> new app.repository.MyTeamRepository(
           getReferenceClient(), new MaintenanceCache(), getRemoteConfig(), getMoshi()));
       this.stripeKeyProvider = DoubleCheck.provider(() -> new AppConfigRepository(
@@ -404,7 +407,10 @@ public abstract class DaggerAppComponent {
 
     @Override
     public CryptoHelper getCryptoHelper() {
-      return new AesRsaCipher();
+      // The key pair is generated with the application context (HelperFactory/HelperInjector).
+      AesRsaCipher cipher = new AesRsaCipher();
+      cipher.applicationContext = contextProvider.get();
+      return cipher;
     }
 
     @Override

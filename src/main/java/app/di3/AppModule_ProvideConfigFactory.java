@@ -7,7 +7,7 @@ import dagger.internal.Factory;
  * Abstract, with no get(). Callers use provideConfig, which delegates to provideIdGenerator.
  */
 public abstract class AppModule_ProvideConfigFactory implements Factory<IdGenerator> {
-  public static IdGenerator provideConfig(AppComponent componentProvider) {
+  public static IdGenerator provideConfig(AppModule componentProvider) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(componentProvider.provideIdGenerator());
   }
 }

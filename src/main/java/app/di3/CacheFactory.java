@@ -2,7 +2,7 @@ package app.di3;
 
 import android.content.Context;
 import app.session.AuthStateHolder;
-import app.monitoring.Analytics;
+import app.analytics.Analytics;
 import javax.inject.Provider;
 import app.network.NetworkObserver;
 import dagger.internal.Factory;

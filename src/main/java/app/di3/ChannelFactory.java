@@ -42,6 +42,6 @@ public final class ChannelFactory implements Factory<MyTeamUseCase> {
   // Throws NullPointerException if provideMyTeamUseCase returns null.
   public static MyTeamUseCase provideChannel(MyTeamRepository context,
       DispatcherProvider requestHandler) {
-    return Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideMyTeamUseCase(context, requestHandler));
+    return Preconditions.checkNotNullFromProvides(new MyTeamUseCase(context, requestHandler));
   }
 }

@@ -4,7 +4,7 @@ import app.api.mapping.CredentialMapper;
 import app.common3.DispatcherProvider;
 import app.data.StripeConfig;
 import app.data.UserDetailsStore;
-import app.di.repository.SaveLoginTokensInteractor;
+import app.di.repository.SaveHyprLoginTokensInteractor;
 import javax.inject.Provider;
 import refreshtoken.EncryptRefreshTokenInteractor;
 import dagger.internal.Factory;
@@ -15,7 +15,7 @@ import dagger.internal.Preconditions;
  * providers left to right, in the order listed, before InteractorFactory runs. A provider that
  * throws stops the build before any later provider is asked.
  */
-public final class ClaimDetailsFactory implements Factory<SaveLoginTokensInteractor> {
+public final class ClaimDetailsFactory implements Factory<SaveHyprLoginTokensInteractor> {
   public final Provider<StripeConfig> stripeConfigProvider;
 
   public final Provider<EncryptRefreshTokenInteractor> encryptRefreshTokenInteractorProvider;
@@ -39,7 +39,7 @@ public final class ClaimDetailsFactory implements Factory<SaveLoginTokensInterac
   }
 
   @Override
-  public SaveLoginTokensInteractor get() {
+  public SaveHyprLoginTokensInteractor get() {
     return provideClaimDetails(stripeConfigProvider.get(), encryptRefreshTokenInteractorProvider.get(), credentialMapperProvider.get(), userDetailsStoreProvider.get(), dispatcherProvider.get());
   }
 
@@ -55,9 +55,9 @@ public final class ClaimDetailsFactory implements Factory<SaveLoginTokensInterac
    * Static counterpart of get() for callers that already hold the values. Parameter order mirrors
    * provideSaveLoginTokensInteractor, and no provider field is read here.
    */
-  public static SaveLoginTokensInteractor provideClaimDetails(StripeConfig stripeConfig,
+  public static SaveHyprLoginTokensInteractor provideClaimDetails(StripeConfig stripeConfig,
       EncryptRefreshTokenInteractor encryptRefreshTokenInteractor, CredentialMapper credentialMapper,
       UserDetailsStore userDetailsStore, DispatcherProvider dispatcher) {
-    return Preconditions.checkNotNullFromProvides(InteractorFactory.Companion.provideSaveLoginTokensInteractor(stripeConfig, encryptRefreshTokenInteractor, credentialMapper, userDetailsStore, dispatcher));
+    return Preconditions.checkNotNullFromProvides(new SaveHyprLoginTokensInteractor(stripeConfig, encryptRefreshTokenInteractor, credentialMapper, userDetailsStore, dispatcher));
   }
 }

@@ -46,6 +46,6 @@ public final class ClientFactory implements Factory<ClearStoredCryptographicElem
   // throws NullPointerException.
   public static ClearStoredCryptographicElementsInteractor provideClient(StripeConfig clientConfig,
       DispatcherProvider requestHandler) {
-    return Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideClearStoredCryptographicElementsInteractor(clientConfig, requestHandler));
+    return Preconditions.checkNotNullFromProvides(new ClearStoredCryptographicElementsInteractor(clientConfig, requestHandler));
   }
 }

@@ -43,6 +43,6 @@ public final class ConfigFactory implements Factory<SendGoogleAnalyticsCtaIntera
   // A null interactor throws NullPointerException.
   public static SendGoogleAnalyticsCtaInteractor provideConfig(AnalyticsManager client,
       DispatcherProvider requestHandler) {
-    return Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideSendGoogleAnalyticsCtaInteractor(client, requestHandler));
+    return Preconditions.checkNotNullFromProvides(new SendGoogleAnalyticsCtaInteractor(client, requestHandler));
   }
 }

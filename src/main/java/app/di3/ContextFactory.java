@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Each get() returns component.getContext(). A null context throws NullPointerException instead of
+ * Each get() returns component.provideContext(). A null context throws NullPointerException instead of
  * being injected.
  */
 @SuppressWarnings("unchecked")
@@ -21,7 +21,7 @@ public final class ContextFactory implements Factory<Context> {
   }
 
   public static Context provide(AppModule component) {
-    return (Context) Preconditions.checkNotNullFromProvides(component.getContext());
+    return (Context) Preconditions.checkNotNullFromProvides(component.provideContext());
   }
 
   @Override

@@ -11,7 +11,7 @@ import dagger.internal.Factory;
  * directly with a component and a Context.
  */
 public abstract class ContextModule_ProvideFusedLocationClientFactory implements Factory<FusedLocationProviderClient> {
-  public static FusedLocationProviderClient provideFusedLocationClient(AppComponent componentProvider,
+  public static FusedLocationProviderClient provideFusedLocationClient(AppModule componentProvider,
       Context first) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(componentProvider.provideFusedLocationClient(first));
   }

@@ -10,14 +10,14 @@ import javax.inject.Provider;
  * Factory for CredentialMapper, built by AppComponent.provideJwtParser from a ClaimsMapper.
  */
 public final class ContextModule_ProvideJwtParserFactory implements Factory<CredentialMapper> {
-  public final AppComponent componentProvider;
+  public final AppModule componentProvider;
 
   /**
    * The only Provider field. The component is held directly.
    */
   public final Provider<ClaimsMapper> secondProvider;
 
-  public ContextModule_ProvideJwtParserFactory(AppComponent componentProvider,
+  public ContextModule_ProvideJwtParserFactory(AppModule componentProvider,
       Provider<ClaimsMapper> secondProvider) {
     this.componentProvider = componentProvider;
     this.secondProvider = secondProvider;
@@ -29,12 +29,12 @@ public final class ContextModule_ProvideJwtParserFactory implements Factory<Cred
     return provideJwtParser(componentProvider, secondProvider.get());
   }
 
-  public static ContextModule_ProvideJwtParserFactory create(AppComponent componentProvider,
+  public static ContextModule_ProvideJwtParserFactory create(AppModule componentProvider,
       Provider<ClaimsMapper> secondProvider) {
     return new ContextModule_ProvideJwtParserFactory(componentProvider, secondProvider);
   }
 
-  public static CredentialMapper provideJwtParser(AppComponent componentProvider,
+  public static CredentialMapper provideJwtParser(AppModule componentProvider,
       ClaimsMapper second) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(componentProvider.provideJwtParser(second));
   }

@@ -11,11 +11,11 @@ import javax.inject.Provider;
  * DeviceLogCollector.
  */
 public final class ContextModule_ProvideLogCollectorFactory implements Factory<LogCollector> {
-  public final AppComponent componentProvider;
+  public final AppModule componentProvider;
 
   public final Provider<DeviceLogCollector> secondProvider;
 
-  public ContextModule_ProvideLogCollectorFactory(AppComponent componentProvider,
+  public ContextModule_ProvideLogCollectorFactory(AppModule componentProvider,
       Provider<DeviceLogCollector> secondProvider) {
     this.componentProvider = componentProvider;
     this.secondProvider = secondProvider;
@@ -28,12 +28,12 @@ public final class ContextModule_ProvideLogCollectorFactory implements Factory<L
     return provideLogCollector(componentProvider, secondProvider.get());
   }
 
-  public static ContextModule_ProvideLogCollectorFactory create(AppComponent componentProvider,
+  public static ContextModule_ProvideLogCollectorFactory create(AppModule componentProvider,
       Provider<DeviceLogCollector> secondProvider) {
     return new ContextModule_ProvideLogCollectorFactory(componentProvider, secondProvider);
   }
 
-  public static LogCollector provideLogCollector(AppComponent componentProvider,
+  public static LogCollector provideLogCollector(AppModule componentProvider,
       DeviceLogCollector second) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(componentProvider.provideLogCollector(second));
   }

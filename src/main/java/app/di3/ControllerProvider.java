@@ -1,7 +1,7 @@
 package app.di3;
 
 import app.common3.DispatcherProvider;
-import phone.PhoneNumberService;
+import app.phone.PhoneNumberService;
 import app.profile.FormatPhoneNumberInteractor;
 
 import javax.inject.Provider;
@@ -33,6 +33,6 @@ public final class ControllerProvider implements dagger.internal.Factory {
 
   public static FormatPhoneNumberInteractor provideController(
       PhoneNumberService phoneNumberService, DispatcherProvider dispatcherProvider) {
-    return (FormatPhoneNumberInteractor) dagger.internal.Preconditions.checkNotNullFromProvides(InteractorFactory.Companion.formatPhoneNumberInteractor(phoneNumberService, dispatcherProvider));
+    return (FormatPhoneNumberInteractor) dagger.internal.Preconditions.checkNotNullFromProvides(new FormatPhoneNumberInteractor(phoneNumberService, dispatcherProvider));
   }
 }

@@ -9,9 +9,9 @@ import dagger.internal.Factory;
  * so get() does no lookups first.
  */
 public final class CrashlyticsFactory implements Factory<FirebaseCrashlytics> {
-  public final AppComponent componentProvider;
+  public final AppModule componentProvider;
 
-  public CrashlyticsFactory(AppComponent componentProvider) {
+  public CrashlyticsFactory(AppModule componentProvider) {
     this.componentProvider = componentProvider;
   }
 
@@ -20,14 +20,14 @@ public final class CrashlyticsFactory implements Factory<FirebaseCrashlytics> {
     return provideCrashlytics(componentProvider);
   }
 
-  public static CrashlyticsFactory create(AppComponent componentProvider) {
+  public static CrashlyticsFactory create(AppModule componentProvider) {
     return new CrashlyticsFactory(componentProvider);
   }
 
   /**
    * Static path for code that has the component but no factory.
    */
-  public static FirebaseCrashlytics provideCrashlytics(AppComponent componentProvider) {
+  public static FirebaseCrashlytics provideCrashlytics(AppModule componentProvider) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(componentProvider.provideCrashlytics());
   }
 }

@@ -43,6 +43,6 @@ public final class EventFactory implements Factory<GetDistinctPoliciesUseCase> {
   // Throws NullPointerException if provideGetDistinctPoliciesUseCase returns null.
   public static GetDistinctPoliciesUseCase provideEvent(PersonIdLoader source,
       DispatcherProvider requestHandler) {
-    return Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideGetDistinctPoliciesUseCase(source, requestHandler));
+    return Preconditions.checkNotNullFromProvides(new GetDistinctPoliciesUseCase(source, requestHandler));
   }
 }

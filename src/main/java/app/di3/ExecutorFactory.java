@@ -43,6 +43,6 @@ public final class ExecutorFactory implements Factory<SaveDeviceSettingsInteract
   // Static so resolved values can be passed directly. A null result throws NullPointerException.
   public static SaveDeviceSettingsInteractor provideExecutor(DeviceSettingsRepository config,
       DispatcherProvider requestHandler) {
-    return Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideSaveDeviceSettingsInteractor(config, requestHandler));
+    return Preconditions.checkNotNullFromProvides(new SaveDeviceSettingsInteractor(config, requestHandler));
   }
 }

@@ -33,6 +33,6 @@ public final class FilterProvider implements dagger.internal.Factory {
 
   public static SyviNorUseCase provideFilter(
       MaintenanceUtilUseCase maintenanceUtilUseCase, DispatcherProvider dispatcherProvider) {
-    return (SyviNorUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(InteractorFactory.Companion.syviNorUseCase(maintenanceUtilUseCase, dispatcherProvider));
+    return (SyviNorUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(new SyviNorUseCase(maintenanceUtilUseCase, dispatcherProvider));
   }
 }

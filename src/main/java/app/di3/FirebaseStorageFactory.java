@@ -9,9 +9,9 @@ import dagger.internal.Factory;
  * call.
  */
 public final class FirebaseStorageFactory implements Factory<FirebaseStorage> {
-  public final AppComponent componentProvider;
+  public final AppModule componentProvider;
 
-  public FirebaseStorageFactory(AppComponent componentProvider) {
+  public FirebaseStorageFactory(AppModule componentProvider) {
     this.componentProvider = componentProvider;
   }
 
@@ -20,14 +20,14 @@ public final class FirebaseStorageFactory implements Factory<FirebaseStorage> {
     return provideFirebaseStorage(componentProvider);
   }
 
-  public static FirebaseStorageFactory create(AppComponent componentProvider) {
+  public static FirebaseStorageFactory create(AppModule componentProvider) {
     return new FirebaseStorageFactory(componentProvider);
   }
 
   /**
    * Can be called directly by code that has the component but no factory.
    */
-  public static FirebaseStorage provideFirebaseStorage(AppComponent componentProvider) {
+  public static FirebaseStorage provideFirebaseStorage(AppModule componentProvider) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(componentProvider.provideFirebaseStorage());
   }
 }

@@ -44,6 +44,6 @@ public final class FormatterFactory implements Factory<PhoneNumberFormatter> {
   // providePhoneNumberFormatter returns null.
   public static PhoneNumberFormatter provideFormatter(PhoneNumberService source,
       DispatcherProvider requestHandler) {
-    return Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.providePhoneNumberFormatter(source, requestHandler));
+    return Preconditions.checkNotNullFromProvides(new PhoneNumberFormatter(source, requestHandler));
   }
 }

@@ -43,6 +43,6 @@ public final class MapperFactory implements Factory<SetAuthStateInteractor> {
   // Throws NullPointerException if provideSetAuthStateInteractor returns null.
   public static SetAuthStateInteractor provideMapper(StripeConfig client,
       DispatcherProvider requestHandler) {
-    return Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideSetAuthStateInteractor(client, requestHandler));
+    return Preconditions.checkNotNullFromProvides(new SetAuthStateInteractor(client, requestHandler));
   }
 }

@@ -82,6 +82,6 @@ public final class PipelineFactory implements Factory<ClearAuthStateInteractor> 
       ClearFailedPinAttemptsInteractor third, ClearStoredCryptographicElementsInteractor fourth,
       HasIxroZaInteractor fifth, ClearForgottenPinDeregistrationInteractor sixth,
       DispatcherProvider seventh) {
-    return Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideClearAuthStateInteractor(first, second, third, fourth, fifth, sixth, seventh));
+    return Preconditions.checkNotNullFromProvides(new ClearAuthStateInteractor(first, second, third, fourth, fifth, sixth, seventh));
   }
 }

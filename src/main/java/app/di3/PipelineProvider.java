@@ -6,7 +6,7 @@ import app.team.GroupSchemeMobileLoader;
 import app.team.MyTeamSecondaryInteractor;
 import policy.team.PolicyListMapper;
 import policy.team.EvneVikSummaryLoader;
-import remote.PolicyTeamRemoteConfig;
+import app.data.RemoteConfig;
 
 import javax.inject.Provider;
 
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * GroupSchemeMobileLoader by AdapterProvider.
  */
 public final class PipelineProvider implements dagger.internal.Factory {
-  public final Provider<PolicyTeamRemoteConfig> firstProvider;
+  public final Provider<RemoteConfig> firstProvider;
 
   public final Provider<MyTeamSecondaryInteractor> secondProvider;
 
@@ -28,7 +28,7 @@ public final class PipelineProvider implements dagger.internal.Factory {
 
   public final Provider<DispatcherProvider> sixthProvider;
 
-  public PipelineProvider(Provider<PolicyTeamRemoteConfig> firstProvider,
+  public PipelineProvider(Provider<RemoteConfig> firstProvider,
       Provider<MyTeamSecondaryInteractor> secondProvider,
       Provider<GroupIdCheckInteractor> thirdProvider,
       Provider<GroupSchemeMobileLoader> fourthProvider, Provider<PolicyListMapper> fifthProvider,
@@ -46,7 +46,7 @@ public final class PipelineProvider implements dagger.internal.Factory {
     return providePipeline(firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get(), fifthProvider.get(), sixthProvider.get());
   }
 
-  public static PipelineProvider create(Provider<PolicyTeamRemoteConfig> firstProvider,
+  public static PipelineProvider create(Provider<RemoteConfig> firstProvider,
       Provider<MyTeamSecondaryInteractor> secondProvider,
       Provider<GroupIdCheckInteractor> thirdProvider,
       Provider<GroupSchemeMobileLoader> fourthProvider, Provider<PolicyListMapper> fifthProvider,
@@ -58,11 +58,11 @@ public final class PipelineProvider implements dagger.internal.Factory {
    * The six parameters carry distinct types, so a reordering here or in create fails to compile
    * rather than silently mixing inputs.
    */
-  public static EvneVikSummaryLoader providePipeline(PolicyTeamRemoteConfig evneVikRemoteConfig,
+  public static EvneVikSummaryLoader providePipeline(RemoteConfig evneVikRemoteConfig,
       MyTeamSecondaryInteractor myTeamSecondaryInteractor,
       GroupIdCheckInteractor groupIdCheckInteractor,
       GroupSchemeMobileLoader groupSchemeMobileLoader, PolicyListMapper policyListMapper,
       DispatcherProvider dispatcherProvider) {
-    return (EvneVikSummaryLoader) dagger.internal.Preconditions.checkNotNullFromProvides(InteractorFactory.Companion.evneVikSummaryLoader(evneVikRemoteConfig, myTeamSecondaryInteractor, groupIdCheckInteractor, groupSchemeMobileLoader, policyListMapper, dispatcherProvider));
+    return (EvneVikSummaryLoader) dagger.internal.Preconditions.checkNotNullFromProvides(new EvneVikSummaryLoader(evneVikRemoteConfig, myTeamSecondaryInteractor, groupIdCheckInteractor, groupSchemeMobileLoader, policyListMapper, dispatcherProvider));
   }
 }

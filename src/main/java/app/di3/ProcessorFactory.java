@@ -45,6 +45,6 @@ public final class ProcessorFactory implements Factory<GetScreeningConfig> {
   // NullPointerException.
   public static GetScreeningConfig provideProcessor(ScreeningRemoteConfigRepository handler,
       DispatcherProvider requestHandler) {
-    return Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideGetScreeningConfig(handler, requestHandler));
+    return Preconditions.checkNotNullFromProvides(new GetScreeningConfig(handler, requestHandler));
   }
 }

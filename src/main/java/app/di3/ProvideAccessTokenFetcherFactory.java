@@ -33,7 +33,7 @@ public final class ProvideAccessTokenFetcherFactory implements Factory<AccessTok
   public static AccessTokenFetcher provide(StripeConfig stripeConfig,
       DispatcherProvider dispatcherProvider) {
     // A null result throws NullPointerException.
-    return (AccessTokenFetcher) Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideAccessTokenFetcher(stripeConfig, dispatcherProvider));
+    return (AccessTokenFetcher) Preconditions.checkNotNullFromProvides(new AccessTokenFetcher(stripeConfig, dispatcherProvider));
   }
 
   @Override

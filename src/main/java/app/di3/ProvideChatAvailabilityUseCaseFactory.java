@@ -33,7 +33,7 @@ public final class ProvideChatAvailabilityUseCaseFactory implements Factory<Chat
   public static ChatAvailabilityUseCase provide(OpeningHoursRepository openingHoursRepository,
       DispatcherProvider dispatcherProvider) {
     // A null result throws NullPointerException.
-    return (ChatAvailabilityUseCase) Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideChatAvailabilityUseCase(openingHoursRepository, dispatcherProvider));
+    return (ChatAvailabilityUseCase) Preconditions.checkNotNullFromProvides(new ChatAvailabilityUseCase(openingHoursRepository, dispatcherProvider));
   }
 
   @Override

@@ -33,7 +33,7 @@ public final class ProvideClearHyprSessionInteractorFactory implements Factory<C
   public static ClearHyprSessionInteractor provide(RpSession rpSession,
       DispatcherProvider dispatcherProvider) {
     // A null result throws NullPointerException.
-    return (ClearHyprSessionInteractor) Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideClearHyprSessionInteractor(rpSession, dispatcherProvider));
+    return (ClearHyprSessionInteractor) Preconditions.checkNotNullFromProvides(new ClearHyprSessionInteractor(rpSession, dispatcherProvider));
   }
 
   @Override

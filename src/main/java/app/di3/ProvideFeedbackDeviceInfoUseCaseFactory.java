@@ -38,7 +38,7 @@ public final class ProvideFeedbackDeviceInfoUseCaseFactory implements Factory<Fe
   public static FeedbackDeviceInfoUseCase provide(DeviceInfoSummary deviceInfoSummary,
       SessionStore sessionStore, DispatcherProvider dispatcherProvider) {
     // A null from the module method throws NullPointerException.
-    return (FeedbackDeviceInfoUseCase) Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideFeedbackDeviceInfoUseCase(deviceInfoSummary, sessionStore, dispatcherProvider));
+    return (FeedbackDeviceInfoUseCase) Preconditions.checkNotNullFromProvides(new FeedbackDeviceInfoUseCase(deviceInfoSummary, sessionStore, dispatcherProvider));
   }
 
   @Override

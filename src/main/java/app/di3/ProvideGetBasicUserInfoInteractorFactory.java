@@ -39,7 +39,7 @@ public final class ProvideGetBasicUserInfoInteractorFactory implements Factory<G
       GetPartnerId getPartnerId, DispatcherProvider dispatcherProvider) {
     // This can be called without a factory when the three dependencies are already at hand. A null
     // result throws NullPointerException.
-    return (GetBasicUserInfoInteractor) Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideGetBasicUserInfoInteractor(accessTokenFetcher, getPartnerId, dispatcherProvider));
+    return (GetBasicUserInfoInteractor) Preconditions.checkNotNullFromProvides(new GetBasicUserInfoInteractor(accessTokenFetcher, getPartnerId, dispatcherProvider));
   }
 
   @Override

@@ -33,7 +33,7 @@ public final class ProvideGetClientIdInteractorFactory implements Factory<GetCli
   public static GetClientIdInteractor provide(StripeConfig stripeConfig,
       DispatcherProvider dispatcherProvider) {
     // A null result throws NullPointerException.
-    return (GetClientIdInteractor) Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideGetClientIdInteractor(stripeConfig, dispatcherProvider));
+    return (GetClientIdInteractor) Preconditions.checkNotNullFromProvides(new GetClientIdInteractor(stripeConfig, dispatcherProvider));
   }
 
   @Override

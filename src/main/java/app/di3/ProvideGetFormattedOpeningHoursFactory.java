@@ -33,7 +33,7 @@ public final class ProvideGetFormattedOpeningHoursFactory implements Factory<Get
   public static GetFormattedOpeningHours provide(DateTimeRepository dateTimeRepository,
       DispatcherProvider dispatcherProvider) {
     // A null from the module method throws NullPointerException.
-    return (GetFormattedOpeningHours) Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideGetFormattedOpeningHours(dateTimeRepository, dispatcherProvider));
+    return (GetFormattedOpeningHours) Preconditions.checkNotNullFromProvides(new GetFormattedOpeningHours(dateTimeRepository, dispatcherProvider));
   }
 
   @Override

@@ -33,7 +33,7 @@ public final class ProvideGetGroupIdInteractorFactory implements Factory<GetGrou
   public static GetGroupIdInteractor provide(UserDetailsStore userDetailsStore,
       DispatcherProvider dispatcherProvider) {
     // A null from the module method throws NullPointerException.
-    return (GetGroupIdInteractor) Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideGetGroupIdInteractor(userDetailsStore, dispatcherProvider));
+    return (GetGroupIdInteractor) Preconditions.checkNotNullFromProvides(new GetGroupIdInteractor(userDetailsStore, dispatcherProvider));
   }
 
   @Override

@@ -38,7 +38,7 @@ public final class ProvideGetGroupMembersFactory implements Factory<GetGroupMemb
   public static GetGroupMembers provide(BenefitsRepository benefitsRepository,
       UserDetailsStore userDetailsStore, DispatcherProvider dispatcherProvider) {
     // A null from the module method throws NullPointerException.
-    return (GetGroupMembers) Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideGetGroupMembers(benefitsRepository, userDetailsStore, dispatcherProvider));
+    return (GetGroupMembers) Preconditions.checkNotNullFromProvides(new GetGroupMembers(benefitsRepository, userDetailsStore, dispatcherProvider));
   }
 
   @Override

@@ -33,7 +33,7 @@ public final class ProvideGetHealthCentresFactory implements Factory<GetHealthCe
   public static GetHealthCentres provide(HealthCentresRepository healthCentresRepository,
       DispatcherProvider dispatcherProvider) {
     // A null result throws NullPointerException.
-    return (GetHealthCentres) Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideGetHealthCentres(healthCentresRepository, dispatcherProvider));
+    return (GetHealthCentres) Preconditions.checkNotNullFromProvides(new GetHealthCentres(healthCentresRepository, dispatcherProvider));
   }
 
   @Override

@@ -38,7 +38,7 @@ public final class ProvideGetHyprAuthStateInteractorFactory implements Factory<G
   public static GetHyprAuthStateInteractor provide(
       GetHyprCredentialsInteractor getHyprCredentialsInteractor, RpSession rpSession,
       DispatcherProvider dispatcherProvider) {
-    return (GetHyprAuthStateInteractor) Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideGetHyprAuthStateInteractor(getHyprCredentialsInteractor, rpSession, dispatcherProvider));
+    return (GetHyprAuthStateInteractor) Preconditions.checkNotNullFromProvides(new GetHyprAuthStateInteractor(getHyprCredentialsInteractor, rpSession, dispatcherProvider));
   }
 
   @Override

@@ -51,7 +51,7 @@ public final class ProvideGetHyprCredentialsInteractorFactory implements Factory
       GetNotificationTextInteractor getNotificationTextInteractor,
       AccessTokenFetcher accessTokenFetcher, DispatcherProvider dispatcherProvider) {
     // A null result throws NullPointerException instead of being injected.
-    return (GetHyprCredentialsInteractor) Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideGetHyprCredentialsInteractor(getClientIdInteractor, getClientSecretInteractor, getNotificationTextInteractor, accessTokenFetcher, dispatcherProvider));
+    return (GetHyprCredentialsInteractor) Preconditions.checkNotNullFromProvides(new GetHyprCredentialsInteractor(getClientIdInteractor, getClientSecretInteractor, getNotificationTextInteractor, accessTokenFetcher, dispatcherProvider));
   }
 
   @Override

@@ -32,7 +32,7 @@ public final class ProvideGetLocationFactory implements Factory<GetLocation> {
 
   public static GetLocation provide(LocationRepository locationRepository,
       DispatcherProvider dispatcherProvider) {
-    return (GetLocation) Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideGetLocation(locationRepository, dispatcherProvider));
+    return (GetLocation) Preconditions.checkNotNullFromProvides(new GetLocation(locationRepository, dispatcherProvider));
   }
 
   @Override

@@ -49,7 +49,7 @@ public final class ProvideGetTeamClaimsInteractorFactory implements Factory<GetT
       GroupSchemeMobileLoader groupSchemeMobileLoader, GroupIdCheckInteractor groupIdCheckInteractor,
       GetDistinctPoliciesUseCase getDistinctPoliciesUseCase, DispatcherProvider dispatcherProvider) {
     // A null from the module method throws NullPointerException.
-    return (GetTeamClaimsInteractor) Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideGetTeamClaimsInteractor(myTeamPrimaryInteractor, groupSchemeMobileLoader, groupIdCheckInteractor, getDistinctPoliciesUseCase, dispatcherProvider));
+    return (GetTeamClaimsInteractor) Preconditions.checkNotNullFromProvides(new GetTeamClaimsInteractor(myTeamPrimaryInteractor, groupSchemeMobileLoader, groupIdCheckInteractor, getDistinctPoliciesUseCase, dispatcherProvider));
   }
 
   @Override

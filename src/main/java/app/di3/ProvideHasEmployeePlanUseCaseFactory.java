@@ -34,7 +34,7 @@ public final class ProvideHasEmployeePlanUseCaseFactory implements Factory<HasEm
       PersonEmployeeInfoInteractor personEmployeeInfoInteractor,
       DispatcherProvider dispatcherProvider) {
     // A null result throws NullPointerException.
-    return (HasEmployeePlanUseCase) Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideHasEmployeePlanUseCase(personEmployeeInfoInteractor, dispatcherProvider));
+    return (HasEmployeePlanUseCase) Preconditions.checkNotNullFromProvides(new HasEmployeePlanUseCase(personEmployeeInfoInteractor, dispatcherProvider));
   }
 
   @Override

@@ -33,7 +33,7 @@ public final class ProvideHasIxroZaInteractorFactory implements Factory<HasIxroZ
   public static HasIxroZaInteractor provide(RpSession rpSession,
       DispatcherProvider dispatcherProvider) {
     // A null from the module method throws NullPointerException instead of being injected.
-    return (HasIxroZaInteractor) Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideHasIxroZaInteractor(rpSession, dispatcherProvider));
+    return (HasIxroZaInteractor) Preconditions.checkNotNullFromProvides(new HasIxroZaInteractor(rpSession, dispatcherProvider));
   }
 
   @Override

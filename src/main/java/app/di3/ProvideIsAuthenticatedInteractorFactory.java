@@ -33,7 +33,7 @@ public final class ProvideIsAuthenticatedInteractorFactory implements Factory<Is
   public static IsAuthenticatedInteractor provide(RpSession rpSession,
       DispatcherProvider dispatcherProvider) {
     // A null result throws NullPointerException.
-    return (IsAuthenticatedInteractor) Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideIsAuthenticatedInteractor(rpSession, dispatcherProvider));
+    return (IsAuthenticatedInteractor) Preconditions.checkNotNullFromProvides(new IsAuthenticatedInteractor(rpSession, dispatcherProvider));
   }
 
   @Override

@@ -38,7 +38,7 @@ public final class ProvideOpeningHoursChatUseCaseFactory implements Factory<Open
   public static OpeningHoursChatUseCase provide(OpeningHoursRepository openingHoursRepository,
       GetFormattedOpeningHours getFormattedOpeningHours, DispatcherProvider dispatcherProvider) {
     // A null result throws NullPointerException.
-    return (OpeningHoursChatUseCase) Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideOpeningHoursChatUseCase(openingHoursRepository, getFormattedOpeningHours, dispatcherProvider));
+    return (OpeningHoursChatUseCase) Preconditions.checkNotNullFromProvides(new OpeningHoursChatUseCase(openingHoursRepository, getFormattedOpeningHours, dispatcherProvider));
   }
 
   @Override

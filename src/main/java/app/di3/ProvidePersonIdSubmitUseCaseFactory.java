@@ -44,7 +44,7 @@ public final class ProvidePersonIdSubmitUseCaseFactory implements Factory<Person
       BenefitsRepository benefitsRepository, GetPartnerId getPartnerId,
       DispatcherProvider dispatcherProvider) {
     // A null result throws NullPointerException instead of being injected.
-    return (PersonIdSubmitUseCase) Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.providePersonIdSubmitUseCase(stripeConfig, benefitsRepository, getPartnerId, dispatcherProvider));
+    return (PersonIdSubmitUseCase) Preconditions.checkNotNullFromProvides(new PersonIdSubmitUseCase(stripeConfig, benefitsRepository, getPartnerId, dispatcherProvider));
   }
 
   @Override

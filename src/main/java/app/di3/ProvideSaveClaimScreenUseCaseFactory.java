@@ -33,7 +33,7 @@ public final class ProvideSaveClaimScreenUseCaseFactory implements Factory<SaveC
   public static SaveClaimScreenUseCase provide(BenefitsRepository benefitsRepository,
       DispatcherProvider dispatcherProvider) {
     // A null result throws NullPointerException.
-    return (SaveClaimScreenUseCase) Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideSaveClaimScreenUseCase(benefitsRepository, dispatcherProvider));
+    return (SaveClaimScreenUseCase) Preconditions.checkNotNullFromProvides(new SaveClaimScreenUseCase(benefitsRepository, dispatcherProvider));
   }
 
   @Override

@@ -33,7 +33,7 @@ public final class ProvideServiceCoverageUseCaseFactory implements Factory<Servi
   public static ServiceCoverageUseCase provide(MaintenanceUtilUseCase maintenanceUtilUseCase,
       DispatcherProvider dispatcherProvider) {
     // A null result throws NullPointerException.
-    return (ServiceCoverageUseCase) Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideServiceCoverageUseCase(maintenanceUtilUseCase, dispatcherProvider));
+    return (ServiceCoverageUseCase) Preconditions.checkNotNullFromProvides(new ServiceCoverageUseCase(maintenanceUtilUseCase, dispatcherProvider));
   }
 
   @Override

@@ -33,7 +33,7 @@ public final class ProvideSetHyprIntInteractorFactory implements Factory<SetHypr
   public static SetHyprIntInteractor provide(RpSession rpSession,
       DispatcherProvider dispatcherProvider) {
     // A null result throws NullPointerException.
-    return (SetHyprIntInteractor) Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideSetHyprIntInteractor(rpSession, dispatcherProvider));
+    return (SetHyprIntInteractor) Preconditions.checkNotNullFromProvides(new SetHyprIntInteractor(rpSession, dispatcherProvider));
   }
 
   @Override

@@ -40,7 +40,7 @@ public final class ProvideSetUserAuthorizedInteractorFactory implements Factory<
       SaveHyprLoginTokensInteractor saveHyprLoginTokensInteractor,
       ClearFailedPinAttemptsInteractor clearFailedPinAttemptsInteractor,
       DispatcherProvider dispatcherProvider) {
-    return (SetUserAuthorizedInteractor) Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideSetUserAuthorizedInteractor(saveHyprLoginTokensInteractor, clearFailedPinAttemptsInteractor, dispatcherProvider));
+    return (SetUserAuthorizedInteractor) Preconditions.checkNotNullFromProvides(new SetUserAuthorizedInteractor(saveHyprLoginTokensInteractor, clearFailedPinAttemptsInteractor, dispatcherProvider));
   }
 
   @Override

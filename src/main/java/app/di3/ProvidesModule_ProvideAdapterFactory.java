@@ -36,6 +36,6 @@ public final class ProvidesModule_ProvideAdapterFactory implements Factory<Clear
 
   public static ClearCombinedBiometricEnabledInteractor provideAdapter(RpSession first,
       DispatcherProvider second) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideAdapter(first, second));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new ClearCombinedBiometricEnabledInteractor(first, second));
   }
 }

@@ -48,6 +48,6 @@ public final class ProvidesModule_ProvideBindingFactory implements Factory<Logou
   public static LogoutInteractor provideBinding(RpSession first,
       ClearCombinedBiometricEnabledInteractor second, ClearAllUserDataUseCase third,
       DispatcherProvider fourth) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideBinding(first, second, third, fourth));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new LogoutInteractor(first, second, third, fourth));
   }
 }

@@ -35,6 +35,6 @@ public final class ProvidesModule_ProvideCacheFactory implements Factory<ClearSh
 
   public static ClearSharedPrefsUseCase provideCache(PaymentEventSource first,
       DispatcherProvider second) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideCache(first, second));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new ClearSharedPrefsUseCase(first, second));
   }
 }

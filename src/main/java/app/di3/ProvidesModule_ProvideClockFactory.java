@@ -29,6 +29,6 @@ public final class ProvidesModule_ProvideClockFactory implements Factory<GetServ
   }
 
   public static GetServiceDetails provideClock(DispatcherProvider dependency) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideClock(dependency));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new GetServiceDetails(dependency));
   }
 }

@@ -36,6 +36,6 @@ public final class ProvidesModule_ProvideControllerFactory implements Factory<Cl
 
   public static ClearFailedPinAttemptsInteractor provideController(RpSession first,
       DispatcherProvider second) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideController(first, second));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new ClearFailedPinAttemptsInteractor(first, second));
   }
 }

@@ -36,6 +36,6 @@ public final class ProvidesModule_ProvideDispatcherFactory implements Factory<Cl
 
   public static ClearForgottenPinDeregistrationInteractor provideDispatcher(RpSession first,
       DispatcherProvider second) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideDispatcher(first, second));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new ClearForgottenPinDeregistrationInteractor(first, second));
   }
 }

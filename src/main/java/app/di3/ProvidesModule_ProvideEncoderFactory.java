@@ -38,6 +38,6 @@ public final class ProvidesModule_ProvideEncoderFactory implements Factory<Dynam
 
   public static DynamicUiUseCase provideEncoder(RemoteDynamicConfigRepository first,
       DispatcherProvider second) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideEncoder(first, second));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new DynamicUiUseCase(first, second));
   }
 }

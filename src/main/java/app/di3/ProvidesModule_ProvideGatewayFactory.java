@@ -36,6 +36,6 @@ public final class ProvidesModule_ProvideGatewayFactory implements Factory<Force
 
   public static ForceEligibilitiesUpdateUseCase provideGateway(SetPersonFlagUseCase first,
       DispatcherProvider second) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideGateway(first, second));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new ForceEligibilitiesUpdateUseCase(first, second));
   }
 }

@@ -38,6 +38,6 @@ public final class ProvidesModule_ProvideGraphFactory implements Factory<EapConf
 
   public static EapConfigSelector provideGraph(EapRemoteConfigRepository first,
       DispatcherProvider second) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideGraph(first, second));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new EapConfigSelector(first, second));
   }
 }

@@ -50,6 +50,6 @@ public final class ProvidesModule_ProvideHandlerFactory implements Factory<Maint
   public static MaintenanceUtilUseCase provideHandler(GetPartnerId first,
       GetMaintenanceModelForScopeInteractor second, ServiceEligibilityUseCase third,
       DispatcherProvider fourth) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideHandler(first, second, third, fourth));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new MaintenanceUtilUseCase(first, second, third, fourth));
   }
 }

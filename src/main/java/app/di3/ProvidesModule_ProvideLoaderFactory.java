@@ -41,6 +41,6 @@ public final class ProvidesModule_ProvideLoaderFactory implements Factory<Person
 
   public static PersonIdLoader provideLoader(PolicyRepository first, GetPartnerId second,
       DispatcherProvider third) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideLoader(first, second, third));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new PersonIdLoader(first, second, third));
   }
 }

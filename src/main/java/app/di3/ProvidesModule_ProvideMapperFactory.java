@@ -34,6 +34,6 @@ public final class ProvidesModule_ProvideMapperFactory implements Factory<FileMa
   }
 
   public static FileMapper provideMapper(FileStore first, DispatcherProvider second) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideMapper(first, second));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new FileMapper(first, second));
   }
 }

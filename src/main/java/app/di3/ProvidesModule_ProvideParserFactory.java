@@ -47,6 +47,6 @@ public final class ProvidesModule_ProvideParserFactory implements Factory<SaveRe
 
   public static SaveRefreshTokenFlow provideParser(RefreshTokenRepository first,
       EncryptRefreshTokenInteractor second, ClearTokenUseCase third, DispatcherProvider fourth) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideParser(first, second, third, fourth));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new SaveRefreshTokenFlow(first, second, third, fourth));
   }
 }

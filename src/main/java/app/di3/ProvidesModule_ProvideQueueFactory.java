@@ -36,6 +36,6 @@ public final class ProvidesModule_ProvideQueueFactory implements Factory<GetAlva
 
   public static GetAlvatiaConfig provideQueue(AlvatiaConfigSource first,
       DispatcherProvider second) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideQueue(first, second));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new GetAlvatiaConfig(first, second));
   }
 }

@@ -36,6 +36,6 @@ public final class ProvidesModule_ProvideReaderFactory implements Factory<GetNot
 
   public static GetNotificationTextInteractor provideReader(NotificationRepository first,
       DispatcherProvider second) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideReader(first, second));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new GetNotificationTextInteractor(first, second));
   }
 }

@@ -46,6 +46,6 @@ public final class ProvidesModule_ProvideResolverFactory implements Factory<Pers
 
   public static PersonEligibilityRefresher provideResolver(GetPartnerId first,
       PolicyRepository second, SetPersonFlagUseCase third, DispatcherProvider fourth) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideResolver(first, second, third, fourth));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new PersonEligibilityRefresher(first, second, third, fourth));
   }
 }

@@ -46,6 +46,6 @@ public final class ProvidesModule_ProvideScannerFactory implements Factory<MyTea
 
   public static MyTeamGroupsInteractor provideScanner(TeamSource first, UserDetailsStore second,
       PersonIdLoader third, DispatcherProvider fourth) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideScanner(first, second, third, fourth));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new MyTeamGroupsInteractor(first, second, third, fourth));
   }
 }

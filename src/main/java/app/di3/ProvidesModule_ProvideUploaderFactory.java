@@ -41,6 +41,6 @@ public final class ProvidesModule_ProvideUploaderFactory implements Factory<GetP
 
   public static GetPersonInteractor provideUploader(BenefitsRepository first,
       GetPartnerId second, DispatcherProvider third) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideUploader(first, second, third));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new GetPersonInteractor(first, second, third));
   }
 }

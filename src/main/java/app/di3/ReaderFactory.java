@@ -43,6 +43,6 @@ public final class ReaderFactory implements Factory<GetNonPmsPoliciesInteractor>
   // Throws NullPointerException if provideGetNonPmsPoliciesInteractor returns null.
   public static GetNonPmsPoliciesInteractor provideReader(PersonIdLoader config,
       DispatcherProvider requestHandler) {
-    return Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideGetNonPmsPoliciesInteractor(config, requestHandler));
+    return Preconditions.checkNotNullFromProvides(new GetNonPmsPoliciesInteractor(config, requestHandler));
   }
 }

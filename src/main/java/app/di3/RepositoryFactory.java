@@ -44,6 +44,6 @@ public final class RepositoryFactory implements Factory<PolicyListMapper> {
   // NullPointerException.
   public static PolicyListMapper provideRepository(GetNonPmsPoliciesInteractor source,
       DispatcherProvider requestHandler) {
-    return Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.providePolicyListMapper(source, requestHandler));
+    return Preconditions.checkNotNullFromProvides(new PolicyListMapper(source, requestHandler));
   }
 }

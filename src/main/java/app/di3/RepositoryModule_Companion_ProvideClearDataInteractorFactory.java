@@ -1,6 +1,6 @@
 package app.di3;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import app.cleanup.ClearAllUserDataUseCase;
 import app.cleanup.ClearFeatureDataUseCase;
 import app.cleanup.ClearSharedPrefsUseCase;

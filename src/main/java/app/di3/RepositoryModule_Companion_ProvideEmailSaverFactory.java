@@ -3,7 +3,7 @@ package app.di3;
 import app.usecase.SaveUserMgmtTokenUseCase;
 import dagger.internal.Factory;
 import app.common3.DispatcherProvider;
-import email.EmailFormInteractor;
+import app.email.EmailFormInteractor;
 import validation.ValidateEmailInteractor;
 
 import javax.inject.Provider;

@@ -58,6 +58,6 @@ public final class RouterFactory implements Factory<SendLogInteractor> {
   // A null interactor from the module throws NullPointerException.
   public static SendLogInteractor provideRouter(LogUploader first, GetPartnerId second,
       PersonIdLoader third, DateTimeRepository fourth, DispatcherProvider fifth) {
-    return Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideSendLogInteractor(first, second, third, fourth, fifth));
+    return Preconditions.checkNotNullFromProvides(new SendLogInteractor(first, second, third, fourth, fifth));
   }
 }

@@ -2,7 +2,7 @@ package app.di3;
 
 import app.data.LocationRepository;
 import app.common3.DispatcherProvider;
-import location.GetLocationInteractor;
+import app.usecase.GetLocation;
 
 import javax.inject.Provider;
 
@@ -22,7 +22,7 @@ public final class RouterProvider implements dagger.internal.Factory {
   }
 
   @Override
-  public GetLocationInteractor get() {
+  public GetLocation get() {
     return provideRouter(firstProvider.get(), secondProvider.get());
   }
 
@@ -31,8 +31,8 @@ public final class RouterProvider implements dagger.internal.Factory {
     return new RouterProvider(firstProvider, secondProvider);
   }
 
-  public static GetLocationInteractor provideRouter(LocationRepository locationRepository,
+  public static GetLocation provideRouter(LocationRepository locationRepository,
       DispatcherProvider dispatcherProvider) {
-    return (GetLocationInteractor) dagger.internal.Preconditions.checkNotNullFromProvides(InteractorFactory.Companion.getLocationInteractor(locationRepository, dispatcherProvider));
+    return (GetLocation) dagger.internal.Preconditions.checkNotNullFromProvides(new GetLocation(locationRepository, dispatcherProvider));
   }
 }

@@ -3,7 +3,7 @@ package app.di3;
 import app.cleanup.ClearUserCachesUseCase;
 import app.data.Caches;
 import app.common3.DispatcherProvider;
-import userinfo.UserInfoStore;
+import app.user.UserInfoStore;
 
 import javax.inject.Provider;
 

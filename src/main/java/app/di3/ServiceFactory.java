@@ -46,6 +46,6 @@ public final class ServiceFactory implements Factory<ServiceEligibilityUseCase> 
   // If the module method returns null, this throws NullPointerException.
   public static ServiceEligibilityUseCase provideService(ForceEligibilitiesUpdateUseCase serviceGraph,
       DispatcherProvider requestHandler) {
-    return Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideServiceEligibilityUseCase(serviceGraph, requestHandler));
+    return Preconditions.checkNotNullFromProvides(new ServiceEligibilityUseCase(serviceGraph, requestHandler));
   }
 }

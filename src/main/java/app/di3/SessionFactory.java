@@ -43,6 +43,6 @@ public final class SessionFactory implements Factory<CanUseBiometricsInteractor>
   // A null interactor from the module throws NullPointerException.
   public static CanUseBiometricsInteractor provideSession(RpSession store,
       DispatcherProvider requestHandler) {
-    return Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideCanUseBiometricsInteractor(store, requestHandler));
+    return Preconditions.checkNotNullFromProvides(new CanUseBiometricsInteractor(store, requestHandler));
   }
 }

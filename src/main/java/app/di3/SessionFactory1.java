@@ -70,6 +70,6 @@ public final class SessionFactory1 implements Factory<ManageRegistrationInteract
       SetTwoFactorRegisteredInteractor second, SetUserAuthorizedInteractor third,
       ClearCombinedBiometricEnabledInteractor fourth, RpSession fifth,
       DispatcherProvider sixth) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideSession(first, second, third, fourth, fifth, sixth));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new ManageRegistrationInteractor(first, second, third, fourth, fifth, sixth));
   }
 }

@@ -38,6 +38,6 @@ public final class SessionModelFactory implements Factory<MentalHealthEapUseCase
    */
   public static MentalHealthEapUseCase provideModel(MaintenanceUtilUseCase maintenanceUtilUseCase,
       DispatcherProvider dispatcher) {
-    return Preconditions.checkNotNullFromProvides(InteractorFactory.Companion.provideMentalHealthEapUseCase(maintenanceUtilUseCase, dispatcher));
+    return Preconditions.checkNotNullFromProvides(new MentalHealthEapUseCase(maintenanceUtilUseCase, dispatcher));
   }
 }

@@ -44,6 +44,6 @@ public final class StoreFactory implements Factory<ClearTwoFactorEnabledInteract
   // NullPointerException.
   public static ClearTwoFactorEnabledInteractor provideStore(RpSession reader,
       DispatcherProvider requestHandler) {
-    return Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideClearTwoFactorEnabledInteractor(reader, requestHandler));
+    return Preconditions.checkNotNullFromProvides(new ClearTwoFactorEnabledInteractor(reader, requestHandler));
   }
 }

@@ -1,6 +1,6 @@
 package app.di3;
 
-import app.teamdata.TeamDataInteractor;
+import app.data.RemoteConfig;
 import app.team.GroupIdCheckInteractor;
 import app.team.GroupSchemeMobileLoader;
 import app.team.MyTeamSecondaryInteractor;
@@ -26,7 +26,7 @@ import dagger.internal.Preconditions;
 public final class SyncFactory implements Factory<EvneVikMembersLoader> {
   public final Provider<MyTeamSecondaryInteractor> firstProvider;
 
-  public final Provider<TeamDataInteractor> secondProvider;
+  public final Provider<RemoteConfig> secondProvider;
 
   public final Provider<GroupIdCheckInteractor> thirdProvider;
 
@@ -37,7 +37,7 @@ public final class SyncFactory implements Factory<EvneVikMembersLoader> {
   public final Provider<DispatcherProvider> sixthProvider;
 
   public SyncFactory(Provider<MyTeamSecondaryInteractor> firstProvider,
-      Provider<TeamDataInteractor> secondProvider,
+      Provider<RemoteConfig> secondProvider,
       Provider<GroupIdCheckInteractor> thirdProvider,
       Provider<GroupSchemeMobileLoader> fourthProvider,
       Provider<GetPolicyListUseCase> fifthProvider,
@@ -58,7 +58,7 @@ public final class SyncFactory implements Factory<EvneVikMembersLoader> {
   }
 
   public static SyncFactory create(Provider<MyTeamSecondaryInteractor> firstProvider,
-      Provider<TeamDataInteractor> secondProvider,
+      Provider<RemoteConfig> secondProvider,
       Provider<GroupIdCheckInteractor> thirdProvider,
       Provider<GroupSchemeMobileLoader> fourthProvider,
       Provider<GetPolicyListUseCase> fifthProvider,
@@ -68,8 +68,8 @@ public final class SyncFactory implements Factory<EvneVikMembersLoader> {
 
   // Throws NullPointerException if provideEvneVikMembersLoader returns null.
   public static EvneVikMembersLoader provideSync(MyTeamSecondaryInteractor first,
-      TeamDataInteractor second, GroupIdCheckInteractor third, GroupSchemeMobileLoader fourth,
+      RemoteConfig second, GroupIdCheckInteractor third, GroupSchemeMobileLoader fourth,
       GetPolicyListUseCase fifth, DispatcherProvider sixth) {
-    return Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideEvneVikMembersLoader(first, second, third, fourth, fifth, sixth));
+    return Preconditions.checkNotNullFromProvides(new EvneVikMembersLoader(first, second, third, fourth, fifth, sixth));
   }
 }

@@ -38,6 +38,6 @@ public final class TokenFactory implements Factory<EnvironmentConfig> {
 
   // A null config throws NullPointerException.
   public static EnvironmentConfig provideToken(AppModule instance, SuiteProvider helper) {
-    return Preconditions.checkNotNullFromProvides(instance.provideSuite(helper));
+    return Preconditions.checkNotNullFromProvides(instance.provideEnvironmentConfig(helper));
   }
 }

@@ -43,6 +43,6 @@ public final class ValidatorFactory implements Factory<GetPolicyListUseCase> {
   // A null use case from the module throws NullPointerException.
   public static GetPolicyListUseCase provideValidator(GetNonPmsPoliciesInteractor source,
       DispatcherProvider requestHandler) {
-    return Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideGetPolicyListUseCase(source, requestHandler));
+    return Preconditions.checkNotNullFromProvides(new GetPolicyListUseCase(source, requestHandler));
   }
 }

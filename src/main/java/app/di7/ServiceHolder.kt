@@ -9,6 +9,6 @@ abstract class ServiceHolder {
         /**
          * All callers share the single JwtTokenVerifier instance, typed as JwtDecoder.
          */
-        fun getStore(): JwtDecoder = JwtTokenVerifier.instance
+        fun getStore(): JwtDecoder = JwtTokenVerifier
     }
 }

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Single shared factory. get() returns what ServiceHolder.INSTANCE.getService() yields at call
+ * Single shared factory. get() returns what ServiceHolder.Companion.getStore() yields at call
  * time, and nothing is stored here.
  */
 public final class ServiceHolderFactory implements Factory {
@@ -15,7 +15,7 @@ public final class ServiceHolderFactory implements Factory {
   }
 
   public static JwtDecoder provideService() {
-    return (JwtDecoder) Preconditions.checkNotNullFromProvides(ServiceHolder.INSTANCE.getService());
+    return (JwtDecoder) Preconditions.checkNotNullFromProvides(ServiceHolder.Companion.getStore());
   }
 
   @Override

@@ -27,7 +27,7 @@ public final class SettingsPreferencesFactory2 implements Factory<SharedPreferen
 
     public static SharedPreferences providePrefs(PreferencesModule module, Context context) {
         // A null result from the module method throws here instead of being injected.
-        return Preconditions.checkNotNullFromProvides(module.getSettingsPrefs(context));
+        return Preconditions.checkNotNullFromProvides(module.getVhiPrefs(context));
     }
 
     @Override

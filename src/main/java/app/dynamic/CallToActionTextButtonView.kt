@@ -26,5 +26,5 @@ fun CallToActionTextButtonView(
         .testTag(stringResource(StringIds.test_tag_dynamic_section_card_call_to_action, index))
         .clickable { callToActionClick(state) }
     // The click is attached through the modifier and passes the whole CallToAction back.
-    TextButtonPrimary(state.label, modifier)
+    TextButtonPrimary(state.title, modifier)
 }

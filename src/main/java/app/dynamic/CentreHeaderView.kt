@@ -39,7 +39,7 @@ fun CentreHeaderView(state: CentreHeaderViewState, sectionCount: Int, onLinkClic
                     modifier = Modifier
                         .fillMaxWidth()
                         .testTag(stringResource(StringIds.test_tag_dynamic_centre_header_title, sectionCount)),
-                    textAlign = TextAlign.Center,
+                    align = TextAlign.Center,
                 )
             }
 
@@ -49,11 +49,10 @@ fun CentreHeaderView(state: CentreHeaderViewState, sectionCount: Int, onLinkClic
             with(ColumnSpacer) { spacer4() }
 
             TextMarkdown(
-                markdownText = it,
+                text = it,
                 modifier = Modifier.fillMaxWidth(),
-                textStyleId = StyleRes.Vhi_TextAppearance_Body2_Neutral_80_Regular,
+                style = StyleRes.Vhi_TextAppearance_Body2_Neutral_80_Regular,
                 markwon = rememberMarkwon(onLinkClick = onLinkClick),
-                isClickable = true,
                 testTag = stringResource(StringIds.test_tag_dynamic_centre_header_info, sectionCount)
             )
         }

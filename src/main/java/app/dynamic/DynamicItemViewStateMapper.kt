@@ -17,7 +17,7 @@ class DynamicItemViewStateMapper(
         val iconR = iconMapper.map(model.icon)
         return ItemViewState(
             icon = iconR,
-            content = cc,
+            description = cc,
         )
     }
 }

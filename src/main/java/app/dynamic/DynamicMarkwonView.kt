@@ -11,12 +11,12 @@ import ui.markdown.LinkClickNoDefaultPlugin
  * and turns soft line breaks into new lines.
  */
 @Composable
-fun DynamicMarkwonView(onLinkClick: ((String) -> Unit)?): Markwon {
+fun rememberMarkwon(onLinkClick: ((String) -> Unit)?): Markwon {
     // A null onLinkClick turns link clicks into no-ops. A new Markwon instance is built on every
     // recomposition.
     return Markwon.builder(LocalContext.current).usePlugin(
         LinkClickNoDefaultPlugin(
-            onLinkClicked = { link -> onLinkClick?.invoke(link) }
+            onClick = { link -> onLinkClick?.invoke(link) }
         )
     ).usePlugin(SoftBreakAddsNewLinePlugin.create()).build()
 }

@@ -3,7 +3,7 @@ package app.dynamic
 import model.DynamicModel.SectionModel
 
 class DynamicSectionViewStateMapper(
-    private val callToActionMapper: MyTeamUiState,
+    private val callToActionMapper: CallToActionMapper,
     private val dynamicItemViewStateMapper: DynamicItemViewStateMapper,
 ) {
     fun mapSection(model: SectionModel): SectionViewState {

@@ -50,8 +50,8 @@ fun DynamicView(
             when (model) {
                 is BodyText -> BodyTextView(model.copy(), index, onLinkClick)
                 is SectionCardViewState -> SectionCardView(
-                    dataModel = model,
-                    index = index,
+                    state = model,
+                    sectionIndex = index,
                     callToActionClick = callToActionClick,
                     onLinkClick = onLinkClick
                 )
@@ -64,10 +64,10 @@ fun DynamicView(
                     val addTopPadding =
                         (index == 0 || previousDynamicModel !is SectionViewState) && model.addTopMarginOrPadding
                     SectionView(
-                        dataModel = model,
-                        addMargin = addTopMargin,
-                        addHorizontalPadding = addTopPadding,
-                        index = index,
+                        state = model,
+                        addTopMarginOrPadding = addTopMargin,
+                        addTopPadding = addTopPadding,
+                        sectionIndex = index,
                         callToActionClick = callToActionClick,
                         onLinkClick = onLinkClick,
                     )
@@ -109,12 +109,12 @@ private fun LeavingAppComposeView(
 ) {
     // Dismissing from outside the dialog runs the same callback as Cancel.
     VhiAlertDialog(
-        onDismiss = leavingAppCancelClick,
-        titleStringId = StringIds.common_leaving_app_title,
-        messageStringId = StringIds.common_leaving_app_message,
-        confirmStringId = StringIds.common_button_continue,
+        onDismissRequest = leavingAppCancelClick,
+        title = StringIds.common_leaving_app_title,
+        message = StringIds.common_leaving_app_message,
+        buttonText = StringIds.common_button_continue,
         onConfirm = leavingAppConfirmClick,
-        dismissStringId = StringIds.common_button_cancel,
-        onCancel = leavingAppCancelClick
+        destructiveButtonText = StringIds.common_button_cancel,
+        onDestructiveConfirm = leavingAppCancelClick
     )
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.common3.BaseComposeFragment
-import dynamiccontent.DynamicUiItem
+import app.dynamicui.DynamicUiItem
 
 abstract class DynamicViewFragment(private val type: DynamicUiItem) :
     BaseComposeFragment(type.screenTitle) {
@@ -12,10 +12,10 @@ abstract class DynamicViewFragment(private val type: DynamicUiItem) :
     /**
      * The view model is created lazily, on first access, by the factory from getFactory().
      */
-    private val viewModel: DynamicViewModel by viewModels { getFactory() }
+    private val viewModel: DynamicViewModel by viewModels { factory }
 
     override fun loadInitialData() {
-        viewModel.loadDynamicUi(type)
+        viewModel.selectType(type)
     }
 
     override fun observeLiveData() {
@@ -35,6 +35,6 @@ abstract class DynamicViewFragment(private val type: DynamicUiItem) :
         super.onViewCreated(view, savedInstanceState)
 
         // Back presses go to the view model's onBackClicked rather than being handled here.
-        onBackPressed(viewModel::onBackClicked)
+        onBackPressed(viewModel::goBack)
     }
 }

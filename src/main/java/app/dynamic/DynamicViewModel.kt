@@ -6,14 +6,15 @@ import app.factories.SafeLauncher
 import app.usecase.DynamicUiUseCase
 import logging.SendLogInteractor
 import logging.SendLogRequest
-import app.analytics.SendGoogleAnalyticsCtaInteractor
+import app.tracking.SendGoogleAnalyticsCtaInteractor
 import app.dynamicui.DynamicUiItem
 import app.dynamicui.LinkType
+import model.DynamicModel
 
 internal class DynamicViewModel(
     private val sendLogInteractor: SendLogInteractor,
     private val getDynamicUiInteractor: DynamicUiUseCase,
-    private val dynamicViewStateMapper: DynamicViewStateMapper,
+    private val dynamicViewStateMapper: DynamicViewModelMapper,
     private val sendGoogleAnalyticsCtaInteractor: SendGoogleAnalyticsCtaInteractor,
     private val interactorRunner: SafeLauncher
 ) : BaseViewModel<DynamicViewState>() {
@@ -24,7 +25,8 @@ internal class DynamicViewModel(
             viewModelScope,
             block = {
                 getDynamicUiInteractor(type).let { list ->
-                    dynamicViewStateMapper.mapModels(list)
+                    @Suppress("UNCHECKED_CAST")
+                    dynamicViewStateMapper.mapModels(list as List<DynamicModel>)
                 }
             },
             onError = { error ->
@@ -63,7 +65,7 @@ internal class DynamicViewModel(
                 updateState {
                     it.copy(
                         type = type,
-                        uiState = DynamicViewUiState.Loaded(list)
+                        uiState = DynamicViewUiState.Loaded(dynamicViewStateMapper.mapModels(list))
                     )
                 }
             }
@@ -71,7 +73,7 @@ internal class DynamicViewModel(
     }
 
     fun goBack() {
-        sendNavEvent(DynamicViewNavEvent.Back)
+        sendNavEvent(DynamicViewNavEvent.NavigateBack)
     }
 
     fun onCallToAction(callToAction: CallToAction) {
@@ -89,7 +91,7 @@ internal class DynamicViewModel(
             }
 
             is CallToAction.PhoneLink -> {
-                sendNavEvent(DynamicViewNavEvent.Dial(callToAction.number))
+                sendNavEvent(DynamicViewNavEvent.CallNumber(callToAction.number))
             }
         }
     }
@@ -135,7 +137,7 @@ internal class DynamicViewModel(
             LinkType.EXTERNAL -> updateState {
                 it.copy(
                     selectedCallToAction = CallToAction.ExternalLink(
-                        text = "",
+                        title = "",
                         url = parsedLink.target
                     ),
                     showLeavingAppDialog = true
@@ -143,7 +145,7 @@ internal class DynamicViewModel(
             }
 
             LinkType.INTERNAL -> sendNavEvent(DynamicViewNavEvent.OpenUrl(parsedLink.target))
-            LinkType.DEEPLINK -> sendNavEvent(DynamicViewNavEvent.OpenDeepLink(parsedLink.target))
+            LinkType.DEEPLINK -> sendNavEvent(DynamicViewNavEvent.OpenDeeplink(parsedLink.target))
         }
     }
 

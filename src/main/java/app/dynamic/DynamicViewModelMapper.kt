@@ -1,11 +1,11 @@
 package app.dynamic
 
 import model.DynamicModel
-import app.dynamic.model.LinkResult
-import app.dynamic.model.LinkType
+import app.dynamicui.LinkResult
+import app.dynamicui.LinkType
 
 class DynamicViewModelMapper(
-    private val announcementBannerViewStateMapper: DashboardAction,
+    private val announcementBannerViewStateMapper: AnnouncementBannerViewStateMapper,
     private val sectionViewStateMapper: DynamicSectionViewStateMapper,
     private val sectionCardViewStateMapper: SectionCardViewStateMapper,
     private val centreHeaderViewStateMapper: CentreHeaderViewStateMapper

@@ -68,8 +68,8 @@ public fun EventCardComposeView(
                                         horizontal = Dimens.dimenSlot4,
                                         vertical = Dimens.dimenSlot2
                                     ),
-                                tag = StringIds.test_tag_cw_card_chip,
-                                content = text,
+                                StringIds.test_tag_cw_card_chip,
+                                text,
                             ),
                             text = text
                         )
@@ -130,7 +130,7 @@ public fun EventCardComposeView(
                 with(ColumnSpacer) { spacer4() }
                 // The index is passed along, and the click handler forwards the captured call to
                 // action unchanged.
-                CallToActionButton(
+                CallToActionView(
                     state = callToAction,
                     index = index,
                     callToActionClick = {

@@ -34,8 +34,8 @@ fun FooterInfoView(footerInfo: String, sectionCount: Int, onLinkClick: (url: Str
         ) {
             // footerInfo is rendered even when empty; there is no emptiness check here.
             TextMarkdown(
-                markdownText = footerInfo,
-                textStyleId = StyleRes.Vhi_TextAppearance_Body2_Neutral_80_Regular,
+                text = footerInfo,
+                style = StyleRes.Vhi_TextAppearance_Body2_Neutral_80_Regular,
                 markwon = rememberMarkwon(onLinkClick = onLinkClick),
                 testTag = stringResource(StringIds.test_tag_dynamic_section_card_footer, sectionCount)
             )

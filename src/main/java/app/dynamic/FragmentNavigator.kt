@@ -30,7 +30,7 @@ abstract class FragmentNavigator(
         dialer.dialNumber(number)
     }
 
-    open fun openUrl(url: String) {
+    override fun openUrl(url: String) {
         urlLauncher.openUrl(url)
     }
 }

@@ -52,12 +52,12 @@ private fun ItemView(item: ItemViewState, iconSize: Dp = Dimens.getDimenSlot10()
         horizontalArrangement = Arrangement.Start
     ) {
 
-        DrawableImage(modifier = Modifier.size(iconSize), drawableRes = item.icon)
+        DrawableImage(modifier = Modifier.size(iconSize), drawableId = item.icon)
         with(RowSpacer) { rowSpacer4() }
 
         TextMarkdown(
-            markdownText = item.description,
-            textStyleId = StyleRes.Vhi_TextAppearance_Body2_Neutral_80_Regular,
+            text = item.description,
+            style = StyleRes.Vhi_TextAppearance_Body2_Neutral_80_Regular,
             markwon = rememberMarkwon(onLinkClick = onLinkClick),
             testTag = stringResource(StringIds.test_tag_dynamic_item_list_text, tag)
         )

@@ -72,9 +72,9 @@ fun SectionCardView(
                 ColumnSpacer.spacer4()
                 // The lambda captures this cta, so the click reports the exact instance shown.
                 CallToActionView(
-                    cta = cta,
-                    sectionIndex = sectionIndex,
-                    onClick = { callToActionClick(cta) }
+                    state = cta,
+                    index = sectionIndex,
+                    callToActionClick = { callToActionClick(cta) }
                 )
             }
         }

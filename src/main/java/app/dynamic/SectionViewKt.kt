@@ -96,9 +96,9 @@ fun SectionView(
             // callToActionClick may be null. The call to action is still drawn, but tapping it
             // then does nothing.
             CallToActionView(
-                cta = cta,
-                sectionIndex = sectionIndex,
-                onClick = { callToActionClick?.invoke(cta) }
+                state = cta,
+                index = sectionIndex,
+                callToActionClick = { callToActionClick?.invoke(cta) }
             )
         }
 

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRowDefaults
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.ScrollableTabRow
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -56,7 +57,7 @@ fun VhiTabComposeView(
                     )
                 }
             },
-            divider = { TabRowDefaults.Divider() },
+            divider = { HorizontalDivider() },
         ) {
             // Titles are shown in upper case. A null title becomes an empty string, which is also
             // used as the test tag.
@@ -82,7 +83,7 @@ fun VhiTabComposeView(
                         Text(
                             text = title,
                             modifier = Modifier.setTestTag(
-                                tag = StringIds.test_tag_vhi_tab_title,
+                                StringIds.test_tag_vhi_tab_title,
                                 title,
                             ),
                             color = color,

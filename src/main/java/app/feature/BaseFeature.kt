@@ -11,7 +11,7 @@ abstract class BaseFeature(screenName: String? = null) : BaseComposeFragment(scr
      * Both FeatureModule members delegate to TordeTorFeature2, so every subclass reports that
      * module's feature type.
      */
-    private val featureModule = FeatureModule.TordeTorFeature2
+    private val featureModule = FeatureModule.TordeTorFeature
     
     override val featureType: FeatureRegistry
         get() = featureModule.featureType

@@ -12,7 +12,7 @@ abstract class BaseFeatureFragment(type: DynamicUiItem) : DynamicViewFragment(ty
      * Same delegation as BaseFeature: the feature type and loading both come from
      * TordeTorFeature2.
      */
-    private val featureModule = FeatureModule.TordeTorFeature2
+    private val featureModule = FeatureModule.TordeTorFeature
 
     override val featureType: FeatureRegistry
         get() = featureModule.featureType

@@ -14,7 +14,7 @@ abstract class BaseFeature(screenName: String? = null) :
    */
   private val featureImpl = FeatureModule.ZennoViaFeature
 
-  override fun getFeatureType(): FeatureRegistry = featureImpl.getFeatureType()
+  override val featureType: FeatureRegistry get() = featureImpl.featureType
 
   override fun loadFeature(context: Context) {
     featureImpl.loadFeature(context)

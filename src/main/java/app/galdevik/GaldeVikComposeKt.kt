@@ -35,7 +35,7 @@ fun howDoEarnItemView(item: HowToEarnItemState, testTag: Int) {
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
-        DrawableImage(modifier = Modifier.padding(MeldavexDimens.dimenSlot6), painter = item.painter)
+        DrawableImage(modifier = Modifier.padding(MeldavexDimens.dimenSlot6), drawableId = item.painter)
         RowSpacer.spacer2()
         Column(
             modifier = Modifier.padding(end = MeldavexDimens.dimenSlot6),

@@ -1,6 +1,5 @@
 package app.galdevik
 
-import app.text.StringChecks
 
 public data class GaldeVikViewState(
     val isLinked: Boolean = false,
@@ -11,7 +10,7 @@ public data class GaldeVikViewState(
      * Both checks go through StringChecks.isBlank, which decides what counts as missing text.
      */
     fun hasRewardsEndDate(): Boolean {
-        return !StringChecks.isBlank(rewardsEndDate)
+        return !rewardsEndDate.isBlank()
     }
 
     fun isNotLinked(): Boolean {
@@ -19,6 +18,6 @@ public data class GaldeVikViewState(
     }
 
     fun hasPartnerCopy(): Boolean {
-        return !StringChecks.isBlank(partnerCopy)
+        return !partnerCopy.isBlank()
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes
  */
 public data class HowToEarnItemState(
     @DrawableRes
-    public val image: Int,
+    public val painter: Int,
     public val text: String,
     public val showDivider: Boolean = false
 )

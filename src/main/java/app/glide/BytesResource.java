@@ -1,8 +1,8 @@
 package app.glide;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import util.Checks;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * {@link Resource}的简单实现，它将其数据作为{@code byte[]}返回。
@@ -11,7 +11,7 @@ public class BytesResource implements Resource {
     public final byte[] bytes;
 
     public BytesResource(byte[] bytes) {
-        this.bytes = (byte[]) Checks.checkNotNull(bytes);
+        this.bytes = (byte[]) Preconditions.checkNotNull(bytes);
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.common3.DispatcherProvider;
 import javax.inject.Provider;
 import features.otp.FetchOtpPinInteractor;
 import features.otp.ParseSmsToGetPinInteractor;
-import passwords.OneTimePasswordRepository;
+import app.data.OneTimePasswordRepository;
 
 /**
  * Builds a FetchOtpPinInteractor through provideSmsPinParser. Fields pair with parameters by type

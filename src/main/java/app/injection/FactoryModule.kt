@@ -20,7 +20,7 @@ import app.di.repository.SetHyprIntInteractor
 import app.environment.usecase.GetEnvironmentUseCase
 import app.environment.usecase.SetEnvironmentUseCase
 import environment.EnvironmentService
-import app.otp.OneTimePasswordRepository
+import app.data.OneTimePasswordRepository
 import app.person2.GetPersonInteractor
 import app.pin2.PinAuthorizationViewModel
 import app.pin2.PinEntryViewModel
@@ -40,7 +40,7 @@ internal object FactoryModule {
      * Arguments go to the constructor by position, so their order must match its parameters. The
      * declared types, not the parameter names, decide what each slot receives.
      */
-    internal fun provideTwoFactorSettings(
+    fun provideTwoFactorSettings(
         fetchRemoteConfigsInteractor: RemoteConfigFetcher,
         getForgottenPinDeregistrationInteractor: HasIxroZaInteractor,
         getTwoFactorBiometricRegisteredInteractor: CanUseBiometricsInteractor,
@@ -66,7 +66,7 @@ internal object FactoryModule {
      * The return type is inferred from the constructor, so changing that class changes what this
      * provider returns.
      */
-    internal fun provideSendOneTimePassword(
+    fun provideSendOneTimePassword(
         getPersonInteractor: GetPersonInteractor,
         formatPhoneNumberInteractor: PhoneNumberFormatter,
         triggerOneTimePasswordInteractor: TriggerOneTimePasswordUseCase,
@@ -82,7 +82,7 @@ internal object FactoryModule {
      * The repository and parser are passed through unchanged. Work runs on whatever dispatchers
      * the given provider supplies.
      */
-    internal fun provideSmsPinParser(
+    fun provideSmsPinParser(
         oneTimePasswordRepositoryOld: OneTimePasswordRepository,
         parseSmsToGetPinInteractor: ParseSmsToGetPinInteractor,
         dispatcherProvider: DispatcherProvider,
@@ -92,7 +92,7 @@ internal object FactoryModule {
         dispatcherProvider,
     )
 
-    internal fun provideAuthorizationPinUseCase(
+    fun provideAuthorizationPinUseCase(
         authorizationPinObserver: PinController,
         dispatcherProvider: DispatcherProvider,
     ) = PinEntryViewModel(
@@ -100,7 +100,7 @@ internal object FactoryModule {
         dispatcherProvider,
     )
 
-    internal fun provideHyprUseCase(
+    fun provideHyprUseCase(
         hyprRepository: RpSession,
         dispatcherProvider: DispatcherProvider,
     ) = ClearHyprCacheInteractor(
@@ -112,7 +112,7 @@ internal object FactoryModule {
      * This takes the same repository and config types as provideOneTimePasswordComplete. Whether
      * both get one shared instance depends on the caller.
      */
-    internal fun provideOneTimePasswordCheck(
+    fun provideOneTimePasswordCheck(
         oneTimePasswordRepositoryOld: OneTimePasswordRepository,
         authRepository: StripeConfig,
         dispatcherProvider: DispatcherProvider,
@@ -126,7 +126,7 @@ internal object FactoryModule {
      * There are six positional arguments, and the dispatcher provider comes last, as in every
      * other provider in this module.
      */
-    internal fun provideOneTimePasswordComplete(
+    fun provideOneTimePasswordComplete(
         oneTimePasswordRepositoryOld: OneTimePasswordRepository,
         authRepository: StripeConfig,
         setOneTimePasswordCompleteInteractor: ClearUserMgmtAuthUseCase,
@@ -145,7 +145,7 @@ internal object FactoryModule {
     /**
      * The get and set use cases are built separately around the same service type.
      */
-    internal fun provideEnvironmentStatus(
+    fun provideEnvironmentStatus(
         environmentService: EnvironmentService,
         dispatcherProvider: DispatcherProvider,
     ) = GetEnvironmentUseCase(
@@ -153,7 +153,7 @@ internal object FactoryModule {
         dispatcherProvider
     )
 
-    internal fun provideEnvironmentSettings(
+    fun provideEnvironmentSettings(
         environmentService: EnvironmentService,
         dispatcherProvider: DispatcherProvider,
     ) = SetEnvironmentUseCase(

@@ -4,7 +4,7 @@ import app.dashboard.di.RequestOneTimePasswordUseCase;
 import app.data.StripeConfig;
 import app.common3.DispatcherProvider;
 import javax.inject.Provider;
-import passwords.OneTimePasswordRepository;
+import app.data.OneTimePasswordRepository;
 
 /**
  * Builds a RequestOneTimePasswordUseCase through provideOneTimePasswordCheck. Its providers are

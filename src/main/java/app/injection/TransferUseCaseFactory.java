@@ -6,7 +6,7 @@ import app.dashboard.di.OneTimePasswordResetUseCase;
 import app.data.StripeConfig;
 import app.common3.DispatcherProvider;
 import javax.inject.Provider;
-import passwords.OneTimePasswordRepository;
+import app.data.OneTimePasswordRepository;
 import app.di.repository.HasIxroZaInteractor;
 
 /**

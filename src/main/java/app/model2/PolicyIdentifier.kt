@@ -18,7 +18,9 @@ data class PolicyIdentifier(
     val reference get() = ref
     val startDateMillis get() = start
     val endDateMillis get() = end
-    val expiryDate get() = end
+    // The future-dated-policy check (TokenRefreshWindowUseCase) compares this with now: a policy
+    // already in force makes the member not future-dated, so it is the date the policy takes effect.
+    val expiryDate get() = start
     val productType get() = code
     val policyType get() = code
     val productCode get() = code

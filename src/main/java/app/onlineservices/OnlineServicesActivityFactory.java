@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import app.meldavex.join.Factory;
-import app.meldavex.join.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get looks up the Activity of the provider's Fragment again rather than reusing an earlier
@@ -27,7 +27,7 @@ public final class OnlineServicesActivityFactory implements Factory {
     public static Activity provideActivity(Fragment fragment) {
         // The cast throws ClassCastException if the lookup yields something other than an
         // Activity.
-        return (Activity) Preconditions.checkNotNull(ActivityHelper.Companion.activityOf(fragment));
+        return (Activity) Preconditions.checkNotNull(ActivityHelper.Companion.activityFrom(fragment));
     }
 
     @Override

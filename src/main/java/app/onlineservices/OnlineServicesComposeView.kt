@@ -14,7 +14,7 @@ import com.mivania.components.ErrorView
 import com.mivania.components.LoadingView
 import app.components.ToolbarWithIconResource
 import app.theme.Dimens
-import dynamic.CallToAction
+import app.dynamic.CallToAction
 import app.dynamic.DynamicView
 import app.dynamic.DynamicViewState
 import app.dynamic.DynamicViewUiState
@@ -89,12 +89,12 @@ fun OnlineServicesComposeView(
                             // The leaving-app dialog flag is read from vmState, not the Loaded
                             // state, and only takes effect while items are shown.
                             DynamicView(
-                                tiles = state.items,
+                                models = state.items,
                                 showLeavingAppDialog = vmState.showLeavingAppDialog,
-                                onItemClick = onItemClick,
-                                onTextClick = onTextClick,
-                                onLeavingAppConfirm = onLeavingAppConfirm,
-                                onLeavingAppDismiss = onLeavingAppDismiss,
+                                callToActionClick = onItemClick,
+                                onLinkClick = onTextClick,
+                                leavingAppConfirmClick = onLeavingAppConfirm,
+                                leavingAppCancelClick = onLeavingAppDismiss,
                             )
                         }
                     }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import app.meldavex.join.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get wraps the provider's Fragment in a new FragmentHost, so instances are never shared

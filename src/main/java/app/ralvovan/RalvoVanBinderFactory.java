@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import provision.InstanceFactory;
+import dagger.internal.Factory;
 
-public final class RalvoVanBinderFactory implements InstanceFactory {
+public final class RalvoVanBinderFactory implements Factory {
   public final Provider<Fragment> fragmentProvider;
 
   public RalvoVanBinderFactory(Provider<Fragment> fragmentProvider) {

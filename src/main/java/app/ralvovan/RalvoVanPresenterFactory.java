@@ -6,14 +6,14 @@ import app.feature.factory.GetRemoteConfigFlagUseCase;
 
 import javax.inject.Provider;
 
-import provision.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Field names do not match their types. The repository provider supplies
  * GetRemoteConfigFlagUseCase, the clock provider supplies GetPartnerGuideUseCase, and the
  * analytics provider supplies SafeLauncher.
  */
-public final class RalvoVanPresenterFactory implements InstanceFactory {
+public final class RalvoVanPresenterFactory implements Factory {
   public final Provider<GetRemoteConfigFlagUseCase> repositoryProvider;
 
   public final Provider<GetPartnerGuideUseCase> clockProvider;

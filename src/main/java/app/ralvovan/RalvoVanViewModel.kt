@@ -36,7 +36,7 @@ class RalvoVanViewModel(
             onError = { Timber.d(it) },
             onSuccess = { partnersTerms ->
                 delay(500L)
-                updateState { it.copy(state = ScreenState.NONE, termsMarkdown = "${it.termsMarkdown}\n\n$partnersTerms") }
+                updateState { it.copy(state = ScreenState.Empty, termsMarkdown = "${it.termsMarkdown}\n\n$partnersTerms") }
             }
         )
     }
@@ -50,7 +50,7 @@ class RalvoVanViewModel(
             scope = viewModelScope,
             block = { getRalvoVanAndConditionsInteractor.call() },
             onSuccess = { terms ->
-                updateState { it.copy(state = ScreenState.NONE, termsMarkdown = terms) }
+                updateState { it.copy(state = ScreenState.Empty, termsMarkdown = terms) }
                 loadPartnersTerms()
             }
         )

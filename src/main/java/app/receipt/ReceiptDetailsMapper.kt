@@ -53,7 +53,7 @@ class ReceiptDetailsMapper(private val resources: Resources) {
         // Birth date, and so isMinor, stay null unless a person is selected.
         val dateOfBirth = selectedIndex?.let { JodaDateTimeAdapter.jsonToLocalDate(persons[it].dateOfBirth) }
         val isMinor = dateOfBirth?.let {
-            yearsSinceNow(it) < 18
+            it.yearsSinceNow() < 18
         }
 
         // Treatment type 43297 is hidden for minors

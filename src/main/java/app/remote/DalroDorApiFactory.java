@@ -6,8 +6,8 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import app.meldavex.join.Factory;
-import app.meldavex.join.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get asks ApiFactory for a DalroDorApi built on the provider's Retrofit.
@@ -26,7 +26,7 @@ public final class DalroDorApiFactory implements Factory {
     public static DalroDorApi provideDalroDorApi(Retrofit retrofit) {
         // The cast throws ClassCastException if createApi returns something other than a
         // DalroDorApi.
-        return (DalroDorApi) Preconditions.checkNotNull(ApiFactory.instance.createApi(retrofit));
+        return (DalroDorApi) Preconditions.checkNotNull(ApiFactory.INSTANCE.createApi(retrofit));
     }
 
     @Override

@@ -2,8 +2,8 @@ package app.remote;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import app.meldavex.join.Factory;
-import app.meldavex.join.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class RemoteConfigFactory implements Factory {
 
@@ -26,7 +26,7 @@ public final class RemoteConfigFactory implements Factory {
     public static FirebaseRemoteConfig provideRemoteConfig() {
         // The config is requested from RemoteConfigs on every get and is not stored in this
         // factory.
-        return (FirebaseRemoteConfig) Preconditions.checkNotNull(RemoteConfigs.companion.remoteConfig());
+        return (FirebaseRemoteConfig) Preconditions.checkNotNull(RemoteConfigs.Companion.remoteConfig());
     }
 
     @Override

@@ -22,4 +22,10 @@ class ContactsConfigSource(private val contactsRemoteConfig: EmergencyContactsSo
 
     /** The USA toll-free claims line. */
     override fun getClaimsContact(): String = usaTollFreePhone()
+
+    override fun swiftcareInfo() = contactsRemoteConfig.getSwiftcareInfo()
+
+    override fun worldAssistInfo() = contactsRemoteConfig.getWorldAssistInfo()
+
+    override fun internationalInfo() = contactsRemoteConfig.getInternationalInfo()
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.common.setTestTag
 import app.common.verticalSafeScroll
-import com.mivania.components.AppAlertDialog
+import com.mivania.components.AppBasicAlertDialog
 import com.mivania.components.AppAlertDialogButton
 import com.mivania.components.ErrorView
 import com.mivania.components.LoadingView
@@ -68,14 +68,14 @@ fun ClaimConfirmationComposeView(
                     DynamicViewUiState.Idle -> LoadingView()
 
                     is DynamicViewUiState.Loaded -> Column(
-                        modifier = verticalSafeScroll(modifier = Modifier),
+                        modifier = Modifier.verticalSafeScroll(),
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start,
                     ) {
                         // The four trailing lambdas are passed by position as no-ops, so this
                         // screen adds no handling for them.
                         DynamicView(
-                            dynamicItems = uiState.items,
+                            models = uiState.items,
                             showLeavingAppDialog = dynamicViewViewState.showLeavingAppDialog,
                             {},
                             {},
@@ -89,7 +89,7 @@ fun ClaimConfirmationComposeView(
                             textId = app.resources3.StringIds.common_button_done,
                             modifier = setTestTag(
                                 modifier = Modifier.padding(horizontal = AppDimens.dimenSlot6),
-                                testTag = app.resources3.StringIds.test_tag_ss_cc__done,
+                                resId = app.resources3.StringIds.test_tag_ss_cc__done,
                             ),
                             onClick = onDone,
                         )
@@ -131,27 +131,27 @@ private fun RateAppDialog(
     onLater: () -> Unit = {},
     onDismiss: () -> Unit = {},
 ) {
-    AppAlertDialog(
+    AppBasicAlertDialog(
         title = stringResource(id = StringIds.dialog_rate_app_title_rate),
-        body = stringResource(StringIds.dialog_rate_app_content_rate),
-        onDismiss = onRate,
-    ) {
+        message = stringResource(StringIds.dialog_rate_app_content_rate),
+        onDismissRequest = onRate,
+        buttons = {
         AppAlertDialogButton(
             onClick = onFeedback,
-            buttonModifier = Modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             text = stringResource(id = StringIds.dialog_rate_app_button_rate),
         )
 
         AppAlertDialogButton(
             onClick = onLater,
-            buttonModifier = Modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             text = stringResource(id = StringIds.dialog_rate_app_button_give_feedback),
         )
 
         AppAlertDialogButton(
             onClick = onDismiss,
-            buttonModifier = Modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             text = stringResource(id = StringIds.dialog_rate_app_button_later),
         )
-    }
+    })
 }

@@ -36,7 +36,7 @@ public final class ReviewControllerFactory implements Factory<InAppReviewLaunche
    */
   public static InAppReviewLauncher provideReviewer(Activity activity, ReviewManager reviewManager
       ) {
-    return Preconditions.checkNotNullFromProvides(ReviewFlow.Companion.newReviewer(activity, reviewManager));
+    return Preconditions.checkNotNullFromProvides(ReviewFlow.Companion.createReviewFlowManager(activity, reviewManager));
   }
 
   @Override

@@ -28,7 +28,7 @@ public final class ReviewManagerFactory2 implements Factory<ReviewManager> {
    * Static form taking the Activity directly.
    */
   public static ReviewManager provideReviewManager(Activity activity) {
-    return Preconditions.checkNotNullFromProvides(ReviewFlow.Companion.newReviewManager(activity));
+    return Preconditions.checkNotNullFromProvides(ReviewFlow.Companion.createReviewManager(activity));
   }
 
   @Override

@@ -16,7 +16,7 @@ class FragmentFileSharer(private val fragment: Fragment) : FileSharer {
                 authority,
                 file
             )
-        }.getOrDefault(value = Uri.EMPTY)
+        }.getOrDefault(defaultValue = Uri.EMPTY)
 
         Intent(Intent.ACTION_SEND).apply {
             type = mimeType

@@ -1,8 +1,9 @@
 package app.theme;
 
+import androidx.compose.foundation.shape.CornerBasedShape;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.ShapeDefaults;
 import androidx.compose.material3.Shapes;
-import androidx.compose.ui.unit.Dp;
 
 /**
  * Material 3 shape set: small and medium use 6 dp rounded corners, large uses 10 dp. The null
@@ -11,11 +12,24 @@ import androidx.compose.ui.unit.Dp;
 public abstract class MeldavexShapes{
     // 17 is the default-argument mask: extraSmall and extraLarge keep their defaults
     public static final Shapes shapes = new Shapes(
-            null, RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(6)),
-            RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(6)),
-            RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(10)),
-            null, 17, null);
+            ShapeDefaults.INSTANCE.getExtraSmall(), RoundedCornerShape(6),
+            RoundedCornerShape(6),
+            RoundedCornerShape(10),
+            ShapeDefaults.INSTANCE.getExtraLarge());
     public static Shapes getShapes() {
         return shapes;
+    }
+
+    /**
+     * Compose's RoundedCornerShape(size: Dp): its JVM name carries the Dp value-class suffix
+     * (RoundedCornerShape-0680j_4, taking the dp value as a float), which Java source cannot name.
+     */
+    private static CornerBasedShape RoundedCornerShape(float dp) {
+        try {
+            return (CornerBasedShape) RoundedCornerShapeKt.class
+                    .getMethod("RoundedCornerShape-0680j_4", float.class).invoke(null, dp);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -12,7 +12,7 @@ data class WHTimeSlot(val slotDateTime: String,
      * 24-hour clock, e.g. 14:05.
      */
     val timeLabel: String
-        get() = getLocalDateTime().toString("HH:mm")
+        get() = localDateTime.toString("HH:mm")
 
     constructor(slot: AvailableSlot) : this(slot.slotDateTime, slot.slotEndTime, slot.staffId)
 
@@ -20,7 +20,7 @@ data class WHTimeSlot(val slotDateTime: String,
     /**
      * Joda parses the ISO-8601 string into the default time zone. A malformed value throws.
      */
-    fun getLocalDateTime(): LocalDateTime = DateTime(slotDateTime).toLocalDateTime()
+    val localDateTime: LocalDateTime get() = DateTime(slotDateTime).toLocalDateTime()
 
     override fun toString(): String {
         return "WHTimeSlot(slotDateTime=$slotDateTime, slotEndTime=$slotEndTime, staffId=$staffId)"

@@ -1,9 +1,9 @@
 package app.timeslot
 
 /**
- * Row elements are untyped; a null selected slot means nothing is selected.
+ * A null selected slot means nothing is selected.
  */
 data class WHTimeSlotAccordionState(
-    val rows: List<*>,
-    val selectedVhiTimeSlot: WHTimeSlot? = null
+    val rows: List<WHTimeSlotAccordionRowState>,
+    val selectedTimeSlot: WHTimeSlot? = null
 )

@@ -15,12 +15,12 @@ class WaitingRoomDirections private constructor() {
         val videoCallToken: String,
         val isPaidConsultation: Boolean
     ) : NavDirections {
-        override fun getActionId() = R.id.action_ohs_waiting_room_to_ohs_video_consultation
+        override val actionId get() = R.id.action_ohs_waiting_room_to_ohs_video_consultation
         /**
          * The receiver reads these keys back by name. Renaming one here without changing the
          * reader drops that argument.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putInt("serviceId", serviceId)
             result.putString("videoCallSessionId", videoCallSessionId)
@@ -38,8 +38,8 @@ class WaitingRoomDirections private constructor() {
         val ticketId: Int,
         val fromWaitingRoom: Boolean,
     ) : NavDirections {
-        override fun getActionId() = R.id.action_ohs_waiting_room_to_ohs_permissions
-        override fun getArguments(): Bundle {
+        override val actionId get() = R.id.action_ohs_waiting_room_to_ohs_permissions
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putInt("serviceId", serviceId)
             result.putInt("ticketId", ticketId)

@@ -23,9 +23,9 @@ abstract class WelvoToDirections private constructor() {
   data class ActionWelvoToToMaintenance(
     val dialogBody: String?,
   ) : NavDirections {
-    override fun getActionId(): Int = ResourceIds.action_health_centre_to_maintenance
+    override val actionId: Int get() = ResourceIds.action_health_centre_to_maintenance
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The key "dialogBody" must match the argument name the destination reads. A null body is
       // stored as null.
@@ -37,9 +37,9 @@ abstract class WelvoToDirections private constructor() {
   data class ActionWelvoToToZennoViaDashboard(
     val ticketId: Int,
   ) : NavDirections {
-    override fun getActionId(): Int = ResourceIds.action_health_centre_to_womens_health_dashboard
+    override val actionId: Int get() = ResourceIds.action_health_centre_to_womens_health_dashboard
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("ticketId", this.ticketId)
       return result

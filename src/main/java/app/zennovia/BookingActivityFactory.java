@@ -25,7 +25,7 @@ public final class BookingActivityFactory implements Factory<Activity> {
     }
 
     public static Activity provideActivity(Fragment fragment) {
-        return Preconditions.checkNotNullFromProvides(FragmentActivities.Companion.provideActivity(fragment));
+        return Preconditions.checkNotNullFromProvides(FragmentActivities.Companion.hostActivityOf(fragment));
     }
 
     @Override

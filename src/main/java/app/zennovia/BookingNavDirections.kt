@@ -28,10 +28,10 @@ internal abstract class BookingNavDirections {
     class ChooseTimeToCancelBookingDirections(
         @IdRes val menuItemId: Int
     ) : NavDirections {
-        override fun getActionId(): Int =
+        override val actionId: Int get() =
             app.feature3.NavigationIds.action_wh_book_choose_time_to_wh_cancel_booking_journey
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The key "menuItemId" must match the destination's argument name, or the value is not
             // found there.
@@ -68,9 +68,9 @@ internal abstract class BookingNavDirections {
         val email: String,
         val type: String
     ) : NavDirections {
-        override fun getActionId(): Int = app.feature3.NavigationIds.action_wh_step3_to_wh_step4
+        override val actionId: Int get() = app.feature3.NavigationIds.action_wh_step3_to_wh_step4
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // These six keys must match the destination's argument names; a renamed key leaves
             // that argument unset.

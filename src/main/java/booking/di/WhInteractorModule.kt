@@ -14,8 +14,8 @@ import app.wh.booking.GetDataForBookingConfirmationInteractor
 import app.wh.booking.GetUpcomingAppointmentsUseCase
 import app.wh.booking.GetWhRemoteConfigFirstFlagUseCase
 import app.wh.booking.GetWhRemoteConfigSecondFlagUseCase
-import app.wh.booking.WhPersonInteractor
-import app.wh.booking.WhRemoteConfigFetcher
+import booking.WhGetDataForStep1Interactor as WhRemoteConfigFetcher
+import step2data.WhGetDataForStep2Interactor as WhPersonInteractor
 import app.repository.AppointmentRepository
 import app.repository.SlotRepository
 import app.repository.WhRemoteConfigRepository

@@ -15,9 +15,9 @@ abstract class ChatRoomDirections private constructor() {
     val hasChatDisconnected: Boolean,
     val isCoverCheck: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = ResourceIds.action_chat_room_to_chat_dashboard
+    override val actionId: Int get() = ResourceIds.action_chat_room_to_chat_dashboard
   
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // These keys must match those the destinations read, such as "isCoverCheck" in
       // ChatRoomViewArgs.fromBundle.
@@ -30,9 +30,9 @@ abstract class ChatRoomDirections private constructor() {
   private data class ActionChatRoomToFeedbackQuestion(
     val isCoverCheck: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = ResourceIds.action_chat_room_to_feedback_question
+    override val actionId: Int get() = ResourceIds.action_chat_room_to_feedback_question
   
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("isCoverCheck", this.isCoverCheck)
       return result

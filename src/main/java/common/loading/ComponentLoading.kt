@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.components.shimmerRectangle
+import com.mivania.components.ShimmerRectangle as shimmerRectangle
 import app.spacers.ColumnSpacer
 import app.theme.AppDimens as MeldavexDimens
 

@@ -10,8 +10,8 @@ class DashboardBottomSheetDirections private constructor() {
     companion object {
 
         fun actionOhsDashboardBottomSheetToWaitingRoom(
-            @param:IntegerRes serviceId: Int,
-            @param:IntegerRes ticketId: Int,
+            @IntegerRes serviceId: Int,
+            @IntegerRes ticketId: Int,
         ): NavDirections {
             return ActionOhsDashboardBottomSheetToWaitingRoom(
                 serviceId = serviceId,

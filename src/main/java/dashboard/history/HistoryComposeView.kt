@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import app.cards.AppCard
-import app.cards.CardLoadingView
+import app.cards.AppCardLoadingView as CardLoadingView
 import com.mivania.components.ErrorView
 import app.components.ToolbarWithIconResource
 import app.image.AppImage
@@ -30,7 +30,7 @@ import app.resources3.DrawableRes2
 import app.resources3.StringIds
 import app.spacers.ColumnSpacer
 import app.spacers.RowSpacer
-import app.text.body1.boldResource
+import app.text.body1.TextBody1Neutral80.boldResource
 import app.text.body1.TextBody1Neutral80.regularResource
 import app.theme.dimenSlot10
 import app.theme.dimenSlot4
@@ -59,9 +59,9 @@ private fun AppointmentHistoryEmptyView() {
             Modifier.padding(vertical = dimenSlot6)
         )
         regularResource(
-            resId = StringIds.ohs_ah_no_appointments_description,
+            stringRes = StringIds.ohs_ah_no_appointments_description,
             modifier = Modifier.padding(dimenSlot4),
-            align = TextAlign.Center
+            textAlign = TextAlign.Center
         )
     }
 }
@@ -73,7 +73,7 @@ private fun HeaderView(columnScope: ColumnScope) {
         ColumnSpacer.spacer8(this)
         textH6PrimaryFromResource(StringIds.wh_history_title)
         ColumnSpacer.spacer4(this)
-        regularResource(resId = StringIds.wh_history_description)
+        regularResource(stringRes = StringIds.wh_history_description)
         ColumnSpacer.spacer8(this)
     }
 }
@@ -117,13 +117,12 @@ private fun HistoryAppointmentCard(appointmentViewState: AppointmentViewState, c
             body2Neutral80RegularAnnotated(
                 buildAnnotatedString {
                     AppendStyledText(
-                        this,
                         callType
                     )
                     // The resource text is padded with a space on each side so it reads
                     // "<callType> <for> <patientName>" between the two styled parts.
                     append(" ${stringResource(StringIds.wh_home_for)} ")
-                    AppendStyledText(this, appointmentViewState.patientName)
+                    AppendStyledText(appointmentViewState.patientName)
                 },
                 Modifier.padding(
                     start = dimenSlot6,
@@ -134,7 +133,7 @@ private fun HistoryAppointmentCard(appointmentViewState: AppointmentViewState, c
             // The duration line comes from a fixed string resource and does not vary with
             // appointmentViewState.
             body2Neutral80Regular(
-                resId = StringIds.wh_history_home_duration_time,
+                textResId = StringIds.wh_history_home_duration_time,
                 Modifier.padding(
                     start = dimenSlot6,
                     end = dimenSlot6,
@@ -150,7 +149,7 @@ private fun HistoryAppointmentCard(appointmentViewState: AppointmentViewState, c
  * omit them.
  */
 @Composable
-fun HistoryComposeView(
+internal fun HistoryComposeView(
     vmState: HistoryViewState,
     onBackClick: () -> Unit = {},
     onRetry: () -> Unit = {}

@@ -11,7 +11,7 @@ class EldaDorFragment(private val fragment: Fragment): BaseNavigator(fragment) {
      */
     private val phoneCaller: PhoneDialer = PhoneDialer(fragment)
 
-    override fun dial(number: String) {
+    fun dial(number: String) {
         phoneCaller.dialNumber(number)
     }
 

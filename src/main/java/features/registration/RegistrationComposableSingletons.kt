@@ -17,7 +17,7 @@ internal object RegistrationComposableSingletons {
      */
     val mobileNumberLambda: @Composable () -> Unit = {
         body2Neutral80Regular(
-            text = StringIds.r_screen_mobile_number,
+            textResId = StringIds.r_screen_mobile_number,
             modifier = Modifier.setTestTag(TestStringIds.test_tag_positive_mind_registration_mobile_number)
         )
     }
@@ -26,7 +26,7 @@ internal object RegistrationComposableSingletons {
      */
     val emailLambda: @Composable () -> Unit = {
         body2Neutral80Regular(
-            text = StringIds.r_screen_email,
+            textResId = StringIds.r_screen_email,
             modifier = Modifier.setTestTag(TestStringIds.test_tag_positive_mind_registration_email)
         )
     }

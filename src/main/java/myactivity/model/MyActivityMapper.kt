@@ -12,7 +12,7 @@ internal fun MeldavexActivityItem.toActivityItem(): MyActivityItem {
         ActivityType.RUN -> when {
             // The bonus check comes first, so a bonus run is never shown as a volunteer entry or a
             // timed run, whatever its runtime.
-            isBonusRun -> MyActivityItem.BonusRun(
+            bonusRun -> MyActivityItem.BonusRun(
                 format(date),
                 description
             )

@@ -14,9 +14,7 @@ public final class AlvaTia extends MyTeamServiceData {
     public static final AlvaTia INSTANCE = new AlvaTia();
 
     public AlvaTia() {
-        // The phone icon as second argument goes with 4. Entries passing null there use 6, so
-        // change both together.
-        super(DrawableRes2.ic_bandages, Integer.valueOf(DrawableRes2.ic_phone), null, 4, null);
+        super(DrawableRes2.ic_bandages, Integer.valueOf(DrawableRes2.ic_phone), null);
     }
 
     @Override
@@ -62,7 +60,7 @@ public final class AlvaTia extends MyTeamServiceData {
         }
         // Shifts bits 1-3 of $changed to bits 4-6. For example, 6 gives 48, which is 0x30 after
         // masking.
-        AnnotatedString buildAnnotatedString = buildAnnotatedString(StringIds.myteam_alvatia_desc, $composer, $changed << 3 & 0x70);
+        AnnotatedString buildAnnotatedString = annotatedString(StringIds.myteam_alvatia_desc, $composer, $changed << 3 & 0x70);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

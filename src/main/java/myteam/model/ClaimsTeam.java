@@ -14,9 +14,7 @@ public final class ClaimsTeam extends MyTeamServiceData {
     public static final ClaimsTeam INSTANCE = new ClaimsTeam();
 
     public ClaimsTeam() {
-        // The phone icon as second argument goes with 4 here. Entries that pass null there pass 6,
-        // so change both together.
-        super(DrawableRes2.ic_claims_team, Integer.valueOf(DrawableRes2.ic_phone), null, 4, null);
+        super(DrawableRes2.ic_claims_team, Integer.valueOf(DrawableRes2.ic_phone), null);
     }
 
     @Override
@@ -63,7 +61,7 @@ public final class ClaimsTeam extends MyTeamServiceData {
         }
         // Moves bits 1-3 of $changed to bits 4-6. For example, 15 gives 120, masked to 0x70, and
         // bit 0 is dropped.
-        AnnotatedString buildAnnotatedString = buildAnnotatedString(StringIds.myteam_claims_team_desc, $composer, $changed << 3 & 0x70);
+        AnnotatedString buildAnnotatedString = annotatedString(StringIds.myteam_claims_team_desc, $composer, $changed << 3 & 0x70);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

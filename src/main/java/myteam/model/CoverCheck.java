@@ -14,9 +14,7 @@ public final class CoverCheck extends MyTeamServiceData {
     public static final CoverCheck INSTANCE = new CoverCheck();
 
     public CoverCheck() {
-        // A null second argument goes with 6. The phone-line entries pass an icon there with 4, so
-        // keep both in step.
-        super(DrawableRes2.ic_umbrella, null, null, 6, null);
+        super(DrawableRes2.ic_umbrella, null, null);
     }
 
     @Override
@@ -63,7 +61,7 @@ public final class CoverCheck extends MyTeamServiceData {
         }
         // Shifts the 3-bit field at bits 1-3 up to bits 4-6. For example, 6 gives 48, which is
         // 0x30 after masking.
-        AnnotatedString buildAnnotatedString = buildAnnotatedString(StringIds.myteam_cover_check_desc, $composer, $changed << 3 & 0x70);
+        AnnotatedString buildAnnotatedString = annotatedString(StringIds.myteam_cover_check_desc, $composer, $changed << 3 & 0x70);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -14,8 +14,7 @@ public final class Dermatology extends MyTeamServiceData {
     public static final Dermatology INSTANCE = new Dermatology();
 
     public Dermatology() {
-        // A null second argument goes with 6. Entries that pass a phone icon there use 4.
-        super(DrawableRes2.ic_dermatology, null, null, 6, null);
+        super(DrawableRes2.ic_dermatology, null, null);
     }
 
     @Override
@@ -62,7 +61,7 @@ public final class Dermatology extends MyTeamServiceData {
         }
         // Moves bits 1-3 of $changed into bits 4-6. For example, 2 gives 16 (0x10), and bits
         // outside 0x70 are cleared.
-        AnnotatedString buildAnnotatedString = buildAnnotatedString(StringIds.myteam_eap_dermatology_desc, $composer, $changed << 3 & 0x70);
+        AnnotatedString buildAnnotatedString = annotatedString(StringIds.myteam_eap_dermatology_desc, $composer, $changed << 3 & 0x70);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

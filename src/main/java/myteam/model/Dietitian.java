@@ -14,9 +14,7 @@ public final class Dietitian extends MyTeamServiceData {
     public static final Dietitian INSTANCE = new Dietitian();
 
     public Dietitian() {
-        // A null second argument goes with 6. The entries with a phone icon there pass 4, so
-        // change both together.
-        super(DrawableRes2.ic_diet, null, null, 6, null);
+        super(DrawableRes2.ic_diet, null, null);
     }
 
     @Override
@@ -62,7 +60,7 @@ public final class Dietitian extends MyTeamServiceData {
         }
         // Shifts bits 1-3 of $changed to bits 4-6. For example, 4 gives 32, which is 0x20 after
         // masking.
-        AnnotatedString buildAnnotatedString = buildAnnotatedString(StringIds.myteam_dietitian_desc, $composer, $changed << 3 & 0x70);
+        AnnotatedString buildAnnotatedString = annotatedString(StringIds.myteam_dietitian_desc, $composer, $changed << 3 & 0x70);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -14,8 +14,7 @@ public final class Doctor extends MyTeamServiceData {
     public static final Doctor INSTANCE = new Doctor();
 
     public Doctor() {
-        // A null second argument goes with 6. The phone-line entries pass an icon there and use 4.
-        super(DrawableRes2.ic_phone_plus, null, null, 6, null);
+        super(DrawableRes2.ic_phone_plus, null, null);
     }
 
     @Override
@@ -61,7 +60,7 @@ public final class Doctor extends MyTeamServiceData {
         }
         // Moves bits 1-3 to bits 4-6. For example, 8 gives 64 (0x40), and anything outside 0x70 is
         // dropped.
-        AnnotatedString buildAnnotatedString = buildAnnotatedString(StringIds.myteam_online_doctor_desc, $composer, $changed << 3 & 0x70);
+        AnnotatedString buildAnnotatedString = annotatedString(StringIds.myteam_online_doctor_desc, $composer, $changed << 3 & 0x70);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

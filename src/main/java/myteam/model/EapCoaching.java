@@ -14,9 +14,7 @@ public final class EapCoaching extends MyTeamServiceData {
     public static final EapCoaching INSTANCE = new EapCoaching();
 
     public EapCoaching() {
-        // A null second argument goes with 6. The entries that pass a phone icon there pass 4, so
-        // keep them paired.
-        super(DrawableRes2.ic_coach, null, null, 6, null);
+        super(DrawableRes2.ic_coach, null, null);
     }
 
     @Override
@@ -63,7 +61,7 @@ public final class EapCoaching extends MyTeamServiceData {
         }
         // Shifts bits 1-3 of $changed up to bits 4-6. For example, 10 gives 80, which is 0x50
         // after masking.
-        AnnotatedString buildAnnotatedString = buildAnnotatedString(StringIds.myteam_eap_coaching_desc, $composer, $changed << 3 & 0x70);
+        AnnotatedString buildAnnotatedString = annotatedString(StringIds.myteam_eap_coaching_desc, $composer, $changed << 3 & 0x70);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -14,9 +14,7 @@ public final class EapLegalFinancial extends MyTeamServiceData {
     public static final EapLegalFinancial INSTANCE = new EapLegalFinancial();
 
     public EapLegalFinancial() {
-        // A null second argument goes with 6. The phone-line entries give an icon there with 4, so
-        // change both together.
-        super(DrawableRes2.ic_legal_finance, null, null, 6, null);
+        super(DrawableRes2.ic_legal_finance, null, null);
     }
 
     @Override
@@ -63,7 +61,7 @@ public final class EapLegalFinancial extends MyTeamServiceData {
         }
         // Moves bits 1-3 to bits 4-6. For example, 12 gives 96 (0x60), and bit 0 and higher bits
         // are cleared.
-        AnnotatedString buildAnnotatedString = buildAnnotatedString(StringIds.myteam_eap_legalfinancial_desc, $composer, $changed << 3 & 0x70);
+        AnnotatedString buildAnnotatedString = annotatedString(StringIds.myteam_eap_legalfinancial_desc, $composer, $changed << 3 & 0x70);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

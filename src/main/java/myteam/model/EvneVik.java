@@ -14,9 +14,7 @@ public final class EvneVik extends MyTeamServiceData {
     public static final EvneVik INSTANCE = new EvneVik();
 
     public EvneVik() {
-        // The phone icon as second argument goes with 4. Entries that pass null there pass 6, so
-        // keep them in step.
-        super(DrawableRes2.ic_policy_tick, Integer.valueOf(DrawableRes2.ic_phone), null, 4, null);
+        super(DrawableRes2.ic_policy_tick, Integer.valueOf(DrawableRes2.ic_phone), null);
     }
 
     @Override
@@ -62,7 +60,7 @@ public final class EvneVik extends MyTeamServiceData {
         }
         // Shifts bits 1-3 of $changed up to bits 4-6. For example, 15 gives 120, masked to 0x70,
         // and bit 0 is dropped.
-        AnnotatedString buildAnnotatedString = buildAnnotatedString(StringIds.myteam_policy_team_desc, $composer, $changed << 3 & 0x70);
+        AnnotatedString buildAnnotatedString = annotatedString(StringIds.myteam_policy_team_desc, $composer, $changed << 3 & 0x70);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -14,9 +14,7 @@ public final class MentalHealth extends MyTeamServiceData {
     public static final MentalHealth INSTANCE = new MentalHealth();
 
     public MentalHealth() {
-        // A null second argument goes with 6. Entries with a phone icon in that place use 4
-        // instead.
-        super(DrawableRes2.ic_mental_health, null, null, 6, null);
+        super(DrawableRes2.ic_mental_health, null, null);
     }
 
     @Override
@@ -63,7 +61,7 @@ public final class MentalHealth extends MyTeamServiceData {
         }
         // Shifts bits 1-3 of $changed to bits 4-6. For example, 14 gives 112, which is 0x70 after
         // masking.
-        AnnotatedString buildAnnotatedString = buildAnnotatedString(StringIds.myteam_mental_health_desc, $composer, $changed << 3 & 0x70);
+        AnnotatedString buildAnnotatedString = annotatedString(StringIds.myteam_mental_health_desc, $composer, $changed << 3 & 0x70);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -14,8 +14,7 @@ public final class Midwife extends MyTeamServiceData {
     public static final Midwife INSTANCE = new Midwife();
 
     public Midwife() {
-        // A null second argument goes with 6. The phone-line entries pass an icon there with 4.
-        super(DrawableRes2.ic_pregnancy, null, null, 6, null);
+        super(DrawableRes2.ic_pregnancy, null, null);
     }
 
     @Override
@@ -61,7 +60,7 @@ public final class Midwife extends MyTeamServiceData {
         }
         // Moves bits 1-3 to bits 4-6. For example, 1 gives 8, which masks to 0, because bit 0 is
         // not carried over.
-        AnnotatedString buildAnnotatedString = buildAnnotatedString(StringIds.myteam_midwife_desc, $composer, $changed << 3 & 0x70);
+        AnnotatedString buildAnnotatedString = annotatedString(StringIds.myteam_midwife_desc, $composer, $changed << 3 & 0x70);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

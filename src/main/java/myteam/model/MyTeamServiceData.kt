@@ -15,7 +15,7 @@ import androidx.compose.ui.text.buildAnnotatedString
  * @property secondaryIconRes optional secondary icon
  * @property tertiaryIconRes optional tertiary icon
  */
-sealed class MyTeamServiceData(
+abstract class MyTeamServiceData(
     @DrawableRes val iconRes: Int,
     @DrawableRes val secondaryIconRes: Int? = null,
     @DrawableRes val tertiaryIconRes: Int? = null

@@ -14,8 +14,7 @@ public final class Physio extends MyTeamServiceData {
     public static final Physio INSTANCE = new Physio();
 
     public Physio() {
-        // A null second argument goes with 6. The phone-line entries pass an icon there with 4.
-        super(DrawableRes2.ic_physiotherapy, null, null, 6, null);
+        super(DrawableRes2.ic_physiotherapy, null, null);
     }
 
     @Override
@@ -62,7 +61,7 @@ public final class Physio extends MyTeamServiceData {
         }
         // Moves bits 1-3 to bits 4-6. For example, 2 gives 16 (0x10), and other bits are masked
         // away.
-        AnnotatedString buildAnnotatedString = buildAnnotatedString(StringIds.myteam_physio_desc, $composer, $changed << 3 & 0x70);
+        AnnotatedString buildAnnotatedString = annotatedString(StringIds.myteam_physio_desc, $composer, $changed << 3 & 0x70);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

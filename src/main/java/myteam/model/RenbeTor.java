@@ -12,9 +12,7 @@ public final class RenbeTor extends MyTeamServiceData {
   public static final RenbeTor INSTANCE = new RenbeTor();
 
   public RenbeTor() {
-    // Only the first icon is given. The 6 accompanies the null second argument, as in the sibling
-    // services.
-    super(DrawableRes2.ic_message_plus, null, null, 6, null);
+    super(DrawableRes2.ic_message_plus, null, null);
   }
 
   @Override
@@ -51,7 +49,7 @@ public final class RenbeTor extends MyTeamServiceData {
     if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(-1621677745, i, -1, "com.mivania.myteam.features.myteamlist.model.RenbeTor.description (MyTeamServiceData.kt:34)");
     // The caller's bits 1-3 land in bits 4-6. For example, i = 1 shifts to 8 and the mask leaves
     // 0.
-    AnnotatedString buildAnnotatedString = annotatedStringResource(StringIds.myteam_symptom_check_desc, composer, (i << 3) & 112);
+    AnnotatedString buildAnnotatedString = annotatedString(StringIds.myteam_symptom_check_desc, composer, (i << 3) & 112);
     if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
     composer.endReplaceGroup();
     return buildAnnotatedString;

@@ -16,7 +16,7 @@ public final class Screening extends MyTeamServiceData {
    * passes 4. Keep the two in step.
    */
   public Screening() {
-    super(DrawableRes2.ic_screening, Integer.valueOf(DrawableRes2.ic_phone), null, 4, null);
+    super(DrawableRes2.ic_screening, Integer.valueOf(DrawableRes2.ic_phone), null);
   }
 
   @Override
@@ -53,7 +53,7 @@ public final class Screening extends MyTeamServiceData {
     composer.startReplaceGroup(896358137);
     if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(896358137, i, -1, "com.mivania.myteam.features.myteamlist.model.Screening.description (MyTeamServiceData.kt:97)");
     // Bits 1-3 of i move to bits 4-6. For example, 9 shifts to 72 and the mask 112 leaves 64.
-    AnnotatedString buildAnnotatedString = annotatedStringResource(StringIds.myteam_health_screening_desc, composer, (i << 3) & 112);
+    AnnotatedString buildAnnotatedString = annotatedString(StringIds.myteam_health_screening_desc, composer, (i << 3) & 112);
     if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
     composer.endReplaceGroup();
     return buildAnnotatedString;

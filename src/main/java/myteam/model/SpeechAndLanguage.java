@@ -16,8 +16,7 @@ public final class SpeechAndLanguage extends MyTeamServiceData {
   public static final SpeechAndLanguage INSTANCE = new SpeechAndLanguage();
 
   public SpeechAndLanguage() {
-    // The null second argument goes with 6 here. Services that pass a second icon use 4.
-    super(DrawableRes2.ic_speech, null, null, 6, null);
+    super(DrawableRes2.ic_speech, null, null);
   }
 
   @Override
@@ -52,7 +51,7 @@ public final class SpeechAndLanguage extends MyTeamServiceData {
     composer.startReplaceGroup(1217836290);
     if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(1217836290, i, -1, "com.mivania.myteam.features.myteamlist.model.SpeechAndLanguage.description (MyTeamServiceData.kt:129)");
     // (i << 3) & 112 keeps only bits 1-3 of i, shifted into bits 4-6. For i = 2 the result is 16.
-    AnnotatedString buildAnnotatedString = annotatedStringResource(StringIds.myteam_speech_language_desc, composer, (i << 3) & 112);
+    AnnotatedString buildAnnotatedString = annotatedString(StringIds.myteam_speech_language_desc, composer, (i << 3) & 112);
     if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
     composer.endReplaceGroup();
     return buildAnnotatedString;

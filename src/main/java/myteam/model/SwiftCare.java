@@ -12,8 +12,7 @@ public final class SwiftCare extends MyTeamServiceData {
   public static final SwiftCare INSTANCE = new SwiftCare();
 
   public SwiftCare() {
-    // The 6 pairs with the null second argument, as in the other single-icon services.
-    super(DrawableRes2.ic_health_center, null, null, 6, null);
+    super(DrawableRes2.ic_health_center, null, null);
   }
 
   @Override
@@ -52,7 +51,7 @@ public final class SwiftCare extends MyTeamServiceData {
     if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(1502513003, i, -1, "com.mivania.myteam.features.myteamlist.model.SwiftCare.description (MyTeamServiceData.kt:50)");
     // For i = 14 the shift gives 112, so all three bits survive the mask. Bit 0 of i is always
     // dropped.
-    AnnotatedString buildAnnotatedString = annotatedStringResource(StringIds.myteam_title_swiftcare_desc, composer, (i << 3) & 112);
+    AnnotatedString buildAnnotatedString = annotatedString(StringIds.myteam_title_swiftcare_desc, composer, (i << 3) & 112);
     if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
     composer.endReplaceGroup();
     return buildAnnotatedString;

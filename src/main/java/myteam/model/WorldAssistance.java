@@ -15,9 +15,7 @@ public final class WorldAssistance extends MyTeamServiceData {
   public static final WorldAssistance INSTANCE = new WorldAssistance();
 
   public WorldAssistance() {
-    // The 6 goes with the null second argument. Supplying a second icon means passing 4, as
-    // Screening does.
-    super(DrawableRes2.ic_plane, null, null, 6, null);
+    super(DrawableRes2.ic_plane, null, null);
   }
 
   @Override
@@ -53,7 +51,7 @@ public final class WorldAssistance extends MyTeamServiceData {
     composer.startReplaceGroup(1065440389);
     if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(1065440389, i, -1, "com.mivania.myteam.features.myteamlist.model.WorldAssistance.description (MyTeamServiceData.kt:169)");
     // Shifting by 3 and then masking with 112 keeps bits 1-3 of i as bits 4-6.
-    AnnotatedString buildAnnotatedString = annotatedStringResource(StringIds.myteam_world_assistance_desc, composer, (i << 3) & 112);
+    AnnotatedString buildAnnotatedString = annotatedString(StringIds.myteam_world_assistance_desc, composer, (i << 3) & 112);
     if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
     composer.endReplaceGroup();
     return buildAnnotatedString;

@@ -11,9 +11,9 @@ class MidwifeDirections private constructor() {
     private data class ActionMidwifeLoadingToMidwifeDetails(
         val isRegistered: Boolean
     ) : NavDirections {
-        override fun getActionId(): Int = ResourceIds.action_midwife_loading_to_midwife_details
+        override val actionId: Int get() = ResourceIds.action_midwife_loading_to_midwife_details
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The key must match the argument name the destination reads.
             result.putBoolean("isRegistered", this.isRegistered)

@@ -31,13 +31,13 @@ class OhsPaymentDirections private constructor() {
         val slotId: Int,
         val menuType: Int
     ) : NavDirections {
-        override fun getActionId(): Int = ResourceIds.action_ohs_payment_to_ohs_cancel_booking_journey
+        override val actionId: Int get() = ResourceIds.action_ohs_payment_to_ohs_cancel_booking_journey
 
         /**
          * Keys must match the destination's argument names; personId is a String while the other
          * three are Int.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putInt("serviceId", this.serviceId)
             result.putString("personId", this.personId)

@@ -12,7 +12,7 @@ import app.feature.StringIds
 import app.spacers.ColumnSpacer
 import app.theme.AppDimens
 import app.ui.text2.TextCaptionErrorRes
-import app.ui.textbody2.Body2Neutral80BoldRes
+import app.ui.textbody2.body2Neutral80Bold as Body2Neutral80BoldRes
 import com.mivania.components.ChoiceChip
 import components.text.subtitle1.TextSubtitle1Neutral80BoldRes
 
@@ -25,14 +25,14 @@ fun ColumnScope.CategoriesComposeView(
     showError: Boolean
 ) {
     TextSubtitle1Neutral80BoldRes(
-        id = StringIds.ss_rd_step7_treatment_type_label,
-        modifier = Modifier.setTestTag(StringIds.test_tag_ss_receipt_detail_select_treatment_type, "")
+        res = StringIds.ss_rd_step7_treatment_type_label,
+        modifier = Modifier.setTestTag(app.resources3.StringIds.test_tag_ss_receipt_detail_select_treatment_type, "")
     )
     ColumnSpacer.spacer3(this)
 
     Body2Neutral80BoldRes(
-        id = StringIds.ss_rd_step7_treatment_type_label2,
-        modifier = Modifier.setTestTag(StringIds.test_tag_ss_receipt_detail_frequently_used),
+        textResId = StringIds.ss_rd_step7_treatment_type_label2,
+        modifier = Modifier.setTestTag(app.resources3.StringIds.test_tag_ss_receipt_detail_frequently_used),
     )
 
     ColumnSpacer.spacer2(this)
@@ -45,8 +45,8 @@ fun ColumnScope.CategoriesComposeView(
         types.forEach {
             ChoiceChip(
                 text = it.name,
-                isSelected = selectedTreatmentType == it,
-                testTag = stringResource(StringIds.test_tag_ss_receipt_detail_select_treatment_type, it.name)
+                selected = selectedTreatmentType == it,
+                testTag = stringResource(app.resources3.StringIds.test_tag_ss_receipt_detail_select_treatment_type, it.name)
             ) {
                 onTreatmentSelected(it)
             }
@@ -56,8 +56,8 @@ fun ColumnScope.CategoriesComposeView(
     if (showError) {
         ColumnSpacer.spacer2(this)
         TextCaptionErrorRes(
-            text = StringIds.ss_rd_step7_treatment_type_error,
-            modifier = Modifier.setTestTag(StringIds.test_tag_ss_receipt_detail_select_treatment_type_error)
+            resId = StringIds.ss_rd_step7_treatment_type_error,
+            modifier = Modifier.setTestTag(app.resources3.StringIds.test_tag_ss_receipt_detail_select_treatment_type_error)
         )
     }
 }

@@ -24,8 +24,8 @@ fun ColumnScope.HowManyTypesComposeView(
     ColumnSpacer.spacer8(this)
 
     TextSubtitle1Neutral80BoldRes(
-        id = StringIds.ss_rd_step1_question,
-        modifier = Modifier.setTestTag(StringIds.test_tag_ss_receipt_detail_question1, "")
+        res = StringIds.ss_rd_step1_question,
+        modifier = Modifier.setTestTag(app.resources3.StringIds.test_tag_ss_receipt_detail_question1, "")
     )
 
     ColumnSpacer.spacer4(this)
@@ -37,7 +37,7 @@ fun ColumnScope.HowManyTypesComposeView(
         ChoiceChipRes(
             text = StringIds.ss_rd_step1_how_many_treatments_answer_one,
             isSelected = state.isMultiple == false,
-            testTag = stringResource(StringIds.test_tag_ss_receipt_detail_question1, stringResource(StringIds.ss_rd_step1_how_many_treatments_answer_one))
+            testTag = stringResource(app.resources3.StringIds.test_tag_ss_receipt_detail_question1, stringResource(StringIds.ss_rd_step1_how_many_treatments_answer_one))
         ) {
             // false means a single treatment and true means several.
             howManyTypesClick(false)
@@ -48,7 +48,7 @@ fun ColumnScope.HowManyTypesComposeView(
         ChoiceChipRes(
             text = StringIds.ss_rd_step1_how_many_treatments_answer_multiple,
             isSelected = state.isMultiple == true,
-            testTag = stringResource(StringIds.test_tag_ss_receipt_detail_question1, stringResource(StringIds.ss_rd_step1_how_many_treatments_answer_multiple))
+            testTag = stringResource(app.resources3.StringIds.test_tag_ss_receipt_detail_question1, stringResource(StringIds.ss_rd_step1_how_many_treatments_answer_multiple))
         ) {
             howManyTypesClick(true)
         }

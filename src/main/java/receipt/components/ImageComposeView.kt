@@ -26,8 +26,8 @@ fun ColumnScope.ImageComposeView(
     imageClick: (imagePath: String) -> Unit
 ) {
     TextSubtitle1Neutral80BoldRes(
-        id = StringIds.ss_rd_your_receipt_label,
-        modifier = Modifier.setTestTag(StringIds.test_tag_ss_receipt_detail_desc)
+        res = StringIds.ss_rd_your_receipt_label,
+        modifier = Modifier.setTestTag(app.resources3.StringIds.test_tag_ss_receipt_detail_desc)
     )
 
     ColumnSpacer.spacer4(this)
@@ -41,7 +41,7 @@ fun ColumnScope.ImageComposeView(
             .clip(RoundedCornerShape(AppDimens.dimenSlot28))
             .size(88.dp)
             .clickable { imageClick(state.imagePath) }
-            .setTestTag(StringIds.test_tag_ss_receipt_detail_receipt_added),
+            .setTestTag(app.resources3.StringIds.test_tag_ss_receipt_detail_receipt_added),
         contentScale = ContentScale.Crop
     )
 }

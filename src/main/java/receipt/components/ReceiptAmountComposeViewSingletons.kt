@@ -10,6 +10,6 @@ object ReceiptAmountComposeViewSingletons {
      * One shared lambda instance, so every caller passes the same reference.
      */
     val labelContent: @Composable (() -> Unit) = {
-        TextCaptionNeutral60RegularRes(id = StringIds.ss_rd_step8_amount_label)
+        TextCaptionNeutral60RegularRes(resId = StringIds.ss_rd_step8_amount_label)
     }
 }

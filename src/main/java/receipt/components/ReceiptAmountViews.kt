@@ -32,11 +32,11 @@ fun ColumnScope.ReceiptAmountComposeView(
         onValueChange = onAmountValueChange,
         labelText = stringResource(StringIds.ss_rd_step8_amount_label),
         contentDescription = stringResource(
-            resources.StringIds.test_tag_ss_receipt_detail_how_much_amount,
+            app.resources3.StringIds.test_tag_ss_receipt_detail_how_much_amount,
 
         ), errorLabelCompose = {},
         errorTextResId = state.amountErrorResId,
-        errorTestTag = stringResource(resources.StringIds.test_tag_ss_receipt_detail_how_much_amount_error),
+        errorTestTag = stringResource(app.resources3.StringIds.test_tag_ss_receipt_detail_how_much_amount_error),
         focusRequester = requester, onImeAction = onNext,
         keyboardType = KeyboardType.Number, isError = state.errorVisible
     )

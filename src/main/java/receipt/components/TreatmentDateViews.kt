@@ -55,8 +55,8 @@ fun ColumnScope.TreatmentDateComposeView(
                     onTreatmentDateClick(state.dateTime)
                 }
             },
-        value = state.formattedDate ?: stringResource(state.labelResId),
-        labelText = if (state.formattedDate != null) {
+        value = state.getFormattedDate() ?: stringResource(state.labelResId),
+        labelText = if (state.getFormattedDate() != null) {
             stringResource(
                 StringIds.ss_rd_step5_treatment_date_label
             )
@@ -64,11 +64,11 @@ fun ColumnScope.TreatmentDateComposeView(
             ""
         },
         contentDescription = stringResource(
-            resources.StringIds.test_tag_ss_receipt_detail_select_treatment_date,
+            app.resources3.StringIds.test_tag_ss_receipt_detail_select_treatment_date,
 
         ), errorLabelCompose = {},
         errorTextResId = state.errorResId,
-        errorTestTag = stringResource(resources.StringIds.test_tag_ss_receipt_detail_select_treatment_date_error),
+        errorTestTag = stringResource(app.resources3.StringIds.test_tag_ss_receipt_detail_select_treatment_date_error),
         isError = state.errorVisible,
         isEditable = false,
         readOnly = true

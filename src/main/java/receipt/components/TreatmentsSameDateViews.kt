@@ -12,7 +12,7 @@ import feature.StringIds
 import app.spacers.ColumnSpacer
 import app.spacers.RowSpacer
 import components.ChoiceChipRes
-import text.TextSubtitle1Neutral80BoldRes
+import components.text.subtitle1.TextSubtitle1Neutral80BoldRes
 import viewstate.SameDateViewState
 
 @Composable
@@ -24,10 +24,10 @@ fun ColumnScope.TreatmentsSameDateComposeView(
 
     TextSubtitle1Neutral80BoldRes(
         modifier = Modifier.setTestTag(
-            resources.StringIds
+            app.resources3.StringIds
                 .test_tag_ss_receipt_detail_question4, ""
         ),
-        resId = StringIds.ss_rd_step4_same_date_question
+        res = StringIds.ss_rd_step4_same_date_question
     )
     ColumnSpacer.spacer4(this)
 
@@ -40,10 +40,10 @@ fun ColumnScope.TreatmentsSameDateComposeView(
         // the selection changes only when state comes back.
         ChoiceChipRes(
             isSelected = state.sameDate == true,
-            resId = resources.StringIds.common_button_yes,
+            resId = app.resources3.StringIds.common_button_yes,
             contentDescription = stringResource(
-                resources.StringIds.test_tag_ss_receipt_detail_question4,
-                stringResource(resources.StringIds.common_button_yes),
+                app.resources3.StringIds.test_tag_ss_receipt_detail_question4,
+                stringResource(app.resources3.StringIds.common_button_yes),
             )
         ) {
             onSameDateChange.invoke(true)
@@ -53,8 +53,8 @@ fun ColumnScope.TreatmentsSameDateComposeView(
             isSelected = state.sameDate == false,
             resId = StringIds.ss_rd_step4_same_date_anser_no,
             contentDescription = stringResource(
-                resources.StringIds.test_tag_ss_receipt_detail_question4,
-                stringResource(resources.StringIds.common_button_yes),
+                app.resources3.StringIds.test_tag_ss_receipt_detail_question4,
+                stringResource(app.resources3.StringIds.common_button_yes),
             )
 
         ) {

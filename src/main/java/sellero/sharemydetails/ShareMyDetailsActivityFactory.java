@@ -25,7 +25,7 @@ public final class ShareMyDetailsActivityFactory implements Factory {
   }
 
   public static Activity provideActivity(Fragment fragment) {
-    return (Activity) Preconditions.checkNotNullFromProvides(FragmentActivityHelper.Companion.provideActivity(fragment));
+    return (Activity) Preconditions.checkNotNullFromProvides(FragmentActivityHelper.Companion.requireHostActivity(fragment));
   }
 
   @Override

@@ -2,7 +2,7 @@ package app.booking.di;
 
 import app.profile.FormatPhoneNumberInteractor;
 
-import app.wh.booking.BookingInteractor;
+import step2data.WhGetDataForStep2Interactor;
 
 import validation.ValidateEmailInteractor;
 
@@ -15,7 +15,7 @@ import com.mivania.zennovia.feature.bookingSteps.step2.Step2ViewModel;
  * validation, then the launcher.
  */
 public final class BookingStep2Factory implements dagger.internal.Factory {
-  public final javax.inject.Provider<BookingInteractor> firstProvider;
+  public final javax.inject.Provider<WhGetDataForStep2Interactor> firstProvider;
 
   public final javax.inject.Provider<FormatPhoneNumberInteractor> secondProvider;
 
@@ -23,7 +23,7 @@ public final class BookingStep2Factory implements dagger.internal.Factory {
 
   public final javax.inject.Provider<SafeLauncher> fourthProvider;
 
-  public BookingStep2Factory(javax.inject.Provider<BookingInteractor> firstProvider,
+  public BookingStep2Factory(javax.inject.Provider<WhGetDataForStep2Interactor> firstProvider,
       javax.inject.Provider<FormatPhoneNumberInteractor> secondProvider,
       javax.inject.Provider<ValidateEmailInteractor> thirdProvider,
       javax.inject.Provider<SafeLauncher> fourthProvider) {
@@ -33,7 +33,7 @@ public final class BookingStep2Factory implements dagger.internal.Factory {
     this.fourthProvider = fourthProvider;
   }
 
-  public static BookingStep2Factory create(javax.inject.Provider<BookingInteractor> firstProvider,
+  public static BookingStep2Factory create(javax.inject.Provider<WhGetDataForStep2Interactor> firstProvider,
       javax.inject.Provider<FormatPhoneNumberInteractor> secondProvider,
       javax.inject.Provider<ValidateEmailInteractor> thirdProvider,
       javax.inject.Provider<SafeLauncher> fourthProvider) {
@@ -44,7 +44,7 @@ public final class BookingStep2Factory implements dagger.internal.Factory {
    * Always constructs a new Step2ViewModel. The argument order must match its constructor, with
    * the SafeLauncher last as navigator.
    */
-  public static Step2ViewModel newInstance(BookingInteractor interactor,
+  public static Step2ViewModel newInstance(WhGetDataForStep2Interactor interactor,
       FormatPhoneNumberInteractor formatPhoneNumberInteractor,
       ValidateEmailInteractor validateEmailInteractor, SafeLauncher navigator) {
     return new Step2ViewModel(interactor, formatPhoneNumberInteractor, validateEmailInteractor, navigator);

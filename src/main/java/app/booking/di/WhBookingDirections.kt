@@ -15,13 +15,13 @@ abstract class WhBookingDirections {
         val type: String,
         val showBookAgainDialog: Boolean
     ) : NavDirections {
-        override fun getActionId(): Int = NavigationIds.action_wh_step2_to_wh_step3
+        override val actionId: Int get() = NavigationIds.action_wh_step2_to_wh_step3
 
         /**
          * These bundle keys must match the argument names the destination reads. Renaming one here
          * silently drops that value.
          */
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("mobile", mobile)
             putString("email", email)
             putString("type", type)
@@ -61,12 +61,12 @@ abstract class WhBookingDirections {
 
     private class ActionWhBookChooseTimeToWhTorviTia(val menuItemId: Int) : NavDirections {
 
-        override fun getActionId(): Int = NavigationIds.action_wh_book_choose_time_to_wh_cancel_booking_journey
+        override val actionId: Int get() = NavigationIds.action_wh_book_choose_time_to_wh_cancel_booking_journey
 
         /**
          * The key "menuItemId" must match the argument name the cancel-booking destination reads.
          */
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putInt("menuItemId", menuItemId)
         }
 

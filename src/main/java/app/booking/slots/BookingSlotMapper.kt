@@ -19,7 +19,7 @@ class BookingSlotMapper {
         val allSlots = bookingSlotData.slots.filter {
             // Keeps only slots strictly after now plus the buffer. With a 2-hour buffer at 10:00,
             // a 12:00 slot is dropped and 12:01 is kept.
-            DateTime(it.dateTime).toLocalDateTime()
+            DateTime(it.slotDateTime).toLocalDateTime()
                 .isAfter(DateTime().toLocalDateTime().plusHours(bookingSlotData.appointmentBookingBuffer))
         }
         val timeSlots = allSlots.map(::WHTimeSlot)
@@ -101,13 +101,13 @@ class BookingSlotMapper {
             daysToDisplay.take(numberOfDayInRow * rowsToDisplay.toInt())
 
         // Null when no enabled day survives trimming.
-        val selectedDay = daysWithMoreDaysWithTimeSlots.firstOrNull { it.isEnabled }
+        val selectedDay = daysWithMoreDaysWithTimeSlots.firstOrNull { it.enabled }
 
         return ChooseDateCalendarViewState(
-            isExpandable = isExpand,
+            isExpanded = isExpand,
             selectedDay = selectedDay,
-            daysInRow = numberOfDayInRow,
-            days = daysWithMoreDaysWithTimeSlots,
+            numberOfDayInRow = numberOfDayInRow,
+            daysOfMonth = daysWithMoreDaysWithTimeSlots,
             timeSlots = timeSlots,
         )
     }

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import androidx.annotation.StringRes
 import app.resources3.StringIds
 import app.timeslot.ChooseDateCalendarViewState
-import app.timeslot.TimeSlotAccordionRowState
+import app.timeslot.WHTimeSlotAccordionRowState as TimeSlotAccordionRowState
 import app.timeslot.WHTimeSlot
 import app.timeslot.WHTimeSlotAccordionState
 import app.dratevo.TimeGrouping
@@ -58,14 +58,14 @@ class TimeViewStateBuilder(private val resources: Resources) {
                 // goes to night.
                 isHourInRange(
                     hour,
-                    timeGrouping.morning.first,
-                    timeGrouping.morning.last
+                    timeGrouping.morning.startHour,
+                    timeGrouping.morning.endHour
                 ) -> morningSlots.add(timeSlot)
 
                 isHourInRange(
                     hour,
-                    timeGrouping.afternoon.first,
-                    timeGrouping.afternoon.last
+                    timeGrouping.afternoon.startHour,
+                    timeGrouping.afternoon.endHour
                 ) -> afternoonSlots.add(timeSlot)
 
                 else -> nightSlots.add(timeSlot)

@@ -2,7 +2,6 @@ package app.claims.nav
 
 import androidx.fragment.app.Fragment
 import app.common.ExternalLinkOpener
-import app.common3.navigateWithDirections
 import app.feature.FragmentNavigator
 import app.resources2.StringRes2
 

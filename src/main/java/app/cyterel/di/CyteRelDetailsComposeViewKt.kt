@@ -19,8 +19,8 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.caption.TextOldCaption
-import app.cards.ContentCard
+import activity.compose.TextOldCaption
+import app.cards.AppCard
 import app.common.verticalSafeScroll
 import app.components.GradientViewWithHeight
 import app.components.ToolbarWithIconResource
@@ -30,7 +30,7 @@ import app.image.ImageFromPainter
 import app.resources3.ColorRes
 import app.resources3.StringIds
 import app.resources3.StyleRes
-import app.scheduling.factory.StorageUtils
+import app.scheduling.factory.getStorageReference
 import app.spacers.ColumnSpacer
 import app.spacers.RowSpacer
 import app.text.body1.TextBody1Neutral80
@@ -51,11 +51,11 @@ import ui.markdown.TextMarkdown
  */
 @Composable
 fun CyteRelDetailsComposeView(
-    vmState: CyteRelViewModel,
+    viewState: CyteRelDetailsViewState,
     markwon: Markwon = Markwon.builder(LocalContext.current).build(),
     redeemEnabled: Boolean = true,
-    onNavigationClick: () -> Unit = {},
-    onRedeemClick: () -> Unit = {}
+    onBack: () -> Unit = {},
+    onRedeem: () -> Unit = {}
 ) {
     AppTheme {
         Column(
@@ -68,18 +68,18 @@ fun CyteRelDetailsComposeView(
 
             ToolbarWithIconResource(
                 title = StringIds.meldavex_rpd_title_reward_details,
-                onBackClick = onNavigationClick
+                onBackClick = onBack
             )
 
             // Only the Loaded state draws a body; Loading and every other state leave just the
             // toolbar on screen, with no spinner or error text.
-            when (val partnerState = vmState.uiState) {
-                PartnerUiState.Loading -> {
+            when (val partnerState = viewState.uiState) {
+                PartnerUiState.Initial -> {
                 }
                 is PartnerUiState.Loaded -> {
                     // The arguments are positional and must follow Content's parameter order:
                     // click handler, state, markwon, then the enabled flag.
-                    Content(onRedeemClick, partnerState, markwon, redeemEnabled)
+                    Content(onRedeem, partnerState, markwon, redeemEnabled)
                 }
                 else -> {
                 }
@@ -111,7 +111,7 @@ private fun Content(
 
         Column {
 
-            ContentCard(
+            AppCard(
               modifier = Modifier
                   .padding(
                       horizontal = dimenSlot6
@@ -129,8 +129,8 @@ private fun Content(
                     ) {
                         ImageFromPainter(
                             painter = rememberAsyncImagePainter(
-                                model = partnerState.partnerHeaderData.imageReference?.let {
-                                    StorageUtils.getStorageReference(it)
+                                model = partnerState.partnerHeaderData.imageUrl?.let {
+                                    it.getStorageReference()
                                 },
                                 imageLoader = storageReferenceImageLoader()
                             ),
@@ -209,7 +209,7 @@ private fun PartnerTermsInstructions(
         horizontalAlignment = Alignment.Start
     ) {
         TextSubtitle1Neutral80Res(
-            textResourceId = StringIds.meldavex_cyr_title_instructions,
+            res = StringIds.meldavex_cyr_title_instructions,
             modifier = Modifier.padding(vertical = dimenSlot4)
         )
 
@@ -221,7 +221,7 @@ private fun PartnerTermsInstructions(
 
         // This heading always shows, even when termsList is null or empty.
         TextSubtitle1Neutral80Res(
-            textResourceId = StringIds.common_terms_and_conditions,
+            res = StringIds.common_terms_and_conditions,
             modifier = Modifier.padding(vertical = dimenSlot4)
         )
 
@@ -247,7 +247,7 @@ private fun BulletItem(marker: String, text: String, markwon: Markwon) {
         RowSpacer.rowSpacer4(this)
         TextMarkdown(
             markdown = text,
-            textAppearance = StyleRes.Vhi_TextAppearance_Subtext,
+            style = StyleRes.Vhi_TextAppearance_Subtext,
             markwon = markwon
         )
     }

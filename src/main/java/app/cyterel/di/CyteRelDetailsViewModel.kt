@@ -30,8 +30,8 @@ class CyteRelDetailsViewModel(
             partnerId,
             PartnerBasicViewData(
               cyteRel.logoUrl,
-              cyteRel.isInStore,
-              cyteRel.isOnline
+              cyteRel.inStore,
+              cyteRel.online
             ),
             it.description,
             it.terms,

@@ -9,7 +9,7 @@ sealed class PartnerUiState {
     val partnerId: Int?,
     val partnerHeaderData: PartnerBasicViewData,
     val partnerDescription: String?,
-    val termsList: List<PartnerTermListItem>?,
-    val instructionsList: List<PartnerInstruction>?
+    val termsList: List<String>?,
+    val instructionsList: List<String>?
   ) : PartnerUiState()
 }

@@ -2,7 +2,7 @@ package app.dashboard.di;
 
 import javax.inject.Provider;
 
-import auth.OneTimePasswordRepository;
+import app.data.OneTimePasswordRepository;
 
 import app.common3.DispatcherProvider;
 

@@ -25,7 +25,7 @@ public final class ActivityFactory implements Factory<Activity> {
     }
 
     public static Activity provideActivity(Fragment fragment) {
-        return Preconditions.checkNotNullFromProvides(FragmentActivityHelper.Companion.provideActivity(fragment));
+        return Preconditions.checkNotNullFromProvides(FragmentActivityHelper.Companion.getActivity(fragment));
     }
 
     @Override

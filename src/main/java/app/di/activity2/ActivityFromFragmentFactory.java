@@ -29,7 +29,7 @@ public final class ActivityFromFragmentFactory implements Factory {
    * Activity fails the cast with ClassCastException.
    */
   public static Activity provideActivity(Fragment fragment) {
-    Activity activity = (Activity) Preconditions.checkNotNullFromProvides(FragmentHelpers.Companion.getActivity(fragment));
+    Activity activity = (Activity) Preconditions.checkNotNullFromProvides(FragmentHelpers.Companion.activityOf(fragment));
     return activity;
   }
 

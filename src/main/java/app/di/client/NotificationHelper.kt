@@ -70,7 +70,7 @@ internal class NotificationHelper(
 
   fun createLaunchIntent(): Intent {
     // The login state is read when the intent is built, not when the notification is tapped.
-    return if (context.isUserAuthenticated) {
+    return if (context.isUserAuthenticated()) {
       AuthenticatedNavigationContainerActivity.launcher.createIntent(intentFactory, context)
     } else {
       UnAuthenticatedNavigationActivity.router.createIntent(context)

@@ -13,5 +13,5 @@ internal class CancelBookingNavigator(
     /**
      * Navigates to the dashboard through the single argument-free action.
      */
-    fun navigateToDashboard() = navController { with (CancelBookingDirections) { navigate(toDashboard()) }}
+    fun navigateToDashboard() = withNavController { with (CancelBookingDirections) { navigate(toDashboard()) }}
 }

@@ -29,7 +29,7 @@ public final class ActivityFromFragmentFactory implements Factory {
    * anything is returned.
    */
   public static Activity provideActivity(Fragment fragment) {
-    Activity activity = (Activity) Preconditions.checkNotNullFromProvides(ActivityHelper.Companion.getActivity(fragment));
+    Activity activity = (Activity) Preconditions.checkNotNullFromProvides(ActivityHelper.Companion.requireHostActivity(fragment));
     return activity;
   }
 

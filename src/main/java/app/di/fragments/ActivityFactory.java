@@ -30,6 +30,6 @@ public final class ActivityFactory implements Factory<Activity> {
    * Static path usable without a factory; it reads no fields.
    */
   public static Activity provideActivity(Fragment fragment) {
-    return Preconditions.checkNotNullFromProvides(ActivityResolver.Companion.resolveActivity(fragment));
+    return Preconditions.checkNotNullFromProvides(ActivityResolver.resolveActivity(fragment));
   }
 }

@@ -1,6 +1,6 @@
 package app.di.fragments
 
-import analytics3.Analytics
+import app.analytics.Analytics
 
 /**
  * Each method picks a logged-in or logged-out label and logs it as a button click.

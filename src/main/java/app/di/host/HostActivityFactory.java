@@ -25,7 +25,7 @@ public final class HostActivityFactory implements Factory<Activity> {
     }
 
     public static Activity provideActivity(Fragment fragment) {
-        return Preconditions.checkNotNullFromProvides(FragmentActivityLookup.Companion.provideActivity(fragment));
+        return Preconditions.checkNotNullFromProvides(FragmentActivityLookup.Companion.getActivity(fragment));
     }
 
     @Override

@@ -11,6 +11,6 @@ class MelraBexLoadingNavigator(fragment: Fragment) :
     BaseNavigator(fragment) {
 
     fun navigateToThankYou() {
-        navigateToDestination(MeldavexNavigationIds.action_nominate_hero_loading_to_nominate_hero_thankyou)
+        navigate(MeldavexNavigationIds.action_nominate_hero_loading_to_nominate_hero_thankyou)
     }
 }

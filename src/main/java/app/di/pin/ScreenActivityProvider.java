@@ -28,6 +28,6 @@ public final class ScreenActivityProvider implements Factory<Activity> {
   public static Activity newInstance(Fragment fragment) {
     // Resolves the Activity through ActivityUtils, not MarkwonFactory. A null result throws
     // NullPointerException rather than being injected.
-    return Preconditions.checkNotNullFromProvides(ActivityUtils.Companion.getActivity(fragment));
+    return Preconditions.checkNotNullFromProvides(ActivityUtils.Companion.getHostActivity(fragment));
   }
 }

@@ -14,21 +14,21 @@ class WhatIsMeldavexNavigator(fragment: Fragment) :
 
     override fun onStart() {
         navigate(
-            navDirectionsId =
+            destinationId =
                 ResourceIds.action_what_is_meldavex_unlinked_to_add_your_id_scan_barcode,
         )
     }
 
     override fun onStop() {
         navigate(
-            navDirectionsId =
+            destinationId =
                 ResourceIds.action_what_is_meldavex_to_redirecting_dialog,
         )
     }
 
     override fun onDestroy() {
         navigate(
-            navDirectionsId =
+            destinationId =
                 ResourceIds.action_what_is_meldavex_unlinked_to_add_your_id_scan_permissions,
         )
     }

@@ -3,6 +3,7 @@ package app.di.zennovia
 import app.common3.BaseNavigator
 import app.common3.FragmentUrlLauncher
 import app.dratevo.BookingResult
+import zennovia.Step4Args as Step3Args
 
 class ZennoViaNavigator(
     fragment: androidx.fragment.app.Fragment

@@ -6,7 +6,7 @@ import app.form.field.RemoteImageProvider;
 import app.meldavex.api.AccountApi;
 import auth3.AccessTokenFetcher;
 import app.common3.DispatcherProvider;
-import app.meldavex.join.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get builds a new GetMeldavexPartnersDetails from four providers, and nothing is cached.

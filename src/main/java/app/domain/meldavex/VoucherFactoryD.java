@@ -3,7 +3,7 @@ package app.domain.meldavex;
 import javax.inject.Provider;
 
 import app.common3.DispatcherProvider;
-import app.meldavex.join.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get builds a new ListMeldavexPartners, and nothing is cached.

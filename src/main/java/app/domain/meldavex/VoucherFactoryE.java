@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.feature.factory.SubmitMeldavexUserDataUseCase;
 import app.common3.DispatcherProvider;
-import app.meldavex.join.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get builds a new RedeemVoucherInteractor from three providers, and nothing is cached.

@@ -6,7 +6,7 @@ import app.meldavex.api.AccountApi;
 import app.meldavex.api.MeldavexHeroApi;
 import app.profile.GetBasicUserInfoInteractor;
 import app.common3.DispatcherProvider;
-import app.meldavex.join.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get builds a new RedeemVoucherSaver from four providers, and nothing is cached.

@@ -93,7 +93,7 @@ import onlineservices.OnlineServicesFragmentHost;
 import app.onlineservices.OnlineServicesHelperFactory;
 import app.onlineservices.OnlineServicesViewInjector;
 
-import phone.PhoneNumberService;
+import app.phone.PhoneNumberService;
 
 import repository.AnalyticsRepositoryFactory;
 import repository.CachedContentRepositoryFactory;
@@ -560,7 +560,7 @@ public abstract class DaggerEmergencyContactsComponent {
 
             @Override
             public PhoneNumberService get() {
-                return (PhoneNumberService) Preconditions.checkNotNullFromComponent(appComponent.phoneNumberService());
+                return (PhoneNumberService) Preconditions.checkNotNullFromComponent(appComponent.getPhoneNumberService());
             }
         }
 

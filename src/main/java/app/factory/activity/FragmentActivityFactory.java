@@ -26,7 +26,7 @@ public final class FragmentActivityFactory implements Factory {
     }
 
     public static Activity provideActivity(Fragment fragment) {
-        return Preconditions.checkNotNullFromProvides(ActivityHelper.companion.fromFragment(fragment));
+        return Preconditions.checkNotNullFromProvides(ActivityHelper.Companion.getActivityFromFragment(fragment));
     }
 
     /**

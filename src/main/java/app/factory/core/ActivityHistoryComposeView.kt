@@ -24,7 +24,7 @@ import app.spacers.ColumnSpacer
 import app.text.body1.TextBody1Neutral80
 import app.theme.getDimenSlot6
 import app.ui.theme.AppTheme
-import myactivity.model.ActivityItem
+import myactivity.model.MyActivityItem as ActivityItem
 import myactivity.model.ActivityItemType
 
 @Composable

@@ -5,9 +5,9 @@ import app.activity.ActivityFeed
 import app.activity.GetActivityHistory
 import app.common3.BaseViewModel
 import app.factories.SafeLauncher
-import app.history.model.ActivityRecord
+import app.meldavex.model.MeldavexActivityItem as ActivityRecord
 import java.util.Locale
-import myactivity.model.ActivityItem
+import myactivity.model.MyActivityItem as ActivityItem
 import myactivity.model.toActivityItem
 
 class ActivityHistoryViewModel(
@@ -23,7 +23,7 @@ class ActivityHistoryViewModel(
         // Starting at zero means the first item always gets a header with its year.
         var month = 0
         var year = 0
-        result.items.forEach { item: ActivityRecord ->
+        result.activities.forEach { item: ActivityRecord ->
             val monthOfYear = item.date.monthOfYear
             val yearOfItem = item.date.year
             // Month names are always English, whatever the device locale.
@@ -40,7 +40,7 @@ class ActivityHistoryViewModel(
                 month = monthOfYear
                 list.add(ActivityItem.DateHeader(text))
             }
-            list.add(toActivityItem(item))
+            list.add(item.toActivityItem())
         }
         return list
     }

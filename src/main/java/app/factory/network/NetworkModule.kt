@@ -2,7 +2,7 @@ package app.factory.network
 
 import android.content.Context
 import auth.AuthRepository
-import auth.OneTimePasswordRepository
+import app.data.OneTimePasswordRepository
 import app.otp.OtpRepositoryImpl
 import app.otp.SessionVerifiedMarker
 import com.squareup.moshi.Moshi

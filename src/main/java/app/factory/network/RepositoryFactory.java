@@ -4,7 +4,7 @@ import app.otp.OtpRepositoryImpl;
 
 import javax.inject.Provider;
 
-import auth.OneTimePasswordRepository;
+import app.data.OneTimePasswordRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -9,9 +9,9 @@ import app.common3.FeatureModule
  * adds no feature behaviour of its own.
  */
 abstract class BaseFeatureScreen(screenName: String? = null) : BaseComposeFragment(screenName), FeatureModule {
-    private val featureDelegate = app.common3.FeatureModule.MyTeamFeature.instance
+    private val featureDelegate = app.common3.FeatureModule.MyTeamFeature
     companion object {
-        val featureVersion = app.common3.FeatureModule.MyTeamFeature.index
+        val featureVersion = app.common3.FeatureModule.MyTeamFeature.featureType.ordinal
     }
     override val featureType: app.feature.registry.FeatureRegistry
         get() = featureDelegate.featureType

@@ -1,7 +1,7 @@
 package app.futuredated.di
 
 import androidx.compose.runtime.Composable
-import app.text.body1.TextBody1Neutral0
+import app.text.body1.Neutral0ResourceText
 import stringres.StringIds
 
 /**
@@ -12,6 +12,6 @@ object ComposableSingletons {
    * Held in one val so every composition reuses the same lambda instance.
    */
   val thankYouLambda: @Composable () -> Unit = {
-      TextBody1Neutral0(text = StringIds.fdp_notification_thank_you)
+      Neutral0ResourceText(resId = StringIds.fdp_notification_thank_you)
   }
 }

@@ -12,7 +12,7 @@ class FutureDatedPolicyFragmentHelper(private val fragment: Fragment) : BaseNavi
     private val helper: AppSettingsNavigator = AppSettingsNavigator(fragment.requireContext())
 
     // Opens the system notification settings.
-    override fun release() {
+    fun release() {
         helper.openNotificationSettings()
     }
 }

@@ -2,9 +2,9 @@ package app.futuredated.di
 
 import android.content.res.Resources
 import app.common3.BaseViewModel
-import app.util.PeriodFormatter
+import app.util.describePeriod
 import com.mivania.app.model.FutureDatedPolicyIntentModel
-import notifications.NotificationManager2
+import app.notifications.NotificationManager2
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.format.ISODateTimeFormat
@@ -20,7 +20,7 @@ class FutureDatedPolicyViewModel(
     private val resources: Resources
 ) : BaseViewModel<FutureDatedPolicyViewState>() {
 
-    companion object
+    companion object {}
 
     override fun createInitialState(): FutureDatedPolicyViewState {
         return FutureDatedPolicyViewState()
@@ -40,7 +40,7 @@ class FutureDatedPolicyViewModel(
     }
 
     private fun isNotificationEnabled(): Boolean {
-        return futureDatedNotificationManager.isNotificationScheduled()
+        return futureDatedNotificationManager.isFutureDatedNotificationScheduler
     }
 
     fun updateFromModel(model: FutureDatedPolicyIntentModel, userPermitted: Boolean) {
@@ -54,7 +54,7 @@ class FutureDatedPolicyViewModel(
             .toString("MMM dd yyyy")
         val timeUntil = resources.getString(
             StringIds.future_dated_days_left_placeholder,
-            PeriodFormatter.describePeriod(serverTime, activationTime)
+            serverTime.describePeriod(activationTime)
 
         )
 
@@ -79,7 +79,7 @@ class FutureDatedPolicyViewModel(
     fun scheduleNotification(triggerTime: DateTime) {
         // Only the instant in epoch milliseconds is passed, so the zone of triggerTime has no
         // effect.
-        futureDatedNotificationManager.scheduleNotification(
+        futureDatedNotificationManager.scheduleAlarm(
             triggerTime.millis
         )
     }

@@ -21,7 +21,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
-import app.cards.AppCards
+import app.cards.AppCard
 import app.common.verticalSafeScroll
 import com.mivania.components.AppAlertDialog
 import com.mivania.components.AppLogo
@@ -29,7 +29,7 @@ import com.mivania.components.AppSnackBar
 import app.image.AppImage
 import app.resources3.StringIds as CommonStringIds
 import app.resources3.DrawableRes2
-import app.spacers.AppRowSpacer
+import app.spacers.RowSpacer
 import app.spacers.ColumnSpacer
 import app.text.body1.TextBody1Neutral80
 import app.text2.TextH5PrimaryComposables
@@ -125,7 +125,7 @@ fun FutureDatedPolicyComposeView(
                 )
                 ColumnSpacer.spacer4()
             }
-            AppCards.AppCard(
+            AppCard(
                 modifier = Modifier.fillMaxWidth()
             ) {
                 // Once a reminder is scheduled, the button is replaced by text, so it cannot be
@@ -159,12 +159,12 @@ fun FutureDatedPolicyComposeView(
                 // showNotificationScheduledSnackBar there. Otherwise the snackbar is requested
                 // again on every recomposition.
                 if (state.showNotificationScheduledSnackBar) {
-                    AppSnackBar.show(
-                        message = {
-                            TextBody1Neutral80.regularRes(StringIds.fdp_text_thanks_scheduled)
+                    AppSnackBar(
+                        content = {
+                            TextBody1Neutral80.regularRes(StringIds.fdp_notification_thank_you)
                         },
-                        onSnackBarAction = onSnackBarAction,
-                        onSnackBarDismiss = onSnackBarAction
+                        onAction = onSnackBarAction,
+                        onTimeout = onSnackBarAction
                     )
                 }
             }
@@ -178,9 +178,9 @@ fun FutureDatedPolicyComposeView(
  */
 @Composable
 private fun FuturePolicyRowView(iconRes: Int, titleRes: Int, contentRes: Int) {
-    AppCards.AppCard(
-        backgroundColor = MaterialTheme.appColors.cardBackground,
-        bordered = false
+    AppCard(
+        color = MaterialTheme.appColors.cardBackground,
+        stroke = null
     ) {
         Row(
             modifier = Modifier
@@ -190,7 +190,7 @@ private fun FuturePolicyRowView(iconRes: Int, titleRes: Int, contentRes: Int) {
             verticalAlignment = Alignment.Top
         ) {
             AppImage(iconRes)
-            AppRowSpacer.rowSpacer2()
+            RowSpacer.rowSpacer2()
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
@@ -215,14 +215,14 @@ private fun FuturePolicyNotificationPermissionDialog(
         AppAlertDialog(
             onDismissRequest = { showDialog.value = false },
             title = StringIds.fdp_dialog_title_notify,
-            text = StringIds.fdp_dialog_content_message,
-            buttonText = CommonStringIds.common_button_open_settings,
-            onButtonClicked = {
+            message = StringIds.fdp_dialog_content_message,
+            confirmButton = CommonStringIds.common_button_open_settings,
+            onConfirmClick = {
                 showDialog.value = false
                 onOpenSettings()
             },
-            dismissText = StringIds.fdp_dialog_button_cancel,
-            onDismiss = {
+            dismissButton = StringIds.fdp_dialog_button_cancel,
+            onDismissClick = {
                 showDialog.value = false
                 onCancel()
             }

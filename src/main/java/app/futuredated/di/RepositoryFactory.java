@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import javax.inject.Provider;
 
-import notifications.NotificationManager2;
+import app.notifications.NotificationManager2;
 import dagger.internal.Factory;
 
 /**

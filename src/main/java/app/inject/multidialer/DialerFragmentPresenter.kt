@@ -13,7 +13,7 @@ class DialerFragmentPresenter(fragment: Fragment) :
      */
     private val phoneDialer: PhoneDialer = PhoneDialer(fragment)
 
-    override fun dialNumber(number: String) {
+    fun dialNumber(number: String) {
         phoneDialer.dialNumber(number)
     }
 }

@@ -18,7 +18,8 @@ import app.resources2.StringRes2
 import app.image.AppImage
 import app.spacers.ColumnSpacer
 import app.spacers.RowSpacer
-import app.text.body1.TextBody1Neutral60
+import app.text.body1.Neutral60Text
+import app.resources3.DrawableRes2
 import app.text.body1.TextBody1Neutral80
 import app.theme.AppDimens
 import app.ui.theme.AppTheme
@@ -40,7 +41,7 @@ fun MultiDialerComposeView(
                 horizontal = AppDimens.dimenSlot6
             )
         ) {
-            TextBody1Neutral60(
+            Neutral60Text(
                 text = stringResource(id = StringRes2.multidialer_title),
                 modifier = Modifier.padding(
                     vertical = AppDimens.dimenSlot6
@@ -66,7 +67,7 @@ fun MultiDialerComposeView(
                     )
                 ) {
                     AppImage(
-                        drawableId = app.comp.R.drawable.ic_phone,
+                        id = DrawableRes2.ic_phone,
                         colorFilter = ColorFilter.tint(color = MaterialTheme.appColors.icon)
                     )
                     RowSpacer.Spacer4()

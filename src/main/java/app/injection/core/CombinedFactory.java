@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.common3.DispatcherProvider;
 import app.form.field.ModuleInstaller;
-import app.injection.common.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new AppComponent on every get(); nothing is cached between calls.

@@ -25,6 +25,6 @@ public final class ActivityFactory implements dagger.internal.Factory {
   }
 
   public static Activity proxyProvideActivity(Fragment fragment) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(FragmentActivities.Companion.activityOf(fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(FragmentActivities.Companion.getActivity(fragment));
   }
 }

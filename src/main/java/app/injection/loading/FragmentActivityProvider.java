@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import app.injection.common.Factory;
-import app.injection.common.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class FragmentActivityProvider implements Factory {
     public final Provider fragmentProvider;
@@ -28,7 +28,7 @@ public final class FragmentActivityProvider implements Factory {
      */
     public static Activity provideActivity(Fragment f) {
 
-        Activity a = (Activity) Preconditions.checkNotNull(FragmentUtils.INSTANCE.getActivity(f));
+        Activity a = (Activity) Preconditions.checkNotNull(FragmentUtils.Companion.getHostActivity(f));
         return a;
     }
 

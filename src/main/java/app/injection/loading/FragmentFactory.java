@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import app.injection.common.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() wraps the current fragment from the provider in a new DalroDorLoadingActions. No

@@ -3,7 +3,7 @@ package app.injection.loading;
 import javax.inject.Provider;
 
 import app.factories.SafeLauncher;
-import app.injection.common.Factory;
+import dagger.internal.Factory;
 import app.usecase.ServiceEligibilityUseCase;
 import com.mivania.positive_mind.features.loading.LoadingPresenter;
 

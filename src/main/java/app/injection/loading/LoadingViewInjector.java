@@ -2,9 +2,9 @@ package app.injection.loading;
 
 import com.mivania.positive_mind.features.loading.DalroDorLoadingView;
 
-import app.injection.common.FieldInjector;
+import dagger.MembersInjector;
 
-public abstract class LoadingViewInjector implements FieldInjector {
+public abstract class LoadingViewInjector implements MembersInjector<DalroDorLoadingView> {
     /**
      * Writes straight into the view's field, with no null check.
      */

@@ -4,7 +4,7 @@ import com.google.firebase.storage.FirebaseStorage;
 
 import javax.inject.Provider;
 
-import app.injection.common.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() wraps the FirebaseStorage instance returned by the provider in a new VoucherUiMapper.

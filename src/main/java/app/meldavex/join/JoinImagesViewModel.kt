@@ -18,7 +18,8 @@ class JoinImagesViewModel(
         with(interactorRunner) {
             // No error handler is passed, so state changes only on success and otherwise stays
             // Idle.
-            viewModelScope.launchSafely(
+            launchSafely(
+                viewModelScope,
                 block = {
                     getMeldavexJoinImageUrlsInteractor().map { imageUrl ->
                         firebaseStorage.getReferenceFromUrl(imageUrl)

@@ -22,7 +22,7 @@ import app.common.verticalSafeScroll
 import app.components.GradientViewWithHeight
 import com.mivania.components.StorageReferenceImageDeprecated
 import com.mivania.components.applyStatusBarIcons
-import app.components.circularLoadingProgress
+import com.mivania.components.CircularLoadingProgress as circularLoadingProgress
 import app.image.AppImage
 import app.lifecycle.HowToEarnActions
 import app.lifecycle.LifecycleCallbacks
@@ -57,7 +57,7 @@ fun JoinMeldavexCard(
                 .padding(dimenSlot6),
         ) {
             AppImage(
-                drawableRes =
+                id =
                 MeldavexDrawables.ic_meldavex_vhi_logo,
                 modifier =
                 Modifier
@@ -125,7 +125,7 @@ fun JoinMeldavexCardButton(
  */
 @Composable
 fun JoinMeldavexComposeView(
-    state: CallToAction,
+    state: JoinState,
     howToEarnActions: HowToEarnActions? = null,
     lifecycleCallbacks: LifecycleCallbacks? = null,
     onWhatIsMeldavexClick: () -> Unit = {},
@@ -162,7 +162,7 @@ fun JoinMeldavexComposeView(
                 with(ColumnSpacer) { spacer5() }
                 MeldavexLinkAndRegisterButtons(
                     howToEarnActions = howToEarnActions,
-                    callbacks = lifecycleCallbacks,
+                    lifecycleCallbacks = lifecycleCallbacks,
                 )
             }
         }
@@ -186,7 +186,7 @@ fun JoinMeldavexGetStarted() =
     }
 
 @Composable
-fun JoinMeldavexRewards(state: CallToAction) =
+fun JoinMeldavexRewards(state: JoinState) =
     Column {
         textH6PrimaryFromResource(StringIds.meldavex_link_title_rewards, Modifier.setTestTag(StringIds.test_tag_meldavex_rewards))
 
@@ -202,8 +202,8 @@ fun JoinMeldavexRewards(state: CallToAction) =
         // Partner images from the state, if it has any
         val partnerImages =
             when (val state1 = state) {
-                is CallToAction.BackEvent -> state1.partnerImages
-                is CallToAction.CallToActionDeepLink -> {
+                is JoinState.Loaded -> state1.images
+                is JoinState.Idle -> {
                     // Loading state: show a progress indicator
                     circularLoadingProgress()
                     // Returning null keeps the grid from being drawn while the progress indicator
@@ -244,7 +244,7 @@ fun JoinMeldavexPartnerImageGrid(
                 row.forEachIndexed { columnIndex, image ->
                     StorageReferenceImageDeprecated(
                         storageReference = image,
-                        contentDescription = StringIds.meldavex_link_content_partner_logo_content_description,
+                        contentDescriptionRes = StringIds.meldavex_link_content_partner_logo_content_description,
                         modifier =
                             Modifier
                                 .padding(dimenSlot4)

@@ -10,7 +10,7 @@ import dagger.MembersInjector;
 public abstract class JoinMeldavexInjector implements MembersInjector {
   public static void injectPresenter(JoinMeldavexView instance,
       JoinAnalyticsTracker helper) {
-    instance.presenter = helper;
+    instance.analytics = helper;
   }
 
   public static void injectNavigator(JoinMeldavexView instance, JoinNavigator field) {

@@ -21,7 +21,7 @@ class VoucherLoadingNavigator(fragment: Fragment) : BaseNavigator(fragment) {
             putLong("valid_until", validUntil.millis)
         }
 
-        navigateToDestination(
+        navigate(
             ResourceIds.action_redeem_voucher_loading_to_here_is_voucher,
             bundle
         )

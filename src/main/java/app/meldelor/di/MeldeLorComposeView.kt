@@ -6,5 +6,5 @@ import app.ui.theme.AppTheme
 @Composable
 internal fun MeldeLorComposeView() {
     // Shows the loading content inside the app theme.
-    AppTheme(composable = MeldeLorComposables.loadingComposable)
+    AppTheme(content = MeldeLorComposables.loadingComposable)
 }

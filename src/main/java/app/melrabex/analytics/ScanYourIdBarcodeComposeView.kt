@@ -60,7 +60,7 @@ fun ScanYourIdBarcodeComposeView(
                 // edges, and the padding after background insets the text inside the rounded
                 // surface.
                 TextBody1Neutral80.regularResource(
-                    id = StringIds.meldavex_ayid_content_hint_text,
+                    stringRes = StringIds.meldavex_ayid_content_hint_text,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = dimenSlot6)

@@ -26,7 +26,7 @@ public final class MelraBexActivityFactory implements Factory<Activity> {
    }
 
    public static Activity provideActivity(Fragment fragment) {
-      return (Activity)Preconditions.checkNotNullFromProvides(FragmentActivityUtils.instance.getActivity(fragment));
+      return (Activity)Preconditions.checkNotNullFromProvides(FragmentActivityUtils.Companion.requireHostActivity(fragment));
    }
 
    @Override

@@ -14,13 +14,13 @@ class MelraBexNavigator(
     private val urlOpener = FragmentUrlLauncher(fragment)
 
     fun sendDefaultEmail() {
-        navigateWithDirections(MelraBexFormDirections.toDefaultEmail())
+        navigate(MelraBexFormDirections.toDefaultEmail())
     }
 
     fun sendNomination(model: MeldavexMelraBexModel) {
         // Arguments are positional and mostly strings, so a swapped pair still compiles but sends
         // fields under the wrong names.
-        navigateWithDirections(
+        navigate(
             MelraBexFormDirections.toNominationEmail(
                 model.fromAddress,
                 model.subject,
@@ -40,7 +40,7 @@ class MelraBexNavigator(
     }
 
     fun sendRejection(reason: String) {
-        navigateWithDirections(MelraBexFormDirections.toRejectionEmail(reason))
+        navigate(MelraBexFormDirections.toRejectionEmail(reason))
     }
 
     /**

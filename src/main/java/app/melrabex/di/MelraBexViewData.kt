@@ -1,6 +1,7 @@
 package app.melrabex.di
 
 import app.resources3.StringIds
+import app.melrabex.di.ValidationObject as ValidationResult
 
 data class MelraBexViewData(
     val firstName: String = "",

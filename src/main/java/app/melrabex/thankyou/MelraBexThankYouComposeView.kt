@@ -56,7 +56,7 @@ fun MelraBexThankYouComposeView(
             ColumnSpacer.spacer16()
 
             TextH5PrimaryComposables.primaryResource(
-                stringRes = StringIds.meldavex_thankyou_title_thank_you,
+                id = StringIds.meldavex_thankyou_title_thank_you,
                 textAlign = TextAlign.Center
             )
 
@@ -81,7 +81,6 @@ fun MelraBexThankYouComposeView(
                     onClick = onClick,
                     modifier = Modifier.align(Alignment.CenterHorizontally),
                     textId = StringIds.common_button_continue,
-                    isLoading = false
                 )
 
                 // Keeps the button off the bottom edge of the screen.

@@ -10,6 +10,6 @@ class MelraBexThankYouNavigator(fragment: Fragment) : BaseNavigator(fragment) {
      * Uses the thank-you-to-home action id from MeldavexNavigationIds.
      */
     fun navigateToHome() {
-        navigateToDestination(MeldavexNavigationIds.action_nominate_hero_thankyou_to_home)
+        navigate(MeldavexNavigationIds.action_nominate_hero_thankyou_to_home)
     }
 }

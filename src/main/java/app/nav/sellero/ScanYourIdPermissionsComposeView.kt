@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.common.setTestTag
 import app.common.verticalSafeScroll
-import app.feedback.textH6PrimaryFromResource
+import app.ui.feedback.textH6PrimaryFromResource
 import app.resources3.StringIds
 import app.spacers.ColumnSpacer
 import app.theme.dimenSlot6
@@ -22,7 +22,7 @@ import app.ui.buttons.VhiOutlinedButton
 import app.ui.theme.VhiTheme
 import app.ui.theme.getVhiColors
 import app.components.ToolbarWithIconResource
-import com.mivania.components.VhiTextButtonSecondaryRes
+import com.mivania.components.TextButtonSecondaryRes as VhiTextButtonSecondaryRes
 
 /**
  * A stateless screen: every action is a callback that defaults to a no-op, so previews and tests
@@ -49,7 +49,7 @@ fun PermissionContent(
       with(ColumnSpacer) { spacer8() }
       // UI tests find each element by its test tag, so a renamed tag breaks those lookups.
       textH6PrimaryFromResource(
-          textRes = StringIds.meldavex_ayid_permission_title,
+          resId = StringIds.meldavex_ayid_permission_title,
           modifier = Modifier
               .padding(horizontal = dimenSlot6)
               .setTestTag(StringIds.test_tag_meldavex_link_account_allow_camera_to_scan)
@@ -61,7 +61,7 @@ fun PermissionContent(
           horizontalAlignment = Alignment.Start
       ) {
         regularResource(
-            textRes = StringIds.meldavex_ayid_permission_description,
+            stringRes = StringIds.meldavex_ayid_permission_description,
             modifier = Modifier
                 .setTestTag(StringIds.test_tag_meldavex_link_account_add_id_description)
         )
@@ -69,7 +69,7 @@ fun PermissionContent(
         with(ColumnSpacer) { spacer8() }
 
         ContainedButton(
-            text = StringIds.meldavex_ayid_button_camera_access_request,
+            textId = StringIds.meldavex_ayid_button_camera_access_request,
             onClick = onAllowCameraAccess,
             modifier = Modifier.setTestTag(StringIds.test_tag_meldavex_link_account_allow_camera_access)
         )
@@ -77,7 +77,7 @@ fun PermissionContent(
         with(ColumnSpacer) { spacer3() }
 
         VhiOutlinedButton(
-            text = StringIds.meldavex_ayid_button_manual_entry,
+            textId = StringIds.meldavex_ayid_button_manual_entry,
             onClick = onEnterIdManually,
             modifier = Modifier.setTestTag(StringIds.test_tag_meldavex_link_account_enter_id_manually)
         )

@@ -69,7 +69,7 @@ abstract class BookConfirmationDirections {
          * Bundle keys must match the argument names the destination reads. A key read with a
          * different type returns that getter's default, such as 0 for getInt.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putInt("serviceId", serviceId)
                 putInt("ticketId", ticketId)
@@ -81,7 +81,7 @@ abstract class BookConfirmationDirections {
          * NavController throws IllegalArgumentException if the current destination has no action
          * with this id.
          */
-        override fun getActionId(): Int =
+        override val actionId: Int get() =
             ResourceIds.action_ohs_book_confirmation_to_ohs_permissions
     }
 
@@ -92,7 +92,7 @@ abstract class BookConfirmationDirections {
         val paidConsultation: Boolean,
         val navigatedFromCarouselCard: Boolean
     ) : NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putInt("serviceId", serviceId)
                 putInt("personId", personId)
@@ -102,7 +102,7 @@ abstract class BookConfirmationDirections {
             }
         }
 
-        override fun getActionId(): Int =
+        override val actionId: Int get() =
             ResourceIds.action_ohs_book_confirmation_to_ohs_cancel_booked_appointment
     }
 
@@ -110,7 +110,7 @@ abstract class BookConfirmationDirections {
         val serviceId: Int,
         val ticketId: String
     ) : NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putInt("serviceId", serviceId)
                 // Stored with putString, so the photos destination must read ticketId as a String,
@@ -119,13 +119,13 @@ abstract class BookConfirmationDirections {
             }
         }
 
-        override fun getActionId(): Int =
+        override val actionId: Int get() =
             ResourceIds.action_ohs_book_confirmation_to_ohs_photos_view
     }
 
     data class ActionOhsBookConfirmationToOhsAddDoctor(val model: OHSDataIntentModel) :
         NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 // The check reads the declared model class, not the runtime instance, so the
                 // branch taken is the same on every call. Parcelable is tried first, so a model
@@ -144,13 +144,13 @@ abstract class BookConfirmationDirections {
             }
         }
 
-        override fun getActionId(): Int =
+        override val actionId: Int get() =
             ResourceIds.action_ohs_book_confirmation_to_ohs_add_doctor
     }
 
     data class ActionOhsBookConfirmationToOhsBookUpdateDoctor(val model: OHSDataIntentModel) :
         NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 // Same key and same Parcelable-then-Serializable order as the add-doctor action;
                 // the receiving screen must read "model" with the matching getter.
@@ -166,14 +166,14 @@ abstract class BookConfirmationDirections {
             }
         }
 
-        override fun getActionId(): Int =
+        override val actionId: Int get() =
             ResourceIds.action_ohs_book_confirmation_to_ohs_book_update_doctor
     }
 
 
     data class ActionOhsBookConfirmationToOhsAddPharmacy(val model: OHSDataIntentModel) :
         NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 // Same "model" storing rule as the doctor actions.
                 when (Parcelable::class.java.isAssignableFrom(OHSDataIntentModel::class.java)) {
@@ -188,13 +188,13 @@ abstract class BookConfirmationDirections {
             }
         }
 
-        override fun getActionId(): Int =
+        override val actionId: Int get() =
             ResourceIds.action_ohs_book_confirmation_to_ohs_add_pharmacy
     }
 
     data class ActionOhsBookConfirmationToOhsBookUpdatePharmacy(val model: OHSDataIntentModel) :
         NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 // Same "model" storing rule as the doctor actions.
                 when (Parcelable::class.java.isAssignableFrom(OHSDataIntentModel::class.java)) {
@@ -209,7 +209,7 @@ abstract class BookConfirmationDirections {
             }
         }
 
-        override fun getActionId(): Int =
+        override val actionId: Int get() =
             ResourceIds.action_ohs_book_confirmation_to_ohs_book_update_pharmacy
     }
 }

@@ -3,6 +3,7 @@ package app.policy.triage
 import android.os.Bundle
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
+import app.resources2.R
 
 /**
  * Private constructor, so callers get directions only through the companion factories below.

@@ -3,7 +3,7 @@ package app.rewards.info
 import android.content.Context
 import app.common3.BaseComposeFragment
 import app.common3.FeatureModule
-import app.common3.FeatureModule.MainFeature
+import app.common3.FeatureModule.MeldavexFeature as MainFeature
 
 /**
  * Every subclass shares the single MainFeature, so all screens report the same feature type.

@@ -3,7 +3,7 @@ package app.rewards.info;
 import android.content.Context;
 
 import javax.inject.Provider;
-import app.meldavex.join.Factory;
+import dagger.internal.Factory;
 
 public final class MeldavexCacheFactory implements Factory {
   public final Provider contextProvider;

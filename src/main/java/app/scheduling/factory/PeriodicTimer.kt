@@ -13,9 +13,9 @@ class PeriodicTimer(
         // A new TickTask is made on each start because a TimerTask cannot be scheduled twice.
         val period = 1000L
         timer.schedule(
-            task = TickTask(callback),
-            delay = 0,
-            period = period
+            TickTask(callback),
+            0,
+            period
         )
     }
 

@@ -26,7 +26,7 @@ public final class TermsActivityFactory implements Factory<Activity> {
    }
 
    public static Activity provideActivity(Fragment fragment) {
-      return (Activity)Preconditions.checkNotNullFromProvides(ViewHelpers.instance.getActivity(fragment));
+      return (Activity)Preconditions.checkNotNullFromProvides(ViewHelpers.Companion.getHostActivity(fragment));
    }
 
    @Override

@@ -6,14 +6,14 @@ import app.common3.DispatcherProvider;
 
 import javax.inject.Provider;
 
-import provision.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Field names do not match their types. The timer provider supplies SubmitMeldavexUserDataUseCase,
  * the gateway provider supplies ListMeldavexPartners, and the analytics provider supplies
  * DispatcherProvider.
  */
-public final class CallbackPresenterFactory implements InstanceFactory {
+public final class CallbackPresenterFactory implements Factory {
   public final Provider<SubmitMeldavexUserDataUseCase> timerProvider;
 
   public final Provider<ListMeldavexPartners> gatewayProvider;

@@ -5,9 +5,9 @@ import com.squareup.moshi.Moshi;
 
 import javax.inject.Provider;
 
-import provision.InstanceFactory;
+import dagger.internal.Factory;
 
-public final class DalroDorConfigFactory implements InstanceFactory {
+public final class DalroDorConfigFactory implements Factory {
   /**
    * Fully qualified types here are the same classes imported above; there is no second Moshi or
    * RemoteConfig type.

@@ -6,9 +6,9 @@ import app.network.NetworkObserver;
 
 import javax.inject.Provider;
 
-import provision.InstanceFactory;
+import dagger.internal.Factory;
 
-public final class DalroDorRepositoryFactory implements InstanceFactory {
+public final class DalroDorRepositoryFactory implements Factory {
   public final Provider<DalroDorApi> apiProvider;
 
   public final Provider<NetworkObserver> networkProvider;

@@ -2,12 +2,12 @@ package feature.dalrodor.factory;
 
 import javax.inject.Provider;
 
-import provision.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * The name says ViewModel, but this factory builds DalroDorEmailRepository.
  */
-public final class DalroDorViewModelFactory implements InstanceFactory {
+public final class DalroDorViewModelFactory implements Factory {
   public final Provider<DalroDorService> serviceProvider;
 
   public DalroDorViewModelFactory(Provider<DalroDorService> serviceProvider) {

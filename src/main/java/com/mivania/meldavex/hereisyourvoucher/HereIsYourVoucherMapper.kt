@@ -4,7 +4,7 @@ import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StorageReference
 import app.meldavex.compose.MeldavexHeaderViewState
 import org.joda.time.format.DateTimeFormat
-import partner.RewardPartnerDetails
+import app.meldavex.model.CyteRelDetails as RewardPartnerDetails
 
 class HereIsYourVoucherMapper(
     private val storage: FirebaseStorage
@@ -16,15 +16,15 @@ class HereIsYourVoucherMapper(
      */
     fun map(result: RewardPartnerDetails, partnerId: Int, voucherCode: String, validUntilDate: Long): HereIsYourVoucherState.Loaded {
         //Partner Header Details
-        val logo: StorageReference? = result.cyteRel.imageUrl?.let { url ->
+        val logo: StorageReference? = result.cyteRel.logoUrl?.let { url ->
             storage.getReferenceFromUrl(url)
         }
 
         // A partner with no imageUrl gets a null logo reference.
         val partnerHeaderData = MeldavexHeaderViewState(
-            logoImageReference = logo,
-            isInShopPartner = result.cyteRel.inStore,
-            isOnlinePartner = result.cyteRel.online,
+            imageUrl = logo,
+            inStore = result.cyteRel.inStore,
+            online = result.cyteRel.online,
         )
 
         //Format the expiry date

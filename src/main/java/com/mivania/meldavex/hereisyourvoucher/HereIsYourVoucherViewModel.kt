@@ -2,9 +2,8 @@ package com.mivania.meldavex.hereisyourvoucher
 
 import androidx.lifecycle.viewModelScope
 import app.common3.BaseViewModel
-import dispatcher.withDispatcher
 import app.domain.meldavex.FindMeldavexPartnerUseCase
-import partner.RewardPartnerDetails
+import app.meldavex.model.CyteRelDetails as RewardPartnerDetails
 import app.factories.SafeLauncher
 
 class HereIsYourVoucherViewModel(
@@ -25,7 +24,7 @@ class HereIsYourVoucherViewModel(
         interactorRunner.launchSafely<RewardPartnerDetails>(
             viewModelScope,
             { getMeldavexPartnerInteractor.withDispatcher(partnerId) },
-            successBlock = { results: RewardPartnerDetails ->
+            onSuccess = { results: RewardPartnerDetails ->
                 updateState { hereIsYourVoucherMapper.map(results, partnerId, voucherCode, validUntilDate) }
             })
     }

@@ -15,7 +15,7 @@ import javax.inject.Inject
 class MeldeLorView : BaseFeatureScreen("MeldeLor") {
 
 	@Inject
-	lateinit var router: MeldeLorNavigator
+	internal lateinit var router: MeldeLorNavigator
 
 	private val viewModel: MeldeLorViewModel by viewModels { factory }
 
@@ -52,7 +52,7 @@ class MeldeLorView : BaseFeatureScreen("MeldeLor") {
 	override fun observeLiveData() {
 		super.observeLiveData()
 
-		viewModel.getNavEventsLiveData().observe(this) {
+		viewModel.navEventsLiveData.observe(this) {
 			// Non-exhaustive when: any other event on this stream is ignored.
 			when (it) {
 				LoadingState.LoadedState -> router.navigateToNewToMeldavex() // On Success

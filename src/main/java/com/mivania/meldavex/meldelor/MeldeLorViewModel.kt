@@ -13,7 +13,7 @@ class MeldeLorViewModel(
     private val interactorRunner: SafeLauncher
 ) : BaseViewModel<ModuleHolder>() {
 
-    override fun createInitialState(): ModuleHolder = ModuleHolder
+    override fun createInitialState(): ModuleHolder = ModuleHolder.INSTANCE
 
     /**
      * Only LINKED and UNLINKED lead to a navigation event; any other status leaves this screen as

@@ -18,12 +18,12 @@ class MeldavexFaqView : BaseFeatureScreen("MeldavexFAQ") {
   @Composable
   override fun RootView() {
     JoinFaqComposeView(
-      onBack = { router.goBack() },
-      onWhatIsMeldavex = { router.toWhatIsMeldavex() },
-      onWhyRunsNotUpdating = { router.toWhyRunsNotUpdating() },
-      onEarnRewards = { router.toEarnRewards() },
-      onSupport = { router.toSupport() },
-      onTerms = { router.toTerms() },
+      onBackClick = { router.navigateBack() },
+      onWhatIsMeldavexClick = { router.toWhatIsMeldavex() },
+      onWhyRunsNotUpdatingClick = { router.toWhyRunsNotUpdating() },
+      onHowIEarnRewardsClick = { router.toEarnRewards() },
+      onExperiencingProblemsClick = { router.toSupport() },
+      onTermsAndConditionsClick = { router.toTerms() },
     )
   }
 }

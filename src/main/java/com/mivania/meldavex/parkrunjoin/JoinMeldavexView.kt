@@ -28,11 +28,11 @@ class JoinMeldavexView : BaseFeatureScreen("MeldavexJoin") {
 
 		JoinMeldavexComposeView(
 			state = state,
-			analytics = analytics,
-			router = router,
-			onNavigateToWhatIsMeldavex = { router.navigateToWhatIsMeldavex() },
-			onNavigateToEarnRewards = { router.navigateToEarnRewards() },
-			onNavigateToTerms = { router.navigateToTerms() },
+			howToEarnActions = analytics,
+			lifecycleCallbacks = router,
+			onWhatIsMeldavexClick = { router.navigateToWhatIsMeldavex() },
+			onHowIEarnRewardsClick = { router.navigateToEarnRewards() },
+			onTermsClick = { router.navigateToTerms() },
 		)
 	}
 

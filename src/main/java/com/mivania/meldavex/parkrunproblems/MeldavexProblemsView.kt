@@ -8,7 +8,7 @@ import app.di.parkrunproblems.MeldavexProblemsComposeView
 import app.resources3.StringIds
 import app.rewards.info.BaseFeatureScreen
 
-class MeldavexProblemsView : BaseFeatureScreen(name = "MeldavexExperiencingProblems") {
+class MeldavexProblemsView : BaseFeatureScreen(screenName = "MeldavexExperiencingProblems") {
 
     private val viewModel by viewModels<MeldavexProblemsViewModel> { factory }
 
@@ -20,12 +20,12 @@ class MeldavexProblemsView : BaseFeatureScreen(name = "MeldavexExperiencingProbl
     override fun RootView() {
         // Contact support flushes analytics first, then starts the device info load; the email
         // itself opens later, when the EmailSupportNavEvent arrives.
-        MeldavexProblemsComposeView.content(
-            onToolbarBackClicked = viewModel::onToolbarBackClicked,
-            onContactSupportClicked = {
+        MeldavexProblemsComposeView(
+            onBackClick = viewModel::onToolbarBackClicked,
+            onContactUsClick = {
                 analytics.flush()
                 viewModel.loadDeviceInfo()
-            }, onClickHereClicked = viewModel::onClickHereClicked,
+            }, onLinkClick = viewModel::onClickHereClicked,
         )
     }
 

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.navArgs
 import app.rewards.info.BaseFeatureScreen
 import app.common.observeAsState
 import app.meldavex.voucher.ErrorMessageTracker
-import app.meldavex.voucher.ElsaBexLoadingArgs
+import app.meldavex.voucher.ElsaBexLoadingViewArgs as ElsaBexLoadingArgs
 import app.meldavex.voucher.VoucherLoadingNavigator
 
 /**

@@ -35,7 +35,7 @@ class ElsaBexLoadingViewModel @Inject constructor(
             block = { claimVoucherInteractor.withDispatcher(voucherId) },
             onError = { e ->
                 sendNavEvent(
-                    RedeemEvent.ShowError(errorMessage = e.message.orEmpty())
+                    RedeemEvent.TrackError(errorMessage = e.message.orEmpty())
                 )
                 updateState {
                     // Keeps both ids so loadData can retry; a null message becomes an empty
@@ -49,7 +49,7 @@ class ElsaBexLoadingViewModel @Inject constructor(
             },
             onSuccess = { voucher ->
                 sendNavEvent(
-                    RedeemEvent.NavigateToVoucher(
+                    RedeemEvent.NavigateToHereIsYourVoucher(
                         partnerId = partnerId,
                         voucherCode = voucher.code,
                         validUntil = voucher.expireDate

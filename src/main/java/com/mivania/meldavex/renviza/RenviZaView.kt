@@ -17,9 +17,9 @@ class RenviZaView : BaseFeatureScreen("MeldavexFindYourID") {
         // Analytics fires before navigation, so the dialog event is logged before this screen is
         // left.
         RenviZaScreen(
-            onBack = router::navigateBack,
-            breadcrumbNavigator = {
-                analytics.trackRedirectScreenDialog()
+            onNavigateBack = router::navigateBack,
+            onVisitWebsite = {
+                analytics.track()
                 router.navigateToRedirectingDialog()
             }
         )

@@ -4,7 +4,6 @@ import androidx.lifecycle.viewModelScope
 import app.common3.BaseViewModel
 import app.factories.SafeLauncher
 import app.feature.factory.MeldavexIdValidator
-import app.interactor.withDispatcher
 import app.melrabex.analytics.ScanYourIdBarcodeViewState
 import com.mivania.meldavex.scanyouridbarcode.CommonAction.CreateUser
 import com.mivania.meldavex.scanyouridbarcode.CommonAction.EnableUpdater

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.rewards.info.BaseFeatureScreen
 import javax.inject.Inject
 import app.di.whatisparkrun.WhatIsMeldavexBaseNavigator
-import app.di.whatisparkrun.WhatIsMeldavexPage
+import app.di.whatisparkrun.WhatIsMeldavexContent
 
 class WhatIsMeldavexLinkedView : BaseFeatureScreen("MeldavexWhatIsMeldavexLinked") {
 
@@ -15,7 +15,7 @@ class WhatIsMeldavexLinkedView : BaseFeatureScreen("MeldavexWhatIsMeldavexLinked
     override fun RootView() {
         // Only back navigation is wired here; unlike the unlinked screen, no analytics or other
         // routes are passed.
-        WhatIsMeldavexPage.WhatIsMeldavexContent(router::navigateBack)
+        WhatIsMeldavexContent(router::navigateBack)
     }
 
 }

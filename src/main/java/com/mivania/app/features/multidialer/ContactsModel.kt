@@ -2,6 +2,7 @@ package com.mivania.app.features.multidialer
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 internal data class ContactsModel(
     val models: List<PhoneNumber>,
@@ -32,7 +33,7 @@ internal data class ContactsModel(
                 repeat(size) {
                     // Each entry is read with PhoneNumber.CREATOR, matching the per-entry
                     // writeToParcel call above.
-                    contacts.add(PhoneNumber.CREATOR.createFromParcel(parcel))
+                    contacts.add(parcelableCreator<PhoneNumber>().createFromParcel(parcel))
                 }
                 return ContactsModel(
                     models = contacts,

@@ -3,16 +3,16 @@ package com.mivania.emergency.subfeature.international
 import androidx.lifecycle.viewModelScope
 import app.common3.BaseViewModel
 import app.factories.SafeLauncher
-import app.usecase.invoke
-import emergencyinfo.GetInternationalInfoUseCase
+import app.emergency.usecase.EmergencyContactSyncInteractor
+import app.usecase2.invoke
 import international.InternationalItem
-import international.InternationalMapper
+import international.InternationalItemsBuilder
 import international.InternationalViewState
 import tordavel.NavType
 
-class InternationalViewModel(
-    private val internationalInfoUseCase: GetInternationalInfoUseCase,
-    private val mapper: InternationalMapper,
+internal class InternationalViewModel(
+    private val internationalInfoUseCase: EmergencyContactSyncInteractor,
+    private val mapper: InternationalItemsBuilder,
     private val interactorRunner: SafeLauncher,
 ): BaseViewModel<InternationalViewState>() {
 
@@ -21,17 +21,17 @@ class InternationalViewModel(
     fun loadInfo() {
         // State changes only on success; after a failure the screen keeps its initial state. A
         // null banner becomes an empty string.
-        interactorRunner.execute(
+        interactorRunner.launchSafely(
         scope = viewModelScope,
-        action = {
+        block = {
             internationalInfoUseCase()
         },
         onSuccess = {
             updateState(
                 stateCopy = { state ->
                     state.copy(
-                        announcementBanner = it.getItVetSprsEmergencyDataAnnouncementBanner() ?: "",
-                        items = mapper.map2(it)
+                        announcementBanner = it.announcementBannerText ?: "",
+                        items = mapper.buildItems(it)
                     )
                 }
             )
@@ -44,17 +44,17 @@ class InternationalViewModel(
         // this expression returns.
         val navType = when (model) {
 
-            is InternationalItem.InternationalPhoneItem -> {
-                sendNavEvent(InternationalNavEvent.Call2)
+            is InternationalItem.International -> {
+                sendNavEvent(InternationalNavEvent.Call)
                 NavType.NavTypeData(model.itemValue)
             }
 
-            is InternationalItem.UsaTollFreeItem -> {
+            is InternationalItem.USATollFree -> {
                 sendNavEvent(InternationalNavEvent.Chat)
                 NavType.NavTypeData(model.itemValue)
             }
 
-            is InternationalItem.EmailItem -> {
+            is InternationalItem.Email -> {
                 sendNavEvent(InternationalNavEvent.Email)
                 // Email rows map to NavType.Email. Phone and toll-free rows both map to
                 // NavTypeData.
@@ -62,7 +62,7 @@ class InternationalViewModel(
             }
         }
 
-        sendNavEvent(InternationalNavEvent.NavigateToRow(navType))
+        sendNavEvent(InternationalNavEvent.NavigateToRowNavAction(navType))
 
     }
 

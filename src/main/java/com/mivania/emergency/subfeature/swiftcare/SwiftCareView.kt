@@ -5,12 +5,12 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import app.common3.BaseComposeFragment
 import app.common.observeAsState
-import contacts.FragmentHost
+import app.contacts.FragmentHost
 import app.contacts.SwiftCareAnalyticsTracker
-import contacts.SwiftCareContent
+import app.contacts.SwiftCareComposeView
 import app.contacts.SwiftCareViewState
 
-class SwiftCareView: BaseComposeFragment<SwiftCareViewModel, SwiftCareViewState>(
+class SwiftCareView: BaseComposeFragment(
     "TordaVelSwiftcare"
 ) {
     /**
@@ -24,13 +24,13 @@ class SwiftCareView: BaseComposeFragment<SwiftCareViewModel, SwiftCareViewState>
 
     @Composable
     override fun RootView() {
-        val state by observeAsState(viewModel)
+        val state by viewModel.observeAsState()
         // Analytics is tracked before the view model sends the navigation event, so the click is
         // recorded first.
-        SwiftCareContent(
-            viewState = state,
-            onBackClick = viewModel::onToolbarBackClick,
-            onRowClick = {
+        SwiftCareComposeView(
+            vmState = state,
+            onBack = viewModel::onToolbarBackClick,
+            onItemClick = {
                 analytics.trackClick(it.analyticEventName)
                 viewModel.onItemClick(it)
 

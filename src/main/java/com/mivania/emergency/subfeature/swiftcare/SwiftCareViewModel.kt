@@ -6,7 +6,7 @@ import app.contacts.ContactItems
 import app.contacts.SwiftCareItem
 import app.contacts.SwiftCareViewState
 import app.factories.SafeLauncher
-import interactors.EmergencyContactDetailInteractor
+import app.emergency.usecase.EmergencyContactDetailInteractor
 import app.usecase2.execute
 
 class SwiftCareViewModel(

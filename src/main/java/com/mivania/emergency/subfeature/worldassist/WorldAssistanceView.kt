@@ -6,7 +6,7 @@ import app.assistance.BaseFeature
 import app.common.observeAsState
 import app.di.fragments.WorldAssistanceFragmentHelper
 import app.di.fragments.WorldAssistanceTracker
-import app.di.fragments.worldAssistanceComposeView
+import app.di.fragments.WorldAssistanceComposeView
 import javax.inject.Inject
 
 class WorldAssistanceView : BaseFeature("TordaVelWorld") {
@@ -28,15 +28,15 @@ class WorldAssistanceView : BaseFeature("TordaVelWorld") {
     @Composable
     override fun RootView() {
         // Each callback records its analytics event first, then hands off to the view model.
-        worldAssistanceComposeView(
-            state = viewModel.observeAsState().value,
-            close = { viewModel.close() },
-            callPhone1 = { analytics.trackWorldAssistanceUsCanada(isLoggedIn); viewModel.callPhone(it) },
-            dialPhone2 = { analytics.trackWorldAssistanceRestOfWorld(isLoggedIn); viewModel.dialPhone(it) },
-            writeEmail = { analytics.trackWorldAssistanceEmail(isLoggedIn); viewModel.writeEmail(it) },
-            openPhone = { analytics.trackMultiTripPhone(isLoggedIn); viewModel.openPhone(it) },
-            openEmail = { analytics.trackMultiTripEmail(isLoggedIn); viewModel.openEmail(it) },
-            isNotLoggedIn = !isLoggedIn,
+        WorldAssistanceComposeView(
+            vmState = viewModel.observeAsState().value,
+            onBackClick = { viewModel.close() },
+            onUsaCanadaPhoneClick = { analytics.trackWorldAssistanceUsCanada(isLoggedIn); viewModel.callPhone(it) },
+            onRestOfWorldPhoneClick = { analytics.trackWorldAssistanceRestOfWorld(isLoggedIn); viewModel.dialPhone(it) },
+            onTriageEmailClick = { analytics.trackWorldAssistanceEmail(isLoggedIn); viewModel.writeEmail(it) },
+            onMultiTripPhoneClick = { analytics.trackMultiTripPhone(isLoggedIn); viewModel.openPhone(it) },
+            onMultiTripEmailClick = { analytics.trackMultiTripEmail(isLoggedIn); viewModel.openEmail(it) },
+            showNavigationBarSpacer = !isLoggedIn,
         )
     }
 

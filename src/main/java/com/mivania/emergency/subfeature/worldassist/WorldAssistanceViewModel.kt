@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.common3.BaseViewModel
 import app.di.fragments.WorldAssistanceViewState
 import app.factories.SafeLauncher
-import app.interactor.EmergencyContactSaveInteractor
+import app.emergency.usecase.EmergencyContactSaveInteractor
 import app.usecase2.execute
 import javax.inject.Inject
 import tordavel.NavType

@@ -57,9 +57,12 @@ class LoginViewModel(
                         state.emailAddress,
                         state.password,
                     )
-                    loginInteractor.execute(loginParams)
+                    // The imported execute (through withDispatcher), whose error path turns the
+                    // repository's IncorrectCredentialsException into a BaseException for onError.
+                    loginInteractor.execute(loginParams, async = true)
                 },
                 onError = { exception ->
+                    System.err.println("DEBUG onError " + exception.stackTraceToString())
                     updateState {
                         copy(
                             loginResult = LoginViewEffect.SuccessEffect(exception.errorCode),

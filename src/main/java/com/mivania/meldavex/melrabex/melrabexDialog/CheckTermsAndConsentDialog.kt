@@ -10,13 +10,15 @@ import app.ui.theme.VhiTheme
 
 class CheckTermsAndConsentDialog : BaseComposeDialogFragment() {
     @Composable
-    override fun DialogView() {
+    override fun Content() {
         VhiTheme {
             // @formatter:off
             VhiAlertDialog(
-                description = StringIds.meldavex_nh_reason_content_consent_terms_condition,
-                primaryButtonLabel = StringIds.common_button_ok,
-                primaryButtonClick = {
+                onDismissRequest = { findNavController().popBackStack() },
+                title = null,
+                message = StringIds.meldavex_nh_reason_content_consent_terms_condition,
+                buttonText = StringIds.common_button_ok,
+                onConfirm = {
                     findNavController().popBackStack()
                 },
             )

@@ -5,7 +5,7 @@ import app.common3.BaseViewModel
 import app.factories.SafeLauncher
 import app.form.field.NameValidator
 import app.melrabex.di.MelraBexViewData
-import app.melrabex.di.ValidationResult
+import app.melrabex.di.ValidationObject as ValidationResult
 import app.profile.FormatPhoneNumberInteractor
 import app.resources3.StringIds
 import commonservices.GetCountriesUseCase
@@ -23,7 +23,7 @@ internal class MelraBexFormViewModel(
     }
 
     fun onDismiss() {
-        sendNavEvent(BodyText.AbroadTileModel)
+        sendNavEvent(MelraBexEvent.NavigateBack)
     }
 
     /**
@@ -34,13 +34,13 @@ internal class MelraBexFormViewModel(
         updateState {
             it.copy(
                 county = county,
-                countyValidation = ValidationResult(county.isNotEmpty())
+                countyValidationObject = ValidationResult(county.isNotEmpty())
             )
         }
     }
 
     fun onFirstNameUnfocused() {
-        validateFirstName(state.firstName)
+        validateFirstName(currentState().firstName)
     }
 
     /**
@@ -56,7 +56,7 @@ internal class MelraBexFormViewModel(
      * succeeds.
      */
     fun loadCounties() {
-        interactorRunner.launch(
+        interactorRunner.launchSafely(
             viewModelScope,
             {
                 getNominateCountiesInteractor.execute()
@@ -68,7 +68,7 @@ internal class MelraBexFormViewModel(
     }
 
     fun onLastNameUnfocused() {
-        validateLastName(state.lastName)
+        validateLastName(currentState().lastName)
     }
 
     fun onLastNameChanged(lastName: String) {
@@ -80,23 +80,23 @@ internal class MelraBexFormViewModel(
     }
 
     fun onEmailChanged(email: String) {
-        sendNavEvent(BodyText.LoginTile(email))
+        sendNavEvent(MelraBexEvent.Email(email))
     }
 
     fun openReasonPicker() {
-        sendNavEvent(BodyText.EnquiryTile(state.reasonData))
+        sendNavEvent(MelraBexEvent.Reject(currentState().reasonData))
     }
 
     fun validateForm() {
         withState { state ->
-            interactorRunner.launch(viewModelScope, {
+            interactorRunner.launchSafely(viewModelScope, {
                 // The validators run in one launch and their results are read back by index, so
                 // the order here (first name, last name, meldavex ID, phone) must match the indices
                 // used in onSuccess.
-                return@launch arrayOf(
-                    nameValidator.validateName(state.firstName),
-                    nameValidator.validateName(state.lastName),
-                    nameValidator.validateId(state.meldavexId),
+                return@launchSafely arrayOf(
+                    nameValidator.isValidName(state.firstName),
+                    nameValidator.isValidName(state.lastName),
+                    nameValidator.isValid(state.meldavexId),
                     validatePhoneNumberInteractor.withDispatcher(state.phoneNumber),
                 )
 
@@ -110,18 +110,18 @@ internal class MelraBexFormViewModel(
                             .withMeldavexNameError(listOfAny[2])
                             .withNumberError(listOfAny[3])
                             .copy(
-                                countyValidation = ValidationResult(
+                                countyValidationObject = ValidationResult(
                                     state.county.isNotEmpty(),
-                                    errorStringId = StringIds.meldavex_nh_error_no_county
+                                    errorMessageResId = StringIds.meldavex_nh_error_no_county
                                 ),
-                                reasonValidation = ValidationResult(
+                                reasonValidationObject = ValidationResult(
                                     state.reasonData.isNotEmpty(),
-                                    errorStringId = StringIds.meldavex_nh_error_no_reason
+                                    errorMessageResId = StringIds.meldavex_nh_error_no_reason
                                 )
                             )
                     }
                     // The checks use the state with the validation results just applied
-                    val currentState = this@MelraBexFormViewModel.state
+                    val currentState = this@MelraBexFormViewModel.currentState()
                     if (currentState.isValid()) {
                         // A valid form still needs both consent flags before the nomination is
                         // built; otherwise ContinueAction is sent. An invalid form sends no event
@@ -130,7 +130,7 @@ internal class MelraBexFormViewModel(
                             // The model takes its values from the snapshot that was validated, so
                             // any edits made after validateForm was called are not included.
                             sendNavEvent(
-                                BodyText.WelvoToTile(
+                                MelraBexEvent.Nominate(
                                     MeldavexMelraBexModel(
                                         nomineeFirstName = state.firstName,
                                         nomineeLastName = state.lastName,
@@ -143,7 +143,7 @@ internal class MelraBexFormViewModel(
                                 )
                             )
                         } else {
-                            sendNavEvent(BodyText.ContinueAction)
+                            sendNavEvent(MelraBexEvent.ShowDefaultEmail)
                         }
                     }
 
@@ -157,11 +157,11 @@ internal class MelraBexFormViewModel(
     }
 
     fun onCancel() {
-        sendNavEvent(BodyText.InternationalTile)
+        sendNavEvent(MelraBexEvent.OpenTerms)
     }
 
     fun onEmailUnfocused() {
-        validateEmail(state.meldavexId)
+        validateEmail(currentState().meldavexId)
     }
 
     fun onMeldavexIdChanged(meldavexId: String) {
@@ -169,7 +169,7 @@ internal class MelraBexFormViewModel(
     }
 
     fun onPhoneUnfocused() {
-        validatePhoneNumber(state.phoneNumber)
+        validatePhoneNumber(currentState().phoneNumber)
     }
 
     fun onPhoneNumberChanged(phoneNumber: String) {
@@ -183,7 +183,7 @@ internal class MelraBexFormViewModel(
     fun onReasonChanged(reasonText: String) {
         updateState {
             it.copy(
-                reasonValidation = ValidationResult(reasonText.isNotEmpty()),
+                reasonValidationObject = ValidationResult(reasonText.isNotEmpty()),
                 reasonData = reasonText
             )
         }
@@ -193,8 +193,8 @@ internal class MelraBexFormViewModel(
      * Each field check runs in its own launch, and its error is applied whenever it completes.
      */
     fun validateFirstName(firstName: String?) {
-        interactorRunner.launch(viewModelScope, {
-            return@launch nameValidator.validateName(firstName)
+        interactorRunner.launchSafely(viewModelScope, {
+            return@launchSafely nameValidator.isValidName(firstName.orEmpty())
         },
             onSuccess = { data ->
                 updateState { it.withFirstNameError(data) }
@@ -204,8 +204,8 @@ internal class MelraBexFormViewModel(
     }
 
     fun validateLastName(lastName: String?) {
-        interactorRunner.launch(viewModelScope, {
-            return@launch nameValidator.validateName(lastName)
+        interactorRunner.launchSafely(viewModelScope, {
+            return@launchSafely nameValidator.isValidName(lastName.orEmpty())
         },
             onSuccess = { data ->
                 updateState { it.withLastNameError(data) }
@@ -214,8 +214,8 @@ internal class MelraBexFormViewModel(
     }
 
     private fun validateEmail(email: String?) {
-        interactorRunner.launch(viewModelScope, {
-            return@launch nameValidator.validateId(email)
+        interactorRunner.launchSafely(viewModelScope, {
+            return@launchSafely nameValidator.isValid(email.orEmpty())
         },
             onSuccess = { data ->
                 updateState { it.withMeldavexNameError(data) }
@@ -224,8 +224,8 @@ internal class MelraBexFormViewModel(
     }
 
     fun validatePhoneNumber(phoneNumber: String?) {
-        interactorRunner.launch(viewModelScope, {
-            return@launch validatePhoneNumberInteractor.withDispatcher(phoneNumber)
+        interactorRunner.launchSafely(viewModelScope, {
+            return@launchSafely validatePhoneNumberInteractor.withDispatcher(phoneNumber.orEmpty())
         },
             onSuccess = { data ->
                 updateState { it.withNumberError(data) }

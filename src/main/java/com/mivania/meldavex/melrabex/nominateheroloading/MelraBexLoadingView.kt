@@ -32,9 +32,9 @@ class MelraBexLoadingView : BaseFeatureScreen("MeldavexHeroLoading") {
     @Composable
     override fun RootView() {
         val uiState: MelraBexLoadingUiState by loadingViewModel.observeAsState()
-        MelraBexLoadingComposeView.Render(
-            uiState = uiState,
-            onBackClick = loadingViewModel::backIconOnClick,
+        NominatedHeroLoadingComposeView(
+            vmState = uiState,
+            onClose = loadingViewModel::navigateBack,
             onRetry = { loadingViewModel.submitFromArgs(navArgs) },
         )
     }
@@ -44,12 +44,12 @@ class MelraBexLoadingView : BaseFeatureScreen("MeldavexHeroLoading") {
         // Tied to viewLifecycleOwner so the observer is dropped with the view and not added twice
         // on recreation.
         loadingViewModel.navEventsLiveData.observe(viewLifecycleOwner) {
-            // Any value that isn't a MelraBexLoadingNavEvent throws here; other event types
+            // Any value that isn't a MelraBexLoadingEvent throws here; other event types
             // are ignored.
-            when (it as MelraBexLoadingNavEvent) {
-                MelraBexLoadingNavEvent.NavigateBackEvent -> router.navigateBack()
+            when (it as MelraBexLoadingEvent) {
+                MelraBexLoadingEvent.NavigateBack -> router.navigateBack()
 
-                MelraBexLoadingNavEvent.NavigateToThankYouEvent -> router.navigateToThankYou()
+                MelraBexLoadingEvent.NavigateToThankYou -> router.navigateToThankYou()
 
                 else -> {}
             }

@@ -28,18 +28,18 @@ class MelraBexLoadingViewModel(
 
     fun submitFromArgs(args: MelraBexLoadingViewArgs) {
         val model = MeldavexMelraBexModel(
-            nominationFrom = args.fromAddress,
-            nominationSubject = args.subject,
-            firstNameOfPerson = args.nomineeFirstName,
-            surnameOfPerson = args.nomineeLastName,
-            meldaVexCloseTo = args.nomineeLocalMeldaVex,
-            countryOfMeldavex = args.nomineeCountry,
-            telephoneNumber = args.nomineeContactNumber,
-            firstNameOfYou = args.yourFirstName,
-            surnameOfYou = args.yourLastName,
-            contactNumberOfYou = args.yourContactNumber,
-            nominatingForSocialMediaShare = args.showOnSocialMedia,
-            meldaVexBarCode = args.yourMeldavexBarcode,
+            fromAddress = args.fromAddress,
+            subject = args.subject,
+            nomineeFirstName = args.nomineeFirstName,
+            nomineeLastName = args.nomineeLastName,
+            nomineeLocalMeldaVex = args.nomineeLocalMeldaVex,
+            nomineeCountry = args.nomineeCountry,
+            nomineeContactNumber = args.nomineeContactNumber,
+            yourFirstName = args.yourFirstName,
+            yourLastName = args.yourLastName,
+            yourContactNumber = args.yourContactNumber,
+            showOnSocialMedia = args.showOnSocialMedia,
+            yourMeldavexBarcode = args.yourMeldavexBarcode,
             reasonDeserveAward = args.reasonDeserveAward,
         )
         fetchPersonThenNominate(model)
@@ -69,8 +69,8 @@ class MelraBexLoadingViewModel(
                 // name becomes an empty string rather than keeping the args value.
                 nominate(
                     model.copy(
-                        firstNameOfYou = it.firstName ?: "",
-                        surnameOfYou = it.lastName ?: ""
+                        yourFirstName = it.firstName ?: "",
+                        yourLastName = it.lastName ?: ""
                     )
                 )
             },

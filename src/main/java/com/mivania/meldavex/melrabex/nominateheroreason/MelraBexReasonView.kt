@@ -17,7 +17,7 @@ class MelraBexReasonView : BaseFeatureScreen("MeldavexDetailsAboutYourHero") {
     val navArgs by navArgs<MelraBexReasonViewArgs>()
 
     @Inject
-    lateinit var router: FragmentDelegate
+    internal lateinit var router: FragmentDelegate
 
     @Composable
     override fun RootView() {

@@ -7,7 +7,7 @@ import mimerio.DalroDorRegisterEmailContent
 
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class DalroDorRegisterEmailRequestDTO(
+data class DalroDorRegisterEmailRequestDTO(
     @Json(name = "partnerId")
     val partnerId: Int,
     @Json(name = "subject")

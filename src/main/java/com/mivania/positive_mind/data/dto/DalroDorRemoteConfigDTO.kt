@@ -7,7 +7,7 @@ import mimerio.ConfigResult
 
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class DalroDorRemoteConfigDTO(
+data class DalroDorRemoteConfigDTO(
     val additionalSupport1: String,
     val additionalSupport2: String,
     val announcementBanner: String,
@@ -20,7 +20,7 @@ internal data class DalroDorRemoteConfigDTO(
     val yourConsultation1: String,
     val yourConsultation2: String,
     val yourConsultation3: String
-) : Transformer {
+) : Transformer<ConfigResult> {
 
     /**
      * Copies each field by name. A new field has to be added to both types and to this mapping.

@@ -2,7 +2,6 @@ package com.mivania.positive_mind.features.loading
 
 import androidx.lifecycle.viewModelScope
 import app.common3.BaseViewModel
-import app.eligibility.withDispatcher
 import app.factories.SafeLauncher
 import app.injection.loading.DalroDorLoadingViewState
 import app.model.SupportService
@@ -29,7 +28,7 @@ class DalroDorLoadingViewModel(
                     sendNavEvent(DalroDorLoadingViewNavEvent.GoToUnRegisteredDashboard)
                 }
             },
-            updateState = { updateState { it.copy(loading = true) } }
+            onStart = { updateState { it.copy(isLoading = true) } }
         )
     }
 }

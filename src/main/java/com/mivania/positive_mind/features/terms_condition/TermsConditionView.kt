@@ -9,12 +9,12 @@ import androidx.fragment.app.viewModels
 import app.common.observeAsState
 import drawableres.FeatureScreen
 import io.noties.markwon.Markwon
-import termscondition.TermsConditionComposeView
-import termscondition.TermsConditionRouter
+import app.termscondition.di.TermsConditionComposeView
+import app.termscondition.di.FragmentNavigator
 
 class TermsConditionView : FeatureScreen("PMPTandCdetails") {
     private val viewModel by viewModels<TermsConditionViewModel>(
-        factoryProducer = ::getFactory
+        factoryProducer = { factory }
     )
 
     @Composable
@@ -53,5 +53,5 @@ class TermsConditionView : FeatureScreen("PMPTandCdetails") {
      */
     lateinit var markwon: Markwon
 
-    lateinit var router: TermsConditionRouter
+    lateinit var router: FragmentNavigator
 }

@@ -34,6 +34,6 @@ class TermsConditionViewModel(
      * navigating back.
      */
     fun acceptTerms() {
-        setEvent(TermsConditionAction.AcceptTermsAction)
+        sendNavEvent(TermsConditionAction.AcceptTermsAction)
     }
 }

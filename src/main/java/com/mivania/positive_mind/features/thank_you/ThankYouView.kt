@@ -3,7 +3,7 @@ package com.mivania.positive_mind.features.thank_you
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import app.di.thankyou.DalroDorThankYouNavigator
-import app.di.thankyou.ThankYouContent
+import app.di.thankyou.ThankYouComposeView
 import drawableres.FeatureScreen
 
 class ThankYouView : FeatureScreen("PMPThankYouForRegistering") {
@@ -11,9 +11,9 @@ class ThankYouView : FeatureScreen("PMPThankYouForRegistering") {
 
     @Composable
     override fun RootView() {
-        ThankYouContent(
-            onDoneClick = { viewModel.onDoneClicked() },
-            onCloseClick = { viewModel.onCancelClicked() }
+        ThankYouComposeView(
+            onAllDone = { viewModel.onDoneClicked() },
+            onClose = { viewModel.onCancelClicked() }
         )
     }
 

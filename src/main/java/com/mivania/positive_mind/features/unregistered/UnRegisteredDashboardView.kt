@@ -16,9 +16,9 @@ class UnRegisteredDashboardView : FeatureScreen("PMPDashUnregistered") {
         val state by viewModel.observeAsState()
 
         UnRegisteredDashboardComposeView(
-            state = state,
-            onDismissClicked = { viewModel.onDismissClicked() },
-            onRetryClicked = { viewModel.onRetryClicked() }
+            vmState = state,
+            onBackClick = { viewModel.onDismissClicked() },
+            onRegisterClick = { viewModel.onRetryClicked() }
         )
     }
 

@@ -5,7 +5,7 @@ import app.common3.BaseViewModel
 import app.factories.SafeLauncher
 import app.fragment4.DashboardState
 import app.fragment4.RemoteConfigUiModel
-import app.usecase.execute
+import app.usecase2.execute
 import dalrodor.DalroDorConfigUseCase
 
 class UnRegisteredDashboardViewModel(

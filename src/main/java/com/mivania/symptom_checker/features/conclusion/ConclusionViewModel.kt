@@ -25,8 +25,8 @@ class ConclusionViewModel(
 
     fun showCloseDialog() {
         // Clearing menuItemId makes handleDestination send the stored destination, here
-        // AbroadTileModel.
-        updateState { copy(showCloseDialog = true, menuItemId = null, destination = BodyText.AbroadTileModel) }
+        // PopToTraversal.
+        updateState { copy(showCloseDialog = true, menuItemId = null, destination = ConclusionNavEvent.PopToTraversal) }
     }
 
     fun loadConclusionData(traversalId: String) {
@@ -54,7 +54,7 @@ class ConclusionViewModel(
                         viewState = ConclusionContent.SuccessState(
                             messageViewState = MessageViewState(report.message),
                             reasonConclusionSection = ConclusionSectionViewState(
-                                conclusionSection = reasonConclusionSection,
+                                data = reasonConclusionSection,
                                 initiallyExpanded = true,
                             ),
                             reasonBulletSection = BulletSectionViewState(report.reasonBulletSection),
@@ -67,7 +67,7 @@ class ConclusionViewModel(
                 }
 
             },
-            onFinally = {
+            onStart = {
                 updateState { copy(viewState = ConclusionContent.LoadingState) }
             },
         )
@@ -79,7 +79,7 @@ class ConclusionViewModel(
     }
 
     fun openDestinationDialog() {
-        updateState { copy(showCloseDialog = true, menuItemId = null, destination = BodyText.AbroadTileModel) }
+        updateState { copy(showCloseDialog = true, menuItemId = null, destination = ConclusionNavEvent.PopToTraversal) }
     }
 
     fun handleDestination() {
@@ -88,12 +88,12 @@ class ConclusionViewModel(
             hideCloseDialog()
 
             // A selected menu item takes priority over the stored destination.
-            if (menuItemId != null) {
-                sendNavEvent(BodyText.ContinueAction(menuItemId))
+            if (it.menuItemId != null) {
+                sendNavEvent(ConclusionNavEvent.SelectTab(it.menuItemId))
                 return@withState
             }
 
-            sendNavEvent(destination)
+            sendNavEvent(it.destination)
         }
     }
 
@@ -102,11 +102,11 @@ class ConclusionViewModel(
     }
 
     fun postMessage(message: String) {
-        sendNavEvent(BodyText.WelvoToTile(message))
+        sendNavEvent(ConclusionNavEvent.Explanation(message))
     }
 
     fun postClose() {
-        sendNavEvent(BodyText.EnquiryTile)
+        sendNavEvent(ConclusionNavEvent.NavigateToInfo)
     }
 
     fun onTraversalIdReceived(traversalId: String) {
@@ -131,7 +131,7 @@ class ConclusionViewModel(
     }
 
     fun showFinalDestination() {
-        // Same as showCloseDialog, except handleDestination will then send InternationalTile.
-        updateState { copy(showCloseDialog = true, menuItemId = null, destination = BodyText.InternationalTile) }
+        // Same as showCloseDialog, except handleDestination will then send NavigateToTraversal.
+        updateState { copy(showCloseDialog = true, menuItemId = null, destination = ConclusionNavEvent.NavigateToTraversal) }
     }
 }

@@ -5,7 +5,6 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.galrevik.GalreVikDetailsViewArgs
-import app.galrevik.GalreVikDetailsViews
 import app.galrevik.ReceiptHistoryNavigator
 import app.common.observeAsState
 import app.feature.BaseFeature
@@ -24,10 +23,10 @@ class GalreVikDetailsView : BaseFeature("GalreVikDetails") {
     @Composable
     override fun RootView() {
         val viewState by viewModel.observeAsState()
-        GalreVikDetailsViews.GalreVikDetailsView(
+        app.galrevik.GalreVikDetailsView(
             viewState,
-            onReceiptCategoryClicked = viewModel::imageFullScreenClicked,
-            navigateBack = viewModel::onNavigateBack
+            onReceiptClick = viewModel::onReceiptClicked,
+            onBackClick = viewModel::navigateBack
         )
     }
 

@@ -23,11 +23,11 @@ class GalreVikDetailsViewModel(
         interactorRunner.launchSafely(
             scope = viewModelScope,
             block = {
-                getReceiptsForClaimInteractor.get(claimUuid)
+                getReceiptsForClaimInteractor(claimUuid)
             },
             onSuccess = {
                 val uiModels = it.map { model ->
-                    GalreVikDetailsUIModel(receipt = model)
+                    GalreVikDetailsUIModel(model)
                 }
                 updateState {
                     // Builds a fresh state rather than copying the current one, so bank account
@@ -36,7 +36,7 @@ class GalreVikDetailsViewModel(
                     GalreVikDetailsViewState(
                         bankAccount = bankAccount,
                         claimTitle = claimTitle,
-                        galreVikDetailsUIModel = uiModels
+                        receipts = uiModels
                     )
                 }
             }

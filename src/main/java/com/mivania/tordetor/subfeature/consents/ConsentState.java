@@ -4,9 +4,9 @@ import java.util.HashMap;
 
 import app.feature.StringIds;
 
-import tuples.IntervalFactory;
+import kotlin.TuplesKt;
 
-import collections.HeaderMaps;
+import kotlin.collections.MapsKt;
 
 /**
  * Every implementation is a stateless marker. The implicit public constructors let extra instances
@@ -163,17 +163,17 @@ public interface ConsentState {
         public static final int titleRes = StringIds.snap_send_l_title_consent_type_withdrawal;
         public static final int introRes = StringIds.snap_and_send_optional_withdrawal_consent_intro;
         // Channel key -> (title resource, value resource)
-        public static final HashMap channelTexts = HeaderMaps.hashMapOf(
-                IntervalFactory.pair("_post", IntervalFactory.pair(
+        public static final HashMap channelTexts = MapsKt.hashMapOf(
+                TuplesKt.to("_post", TuplesKt.to(
                         StringIds.snap_and_send_optional_withdrawal_consent_post_title,
                         StringIds.snap_and_send_optional_withdrawal_consent_post_value)),
-                IntervalFactory.pair("_phone", IntervalFactory.pair(
+                TuplesKt.to("_phone", TuplesKt.to(
                         StringIds.snap_and_send_optional_withdrawal_consent_phone_title,
                         StringIds.snap_and_send_optional_withdrawal_consent_phone_value)),
-                IntervalFactory.pair("_email", IntervalFactory.pair(
+                TuplesKt.to("_email", TuplesKt.to(
                         StringIds.snap_and_send_optional_withdrawal_consent_email_title,
                         StringIds.snap_and_send_optional_withdrawal_consent_email_value)),
-                IntervalFactory.pair("_online", IntervalFactory.pair(
+                TuplesKt.to("_online", TuplesKt.to(
                         StringIds.snap_and_send_optional_withdrawal_consent_online_title,
                         StringIds.snap_and_send_optional_withdrawal_consent_online_value)));
 

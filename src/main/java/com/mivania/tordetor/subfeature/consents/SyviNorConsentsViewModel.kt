@@ -6,7 +6,7 @@ import javax.inject.Inject
 class SyviNorConsentsViewModel @Inject constructor() :
   BaseViewModel<ConsentState>() {
 
-  override fun createInitialState(): ConsentState = ConsentState.DefaultState
+  override fun createInitialState(): ConsentState = ConsentState.DefaultState.INSTANCE
 
   /**
    * This only emits an event; the view's router does the actual opening.
@@ -25,19 +25,19 @@ class SyviNorConsentsViewModel @Inject constructor() :
    * Each show call overwrites the whole state, so the last one called wins.
    */
   fun showAdvisory() {
-    _state.value = ConsentState.AdvisoryConsented
+    state.value = ConsentState.AdvisoryConsented.INSTANCE
   }
 
   fun showMarketing() {
-    _state.value = ConsentState.MarketingConsented
+    state.value = ConsentState.MarketingConsented.INSTANCE
   }
 
   fun showSurveys() {
-    _state.value = ConsentState.SurveysConsented
+    state.value = ConsentState.SurveysConsented.INSTANCE
   }
 
   fun showWithdraw() {
-    _state.value = ConsentState.WithdrawalOfConsent
+    state.value = ConsentState.WithdrawalOfConsent.INSTANCE
   }
 
   internal fun onConsentAcknowledged() = sendNavEvent(ConsentsNavEvent.Acknowledged)

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.receipt2.GetSyviNorStateUseCase
 import app.receipt2.HowToClaimDataModel
 import app.common3.BaseViewModel
-import interactor.executeSync
+import app.usecase2.executeSync
 import app.factories.SafeLauncher
 
 class HowToClaimViewModel(

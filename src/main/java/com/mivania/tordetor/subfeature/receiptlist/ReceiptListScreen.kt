@@ -37,7 +37,7 @@ import app.feature.IconIds
 import feature.StringIds
 import app.ui.feedback.TextH6Primary
 import image.AppImage
-import numbers.parseDoubleOrDefault
+import text.numbers.parseDoubleOrDefault
 import permissions.PermissionStrings
 import progress.PrimaryProgressStepper
 import app.resources3.StringIds as CommonStringIds

@@ -1,7 +1,7 @@
 package com.mivania.tordetor.subfeature.receiptlist
 
 import app.claims.ReceiptModel
-import numbers.parseDoubleOrDefault
+import text.numbers.parseDoubleOrDefault
 
 sealed class ReceiptListState {
     object IdleState : ReceiptListState()

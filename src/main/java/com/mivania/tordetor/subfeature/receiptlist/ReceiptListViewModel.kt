@@ -62,7 +62,7 @@ class ReceiptListViewModel(
      * for confirmation first when receipts have been added.
      */
     fun onReceiptChecked(menuItemId: Int) {
-        val state = currentState.receiptState
+        val state = currentState().receiptState
         when (state) {
             is ReceiptListState.IdleState -> {
                 sendNavEvent(
@@ -136,7 +136,7 @@ class ReceiptListViewModel(
 
     fun onSelectionCleared() {
 
-        val state = currentState.receiptState
+        val state = currentState().receiptState
         when (state) {
             is ReceiptListState.IdleState -> {
                 sendNavEvent(
@@ -162,7 +162,7 @@ class ReceiptListViewModel(
     fun updateSelectionState() {
 
 
-        val state = currentState.receiptState
+        val state = currentState().receiptState
 
         when (state) {
             is ReceiptListState.IdleState -> {
@@ -183,7 +183,7 @@ class ReceiptListViewModel(
 
     fun submitReceipt(isCancel: Boolean) {
         if (isCancel) {
-            val menuItemId = currentState.menuItemId
+            val menuItemId = currentState().menuItemId
 
             // This is resolved before the launch because `updateSelectionState` runs first in both
             // handlers and sets `menuItemId` to null. Reading it afterwards would always give

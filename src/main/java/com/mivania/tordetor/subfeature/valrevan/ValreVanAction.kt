@@ -3,7 +3,7 @@ package com.mivania.tordetor.subfeature.valrevan
 /**
  * Closed set of user actions, each a stateless singleton.
  */
-internal sealed class ValreVanAction {
+sealed class ValreVanAction {
     object Submit : ValreVanAction()
     object Cancel : ValreVanAction()
     object Retry : ValreVanAction()

@@ -12,7 +12,7 @@ import ie.mivania.commonDomain.exceptions.BaseException
 import ie.mivania.tordetor.domain.exceptions.SSEmptyReceiptsSubmittedException
 import java.util.UUID
 import app.claims.nav.ValreVanViewArgs
-import numbers.parseDoubleOrDefault
+import text.numbers.parseDoubleOrDefault
 import app.person.LoadPersonUseCase
 import app.receipt2.ClearReceiptsUseCase
 import app.receipt2.GetAllReceiptsUseCase2

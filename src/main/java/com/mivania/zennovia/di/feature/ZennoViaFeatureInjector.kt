@@ -25,7 +25,7 @@ class ZennoViaFeatureInjector : FeatureInjector {
      * set.
      */
     override fun inject(app: AndroidApp) {
-        component = DaggerZennoViaFeatureComponent.builder().appModule(app.featureModule()).build()
+        component = DaggerZennoViaFeatureComponent.builder().appComponent(app.appComponent()).build()
 
         component.injectFeature(this)
     }

@@ -25,23 +25,23 @@ class TermsDetailsView : BaseFeature("WHTandCdetails") {
         // onLoad is the same viewModel.loadInitialData called from loadInitialData below, so the
         // screen can trigger loading too.
         TermsDetailsScreen(
-            state = uiState,
-            onBackClick = viewModel::onToolbarBackClick,
+            vmState = uiState,
+            onBackClick = viewModel::retry,
             markwon = markwon,
-            onLoad = viewModel::loadInitialData,
+            onRetry = viewModel::loadTerms,
         )
     }
 
     override fun observeLiveData() {
         viewModel.navEventsLiveData.observe(this) { event ->
-            when (event as TermsNavEvent) {
-                TermsNavEvent.Retry -> router.navigateBackOrFinish()
+            when (event as TermsDetailsEvent) {
+                TermsDetailsEvent.Retry -> router.navigateBackOrFinish()
             }
         }
     }
 
     override fun loadInitialData() {
         super.loadInitialData()
-        viewModel.loadInitialData()
+        viewModel.loadTerms()
     }
 }

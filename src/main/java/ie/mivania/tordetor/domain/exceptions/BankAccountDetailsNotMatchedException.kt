@@ -7,6 +7,6 @@ import ie.mivania.commonDomain.exceptions.BaseException
  */
 class BankAccountDetailsNotMatchedException protected constructor() : BaseException(
     message = null,
-    errorCode = 0,
+    errorCode = "0",
     cause = null
 )

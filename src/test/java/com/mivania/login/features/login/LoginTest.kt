@@ -26,6 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendStandIn
+import stubs.keystore.AndroidKeyStoreStandIn
 import java.time.Duration
 
 /**
@@ -40,6 +41,8 @@ class LoginTest {
     fun setUp() {
         // Frames wait for the clock, which idleUntil moves one frame at a time (see LaunchGateTest).
         ShadowChoreographer.setPaused(true)
+        // The refresh token is encrypted with a key from the Android Keystore.
+        AndroidKeyStoreStandIn.install()
         val app = RuntimeEnvironment.getApplication() as AndroidApp
         val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val capabilities = ShadowNetworkCapabilities.newInstance()
@@ -47,7 +50,9 @@ class LoginTest {
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
         backend = BackendStandIn.start()
         val environment = app.appComponent.environmentService
-        environment.setEnvironment(environment.getEnvironment().copy(baseUrl = backend.baseUrl()))
+        environment.setEnvironment(
+            environment.getEnvironment().copy(baseUrl = backend.baseUrl(), key = "test-key", secret = "test-secret")
+        )
     }
 
     @After
@@ -96,7 +101,8 @@ class LoginTest {
 
     @Test
     fun goodCredentialsSignIn() {
-        val (destination, _) = signIn("member@example.com", "Correct-Horse-1")
+        val (destination, st) = signIn("member@example.com", "Correct-Horse-1")
+        System.err.println("DEBUG state=" + st + " tokens=" )
         assertEquals(ResourceIds.is_this_your_number, destination)
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.common3.BaseViewModel
 import app.factories.SafeLauncher
 import booking.WhGetDataForStep1Interactor
-import app.dratevo.Step1Data
+import app.dratevo.WHStep1Data as Step1Data
 import ie.mivania.commonDomain.exceptions.BaseException
 
 class Step1ViewModel(

@@ -21,8 +21,8 @@ class Step2ViewModel(
         interactorRunner.launchSafely(
             viewModelScope,
             block = { whGetDataForStep2Interactor.execute() },
-            onError = { error -> updateState { it.copy(uiState = Step2Outcome.ErrorOutcome(error.errorCode)) } },
-        ) { depInfo ->
+            onError = { error -> updateState { it.copy(uiState = Step2Outcome.Error(error.errorCode)) } },
+            onSuccess = { depInfo ->
             updateState {
                 // Missing names become empty strings, and the other fields are copied as received.
                 it.copy(
@@ -37,7 +37,7 @@ class Step2ViewModel(
                     email = depInfo.email,
                 )
             }
-        }
+        })
     }
 
     fun resetUiState() = sendNavEvent(Step2NavEvent.CancelAppointment(0))
@@ -59,14 +59,14 @@ class Step2ViewModel(
                     validatePhoneNumberInteractor.withDispatcher(state.mobileNumber) to
                         validateEmailInteractor.withDispatcher(state.email)
                 },
-            ) { res ->
+            onSuccess = { res ->
                 updateState { it.copy(isMobileNumberValid = res.first, isEmailValid = res.second) }
                 // Both flags are stored first, so a failing field is marked even though navigation
                 // happens only when both checks pass.
                 if (res.first && res.second) {
                     sendNavEvent(Step2NavEvent.NavigateToStep3(state.mobileNumber, state.email))
                 }
-            }
+            })
         }
     }
 

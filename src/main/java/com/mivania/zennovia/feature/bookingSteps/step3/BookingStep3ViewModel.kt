@@ -17,6 +17,13 @@ import app.timeslot.DayOfMonth
 import app.timeslot.WHTimeSlot
 import app.common3.BaseViewModel
 import java.util.Calendar
+import app.common3.NavEvent
+import ie.mivania.commonDomain.exceptions.BaseException
+import kotlinx.coroutines.CoroutineScope
+
+// The runner is called here in its short form; it is SafeLauncher.launchSafely.
+private operator fun <T> SafeLauncher.invoke(scope: CoroutineScope, block: suspend () -> T, success: suspend (T) -> Unit = {},
+    error: (BaseException) -> Unit = {}, loading: suspend () -> Unit = {}) = launchSafely(scope, block, error, success, loading)
 
 class BookingStep3ViewModel(
     private val whGetDataForStep3Interactor: BookingSlotsLoader,
@@ -27,6 +34,10 @@ class BookingStep3ViewModel(
 ) : BaseViewModel<Step3ViewState>() {
 
     override fun createInitialState() = Step3ViewState()
+
+    private fun postEvent(event: NavEvent) = postNavEvent(event)
+
+    private fun postUpdate(update: (Step3ViewState) -> Step3ViewState) = postUpdateState { update(it) }
 
     fun cancelAppointment(slotId: Int) = postEvent(Step3Action.CancelAppointment(slotId))
 
@@ -68,8 +79,8 @@ class BookingStep3ViewModel(
         val slots = it.appointmentBookingSlots!!
         it.copy(
             dateCalenderViewState = dateViewStateMapper.buildDateViewState(
-                slots = slots,
-                isExpanded = !it.dateCalenderViewState.isExpanded
+                bookingSlotData = slots,
+                isExpandedOverride = !it.dateCalenderViewState.isExpanded
             )
         )
     }
@@ -83,7 +94,7 @@ class BookingStep3ViewModel(
         // Built from the new dayState, not the stored one, so the times listed belong to the day
         // just picked.
         val timeState = timeViewStateMapper.buildTimeViewState(
-            calendarViewState = dayState,
+            dateViewState = dayState,
             timeGrouping = slots.timeGrouping
         )
         it.copy(dateCalenderViewState = dayState, timeSlotAccordionState = timeState)
@@ -128,7 +139,7 @@ class BookingStep3ViewModel(
                     val slots: AppointmentBookingSlots = it.slots
                     val dateState = dateViewStateMapper.buildDateViewState(slots)
                     val timeState = timeViewStateMapper.buildTimeViewState(
-                        calendarViewState = dateState,
+                        dateViewState = dateState,
                         timeGrouping = it.slots.timeGrouping
                     )
                     // An empty calendar sends log event 104 and ends in Cancelled instead of
@@ -148,10 +159,10 @@ class BookingStep3ViewModel(
                     // Failure subtypes other than these two leave uiState unchanged.
                     when (it) {
                         is DefaultFailure -> postUpdate { state ->
-                            state.copy(uiState = Step3Error.Error(it.error.errorCode))
+                            state.copy(uiState = Step3Error.Error(it.e.errorCode))
                         }
                         is WebformUrlFailure -> showErrorDialog(
-                            it.error.errorCode,
+                            it.e.errorCode,
                             it.webformUrl
                         )
                         else -> {}
@@ -160,10 +171,10 @@ class BookingStep3ViewModel(
                 else -> {}
             }
         },
-        error = {
+        error = { exception ->
             postUpdate {
                 it.copy(
-                    uiState = Step3Error.Error(error = it.errorCode)
+                    uiState = Step3Error.Error(errorCode = exception.errorCode)
                 )
             }
         },

@@ -76,7 +76,7 @@ internal class BookingStep4ViewModel(
                     }
                 }
             },
-            `finally` = {
+            onFinally = {
                 updateState { copy(uiState = BookingUiState.Completed) }
             }
         )

@@ -2,7 +2,7 @@ package com.mivania.zennovia.feature.cancelLoading.bookingJourney
 
 import app.common3.BaseViewModel
 import javax.inject.Inject
-import app.activity2.CancelBookingLoadingArgs
+import app.activity2.WHTorviTiaLoadingViewArgs as CancelBookingLoadingArgs
 import app.dialog.di.CancelBookingUiState
 
 class TorviTiaViewModel @Inject constructor() : BaseViewModel<CancelBookingUiState>() {

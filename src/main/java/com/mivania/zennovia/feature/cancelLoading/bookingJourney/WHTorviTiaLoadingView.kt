@@ -7,7 +7,7 @@ import androidx.navigation.navArgs
 import com.mivania.app.navigation.authenticated.AuthenticatedNavigationContainerActivity
 import app.feature3.BaseFeature
 import javax.inject.Inject
-import app.activity2.CancelBookingLoadingArgs
+import app.activity2.WHTorviTiaLoadingViewArgs as CancelBookingLoadingArgs
 import navigation.CancelBookingRouter
 import app.resources3.StringIds
 import app.dialog.di.CancelBookingToolbar

@@ -24,11 +24,11 @@ fun TextCaptionErrorRes(
     // Weight is fixed to Normal and colour to the app error colour, so callers can vary only text,
     // modifier and alignment.
     CaptionTextRes(
-        resId = resId,
+        text = resId,
         modifier = modifier,
         color = getAppColors(MaterialTheme).error,
         fontWeight = FontWeight.Normal,
-        align = align,
+        textAlign = align,
     )
 }
 
@@ -51,6 +51,6 @@ fun TextCaptionErrorText(
         modifier = modifier,
         color = getAppColors(MaterialTheme).error,
         fontWeight = FontWeight.Normal,
-        align = align,
+        textAlign = align,
     )
 }

@@ -23,11 +23,11 @@ fun CaptionNeutralRes(
 ) {
     // Same pattern as the error caption, but with the neutral colour. Weight stays Normal.
     CaptionTextRes(
-        resId = resId,
+        text = resId,
         modifier = modifier,
         color = getAppColors(MaterialTheme).neutral,
         fontWeight = FontWeight.Normal,
-        align = align,
+        textAlign = align,
     )
 }
 
@@ -50,6 +50,6 @@ fun CaptionNeutralText(
         modifier = modifier,
         color = getAppColors(MaterialTheme).neutral,
         fontWeight = FontWeight.Normal,
-        align = align,
+        textAlign = align,
     )
 }
