@@ -2,6 +2,7 @@ package tordavel
 
 import android.net.Uri
 import androidx.fragment.app.Fragment
+import app.assistance.AssistanceNavIds
 import app.common3.BaseNavigator
 import app.common3.EmailSender
 import app.common3.FragmentUrlLauncher
@@ -21,7 +22,7 @@ abstract class TordaVelDelegate(private val fragment: Fragment) :
 
     open fun dial(number: String) = phone.dialNumber(number)
 
-    fun handleAction(navType: NavType) {
+    fun handleAction(navType: NavType?) {
         when (navType) {
             is NavType.NavTypeData -> {
                 // This routes through the open dial, so any subclass override also applies here.
@@ -34,7 +35,7 @@ abstract class TordaVelDelegate(private val fragment: Fragment) :
                 // fragment must be attached when an email action is handled.
                 val subject = fragment.getString(StringIds.common_email_email_subject)
                 val title = fragment.getString(StringIds.ec_choose_email_title)
-                sendEmail(emailAddress, subject, chooserTitle = title)
+                openEmail(emailAddress, subject, chooserTitle = title)
             }
 
             is NavType.Url -> {
@@ -44,27 +45,27 @@ abstract class TordaVelDelegate(private val fragment: Fragment) :
             is NavType.WorldAssistance -> {
                 // Each remaining type moves to its own screen through a fixed action from the
                 // urgent assistance screen.
-                navigate(urgentassistancefragment.NavigationIds.action_TordaVel_to_WorldAssistance)
+                navigate(AssistanceNavIds.action_TordaVel_to_WorldAssistance)
             }
 
             is NavType.International -> {
-                navigate(urgentassistancefragment.NavigationIds.action_TordaVel_to_International)
+                navigate(AssistanceNavIds.action_TordaVel_to_International)
             }
 
             is NavType.SwiftCare -> {
-                navigate(urgentassistancefragment.NavigationIds.action_TordaVel_to_SwiftCare)
+                navigate(AssistanceNavIds.action_TordaVel_to_SwiftCare)
             }
 
             is NavType.AlvaTia -> {
-                navigate(urgentassistancefragment.NavigationIds.action_TordaVel_to_AlvaTia)
+                navigate(AssistanceNavIds.action_TordaVel_to_AlvaTia)
             }
 
             NavType.ContactUs -> {
-                navigate(urgentassistancefragment.NavigationIds.action_TordaVel_to_contact_us)
+                navigate(AssistanceNavIds.action_TordaVel_to_contact_us)
             }
 
             NavType.OnlineServices -> {
-                navigate(urgentassistancefragment.NavigationIds.action_TordaVel_to_OnlineServices)
+                navigate(AssistanceNavIds.action_TordaVel_to_OnlineServices)
             }
         }
     }

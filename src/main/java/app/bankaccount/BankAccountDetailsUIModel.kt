@@ -3,4 +3,4 @@ package app.bankaccount
 /**
  * Every field defaults to an empty string, so a blank form needs no arguments.
  */
-data class BankAccountDetailsUIModel(val firstName: String = "", val lastName: String = "", val iban: String = "", val bic: String = "")
+data class BankAccountDetailsUiModel(val firstName: String = "", val lastName: String = "", val iban: String = "", val bic: String = "")

@@ -1,6 +1,6 @@
 package app.bankaccount
 
-data class BankAccountValidationUIModel(
+data class BankAccountValidationUiModel(
     val firstNameHasError: Boolean = false,
     val lastNameHasError: Boolean = false,
     val ibanHasError: Boolean = false,

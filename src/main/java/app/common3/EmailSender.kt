@@ -30,11 +30,11 @@ interface EmailSender {
             // requireActivity throws when the fragment is detached.
             EmailIntents.create(fragment.requireActivity())
                 .sendEmailWithAttachment(
-                    address = emailAddress,
+                    email = emailAddress,
                     subject = emailSubject,
                     body = emailBody,
                     chooserTitle = chooserTitle,
-                    imageUri = imageUri ?: Uri.EMPTY,
+                    attachments = imageUri ?: Uri.EMPTY,
                 )
         }
     }

@@ -17,20 +17,20 @@ class EmailNavigator(fragment: Fragment) : BaseNavigator(fragment),
 
     private val emailSender: EmailSender.FragmentEmailSender
 
-    override fun sendEmail(
+    override fun openEmail(
         emailAddress: String,
         emailSubject: String,
         emailBody: String,
         chooserTitle: String,
-        uri: Uri?
+        imageUri: Uri?
     ) {
         // Every send goes through the fragment-based sender made in init.
-        emailSender.sendEmail(
+        emailSender.openEmail(
             emailAddress,
             emailSubject,
             emailBody,
             chooserTitle,
-            uri
+            imageUri
         )
     }
 
@@ -41,7 +41,7 @@ class EmailNavigator(fragment: Fragment) : BaseNavigator(fragment),
     fun sendEmailTo(email: String) {
         // Subject, body and chooser title are left empty, and the uri takes the default declared
         // on sendEmail.
-        sendEmail(
+        openEmail(
             email,
             "",
             "",

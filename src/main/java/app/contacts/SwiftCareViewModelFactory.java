@@ -2,10 +2,10 @@ package app.contacts;
 
 import javax.inject.Provider;
 
-import emergency.EmergencyContactDetailInteractor;
+import app.emergency.usecase.EmergencyContactDetailInteractor;
 import app.factories.SafeLauncher;
 
-import com.mivania.emergency.subfeature.swiftcare.BodyText;
+import com.mivania.emergency.subfeature.swiftcare.SwiftCareViewModel;
 
 import provision.InstanceFactory;
 
@@ -35,15 +35,15 @@ public final class SwiftCareViewModelFactory implements InstanceFactory {
   }
 
   /**
-   * Arguments pass to BodyText positionally in this order: interactor, items, launcher.
+   * Arguments pass to SwiftCareViewModel positionally in this order: interactor, items, launcher.
    */
-  public static BodyText provideSwiftCare(EmergencyContactDetailInteractor repository,
+  public static SwiftCareViewModel provideSwiftCare(EmergencyContactDetailInteractor repository,
       ContactItems state, SafeLauncher analytics) {
-    return new BodyText(repository, state, analytics);
+    return new SwiftCareViewModel(repository, state, analytics);
   }
 
   @Override
-  public BodyText get() {
+  public SwiftCareViewModel get() {
     return provideSwiftCare(repositoryProvider.get(), stateProvider.get(), analyticsProvider.get());
   }
 }

@@ -41,7 +41,7 @@ class AlvaTiaView : BaseComposeFragment("TordaVelAlvatia") {
                 }
 
                 is AlvaTiaNavEvent.NavigateToRowNavAction -> {
-                    router.navigateToRow(navEvent.navType)
+                    router.handleAction(navEvent.navType)
                 }
 
                 AlvaTiaNavEvent.AnalyticsCallNavAction -> {

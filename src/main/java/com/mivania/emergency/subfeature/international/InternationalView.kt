@@ -39,7 +39,7 @@ class InternationalView : BaseComposeFragment("TordaVelInternational") {
         viewModel.navEventsLiveData.observe(this) { navEvent ->
             when (val event = navEvent as InternationalNavEvent) {
                 InternationalNavEvent.Close -> router.navigateBackOrFinish()
-                is InternationalNavEvent.NavigateToRowNavAction -> router.navigateToRow(event.navType)
+                is InternationalNavEvent.NavigateToRowNavAction -> router.handleAction(event.navType)
                 InternationalNavEvent.Call -> analytics.trackInternationalClick()
                 InternationalNavEvent.Chat -> analytics.trackUsaClick()
                 InternationalNavEvent.Email -> analytics.trackEmailClick()

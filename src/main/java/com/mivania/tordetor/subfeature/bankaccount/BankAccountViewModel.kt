@@ -118,7 +118,7 @@ class BankAccountViewModel(
 
             // Any empty field stops here and the save use case is not called; for example, a blank
             // BIC only sets bicHasError.
-            if (validationUiModel.isValid().not()) {
+            if (validationUiModel.isValid.not()) {
                 updateState { it.copy(validationUIModel = validationUiModel, uiState = BankAccountUiState.Loading) }
                 return@withState
             }

@@ -22,6 +22,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.squareup.moshi.Moshi;
 import com.mivania.zennovia.ZennoViaFeatureImpl;
+import com.mivania.zennovia.feature.loading.LoadingView;
 import com.mivania.zennovia.feature.termsDetails.TermsDetailsView;
 import com.mivania.zennovia.feature.termsDetails.TermsDetailsViewModel;
 
@@ -36,6 +37,8 @@ import dagger.internal.Preconditions;
 import io.noties.markwon.Markwon;
 
 import java.util.Map;
+
+import loading.ui.LoadingFragmentNavigator;
 
 import javax.inject.Provider;
 
@@ -70,6 +73,7 @@ public abstract class DaggerZennoViaFeatureComponent {
         public final AppComponent component;
         public final ZennoViaFeatureComponentImpl self = this;
         public Provider termsDetailsSubcomponentFactoryProvider;
+        public Provider loadingSubcomponentFactoryProvider;
         public Provider whRemoteConfigRepositoryProvider;
         public Provider dispatcherProvider;
         public Provider safeLauncherProvider;
@@ -85,6 +89,12 @@ public abstract class DaggerZennoViaFeatureComponent {
                 @Override
                 public AndroidInjector.Factory get() {
                     return new TermsDetailsSubcomponentFactory(self);
+                }
+            };
+            this.loadingSubcomponentFactoryProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory get() {
+                    return new LoadingSubcomponentFactory(self);
                 }
             };
             this.whRemoteConfigRepositoryProvider = new Provider() {
@@ -119,8 +129,9 @@ public abstract class DaggerZennoViaFeatureComponent {
         }
 
         public final Map buildMap() {
-            return ImmutableMap.builderWithExpectedSize(1)
+            return ImmutableMap.builderWithExpectedSize(2)
                     .put(TermsDetailsView.class, termsDetailsSubcomponentFactoryProvider)
+                    .put(LoadingView.class, loadingSubcomponentFactoryProvider)
                     .build();
         }
 
@@ -187,6 +198,44 @@ public abstract class DaggerZennoViaFeatureComponent {
                     Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager()), activity));
             instance.router = (TermsDetailsFragmentHelper) routerProvider.get();
             instance.markwon = Markwon.builder(activity).build();
+        }
+    }
+
+    public static final class LoadingSubcomponentFactory implements AndroidInjector.Factory {
+        public final ZennoViaFeatureComponentImpl componentImpl;
+
+        public LoadingSubcomponentFactory(ZennoViaFeatureComponentImpl componentImpl) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return new LoadingSubcomponentImpl(componentImpl, (LoadingView) instance);
+        }
+    }
+
+    /**
+     * LoadingView has no view model of its own: it gets the shared members and its router.
+     */
+    public static final class LoadingSubcomponentImpl implements AndroidInjector {
+        public final ZennoViaFeatureComponentImpl componentImpl;
+        public final LoadingView view;
+
+        public LoadingSubcomponentImpl(ZennoViaFeatureComponentImpl componentImpl, LoadingView view) {
+            this.componentImpl = componentImpl;
+            this.view = view;
+        }
+
+        @Override
+        public void inject(Object object) {
+            LoadingView instance = (LoadingView) object;
+            BaseFragmentMembers.injectAndroidInjector(instance, componentImpl.dispatchingAndroidInjector());
+            BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(ImmutableMap.of()));
+            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker((AnalyticsManager)
+                    Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager()),
+                    instance.requireActivity()));
+            instance.router = new LoadingFragmentNavigator(view);
         }
     }
 }

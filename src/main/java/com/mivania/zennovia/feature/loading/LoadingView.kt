@@ -30,7 +30,7 @@ class LoadingView : BaseFeature("WHLoading") {
         if (navArgs.ticketId != -1) {
             // A passed ticket id opens that ticket directly; otherwise the user lands on the
             // dashboard.
-            router.navigateToTicket(navArgs.ticketId)
+            router.navigateToBookingConfirmation(navArgs.ticketId)
         } else {
             router.navigateToDashboard()
         }
