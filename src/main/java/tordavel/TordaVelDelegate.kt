@@ -18,7 +18,7 @@ abstract class TordaVelDelegate(private val fragment: Fragment) :
     private val browser = FragmentUrlLauncher(fragment)
     private val phone = PhoneDialer(fragment)
 
-    open fun openUrl(url: String) = browser.openUrl(url)
+    override fun openUrl(url: String) = browser.openUrl(url)
 
     open fun dial(number: String) = phone.dialNumber(number)
 

@@ -7,14 +7,14 @@ import app.factories.SafeLauncher;
 
 import com.mivania.emergency.subfeature.swiftcare.SwiftCareViewModel;
 
-import provision.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Field names do not match their types. The repository provider supplies
  * EmergencyContactDetailInteractor, the state provider supplies ContactItems, and the analytics
  * provider supplies SafeLauncher.
  */
-public final class SwiftCareViewModelFactory implements InstanceFactory {
+public final class SwiftCareViewModelFactory implements Factory<SwiftCareViewModel> {
   public final Provider<EmergencyContactDetailInteractor> repositoryProvider;
 
   public final Provider<ContactItems> stateProvider;

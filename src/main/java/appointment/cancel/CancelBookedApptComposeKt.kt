@@ -10,10 +10,10 @@ import com.mivania.components.AppAlertDialog
         // Dismiss requests are ignored here, so only the confirm and cancel callbacks act.
         AppAlertDialog(
             onDismissRequest = {},
-            titleText = StringIds.wh_ca_title_dialog_title,
-            bodyText = StringIds.wh_ca_title_dialog_msg,
-            confirmText = StringIds.common_button_yes,
-            onConfirm = onConfirm, cancelText = StringIds.common_button_no, onCancel = onCancel
+            title = StringIds.wh_ca_title_dialog_title,
+            message = StringIds.wh_ca_title_dialog_msg,
+            confirmButton = StringIds.common_button_yes,
+            onConfirmClick = onConfirm, dismissButton = StringIds.common_button_no, onDismissClick = onCancel
         )
     }
 }

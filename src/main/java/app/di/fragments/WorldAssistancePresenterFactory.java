@@ -1,6 +1,6 @@
 package app.di.fragments;
 
-import app.emergency.EmergencyContactSaveInteractor;
+import app.emergency.usecase.EmergencyContactSaveInteractor;
 import app.factories.SafeLauncher;
 import com.mivania.emergency.subfeature.worldassist.WorldAssistanceViewModel;
 import javax.inject.Provider;

@@ -62,7 +62,6 @@ class LoginViewModel(
                     loginInteractor.execute(loginParams, async = true)
                 },
                 onError = { exception ->
-                    System.err.println("DEBUG onError " + exception.stackTraceToString())
                     updateState {
                         copy(
                             loginResult = LoginViewEffect.SuccessEffect(exception.errorCode),

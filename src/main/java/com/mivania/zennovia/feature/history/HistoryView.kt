@@ -7,12 +7,12 @@ import app.common.observeAsState
 import app.feature3.BaseFeature
 import app.resources3.StringIds
 import dashboard.history.HistoryNavigator
-import dashboard.history.HistoryScreen
+import dashboard.history.HistoryComposeView as HistoryScreen
 import javax.inject.Inject
 
 class HistoryView : BaseFeature("WHViewHistory") {
 
-    @Inject lateinit var router: HistoryNavigator
+    @Inject internal lateinit var router: HistoryNavigator
 
     private val viewModel: HistoryViewModel by viewModels { factory }
     /**
@@ -25,9 +25,9 @@ class HistoryView : BaseFeature("WHViewHistory") {
     override fun RootView() {
         val state by viewModel.observeAsState()
         HistoryScreen(
-            state = state,
-            onToolbarBackClicked = viewModel::onToolbarBackClicked,
-            retryAction = { viewModel.loadHistory(initialCallType) }
+            vmState = state,
+            onBackClick = viewModel::onToolbarBackClicked,
+            onRetry = { viewModel.loadHistory(initialCallType) }
         )
     }
 

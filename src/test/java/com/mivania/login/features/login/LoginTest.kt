@@ -101,8 +101,7 @@ class LoginTest {
 
     @Test
     fun goodCredentialsSignIn() {
-        val (destination, st) = signIn("member@example.com", "Correct-Horse-1")
-        System.err.println("DEBUG state=" + st + " tokens=" )
+        val (destination, _) = signIn("member@example.com", "Correct-Horse-1")
         assertEquals(ResourceIds.is_this_your_number, destination)
     }
 

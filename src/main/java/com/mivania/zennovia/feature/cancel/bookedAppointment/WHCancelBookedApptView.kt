@@ -28,9 +28,9 @@ class WHCancelBookedApptView : BaseComposeDialogFragment("WHBookingCancelDialog"
      * Navigating to loading writes none. The router must be set before either action runs.
      */
     @Composable
-    override fun DialogView() = cancelBookedApptView(
-        navigateToLoading = { router.navigateToLoading(args) },
-        dismiss = {
+    override fun Content() = cancelBookedApptView(
+        onConfirm = { router.navigateToLoading(args) },
+        onCancel = {
             setDismissResult()
             dismiss()
         },
