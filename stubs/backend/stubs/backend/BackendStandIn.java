@@ -118,15 +118,14 @@ public final class BackendStandIn implements AutoCloseable {
             send(exchange, 405, error("method_not_allowed"));
             return;
         }
-        String authorization = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization"));
-        JsonObject member = accessTokens.get(authorization.replaceFirst("^Bearer ", ""));
+        JsonObject member = signedInMember(exchange);
         if (member == null) {
             send(exchange, 401, error("invalid_token"));
             return;
         }
         JsonObject body;
         try {
-            body = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            body = readJson(exchange);
         } catch (RuntimeException e) {
             send(exchange, 400, error("invalid_body"));
             return;
@@ -155,15 +154,14 @@ public final class BackendStandIn implements AutoCloseable {
             send(exchange, 405, error("method_not_allowed"));
             return;
         }
-        String authorization = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization"));
-        JsonObject member = accessTokens.get(authorization.replaceFirst("^Bearer ", ""));
+        JsonObject member = signedInMember(exchange);
         if (member == null) {
             send(exchange, 401, error("invalid_token"));
             return;
         }
         JsonObject body;
         try {
-            body = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            body = readJson(exchange);
         } catch (RuntimeException e) {
             send(exchange, 400, error("invalid_body"));
             return;
@@ -228,7 +226,7 @@ public final class BackendStandIn implements AutoCloseable {
         }
         JsonObject entry;
         try {
-            entry = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            entry = readJson(exchange);
         } catch (RuntimeException e) {
             send(exchange, 400, error("invalid_body"));
             return;
@@ -250,8 +248,7 @@ public final class BackendStandIn implements AutoCloseable {
 
     /** GET /api/v1/persons/{personId}/meldavex: the signed-in person's meldavex profile, 404 when there is none. */
     private void meldavexUser(HttpExchange exchange, String personId) throws IOException {
-        String authorization = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization"));
-        JsonObject member = accessTokens.get(authorization.replaceFirst("^Bearer ", ""));
+        JsonObject member = signedInMember(exchange);
         if (member == null) {
             send(exchange, 401, error("invalid_token"));
         } else if (!member.get("personId").getAsString().equals(personId) || !member.has("meldavex")) {
@@ -310,8 +307,7 @@ public final class BackendStandIn implements AutoCloseable {
             return;
         }
         String personId = path[4];
-        String authorization = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization"));
-        JsonObject member = accessTokens.get(authorization.replaceFirst("^Bearer ", ""));
+        JsonObject member = signedInMember(exchange);
         if (member == null) {
             send(exchange, 401, error("invalid_token"));
             return;
@@ -323,7 +319,7 @@ public final class BackendStandIn implements AutoCloseable {
         if (exchange.getRequestMethod().equals("POST")) {
             JsonObject body;
             try {
-                body = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+                body = readJson(exchange);
             } catch (RuntimeException e) {
                 send(exchange, 400, error("invalid_body"));
                 return;
@@ -355,7 +351,7 @@ public final class BackendStandIn implements AutoCloseable {
         if (method.equals("POST") && path.length == 5) {
             JsonObject body;
             try {
-                body = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+                body = readJson(exchange);
             } catch (RuntimeException e) {
                 send(exchange, 400, error("invalid_body"));
                 return;
@@ -419,7 +415,7 @@ public final class BackendStandIn implements AutoCloseable {
         Instant from;
         Instant to;
         try {
-            JsonObject body = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            JsonObject body = readJson(exchange);
             from = Instant.parse(body.get("slotDate").getAsString());
             to = Instant.parse(body.get("slotEndDate").getAsString());
         } catch (RuntimeException e) {
@@ -465,11 +461,10 @@ public final class BackendStandIn implements AutoCloseable {
 
     /** POST /api/v1/otp sends a new code to the signed-in member; POST /api/v1/otp/validate checks one, once. */
     private void oneTimePassword(HttpExchange exchange) throws IOException {
-        String authorization = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization"));
-        JsonObject member = accessTokens.get(authorization.replaceFirst("^Bearer ", ""));
+        JsonObject member = signedInMember(exchange);
         JsonObject body;
         try {
-            body = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            body = readJson(exchange);
         } catch (RuntimeException e) {
             send(exchange, 400, error("invalid_body"));
             return;
@@ -531,8 +526,7 @@ public final class BackendStandIn implements AutoCloseable {
             send(exchange, 405, error("method_not_allowed"));
             return;
         }
-        String authorization = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization"));
-        JsonObject member = accessTokens.get(authorization.replaceFirst("^Bearer ", ""));
+        JsonObject member = signedInMember(exchange);
         if (member == null) {
             send(exchange, 401, error("invalid_token"));
             return;
@@ -601,7 +595,7 @@ public final class BackendStandIn implements AutoCloseable {
         }
         JsonObject request;
         try {
-            request = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            request = readJson(exchange);
         } catch (RuntimeException e) {
             send(exchange, 400, error("invalid_request"));
             return;
@@ -734,6 +728,17 @@ public final class BackendStandIn implements AutoCloseable {
 
     private static String base64Url(String text) {
         return Base64.getUrlEncoder().withoutPadding().encodeToString(text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The member whose access token the request carries, or null. */
+    private JsonObject signedInMember(HttpExchange exchange) {
+        String authorization = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization"));
+        return accessTokens.get(authorization.replaceFirst("^Bearer ", ""));
+    }
+
+    /** The request body as a JSON object; throws a RuntimeException when it is not one. */
+    private static JsonObject readJson(HttpExchange exchange) throws IOException {
+        return JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     private static void send(HttpExchange exchange, int status, JsonObject body) throws IOException {
