@@ -2,7 +2,7 @@ package international
 
 import app.analytics.Analytics
 
-internal class AnalyticsTracker(private val analytics: Analytics) {
+class AnalyticsTracker(private val analytics: Analytics) {
     /**
      * All three events share the category "button" and action "click"; only the label differs,
      * naming the tapped item.

@@ -6,6 +6,6 @@ import tordavel.TordaVelDelegate
 /**
  * Adds no behaviour; it only passes the fragment to TordaVelDelegate's constructor.
  */
-internal class FragmentBridge(
+class FragmentBridge(
     fragment: Fragment
 ) : TordaVelDelegate(fragment)

@@ -2,14 +2,14 @@ package maintenance
 
 import androidx.fragment.app.Fragment
 
-import app.biometric.FeatureNavigator
+import app.biometric.ActivityInjector
 import app.common.ExternalLinkOpener
 import app.common3.BaseNavigator
 import stringres.StringIds
 
 class MaintenanceActions(
     private val fragment: Fragment,
-    private val featureNavigator: FeatureNavigator
+    private val featureNavigator: ActivityInjector
 ): BaseNavigator(fragment) {
 
     /**

@@ -8,4 +8,4 @@ import app.common3.FeatureModule
  * [FeatureModule.UserManagementFeature].
  */
 abstract class FeatureHostBase(screenName: String?=null) : BaseComposeFragment(screenName),
-  FeatureModule by FeatureModule.UserManagementFeature.instance
+  FeatureModule by FeatureModule.UserManagementFeature

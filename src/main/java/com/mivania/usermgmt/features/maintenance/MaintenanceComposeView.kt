@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import app.common.verticalSafeScroll
-import app.components.BrandLogo
+import com.mivania.components.AppLogo as BrandLogo
 import app.spacers.ColumnSpacer
 import app.text.body1.TextBody1Neutral80
 import app.theme.AppDimens
@@ -74,7 +74,7 @@ fun MaintenanceComposeView(
             // This button and the forced-upgrade one call the same onAction, so the caller must
             // use viewState to tell them apart.
             ContainedButton(
-              titleRid = StringIds.maintenance_button_get_urgent_assistance,
+              textId = StringIds.maintenance_button_get_urgent_assistance,
               onClick = onAction
             )
           }
@@ -85,7 +85,7 @@ fun MaintenanceComposeView(
         ) {
           ContainedButton(
             modifier = Modifier.padding(AppDimens.getDimenSlot6()),
-            titleRid = StringIds.maintenance_play_store,
+            textId = StringIds.maintenance_play_store,
             onClick = onAction
           )
         }

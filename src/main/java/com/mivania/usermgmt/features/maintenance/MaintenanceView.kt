@@ -16,7 +16,7 @@ class MaintenanceView : FeatureHostBase("AppMaintenance") {
     override fun RootView() {
         val uiState = viewModel.observeAsState()
         MaintenanceComposeView(
-            state = uiState.value,
+            viewState = uiState.value,
             onAction = {
                 with(uiState.value) {
                     // The action itself is not read; the response depends only on the state at the
