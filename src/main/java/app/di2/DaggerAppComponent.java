@@ -407,10 +407,8 @@ public abstract class DaggerAppComponent {
 
     @Override
     public CryptoHelper getCryptoHelper() {
-      // The key pair is generated with the application context (HelperFactory/HelperInjector).
-      AesRsaCipher cipher = new AesRsaCipher();
-      cipher.applicationContext = contextProvider.get();
-      return cipher;
+      // The key pair is generated with the application context.
+      return app.auth3.HelperFactory.create(contextProvider).get();
     }
 
     @Override

@@ -6,11 +6,10 @@ import androidx.compose.material3.ShapeDefaults;
 import androidx.compose.material3.Shapes;
 
 /**
- * Material 3 shape set: small and medium use 6 dp rounded corners, large uses 10 dp. The null
- * arguments are placeholders filled in by defaults.
+ * Material 3 shape set: small and medium use 6 dp rounded corners, large uses 10 dp; extraSmall
+ * and extraLarge keep Material's defaults.
  */
 public abstract class MeldavexShapes{
-    // 17 is the default-argument mask: extraSmall and extraLarge keep their defaults
     public static final Shapes shapes = new Shapes(
             ShapeDefaults.INSTANCE.getExtraSmall(), RoundedCornerShape(6),
             RoundedCornerShape(6),
