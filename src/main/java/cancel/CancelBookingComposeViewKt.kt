@@ -17,12 +17,12 @@ public fun CancelBookingComposeView(
   // "No" calls onDecline and "Yes" calls onConfirm. Dismissing calls only onDismiss, and every
   // callback defaults to doing nothing.
   AppAlertDialog(
-    onDismiss = onDismiss,
+    onDismissRequest = onDismiss,
     title = StringIds.wh_ca_title_cancel_appointment_title,
     message = message,
-    leadingButton = StringIds.common_button_no,
-    onLeadingButton = onDecline,
-    trailingButton = StringIds.common_button_yes,
-    onTrailingButton = onConfirm
+    dismissButton = StringIds.common_button_no,
+    onDismissClick = onDecline,
+    confirmButton = StringIds.common_button_yes,
+    onConfirmClick = onConfirm
   )
 }

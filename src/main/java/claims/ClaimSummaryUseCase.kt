@@ -9,9 +9,6 @@ import app.claims.usecase.StoreUserKeyUseCase
 import app.common3.DispatcherProvider
 import app.person2.GetPersonInteractor
 import app.syvinor.SSRemoteConfigRepository
-import app.summary.ClaimData
-import app.summary.ClaimsData
-import app.claims.ReceiptModel
 import app.usecase2.CoroutineUseCase
 import app.usecase2.InteractorExecutor
 import app.usecase2.UseCaseParams
@@ -54,8 +51,8 @@ class ClaimSummaryUseCase(
         return ClaimsData(
             hasReceipts,
             sortedClaims,
-            getSSRemoteConfigRepository.getConfig().value(),
-            getSSRemoteConfigRepository.getConfig().isEnabled()
+            getSSRemoteConfigRepository.getConfig().announcementBanner,
+            getSSRemoteConfigRepository.getConfig().claimButtonEnabled
         )
     }
 
@@ -83,8 +80,8 @@ class ClaimSummaryUseCase(
     }
 
     private fun toReceiptItem(claimDetailsModel: GalreVikDetailsModel): ReceiptModel {
-        // Only the receipt image bytes are carried over from each details model.
-        return ReceiptModel(claimDetailsModel.receipt.byteArray)
+        // Only the receipt's treatment name is carried over from each details model.
+        return ReceiptModel(claimDetailsModel.receipt.treatmentTypeText)
     }
 
     companion object
@@ -94,7 +91,7 @@ class ClaimSummaryUseCase(
         override fun compare(o1: ClaimData, o2: ClaimData): Int {
             // The arguments are swapped for descending order. If sentTime can be null, those
             // claims sort last.
-            return compareValues(o2.sentTime, o1.sentTime)
+            return compareValues(o2.timestamp, o1.timestamp)
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.core.database.getIntOrNull
 import androidx.core.database.getStringOrNull
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import app.galrevik.di.GalreVikEntity
+import app.galrevik.di.GalreVikEntityV4 as GalreVikEntity
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 

@@ -2,8 +2,9 @@ package interactors;
 
 import javax.inject.Provider;
 
-import bank.BankAccountRepository;
-import claims.BankAccountSaveInteractor;
+import app.di4.InteractorFactory;
+import app.iban.IbanBicValidatorInteractor;
+import app.claims.usecase.ValidateAndSaveBankAccountUseCase;
 import app.claims.usecase.UpdateBankDetailsUseCase;
 import app.common3.DispatcherProvider;
 
@@ -31,20 +32,20 @@ public final class ProvideBankAccountSaveInteractorFactory implements dagger.int
         return new ProvideBankAccountSaveInteractorFactory(bankAccountRepositoryProvider, updateBankDetailsUseCaseProvider, dispatcherProvider);
     }
 
-    public static BankAccountSaveInteractor provide(BankAccountRepository bankAccountRepository,
+    public static ValidateAndSaveBankAccountUseCase provide(IbanBicValidatorInteractor bankAccountRepository,
         UpdateBankDetailsUseCase updateBankDetailsUseCase, DispatcherProvider dispatcherProvider) {
         // Arguments go to createBankAccountSaveInteractor in parameter order: account repository,
         // bank-details use case, dispatcher.
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-            InteractorFactory.instance.createBankAccountSaveInteractor(bankAccountRepository, updateBankDetailsUseCase, dispatcherProvider));
+            InteractorFactory.INSTANCE.createBankAccountSaveInteractor(bankAccountRepository, updateBankDetailsUseCase, dispatcherProvider));
     }
 
     @Override
-    public BankAccountSaveInteractor get() {
+    public ValidateAndSaveBankAccountUseCase get() {
         // All three providers are read on each call. A provider bound to another type fails at its
         // cast with ClassCastException.
         return provide(
-            (BankAccountRepository) bankAccountRepositoryProvider.get(),
+            (IbanBicValidatorInteractor) bankAccountRepositoryProvider.get(),
             (UpdateBankDetailsUseCase) updateBankDetailsUseCaseProvider.get(),
             (DispatcherProvider) dispatcherProvider.get());
     }

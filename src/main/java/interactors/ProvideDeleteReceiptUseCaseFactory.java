@@ -37,7 +37,7 @@ public final class ProvideDeleteReceiptUseCaseFactory implements dagger.internal
         // Arguments go to createFileDataInteractor in parameter order: repository, file store,
         // dispatcher.
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-            InteractorFactory.INSTANCE.createFileDataInteractor(syviNorRepository, fileStore, dispatcherProvider));
+            InteractorFactory.INSTANCE.createDeleteReceiptInteractor(syviNorRepository, fileStore, dispatcherProvider));
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class ProvideFilterReceiptsUseCaseFactory implements dagger.interna
 
     public static FilterReceiptsUseCase provide(DispatcherProvider dispatcherProvider) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-            InteractorFactory.INSTANCE.createFileCleanupInteractor(dispatcherProvider));
+            InteractorFactory.INSTANCE.createFilterReceiptsInteractor(dispatcherProvider));
     }
 
     @Override

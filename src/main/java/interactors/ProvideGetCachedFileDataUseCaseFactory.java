@@ -5,7 +5,7 @@ import javax.inject.Provider;
 
 import app.data.FileStore;
 import app.common3.DispatcherProvider;
-import profile.GetCachedFileDataUseCase;
+import app.profile.GetCachedFileDataInteractor;
 
 /**
  * Provider for GetCachedFileDataUseCase.
@@ -37,7 +37,7 @@ public final class ProvideGetCachedFileDataUseCaseFactory implements dagger.inte
      * @param dispatcherProvider The dispatcher provider for coroutines.
      * @return The GetCachedFileDataUseCase.
      */
-    public static GetCachedFileDataUseCase provide(FileStore fileStore,
+    public static GetCachedFileDataInteractor provide(FileStore fileStore,
         DispatcherProvider dispatcherProvider) {
         // The FileStore and the dispatcher are passed to createDecodeImage64Interactor in that
         // order. The result passes through dagger.internal.Preconditions.checkNotNullFromProvides.
@@ -46,7 +46,7 @@ public final class ProvideGetCachedFileDataUseCaseFactory implements dagger.inte
     }
 
     @Override
-    public GetCachedFileDataUseCase get() {
+    public GetCachedFileDataInteractor get() {
         // Both providers are read on each call, and no instance is kept. A wrongly typed provider
         // throws ClassCastException here.
         return provide((FileStore) fileStoreProvider.get(), (DispatcherProvider) dispatcherProvider.get());

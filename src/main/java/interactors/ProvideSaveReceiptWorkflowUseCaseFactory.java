@@ -56,7 +56,7 @@ public final class ProvideSaveReceiptWorkflowUseCaseFactory implements dagger.in
         // Arguments go to createSaveReceiptWithDuplicateCheckInteractor in the same order as this
         // method's parameters. The result passes through dagger.internal.Preconditions.checkNotNullFromProvides before it is returned.
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-            InteractorFactory.INSTANCE.createSaveReceiptWithDuplicateCheckInteractor(saveReceiptUseCase, saveEditableReceiptUseCase, checkDuplicateReceiptExistUseCase, dispatcherProvider));
+            InteractorFactory.INSTANCE.createSaveReceiptWorkflowInteractor(saveReceiptUseCase, saveEditableReceiptUseCase, checkDuplicateReceiptExistUseCase, dispatcherProvider));
     }
 
     @Override

@@ -16,6 +16,6 @@ public abstract class ProvideUploadReceiptsUseCaseFactory implements dagger.inte
      */
     public static UploadReceiptsUseCase provide(SyviNorRepository syviNorRepository,
         DispatcherProvider dispatcherProvider) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(InteractorFactory.INSTANCE.createReceiptClearInteractor(syviNorRepository, dispatcherProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(InteractorFactory.INSTANCE.createUploadReceiptsInteractor(syviNorRepository, dispatcherProvider));
     }
 }

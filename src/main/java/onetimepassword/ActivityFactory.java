@@ -22,7 +22,7 @@ public final class ActivityFactory implements dagger.internal.Factory<Activity> 
    * result.
    */
   public static Activity getActivity(Fragment fragment) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(FragmentActivityUtils.resolver.resolve(fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(FragmentActivityUtils.FragmentActivityResolver.requireHostActivity(fragment));
   }
 
   @Override

@@ -25,18 +25,18 @@ import androidx.compose.ui.text.style.TextAlign
 import app.common.testTagResource
 import app.common.verticalSafeScroll
 import app.pin.ErrorSnackBar
-import app.pin.PinInputField
+import app.pin.PinInputFieldCompose as PinInputField
 import app.spacers.ColumnSpacer
 import app.theme.AppDimens
-import app.text2.TextH5Neutral80
-import app.text2.TextH5Primary
+import app.text2.Neutral80Resource as TextH5Neutral80
+import app.text2.TextH5PrimaryComposables.primary as TextH5Primary
 import app.ui.buttons.ContainedButton
 import app.ui.text.AppendClickableLink
 import app.ui.text.AppendStyledText
-import app.ui.text2.CaptionErrorRes
-import app.ui.text2.CaptionErrorText
-import app.ui.textbody2.Body2Neutral80Clickable
-import app.ui.textbody2.Body2Neutral80Regular
+import app.ui.text2.TextCaptionErrorRes as CaptionErrorRes
+import app.ui.text2.TextCaptionErrorText as CaptionErrorText
+import app.ui.textbody2.body2Neutral80Clickable as Body2Neutral80Clickable
+import app.ui.textbody2.TextBody2Neutral80RegularAnnotated as Body2Neutral80Regular
 import app.ui.theme.AppTheme
 import app.resources3.StringIds as CommonStringIds
 import com.mivania.components.AppAlertDialog
@@ -44,7 +44,7 @@ import app.components.ContactUsView
 import com.mivania.components.LoadingContainer
 import app.components.ToolbarWithIconResource
 import stringres.StringIds
-import ui.focus.FocusRequesterRefs
+import androidx.compose.ui.focus.FocusRequester as FocusRequesterRefs
 
 /**
  * Stateless screen that draws vmState and reports user actions through callbacks. Every callback
@@ -73,7 +73,7 @@ fun OneTimePasswordComposeView(
                 // remember keeps one requester across recompositions, so the effect below and the
                 // pin field's focusRequester modifier always refer to the same instance.
                 val (focusRequester) = remember {
-                    FocusRequesterRefs.createFocusRequester()
+                    FocusRequesterRefs.createRefs()
                 }
                 // Keyed on isLoading, so this reruns each time loading starts or stops, and once
                 // on first composition. While loading, focus is cleared with force so the keyboard
@@ -109,7 +109,7 @@ fun OneTimePasswordComposeView(
                 ) {
                     ColumnSpacer.spacer4()
                     TextH5Neutral80(
-                        textId = StringIds.tfa_pin_code_title,
+                        id = StringIds.tfa_pin_code_title,
                         modifier = Modifier.testTagResource(CommonStringIds.test_tag_lbl_input_onetimecode)
                     )
 
@@ -155,10 +155,8 @@ fun OneTimePasswordComposeView(
                     PinInputField(
                         modifier = Modifier.focusRequester(focusRequester),
                         pin = vmState.pin,
-                        pinSize = 5,
-                        useHiddenKeyboard = false,
-                        isError = false,
-                        onChange = { onPinChange(it) },
+                        pinLength = 5,
+                        onPinEntered = { onPinChange(it) },
                     )
 
                     ColumnSpacer.spacer4()
@@ -174,24 +172,24 @@ fun OneTimePasswordComposeView(
                     // The two error flags are checked separately, so both captions can show at
                     // once. Both use the same test tag, so a lookup by that tag can match two
                     // nodes.
-                    if (vmState.isCodeDoesNotMatchError) {
+                    if (vmState.codeDoesNotMatchError) {
                         ColumnSpacer.spacer2()
                         CaptionErrorRes(
-                            textId = StringIds.tfa_the_code_doesnt_match,
+                            resId = StringIds.tfa_the_code_doesnt_match,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .testTagResource(CommonStringIds.test_tag_lbl_onetimecode_error),
-                            textAlign = TextAlign.Center
+                            align = TextAlign.Center
                         )
                     }
-                    if (vmState.isTooManyFailedAttemptsError) {
+                    if (vmState.tooManyFailedAttemptsError) {
                         ColumnSpacer.spacer4()
                         CaptionErrorText(
                             text = stringResource(StringIds.tfa_too_many_failed_attempts, vmState.timeLeft),
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .testTagResource(CommonStringIds.test_tag_lbl_onetimecode_error),
-                            textAlign = TextAlign.Center
+                            align = TextAlign.Center
                         )
                     }
 
@@ -223,35 +221,35 @@ fun OneTimePasswordComposeView(
                     *              Alerts
                     *  ______________________________
                     */
-                    if (vmState.isShowNewPinGeneratedDialog) {
+                    if (vmState.showNewPinGeneratedDialog) {
                         // Dismissing and tapping OK both call onSmsAlertDismiss, so the caller
                         // handles one path for closing this alert.
                         AppAlertDialog(
-                            onDismiss = onSmsAlertDismiss,
+                            onDismissRequest = onSmsAlertDismiss,
                             title = StringIds.one_time_pin_sms_alert_title,
-                            description = StringIds.one_time_pin_sms_alert_description,
-                            positiveTextId = CommonStringIds.common_button_ok,
-                            onPositive = onSmsAlertDismiss,
-                            titleTag = CommonStringIds.test_tag_lbl_resentcode_onetimecode,
-                            descriptionTag = CommonStringIds.test_tag_lbl_resentcode_desc,
-                            positiveTag = CommonStringIds.test_tag_lbl_resentcode_ok,
+                            message = StringIds.one_time_pin_sms_alert_description,
+                            confirmButton = CommonStringIds.common_button_ok,
+                            onConfirmClick = onSmsAlertDismiss,
+                            titleTestTag = CommonStringIds.test_tag_lbl_resentcode_onetimecode,
+                            messageTestTag = CommonStringIds.test_tag_lbl_resentcode_desc,
+                            confirmButtonTestTag = CommonStringIds.test_tag_lbl_resentcode_ok,
                         )
                     }
 
-                    if (vmState.isShowPinExpiredDialog) {
+                    if (vmState.showPinExpiredDialog) {
                         // Only the buttons report a result: true asks for a new pin and false
                         // cancels. No onDismiss is passed here, unlike the alert above.
                         AppAlertDialog(
                             title = StringIds.one_time_pin_sms_alert_title,
-                            description = StringIds.one_time_pin_expired_alert_description,
-                            positiveTextId = StringIds.one_time_pin_expired_send_new_pin,
-                            onPositive = { onPinExpiredDialogResult(true) },
-                            onNegative = { onPinExpiredDialogResult(false) },
-                            negativeTextId = CommonStringIds.common_button_cancel,
-                            titleTag = CommonStringIds.test_tag_lbl_resentcode_expired_onetimecode,
-                            descriptionTag = CommonStringIds.test_tag_lbl_resentcode_expired_desc,
-                            positiveTag = CommonStringIds.test_tag_lbl_resentcode_expired_sendnewcode,
-                            negativeTag = CommonStringIds.test_tag_lbl_resentcode_expired_cancel,
+                            message = StringIds.one_time_pin_expired_alert_description,
+                            confirmButton = StringIds.one_time_pin_expired_send_new_pin,
+                            onConfirmClick = { onPinExpiredDialogResult(true) },
+                            onDismissClick = { onPinExpiredDialogResult(false) },
+                            dismissButton = CommonStringIds.common_button_cancel,
+                            titleTestTag = CommonStringIds.test_tag_lbl_resentcode_expired_onetimecode,
+                            messageTestTag = CommonStringIds.test_tag_lbl_resentcode_expired_desc,
+                            confirmButtonTestTag = CommonStringIds.test_tag_lbl_resentcode_expired_sendnewcode,
+                            dismissButtonTestTag = CommonStringIds.test_tag_lbl_resentcode_expired_cancel,
                         )
                     }
 

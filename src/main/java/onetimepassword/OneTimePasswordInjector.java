@@ -14,6 +14,6 @@ public abstract class OneTimePasswordInjector implements dagger.MembersInjector<
 
   public static void injectPresenter(OneTimePasswordView oneTimePasswordView,
       OneTimePasswordNavigator oneTimePasswordNavigator) {
-    oneTimePasswordView.navigator = oneTimePasswordNavigator;
+    oneTimePasswordView.router = oneTimePasswordNavigator;
   }
 }

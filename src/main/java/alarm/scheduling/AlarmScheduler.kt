@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import app.binding.PrefsHolder
 import com.mivania.usermgmt.service.notification.futuredated.AlarmReceiver
+import alarm.scheduling.PendingIntentFlags.pendingIntentFlags
 
 /**
  * Schedules a local alarm notification using [AlarmManager] and [AlarmReceiver].

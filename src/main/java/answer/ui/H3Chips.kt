@@ -1,6 +1,6 @@
 package answer.ui
 
-import accessibility.toTestTag
+import app.factories.toTestTag
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
@@ -33,7 +33,7 @@ public fun H3Chips(
             answers.forEachIndexed { index, answer ->
                 val idString = index.toString()
                 // Without parentAccessibilityIdRes the tag is null and chips carry no test tag.
-                val tag =  parentAccessibilityIdRes?.toTestTag(nestedIdSlug = idString)
+                val tag =  parentAccessibilityIdRes?.let { toTestTag(it, idString) }
                 H3ChipItem(answer, onClick = onClick, testTag = tag)
             }
         }

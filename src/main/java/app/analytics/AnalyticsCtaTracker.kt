@@ -1,9 +1,14 @@
 package app.analytics
 
 import analytics.AnalyticsManager
+import android.os.Bundle
 import app.listeners.ActionCallbacks
-import myhealth.Analytics.ServiceCategory
-import myhealth.Analytics.ServiceItem
+import analytics.Analytics.ServiceCategory
+import analytics.Analytics.ServiceItem
+
+// The events below fill their bundle in a block on the Bundle.
+private fun AnalyticsManager.pushAnalyticsEvent(eventName: String, parameters: Bundle.() -> Unit, logMessage: String) =
+    pushAnalyticsEvent(eventName = eventName, extras = parameters, logMessage = logMessage)
 
 /**
  * Each tile callback sends one call_to_action event with type button and action click; only the

@@ -3,23 +3,23 @@ package app.auth4;
 import org.jetbrains.annotations.NotNull;
 
 public interface AuthCallbacks {
-    void onLoadingStart();
-    void onLoadingEnd();
-    void onAuthSuccess();
-    void onAuthError();
-    void onTimeout();
-    void onMethodSelected(AuthMethod method);
-    void onPinSubmit(boolean fromVerification);
-    void onVerifyTap(String messageId);
-    void onPinDismiss();
-    void onLogout();
-    void onNavigateBack();
-    void onVerifyEnd(boolean success);
-    void onNavigateToLogin();
-    void onNavigateToHome();
-    void onLogin(String userId);
-    void onMethodConfirmed(AuthMethod method);
-    void onVerifyStart();
+    void setButtonEnabled(boolean enabled);
+    void setVisible(boolean visible);
+    void selectMethod(AuthMethod signUpMethod);
+    void showPinScreen();
+    void clearInput();
+    void navigateBack();
+    void showMessage(String errorMessage);
+    void finish();
+    void showMethodSelection(AuthMethod signUpMethod);
+    void clearError();
+    void retry();
+    void submit();
+    void resetForm();
+    void hideLoading();
+    void showLoading();
+    void showTitle(String target);
+    void showError();
 
     /**
      * Each constant carries a fixed string, "pin" or "twofactor". Renaming a constant does not

@@ -3,7 +3,7 @@ package app.booking;
 import javax.inject.Provider;
 
 import app.factories.SafeLauncher;
-import zennovia.BookingData;
+import booking.WhGetDataForStep1Interactor;
 import com.mivania.zennovia.feature.bookingSteps.step1.Step1ViewModel;
 
 public final class Step1Factory implements dagger.internal.Factory {
@@ -11,7 +11,7 @@ public final class Step1Factory implements dagger.internal.Factory {
     public final Provider dataProvider;
 
     /**
-     * Position decides the wiring: the first provider must yield BookingData and the second a
+     * Position decides the wiring: the first provider must yield the step 1 interactor and the second a
      * SafeLauncher.
      */
     public Step1Factory(Provider provider, Provider provider2) {
@@ -23,7 +23,7 @@ public final class Step1Factory implements dagger.internal.Factory {
         return new Step1Factory(provider, provider2);
     }
 
-    public static Step1ViewModel provideStep1(BookingData bookingData, SafeLauncher safeLauncher) {
+    public static Step1ViewModel provideStep1(WhGetDataForStep1Interactor bookingData, SafeLauncher safeLauncher) {
         return new Step1ViewModel(bookingData, safeLauncher);
     }
 
@@ -31,6 +31,6 @@ public final class Step1Factory implements dagger.internal.Factory {
     public Step1ViewModel get() {
         // The casts follow the constructor order, so swapping the providers fails here with a
         // ClassCastException.
-        return provideStep1((BookingData) bookingProvider.get(), (SafeLauncher) dataProvider.get());
+        return provideStep1((WhGetDataForStep1Interactor) bookingProvider.get(), (SafeLauncher) dataProvider.get());
     }
 }

@@ -22,7 +22,7 @@ import ie.mivania.tordetor.domain.exceptions.ReceiptMissingFilePathException
 import ie.mivania.tordetor.domain.exceptions.SSEmptyReceiptsSubmittedException
 import text.IdGenerator
 
-internal class SubmitClaimUseCase(
+class SubmitClaimUseCase(
     private val userKeyRepository: UserKeyRepository,
     private val dateTimeRepository: DateTimeRepository,
     private val saveClaimInHistoryInteractor: SaveClaimUseCase,

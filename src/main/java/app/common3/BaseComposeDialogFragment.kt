@@ -27,7 +27,7 @@ abstract class BaseComposeDialogFragment(private val screenName: String? = null)
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         return ComposeView(context).apply {
-            setContent { Content() }
+            setContent { this@BaseComposeDialogFragment.Content() }
         }
     }
 

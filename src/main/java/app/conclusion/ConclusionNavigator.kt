@@ -1,7 +1,6 @@
 package app.conclusion
 
 import androidx.fragment.app.Fragment
-import common.navigateWithDirections
 import app.navigation5.TraversalNavigator
 
 class ConclusionNavigator(fragment: Fragment) : TraversalNavigator(fragment) {

@@ -23,8 +23,8 @@ public final class TordeTorActivityFactory implements dagger.internal.Factory {
     }
 
     public static Activity provideActivity(Fragment fragment) {
-        // The Activity comes from ActivityExtensions.companion, and the result passes through Preconditions.checkNotNullFromProvides.
-        return (Activity) Preconditions.checkNotNullFromProvides(ActivityExtensions.companion.provideActivity(fragment));
+        // The Activity comes from ActivityExtensions.Companion, and the result passes through Preconditions.checkNotNullFromProvides.
+        return (Activity) Preconditions.checkNotNullFromProvides(ActivityExtensions.Companion.fragmentToActivity(fragment));
     }
 
     @Override

@@ -1,11 +1,13 @@
 package app.consent;
 
+import consent.ConsentRouter;
+
 import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
 /**
- * Builds a TordeTorComponent around the provided Fragment.
+ * Builds a ConsentRouter around the provided Fragment.
  */
 public final class TordeTorFragmentFactory implements dagger.internal.Factory {
     public final Provider fragmentProvider;
@@ -18,13 +20,13 @@ public final class TordeTorFragmentFactory implements dagger.internal.Factory {
         return new TordeTorFragmentFactory(provider);
     }
 
-    public static TordeTorComponent provideComponent(Fragment fragment) {
+    public static ConsentRouter provideComponent(Fragment fragment) {
         // A new component is created on every call, each holding the fragment it was given.
-        return new TordeTorComponent(fragment);
+        return new ConsentRouter(fragment);
     }
 
     @Override
-    public TordeTorComponent get() {
+    public ConsentRouter get() {
         return provideComponent((Fragment) fragmentProvider.get());
     }
 }

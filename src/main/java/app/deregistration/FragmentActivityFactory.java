@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import app.injection.common.Factory;
-import app.injection.common.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class FragmentActivityFactory implements Factory {
     public final Provider fragment;
@@ -28,7 +28,7 @@ public final class FragmentActivityFactory implements Factory {
      * result into an exception rather than handing null onward.
      */
     public static Activity provideActivity(Fragment f) {
-        Activity a = (Activity) Preconditions.checkNotNull(FragmentActivityUtils.Companion.getActivity(f));
+        Activity a = (Activity) Preconditions.checkNotNull(FragmentActivityUtils.Companion.getRequiredActivity(f));
         return a;
     }
 

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import app.di.repository.CanUseBiometricsInteractor;
 import app.di.repository.LogoutInteractor;
 import app.factories.SafeLauncher;
-import app.injection.common.Factory;
+import dagger.internal.Factory;
 import app.analytics.AnalyticsService;
 import com.mivania.usermgmt.features.twofactorderegistration.TwoFactorDeRegistrationViewModel;
 

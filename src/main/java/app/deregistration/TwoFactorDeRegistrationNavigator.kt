@@ -15,7 +15,7 @@ class TwoFactorDeRegistrationNavigator(fragment: Fragment) : BaseNavigator(fragm
      * HYPR_DEREGISTRATION_FAILED.
      */
     fun navigateToFailure() = navigateWithDirections(
-        TwoFactorDeregistrationDirections.actionToFailure(
+        TwoFactorDeregistrationDirections.actionToTwoFactorFailures(
             TwoFactorFailureIntentModel(AuthFailureType.HYPR_DEREGISTRATION_FAILED)
         )
     )

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import app.injection.common.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() makes a new TwoFactorDeRegistrationNavigator bound to the fragment the provider

@@ -34,7 +34,7 @@ public final class ProvideDermatologyEligibilityCheckerFactory implements Factor
       ServiceEligibilityUseCase serviceEligibilityUseCase,
       DispatcherProvider dispatcherProvider) {
     // A null from the module method throws NullPointerException.
-    return (DermatologyEligibilityChecker) Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideDermatologyEligibilityChecker(serviceEligibilityUseCase, dispatcherProvider));
+    return (DermatologyEligibilityChecker) Preconditions.checkNotNullFromProvides(new DermatologyEligibilityChecker(serviceEligibilityUseCase, dispatcherProvider));
   }
 
   @Override

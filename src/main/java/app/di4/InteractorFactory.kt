@@ -11,7 +11,7 @@ import app.receipt2.FilterReceiptsUseCase
 import app.receipt2.GetAllReceiptsUseCase
 import app.receipt2.GetSyviNorStateUseCase
 import app.receipt2.FetchReceiptImageUseCase
-import app.receipt2.SyviNorReceiptsUseCase
+import app.receipt2.GetAllReceiptsUseCase2 as SyviNorReceiptsUseCase
 import app.receipt2.LoadReceiptImage64Interactor
 import app.receipt2.SaveReceiptWorkflowUseCase
 import app.receipt2.SaveReceiptUseCase
@@ -22,7 +22,7 @@ import app.claims.usecase.UpdateBankDetailsUseCase
 import app.claims.usecase.StoreUserKeyUseCase
 import app.claims.usecase.LoadPartnerBankUpdateUseCase
 import app.claims.usecase.GetBankUpdateRemoteConfigUseCase
-import app.claims.usecase.BankAccountSaveInteractor
+import app.claims.usecase.ValidateAndSaveBankAccountUseCase as BankAccountSaveInteractor
 import app.data.StripeConfig
 import app.data.PolicyRepository
 import app.data.UserKeyRepository
@@ -38,7 +38,7 @@ import app.claim.SaveClaimUseCase
 import app.claim.SubmitClaimInteractor
 import app.claim.PersonPoliciesUseCase
 import app.claim.DependantTypeUseCase
-import app.claim.GetReceiptCountForClaimUseCase
+import app.claim.SyviNorUseCase as GetReceiptCountForClaimUseCase
 import app.claim.UserKeyUseCase
 import app.claim.ReceiptImagesUseCase
 import app.claim.PartnerSchemeUseCase
@@ -120,9 +120,9 @@ object InteractorFactory {
     ) = SubmitClaimUseCase(
         userKeyRepository = userKeyRepository,
         dateTimeRepository = dateTimeRepository,
-        saveClaimInHistory = saveClaimInHistoryInteractor,
+        saveClaimInHistoryInteractor = saveClaimInHistoryInteractor,
         submitClaimInteractor = submitClaimInteractor,
-        policyDetailsInteractor = getPolicyHolderDetailsInteractor,
+        getPolicyHolderDetailsInteractor = getPolicyHolderDetailsInteractor,
         getPatientTypeInteractor = getPatientTypeInteractor,
         getReceiptCountForClaimInteractor = getReceiptCountForClaimInteractor,
         uuidFactory = uuidFactory,
@@ -212,7 +212,7 @@ object InteractorFactory {
     ): SaveReceiptIfNewUseCase {
         return SaveReceiptIfNewUseCase(
             syviNorRepository = syviNorRepository,
-            getAllReceipts = getAllReceiptsInteractor,
+            getAllReceiptsInteractor = getAllReceiptsInteractor,
             dispatcherProvider = dispatcherProvider,
         )
     }
@@ -289,7 +289,7 @@ object InteractorFactory {
         userKeyRepository: UserKeyRepository,
         dispatcherProvider: DispatcherProvider,
     ) = UserKeyUseCase(
-        reimbursementRepository = galreVikRepository,
+        repository = galreVikRepository,
         userKeyRepository = userKeyRepository,
         dispatcherProvider = dispatcherProvider,
     )
@@ -321,7 +321,7 @@ object InteractorFactory {
     ) = SyviNorUseCase(
         syviNorRepository = syviNorRepository,
         loadReceiptImage64Interactor = loadReceiptImage64Interactor,
-        getPersonsInteractor = getLinkedPersonsInteractor,
+        getLinkedPersonsInteractor = getLinkedPersonsInteractor,
         getPersonInteractor = getPersonInteractor,
         getTreatmentsInteractor = getTreatmentsInteractor,
         dispatcherProvider = dispatcherProvider,
@@ -356,10 +356,10 @@ object InteractorFactory {
     ) = ClaimSummaryUseCase(
         getPersonInteractor = getPersonInteractor,
         hasReceiptsInteractor = hasReceiptsInteractor,
-        saveUserKeyInteractor = saveUserIdKeyInteractor,
+        saveUserIdKeyInteractor = saveUserIdKeyInteractor,
         getGalreVikInteractor = getGalreVikInteractor,
         getReceiptsForClaimInteractor = getReceiptsForClaimInteractor,
-        ssRemoteConfigRepository = ssRemoteConfigRepository,
+        getSSRemoteConfigRepository = ssRemoteConfigRepository,
         dispatcherProvider = dispatcherProvider,
     )
 
@@ -390,8 +390,8 @@ object InteractorFactory {
         authRepository: StripeConfig,
         dispatcherProvider: DispatcherProvider,
     ) = GetPersonsInteractor(
-        personRepositoryOld = personRepositoryOld,
-        getPartnerIdInteractor = getPersonIdInteractor,
+        personRepository = personRepositoryOld,
+        getPersonIdInteractor = getPersonIdInteractor,
         authRepository = authRepository,
         dispatcherProvider = dispatcherProvider,
     )
@@ -467,7 +467,7 @@ object InteractorFactory {
         remoteConfig: RemoteConfigRepository,
         dispatcherProvider: DispatcherProvider,
     ) = PartnerSchemeUseCase(
-        treatmentRepository = partnerRepository,
+        partnerRepository = partnerRepository,
         remoteConfig = remoteConfig,
         dispatcherProvider = dispatcherProvider,
     )
@@ -512,9 +512,9 @@ object InteractorFactory {
         checkDuplicateReceiptExistInteractor: SaveReceiptIfNewUseCase,
         dispatcherProvider: DispatcherProvider,
     ) = SaveReceiptWorkflowUseCase(
-        saveReceipt = saveReceiptInteractor,
-        saveEditableReceipt = saveEditableReceiptInteractor,
-        checkDuplicateReceiptExist = checkDuplicateReceiptExistInteractor,
+        saveReceiptInteractor = saveReceiptInteractor,
+        saveEditableReceiptInteractor = saveEditableReceiptInteractor,
+        checkDuplicateReceiptExistInteractor = checkDuplicateReceiptExistInteractor,
         dispatcherProvider = dispatcherProvider,
     )
 }

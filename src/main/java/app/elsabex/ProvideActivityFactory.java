@@ -22,7 +22,7 @@ public final class ProvideActivityFactory implements dagger.internal.Factory {
   }
 
   public static Activity provide(Fragment fragment) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(ElsaBexModule.Companion.provideActivity(fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ElsaBexModule.Companion.getActivity(fragment));
   }
 
   @Override

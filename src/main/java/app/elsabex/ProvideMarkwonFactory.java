@@ -12,6 +12,6 @@ public abstract class ProvideMarkwonFactory implements dagger.internal.Factory {
    * through dagger.internal.Preconditions.checkNotNullFromProvides.
    */
   public static Markwon provide(ChatMarkdownPlugin markdownPlugin, ElsaBexView activity) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(ElsaBexModule.Companion.provideMarkwon(markdownPlugin, activity));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ElsaBexModule.Companion.createMarkwon(markdownPlugin, activity));
   }
 }

@@ -12,6 +12,6 @@ public abstract class ProvideVoucherViewModelFactory implements dagger.internal.
    */
   public static ChatMarkdownPlugin provide(ElsaBexView fragment,
       WebNavigationHandler webNavigationHandler) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(ElsaBexModule.Companion.provideChatMarkdownPlugin(fragment, webNavigationHandler));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ElsaBexModule.Companion.createMarkdownPlugin(fragment, webNavigationHandler));
   }
 }

@@ -8,4 +8,7 @@ import app.common3.BaseNavigator
  */
 class FragmentWrapper(
     fragment: Fragment
-) : BaseNavigator(fragment)
+) : BaseNavigator(fragment) {
+    /** OK on the error dialog closes it. */
+    fun onOkButtonClicked() = navigateBack()
+}

@@ -14,3 +14,6 @@ object ExceptionCauseChecker {
         else -> matchesInCauseChain(e.cause, checkFunction)
     }
 }
+
+/** [ExceptionCauseChecker.matchesInCauseChain] called on the throwable itself. */
+fun Throwable.matchesInCauseChain(checkFunction: (Throwable) -> Boolean): Boolean = ExceptionCauseChecker.matchesInCauseChain(this, checkFunction)

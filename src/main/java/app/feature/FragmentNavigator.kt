@@ -19,13 +19,13 @@ abstract class FragmentNavigator(
     )
 
     fun popToHome() {
-        navController(FragmentNavigator.PopToHome)
+        withNavController(PopToHome)
     }
 
     fun popToHomeAndNavigateTo(destinationId: Int) {
         // The inclusive pop removes the home view itself, so the selected tab becomes the only
         // destination left.
-        navController(FragmentNavigator.PopToHomeInclusive)
+        withNavController(PopToHomeInclusive)
         navigateTo(destinationId)
     }
 

@@ -9,4 +9,4 @@ import app.fragment.BaseFeatureFragment
  */
 abstract class FeatureScreenBase(screenName: String? = null) :
     BaseFeatureFragment(screenName),
-    FeatureModule by FeatureModule.UserManagementFeature.instance
+    FeatureModule by FeatureModule.UserManagementFeature

@@ -10,14 +10,14 @@ import app.common3.BaseComposeFragment
 
 abstract class BaseFeatureFragment(screenName: String? = null) : BaseComposeFragment(screenName) {
 
-    val viewModel: TwoFactorViewModel by viewModels { getFactory() }
+    val twoFactorViewModel: TwoFactorViewModel by viewModels { factory }
 
     /**
      * Registered at construction, as the API requires before the fragment starts. Results always
      * report request code 100.
      */
     private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        viewModel.handleActivityResult(100, it.resultCode, it.data)
+        twoFactorViewModel.handleActivityResult(100, it.resultCode, it.data)
     }
 
     open fun onResponse(response: RegistrationState) {
@@ -27,16 +27,16 @@ abstract class BaseFeatureFragment(screenName: String? = null) : BaseComposeFrag
     }
 
     fun runAction(biometricRequested: Boolean, action: RegistrationStep) {
-        viewModel.performAction(biometricRequested, action, requireActivity())
+        twoFactorViewModel.setTwoFactorAction(biometricRequested, action, requireActivity())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Bound to the view lifecycle, so a recreated view does not add a second observer.
-        viewModel.events.observe(viewLifecycleOwner) {
+        twoFactorViewModel.navEventsLiveData.observe(viewLifecycleOwner) {
             when (it) {
-                is TwoFactorEvent.ErrorEvent -> onError(it.exception)
-                is TwoFactorEvent.ResponseEvent -> onResponse(it.response)
+                is TwoFactorEvent.Error -> onError(it.exception)
+                is TwoFactorEvent.Response -> onResponse(it.response)
             }
         }
     }

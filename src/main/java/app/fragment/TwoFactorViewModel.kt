@@ -135,20 +135,20 @@ class TwoFactorViewModel(
     }
 
     fun setTwoFactorAction(useBiometric: Boolean, action: RegistrationStep, activity: Activity) {
-       interactorRunner.launchSafelyOrElse(
+       interactorRunner.launchSafely(
            scope = viewModelScope,
-           main = {
+           block = {
                setHyprActionInteractor(action)
            },
-           error = { exception->
+           onError = { exception->
                logger.logMessage("HYPRBUG setTwoFactorAction onError exception: $exception")
                crashlytics.recordException(Exception("HYPRBUG Exception setTwoFactorAction onError: $exception"))
                sendNavEvent(TwoFactorEvent.Error(exception))
            },
-           success = { response->
+           onSuccess = { response->
                logger.logMessage("HYPRBUG setTwoFactorAction onSuccess $response")
                val hyprApp: HyprAppProfileData = HyprApp.getDbAdapter().getCurHyprAppProfileData(activity)
-               setState { it.copy(action = action) }
+               updateState { it.copy(action = action) }
                val completion = createCompletionCallback()
                val twoFactorManager = TwoFactorManager.getInstance()
                logger.logMessage("HYPRBUG setTwoFactorAction action $action")
@@ -176,8 +176,8 @@ class TwoFactorViewModel(
                    else -> Unit
                }
            },
-           orElse = {
-               setState {
+           onFinally = {
+               updateState {
                    it.copy(mode = if (useBiometric) AuthMethod.BIOMETRIC else AuthMethod.PIN)
                }
            }

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.factories.SafeLauncher;
 
-import com.mivania.positive_mind.features.unregistered.UnRegisteredInteractor;
+import com.mivania.positive_mind.features.unregistered.UnRegisteredDashboardViewModel;
 
 import dalrodor.DalroDorConfigUseCase;
 
@@ -23,12 +23,12 @@ public final class UnRegisteredPresenterFactory implements Factory {
     return new UnRegisteredPresenterFactory(provider, provider2);
   }
 
-  public static UnRegisteredInteractor newInstance(DalroDorConfigUseCase dalroDorConfigUseCase, SafeLauncher safeLauncher) {
-    return new UnRegisteredInteractor(dalroDorConfigUseCase, safeLauncher);
+  public static UnRegisteredDashboardViewModel newInstance(DalroDorConfigUseCase dalroDorConfigUseCase, SafeLauncher safeLauncher) {
+    return new UnRegisteredDashboardViewModel(dalroDorConfigUseCase, safeLauncher);
   }
 
   @Override
-  public UnRegisteredInteractor get() {
+  public UnRegisteredDashboardViewModel get() {
     // Arguments are positional: the first provider must yield DalroDorConfigUseCase, the
     // second SafeLauncher. A mismatch in create() shows up only here, as ClassCastException.
     return newInstance((DalroDorConfigUseCase) firstProvider.get(), (SafeLauncher) secondProvider.get());

@@ -8,6 +8,6 @@ public abstract class CancelBookingInjector implements dagger.MembersInjector<WH
    */
   public static void injectPresenter(WHTorviTiaView whTorviTiaView,
       TorviTiaNavigator torviTiaNavigator) {
-    whTorviTiaView.navigator = torviTiaNavigator;
+    whTorviTiaView.router = torviTiaNavigator;
   }
 }

@@ -22,7 +22,7 @@ public final class FragmentActivityFactory implements dagger.internal.Factory<Ac
    * Activity is recomputed from the fragment on every get().
    */
   public static Activity getActivity(Fragment fragment) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(FragmentUtils.companion.resolve(fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(FragmentUtils.Companion.getActivity(fragment));
   }
 
   @Override

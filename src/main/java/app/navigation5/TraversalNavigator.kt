@@ -7,6 +7,6 @@ abstract class TraversalNavigator(fragment: Fragment) : BaseNavigator(fragment) 
     fun popToTraversal() {
         // The inclusive flag also pops the traversal destination itself, not just the screens
         // above it.
-        navController { popBackStack(ActionIds.sc_traversal, true) }
+        withNavController { popBackStack(ActionIds.sc_traversal, true) }
     }
 }

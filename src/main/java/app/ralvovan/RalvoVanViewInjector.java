@@ -4,9 +4,9 @@ import com.mivania.meldavex.ralvovan.RalvoVanView;
 
 import io.noties.markwon.Markwon;
 
-import injection.FieldInjector;
+import dagger.MembersInjector;
 
-public abstract class RalvoVanViewInjector implements FieldInjector {
+public abstract class RalvoVanViewInjector implements MembersInjector {
 
   public static void injectMarkwon(RalvoVanView instance, Markwon markwon) {
     instance.markwon = markwon;

@@ -3,7 +3,6 @@ package app.review
 import android.net.Uri
 import androidx.fragment.app.Fragment
 import app.common3.EmailSender
-import common.navigateWithDirections
 import app.dynamic.FragmentNavigator
 import review.InAppReviewLauncher
 
@@ -13,7 +12,7 @@ class ClaimConfirmationFragment(
 ) : FragmentNavigator(fragment), EmailSender {
 
     /**
-     * sendEmail forwards every argument unchanged to this helper, including a null uri, so both
+     * openEmail forwards every argument unchanged to this helper, including a null uri, so both
      * act on the same fragment.
      */
     private val emailComposer = EmailSender.FragmentEmailSender(fragment)
@@ -26,6 +25,6 @@ class ClaimConfirmationFragment(
         reviewFlowManager.requestReview()
     }
 
-    override fun sendEmail(emailAddress: String, emailSubject: String, emailBody: String, chooserTitle: String, uri: Uri?) =
-        emailComposer.sendEmail(emailAddress, emailSubject, emailBody, chooserTitle, uri)
+    override fun openEmail(emailAddress: String, emailSubject: String, emailBody: String, chooserTitle: String, imageUri: Uri?) =
+        emailComposer.openEmail(emailAddress, emailSubject, emailBody, chooserTitle, imageUri)
 }

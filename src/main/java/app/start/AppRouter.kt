@@ -23,7 +23,7 @@ class AppRouter(private val fragment: Fragment, private val featureNavigator: Ac
         navigateWithDirections(StartFragmentDirections.actionStartToLogin())
     }
 
-    override fun openHelp() {
+    fun openHelp() {
         // The help action is served by restarting the app.
         loginNavigator.restartApp()
     }

@@ -83,17 +83,17 @@ fun EnvironmentsPickerComposeView(
             selectedSuite = suite
         }
 
-        with(ColumnSpacer) { SpacerSlot3() }
+        with(ColumnSpacer) { Spacer1() }
 
         // The selection is reported only on this tap. Picking in the menus alone changes nothing
         // outside this view.
         ContainedButton(
             onClick = { onSelect(selectedEnvironment, selectedSuite) },
             modifier = Modifier.padding(horizontal = AppDimens.getDimenSlot6()),
-            textRes = StringIds.common_button_save
+            textId = StringIds.common_button_save
         )
 
-        with(ColumnSpacer) { SpacerSlot4() }
+        with(ColumnSpacer) { Spacer2() }
     }
 }
 
@@ -211,10 +211,10 @@ fun EnvironmentSuiteDropdownView(
             val selectedText = when {
                 // With a single suite the header shows it, whatever suiteIndex holds.
                 items.size == 1 -> {
-                    items.first().name
+                    items.first().suiteName
                 }
                 else -> {
-                    items[suiteIndex].name
+                    items[suiteIndex].suiteName
                 }
             }
 
@@ -250,7 +250,7 @@ fun EnvironmentSuiteDropdownView(
                     DropdownMenuItem(
                         text = {
                             body2Neutral80RegularStyled(
-                                s.name,
+                                s.suiteName,
                                 modifier = Modifier
                                     .fillMaxWidth(),
                             )

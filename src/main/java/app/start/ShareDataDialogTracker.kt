@@ -15,7 +15,7 @@ class ShareDataDialogTracker(private val commonAnalyticsRepository: AnalyticsRep
 
     fun onShareDataDialogShown() {
         // The screen is recorded before the callbacks finish.
-        commonAnalyticsRepository.trackScreen("ShareDataDialog")
+        commonAnalyticsRepository.setScreen("ShareDataDialog")
         analytics.finish()
     }
 

@@ -36,30 +36,30 @@ import androidx.compose.ui.text.withStyle
 import app.stringres.StringIds
 import app.environment.EnvironmentInstance
 import app.environment.EnvironmentSuite
-import app.spacers.ColumnSpacer.headerSpacer
-import app.spacers.ColumnSpacer.itemSpacer
-import app.spacers.ColumnSpacer.sectionSpacer
-import app.spacers.ColumnSpacer.smallSpacer
-import app.spacers.ColumnSpacer.titleSpacer
-import app.testtags.TestTagIds.test_tag_btn_allow
-import app.testtags.TestTagIds.test_tag_btn_deny
-import app.testtags.TestTagIds.test_tag_btn_login
-import app.testtags.TestTagIds.test_tag_email_address
-import app.testtags.TestTagIds.test_tag_lbl_shareusagedata
-import app.testtags.TestTagIds.test_tag_lbl_shareusagedata_desc
-import app.testtags.TestTagIds.test_tag_login_desc
-import app.testtags.TestTagIds.test_tag_new_registration
-import app.testtags.TestTagIds.test_tag_no_vhi_account
-import app.testtags.TestTagIds.test_tag_trouble_logging
-import app.testtags.TestTagIds.test_tag_version
-import app.testtags.TestTagIds.test_tag_welcome_message
+import app.spacers.ColumnSpacer.spacer12 as headerSpacer
+import app.spacers.ColumnSpacer.spacer4 as itemSpacer
+import app.spacers.ColumnSpacer.spacer8 as sectionSpacer
+import app.spacers.ColumnSpacer.spacer1 as smallSpacer
+import app.spacers.ColumnSpacer.spacer6 as titleSpacer
+import app.resources3.StringIds.test_tag_btn_allow
+import app.resources3.StringIds.test_tag_btn_deny
+import app.resources3.StringIds.test_tag_btn_login
+import app.resources3.StringIds.test_tag_email_address
+import app.resources3.StringIds.test_tag_lbl_shareusagedata
+import app.resources3.StringIds.test_tag_lbl_shareusagedata_desc
+import app.resources3.StringIds.test_tag_login_desc
+import app.resources3.StringIds.test_tag_new_registration
+import app.resources3.StringIds.test_tag_no_vhi_account
+import app.resources3.StringIds.test_tag_trouble_logging
+import app.resources3.StringIds.test_tag_version
+import app.resources3.StringIds.test_tag_welcome_message
 import app.ui.text2.TextCaptionNeutral80
 import app.ui.textbody2.TextBody2Neutral60Regular
 import app.text2.TextH5PrimaryComposables
 import app.ui.buttons.ContainedButton
-import app.ui.buttons.OutlinedButtonContent
-import app.ui.buttons.OutlinedButtonText
-import app.ui.buttons.OutlinedLabelButton
+import app.ui.buttons.VhiOutlinedButton as OutlinedButtonContent
+import app.ui.buttons.VhiOutlinedButtonText as OutlinedButtonText
+import app.ui.buttons.AppOutlinedButton as OutlinedLabelButton
 import app.text.body1.TextBody1Neutral80
 import app.ui.textbody2.TextBody2Neutral80
 import app.theme.AppDimens as MeldavexDimens
@@ -170,8 +170,8 @@ fun StartComposeView(
 
                                 // With no instances the sheet shows only its title.
                                 // EnvironmentInstanceList is never called with an empty list.
-                                if (viewState.environmentPickerState.instances.isNotEmpty()) {
-                                    EnvironmentInstanceList(viewState.environmentPickerState, onAnnotationClick)
+                                if (viewState.environmentPickerState.environments.isNotEmpty()) {
+                                    EnvironmentsPickerComposeView(viewState.environmentPickerState, onAnnotationClick)
                                 }
                             }
                         },
@@ -228,8 +228,8 @@ private fun StartViewContent(
         headerSpacer()
         AppLogo()
         itemSpacer()
-        TextH5PrimaryComposables.primary(
-            text = StringIds.login_title_welcome,
+        TextH5PrimaryComposables.primaryResource(
+            id = StringIds.login_title_welcome,
             modifier = Modifier.testTagResource(test_tag_welcome_message)
         )
         itemSpacer()
@@ -261,7 +261,7 @@ private fun StartViewContent(
         // runs for an address that is not valid.
         ContainedButton(
             onClick = { onLoginClick(emailInput) },
-            text = StringIds.login_button_login,
+            textId = StringIds.login_button_login,
             modifier = Modifier
                 .fillMaxWidth()
                 .testTagResource(test_tag_btn_login),
@@ -295,7 +295,7 @@ private fun StartViewContent(
                         )
 
                         smallSpacer()
-                        OutlinedButtonText(viewState.environmentPickerState.name)
+                        OutlinedButtonText(viewState.environmentPickerState.selectedEnvironment)
                     }
                 },
                 onClick = {
@@ -327,16 +327,16 @@ private fun StartViewContent(
     // with it. Allow and deny each report a single boolean choice.
     if (viewState.showAnalyticsDialog) {
         AppAlertDialog(
-            dialogTitle = StringIds.login_alert_share_data_title,
-            dialogText = StringIds.login_alert_share_data_message,
-            confirmButtonText = StringIds.login_common_button_allow,
-            confirmButtonClick = { onShareDataChoice(true) },
-            dismissButtonText = StringIds.login_common_button_deny,
-            dismissButtonClick = { onShareDataChoice(false) },
-            titleTag = test_tag_lbl_shareusagedata,
-            messageTag = test_tag_lbl_shareusagedata_desc,
-            confirmButtonTag = test_tag_btn_allow,
-            dismissButtonTag = test_tag_btn_deny,
+            title = StringIds.login_alert_share_data_title,
+            message = StringIds.login_alert_share_data_message,
+            confirmButton = StringIds.login_common_button_allow,
+            onConfirmClick = { onShareDataChoice(true) },
+            dismissButton = StringIds.login_common_button_deny,
+            onDismissClick = { onShareDataChoice(false) },
+            titleTestTag = test_tag_lbl_shareusagedata,
+            messageTestTag = test_tag_lbl_shareusagedata_desc,
+            confirmButtonTestTag = test_tag_btn_allow,
+            dismissButtonTestTag = test_tag_btn_deny,
         )
     }
 }

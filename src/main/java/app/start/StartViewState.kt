@@ -1,9 +1,9 @@
 package app.start
 
 data class StartViewState(
-    val isEmailValid: Boolean = false,
-    val shouldShowAnalyticsDialog: Boolean = false,
-    val shouldShowEnvironmentPicker: Boolean = false,
+    val emailValid: Boolean = false,
+    val showAnalyticsDialog: Boolean = false,
+    val showEnvironmentPicker: Boolean = false,
     val emailAddress: String = "",
     val environmentPickerState: EnvironmentsPickerViewState = EnvironmentsPickerViewState()
 ) {
@@ -11,5 +11,5 @@ data class StartViewState(
      * An empty address never shows an error, even though isEmailValid starts false.
      */
     val shouldShowEmailError: Boolean
-        get() = emailAddress.isNotEmpty() && !isEmailValid
+        get() = emailAddress.isNotEmpty() && !emailValid
 }

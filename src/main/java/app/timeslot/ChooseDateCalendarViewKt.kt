@@ -28,10 +28,10 @@ import app.spacers.RowSpacer
 import app.theme.Dimens
 import app.ui.buttons.iconButtonFromResource
 import app.ui.text2.TextCaptionNeutral40RegularText
-import app.ui.text2.regular
+import app.ui.text2.TextCaptionNeutral80Regular
 import app.ui.textbody2.TextBody2Neutral40Regular
 import app.ui.textbody2.body2Neutral80RegularStyled
-import app.ui.textbody2.textBody2PrimaryRegular
+import app.ui.textbody2.TextBody2PrimaryRegular
 import app.ui.theme.appColors
 import app.components.textbutton.TextButtonSecondaryResource
 import components.text.subtitle1.TextSubtitle1Neutral80BoldText
@@ -117,9 +117,9 @@ private fun calendarWeekView(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
     ) {
-        if (state.canGoToPreviousWeek) {
+        if (state.canGoToPreviousWeek()) {
             iconButtonFromResource(
-                resource = DrawableRes2.ohs_ic_left_arrow,
+                resId = DrawableRes2.ohs_ic_left_arrow,
                 onClick = leftArrowClick
             )
         } else {
@@ -137,15 +137,15 @@ private fun calendarWeekView(
                 verticalAlignment = Alignment.Top,
                 horizontalArrangement = Arrangement.SpaceBetween
             ) {
-                state.currentWeekDays.forEach { item ->
+                state.getCurrentWeekDays().forEach { item ->
                     val isSelected = item.slotDate == state.selectedDay?.slotDate
                     firstWeekItemView(item, isSelected, onDayClick)
                 }
             }
         }
-        if (state.canGoToNextWeek) {
+        if (state.canGoToNextWeek()) {
             iconButtonFromResource(
-                resource = DrawableRes2.ic_right_arrow,
+                resId = DrawableRes2.ic_right_arrow,
                 onClick = rightArrowClick
             )
         } else {
@@ -164,19 +164,19 @@ private fun daysOfMonth(
     // again.
     if (isSelected) {
         circleBoxColumnView(MaterialTheme.appColors.selectedDayColor) {
-            dayOfMonth.dayNumber.textBody2PrimaryRegular()
+            TextBody2PrimaryRegular(dayOfMonth.dayNumber)
         }
     } else {
-        if (dayOfMonth.isEnabled) {
+        if (dayOfMonth.enabled) {
             circleBoxColumnView(MaterialTheme.appColors.dayColor, onClick = {
                 onDayClick(dayOfMonth)
             }) {
-                dayOfMonth.dayNumber.body2Neutral80RegularStyled()
+                body2Neutral80RegularStyled(dayOfMonth.dayNumber)
             }
         } else {
             // Disabled days use the default no-op onClick, so they cannot be selected.
             circleBoxColumnView(MaterialTheme.appColors.dayColor) {
-                dayOfMonth.dayNumber.TextBody2Neutral40Regular()
+                TextBody2Neutral40Regular(dayOfMonth.dayNumber)
             }
         }
     }
@@ -192,10 +192,10 @@ private fun firstWeekItemView(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // A disabled day shows its weekday name in the dimmed caption style.
-        if (!dayOfMonth.isEnabled) {
-            dayOfMonth.dayOfWeekName.TextCaptionNeutral40RegularText()
+        if (!dayOfMonth.enabled) {
+            TextCaptionNeutral40RegularText(dayOfMonth.dayOfWeekName)
         } else {
-            dayOfMonth.dayOfWeekName.regular()
+            TextCaptionNeutral80Regular(dayOfMonth.dayOfWeekName)
         }
         ColumnSpacer.spacer4()
         daysOfMonth(dayOfMonth, isSelected, onDayClick)
@@ -220,15 +220,17 @@ fun chooseDateCalendarView(
             modifier = Modifier.fillMaxWidth(),
             contentAlignment = Alignment.TopStart
         ) {
-            state.monthTitle.TextSubtitle1Neutral80BoldText(
+            TextSubtitle1Neutral80BoldText(
+                state.getMonthTitle(),
                 modifier
                     .align(Alignment.Center)
                     .setTestTag(StringIds.test_tag_wh_step3_calendar_title)
             )
             // The toggle appears only when there is more than one week. Its label names the mode
             // it switches to: "week" while expanded, "month" while collapsed.
-            if (state.hasMoreWeeks) {
-                (if (state.isExpanded) StringIds.common_choose_slot_calender_week else StringIds.common_choose_slot_calender_month).TextButtonSecondaryResource(
+            if (state.hasMoreWeeks()) {
+                TextButtonSecondaryResource(
+                    if (state.isExpanded) StringIds.common_choose_slot_calender_week else StringIds.common_choose_slot_calender_month,
                     modifier = modifier
                         .align(Alignment.CenterEnd)
                         .padding(end = Dimens.dimenSlot29)

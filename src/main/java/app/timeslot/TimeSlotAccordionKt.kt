@@ -26,13 +26,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.res.stringResource
-import app.chips.ChoiceChip
+import com.mivania.components.ChoiceChip
 import app.common.setTestTag
 import app.resources3.StringIds
 import app.spacers.RowSpacer as RowSpacers
 import app.text.body1.TextBody1Neutral80
 import app.theme.Dimens
-import app.ui.text2.TextCaptionNeutral60
+import app.ui.text2.TextCaptionNeutral60RegularText
 import app.ui.theme.appColors
 import components.divider.DividerNeutral20
 
@@ -92,7 +92,7 @@ private fun WHTimeSlotAccordionRow(
             horizontalArrangement = Arrangement.Start
         ) {
             TextBody1Neutral80.regularString(
-                value = row.title,
+                stringVal = row.title,
                 modifier = Modifier.setTestTag(
                     StringIds.test_tag_wh_step3_time_section_title,
                     row.title
@@ -100,7 +100,7 @@ private fun WHTimeSlotAccordionRow(
             )
             // Takes the leftover width, pushing the caption and icon to the trailing edge.
             Spacer(modifier = Modifier.weight(1f))
-            TextCaptionNeutral60.TextCaptionNeutral60RegularText(
+            TextCaptionNeutral60RegularText(
                 text = row.text,
                 modifier = Modifier.setTestTag(
                     StringIds.test_tag_wh_step3_time_section_sub_title,
@@ -135,7 +135,7 @@ private fun WHTimeSlotAccordionRow(
                 row.slots.forEach { slot ->
                     val selected = (slot.slotDateTime == selectedTimeSlot?.slotDateTime)
                     ChoiceChip(
-                        label = slot.timeLabel,
+                        text = slot.timeLabel,
                         selected = selected,
                         onClick = {
                             onSlotSelected(slot)

@@ -33,7 +33,7 @@ internal fun TwoFactorAuthorizationView(
     VhiTheme {
         Box(modifier = Modifier.fillMaxSize()) {
 
-            AppWaitingView(isVisualContent = true)
+            AppWaitingView(visible = true)
 
             vmState.errorMessage?.let { errorMessage ->
                 Column(

@@ -3,7 +3,7 @@ package app.zennovia
 /**
  * Carries the step 3 booking choice to step 4. Equality and hashing cover all six fields.
  */
-internal class BookingIntentModel(
+class BookingIntentModel(
     val startTime: String,
     val endTime: String,
     val staffId: String,

@@ -2,25 +2,25 @@ package app.zennovia;
 
 import javax.inject.Provider;
 
-import tracking.TrackerDependency;
+import app.tracking.EventTracker;
 import dagger.internal.Factory;
 
 /**
  * This produces a ZennoViaTracker, not a view model. Each get() builds one from the current
- * TrackerDependency.
+ * EventTracker.
  */
 public final class ViewModelFactory implements Factory<ZennoViaTracker> {
-    public final Provider<TrackerDependency> provider;
+    public final Provider<EventTracker> provider;
 
-    public ViewModelFactory(Provider<TrackerDependency> trackerFactoryProvider) {
+    public ViewModelFactory(Provider<EventTracker> trackerFactoryProvider) {
         this.provider = trackerFactoryProvider;
     }
 
-    public static ViewModelFactory create(Provider<TrackerDependency> trackerFactoryProvider) {
+    public static ViewModelFactory create(Provider<EventTracker> trackerFactoryProvider) {
         return new ViewModelFactory(trackerFactoryProvider);
     }
 
-    public static ZennoViaTracker newInstance(TrackerDependency analytics) {
+    public static ZennoViaTracker newInstance(EventTracker analytics) {
         return new ZennoViaTracker(analytics);
     }
 

@@ -7,7 +7,7 @@ import app.common3.FragmentUrlLauncher
 /**
  * Navigation for the women's health booking journey.
  */
-internal class ZennoViaNavigator(fragment: Fragment) : BaseNavigator(fragment) {
+class ZennoViaNavigator(fragment: Fragment) : BaseNavigator(fragment) {
     private val navigator = FragmentUrlLauncher(fragment)
 
     /**

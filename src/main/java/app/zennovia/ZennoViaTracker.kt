@@ -1,16 +1,16 @@
 package app.zennovia
 
-import app.analytics.WhAnalytics
+import app.tracking.EventTracker as WhAnalytics
 
 /**
  * Event and screen names are fixed strings; renaming one changes what analytics reports.
  */
 class ZennoViaTracker(private val whAnalytics: WhAnalytics) {
     fun trackBookingForm() {
-        whAnalytics.logScreenView("womens_health_step3_booking_form")
+        whAnalytics.trackEvent("womens_health_step3_booking_form")
     }
 
     fun trackApiFailure() {
-        whAnalytics.logEvent("womens_health_step3_api_failure")
+        whAnalytics.trackEventName("womens_health_step3_api_failure")
     }
 }

@@ -40,7 +40,7 @@ fun ColumnScope.BulletSection(
                     .testTag(StringIds.test_tag_symptom_checker_conclusions_title.toTestTag(testTagPrefix ?: "")),
             )
         },
-        body = {
+        expandableContent = {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -53,7 +53,7 @@ fun ColumnScope.BulletSection(
                 // The index is appended to the test tag so each bullet gets a distinct tag.
                 state.data.bullets.forEachIndexed { index, bullet ->
                     TextMarkdown(
-                        markdown = bullet.text,
+                        markdown = bullet,
                         style = StyleRes.Vhi_TextAppearance_Body2_Neutral_80_Regular,
                         markwon = markwon,
                         testTag = StringIds.test_tag_symptom_checker_conclusions_explanation.toTestTag(testTagPrefix + index),
@@ -71,6 +71,6 @@ fun ColumnScope.BulletSection(
                 with(ColumnSpacer) { Spacer4() }
             }
         },
-        startExpanded = state.initiallyExpanded
+        expanded = state.initiallyExpanded
     )
 }

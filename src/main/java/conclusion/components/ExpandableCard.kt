@@ -65,7 +65,7 @@ fun ExpandableCard(
                 // Expand/collapse toggle
                 DropdownIcon(
                     expanded = expanded,
-                    color = MaterialTheme.appColors.iconColor,
+                    tint = MaterialTheme.appColors.iconColor,
                     onClick = { expanded = !expanded }
                 )
             }

@@ -17,14 +17,14 @@ class PersonMapper {
         // A null date of birth or address becomes an empty string; email is passed through
         // unchanged.
         return DalroDorUserInfo(
-            id = personResponseModel.personId,
-            full_name = personResponseModel.firstName + " " + personResponseModel.lastName,
-            date_of_birth = personResponseModel.dateOfBirth?.let { 
+            personId = personResponseModel.personId,
+            userName = personResponseModel.firstName + " " + personResponseModel.lastName,
+            dateOfBirth = personResponseModel.dateOfBirth?.let { 
                 // The "dd MMM yyyy" pattern gives, for example, "07 Mar 1985".
                 JodaDateTimeAdapter.jsonToLocalDate(it).toString("dd MMM yyyy")
             } ?: "",
             address = personResponseModel.address?.toCompactString().orEmpty(),
-            member_mobile_number = personResponseModel.mobile.orEmpty(),
+            mobileNumber = personResponseModel.mobile.orEmpty(),
             email = personResponseModel.email
         )
     }

@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.buttons.ContainedButton
-import components.BrandLogo
+import com.mivania.components.AppLogo as BrandLogo
 import app.components.ContactUsView
 import app.theme.AppDimens
 import app.resources3.StringIds
@@ -55,7 +55,7 @@ fun TwoFactorFailuresComposeView(
 
             // An empty message, the TwoFactorFailuresViewData default, still takes this slot, so
             // the spacing around it stays the same.
-            TextBody1Neutral80.regularString(text = vmState.message)
+            TextBody1Neutral80.regularString(stringVal = vmState.message)
 
             with(ColumnSpacer) { spacer5() }
             ContainedButton(

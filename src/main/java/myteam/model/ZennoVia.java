@@ -17,7 +17,7 @@ public final class ZennoVia extends MyTeamServiceData {
 
   public ZennoVia() {
     // Same argument shape as the other single-icon services: a null second argument with 6.
-    super(DrawableRes2.ic_women_health, null, null, 6, null);
+    super(DrawableRes2.ic_women_health, null, null);
   }
 
   @Override
@@ -52,7 +52,7 @@ public final class ZennoVia extends MyTeamServiceData {
     composer.startReplaceGroup(859699594);
     if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(859699594, i, -1, "com.mivania.myteam.features.myteamlist.model.ZennoVia.description (MyTeamServiceData.kt:58)");
     // For example, i = 7 shifts to 56 and the mask 112 leaves 48.
-    AnnotatedString buildAnnotatedString = annotatedStringResource(StringIds.myteam_womens_health_desc, composer, (i << 3) & 112);
+    AnnotatedString buildAnnotatedString = annotatedString(StringIds.myteam_womens_health_desc, composer, (i << 3) & 112);
     if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
     composer.endReplaceGroup();
     return buildAnnotatedString;

@@ -17,8 +17,8 @@ class AuthAnalyticsTracker(
         val value = if (enabled) "accepted" else "declined"
         analyticsManager.pushAnalyticsEvent(
             eventName = "share_data_consent",
-            bundleBuilder = { bundle -> bundle.putString("data_consent", value) },
-            displayDetails = true,
+            extras = { bundle -> bundle.putString("data_consent", value) },
+            force = true,
             logMessage = "Share usage data dialog consent - $value"
         )
     }
@@ -30,7 +30,7 @@ class AuthAnalyticsTracker(
         val status = if (visible) "allowed" else "not_allowed"
         analyticsManager.pushAnalyticsEvent(
             eventName = "future_dated_push_notification",
-            bundleBuilder = { bundle -> bundle.putString("future_notification_status", status) },
+            extras = { bundle -> bundle.putString("future_notification_status", status) },
             logMessage = "Sending future dated policy push notification status analytics"
         )
     }
@@ -42,7 +42,7 @@ class AuthAnalyticsTracker(
     override fun selectMethod(signUpMethod: AuthCallbacks.AuthMethod) {
         analyticsManager.pushAnalyticsEvent(
             eventName = "login",
-            bundleBuilder = { bundle ->
+            extras = { bundle ->
                 bundle.putString("sign_up_method", signUpMethod.method)
                 bundle.putString("login_status", AuthCallbacks.ResultStatus.SUCCESS.status)
             },
@@ -68,7 +68,7 @@ class AuthAnalyticsTracker(
     override fun clearInput() {
         analyticsManager.pushAnalyticsEvent(
             eventName = "authentication_submit",
-            bundleBuilder = { bundle -> bundle.putString("authentication_status", "error") },
+            extras = { bundle -> bundle.putString("authentication_status", "error") },
             logMessage = "Two Factor Authentication :: One Time Password: Submitted - error"
         )
     }
@@ -86,7 +86,7 @@ class AuthAnalyticsTracker(
     override fun showMessage(errorMessage: String) {
         analyticsManager.pushAnalyticsEvent(
             eventName = "authentication_error",
-            bundleBuilder = { bundle -> bundle.putString("error_message", errorMessage) },
+            extras = { bundle -> bundle.putString("error_message", errorMessage) },
             logMessage = "Two Factor Authentication :: error - $errorMessage"
         )
     }
@@ -104,7 +104,7 @@ class AuthAnalyticsTracker(
     override fun showMethodSelection(signUpMethod: AuthCallbacks.AuthMethod) {
         analyticsManager.pushAnalyticsEvent(
             eventName = "login",
-            bundleBuilder = { bundle ->
+            extras = { bundle ->
                 bundle.putString("sign_up_method", signUpMethod.method)
                 bundle.putString("login_status", AuthCallbacks.ResultStatus.ERROR.status)
             },
@@ -140,7 +140,7 @@ class AuthAnalyticsTracker(
     override fun resetForm() {
         analyticsManager.pushAnalyticsEvent(
             eventName = "authentication_submit",
-            bundleBuilder = { bundle -> bundle.putString("authentication_status", "success") },
+            extras = { bundle -> bundle.putString("authentication_status", "success") },
             logMessage = "Two Factor Authentication :: One Time Password: Submitted - success"
         )
     }
@@ -165,7 +165,7 @@ class AuthAnalyticsTracker(
     override fun showTitle(target: String) {
         analyticsManager.pushAnalyticsEvent(
             eventName = "call_to_action",
-            bundleBuilder = { bundle ->
+            extras = { bundle ->
                 bundle.putString("cta_type", "button")
                 bundle.putString("cta_action", "click")
                 bundle.putString("cta_target", target)

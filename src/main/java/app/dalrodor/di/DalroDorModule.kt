@@ -12,7 +12,7 @@ import dalrodor.FormattedPersonUseCase
 import dalrodor.DalroDorConfigUseCase
 import dalrodor.DalroDorLegacyConfigUseCase
 import dalrodor.DalroDorRegistrationUseCase
-import support.FormatPhoneNumberInteractor
+import app.support.PhoneNumberFormatter as FormatPhoneNumberInteractor
 import app.usecase.PersonEligibilityRefresher
 import app.usecase.ServiceEligibilityUseCase
 

@@ -25,7 +25,7 @@ import notification.ReadyNotificationRequest
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
 
-internal class NotificationHelper(
+class NotificationHelper(
   private val context: Context,
   private val intentFactory: IntentFactory
 ) {

@@ -11,8 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
-import gesture.rememberZoomState
-import gesture.zoomable
+import app.gesture.rememberZoomState
+import app.gesture.zoomable
 import painter.rememberBitmapPainter
 
 @Composable

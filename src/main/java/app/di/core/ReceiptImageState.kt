@@ -7,5 +7,5 @@ sealed class ReceiptImageState {
     /**
      * equals and hashCode on this class compare imageData by reference, not by byte contents.
      */
-    data class Loaded(val imageData: ByteArray) : ReceiptImageState()
+    data class Loaded(val imageData: ByteArray?) : ReceiptImageState()
 }

@@ -4,7 +4,7 @@ import app.auth2.PinController
 import app.common3.BaseViewModel
 
 class PinViewModel(private val pinProvider: PinController) :
-        BaseViewModel<RegisterPinView.ViewState>() {
+        BaseViewModel<RegisterPinViewState>() {
 
     init {
         // Clears any earlier PIN each time a new view model is created.
@@ -15,13 +15,13 @@ class PinViewModel(private val pinProvider: PinController) :
         pinProvider.setPin(pin)
     }
 
-    override fun createInitialState() = RegisterPinView.ViewState("")
+    override fun createInitialState() = RegisterPinViewState("")
 
     fun updateOtp(otp: String) {
         // Identical values are skipped so a repeated OTP emits no new state.
-        if (otp != viewState.value!!.otp) {
+        if (otp != currentState().pin) {
             updateState {
-                it.copy(otp = otp)
+                it.copy(pin = otp)
             }
         }
     }

@@ -6,25 +6,25 @@ import app.common3.BaseNavigator
 import app.common3.EmailSender
 
 class EmailFragmentLauncher(fragment: Fragment) : BaseNavigator(fragment), EmailSender {
-    private val emailIntentHelper = EmailSender.EmailIntentHelper(fragment)
+    private val emailIntentHelper = EmailSender.FragmentEmailSender(fragment)
 
     /**
      * Opens the contact support destination instead of composing an email directly.
      */
     fun launchEmail() {
-        navigateTo(SupportDirections.contactSupport())
+        navigateWithDirections(SupportDirections.toWhyArntMyRunsUpdating())
     }
 
     /**
      * Passes every argument to the helper unchanged, including a null uri.
      */
-    override fun sendEmail(
+    override fun openEmail(
         emailAddress: String,
         emailSubject: String,
         emailBody: String,
         chooserTitle: String,
-        uri: Uri?,
+        imageUri: Uri?,
     ) {
-        emailIntentHelper.sendEmail(emailAddress, emailSubject, emailBody, chooserTitle, uri)
+        emailIntentHelper.openEmail(emailAddress, emailSubject, emailBody, chooserTitle, imageUri)
     }
 }

@@ -7,7 +7,7 @@ import app.rewards.view.RewardsView
  * The screen-view callback only hides the view's loading state; no event is recorded here.
  */
 class AnalyticsTracker(val analytics: RewardsView) : HowToEarnActions {
-    override fun trackScreenView() {
+    override fun sendAnalytics() {
         analytics.hideLoading()
     }
 }

@@ -1,27 +1,27 @@
 package app.di.zennovia;
 
-import app.analytics.AnalyticsTracker;
+import app.tracking.EventTracker;
 import javax.inject.Provider;
 
 public final class PresenterFactory implements dagger.internal.Factory {
-  public final Provider<AnalyticsTracker> provider;
+  public final Provider<EventTracker> provider;
 
-  public PresenterFactory(Provider<AnalyticsTracker> provider) {
+  public PresenterFactory(Provider<EventTracker> provider) {
     this.provider = provider;
   }
 
-  public static PresenterFactory create(Provider<AnalyticsTracker> provider) {
+  public static PresenterFactory create(Provider<EventTracker> provider) {
     return new PresenterFactory(provider);
   }
 
   @Override
   public ZennoViaAnalytics get() {
-    // Wraps the app-wide AnalyticsTracker from app.analytics in a screen-specific
+    // Wraps the feature's EventTracker in a screen-specific
     // ZennoViaAnalytics, built anew on each get().
     return newInstance(this.provider.get());
   }
 
-  public static ZennoViaAnalytics newInstance(AnalyticsTracker presenter) {
+  public static ZennoViaAnalytics newInstance(EventTracker presenter) {
     return new ZennoViaAnalytics(presenter);
   }
 }

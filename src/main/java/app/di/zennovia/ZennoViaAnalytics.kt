@@ -1,6 +1,6 @@
 package app.di.zennovia
 
-import app.analytics.WhAnalytics
+import app.tracking.EventTracker as WhAnalytics
 
 /**
  * Event names are fixed literals; changing one changes the name that gets reported.
@@ -14,6 +14,6 @@ class ZennoViaAnalytics(private val whAnalytics: WhAnalytics) {
 
     fun trackApiFailure() {
         // Failures go through trackFailure, not trackEvent.
-        whAnalytics.trackFailure("womens_health_step4_api_failure")
+        whAnalytics.trackEventName("womens_health_step4_api_failure")
     }
 }

@@ -47,7 +47,7 @@ class NetworkModule {
     fun createRetrofit(okHttpClient: OkHttpClient, environmentService: EnvironmentService, moshi: Moshi): Retrofit =
         Retrofit.Builder()
         .client(okHttpClient)
-        .baseUrl(environmentService.currentEnvironment().apiBaseUrl())
+        .baseUrl(environmentService.currentEnvironment().baseUrl)
         .addConverterFactory(MoshiConverterFactory.create(moshi).asLenient())
         .build()
 

@@ -1,5 +1,6 @@
 package app.factory.network;
 
+import app.di7.NetworkModule2;
 import javax.inject.Provider;
 
 import okhttp3.Authenticator;
@@ -12,19 +13,19 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies an OkHttpClient built by NetworkModule.createOkHttpClient from an interceptor, a
+ * Supplies an OkHttpClient built by NetworkModule2.provideOkHttpClient from an interceptor, a
  * logging interceptor, a cache and an authenticator.
  */
 public final class OkHttpClientFactory implements Factory {
 
-    public final NetworkModule module;
+    public final NetworkModule2 module;
     public final Provider<Interceptor> interceptorProvider;
     public final Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
     public final Provider<Cache> cacheProvider;
     public final Provider<Authenticator> authenticatorProvider;
 
     public OkHttpClientFactory(
-            NetworkModule module,
+            NetworkModule2 module,
             Provider<Interceptor> interceptorProvider,
             Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
             Provider<Cache> cacheProvider,
@@ -37,7 +38,7 @@ public final class OkHttpClientFactory implements Factory {
     }
 
     public static OkHttpClientFactory create(
-            NetworkModule module,
+            NetworkModule2 module,
             Provider<Interceptor> interceptorProvider,
             Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
             Provider<Cache> cacheProvider,
@@ -55,13 +56,13 @@ public final class OkHttpClientFactory implements Factory {
      * Interceptor, so swapping the first two values would still compile.
      */
     public static OkHttpClient provideOkHttpClient(
-            NetworkModule module,
+            NetworkModule2 module,
             Interceptor interceptor,
             HttpLoggingInterceptor loggingInterceptor,
             Cache cache,
             Authenticator authenticator) {
         return Preconditions.checkNotNullFromProvides(
-                module.createOkHttpClient(interceptor, loggingInterceptor, cache, authenticator));
+                module.provideOkHttpClient(interceptor, loggingInterceptor, cache, authenticator));
     }
 
     /**

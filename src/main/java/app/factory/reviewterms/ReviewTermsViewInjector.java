@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  */
 public abstract class ReviewTermsViewInjector implements MembersInjector {
     public static void injectAnalytics(ReviewTermsView reviewTermsView, ValidationDialogAnalytics validationDialogAnalytics) {
-        reviewTermsView.analytics = validationDialogAnalytics;
+        reviewTermsView.analytic = validationDialogAnalytics;
     }
 
     public static void injectRouter(ReviewTermsView reviewTermsView, ReviewTermsNavigator reviewTermsNavigator) {

@@ -7,6 +7,6 @@ public class ValidationDialogAnalytics(public val commonAnalyticsRepository: Ana
      * Each call logs one event, so call it once per time the dialog is shown.
      */
     public fun logDialogShown() {
-        commonAnalyticsRepository.logEvent("PMPTandCvalidationdialog")
+        commonAnalyticsRepository.setScreen("PMPTandCvalidationdialog")
     }
 }

@@ -15,26 +15,26 @@ internal class ContactUsLauncher(
     /**
      * Both helpers are bound to the same fragment when the launcher is built.
      */
-    private val emailLauncher = EmailSender.EmailIntentHelper(fragment)
+    private val emailLauncher = EmailSender.FragmentEmailSender(fragment)
     private val phoneLauncher = PhoneDialer(fragment)
 
     /**
      * Implementation of EmailSender interface.
      * Delegates to EmailIntentHelper for email sending.
      */
-    override fun sendEmail(
+    override fun openEmail(
         emailAddress: String,
         emailSubject: String,
         emailBody: String,
         chooserTitle: String,
         activityToStart: Uri?
     ) {
-        emailLauncher.sendEmail(
+        emailLauncher.openEmail(
             emailAddress = emailAddress,
             emailSubject = emailSubject,
             emailBody = emailBody,
             chooserTitle = chooserTitle,
-            activityToStart = activityToStart
+            imageUri = activityToStart
         )
     }
 
@@ -52,6 +52,6 @@ internal class ContactUsLauncher(
     // Email launcher with an empty chooser title.
     fun sendSupportEmail(emailAddress: String, emailSubject: String, emailBody: String) {
         // Passes an empty chooser title and leaves activityToStart to the EmailSender default.
-        sendEmail(emailAddress, emailSubject, emailBody, "")
+        openEmail(emailAddress, emailSubject, emailBody, "")
     }
 }

@@ -24,18 +24,18 @@ import com.mivania.components.TextButtonSecondaryRes
 import com.mivania.components.TitleOnlyToolbar
 import app.image.ResourceImage
 import app.spacers.ColumnSpacer
-import app.text.body1.body1Neutral80dpResource
-import app.text2.h5PrimaryResource
+import app.text.body1.TextBody1Neutral80Regular as body1Neutral80dpResource
+import app.text2.TextH5PrimaryComposables.primaryResource as h5PrimaryResource
 import app.theme.screenPadding
 import app.ui.buttons.ContainedButton
 import app.ui.theme.AppTheme
 import app.ui.theme.appColors
-import commonres.CommonStringIds.common_empty_string
-import commonres.CommonStringIds.test_tag_btn_register_your_biometrics_no_thanks
-import commonres.CommonStringIds.test_tag_btn_register_your_biometrics_opt_in_now
-import commonres.CommonStringIds.test_tag_icn_register_your_biometrics
-import commonres.CommonStringIds.test_tag_lbl_register_your_biometrics
-import commonres.CommonStringIds.test_tag_lbl_register_your_biometrics_desc
+import app.resources3.StringIds.common_empty_string
+import app.resources3.StringIds.test_tag_btn_register_your_biometrics_no_thanks
+import app.resources3.StringIds.test_tag_btn_register_your_biometrics_opt_in_now
+import app.resources3.StringIds.test_tag_icn_register_your_biometrics
+import app.resources3.StringIds.test_tag_lbl_register_your_biometrics
+import app.resources3.StringIds.test_tag_lbl_register_your_biometrics_desc
 import stringres.DrawableIds
 import stringres.StringIds
 

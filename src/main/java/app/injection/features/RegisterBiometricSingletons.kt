@@ -1,7 +1,7 @@
 package app.injection.features
 
 import androidx.compose.runtime.Composable
-import app.ui.textbody2.TextBody2Neutral0
+import app.ui.textbody2.textBody2Neutral0Regular as TextBody2Neutral0
 import stringres.StringIds
 
 internal object RegisterBiometricSingletons {

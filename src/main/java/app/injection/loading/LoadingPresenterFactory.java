@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import app.factories.SafeLauncher;
 import dagger.internal.Factory;
 import app.usecase.ServiceEligibilityUseCase;
-import com.mivania.positive_mind.features.loading.LoadingPresenter;
+import com.mivania.positive_mind.features.loading.DalroDorLoadingViewModel;
 
 public final class LoadingPresenterFactory implements Factory {
 
@@ -22,18 +22,18 @@ public final class LoadingPresenterFactory implements Factory {
     }
 
     @Override
-    public LoadingPresenter get() {
+    public DalroDorLoadingViewModel get() {
         ServiceEligibilityUseCase s = (ServiceEligibilityUseCase) this.useCaseProvider.get();
         SafeLauncher l = (SafeLauncher) this.launcherProvider.get();
         return newInstance(s, l);
     }
 
     /**
-     * Arguments reach LoadingPresenter in the same order.
+     * Arguments reach DalroDorLoadingViewModel in the same order.
      */
-    public static LoadingPresenter newInstance(ServiceEligibilityUseCase serviceEligibilityUseCase, SafeLauncher launcher) {
+    public static DalroDorLoadingViewModel newInstance(ServiceEligibilityUseCase serviceEligibilityUseCase, SafeLauncher launcher) {
 
-       LoadingPresenter presenter = new LoadingPresenter(serviceEligibilityUseCase, launcher);
+       DalroDorLoadingViewModel presenter = new DalroDorLoadingViewModel(serviceEligibilityUseCase, launcher);
        return presenter;
     }
 

@@ -9,6 +9,6 @@ public abstract class LoadingViewInjector implements MembersInjector<DalroDorLoa
      * Writes straight into the view's field, with no null check.
      */
     public static void injectView(DalroDorLoadingView view, DalroDorLoadingActions actions) {
-        view.actions = actions;
+        view.router = actions;
     }
 }

@@ -36,9 +36,9 @@ class VoucherUiMapper(
             firebaseStorage.getReferenceFromUrl(it)
         }
         val headerData = MeldavexHeaderViewState(
-            logoStorageRef = storageRef,
-            locationInfo = model.cyteRel.hasLocationInfo,
-            description =  model.cyteRel.hasDescription
+            imageUrl = storageRef,
+            inStore = model.cyteRel.inStore,
+            online =  model.cyteRel.online
         )
 
         // Selection starts at index 0, so increasing is possible only when more than one voucher
@@ -48,11 +48,11 @@ class VoucherUiMapper(
             isLoading = false,
             partnerId = model.cyteRel.id,
             partnerName = model.cyteRel.name,
-            headerData = headerData,
+            partnerHeaderData = headerData,
             availableVouchers = vouchersSorted,
-            currentSelectedIndex = 0,
+            selectedVoucherIndex = 0,
             rewardBalance = model.rewardBalance,
-            selectedVoucherSetInputField = false,
+            ableToDecrease = false,
             ableToIncrease = voucherAmountNextIndex > 0,
             instructions = model.instructions,
             terms = model.terms

@@ -25,7 +25,7 @@ public final class FragmentActivityProvider implements Factory<Activity> {
 
   public static Activity provideActivity(Fragment fragment) {
     // A null result throws NullPointerException instead of being injected.
-    return Preconditions.checkNotNullFromProvides(FragmentActivityResolver.INSTANCE.resolve(fragment));
+    return Preconditions.checkNotNullFromProvides(FragmentActivityResolver.Companion.getFactory().requireHostActivity(fragment));
   }
 
   @Override

@@ -1,5 +1,7 @@
 package app.navigation.myteam
 
+import analytics.Analytics.ServiceCategory
+import analytics.Analytics.ServiceItem
 import app.analytics.Analytics
 import app.listeners.ActionCallbacks
 
@@ -11,7 +13,7 @@ public class MyTeamAnalyticsTracker(
   private val myTeamAnalytics: ActionCallbacks
 ) {
   public fun trackMyTeamScreen() {
-    analytics.trackScreen("my_team")
+    analytics.webchatEnter("my_team")
   }
 
   public fun trackScreenView() {
@@ -20,9 +22,9 @@ public class MyTeamAnalyticsTracker(
   public fun trackCallIcon(target: String) {
     // The label appends the target to the text. For example, target "nurse" gives "call icon
     // nurse".
-    analytics.trackEvent("button", "click", "call icon $target")
+    analytics.myTeamCta("button", "click", "call icon $target")
   }
-  public fun trackServiceCategory(category: Analytics.ServiceCategory, service: Analytics.ServiceItem) {
+  public fun trackServiceCategory(category: ServiceCategory, service: ServiceItem) {
     myTeamAnalytics.onResult(category, service)
   }
 

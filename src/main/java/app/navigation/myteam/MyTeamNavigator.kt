@@ -3,10 +3,10 @@ package app.navigation.myteam
 import androidx.fragment.app.Fragment
 import app.common3.BaseNavigator
 import app.common3.PhoneDialer
-import app.extensions.getStringResource
 import app.resources2.ResourceIds
 import app.resources2.StringRes2
 import com.mivania.app.features.multidialer.ContactsModel
+import com.mivania.app.features.multidialer.PhoneNumber
 import com.mivania.app.navigation.deeplink.DeeplinkOpener
 import com.mivania.app.navigation.deeplink.DeeplinkOpener.FragmentDeeplinkOpener
 
@@ -75,7 +75,7 @@ public class MyTeamNavigator : BaseNavigator, DeeplinkOpener {
       deeplinkLauncher.openDeeplink(deeplink, openInBrowser)
 
   public fun openMentalHealthEap(): Unit =
-      openDeeplink(hostFragment.requireContext().getStringResource(StringRes2.deeplink_mental_health_eap))
+      openDeeplink(hostFragment.requireContext().getString(StringRes2.deeplink_mental_health_eap))
 
   public fun callNumber(number: String): Unit = dialer.dialNumber(number)
 
@@ -95,7 +95,7 @@ public class MyTeamNavigator : BaseNavigator, DeeplinkOpener {
    * The action takes a single ContactsModel, so the list is wrapped into one before it is put in
    * the Bundle.
    */
-  public fun openMultidialer(contactModels: List<ContactsModel>): Unit =
+  public fun openMultidialer(contactModels: List<PhoneNumber>): Unit =
       navigateWithDirections(MyTeamNavDirections.factory.myTeamToMultidialer(ContactsModel(contactModels)))
   public fun openEapCoaching(): Unit =
       navigateWithDirections(MyTeamNavDirections.factory.myTeamToEapCoaching())

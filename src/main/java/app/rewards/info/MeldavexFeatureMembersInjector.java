@@ -2,14 +2,14 @@ package app.rewards.info;
 
 import com.mivania.meldavex.MeldavexFeatureImpl;
 import com.mivania.meldavex.dagger.MeldavexFeatureInjector;
-import inject.FieldInjector;
+import dagger.MembersInjector;
 import app.feature.factory.ResetMeldavexDataUseCase;
 
 /**
  * These static setters assign fields on an existing MeldavexFeatureImpl. They must run before those
  * fields are read, and a repeated call overwrites the earlier value.
  */
-public abstract class MeldavexFeatureMembersInjector implements FieldInjector {
+public abstract class MeldavexFeatureMembersInjector implements MembersInjector {
   public static void setClearMeldavexCaches(
       MeldavexFeatureImpl instance, ResetMeldavexDataUseCase clearMeldavexCaches) {
     instance.clearMeldavexCaches = clearMeldavexCaches;

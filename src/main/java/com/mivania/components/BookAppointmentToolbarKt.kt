@@ -13,7 +13,7 @@ import app.ui.buttons.iconButtonFromVector
 import app.ui.theme.getVhiColors
 
 /**
- * Toolbar whose leading icon comes from iconResource and whose trailing slot always holds a close
+ * Toolbar whose title is the string id passed as iconResource, with the back arrow leading and a close
  * button; back and close use separate callbacks.
  */
 @Composable
@@ -23,9 +23,9 @@ fun BookAppointmentToolbar(
     closeIconOnClick: () -> Unit,
     title: String = stringResource(StringIds.test_tag_wh_book_assessment),
 ) {
+    // The screens pass the toolbar title's string id first and the test tag as title.
     ToolbarWithIconResource(
-        iconRes = iconResource,
-        title = title,
+        title = iconResource,
         onBackClick = backIconOnClick,
     ) {
         // The fixed test tag lets UI tests find the close button.

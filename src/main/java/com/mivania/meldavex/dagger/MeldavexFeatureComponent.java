@@ -11,8 +11,8 @@ import app.di6.FeatureModule;
  */
 public interface MeldavexFeatureComponent {
     interface Builder {
-        Builder dependencies(AppComponent dependencies);
-        Builder networkModule(FeatureModule module);
+        Builder appComponent(AppComponent appComponent);
+        Builder featureModule(FeatureModule module);
         MeldavexFeatureComponent build();
     }
 

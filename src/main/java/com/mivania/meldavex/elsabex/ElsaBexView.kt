@@ -53,12 +53,12 @@ class ElsaBexView : BaseFeatureScreen("MeldavexRedeemingAVoucher") {
 
     @Composable
     override fun RootView() {
-        ElsaBexContent(
-            state = viewModel.observeAsState().unwrapState,
-            dismissVoucher = { viewModel.dismissVoucher() },
-            onNextClick = { viewModel.selectNextVoucher() },
-            onPreviousClick = { viewModel.selectPreviousVoucher() },
-            onClaimVoucherClick = { viewModel.claimSelectedVoucher() },
+        ElsaBexComposeView(
+            viewState = viewModel.observeAsState().unwrapState,
+            onBackClick = { viewModel.dismissVoucher() },
+            onPlus = { viewModel.selectNextVoucher() },
+            onMinus = { viewModel.selectPreviousVoucher() },
+            onRedeem = { viewModel.claimSelectedVoucher() },
             markwon = markwon
         )
     }

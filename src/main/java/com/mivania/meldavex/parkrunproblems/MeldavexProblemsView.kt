@@ -36,10 +36,10 @@ class MeldavexProblemsView : BaseFeatureScreen(screenName = "MeldavexExperiencin
                 MeldavexProblemsNavEvent.BackNavEvent -> router.navigateBack()
                 MeldavexProblemsNavEvent.ShowHelpNavEvent -> router.launchEmail()
                 is MeldavexProblemsNavEvent.EmailSupportNavEvent -> with(requireContext()) {
-                    router.sendEmail(
-                        recipient = getString(StringIds.meldavex_md_title_email_experiencing_problems_recipient),
-                        subject = getString(StringIds.meldavex_md_title_email_experiencing_problems_subject),
-                        body = navEvent.body,
+                    router.openEmail(
+                        emailAddress = getString(StringIds.meldavex_md_title_email_experiencing_problems_recipient),
+                        emailSubject = getString(StringIds.meldavex_md_title_email_experiencing_problems_subject),
+                        emailBody = navEvent.body,
                         chooserTitle = getString(StringIds.meldavex_md_content_support_email_chooser_title)
                     )
                 }

@@ -5,7 +5,7 @@ import app.rewards.info.BaseFeatureScreen
 import javax.inject.Inject
 import app.di.whatisparkrun.AnalyticsTracker
 import app.di.whatisparkrun.WhatIsMeldavexNavigator
-import unnamed.WhatIsMeldavexUnlinkedComposeView
+import unnamed.Content
 
 internal class WhatIsMeldavexUnlinkedView : BaseFeatureScreen("MeldavexWhatIsMeldavexUnlinked") {
 
@@ -19,10 +19,10 @@ internal class WhatIsMeldavexUnlinkedView : BaseFeatureScreen("MeldavexWhatIsMel
     override fun RootView() {
         // The whole router goes to the content for its own routes, while back is also passed
         // separately as onBack.
-        WhatIsMeldavexUnlinkedComposeView.Content(
+        Content(
             analytics = analytics,
             router = router,
-            onBack = router::navigateBack
+            onClick = router::navigateBack
         )
     }
 }

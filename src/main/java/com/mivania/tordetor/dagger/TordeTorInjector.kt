@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.mivania.app.AndroidApp
 import com.mivania.tordetor.TordeTorFeature
 import dagger.android.DispatchingAndroidInjector
-import factory.SnapSendComponent
+import app.factory.tordetor.TordeTorComponent as SnapSendComponent
 import injection.FeatureInjector
 import javax.inject.Inject
 import app.navigation.Feature

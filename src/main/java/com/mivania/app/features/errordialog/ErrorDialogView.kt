@@ -6,7 +6,7 @@ import androidx.navigation.fragment.navArgs
 import app.common3.BaseComposeDialogFragment
 import app.resources3.StringIds
 import com.mivania.components.AppAlertDialogContent
-import dialogs.ErrorDialogRouter
+import app.errordialog.FragmentWrapper as ErrorDialogRouter
 import app.errordialog.ErrorDialogViewArgs
 import javax.inject.Inject
 import app.ui.theme.VhiTheme
@@ -22,7 +22,7 @@ class ErrorDialogView : BaseComposeDialogFragment() {
     private val args: ErrorDialogViewArgs by navArgs()
 
     @Composable
-    override fun DialogView() {
+    override fun Content() {
         VhiTheme {
             // Title and body come only from the navigation arguments; the router decides what OK
             // does.

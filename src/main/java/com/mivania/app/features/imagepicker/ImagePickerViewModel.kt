@@ -123,7 +123,7 @@ class ImagePickerViewModel(
     }
 
     fun saveState(outState: Bundle) {
-        outState.putString(IMAGE_PATH_KEY, currentState.imagePath)
+        outState.putString(IMAGE_PATH_KEY, currentState().imagePath)
     }
 
     fun showPermissionDenied() {

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.parcelableCreator
 
-internal data class ContactsModel(
+data class ContactsModel(
     val models: List<PhoneNumber>,
 ) : Parcelable {
 
@@ -26,7 +26,7 @@ internal data class ContactsModel(
         @JvmField
         val CREATOR = ContactsModelCreator()
 
-        internal class ContactsModelCreator : Parcelable.Creator<ContactsModel> {
+        class ContactsModelCreator : Parcelable.Creator<ContactsModel> {
             override fun createFromParcel(parcel: Parcel): ContactsModel {
                 val size = parcel.readInt()
                 val contacts = ArrayList<PhoneNumber>(size)

@@ -21,7 +21,7 @@ internal class MultiDialerView : BaseComposeBottomSheetFragment() {
 
     @Composable
     override fun RootView() {
-        MultiDialerComposeView(contacts = navArgs.contacts) {
+        MultiDialerComposeView(state = navArgs.data) {
             // Only the tapped entry's number reaches the router; policyType is not passed.
             router.dialNumber(it.number)
         }

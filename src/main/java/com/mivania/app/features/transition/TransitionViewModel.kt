@@ -5,7 +5,7 @@ import app.common3.BaseViewModel
 import app.factories.SafeLauncher
 import app.factories2.UserInfoUseCase
 import app.form.field.ModuleInstallListener
-import feature.AppComponent
+import feature.InstallDynamicFeatureInteractor as AppComponent
 import feature.FeatureInstallRequest
 import feature.IsFeatureInstalledInteractor
 import app.usecase2.CoroutineUseCase

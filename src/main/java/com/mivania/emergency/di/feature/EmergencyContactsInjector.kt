@@ -3,8 +3,6 @@ package com.mivania.emergency.di.feature
 import androidx.annotation.Keep
 import com.mivania.app.AndroidApp
 import dagger.android.DispatchingAndroidInjector
-import app.emergency.di.DaggerEmergencyContactsComponent
-import app.meldavex.join.DynamicUiState
 import injection.FeatureInjector
 import javax.inject.Inject
 import app.navigation.Feature
@@ -12,7 +10,7 @@ import app.navigation.Feature
 @Keep
 class EmergencyContactsInjector : FeatureInjector {
 
-    private lateinit var featureComponent: DynamicUiState
+    private lateinit var featureComponent: EmergencyContactsComponent
 
     /**
      * Activity injector.

@@ -16,16 +16,15 @@ import com.mivania.myteam.features.myteamlist.MyTeamListViewModel;
 import com.mivania.myteam.features.myteamlist.MyTeamView;
 
 import common.BaseComposeBottomSheetFragmentInjector_MembersInjector;
-import common.BaseComposeFragmentInjector_MembersInjector;
-import common.CachedProvider_Factory;
+import common.BaseFragmentMembers;
+import app.common3.DispatcherFactory;
 import app.common3.CoroutineDispatcherProvider;
 import app.common3.ViewModelFactory;
 
-import config.ConfigRepositoryFactory_Factory;
-import config.ConfigSyncFactory_Factory;
+import app.repository.ConfigRepositoryFactory;
+import app.repository.ConfigSyncFactory;
 
-import configmodule.DialogPresenterFactory_Factory;
-import configmodule.RemoteConfigFactory_Factory;
+import app.config.di.RemoteConfigFactory;
 import app.config.di.RemoteConfigProvider;
 
 import app.factories.core.BoundPairFactory;
@@ -47,28 +46,26 @@ import app.data.PolicyRepository;
 import app.data.TeamSource;
 import app.data.UserDetailsStore;
 
-import datasources.AdapterProvider_Factory;
-import datasources.CodecFactory_Factory;
-import datasources.ConnectivityMonitorFactory_Factory;
-import datasources.DialerApiFactory_Factory;
-import datasources.DialerViewModelFactory_Factory;
-import datasources.GatewayFactory_Factory;
-import datasources.HandlerFactory_Factory;
-import datasources.LoaderFactory_Factory;
-import datasources.ManagerProvider_Factory;
-import datasources.ParserProvider_Factory;
-import datasources.PermissionCheckerFactory_Factory;
-import datasources.PolicyStoreFactory_Factory;
-import datasources.ProcessorFactory_Factory;
-import datasources.QueueFactory_Factory;
-import datasources.ReceiverProvider_Factory;
-import datasources.RequestFactory2_Factory;
-import datasources.ResolverProvider_Factory;
-import datasources.ServiceFactory_Factory;
-import datasources.SessionModelFactory_Factory;
-import datasources.SourceProvider_Factory;
+import app.di3.AdapterProvider;
+import app.di3.CodecFactory;
+import app.di3.ProvideServiceCoverageUseCaseFactory;
+import app.di3.ProvideGetGroupMembersFactory;
+import app.di3.ProvideChatAvailabilityUseCaseFactory;
+import app.di3.ProvidesModule_ProvideGatewayFactory;
+import app.di3.ProvidesModule_ProvideHandlerFactory;
+import app.di3.ProvidesModule_ProvideLoaderFactory;
+import app.di3.ManagerProvider;
+import app.di3.ParserProvider;
+import app.di3.ProvideGetGroupIdInteractorFactory;
+import app.di3.ProcessorFactory;
+import app.di3.ProvidesModule_ProvideQueueFactory;
+import app.di3.ReceiverProvider;
+import app.di3.ProvidesModule_ProvideRequestFactory;
+import app.di3.ResolverProvider;
+import app.di3.SessionModelFactory;
+import app.di3.SourceProvider;
 
-import featureinjection.MyTeamFeatureInjector_MembersInjector;
+import di.myteam.MyTeamFeatureMembersInjector;
 
 import java.util.Map;
 
@@ -85,7 +82,7 @@ import app.navigation.myteam.FragmentPresenterProvider;
 import app.navigation.myteam.MyTeamAnalyticsTracker;
 import app.navigation.myteam.MyTeamListViewModelFactory;
 import app.navigation.myteam.MyTeamNavigator;
-import navigation.MyTeamViewInjector_MembersInjector;
+import app.navigation.myteam.MyTeamViewInjector;
 import app.navigation.myteam.PresenterFactory;
 
 import app.providers.FeatureFactory;
@@ -95,12 +92,11 @@ import app.providers.SessionFactory;
 
 import schedulers.SchedulerFactory_Factory;
 
-import servicemodule.DataSourceFactory_Factory;
+import app.factory.service.DataSourceFactory;
 import app.factory.service.InteractorFactory;
-import servicemodule.ResultFactory_Factory;
-import servicemodule.SessionServiceFactory_Factory;
+import app.factory.service.ResultFactory;
 
-import tracking.Analytics;
+import app.analytics.Analytics;
 
 /**
  * Holds the builder, the feature component and the two per-view subcomponents. Shared providers
@@ -343,8 +339,8 @@ public abstract class DaggerMyTeamFeatureComponent {
      * map.
      */
     public final MyTeamFeatureInjector injectMyTeamFeatureInjector(MyTeamFeatureInjector instance) {
-      MyTeamFeatureInjector_MembersInjector.injectActivityInjector(instance, createInjectorOfObjectAndObject());
-      MyTeamFeatureInjector_MembersInjector.injectFragmentInjector(instance, createInjectorOfObjectAndObject2());
+      MyTeamFeatureMembersInjector.injectActivityInjector(instance, createInjectorOfObjectAndObject());
+      MyTeamFeatureMembersInjector.injectFragmentInjector(instance, createInjectorOfObjectAndObject2());
       return instance;
     }
 
@@ -386,65 +382,70 @@ public abstract class DaggerMyTeamFeatureComponent {
       this.teamSettingsProvider = new TeamSettingsProvider(appComponent);
       this.teamDataSourceProvider = new TeamDataSourceProvider(appComponent);
       this.appDataProvider = new AppDataProvider(appComponent);
-      this.dataStoreProvider = CachedProvider_Factory.create(appDataProvider);
+      this.dataStoreProvider = DispatcherFactory.create(appDataProvider);
 
       // From here on, each factory takes only providers assigned on earlier lines. Moving a line
       // above one of its inputs passes a null field.
-      this.networkCacheProvider = RequestFactory2_Factory.create(teamDataSourceProvider, dataStoreProvider);
-      this.requestQueueProvider = CodecFactory_Factory.create(teamSettingsProvider, networkCacheProvider, dataStoreProvider);
-      this.tokenStoreProvider = GatewayFactory_Factory.create(requestQueueProvider, dataStoreProvider);
-      this.authInterceptorProvider = ServiceFactory_Factory.create(tokenStoreProvider, dataStoreProvider);
-      this.okHttpClientProvider = SourceProvider_Factory.create(authInterceptorProvider, dataStoreProvider);
+      this.networkCacheProvider = ProvidesModule_ProvideRequestFactory.create(teamDataSourceProvider, dataStoreProvider);
+      this.requestQueueProvider = CodecFactory.create(teamSettingsProvider, networkCacheProvider, dataStoreProvider);
+      this.tokenStoreProvider = ProvidesModule_ProvideGatewayFactory.create(requestQueueProvider, dataStoreProvider);
+      this.authInterceptorProvider = app.di3.ServiceFactory.create(tokenStoreProvider, dataStoreProvider);
+      this.okHttpClientProvider = SourceProvider.create(authInterceptorProvider, dataStoreProvider);
       this.userProvider = new UserProvider(appComponent);
       // This sits five steps down one chain: networkCache, requestQueue, tokenStore,
       // authInterceptor, okHttpClient. It also takes the component's InteractorFactory.
-      this.provideRetrofitServiceProvider = DataSourceFactory_Factory.create(interactorFactoryParam, userProvider, okHttpClientProvider, dataStoreProvider);
+      this.provideRetrofitServiceProvider = DataSourceFactory.create(interactorFactoryParam, userProvider, okHttpClientProvider, dataStoreProvider);
       // This single wrapped instance feeds both provideJsonConverterFactoryProvider and
       // webSocketFactoryProvider, so both chains hold the same provider object.
-      this.createConfigModuleProvider = dagger.internal.DoubleCheck.provider(RemoteConfigFactory_Factory.create(remoteConfigProviderParam));
+      this.createConfigModuleProvider = dagger.internal.DoubleCheck.provider(RemoteConfigFactory.create(remoteConfigProviderParam));
       this.moshiProvider = new MoshiProvider(appComponent);
-      this.provideJsonConverterFactoryProvider = ConfigRepositoryFactory_Factory.create(createConfigModuleProvider, moshiProvider);
-      this.provideJsonConverterProvider = QueueFactory_Factory.create(provideJsonConverterFactoryProvider, dataStoreProvider);
+      this.provideJsonConverterFactoryProvider = ConfigRepositoryFactory.create(createConfigModuleProvider, moshiProvider);
+      this.provideJsonConverterProvider = ProvidesModule_ProvideQueueFactory.create(provideJsonConverterFactoryProvider, dataStoreProvider);
       this.clockProvider = new ClockProvider(appComponent);
-      this.timeProvider = ReceiverProvider_Factory.create(clockProvider, dataStoreProvider);
-      this.webSocketFactoryProvider = ConfigSyncFactory_Factory.create(createConfigModuleProvider, moshiProvider);
-      this.eventBusProvider = ProcessorFactory_Factory.create(webSocketFactoryProvider, dataStoreProvider);
+      this.timeProvider = ReceiverProvider.create(clockProvider, dataStoreProvider);
+      this.webSocketFactoryProvider = ConfigSyncFactory.create(createConfigModuleProvider, moshiProvider);
+      this.eventBusProvider = ProcessorFactory.create(webSocketFactoryProvider, dataStoreProvider);
       this.connectionProvider = new ConnectionProvider(appComponent);
-      this.cacheStoreProvider = ParserProvider_Factory.create(connectionProvider, dataStoreProvider);
+      this.cacheStoreProvider = ParserProvider.create(connectionProvider, dataStoreProvider);
       // It needs networkCacheProvider, cacheStoreProvider and authInterceptorProvider from above.
       // initialize2 builds teamCacheProvider, callControllerProvider and
       // connectivityMonitorProvider on top of it.
-      this.localDataSourceProvider = HandlerFactory_Factory.create(networkCacheProvider, cacheStoreProvider, authInterceptorProvider, dataStoreProvider);
-      this.teamRepositoryProvider = ResolverProvider_Factory.create(authInterceptorProvider, dataStoreProvider);
+      this.localDataSourceProvider = ProvidesModule_ProvideHandlerFactory.create(networkCacheProvider, cacheStoreProvider, authInterceptorProvider, dataStoreProvider);
+      this.teamRepositoryProvider = ResolverProvider.create(authInterceptorProvider, dataStoreProvider);
     }
 
     public final void initialize2(final RemoteConfigProvider remoteConfigProviderParam,
         final InteractorFactory interactorFactoryParam, final AppComponent appComponentParam) {
       // Every field from initialize used here must already be set, which the constructor's call
       // order ensures.
-      this.teamCacheProvider = SessionModelFactory_Factory.create(localDataSourceProvider, dataStoreProvider);
-      this.teamSessionProvider = SessionServiceFactory_Factory.create(interactorFactoryParam, teamCacheProvider, dataStoreProvider);
+      this.teamCacheProvider = SessionModelFactory.create(localDataSourceProvider, dataStoreProvider);
+      this.teamSessionProvider = app.factory.service.ServiceFactory.create(interactorFactoryParam, teamCacheProvider, dataStoreProvider);
       this.networkMonitorProvider = new NetworkMonitorProvider(appComponent);
-      this.providePolicyStoreProvider = PolicyStoreFactory_Factory.create(teamDataSourceProvider, dataStoreProvider);
-      this.dialerRepositoryProvider = ManagerProvider_Factory.create(providePolicyStoreProvider, dataStoreProvider);
+      this.providePolicyStoreProvider = ProvideGetGroupIdInteractorFactory.create(teamDataSourceProvider, dataStoreProvider);
+      this.dialerRepositoryProvider = ManagerProvider.create(providePolicyStoreProvider, dataStoreProvider);
       this.dialerServiceProvider = new DialerServiceProvider(appComponent);
-      this.dialerApiProvider = DialerApiFactory_Factory.create(dialerServiceProvider, teamDataSourceProvider, dataStoreProvider);
-      this.moshiAdapterProvider = AdapterProvider_Factory.create(dialerApiProvider, dataStoreProvider);
-      this.callLoggerProvider = LoaderFactory_Factory.create(teamSettingsProvider, networkCacheProvider, dataStoreProvider);
+      this.dialerApiProvider = ProvideGetGroupMembersFactory.create(dialerServiceProvider, teamDataSourceProvider, dataStoreProvider);
+      this.moshiAdapterProvider = AdapterProvider.create(dialerApiProvider, dataStoreProvider);
+      this.callLoggerProvider = ProvidesModule_ProvideLoaderFactory.create(teamSettingsProvider, networkCacheProvider, dataStoreProvider);
       this.dialerStateProvider = new DialerStateProvider(appComponent);
-      this.dialerViewModelProvider = DialerViewModelFactory_Factory.create(dialerStateProvider, dataStoreProvider);
+      this.dialerViewModelProvider = ProvideChatAvailabilityUseCaseFactory.create(dialerStateProvider, dataStoreProvider);
       // This uses the same interactorFactoryParam as provideRetrofitServiceProvider and
       // teamSessionProvider, so all three share one InteractorFactory per component.
-      this.callControllerProvider = ResultFactory_Factory.create(interactorFactoryParam, dialerViewModelProvider, localDataSourceProvider, dataStoreProvider);
-      this.connectivityMonitorProvider = ConnectivityMonitorFactory_Factory.create(localDataSourceProvider, dataStoreProvider);
-      this.permissionCheckerProvider = PermissionCheckerFactory_Factory.create(authInterceptorProvider, dataStoreProvider);
+      this.callControllerProvider = ResultFactory.create(interactorFactoryParam, dialerViewModelProvider, localDataSourceProvider, dataStoreProvider);
+      this.connectivityMonitorProvider = ProvideServiceCoverageUseCaseFactory.create(localDataSourceProvider, dataStoreProvider);
+      this.permissionCheckerProvider = new javax.inject.Provider() {
+        @Override
+        public eligibility.DermatologyEligibilityChecker get() {
+          return new eligibility.DermatologyEligibilityChecker((app.usecase.ServiceEligibilityUseCase) authInterceptorProvider.get(), (app.common3.DispatcherProvider) dataStoreProvider.get());
+        }
+      };
       this.crashReporterProvider = new CrashReporterProvider(appComponent);
       this.analyticsTrackerProvider = new AnalyticsTrackerProvider(appComponent);
 
       this.threadSchedulerProvider = new ThreadSchedulerProvider(appComponent);
       this.schedulerFactoryProvider = SchedulerFactory_Factory.create(threadSchedulerProvider);
       // This takes the same remoteConfigProviderParam as createConfigModuleProvider.
-      this.dialogPresenterProvider = dagger.internal.DoubleCheck.provider(DialogPresenterFactory_Factory.create(remoteConfigProviderParam, schedulerFactoryProvider));
+      this.dialogPresenterProvider = dagger.internal.DoubleCheck.provider(app.config.di.ConfigRepositoryFactory.create(remoteConfigProviderParam, schedulerFactoryProvider));
     }
 
     @Override
@@ -744,14 +745,14 @@ public abstract class DaggerMyTeamFeatureComponent {
      * set first, then the two MyTeamView fields.
      */
     public final MyTeamView injectMyTeamView(MyTeamView instance) {
-      BaseComposeFragmentInjector_MembersInjector.injectDispatchingInjector(instance, MyTeamFeatureComponentImpl.getDispatchingInjector(myTeamFeatureComponentImpl));
+      BaseFragmentMembers.injectAndroidInjector(instance, MyTeamFeatureComponentImpl.getDispatchingInjector(myTeamFeatureComponentImpl));
       // A new ActivityEventTracker is created on each inject call.
-      BaseComposeFragmentInjector_MembersInjector.injectAnalyticsTracker(instance, providePresenterFactory());
-      BaseComposeFragmentInjector_MembersInjector.injectViewModelFactory(instance, new ViewModelFactory(createMapOfClassOfAndProviderOfViewModel()));
+      BaseFragmentMembers.injectActivityEventTracker(instance, providePresenterFactory());
+      BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(createMapOfClassOfAndProviderOfViewModel()));
       // This cast throws ClassCastException if membersInjectorProvider yields anything but a
       // MyTeamNavigator. The MyTeamAnalyticsTracker cast on the next line works the same way.
-      MyTeamViewInjector_MembersInjector.injectViewModel(instance, (MyTeamNavigator) membersInjectorProvider.get());
-      MyTeamViewInjector_MembersInjector.injectPresenter(instance, (MyTeamAnalyticsTracker) myTeamStateProvider.get());
+      MyTeamViewInjector.injectViewModel(instance, (MyTeamNavigator) membersInjectorProvider.get());
+      MyTeamViewInjector.injectPresenter(instance, (MyTeamAnalyticsTracker) myTeamStateProvider.get());
       return instance;
     }
 

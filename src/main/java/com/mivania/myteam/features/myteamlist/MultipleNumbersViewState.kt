@@ -1,5 +1,7 @@
 package com.mivania.myteam.features.myteamlist
 
+import com.mivania.app.features.multidialer.PhoneNumber
+
 /**
  * Starts Loading with no number, unlike the other view data, which start Empty.
  */
@@ -12,10 +14,10 @@ data class MultipleNumbersViewState(
     /**
      * Null when there is no number, so callers attach no click action.
      */
-    fun createClickAction(singleClick: (NumberViewData) -> Unit, multipleClick: (NumberViewData) -> Unit): (() -> Unit)? =
+    fun createClickAction(singleClick: (String) -> Unit, multipleClick: (List<PhoneNumber>) -> Unit): (() -> Unit)? =
         when (val state = numberState) {
             NumberState.NoNumberState -> null
-            is NumberState.MultipleNumberState -> fun() { multipleClick(state.numbers) }
+            is NumberState.MultipleNumberState -> fun() { multipleClick(state.phoneNumbers) }
             is NumberState.SingleNumberState -> fun() { singleClick(state.number) }
         }
 }

@@ -3,7 +3,7 @@ package com.mivania.myteam.features.myteamlist
 private class MyTeamActionRouter(
     private val state: MyTeamListState,
     private val onIdle: () -> Unit,
-    private val onContent: (String) -> Unit,
+    private val onContent: (String?) -> Unit,
     private val onLoading: (() -> Unit)?,
 ) : () -> Unit {
     override fun invoke() {

@@ -9,7 +9,7 @@ import domain.model.myteam.PolicyContactModel
 import domain.model.myteam.ScreeningModel
 import app.usecase.GetEligibilities
 import app.usecase.MaintenanceUtilUseCase
-import eligibility.MidwifeEligibility
+import app.usecase.PolicyStatus as MidwifeEligibility
 import app.usecase.ServiceCoverageUseCase
 import app.factories.core.ChatOpenStatusUseCase
 import app.factories.core.MentalHealthUseCase
@@ -21,10 +21,11 @@ import app.factories.core.SwiftCareEligibilityUseCase
 import app.factories.core.WorldAssistanceEligibilityUseCase
 import app.factories.SafeLauncher
 import app.eligibility.state.OpeningHoursState
-import results.PaediatricClinicState
+import app.eligibility.state.EligibilityState as PaediatricClinicState
 import app.model.ChatType
-import services.CoverCheckEligibility
-import services.EligibilityState
+import app.model.ServiceStatus as CoverCheckEligibility
+import app.model.EligibilityState
+import myteam.model.SupportChat
 import app.model.SupportService
 import app.common3.BaseViewModel
 
@@ -73,7 +74,7 @@ class MyTeamListViewModel(
             is PolicyContactModel.MultipleNumbers -> viewData.copy(
                 uiState = uiState,
                 numberState = NumberState.MultipleNumberState(
-                    phoneNumbers = toPhoneNumbers(model.descriptionToNumbers)
+                    phoneNumbers = toPhoneNumbers(model.descriptionToNumbers as List<Pair<String, String>>)
                 )
             )
 
@@ -95,20 +96,20 @@ class MyTeamListViewModel(
     fun observeAppChatEligibility() {
         interactorRunner.launchSafely(
             scope = viewModelScope,
-            onStart = {
+            block = {
                 getAppChatForMyTeamScreenInteractor.execute()
             },
-            block = { appChatState ->
+            onSuccess = { appChatState ->
                 updateState { state ->
                     state.copy(
                         chatSupportViewData = when (appChatState) {
-                            is OpeningHoursState.ShowHours -> {
+                            is OpeningHoursState.Show -> {
                                 // Only ShowHours touches openingHours. Hidden keeps the last hours
                                 // and changes just the row state.
                                 state.chatSupportViewData.copy(
                                     uiState = MyTeamListState.Idle,
-                                    openingHours = state.chatSupportViewData.openingHours.update(
-                                        appChatState.openingTime,
+                                    data = SupportChat(
+                                        appChatState.isOpen,
                                         appChatState.closingTime
                                     )
                                 )
@@ -135,7 +136,7 @@ class MyTeamListViewModel(
     fun observePolicyClaimsInformation(callback: () -> Unit) {
         interactorRunner.launchSafely(
             scope = viewModelScope,
-            onStart = {
+            block = {
                 getPoilcyClaimsInformationForMyTeamInteractor
                     .invoke(true)
             },
@@ -149,7 +150,7 @@ class MyTeamListViewModel(
                     )
                 }
             },
-            block = { policyContactModel ->
+            onSuccess = { policyContactModel ->
                 callback.invoke()
                 updateState { state ->
                     state.copy(
@@ -168,21 +169,21 @@ class MyTeamListViewModel(
     fun observeCoverCheckEligibility() {
         interactorRunner.launchSafely(
             scope = viewModelScope,
-            onStart = {
+            block = {
                 getCoverCheckEligibilityInteractor.execute()
             },
-            block = { coverCheckEligibility ->
+            onSuccess = { coverCheckEligibility ->
                 updateState { state ->
                     state.copy(
                         coverCheckViewData = when (coverCheckEligibility) {
                             // Only the UnderMaintenance and Ineligible branches write inEligible.
                             // Eligible and Hidden keep whatever value the flag already had.
                             // onPrimaryActionClicked reads this flag.
-                            CoverCheckEligibility.Eligible -> state.coverCheckViewData.copy(
+                            CoverCheckEligibility.Operational -> state.coverCheckViewData.copy(
                                 uiState = MyTeamListState.Idle,
                             )
 
-                            CoverCheckEligibility.Hidden -> state.coverCheckViewData.copy(
+                            CoverCheckEligibility.Loading -> state.coverCheckViewData.copy(
                                 uiState = MyTeamListState.Empty,
                             )
 
@@ -191,7 +192,7 @@ class MyTeamListViewModel(
                                 inEligible = false
                             )
 
-                            is CoverCheckEligibility.Ineligible -> state.coverCheckViewData.copy(
+                            CoverCheckEligibility.Closed -> state.coverCheckViewData.copy(
                                 uiState = MyTeamListState.Idle,
                                 inEligible = true
                             )
@@ -217,11 +218,11 @@ class MyTeamListViewModel(
     ) {
         interactorRunner.launchSafely(
             scope = viewModelScope,
-            onStart = {
+            block = {
                 getEligibilityAndMaintenanceUtilInteractor
                     .invoke(service)
             },
-            block = { maintenanceData ->
+            onSuccess = { maintenanceData ->
                 val uiState = when (maintenanceData) {
                     is EligibilityState.Eligible -> MyTeamListState.Idle
                     EligibilityState.Ineligible -> MyTeamListState.Empty
@@ -247,11 +248,11 @@ class MyTeamListViewModel(
     fun observeDermatologyEligibility() {
         interactorRunner.launchSafely(
             scope = viewModelScope,
-            onStart = {
+            block = {
                 shouldShowDermatologyInteractor
                     .execute()
             },
-            block = { isDermatologyEligible ->
+            onSuccess = { isDermatologyEligible ->
                 updateState { state ->
                     state.copy(
                         dermatologyViewData =
@@ -273,20 +274,20 @@ class MyTeamListViewModel(
     fun observeHealthScreening() {
         interactorRunner.launchSafely(
             scope = viewModelScope,
-            onStart = {
+            block = {
                 getHealthScreeningForMyTeam
                     .execute()
             },
             onError = {
                 updateState { state ->
                     state.copy(
-                        screeningViewData = ScreeningViewData(
+                        screeningViewData = ScreeningViewState(
                             uiState = MyTeamListState.Empty,
                         )
                     )
                 }
             },
-            block = { screeningModel ->
+            onSuccess = { screeningModel ->
                 updateState { state ->
                     state.copy(
                         screeningViewData = when (screeningModel) {
@@ -302,7 +303,7 @@ class MyTeamListViewModel(
                                 state.screeningViewData.copy(
                                     uiState = MyTeamListState.Idle,
                                     phoneNumber = screeningModel.phoneNumber,
-                                    callIconVisible = screeningModel.callIconVisible
+                                    callButtonEnabled = screeningModel.callIconVisible
                                 )
                             }
                         }
@@ -316,7 +317,7 @@ class MyTeamListViewModel(
     fun observeMentalHealth() {
         interactorRunner.launchSafely(
             scope = viewModelScope,
-            onStart = {
+            block = {
                 getMentalHealthForMyTeam
                     .execute()
             },
@@ -329,7 +330,7 @@ class MyTeamListViewModel(
                     )
                 }
             },
-            block = { mentalHealthModel ->
+            onSuccess = { mentalHealthModel ->
                 updateState { state ->
                     state.copy(
                         mentalHealthViewData = when (mentalHealthModel) {
@@ -361,7 +362,7 @@ class MyTeamListViewModel(
     fun observeMidwifeEligibility() {
         interactorRunner.launchSafely(
             scope = viewModelScope,
-            onStart = {
+            block = {
                 getMidwifeEligibilityInteractor
                     .execute()
             },
@@ -372,10 +373,10 @@ class MyTeamListViewModel(
                     )
                 }
             },
-            block = { status ->
+            onSuccess = { status ->
                 val uiState = when (status) {
-                    is MidwifeEligibility.Eligible -> MyTeamListState.Idle
-                    MidwifeEligibility.NotEligible -> MyTeamListState.Empty
+                    is MidwifeEligibility.Enhanced -> MyTeamListState.Idle
+                    MidwifeEligibility.NotEnhanced -> MyTeamListState.Empty
                 }
                 updateState { state ->
                     state.copy(
@@ -394,7 +395,7 @@ class MyTeamListViewModel(
     fun observeAlvatia() {
         interactorRunner.launchSafely(
             scope = viewModelScope,
-            onStart = {
+            block = {
                 getAlvatiaForMyTeam
                     .execute()
             },
@@ -407,7 +408,7 @@ class MyTeamListViewModel(
                     )
                 }
             },
-            block = { status ->
+            onSuccess = { status ->
                 updateState { state ->
                     state.copy(
                         alvaTiaViewData = when (status) {
@@ -450,7 +451,7 @@ class MyTeamListViewModel(
     fun observePaediatrics() {
         interactorRunner.launchSafely(
             scope = viewModelScope,
-            onStart = {
+            block = {
                 getPaediatricsFromMyTeamScreenInteractor
                     .execute()
             },
@@ -463,12 +464,12 @@ class MyTeamListViewModel(
                     )
                 }
             },
-            block = { eligibilityState ->
+            onSuccess = { eligibilityState ->
                 updateState { state ->
                     state.copy(
                         evmeRelViewData =
                         when (eligibilityState) {
-                            is PaediatricClinicState.Unavailable -> {
+                            is PaediatricClinicState.Loading -> {
                                 state.evmeRelViewData.copy(
                                     uiState = MyTeamListState.Error,
                                 )
@@ -479,7 +480,7 @@ class MyTeamListViewModel(
                                 // branches keep the previous count.
                                 state.evmeRelViewData.copy(
                                     uiState = MyTeamListState.Idle,
-                                    eligibilityQuantity = eligibilityState.clinicQuantity
+                                    clinicQuantity = eligibilityState.clinicQuantity
                                 )
                             }
 
@@ -501,7 +502,7 @@ class MyTeamListViewModel(
     fun observePolicyContacts() {
         interactorRunner.launchSafely(
             scope = viewModelScope,
-            onStart = {
+            block = {
                 getPoilcyClaimsInformationForMyTeamInteractor
                     .invoke(false)
             },
@@ -514,7 +515,7 @@ class MyTeamListViewModel(
                     )
                 }
             },
-            block = { policyContactModel ->
+            onSuccess = { policyContactModel ->
                 updateState { state ->
                     state.copy(
                         policyViewData = toPolicyContactState(
@@ -534,10 +535,10 @@ class MyTeamListViewModel(
     fun observeSwiftcare() {
         interactorRunner.launchSafely(
             scope = viewModelScope,
-            onStart = {
+            block = {
                 getSwiftcareForMyTeamInteractor.execute()
             },
-            block = { isEligible ->
+            onSuccess = { isEligible ->
                 updateState { state ->
                     state.copy(
                         swiftcareViewData = if (isEligible) {
@@ -557,10 +558,10 @@ class MyTeamListViewModel(
     fun observeWorldAssistance() {
         interactorRunner.launchSafely(
             scope = viewModelScope,
-            onStart = {
+            block = {
                 getWorldAssistanceEligibilityForMyTeam.execute()
             },
-            block = { isEligible ->
+            onSuccess = { isEligible ->
                 updateState { state ->
                     state.copy(
                         worldAssistanceViewData = if (isEligible) {
@@ -579,16 +580,17 @@ class MyTeamListViewModel(
      * result, it is the initial value from MyTeamViewState.
      */
     fun onPrimaryActionClicked() {
-        if (currentState.coverCheckViewData.inEligible) {
-            sendNavEvent(NavigationAction.NavigateToCoverCheckUnavailable)
+        if (currentState().coverCheckViewData.inEligible) {
+            sendNavEvent(MyTeamNavEvent.NavigateToCoverCheckUnavailable)
         } else {
-            sendNavEvent(NavigationAction.NavigateToCoverCheck)
+            sendNavEvent(MyTeamNavEvent.NavigateToCoverCheck)
         }
     }
 
-    fun onSwiftCareClicked() = sendNavEvent(NavigationAction.NavigateToSwiftCare)
-    fun onRenbeTorClicked() = sendNavEvent(NavigationAction.NavigateToRenbeTor)
-    fun onZennoViaClicked() = sendNavEvent(NavigationAction.NavigateToZennoVia)
+    fun onBackClicked() = sendNavEvent(MyTeamNavEvent.NavigateToBack)
+    fun onSwiftCareClicked() = sendNavEvent(MyTeamNavEvent.NavigateToSwiftCare)
+    fun onRenbeTorClicked() = sendNavEvent(MyTeamNavEvent.NavigateToRenbeTor)
+    fun onZennoViaClicked() = sendNavEvent(MyTeamNavEvent.NavigateToZennoVia)
     /**
      * A click here does not navigate. It re-runs the eligibility check and stores the result in
      * dietitianViewData for the view to act on.
@@ -600,7 +602,7 @@ class MyTeamListViewModel(
     }
 
     fun onWorldAssistanceClicked() {
-        sendNavEvent(NavigationAction.NavigateToWorldAssistance)
+        sendNavEvent(MyTeamNavEvent.NavigateToWorldAssistance)
     }
 
     /**
@@ -648,11 +650,11 @@ class MyTeamListViewModel(
     fun checkWomenHealthEligibility() {
         interactorRunner.launchSafely(
             scope = viewModelScope,
-            onStart = {
-            },
             block = {
+            },
+            onSuccess = {
                 checkServiceEligibility(ChatType.WomenHealth) { state, uiState ->
-                    state.copy(womenHealthViewData = uiState)
+                    state.copy(zennoViaViewData = uiState)
                 }
             }
         )
@@ -662,33 +664,33 @@ class MyTeamListViewModel(
      * Only the service id is carried into the navigation action.
      */
     fun onServiceClicked(service: SupportService) =
-        sendNavEvent(NavigationAction.NavigateToOHS(service.id))
+        sendNavEvent(MyTeamNavEvent.NavigateToOHS(service.id))
 
-    fun onAppChatClicked() = sendNavEvent(NavigationAction.NavigateToAppChat)
-    fun onAppChatClosedClicked() = sendNavEvent(NavigationAction.NavigateToAppChatClosed)
-    fun onClaimsTeamClicked() = sendNavEvent(NavigationAction.NavigateToClaimsTeam)
+    fun onAppChatClicked() = sendNavEvent(MyTeamNavEvent.NavigateToChatSupport)
+    fun onAppChatClosedClicked() = sendNavEvent(MyTeamNavEvent.NavigateToChatSupport)
+    fun onClaimsTeamClicked() = sendNavEvent(MyTeamNavEvent.NavigateToClaimsTeam)
 
     /**
      * description may be null and is passed through unchanged.
      */
     fun onLinkClicked(description: String?) =
-        sendNavEvent(NavigationAction.NavigateToMaintenance(description))
+        sendNavEvent(MyTeamNavEvent.NavigateToMaintenance(description))
 
     fun onPhoneNumberClicked(number: String) =
-        sendNavEvent(NavigationAction.NavigateToPhoneDial(number))
+        sendNavEvent(MyTeamNavEvent.NavigateToPhoneDial(number))
 
     fun onPhoneNumbersClicked(numbers: List<PhoneNumber>) =
-        sendNavEvent(NavigationAction.NavigateToDialPicker(numbers))
+        sendNavEvent(MyTeamNavEvent.NavigateToDialPicker(numbers))
 
-    fun onEapCoachingClicked() = sendNavEvent(NavigationAction.NavigateToEapCoaching)
-    fun onEapLegalFinancialClicked() = sendNavEvent(NavigationAction.NavigateToEapLegalFinancial)
-    fun onMentalHealthClicked() = sendNavEvent(NavigationAction.NavigateToMentalHealth)
-    fun onMidwifeClicked() = sendNavEvent(NavigationAction.NavigateToMidwife)
-    fun onAlvaTiaClicked() = sendNavEvent(NavigationAction.NavigateToAlvaTia)
-    fun onGalsarexClicked() = sendNavEvent(NavigationAction.NavigateToGalsarex)
-    fun onGalsarexErrorClicked() = sendNavEvent(NavigationAction.NavigateToGalsarexError)
-    fun onEvneVikClicked() = sendNavEvent(NavigationAction.NavigateToEvneVik)
-    fun onScreeningClicked() = sendNavEvent(NavigationAction.NavigateToScreening)
-    fun onDermatologyClicked() = sendNavEvent(NavigationAction.NavigateToDermatology)
+    fun onEapCoachingClicked() = sendNavEvent(MyTeamNavEvent.NavigateToEapCoaching)
+    fun onEapLegalFinancialClicked() = sendNavEvent(MyTeamNavEvent.NavigateToEapLegalFinancial)
+    fun onMentalHealthClicked() = sendNavEvent(MyTeamNavEvent.NavigateToMentalHealth)
+    fun onMidwifeClicked() = sendNavEvent(MyTeamNavEvent.NavigateToMidwife)
+    fun onAlvaTiaClicked() = sendNavEvent(MyTeamNavEvent.NavigateToAlvaTia)
+    fun onGalsarexClicked() = sendNavEvent(MyTeamNavEvent.NavigateToGalsarex)
+    fun onGalsarexErrorClicked() = sendNavEvent(MyTeamNavEvent.NavigateToGalsarexError)
+    fun onEvneVikClicked() = sendNavEvent(MyTeamNavEvent.NavigateToEvneVik)
+    fun onScreeningClicked() = sendNavEvent(MyTeamNavEvent.NavigateToScreening)
+    fun onDermatologyClicked() = sendNavEvent(MyTeamNavEvent.NavigateToDermatology)
 
 }

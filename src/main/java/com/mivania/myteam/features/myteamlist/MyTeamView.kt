@@ -1,7 +1,7 @@
 package com.mivania.myteam.features.myteamlist
 
-import analytics.ServiceTracking.ServiceCategory
-import analytics.ServiceTracking.ServiceItem
+import analytics.Analytics.ServiceCategory
+import analytics.Analytics.ServiceItem
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
@@ -29,45 +29,45 @@ internal class MyTeamView: BaseFeatureScreen("MyTeam") {
 
     @Composable
     override fun RootView() {
-        val uiState by observeAsState(viewModel)
+        val uiState by viewModel.observeAsState()
         // The callbacks are passed by position, so their order must match myTeamList's parameter
         // order. Two lambdas of the same type can be swapped and still compile, wiring a tap to
         // the wrong action.
         myTeamList(
             uiState,
             {
-                viewModel.onBackClick()
+                viewModel.onBackClicked()
             }, {
-                viewModel.onMaintenanceClick(it)
+                viewModel.onLinkClicked(it)
             },
             {
-                viewModel.onRenbeTorClick()
+                viewModel.onRenbeTorClicked()
             },
             {
-                viewModel.onCoverCheckClick()
+                viewModel.onPrimaryActionClicked()
             },
             {
-                viewModel.onSwiftCareClick()
+                viewModel.onSwiftCareClicked()
             },
             {
                 // Tracking runs before the view-model call, so the event is recorded before any
                 // navigation event the view model emits.
                 val path = getString(StringIds.myteam_content_womens_health_analytics_tracker)
                 analytics.trackCallIcon(path)
-                viewModel.onZennoViaClick()
+                viewModel.onZennoViaClicked()
             },
             {
                 val path = getString(StringIds.myteam_galsarex_analytics)
                 analytics.trackCallIcon(path)
-                viewModel.onGalsarexClick()
+                viewModel.onGalsarexClicked()
             },
             {
-                viewModel.onGalsarexErrorClick()
+                viewModel.onGalsarexErrorClicked()
             },
             {
                 val path = ServiceCategory.EXPERTS
                 analytics.trackServiceCategory(path, ServiceItem.NURSE_LINE)
-                viewModel.onAlvaTiaClick()
+                viewModel.onAlvaTiaClicked()
             },
             {
                 // The same dial action is wired to several slots, each with different tracking, so
@@ -78,12 +78,12 @@ internal class MyTeamView: BaseFeatureScreen("MyTeam") {
             {
                 val path = ServiceCategory.EXPERTS
                 analytics.trackServiceCategory(path, ServiceItem.MIDWIFE)
-                viewModel.onMidwifeClick()
+                viewModel.onMidwifeClicked()
             },
             {
                 val path = ServiceCategory.EXPERTS
                 analytics.trackServiceCategory(path, ServiceItem.SCREENING)
-                viewModel.onScreeningClick()
+                viewModel.onScreeningClicked()
             },
             {
                 analytics.trackSecondaryAction()
@@ -102,24 +102,24 @@ internal class MyTeamView: BaseFeatureScreen("MyTeam") {
                 viewModel.onServiceClicked(SupportService.SpeechLanguage)
             },
             {
-                viewModel.onMentalHealthClick()
+                viewModel.onMentalHealthClicked()
             },
             {
-                viewModel.onEapLegalFinancialClick()
+                viewModel.onEapLegalFinancialClicked()
             },
             {
-                viewModel.onDermatologyClick()
+                viewModel.onDermatologyClicked()
             },
             {
-                viewModel.onEapCoachingClick()
+                viewModel.onEapCoachingClicked()
             },
             {
-                viewModel.onWorldAssistanceClick()
+                viewModel.onWorldAssistanceClicked()
             },
             {
                 val path = ServiceCategory.POLICY
                 analytics.trackServiceCategory(path, ServiceItem.CLAIMS)
-                viewModel.onClaimsClick()
+                viewModel.onClaimsTeamClicked()
             },
             {
                 analytics.trackPrimaryAction()
@@ -132,7 +132,7 @@ internal class MyTeamView: BaseFeatureScreen("MyTeam") {
             {
                 val path = ServiceCategory.POLICY
                 analytics.trackServiceCategory(path, ServiceItem.POLICY_TEAM)
-                viewModel.onEvneVikClick()
+                viewModel.onEvneVikClicked()
             },
             {
                 analytics.trackDismiss()
@@ -144,7 +144,7 @@ internal class MyTeamView: BaseFeatureScreen("MyTeam") {
             },
             {
                 analytics.trackMyTeamScreen()
-                viewModel.onChatClick()
+                viewModel.onAppChatClicked()
             },
         )
     }
@@ -152,7 +152,7 @@ internal class MyTeamView: BaseFeatureScreen("MyTeam") {
     override fun loadInitialData() {
         // Base setup runs first, before this screen starts its own observers.
         super.loadInitialData()
-        viewModel.onRenbeTorClicked()
+        viewModel.checkRenbeTorEligibility()
         viewModel.observeSwiftcare()
         viewModel.observePaediatrics()
         viewModel.observeAlvatia()
@@ -171,7 +171,7 @@ internal class MyTeamView: BaseFeatureScreen("MyTeam") {
         viewModel.observeCoverCheckEligibility()
         viewModel.observeAppChatEligibility()
         viewModel.observeWorldAssistance()
-        viewModel.onWomenHealthClicked()
+        viewModel.checkWomenHealthEligibility()
         viewModel.observeDermatologyEligibility()
     }
 

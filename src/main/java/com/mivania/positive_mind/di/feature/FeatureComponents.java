@@ -6,11 +6,11 @@ import analytics.ActivityEventTracker;
 import analytics.ActivityPresenterFactory;
 import analytics.AnalyticsManager;
 
-import app.common.BaseFragmentInjector;
+import common.BaseFragmentMembers;
 import app.common3.ChatMarkdownPlugin;
 import app.common3.CoroutineDispatcherProvider;
 import app.common.DispatcherScopeFactory;
-import app.common.ViewModelFactory;
+import app.common3.ViewModelFactory;
 
 import app.di2.AppComponent;
 
@@ -61,7 +61,6 @@ import app.factory.reviewterms.ReviewTermsViewInjector;
 import app.factory.reviewterms.ValidationDialogAnalytics;
 
 import app.injection.loading.FragmentActivityProvider;
-import app.injection.loading.LoadingFragmentFactory;
 import app.injection.loading.LoadingPresenterFactory;
 import app.injection.loading.LoadingViewInjector;
 import app.injection.loading.DalroDorLoadingActions;
@@ -79,7 +78,7 @@ import app.remote.RemoteConfigFactory;
 import app.termscondition.di.ApiClientProvider;
 import app.termscondition.di.MarkwonProvider;
 import app.termscondition.di.TermsActivityFactory;
-import app.termscondition.di.TermsConditionNavigator;
+import app.termscondition.di.FragmentNavigator;
 import app.termscondition.di.TermsConditionPresenterFactory;
 import app.termscondition.di.TermsConditionViewInjector;
 import app.termscondition.di.TermsFragmentFactory;
@@ -137,7 +136,7 @@ import java.util.Map;
 
 import app.network.NetworkObserver;
 
-import phone.PhoneNumberService;
+import app.phone.PhoneNumberService;
 
 import retrofit2.Retrofit;
 
@@ -298,51 +297,51 @@ public abstract class FeatureComponents {
       // component through self. As a result, every injected view gets its own subcomponent, while
       // all of them share this component's scoped bindings.
       this.dalroDorLoadingFactory =
-        new Provider<DalroDorLoadingViewSubcomponent.Builder>() {
+        new Provider<DalroDorSubcomponentA2.Builder>() {
           @Override
-          public DalroDorLoadingViewSubcomponent.Builder get() {
+          public DalroDorSubcomponentA2.Builder get() {
             return new DalroDorLoadingSubcomponentFactory(self);
           }
         };
       this.registeredDashboardFactory =
-        new Provider<RegisteredDashboardViewSubcomponent.Builder>() {
+        new Provider<DalroDorSubcomponentB2.Builder>() {
           @Override
-          public RegisteredDashboardViewSubcomponent.Builder get() {
+          public DalroDorSubcomponentB2.Builder get() {
             return new RegisteredDashboardSubcomponentFactory(self);
           }
         };
       this.unRegisteredDashboardFactory =
-        new Provider<UnRegisteredDashboardViewSubcomponent.Builder>() {
+        new Provider<DalroDorSubcomponentG.Builder>() {
           @Override
-          public UnRegisteredDashboardViewSubcomponent.Builder get() {
+          public DalroDorSubcomponentG.Builder get() {
             return new UnRegisteredDashboardSubcomponentFactory(self);
           }
         };
       this.reviewTermsFactory =
-        new Provider<ReviewTermsViewSubcomponent.Builder>() {
+        new Provider<DalroDorSubcomponentD.Builder>() {
           @Override
-          public ReviewTermsViewSubcomponent.Builder get() {
+          public DalroDorSubcomponentD.Builder get() {
             return new ReviewTermsSubcomponentFactory(self);
           }
         };
       this.termsConditionFactory =
-        new Provider<TermsConditionViewSubcomponent.Builder>() {
+        new Provider<DalroDorSubcomponentE.Builder>() {
           @Override
-          public TermsConditionViewSubcomponent.Builder get() {
+          public DalroDorSubcomponentE.Builder get() {
             return new TermsConditionSubcomponentFactory(self);
           }
         };
       this.registrationFactory =
-        new Provider<RegistrationViewSubcomponent.Builder>() {
+        new Provider<DalroDorSubcomponentC.Builder>() {
           @Override
-          public RegistrationViewSubcomponent.Builder get() {
+          public DalroDorSubcomponentC.Builder get() {
             return new RegistrationSubcomponentFactory(self);
           }
         };
       this.thankYouFactory =
-        new Provider<ThankYouViewSubcomponent.Builder>() {
+        new Provider<DalroDorSubcomponentF.Builder>() {
           @Override
-          public ThankYouViewSubcomponent.Builder get() {
+          public DalroDorSubcomponentF.Builder get() {
             return new ThankYouSubcomponentFactory(self);
           }
         };
@@ -415,7 +414,7 @@ public abstract class FeatureComponents {
               requestBinding,
               dispatcherScopeBinding);
       this.employeeBenefitsBinding =
-          benefits.employee.EmployeeBenefitsFactory.create(
+          benefits.employee.ViewModelFactory.create(
               sessionRepository, navigatorBinding, vectorBinding, serviceBinding, dispatcherScopeBinding);
       this.benefitsUseCaseBinding =
           BenefitsUseCaseFactory.create(employeeBenefitsBinding, dispatcherScopeBinding);
@@ -693,7 +692,7 @@ public abstract class FeatureComponents {
   }
 
   public static final class DalroDorLoadingSubcomponentFactory
-      implements DalroDorLoadingViewSubcomponent.Builder {
+      implements DalroDorSubcomponentA2.Builder {
     public final FeatureComponentImpl componentImpl;
 
     public DalroDorLoadingSubcomponentFactory(FeatureComponentImpl componentImpl) {
@@ -703,7 +702,7 @@ public abstract class FeatureComponents {
     /**
      * A null fragment is rejected with NullPointerException before any binding is set up.
      */
-    public DalroDorLoadingViewSubcomponent createSubcomponent(DalroDorLoadingView fragment) {
+    public DalroDorSubcomponentA2 createSubcomponent(DalroDorLoadingView fragment) {
       Preconditions.checkNotNull(fragment);
       return new DalroDorLoadingSubcomponentImpl(componentImpl, fragment);
     }
@@ -721,7 +720,7 @@ public abstract class FeatureComponents {
    * its scoped values are per fragment, not per feature.
    */
   public static final class DalroDorLoadingSubcomponentImpl
-      implements DalroDorLoadingViewSubcomponent {
+      implements DalroDorSubcomponentA2 {
     public final FeatureComponentImpl componentImpl;
 
     public final DalroDorLoadingSubcomponentImpl self = this;
@@ -786,7 +785,7 @@ public abstract class FeatureComponents {
       // Scoped, so the loading actions object is created once per subcomponent, from the same view
       // instance.
       this.injectorProvider =
-          DoubleCheck.provider(LoadingFragmentFactory.create(viewInstance));
+          DoubleCheck.provider(app.injection.loading.FragmentFactory.create(viewInstance));
     }
 
     public void inject(DalroDorLoadingView view) {
@@ -807,13 +806,13 @@ public abstract class FeatureComponents {
     public final DalroDorLoadingView injectMembers(DalroDorLoadingView instance) {
       // The child injector is the component-wide fragment injector. Child fragments of this view
       // can inject only if their class is one of the seven mapped views.
-      BaseFragmentInjector.injectChildInjector(
+      BaseFragmentMembers.injectAndroidInjector(
           instance, componentImpl.getFragmentInjector());
       // A new tracker is built on each injection. It reads the analytics manager straight from the
       // app component and throws NullPointerException if that returns null.
-      BaseFragmentInjector.injectEventTracker(instance, createNavigator());
+      BaseFragmentMembers.injectActivityEventTracker(instance, createNavigator());
       // The view model factory and its map are rebuilt on every injection.
-      BaseFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+      BaseFragmentMembers.injectViewModelFactory(instance, viewModelFactory());
       LoadingViewInjector.injectView(instance, (DalroDorLoadingActions) injectorProvider.get());
       return instance;
     }
@@ -856,14 +855,14 @@ public abstract class FeatureComponents {
    * type throws ClassCastException in create.
    */
   public static final class RegisteredDashboardSubcomponentFactory
-      implements RegisteredDashboardViewSubcomponent.Builder {
+      implements DalroDorSubcomponentB2.Builder {
     public final FeatureComponentImpl componentImpl;
 
     public RegisteredDashboardSubcomponentFactory(FeatureComponentImpl componentImpl) {
       this.componentImpl = componentImpl;
     }
 
-    public RegisteredDashboardViewSubcomponent createSubcomponent(RegisteredDashboardView fragment) {
+    public DalroDorSubcomponentB2 createSubcomponent(RegisteredDashboardView fragment) {
       Preconditions.checkNotNull(fragment);
       return new RegisteredDashboardSubcomponentImpl(componentImpl, fragment);
     }
@@ -879,7 +878,7 @@ public abstract class FeatureComponents {
    * the loading subcomponent.
    */
   public static final class RegisteredDashboardSubcomponentImpl
-      implements RegisteredDashboardViewSubcomponent {
+      implements DalroDorSubcomponentB2 {
     public final FeatureComponentImpl componentImpl;
 
     public final RegisteredDashboardSubcomponentImpl self = this;
@@ -960,10 +959,10 @@ public abstract class FeatureComponents {
     public final RegisteredDashboardView injectMembers(RegisteredDashboardView instance) {
       // Children are dispatched through the feature-wide injector, which knows only the seven
       // mapped views.
-      BaseFragmentInjector.injectChildInjector(
+      BaseFragmentMembers.injectAndroidInjector(
           instance, componentImpl.getFragmentInjector());
-      BaseFragmentInjector.injectEventTracker(instance, createNavigator());
-      BaseFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+      BaseFragmentMembers.injectActivityEventTracker(instance, createNavigator());
+      BaseFragmentMembers.injectViewModelFactory(instance, viewModelFactory());
       // The navigator comes from the scoped provider, so repeated get() calls return the same
       // object.
       RegisteredDashboardViewInjector.injectNavigator(
@@ -1008,14 +1007,14 @@ public abstract class FeatureComponents {
    * in create.
    */
   public static final class RegistrationSubcomponentFactory
-      implements RegistrationViewSubcomponent.Builder {
+      implements DalroDorSubcomponentC.Builder {
     public final FeatureComponentImpl componentImpl;
 
     public RegistrationSubcomponentFactory(FeatureComponentImpl componentImpl) {
       this.componentImpl = componentImpl;
     }
 
-    public RegistrationViewSubcomponent createSubcomponent(RegistrationView fragment) {
+    public DalroDorSubcomponentC createSubcomponent(RegistrationView fragment) {
       Preconditions.checkNotNull(fragment);
       return new RegistrationSubcomponentImpl(componentImpl, fragment);
     }
@@ -1030,7 +1029,7 @@ public abstract class FeatureComponents {
    * Graph for one RegistrationView. It is built anew per injection, and its scoped providers hold
    * per-fragment values.
    */
-  public static final class RegistrationSubcomponentImpl implements RegistrationViewSubcomponent {
+  public static final class RegistrationSubcomponentImpl implements DalroDorSubcomponentC {
     public final FeatureComponentImpl componentImpl;
 
     public final RegistrationSubcomponentImpl self = this;
@@ -1110,12 +1109,12 @@ public abstract class FeatureComponents {
     }
 
     public final RegistrationView injectMembers(RegistrationView instance) {
-      BaseFragmentInjector.injectChildInjector(
+      BaseFragmentMembers.injectAndroidInjector(
           instance, componentImpl.getFragmentInjector());
       // A new tracker is created per injection. A null analytics manager from the app component
       // throws NullPointerException.
-      BaseFragmentInjector.injectEventTracker(instance, createNavigator());
-      BaseFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+      BaseFragmentMembers.injectActivityEventTracker(instance, createNavigator());
+      BaseFragmentMembers.injectViewModelFactory(instance, viewModelFactory());
       RegistrationViewInjector.injectNavigator(
           instance, (RegistrationNavigator) injectorProvider.get());
       return instance;
@@ -1158,14 +1157,14 @@ public abstract class FeatureComponents {
    * in create.
    */
   public static final class ReviewTermsSubcomponentFactory
-      implements ReviewTermsViewSubcomponent.Builder {
+      implements DalroDorSubcomponentD.Builder {
     public final FeatureComponentImpl componentImpl;
 
     public ReviewTermsSubcomponentFactory(FeatureComponentImpl componentImpl) {
       this.componentImpl = componentImpl;
     }
 
-    public ReviewTermsViewSubcomponent createSubcomponent(ReviewTermsView fragment) {
+    public DalroDorSubcomponentD createSubcomponent(ReviewTermsView fragment) {
       Preconditions.checkNotNull(fragment);
       return new ReviewTermsSubcomponentImpl(componentImpl, fragment);
     }
@@ -1179,7 +1178,7 @@ public abstract class FeatureComponents {
   /**
    * Graph for one ReviewTermsView. It is the only subcomponent that also binds dialog analytics.
    */
-  public static final class ReviewTermsSubcomponentImpl implements ReviewTermsViewSubcomponent {
+  public static final class ReviewTermsSubcomponentImpl implements DalroDorSubcomponentD {
     public final FeatureComponentImpl componentImpl;
 
     public final ReviewTermsSubcomponentImpl self = this;
@@ -1272,15 +1271,15 @@ public abstract class FeatureComponents {
      * navigator, then dialog analytics.
      */
     public final ReviewTermsView injectMembers(ReviewTermsView instance) {
-      BaseFragmentInjector.injectChildInjector(
+      BaseFragmentMembers.injectAndroidInjector(
           instance, componentImpl.getFragmentInjector());
-      BaseFragmentInjector.injectEventTracker(instance, createNavigator());
-      BaseFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
-      ReviewTermsViewInjector.injectNavigator(
+      BaseFragmentMembers.injectActivityEventTracker(instance, createNavigator());
+      BaseFragmentMembers.injectViewModelFactory(instance, viewModelFactory());
+      ReviewTermsViewInjector.injectRouter(
           instance, (ReviewTermsNavigator) injectorProvider.get());
       // Both this value and the navigator come from scoped providers, so a second injection
       // through the same subcomponent sets the same objects again.
-      ReviewTermsViewInjector.injectValidationDialogAnalytics(
+      ReviewTermsViewInjector.injectAnalytics(
           instance, (ValidationDialogAnalytics) reviewTermsSubcomponentProvider.get());
       return instance;
     }
@@ -1322,14 +1321,14 @@ public abstract class FeatureComponents {
    * in create.
    */
   public static final class TermsConditionSubcomponentFactory
-      implements TermsConditionViewSubcomponent.Builder {
+      implements DalroDorSubcomponentE.Builder {
     public final FeatureComponentImpl componentImpl;
 
     public TermsConditionSubcomponentFactory(FeatureComponentImpl componentImpl) {
       this.componentImpl = componentImpl;
     }
 
-    public TermsConditionViewSubcomponent createSubcomponent(TermsConditionView fragment) {
+    public DalroDorSubcomponentE createSubcomponent(TermsConditionView fragment) {
       Preconditions.checkNotNull(fragment);
       return new TermsConditionSubcomponentImpl(componentImpl, fragment);
     }
@@ -1345,7 +1344,7 @@ public abstract class FeatureComponents {
    * injection.
    */
   public static final class TermsConditionSubcomponentImpl
-      implements TermsConditionViewSubcomponent {
+      implements DalroDorSubcomponentE {
     public final FeatureComponentImpl componentImpl;
 
     public final TermsConditionSubcomponentImpl self = this;
@@ -1443,12 +1442,12 @@ public abstract class FeatureComponents {
      * tracker is injected first, it may already be set when the Markwon step fails.
      */
     public final TermsConditionView injectMembers(TermsConditionView instance) {
-      BaseFragmentInjector.injectChildInjector(
+      BaseFragmentMembers.injectAndroidInjector(
           instance, componentImpl.getFragmentInjector());
-      BaseFragmentInjector.injectEventTracker(instance, createNavigator());
-      BaseFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+      BaseFragmentMembers.injectActivityEventTracker(instance, createNavigator());
+      BaseFragmentMembers.injectViewModelFactory(instance, viewModelFactory());
       TermsConditionViewInjector.injectController(
-          instance, (TermsConditionNavigator) injectorProvider.get());
+          instance, (FragmentNavigator) injectorProvider.get());
       TermsConditionViewInjector.injectMarkwon(instance, createMarkwon());
       return instance;
     }
@@ -1490,14 +1489,14 @@ public abstract class FeatureComponents {
    * in create.
    */
   public static final class ThankYouSubcomponentFactory
-      implements ThankYouViewSubcomponent.Builder {
+      implements DalroDorSubcomponentF.Builder {
     public final FeatureComponentImpl componentImpl;
 
     public ThankYouSubcomponentFactory(FeatureComponentImpl componentImpl) {
       this.componentImpl = componentImpl;
     }
 
-    public ThankYouViewSubcomponent createSubcomponent(ThankYouView fragment) {
+    public DalroDorSubcomponentF createSubcomponent(ThankYouView fragment) {
       Preconditions.checkNotNull(fragment);
       return new ThankYouSubcomponentImpl(componentImpl, fragment);
     }
@@ -1511,7 +1510,7 @@ public abstract class FeatureComponents {
   /**
    * Graph for one ThankYouView, built anew per injection.
    */
-  public static final class ThankYouSubcomponentImpl implements ThankYouViewSubcomponent {
+  public static final class ThankYouSubcomponentImpl implements DalroDorSubcomponentF {
     public final FeatureComponentImpl componentImpl;
 
     public final ThankYouSubcomponentImpl self = this;
@@ -1589,10 +1588,10 @@ public abstract class FeatureComponents {
     }
 
     public final ThankYouView injectMembers(ThankYouView instance) {
-      BaseFragmentInjector.injectChildInjector(
+      BaseFragmentMembers.injectAndroidInjector(
           instance, componentImpl.getFragmentInjector());
-      BaseFragmentInjector.injectEventTracker(instance, createNavigator());
-      BaseFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+      BaseFragmentMembers.injectActivityEventTracker(instance, createNavigator());
+      BaseFragmentMembers.injectViewModelFactory(instance, viewModelFactory());
       // The cast relies on FragmentFactory yielding a DalroDorThankYouNavigator; any other
       // type throws ClassCastException here.
       ThankYouViewMembersInjector.injectDependency(
@@ -1637,14 +1636,14 @@ public abstract class FeatureComponents {
    * in create.
    */
   public static final class UnRegisteredDashboardSubcomponentFactory
-      implements UnRegisteredDashboardViewSubcomponent.Builder {
+      implements DalroDorSubcomponentG.Builder {
     public final FeatureComponentImpl componentImpl;
 
     public UnRegisteredDashboardSubcomponentFactory(FeatureComponentImpl componentImpl) {
       this.componentImpl = componentImpl;
     }
 
-    public UnRegisteredDashboardViewSubcomponent createSubcomponent(
+    public DalroDorSubcomponentG createSubcomponent(
         UnRegisteredDashboardView fragment) {
       Preconditions.checkNotNull(fragment);
       return new UnRegisteredDashboardSubcomponentImpl(componentImpl, fragment);
@@ -1660,7 +1659,7 @@ public abstract class FeatureComponents {
    * Graph for one UnRegisteredDashboardView, built anew per injection.
    */
   public static final class UnRegisteredDashboardSubcomponentImpl
-      implements UnRegisteredDashboardViewSubcomponent {
+      implements DalroDorSubcomponentG {
     public final FeatureComponentImpl componentImpl;
 
     public final UnRegisteredDashboardSubcomponentImpl self = this;
@@ -1739,10 +1738,10 @@ public abstract class FeatureComponents {
     }
 
     public final UnRegisteredDashboardView injectMembers(UnRegisteredDashboardView instance) {
-      BaseFragmentInjector.injectChildInjector(
+      BaseFragmentMembers.injectAndroidInjector(
           instance, componentImpl.getFragmentInjector());
-      BaseFragmentInjector.injectEventTracker(instance, createNavigator());
-      BaseFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+      BaseFragmentMembers.injectActivityEventTracker(instance, createNavigator());
+      BaseFragmentMembers.injectViewModelFactory(instance, viewModelFactory());
       // The cast throws ClassCastException if the scoped provider yields another type.
       UnRegisteredDashboardViewInjector.injectPresenter(
           instance, (DalroDorUnregisteredNavigator) injectorProvider.get());

@@ -16,13 +16,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
-import app.ui.textbody2.TextBody2Neutral80
+import app.ui.textbody2.TextBody2Neutral80Regular
 import app.ui.buttons.ContainedButton
 import app.ui.buttons.iconButtonFromResource
 import app.ui.buttons.iconButtonFromVector
-import captions.TextCaptionErrorRes
-import app.ui.text2.TextCaptionNeutral80
-import app.ui.text2.TextCaptionPrimary
+import app.ui.text2.TextCaptionErrorRes
+import app.ui.text2.TextCaptionNeutral80Regular
+import app.ui.text2.TextCaptionPrimaryRegular
 import app.common.setTestTag
 import app.common.verticalSafeScroll
 import app.resources3.StringIds as CommonStringIds
@@ -37,10 +37,10 @@ import app.theme.dimenSlot6
 import drawableres.DrawableIds
 import drawableres.StringIds
 import app.ui.feedback.TextH6Primary
-import ui.focus.FocusRequesterFactory
+import androidx.compose.ui.focus.FocusRequester
 import labels.RegistrationFieldLabels
 import app.spacers.ColumnSpacer
-import subtitles.TextSubtitle1Neutral80BoldRes
+import components.text.subtitle1.TextSubtitle1Neutral80BoldRes
 import app.ui.theme.AppTheme
 import app.ui.theme.appColors
 
@@ -70,11 +70,11 @@ fun RegistrationComposeView(
             ToolbarWithIconResource(
                 title = StringIds.r_title,
                 icon =
-                if (viewState == RegistrationLoadState.AbroadTileModel || viewState == RegistrationLoadState.ContinueAction) Icons.AutoMirrored.Filled.ArrowBack else null,
+                if (viewState == RegistrationLoadState.Loaded || viewState == RegistrationLoadState.Reset) Icons.AutoMirrored.Filled.ArrowBack else null,
                 onBackClick = onBackClick){
                 // The error state offers a close action instead of the back arrow
-                if (vmState.viewState is RegistrationLoadState.WelvoToTile) iconButtonFromVector(
-                    icon = Icons.Filled.Close,
+                if (vmState.viewState is RegistrationLoadState.Error) iconButtonFromVector(
+                    imageVector = Icons.Filled.Close,
                     onClick = onBackClick,
                     tint = MaterialTheme.appColors.toolbarIcon,
                 )
@@ -82,13 +82,13 @@ fun RegistrationComposeView(
             // Only the toolbar is shared; the body depends on the state. Any state not listed here
             // leaves the body empty under the toolbar.
             when (viewState) {
-                RegistrationLoadState.ContinueAction -> {
+                RegistrationLoadState.Reset -> {
                     // Continuing shows a loading message, while the enquiry state further down
                     // shows the plain loader.
                     LoadingView(titleResId = CommonStringIds.common_content_loading)
                 }
 
-                RegistrationLoadState.AbroadTileModel -> RegistrationContent(
+                RegistrationLoadState.Loaded -> RegistrationContent(
                     vmState,
                     onMobileChanged,
                     onEmailChanged,
@@ -97,7 +97,7 @@ fun RegistrationComposeView(
                     onSubmit
                 )
 
-                is RegistrationLoadState.WelvoToTile -> {
+                is RegistrationLoadState.Error -> {
                     // Retry is handed to the error view; the close icon in the toolbar uses the
                     // back callback.
                     ErrorView(
@@ -112,7 +112,7 @@ fun RegistrationComposeView(
                     )
                 }
 
-                RegistrationLoadState.EnquiryTile -> LoadingView()
+                RegistrationLoadState.Initial -> LoadingView()
 
                 else -> {}
 
@@ -149,47 +149,47 @@ fun RegistrationContentView(
             modifier = Modifier.setTestTag(CommonStringIds.test_tag_positive_mind_registration_positive_mind_programme)
         )
         ColumnSpacer.Spacer2(this)
-        TextCaptionPrimary(
+        TextCaptionPrimaryRegular(
             modifier = Modifier.setTestTag(
                 CommonStringIds.test_tag_positive_mind_registration_required_fields
-            ), title = StringIds.r_screen_required_fields
+            ), text = StringIds.r_screen_required_fields
         )
         ColumnSpacer.Spacer6(this)
         TextSubtitle1Neutral80BoldRes(
             modifier = Modifier.setTestTag(CommonStringIds.test_tag_positive_mind_registration_personal_information),
-            title = StringIds.r_screen_subtitle1
+            res = StringIds.r_screen_subtitle1
         )
         ColumnSpacer.Spacer4(this)
         // The arguments go in the order name, surname, member number, which must match the
         // placeholders in this string resource.
-        TextBody2Neutral80(
+        TextBody2Neutral80Regular(
             modifier = Modifier
                 .background(MaterialTheme.appColors.surface, MaterialTheme.shapes.medium)
                 .padding(
                     horizontal = dimenSlot6,
                     vertical = dimenSlot4,
                 ),
-            title = stringResource(
+            text = stringResource(
                 StringIds.r_screen_user_information,
-                vmState.userInfo.name,
-                vmState.userInfo.surname,
-                vmState.userInfo.memberNumber
+                vmState.userInfo.userName,
+                vmState.userInfo.dateOfBirth,
+                vmState.userInfo.address
             )
         )
         ColumnSpacer.Spacer6(this)
         TextSubtitle1Neutral80BoldRes(
             modifier = Modifier.setTestTag(CommonStringIds.test_tag_positive_mind_registration_prefered_contacts),
-            title = StringIds.r_screen_subtitle2
+            res = StringIds.r_screen_subtitle2
         )
         ColumnSpacer.Spacer2(this)
-        TextCaptionNeutral80(
+        TextCaptionNeutral80Regular(
             modifier = Modifier.setTestTag(CommonStringIds.test_tag_positive_mind_registration_prefered_contacts_description),
-            title = StringIds.r_screen_subtitle2_description
+            text = StringIds.r_screen_subtitle2_description
         )
         ColumnSpacer.Spacer4(this)
         // Both requesters are created before either field because the mobile field needs the email
         // requester to pass focus along.
-        val (mobileNumberFocusRequester, emailFocusRequester) = FocusRequesterFactory.createFocusRequester1()
+        val (mobileNumberFocusRequester, emailFocusRequester) = FocusRequester.createRefs()
         // Chaining to the email requester moves focus to the email field when the keyboard action
         // is used on the mobile field.
         FocusableTextField(
@@ -198,7 +198,7 @@ fun RegistrationContentView(
             valueState = vmState.userInfo.mobileNumber,
             endIcon = {
                 iconButtonFromResource(
-                    icon = DrawableIds.ic_clear_text_filled,
+                    resId = DrawableIds.ic_clear_text_filled,
                     onClick = onMobileClear,
                 )
             },
@@ -215,7 +215,7 @@ fun RegistrationContentView(
             TextCaptionErrorRes(
                 modifier = Modifier.setTestTag(
                     CommonStringIds.test_tag_positive_mind_registration_mobile_number_error
-                ), title = StringIds.r_screen_error_mobile_number
+                ), resId = StringIds.r_screen_error_mobile_number
             )
         }
         ColumnSpacer.Spacer4(this)
@@ -226,7 +226,7 @@ fun RegistrationContentView(
             valueState = vmState.userInfo.email,
             endIcon = {
                 iconButtonFromResource(
-                    icon = DrawableIds.ic_clear_text_filled,
+                    resId = DrawableIds.ic_clear_text_filled,
                     onClick = onEmailClear,
                 )
             },
@@ -242,7 +242,7 @@ fun RegistrationContentView(
             ColumnSpacer.Spacer2(this)
             TextCaptionErrorRes(
                 modifier = Modifier.setTestTag(CommonStringIds.test_tag_positive_mind_registration_email_error),
-                title = StringIds.r_screen_error_email
+                resId = StringIds.r_screen_error_email
             )
         }
         ColumnSpacer.Spacer8(this)

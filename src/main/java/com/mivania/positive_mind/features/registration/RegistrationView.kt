@@ -11,7 +11,7 @@ import features.registration.RegistrationNavigator
 class RegistrationView : FeatureScreen("PMPRegistration") {
 
   @Inject
-  lateinit var router: RegistrationNavigator
+  internal lateinit var router: RegistrationNavigator
 
   /**
    * Created lazily on first access using factory, so it must not be read before factory is set.
@@ -22,14 +22,14 @@ class RegistrationView : FeatureScreen("PMPRegistration") {
   override fun RootView() {
     val uiState by viewModel.observeAsState()
     RegistrationComposeView(
-      uiState = uiState,
+      vmState = uiState,
       onBackClick = viewModel::onBack,
       onSubmit = viewModel::onSubmit,
-      onPhoneNumberChanged = viewModel::onPhoneNumberChanged,
+      onMobileChanged = viewModel::onPhoneNumberChanged,
       onEmailChanged = viewModel::onEmailChanged,
-      onPhoneNumberCleared = viewModel::clearPhoneNumber,
-      onEmailCleared = viewModel::clearEmail,
-      validateFields = viewModel::validateInputs
+      onMobileClear = viewModel::clearPhoneNumber,
+      onEmailClear = viewModel::clearEmail,
+      onRetry = viewModel::validateInputs
     )
   }
 

@@ -70,7 +70,7 @@ class RegistrationViewModel(
   /**
    * The three values may be null because they come straight from the user info.
    */
-  private fun registerUser(personId: String?, mobilePhone: String?, email: String?) {
+  private fun registerUser(personId: String, mobilePhone: String, email: String) {
     interactorRunner.launchSafely(viewModelScope, {
       dalroDorUserRegistrationInteractor.execute(
         DalroDorRegistrationUseCase.Params(

@@ -26,13 +26,13 @@ class ReviewTermsView : FeatureScreen("PMPReviewTandC") {
         // The dialog's dismiss callback carries the accept choice, so it is routed to
         // onAcceptChanged rather than onDismiss.
         ReviewTermsComposeView(
-            viewState = viewState,
-            onDismiss = { viewModel.onDismiss() },
-            onClose = { viewModel.onBack() },
-            onFlowChanged = { viewModel.setChecked(it) },
-            onClick = { viewModel.onLinkClicked(it) },
-            onDialogDismiss = { viewModel.onAcceptChanged(it) },
-            clearError = { viewModel.clearError() }
+            vmState = viewState,
+            onBackClick = { viewModel.onDismiss() },
+            onTermsAndConditionsClick = { viewModel.onBack() },
+            onTermsCheckedChange = { viewModel.setChecked(it) },
+            onPolicySpanClick = { viewModel.onLinkClicked(it) },
+            onNextClick = { viewModel.onAcceptChanged(it) },
+            onAlertDismiss = { viewModel.clearError() }
         )
     }
 

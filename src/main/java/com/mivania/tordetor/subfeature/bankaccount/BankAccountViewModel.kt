@@ -206,13 +206,13 @@ class BankAccountViewModel(
                 updateState {
                     // Null bankName, title and message become empty strings.
                     it.copy(
-                        accountNumber = partner.accountNumber,
-                        bankName = partner.bankName ?: "",
+                        accountNumber = partner.iban,
+                        bankName = partner.bic ?: "",
                         uiState = BankAccountUiState.Submitting,
                         updateDialogViewSate = UpdateDialogViewState(
-                            show = partner.showDialog,
-                            title = partner.title ?: "",
-                            message = partner.message ?: ""
+                            show = !partner.messageTitle.isNullOrEmpty(),
+                            title = partner.messageTitle ?: "",
+                            message = partner.messageBody ?: ""
                         )
                     )
                 }

@@ -25,13 +25,12 @@ import app.resources3.StringIds
 import app.spacers.ColumnSpacer
 import app.theme.AppDimens as MeldavexDimens
 import app.ui.buttons.ContainedButton
-import title.TextH6PrimaryFromResource
-import textbody.Body2NeutralRegular
-import textbody.Body2NeutralRegularAnnotatedTextWithWeight
+import app.ui.feedback.TextH6PrimaryFromResource
+import app.ui.textbody2.TextBody2Neutral80Regular
+import app.ui.textbody2.TextBody2Neutral80RegularAnnotated
 import app.ui.theme.AppTheme
 import app.ui.theme.getAppColors
 import app.components.ToolbarWithIconResource
-import model.Interval
 
 /**
  * Composables for the Snap & Send consent screens.
@@ -64,16 +63,15 @@ fun ConsentScreen(@StringRes titleResId: Int, @StringRes contentResId: Int, onCl
         horizontalAlignment = Alignment.Start
     ) {
         TextH6PrimaryFromResource(
-            stringResId = titleResId, modifier = Modifier
+            resId = titleResId, modifier = Modifier
                 .padding(
                     top = MeldavexDimens.dimenSlot6,
                     bottom = MeldavexDimens.dimenSlot5
                 )
         )
-        Body2NeutralRegular(
+        TextBody2Neutral80Regular(
             contentResId,
-            Modifier.padding(bottom = MeldavexDimens.dimenSlot10),
-            lineHeight = 21.sp
+            Modifier.padding(bottom = MeldavexDimens.dimenSlot10)
         )
         ContainedButton(onClick = onClick, textId = StringIds.ok)
     }
@@ -136,14 +134,14 @@ fun SyviNorConsentsComposeView(
                 is ConsentState.WithdrawalOfConsent -> WithdrawConsentScreen(
                     vmState.titleRes,
                     vmState.introRes,
-                    vmState.channelTexts,
+                    @Suppress("UNCHECKED_CAST") (vmState.channelTexts as HashMap<String, Pair<Int, Int>>),
                     onAcknowledge,
                     onEmailClick,
                     onPhoneClick
                 )
 
                 // Nothing is shown for the default state.
-                ConsentState.DefaultState -> {}
+                is ConsentState.DefaultState -> {}
 
             }
         }
@@ -158,7 +156,7 @@ fun SyviNorConsentsComposeView(
 fun WithdrawConsentScreen(
     @StringRes titleResId: Int,
     @StringRes introResId: Int,
-    channelTexts: HashMap<String, Interval>,
+    channelTexts: HashMap<String, Pair<Int, Int>>,
     onClick: () -> Unit,
     onEmailClick: (String) -> Unit = {},
     onPhoneClick: (String) -> Unit = {}
@@ -183,16 +181,15 @@ fun WithdrawConsentScreen(
 
         ColumnSpacer.spacer6(this)
         TextH6PrimaryFromResource(
-            stringResId = titleResId, modifier = Modifier
+            resId = titleResId, modifier = Modifier
                 .padding(
                     top = MeldavexDimens.dimenSlot5
                 )
         )
         ColumnSpacer.spacer1(this)
 
-        Body2NeutralRegular(
-            introResId, Modifier.padding(top = MeldavexDimens.dimenSlot4),
-            lineHeight = 21.sp
+        TextBody2Neutral80Regular(
+            introResId, Modifier.padding(top = MeldavexDimens.dimenSlot4)
         )
         ColumnSpacer.spacer4(this)
 
@@ -200,13 +197,13 @@ fun WithdrawConsentScreen(
             withStyle(style = SpanStyle(fontWeight = FontWeight.Bold)) {
                 // If "_post" is missing or has no label, the string template prints the literal
                 // text "null" in bold rather than leaving it out.
-                append("${(channelTexts["_post"]?.stringIdFirst?.let { stringResource(it) })}   ")
+                append("${(channelTexts["_post"]?.first?.let { stringResource(it) })}   ")
             }
             // Calling toString() on a null value gives "null", so a missing value shows up as text
             // rather than failing.
-            append((channelTexts["_post"]?.stringIdLast?.let { stringResource(it) }).toString())
+            append((channelTexts["_post"]?.second?.let { stringResource(it) }).toString())
         }
-        Body2NeutralRegularAnnotatedTextWithWeight(
+        TextBody2Neutral80RegularAnnotated(
             postText, modifier = Modifier.padding(
                 top = MeldavexDimens.dimenSlot3,
                 bottom = MeldavexDimens.dimenSlot3
@@ -217,8 +214,8 @@ fun WithdrawConsentScreen(
         // The resolved value text, not the "_email" key, is what reaches onEmailClick when the row
         // is tapped. If the key is missing, the callback receives "null".
         HyperlinkIntentAction(
-            (channelTexts["_email"]?.stringIdFirst?.let { stringResource(it) }).toString(),
-            (channelTexts["_email"]?.stringIdLast?.let { stringResource(it) }).toString(),
+            (channelTexts["_email"]?.first?.let { stringResource(it) }).toString(),
+            (channelTexts["_email"]?.second?.let { stringResource(it) }).toString(),
             onEmailClick
         )
 
@@ -226,8 +223,8 @@ fun WithdrawConsentScreen(
 
         // The same rule applies to "_phone": onPhoneClick receives the displayed value string.
         HyperlinkIntentAction(
-            (channelTexts["_phone"]?.stringIdFirst?.let { stringResource(it) }).toString(),
-            (channelTexts["_phone"]?.stringIdLast?.let { stringResource(it) }).toString(),
+            (channelTexts["_phone"]?.first?.let { stringResource(it) }).toString(),
+            (channelTexts["_phone"]?.second?.let { stringResource(it) }).toString(),
             onPhoneClick
         )
         ColumnSpacer.spacer2(this)
@@ -235,11 +232,11 @@ fun WithdrawConsentScreen(
         val onlineText = buildAnnotatedString {
             withStyle(style = SpanStyle(fontWeight = FontWeight.Bold)) {
                 // If "_online" is missing, the same "null" text appears as it does for "_post".
-                append("${(channelTexts["_online"]?.stringIdFirst?.let { stringResource(it) })} ")
+                append("${(channelTexts["_online"]?.first?.let { stringResource(it) })} ")
             }
-            append((channelTexts["_online"]?.stringIdLast?.let { stringResource(it) }).toString())
+            append((channelTexts["_online"]?.second?.let { stringResource(it) }).toString())
         }
-        Body2NeutralRegularAnnotatedTextWithWeight(
+        TextBody2Neutral80RegularAnnotated(
             onlineText, modifier = Modifier.padding(
                 top = MeldavexDimens.dimenSlot3,
                 bottom = MeldavexDimens.dimenSlot3

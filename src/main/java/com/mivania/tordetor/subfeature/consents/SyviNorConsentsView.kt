@@ -22,13 +22,13 @@ class SyviNorConsentsView : BaseFeature("SyviNorSubmission") {
 
   @Composable
   override fun RootView() {
-    val state by observeAsState(viewModel)
+    val state by viewModel.observeAsState()
 
-    SyviNorConsentsContent(
-      state = state,
-      onAcknowledgeClicked = viewModel::onConsentAcknowledged,
-      onOpenEmailLinkClicked = viewModel::openEmailLink,
-      onOpenPhoneLinkClicked = viewModel::openPhoneLink,
+    SyviNorConsentsComposeView(
+      vmState = state,
+      onAcknowledge = viewModel::onConsentAcknowledged,
+      onEmailClick = viewModel::openEmailLink,
+      onPhoneClick = viewModel::openPhoneLink,
     )
   }
 

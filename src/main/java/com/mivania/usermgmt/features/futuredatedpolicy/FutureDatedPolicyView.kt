@@ -8,7 +8,7 @@ import androidx.navigation.fragment.navArgs
 import app.common.observeAsState
 import app.feature2.FeatureHostBase
 import app.futuredated.di.AnalyticsTracker
-import futuredated.FutureDatedPolicyComposeView
+import app.futuredated.di.FutureDatedPolicyComposeView
 import app.futuredated.di.FutureDatedPolicyFragmentHelper
 import app.futuredated.di.FutureDatedPolicyViewArgs
 import app.futuredated.di.FutureDatedPolicyViewModel
@@ -41,7 +41,7 @@ class FutureDatedPolicyView : FeatureHostBase("FutureDatedPolicyScreen") {
 
     override fun loadInitialData() {
         super.loadInitialData()
-        viewModel.initialise(notificationsEnabled = notificationsEnabled(), policy = navArgs.policy)
+        viewModel.updateFromModel(model = navArgs.intentModel, userPermitted = notificationsEnabled())
         // Runs after initialise, so the policy and current permission flag are set before
         // scheduling is requested.
         viewModel.scheduleNotificationWhenReady()
@@ -64,15 +64,15 @@ class FutureDatedPolicyView : FeatureHostBase("FutureDatedPolicyScreen") {
         // resets the view model state.
         FutureDatedPolicyComposeView(
             state = state,
-            onClose = { router.release() },
-            onNotificationsDeclined = {
+            onOpenSettings = { router.release() },
+            onCancel = {
                 analytics.trackNotificationToggle(false)
             },
-            onNotificationsAccepted = {
+            onNotifyClick = {
                 viewModel.scheduleNotificationWhenReady(true)
                 analytics.trackNotificationToggle(true)
             },
-            onRetry = { viewModel.resetState() },
+            onSnackBarAction = { viewModel.resetState() },
         )
     }
 }

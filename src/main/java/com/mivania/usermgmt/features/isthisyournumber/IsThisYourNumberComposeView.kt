@@ -27,7 +27,7 @@ import app.theme.Dimens
 import app.ui.buttons.ContainedButton
 import app.ui.buttons.OutlinedButtonWithText
 import app.ui.feedback.TextH6Primary
-import text.AppendStyledText
+import app.ui.text.AppendStyledText
 import app.ui.textbody2.TextBody2Neutral80
 import app.ui.theme.AppTheme
 import com.mivania.components.LoadingContainer
@@ -36,7 +36,7 @@ import app.components.ContactUsView
 
 @Composable
 fun IsThisYourNumberComposeView(
-    viewState: IsThisYourNumberViewState,
+    viewState: IsYourNumberState,
     onYesClick: () -> Unit = {},
     onNoClick: () -> Unit = {},
     onBackClick: () -> Unit = {},
@@ -45,18 +45,17 @@ fun IsThisYourNumberComposeView(
     AppTheme {
         // isLoading is true only for IdleState, so the loading indicator covers the idle phase
         // before the partner data arrives.
-        LoadingContainer.Content(isLoading = viewState == IsThisYourNumberViewState.IdleState) {
+        LoadingContainer(isLoading = viewState == IsYourNumberState.IdleState) {
             // The cast assumes every non-IdleState value is PartnerLoaded; any other state
             // reaching this point throws ClassCastException.
-            val state = viewState as IsThisYourNumberViewState.PartnerLoaded
+            val state = viewState as IsYourNumberState.PartnerLoaded
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
                 ToolbarWithIconResource(
-                    iconResId = StringIds.login,
                     title = stringResource(id = StringIds.test_tag_lbl_verify_number_header),
-                    onNavigate = onBackClick
+                    onBackClick = onBackClick
                 )
                 Column(
                     modifier = Modifier
@@ -72,7 +71,7 @@ fun IsThisYourNumberComposeView(
 
                     TextH6Primary(
                         text = stringResource(id = StringIds.is_your_number_title),
-                        modifier = Modifier.testTagResource(stringIdRes = StringIds.test_tag_lbl_verify_number)
+                        modifier = Modifier.testTagResource(id = StringIds.test_tag_lbl_verify_number)
                     )
                     ColumnSpacer.spacer4()
 
@@ -82,7 +81,6 @@ fun IsThisYourNumberComposeView(
                         append(stringResource(id = StringIds.is_your_number_description_a))
                         append(" ")
                         AppendStyledText(
-                            builder = this,
                             text = stringResource(id = StringIds.is_your_number_description_b),
                         )
                         append(" ")
@@ -90,7 +88,7 @@ fun IsThisYourNumberComposeView(
                     }
                     TextBody2Neutral80.body2Neutral80RegularAnnotated(
                         text = description,
-                        modifier = Modifier.testTagResource(stringIdRes = StringIds.test_tag_lbl_verify_number_desc)
+                        modifier = Modifier.testTagResource(id = StringIds.test_tag_lbl_verify_number_desc)
                     )
                     ColumnSpacer.spacer10()
 
@@ -100,7 +98,7 @@ fun IsThisYourNumberComposeView(
                         text = state.phoneNumber,
                         modifier = Modifier
                             .fillMaxWidth()
-                            .testTagResource(stringIdRes = StringIds.test_tag_lbl_phone_number),
+                            .testTagResource(id = StringIds.test_tag_lbl_phone_number),
                         textAlign = TextAlign.Center
                     )
                     ColumnSpacer.spacer10()
@@ -108,13 +106,13 @@ fun IsThisYourNumberComposeView(
                         onClick = onYesClick,
                         modifier = Modifier
                             .fillMaxWidth()
-                            .testTagResource(stringIdRes = StringIds.test_tag_btn_yes_this_is_mynumber),
-                        title = StringIds.is_your_number_yes
+                            .testTagResource(id = StringIds.test_tag_btn_yes_this_is_mynumber),
+                        textId = StringIds.is_your_number_yes
                     )
                     ColumnSpacer.spacer4()
                     OutlinedButtonWithText(
                         onClick = onNoClick,
-                        modifier = Modifier.testTagResource(stringIdRes = StringIds.test_tag_btn_no_this_is_not_mynumber),
+                        modifier = Modifier.testTagResource(id = StringIds.test_tag_btn_no_this_is_not_mynumber),
                         text = stringResource(id = StringIds.is_your_number_no)
                     )
                     ColumnSpacer.spacer12()
@@ -122,7 +120,7 @@ fun IsThisYourNumberComposeView(
                     // bottom when the content is shorter than the column.
                     Spacer(modifier = Modifier.weight(1f))
                     ContactUsView(
-                        onContactUs = onTroubleClick,
+                        onClick = onTroubleClick,
                         testTag = StringIds.test_tag_lbl_verify_number_having_trouble_logging
                     )
                     ColumnSpacer.spacer8()

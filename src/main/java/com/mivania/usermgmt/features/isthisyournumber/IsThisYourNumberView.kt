@@ -12,6 +12,7 @@ import app.di.isthisyournumber.IsThisYourNumberAnalytics
 import app.di.isthisyournumber.IsThisYourNumberNavigator
 import app.di.isthisyournumber.IsThisYourNumberViewArgs
 import app.common.observeAsState
+import com.mivania.usermgmt.features.isthisyournumber.IsThisYourNumberIntent as IsThisYourNumberNavEvent
 
 class IsThisYourNumberView : FeatureHostBase("OneTimePasswordIsThisYourNumber") {
 
@@ -30,7 +31,7 @@ class IsThisYourNumberView : FeatureHostBase("OneTimePasswordIsThisYourNumber") 
     ): ComposeView {
         // Registered before the content view is built, so back always returns to the login screen;
         // router must already be assigned here or the lateinit access throws.
-        onBackPressed(router::navigateBackToLoginScreen)
+        onBackPressed(router::navigateToLoginScreen)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -40,17 +41,17 @@ class IsThisYourNumberView : FeatureHostBase("OneTimePasswordIsThisYourNumber") 
     @Composable
     override fun RootView() {
         IsThisYourNumberComposeView(
-            state = viewModel.observeAsState().value,
-            onYesClicked = {
+            viewState = viewModel.observeAsState().value,
+            onYesClick = {
                 analytics.trackClick()
                 viewModel.onYesClicked(analytics)
             },
-            onNoClicked = {
+            onNoClick = {
                 analytics.trackImpression()
                 viewModel.onNoClicked(analytics)
             },
-            onCloseClicked = viewModel::backIconOnClick,
-            onHelpClicked = viewModel::onContactUsClicked
+            onBackClick = viewModel::onCloseClicked,
+            onTroubleClick = viewModel::onNotMyNumberClicked
         )
     }
 
@@ -65,7 +66,7 @@ class IsThisYourNumberView : FeatureHostBase("OneTimePasswordIsThisYourNumber") 
         viewModel.navEventsLiveData.observe(this) { event ->
             when (val navEvent = event as IsThisYourNumberNavEvent) {
                 is IsThisYourNumberNavEvent.Dismissed -> {
-                    router.navigateBackToLoginScreen()
+                    router.navigateToLoginScreen()
                 }
                 is IsThisYourNumberNavEvent.Loading -> {
                     // Each forward route passes navArgs.deepLinkUri on, so the incoming link is

@@ -9,6 +9,7 @@ import app.factories.CrashReporter
 import app.factories.SafeLauncher
 import app.person2.GetPersonInteractor
 import app.support.PhoneNumberFormatter
+import app.usecase2.execute
 
 /**
  * Drives the is-this-your-number screen: loads the person's mobile, shows it formatted, and turns
@@ -23,20 +24,20 @@ class IsYourNumberViewModel(
     override fun createInitialState(): IsYourNumberState = IsYourNumberState.IdleState
 
     fun onCloseClicked() {
-        outputNavEvent(IsThisYourNumberIntent.Dismissed)
+        sendNavEvent(IsThisYourNumberIntent.Dismissed)
     }
 
     fun loadPartnerDetails(analytics: IsThisYourNumberAnalytics) {
-        interactorRunner.launchSafelyWithCompletion(
+        interactorRunner.launchSafely(
             viewModelScope,
             {
-                getPersonInteractor.fetchPerson()
+                getPersonInteractor.execute()
             },
             { error ->
                 analytics.logEvent("get partner model error")
                 // Failure to fetch the person leaves the screen and carries the error with an
                 // IS_YOUR_NUMBER_FAILED model.
-                outputNavEvent(IsThisYourNumberIntent.PartnerError(TwoFactorFailureIntentModel(AuthFailureType.IS_YOUR_NUMBER_FAILED), error))
+                sendNavEvent(IsThisYourNumberIntent.PartnerError(TwoFactorFailureIntentModel(AuthFailureType.IS_YOUR_NUMBER_FAILED), error))
             },
             {
                 val person = it
@@ -45,7 +46,7 @@ class IsYourNumberViewModel(
                 val mobilePhone = person.mobile ?: ""
                 // No mobile number on record: ask the user to add one
                 if (mobilePhone.isBlank()) {
-                    outputNavEvent(
+                    sendNavEvent(
                         IsThisYourNumberIntent.EldaDor(
                             person.personId,
                             person.firstName ?: "",
@@ -53,7 +54,7 @@ class IsYourNumberViewModel(
                         ),
                     )
                     // Stops here so the formatter is never called with a blank number.
-                    return@launchSafelyWithCompletion
+                    return@launchSafely
                 }
                 // A formatting failure is only logged: state stays as it was and no error intent
                 // is sent.
@@ -65,10 +66,10 @@ class IsYourNumberViewModel(
                     {
                         logger.logObservationError(it, "IsYourNumber", "Format phone number")
                     },
-                    {
+                    { formatted ->
                         updateState {
                             IsYourNumberState.PartnerLoaded(
-                                it as String,
+                                formatted as String,
                             )
                         }
                     },
@@ -81,12 +82,12 @@ class IsYourNumberViewModel(
     }
 
     fun onNotMyNumberClicked() {
-        outputNavEvent(IsThisYourNumberIntent.Idle)
+        sendNavEvent(IsThisYourNumberIntent.Idle)
     }
 
     fun onYesClicked(analytics: IsThisYourNumberAnalytics) {
         analytics.trackClick()
-        outputNavEvent(IsThisYourNumberIntent.Loading)
+        sendNavEvent(IsThisYourNumberIntent.Loading)
     }
 
     fun onNoClicked(analytics: IsThisYourNumberAnalytics) {
@@ -96,14 +97,14 @@ class IsYourNumberViewModel(
             {
                 // The person is fetched again because the state keeps only the formatted number,
                 // not the id or names.
-                getPersonInteractor.fetchPerson()
+                getPersonInteractor.execute()
             },
             { error ->
                 analytics.logEvent("get partner model error")
-                outputNavEvent(IsThisYourNumberIntent.PartnerError(TwoFactorFailureIntentModel(AuthFailureType.IS_YOUR_NUMBER_FAILED), error))
+                sendNavEvent(IsThisYourNumberIntent.PartnerError(TwoFactorFailureIntentModel(AuthFailureType.IS_YOUR_NUMBER_FAILED), error))
             },
             {
-                outputNavEvent(
+                sendNavEvent(
                     IsThisYourNumberIntent.NumberNotConfirmed(
                         it.personId,
                         it.firstName ?: "",

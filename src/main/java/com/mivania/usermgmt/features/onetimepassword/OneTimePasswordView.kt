@@ -18,24 +18,24 @@ import onetimepassword.OneTimePasswordViewArgs
 class OneTimePasswordView : FeatureHostBase("EnterOTP") {
     private val viewModel: OneTimePasswordViewModel by viewModels { factory }
     private val navArgs: OneTimePasswordViewArgs by navArgs()
-    @Inject lateinit var router: OneTimePasswordNavigator
+    @Inject internal lateinit var router: OneTimePasswordNavigator
     @Inject lateinit var analytics: OneTimePasswordAnalytics
 
     @Composable
     override fun RootView() {
         OneTimePasswordComposeView(
-            model = viewModel.observeAsState().value,
-            onSubmitClicked = {
+            vmState = viewModel.observeAsState().value,
+            onResendCode = {
                 analytics.trackCompletion()
                 viewModel.onPersonSelected(it)
             },
-            onEnterOTPChanged = { viewModel.onOtpChanged(it) },
-            onPinChecked = { viewModel.onPinChecked(it) },
-            onClearAll = { viewModel.onClearAll() },
-            onClearError = { viewModel.onClearError() },
-            onContactUsClicked = viewModel::onContactUsClicked,
-            backIconOnClick = viewModel::backIconOnClick,
-            onContinueClick = viewModel::onContinueClick,
+            onPinChange = { viewModel.onOtpChanged(it) },
+            onPinExpiredDialogResult = { viewModel.onPinChecked(it) },
+            onSmsAlertDismiss = { viewModel.onClearAll() },
+            onErrorAction = { viewModel.onClearError() },
+            onTroubleLoggingClick = viewModel::onOtpSent,
+            onBackClick = viewModel::onDismiss,
+            onContinueClick = viewModel::validateOtp,
         )
     }
 
@@ -43,7 +43,8 @@ class OneTimePasswordView : FeatureHostBase("EnterOTP") {
         viewModel.navEventsLiveData.observe(this) {
             // The cast throws for any NavEvent that is not a OneTimePasswordNavEvent. Because the
             // class is sealed, this `when` must cover every subtype.
-            when (it as OneTimePasswordNavEvent) {
+            it as OneTimePasswordNavEvent
+            when (it) {
                 is OneTimePasswordNavEvent.NavigateBack -> router.navigateBack()
                 is OneTimePasswordNavEvent.EldaDor ->
                     router.navigateToEldaDor(

@@ -9,7 +9,7 @@ import app.dashboard.di.OneTimePasswordMessageUseCase
 import app.dashboard.di.OneTimePasswordResetUseCase
 import app.dashboard.di.ResetOneTimePasswordUseCase
 import app.dashboard.di.TriggerOneTimePasswordUseCase
-import errors.matchesInCauseChain
+import app.errors2.matchesInCauseChain
 import app.factories.SafeLauncher
 import com.mivania.app.model.TwoFactorFailureIntentModel
 import com.mivania.usermgmt.domain.exceptions.ClearOneTimePasswordExpiryException
@@ -25,7 +25,7 @@ import onetimepassword.OneTimePasswordViewState
 import person.result.PersonLookupResult
 
 @Suppress("TooManyFunctions")
-class OneTimePasswordViewModel(
+class OneTimePasswordViewModel internal constructor(
     private val pinExpiredInteractor: CountdownUseCase,
     private val getDataForOneTimePasswordScreenInteractor: OneTimePasswordMessageUseCase,
     private val retrieveOneTimeSmsInteractor: FetchOtpPinInteractor,
@@ -51,7 +51,7 @@ class OneTimePasswordViewModel(
             onSuccess = { result ->
                 when (result) {
                     is PersonLookupResult.MobileNumberNotExist ->
-                        sendNavEvent(OneTimePasswordNavEvent.EldaDor(result.firstName, result.personId ?: "", result.lastName ?:""))
+                        sendNavEvent(OneTimePasswordNavEvent.EldaDor(result.personId, result.firstName ?: "", result.lastName ?:""))
                     is PersonLookupResult.TriggerOneTimePassword -> {
                         updateState {
                             it.copy(
@@ -82,7 +82,7 @@ class OneTimePasswordViewModel(
         // which resets the counter to LOGIN_ATTEMPTS.
         updateState { it.copy(loginAttemptsLeft = it.loginAttemptsLeft - 1) }
 
-        if (state.value.loginAttemptsLeft > 0) {
+        if (currentState().loginAttemptsLeft > 0) {
             updateState {
                 it.copy(
                     pin = "",
@@ -116,7 +116,7 @@ class OneTimePasswordViewModel(
     fun onSubmit() {
         // An empty personId means the screen data has not loaded yet, so loading it also starts
         // the OTP countdown.
-        if (state.value.personId.isEmpty()) {
+        if (currentState().personId.isEmpty()) {
             loadScreenData()
         } else {
             // Passing true makes expiry of this countdown leave the screen with a pin-expired
@@ -215,11 +215,11 @@ class OneTimePasswordViewModel(
         if (!otpRequested) {
             // The person and pin are read here, before launching, so later edits to the pin don't
             // change this request.
-            val currentState = state.value
+            val currentState = currentState()
             interactorRunner.launchSafely(
                 scope = viewModelScope,
                 block = { validateOneTimePasswordInteractor.execute(OneTimePasswordResetUseCase.Params(currentState.personId, currentState.pin)) },
-                onSuccess = { isValid -> if (isValid) sendNavEvent(OneTimePasswordNavEvent.Completed) else sendNavEvent(OneTimePasswordNavEvent.ResendCode) },
+                onSuccess = { isValid -> if (isValid.getOrThrow()) sendNavEvent(OneTimePasswordNavEvent.Completed) else sendNavEvent(OneTimePasswordNavEvent.ResendCode) },
                 onError = { error ->
                     updateState { it.copy(isLoading = false, pinFocus = true) }
                     sendNavEvent(OneTimePasswordNavEvent.TrackEvent)
@@ -261,12 +261,12 @@ class OneTimePasswordViewModel(
      * Leaves state untouched when the text equals the current pin, avoiding a redundant emission,
      * for example when an SMS fill echoes back.
      */
-    fun onOtpChanged(otp: String) = if (otp != state.value.pin) updateState { it.copy(pin = otp) } else Unit
+    fun onOtpChanged(otp: String) = if (otp != currentState().pin) updateState { it.copy(pin = otp) } else Unit
 
     fun onPinChecked(pinComplete: Boolean) {
         updateState { it.copy(showPinExpiredDialog = false) }
         // The dialog is always hidden. A new OTP is triggered only when pinComplete is true.
-        if (pinComplete) triggerOtp(state.value.personId)
+        if (pinComplete) triggerOtp(currentState().personId)
     }
 
     fun onPersonSelected(personId: String) {

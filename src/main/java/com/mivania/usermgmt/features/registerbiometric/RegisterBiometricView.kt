@@ -9,7 +9,7 @@ import app.common.observeAsState
 import app.feature2.FeatureScreenBase
 import app.injection.features.AuthenticatedNavigator
 import app.injection.features.BiometricAnalyticsTracker
-import app.injection.features.RegisterBiometricScreen
+import app.injection.features.RegisterBiometricComposeView as RegisterBiometricScreen
 import javax.inject.Inject
 
 /**
@@ -20,18 +20,18 @@ class RegisterBiometricView : FeatureScreenBase("BiometricAuth") {
 
     @Composable
     override fun RootView() {
-        val viewState by observeAsState(viewModel)
+        val viewState by viewModel.observeAsState()
         RegisterBiometricScreen(
-            uiState = viewState,
+            vmState = viewState,
             onOptIn = {
-                runAction(forceFaceId = true, step = RegistrationStep.REGISTER_BIOMETRIC)
+                runAction(biometricRequested = true, action = RegistrationStep.REGISTER_BIOMETRIC)
                 analytics.trackOptIn()
             },
             onNoThanks = {
                 viewModel.finishRegistration()
                 analytics.trackNoThanks()
             },
-            onDismissError = {
+            onErrorDismiss = {
                 viewModel.hideBiometric()
             }
         )
@@ -71,5 +71,5 @@ class RegisterBiometricView : FeatureScreenBase("BiometricAuth") {
     lateinit var router: AuthenticatedNavigator
 
     @Inject
-    lateinit var analytics: BiometricAnalyticsTracker
+    internal lateinit var analytics: BiometricAnalyticsTracker
 }

@@ -8,7 +8,7 @@ import app.injection.features.RegisterBiometricViewState
 import features.otp.ClearHyprCacheInteractor
 import javax.inject.Inject
 
-class RegisterBiometricViewModel @Inject constructor(
+class RegisterBiometricViewModel @Inject internal constructor(
     private val setBiometricViewSeenInteractor: ClearHyprCacheInteractor,
     private val interactorRunner: SafeLauncher
 ) : BaseViewModel<RegisterBiometricViewState>() {

@@ -9,14 +9,14 @@ import app.di.navigation.AnalyticsTracker
 import app.di.navigation.PinNavigator
 import app.di.navigation.PinViewModel
 import app.di.navigation.RegisterPinViewArgs
-import app.di.navigation.showRegisterPinScreen
+import app.di.navigation.RegisterPinComposeView as showRegisterPinScreen
 import app.feature2.FeatureHostBase
 
 class RegisterPinView : FeatureHostBase("RegisterPin"){
 
-    lateinit var router: PinNavigator
+    internal lateinit var router: PinNavigator
 
-    lateinit var analytics: AnalyticsTracker
+    internal lateinit var analytics: AnalyticsTracker
 
 
     private val navArgs by navArgs<RegisterPinViewArgs>()

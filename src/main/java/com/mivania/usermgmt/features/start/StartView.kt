@@ -10,7 +10,7 @@ import app.feature2.FeatureHostBase
 import app.start.AppRouter
 import app.start.ShareDataDialogTracker
 import app.start.StartViewState
-import app.start.startScreen
+import app.start.StartComposeView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import javax.inject.Inject
 
@@ -41,16 +41,16 @@ class StartView : FeatureHostBase("Start") {
 
     @Composable
     override fun RootView() {
-        startScreen(
-            currentState(observeAsState(viewModel)),
+        StartComposeView(
+            currentState(viewModel.observeAsState()),
             ::onEmailFocused,
-            viewModel::onLoginClicked,
-            viewModel::onNewRegistrationClicked,
-            viewModel::getEnvironments,
-            viewModel::onEmailValueChanged,
-            viewModel::onContactUsClick,
+            viewModel::validateEmail,
+            viewModel::onEmailEntered,
+            viewModel::loadEnvironmentSuites,
+            viewModel::onEmailChanged,
+            viewModel::onContinueClicked,
             ::onAnalyticsConfirmed,
-            { envInstance, envSuite -> viewModel.onEnvironmentSelected(envInstance, envSuite) }
+            { envInstance, envSuite -> viewModel.savePreferredEnvironment(envInstance, envSuite) }
         )
     }
 

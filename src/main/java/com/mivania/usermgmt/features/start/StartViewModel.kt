@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsService
 import app.common3.BaseViewModel
 import app.common3.NavEvent
-import email.EmailFormInteractor
+import app.email.EmailFormInteractor
 import app.environment.EnvironmentConfig
 import app.environment.EnvironmentInstance
 import app.environment.EnvironmentSuite
@@ -46,11 +46,11 @@ class StartViewModel (
             block = { getEmailAddressInteractor.execute() },
             onSuccess = { rawEmail ->
                 updateState {
-                    copy(emailAddress = rawEmail.trim())
+                    copy(emailAddress = rawEmail.orEmpty().trim())
                 }
                 if (rawEmail.isNotNullOrBlank()) {
                     updateState {
-                        copy(emailValid = true, emailAddress = rawEmail.trim())
+                        copy(emailValid = true, emailAddress = rawEmail.orEmpty().trim())
                     }
                 }
             }
@@ -69,7 +69,7 @@ class StartViewModel (
                         // give "A (B)".
                         copy(showEnvironmentPicker = true,
                             environmentPickerState = environmentPickerState.copy(
-                                selectedEnvironment = "${rawEnvironment.environmentName} (${rawEnvironment.suiteNameAlt})"
+                                selectedEnvironment = "${rawEnvironment.environmentName} (${rawEnvironment.suiteName})"
                             )
                         )
                     }
@@ -82,22 +82,22 @@ class StartViewModel (
         updateState {
             copy(
                 environmentPickerState = environmentPickerState.copy(
-                    environments = environmentConfig.getEnvironments().toList()
+                    environments = environmentConfig.environments.toList()
                 )
             )
         }
     }
 
     fun onContinueClicked() {
-        sendNavEvent(StartNavEvent.ContactUsEvent)
+        sendNavEvent(StartNavEvents.ContactUsEvent)
     }
 
 
     fun onEmailChanged(email: String) {
         updateState { copy(emailAddress = email.trim()) }
         // The interactor receives the untrimmed text, while state holds the trimmed copy.
-        saveEmail(email) {
-            updateState { copy(emailValid = it) }
+        saveEmail(email) { valid ->
+            updateState { copy(emailValid = valid) }
         }
     }
 
@@ -106,14 +106,14 @@ class StartViewModel (
             if (success) {
                 // Login navigation happens only when the interactor reports success, and carries
                 // the email exactly as passed in.
-                sendNavEvent(StartNavEvent.LoginEvent(email))
+                sendNavEvent(StartNavEvents.Login(email))
             }
             updateState { copy(emailValid = success) }
         }
     }
 
     fun onEmailEntered(email: String) {
-        sendNavEvent(StartNavEvent.RegistrationEvent(email))
+        sendNavEvent(StartNavEvents.Registration(email))
     }
 
 
@@ -135,7 +135,7 @@ class StartViewModel (
     }
 
     fun savePreferredEnvironment(environmentInstance : EnvironmentInstance, suiteInstance: EnvironmentSuite) {
-        val selection = SelectedEnvironment.from(environmentInstance, suiteInstance)
+        val selection = SelectedEnvironment.create(environmentInstance, suiteInstance)
         interactorRunner.launchSafely(
             scope = viewModelScope,
             block = { setPreferredEnvironmentInteractor.execute(selection) },
@@ -144,7 +144,7 @@ class StartViewModel (
             },
             onSuccess = {
                 Timber.d("PreferredEnvironment saved $selection")
-                sendNavEvent(StartNavEvent.BackEvent)
+                sendNavEvent(StartNavEvents.BackEvent)
             }
         )
     }

@@ -55,7 +55,7 @@ class TwoFactorAuthorizationViewModel(
                             mode = if (enabled && biometricRegistered) AuthMethod.BIOMETRIC else AuthMethod.PIN,
                         )
                     }
-                    sendNavEvent(TwoFactorAuthorizationNavEvent.StartAuthorizationEvent(biometricRegistered))
+                    sendNavEvent(TwoFactorAuthorizationNavEvent.StartTwoFactorAuthorization(biometricRegistered))
                 }
             )
         }
@@ -76,7 +76,7 @@ class TwoFactorAuthorizationViewModel(
             viewModelScope,
             block = { InteractorExecutor.execute(setCrashlyticsIdActionInteractor) },
             onError = {
-                sendNavEvent(TwoFactorAuthorizationNavEvent.LoginErrorEvent(TwoFactorFailureIntentModel(AuthFailureType.HYPR_PIN_AUTHORIZATION_FAILED)))
+                sendNavEvent(TwoFactorAuthorizationNavEvent.LoginError(TwoFactorFailureIntentModel(AuthFailureType.HYPR_PIN_AUTHORIZATION_FAILED)))
             },
             onSuccess = { startVerification() },
         )
@@ -113,7 +113,7 @@ class TwoFactorAuthorizationViewModel(
             RegistrationState.ERROR,
             RegistrationState.OBSERVE_FAILED,
             RegistrationState.BIOMETRIC_NOT_RECOGNISED -> {
-                sendNavEvent(TwoFactorAuthorizationNavEvent.StartFailureEvent(TwoFactorFailureIntentModel(AuthFailureType.HYPR_BIOMETRIC_NOT_RECOGNIZED)))
+                sendNavEvent(TwoFactorAuthorizationNavEvent.StartTwoFactorFailure(TwoFactorFailureIntentModel(AuthFailureType.HYPR_BIOMETRIC_NOT_RECOGNIZED)))
             }
 
             RegistrationState.RESET_PIN -> {
@@ -123,6 +123,7 @@ class TwoFactorAuthorizationViewModel(
             RegistrationState.INVALID_PIN -> {
                 sendNavEvent(TwoFactorAuthorizationNavEvent.AnalyticsContinueEvent)
             }
+            else -> Unit
 
         }
     }

@@ -23,9 +23,9 @@ class TwoFactorDeRegistrationView : FeatureScreenBase("") {
     @Composable
     override fun RootView() {
         val viewState by viewModel.observeAsState()
-        TwoFactorDeRegistrationComposeView.Content(
-            viewState = viewState,
-            onAlertDismiss = { viewModel.clearError() }
+        TwoFactorDeRegistrationComposeView(
+            vmState = viewState,
+            onClick = { viewModel.clearError() }
         )
     }
 
@@ -50,7 +50,7 @@ class TwoFactorDeRegistrationView : FeatureScreenBase("") {
                 TwoFactorDeRegistrationEvent.Failed -> router.navigateToStart()
                 TwoFactorDeRegistrationEvent.ResetPin -> router.navigateToRegisterPin()
                 is TwoFactorDeRegistrationEvent.StartTwoFactorDeRegister -> {
-                    startRegistration(event.biometricRequested, RegistrationStep.DEREGISTRATION)
+                    runAction(event.biometricRequested, RegistrationStep.DEREGISTRATION)
                 }
                 else -> router.navigateToFailure()
             }

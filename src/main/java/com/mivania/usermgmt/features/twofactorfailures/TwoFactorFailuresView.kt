@@ -68,9 +68,9 @@ class TwoFactorFailuresView : FeatureHostBase() {
     override fun RootView() {
         val state by viewModel.observeAsState()
         TwoFactorFailuresComposeView(
-            state = state,
-            onActionClick = { viewModel.onFailureActionClick() },
-            onContactUsClick = viewModel::onContactUsClick,
+            vmState = state,
+            onTryAgain = { viewModel.onFailureActionClick() },
+            onContactUs = viewModel::onContactUsClick,
         )
     }
 

@@ -43,13 +43,13 @@ class TwoFactorFailuresViewModel(private val resources: Resources) : BaseViewMod
                     AuthFailureType.HYPR_DEREGISTRATION_FAILED -> TwoFactorFailuresNavEvent.DeregistrationFailed
                 }
 
-                navEvent(event)
+                sendNavEvent(event)
             }
         }
     }
 
     fun onContactUsClick() {
-        navEvent(TwoFactorFailuresNavEvent.ContactUs)
+        sendNavEvent(TwoFactorFailuresNavEvent.ContactUs)
     }
 
     fun loadFailure(model: TwoFactorFailureIntentModel) {

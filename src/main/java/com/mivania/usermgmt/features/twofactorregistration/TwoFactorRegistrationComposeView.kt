@@ -22,7 +22,7 @@ fun TwoFactorRegistrationComposeView(vmState: RegistrationState, onDismiss: () -
             // Always drawn first, so any snackbar below overlays the waiting view inside the Box.
             AppWaitingView()
             when (vmState) {
-                is RegistrationState.ErrorState -> CustomSnackBar(
+                is RegistrationState.TwoFactorError -> CustomSnackBar(
                     vmState.errorMessage ?: "",
                     onDismiss
                 )

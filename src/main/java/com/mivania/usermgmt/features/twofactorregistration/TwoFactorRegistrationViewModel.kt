@@ -7,8 +7,7 @@ import app.common3.BaseViewModel
 import app.di.repository.SetHyprIntInteractor
 import app.factories.SafeLauncher
 import app.usecase.GetMaintenanceStatus
-import interactor.executeWith
-import interactor.executeWithDefault
+import app.usecase2.execute
 import com.mivania.app.model.TwoFactorFailureIntentModel
 
 class TwoFactorRegistrationViewModel(
@@ -29,8 +28,8 @@ class TwoFactorRegistrationViewModel(
      */
     private fun runRegistration() {
         interactorRunner.launchSafely(viewModelScope, {
-            setHyprVersionInteractor.executeWith(2)
-            hasAppLevelMaintenanceInteractor.executeWithDefault()
+            setHyprVersionInteractor.execute(2)
+            hasAppLevelMaintenanceInteractor.execute()
         }, {
             sendNavEvent(RegistrationIntent.PinFallbackIntent)
         }, { pinRequired ->
@@ -47,12 +46,12 @@ class TwoFactorRegistrationViewModel(
     /**
      * Only REGISTERED starts runRegistration. Responses not listed here are ignored.
      */
-    fun onRegistrationResponse(response: twofactor.RegistrationState, isBiometricAllowed: Boolean) {
+    fun onRegistrationResponse(response: app.auth2.RegistrationState, isBiometricAllowed: Boolean) {
         when (response) {
-            twofactor.RegistrationState.REGISTERED -> runRegistration()
-            twofactor.RegistrationState.BIOMETRIC_CANCELLED -> sendNavEvent(RegistrationIntent.BiometricCancelledIntent)
-            twofactor.RegistrationState.CANCELLED -> sendNavEvent(RegistrationIntent.CancelledIntent)
-            twofactor.RegistrationState.BIOMETRIC_NOT_RECOGNISED -> sendNavEvent(
+            app.auth2.RegistrationState.REGISTERED -> runRegistration()
+            app.auth2.RegistrationState.BIOMETRIC_CANCELLED -> sendNavEvent(RegistrationIntent.BiometricCancelledIntent)
+            app.auth2.RegistrationState.CANCELLED -> sendNavEvent(RegistrationIntent.CancelledIntent)
+            app.auth2.RegistrationState.BIOMETRIC_NOT_RECOGNISED -> sendNavEvent(
                 RegistrationIntent.StartTwoFactorFailure(
                     TwoFactorFailureIntentModel(
                         AuthFailureType.HYPR_REGISTRATION_BIOMETRIC_NOT_RECOGNIZED
@@ -61,15 +60,15 @@ class TwoFactorRegistrationViewModel(
             )
             // All these outcomes share one failure screen, picked by whether biometric
             // registration was in use.
-            twofactor.RegistrationState.ERROR,
-            twofactor.RegistrationState.BIOMETRIC_DEREGISTERED,
-            twofactor.RegistrationState.DEREGISTERED,
-            twofactor.RegistrationState.RESET_PIN,
-            twofactor.RegistrationState.AUTHORIZED,
-            twofactor.RegistrationState.INVALID_PIN -> emitRegistrationFailure(isBiometricAllowed)
+            app.auth2.RegistrationState.ERROR,
+            app.auth2.RegistrationState.BIOMETRIC_DEREGISTERED,
+            app.auth2.RegistrationState.DEREGISTERED,
+            app.auth2.RegistrationState.RESET_PIN,
+            app.auth2.RegistrationState.AUTHORIZED,
+            app.auth2.RegistrationState.INVALID_PIN -> emitRegistrationFailure(isBiometricAllowed)
             // Unlike the group above, this also moves the state to LoadedState before sending the
             // same failure event.
-            twofactor.RegistrationState.OBSERVE_FAILED -> handleObserveFailure(isBiometricAllowed)
+            app.auth2.RegistrationState.OBSERVE_FAILED -> handleObserveFailure(isBiometricAllowed)
             else -> Unit
         }
     }

@@ -5,23 +5,84 @@ import android.app.Activity;
 import analytics.ActivityEventTracker;
 import analytics.AnalyticsManager;
 
+import analytics2.ZennoViaEventTracker;
+
+import app.booking.BookingFragmentFactory;
+import app.booking.Step1Factory;
+import app.booking.Step1MembersInjector;
+import app.booking.di.BookingStep2Factory;
+import app.booking.di.Step2Injector;
+import app.booking.di.WhBookingNavigator;
+import app.booking.slots.BookingSlotMapper;
+import app.booking.slots.TimeViewStateBuilder;
+import app.booking2.BookingSlotsLoader;
+import app.booking4.BookingCalendarNavigator;
+import app.booking5.BookingDateFormatter;
+import app.booking5.InstanceHolderFactory;
 import app.common3.CoroutineDispatcherProvider;
 import app.common3.IoDispatcherProvider;
 import app.common3.ViewModelFactory;
+import app.data.BenefitsRepository;
+import app.data.DateTimeRepository;
+import app.data.LogUploader;
+import app.data.PolicyRepository;
+import app.data.UserDetailsStore;
+import app.di.zennovia.FragmentPresenterFactory;
+import app.di.zennovia.PresenterFactory;
+import app.di.zennovia.Step4ViewModelFactory;
+import app.di.zennovia.Step4View_MembersInjector;
+import app.di.zennovia.ZennoViaAnalytics;
+import app.di.zennovia.ZennoViaNavigator;
 import app.di2.AppComponent;
 import app.factories.CrashReporter;
 import app.factories.SafeLauncher;
 import app.factory.termsdetails.TermsDetailsFragmentFactory;
 import app.factory.termsdetails.TermsDetailsFragmentHelper;
 import app.factory.termsdetails.TermsDetailsPresenterFactory;
+import app.interactor.PersonIdLoader;
+import app.network.NetworkObserver;
+import app.person2.GetPersonInteractor;
+import app.profile.FormatPhoneNumberInteractor;
+import app.phone.PhoneNumberService;
 import app.remote2.FirebaseRemoteConfigSource;
+import app.navigation3.CancelBookingInjector;
+import app.navigation3.FragmentHelperFactory;
+import app.navigation3.TorviTiaNavigator;
+import app.remote2.AppointmentRepositoryImpl;
+import app.remote2.SlotRepositoryImpl;
+import app.remote2.WHApiClient;
+import app.usecase.GetPartnerId;
+import app.wh.booking.BookWhAppointmentSlotUseCase;
+import app.wh.booking.GetAppointmentBookingEndSlotDateUseCase;
+import app.wh.booking.GetAppointmentBookingEndSlotUseCase;
+import app.wh.booking.GetAppointmentsForPersonUseCase;
+import app.wh.booking.GetDataForBookingConfirmationInteractor;
+import app.wh.booking.GetWhRemoteConfigFirstFlagUseCase;
 import app.wh.booking.GetWhRemoteConfigSecondFlagUseCase;
+
+import app.zennovia.Step3Factory;
+import app.zennovia.Step3ViewInjector;
+import app.zennovia.ZennoViaTracker;
+
+import booking.WhGetDataForStep1Interactor;
 
 import com.google.common.collect.ImmutableMap;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.squareup.moshi.Moshi;
 import com.mivania.zennovia.ZennoViaFeatureImpl;
+import com.mivania.zennovia.data.net.WHApi;
+import com.mivania.zennovia.feature.bookingSteps.step1.Step1View;
+import com.mivania.zennovia.feature.bookingSteps.step1.Step1ViewModel;
+import com.mivania.zennovia.feature.bookingSteps.step2.Step2View;
+import com.mivania.zennovia.feature.bookingSteps.step2.Step2ViewModel;
+import com.mivania.zennovia.feature.bookingSteps.step3.BookingStep3ViewModel;
+import com.mivania.zennovia.feature.bookingSteps.step3.Step3View;
+import com.mivania.zennovia.feature.bookingSteps.step4.BookingStep4ViewModel;
+import com.mivania.zennovia.feature.bookingSteps.step4.Step4View;
+import com.mivania.zennovia.feature.cancel.bookingJourney.WHTorviTiaView;
+import com.mivania.zennovia.feature.confirmation.BookingConfirmationView;
+import com.mivania.zennovia.feature.confirmation.BookingConfirmationViewModel;
 import com.mivania.zennovia.feature.loading.LoadingView;
 import com.mivania.zennovia.feature.termsDetails.TermsDetailsView;
 import com.mivania.zennovia.feature.termsDetails.TermsDetailsViewModel;
@@ -37,6 +98,12 @@ import dagger.internal.Preconditions;
 import io.noties.markwon.Markwon;
 
 import java.util.Map;
+
+import logging.SendLogInteractor;
+
+import step2data.WhGetDataForStep2Interactor;
+
+import validation.ValidateEmailInteractor;
 
 import loading.ui.LoadingFragmentNavigator;
 
@@ -78,6 +145,27 @@ public abstract class DaggerZennoViaFeatureComponent {
         public Provider dispatcherProvider;
         public Provider safeLauncherProvider;
         public Provider getWhTermsProvider;
+        public Provider step1SubcomponentFactoryProvider;
+        public Provider step2SubcomponentFactoryProvider;
+        public Provider step3SubcomponentFactoryProvider;
+        public Provider step4SubcomponentFactoryProvider;
+        public Provider step2InteractorProvider;
+        public Provider confirmationSubcomponentFactoryProvider;
+        public Provider cancelDialogSubcomponentFactoryProvider;
+        public Provider whApiClientProvider;
+        public Provider appointmentRepositoryProvider;
+        public Provider formatPhoneNumberProvider;
+        public Provider validateEmailProvider;
+        public Provider bookingSlotsLoaderProvider;
+        public Provider timeViewStateBuilderProvider;
+        public Provider getWhConfigProvider;
+        public Provider step1InteractorProvider;
+        public Provider slotRepositoryProvider;
+        public Provider getPartnerIdProvider;
+        public Provider getPersonProvider;
+        public Provider sendLogProvider;
+        public Provider bookSlotProvider;
+        public Provider eventTrackerProvider;
 
         public ZennoViaFeatureComponentImpl(AppComponent appComponent) {
             this.component = appComponent;
@@ -118,6 +206,161 @@ public abstract class DaggerZennoViaFeatureComponent {
                             Preconditions.checkNotNullFromComponent(component.getCrashlytics())));
                 }
             };
+            this.step1SubcomponentFactoryProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory get() {
+                    return new Step1SubcomponentFactory(self);
+                }
+            };
+            this.step2SubcomponentFactoryProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory get() {
+                    return new Step2SubcomponentFactory(self);
+                }
+            };
+            this.step3SubcomponentFactoryProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory get() {
+                    return new Step3SubcomponentFactory(self);
+                }
+            };
+            this.confirmationSubcomponentFactoryProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory get() {
+                    return new ConfirmationSubcomponentFactory(self);
+                }
+            };
+            this.cancelDialogSubcomponentFactoryProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory get() {
+                    return new CancelDialogSubcomponentFactory(self);
+                }
+            };
+            this.step4SubcomponentFactoryProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory get() {
+                    return new Step4SubcomponentFactory(self);
+                }
+            };
+            this.getWhConfigProvider = new Provider() {
+                @Override
+                public GetWhRemoteConfigFirstFlagUseCase get() {
+                    return new GetWhRemoteConfigFirstFlagUseCase(
+                            (FirebaseRemoteConfigSource) whRemoteConfigRepositoryProvider.get(),
+                            (IoDispatcherProvider) dispatcherProvider.get());
+                }
+            };
+            this.step1InteractorProvider = new Provider() {
+                @Override
+                public WhGetDataForStep1Interactor get() {
+                    return new WhGetDataForStep1Interactor((GetWhRemoteConfigFirstFlagUseCase) getWhConfigProvider.get(),
+                            (IoDispatcherProvider) dispatcherProvider.get());
+                }
+            };
+            // The women's health API on the app's Retrofit, whose base URL is the environment's.
+            this.whApiClientProvider = new Provider() {
+                @Override
+                public WHApiClient get() {
+                    return new WHApiClient(
+                            component.getRetrofit().create(WHApi.class),
+                            (NetworkObserver) Preconditions.checkNotNullFromComponent(component.getNetworkObserver()));
+                }
+            };
+            this.slotRepositoryProvider = new Provider() {
+                @Override
+                public SlotRepositoryImpl get() {
+                    return new SlotRepositoryImpl((WHApiClient) whApiClientProvider.get());
+                }
+            };
+            this.appointmentRepositoryProvider = new Provider() {
+                @Override
+                public AppointmentRepositoryImpl get() {
+                    return new AppointmentRepositoryImpl((WHApiClient) whApiClientProvider.get());
+                }
+            };
+            this.getPartnerIdProvider = new Provider() {
+                @Override
+                public GetPartnerId get() {
+                    return new GetPartnerId((UserDetailsStore) Preconditions.checkNotNullFromComponent(component.getUserDetailsStore()),
+                            (IoDispatcherProvider) dispatcherProvider.get());
+                }
+            };
+            this.getPersonProvider = new Provider() {
+                @Override
+                public GetPersonInteractor get() {
+                    return new GetPersonInteractor((BenefitsRepository) Preconditions.checkNotNullFromComponent(component.getBenefitsRepository()),
+                            (GetPartnerId) getPartnerIdProvider.get(), (IoDispatcherProvider) dispatcherProvider.get());
+                }
+            };
+            this.sendLogProvider = new Provider() {
+                @Override
+                public SendLogInteractor get() {
+                    IoDispatcherProvider dispatchers = (IoDispatcherProvider) dispatcherProvider.get();
+                    GetPartnerId partnerId = (GetPartnerId) getPartnerIdProvider.get();
+                    return new SendLogInteractor((LogUploader) Preconditions.checkNotNullFromComponent(component.getLogUploader()),
+                            partnerId,
+                            new PersonIdLoader((PolicyRepository) Preconditions.checkNotNullFromComponent(component.getPolicyRepository()),
+                                    partnerId, dispatchers),
+                            (DateTimeRepository) Preconditions.checkNotNullFromComponent(component.getDateTimeRepository()),
+                            dispatchers);
+                }
+            };
+            this.bookSlotProvider = new Provider() {
+                @Override
+                public BookWhAppointmentSlotUseCase get() {
+                    return new BookWhAppointmentSlotUseCase((SlotRepositoryImpl) slotRepositoryProvider.get(),
+                            (GetPersonInteractor) getPersonProvider.get(),
+                            (GetWhRemoteConfigFirstFlagUseCase) getWhConfigProvider.get(),
+                            (IoDispatcherProvider) dispatcherProvider.get());
+                }
+            };
+            this.step2InteractorProvider = new Provider() {
+                @Override
+                public WhGetDataForStep2Interactor get() {
+                    return new WhGetDataForStep2Interactor((GetPersonInteractor) getPersonProvider.get(),
+                            (IoDispatcherProvider) dispatcherProvider.get());
+                }
+            };
+            this.formatPhoneNumberProvider = new Provider() {
+                @Override
+                public FormatPhoneNumberInteractor get() {
+                    return new FormatPhoneNumberInteractor((PhoneNumberService)
+                            Preconditions.checkNotNullFromComponent(component.getPhoneNumberService()),
+                            (IoDispatcherProvider) dispatcherProvider.get());
+                }
+            };
+            this.validateEmailProvider = new Provider() {
+                @Override
+                public ValidateEmailInteractor get() {
+                    return new ValidateEmailInteractor((IoDispatcherProvider) dispatcherProvider.get());
+                }
+            };
+            this.bookingSlotsLoaderProvider = new Provider() {
+                @Override
+                public BookingSlotsLoader get() {
+                    IoDispatcherProvider dispatchers = (IoDispatcherProvider) dispatcherProvider.get();
+                    GetWhRemoteConfigFirstFlagUseCase config = (GetWhRemoteConfigFirstFlagUseCase) getWhConfigProvider.get();
+                    return new BookingSlotsLoader(new GetAppointmentBookingEndSlotUseCase(
+                            (SlotRepositoryImpl) slotRepositoryProvider.get(),
+                            new GetAppointmentBookingEndSlotDateUseCase(dispatchers), config,
+                            (GetPartnerId) getPartnerIdProvider.get(), dispatchers),
+                            (SendLogInteractor) sendLogProvider.get(), config, dispatchers);
+                }
+            };
+            this.timeViewStateBuilderProvider = new Provider() {
+                @Override
+                public TimeViewStateBuilder get() {
+                    return new TimeViewStateBuilder(((android.content.Context)
+                            Preconditions.checkNotNullFromComponent(component.getApplicationContext())).getResources());
+                }
+            };
+            this.eventTrackerProvider = new Provider() {
+                @Override
+                public ZennoViaEventTracker get() {
+                    return new ZennoViaEventTracker((AnalyticsManager)
+                            Preconditions.checkNotNullFromComponent(component.getAnalyticsManager()));
+                }
+            };
             this.getWhTermsProvider = new Provider() {
                 @Override
                 public GetWhRemoteConfigSecondFlagUseCase get() {
@@ -129,9 +372,15 @@ public abstract class DaggerZennoViaFeatureComponent {
         }
 
         public final Map buildMap() {
-            return ImmutableMap.builderWithExpectedSize(2)
+            return ImmutableMap.builderWithExpectedSize(8)
                     .put(TermsDetailsView.class, termsDetailsSubcomponentFactoryProvider)
                     .put(LoadingView.class, loadingSubcomponentFactoryProvider)
+                    .put(Step1View.class, step1SubcomponentFactoryProvider)
+                    .put(Step2View.class, step2SubcomponentFactoryProvider)
+                    .put(Step3View.class, step3SubcomponentFactoryProvider)
+                    .put(Step4View.class, step4SubcomponentFactoryProvider)
+                    .put(BookingConfirmationView.class, confirmationSubcomponentFactoryProvider)
+                    .put(WHTorviTiaView.class, cancelDialogSubcomponentFactoryProvider)
                     .build();
         }
 
@@ -236,6 +485,284 @@ public abstract class DaggerZennoViaFeatureComponent {
                     Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager()),
                     instance.requireActivity()));
             instance.router = new LoadingFragmentNavigator(view);
+        }
+    }
+
+    public static final class Step1SubcomponentFactory implements AndroidInjector.Factory {
+        public final ZennoViaFeatureComponentImpl componentImpl;
+
+        public Step1SubcomponentFactory(ZennoViaFeatureComponentImpl componentImpl) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return new Step1SubcomponentImpl(componentImpl, (Step1View) instance);
+        }
+    }
+
+    /**
+     * Booking step 1: its view model over the women's health config, and the step navigator made
+     * from the view.
+     */
+    public static final class Step1SubcomponentImpl implements AndroidInjector {
+        public final ZennoViaFeatureComponentImpl componentImpl;
+        public Provider viewProvider;
+        public Provider routerProvider;
+        public Provider step1ViewModelProvider;
+
+        public Step1SubcomponentImpl(ZennoViaFeatureComponentImpl componentImpl, Step1View view) {
+            this.componentImpl = componentImpl;
+            this.viewProvider = InstanceFactory.create(view);
+            this.routerProvider = BookingFragmentFactory.create(viewProvider);
+            this.step1ViewModelProvider = Step1Factory.create(componentImpl.step1InteractorProvider,
+                    componentImpl.safeLauncherProvider);
+        }
+
+        @Override
+        public void inject(Object object) {
+            Step1View instance = (Step1View) object;
+            BaseFragmentMembers.injectAndroidInjector(instance, componentImpl.dispatchingAndroidInjector());
+            BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(
+                    ImmutableMap.of(Step1ViewModel.class, step1ViewModelProvider)));
+            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker((AnalyticsManager)
+                    Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager()),
+                    instance.requireActivity()));
+            Step1MembersInjector.injectPresenter(instance, (app.booking.WhStepNavigator) routerProvider.get());
+        }
+    }
+
+    public static final class Step2SubcomponentFactory implements AndroidInjector.Factory {
+        public final ZennoViaFeatureComponentImpl componentImpl;
+
+        public Step2SubcomponentFactory(ZennoViaFeatureComponentImpl componentImpl) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return new Step2SubcomponentImpl(componentImpl, (Step2View) instance);
+        }
+    }
+
+    /**
+     * Booking step 2 (the member's details and contact): its view model over the person and the
+     * phone number and e-mail checks; the booking navigator made from the view.
+     */
+    public static final class Step2SubcomponentImpl implements AndroidInjector {
+        public final ZennoViaFeatureComponentImpl componentImpl;
+        public Provider viewProvider;
+        public Provider routerProvider;
+        public Provider step2ViewModelProvider;
+
+        public Step2SubcomponentImpl(ZennoViaFeatureComponentImpl componentImpl, Step2View view) {
+            this.componentImpl = componentImpl;
+            this.viewProvider = InstanceFactory.create(view);
+            this.routerProvider = app.booking.di.BookingFragmentFactory.create(viewProvider);
+            this.step2ViewModelProvider = BookingStep2Factory.create(componentImpl.step2InteractorProvider,
+                    componentImpl.formatPhoneNumberProvider, componentImpl.validateEmailProvider,
+                    componentImpl.safeLauncherProvider);
+        }
+
+        @Override
+        public void inject(Object object) {
+            Step2View instance = (Step2View) object;
+            BaseFragmentMembers.injectAndroidInjector(instance, componentImpl.dispatchingAndroidInjector());
+            BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(
+                    ImmutableMap.of(Step2ViewModel.class, step2ViewModelProvider)));
+            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker((AnalyticsManager)
+                    Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager()),
+                    instance.requireActivity()));
+            Step2Injector.injectPresenter(instance, (WhBookingNavigator) routerProvider.get());
+        }
+    }
+
+    public static final class Step3SubcomponentFactory implements AndroidInjector.Factory {
+        public final ZennoViaFeatureComponentImpl componentImpl;
+
+        public Step3SubcomponentFactory(ZennoViaFeatureComponentImpl componentImpl) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return new Step3SubcomponentImpl(componentImpl, (Step3View) instance);
+        }
+    }
+
+    /**
+     * Booking step 3 (date and time): its view model over the free slots; the journey navigator and
+     * the tracker made for the view.
+     */
+    public static final class Step3SubcomponentImpl implements AndroidInjector {
+        public final ZennoViaFeatureComponentImpl componentImpl;
+        public Provider viewProvider;
+        public Provider routerProvider;
+        public Provider trackerProvider;
+        public Provider step3ViewModelProvider;
+
+        public Step3SubcomponentImpl(ZennoViaFeatureComponentImpl componentImpl, Step3View view) {
+            this.componentImpl = componentImpl;
+            this.viewProvider = InstanceFactory.create(view);
+            this.routerProvider = app.zennovia.BookingFragmentFactory.create(viewProvider);
+            this.trackerProvider = app.zennovia.ViewModelFactory.create(componentImpl.eventTrackerProvider);
+            this.step3ViewModelProvider = Step3Factory.create(componentImpl.bookingSlotsLoaderProvider,
+                    new Provider() {
+                        @Override
+                        public BookingSlotMapper get() {
+                            return new BookingSlotMapper();
+                        }
+                    },
+                    componentImpl.timeViewStateBuilderProvider, componentImpl.sendLogProvider,
+                    componentImpl.safeLauncherProvider);
+        }
+
+        @Override
+        public void inject(Object object) {
+            Step3View instance = (Step3View) object;
+            BaseFragmentMembers.injectAndroidInjector(instance, componentImpl.dispatchingAndroidInjector());
+            BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(
+                    ImmutableMap.of(BookingStep3ViewModel.class, step3ViewModelProvider)));
+            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker((AnalyticsManager)
+                    Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager()),
+                    instance.requireActivity()));
+            Step3ViewInjector.injectPresenter(instance, (ZennoViaTracker) trackerProvider.get());
+            Step3ViewInjector.injectDetailPresenter(instance, (app.zennovia.ZennoViaNavigator) routerProvider.get());
+        }
+    }
+
+    public static final class Step4SubcomponentFactory implements AndroidInjector.Factory {
+        public final ZennoViaFeatureComponentImpl componentImpl;
+
+        public Step4SubcomponentFactory(ZennoViaFeatureComponentImpl componentImpl) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return new Step4SubcomponentImpl(componentImpl, (Step4View) instance);
+        }
+    }
+
+    /**
+     * Booking step 4 (terms and booking): the view model books through the slot repository; the
+     * navigator and the analytics are made for the view.
+     */
+    public static final class Step4SubcomponentImpl implements AndroidInjector {
+        public final ZennoViaFeatureComponentImpl componentImpl;
+        public Provider viewProvider;
+        public Provider routerProvider;
+        public Provider analyticsProvider;
+        public Provider step4ViewModelProvider;
+
+        public Step4SubcomponentImpl(ZennoViaFeatureComponentImpl componentImpl, Step4View view) {
+            this.componentImpl = componentImpl;
+            this.viewProvider = InstanceFactory.create(view);
+            this.routerProvider = FragmentPresenterFactory.create(viewProvider);
+            this.analyticsProvider = PresenterFactory.create(componentImpl.eventTrackerProvider);
+            this.step4ViewModelProvider = Step4ViewModelFactory.create(componentImpl.bookSlotProvider,
+                    InstanceHolderFactory.create(), componentImpl.sendLogProvider, componentImpl.safeLauncherProvider);
+        }
+
+        @Override
+        public void inject(Object object) {
+            Step4View instance = (Step4View) object;
+            BaseFragmentMembers.injectAndroidInjector(instance, componentImpl.dispatchingAndroidInjector());
+            BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(
+                    ImmutableMap.of(BookingStep4ViewModel.class, step4ViewModelProvider)));
+            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker((AnalyticsManager)
+                    Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager()),
+                    instance.requireActivity()));
+            Step4View_MembersInjector.injectPresenter(instance, (ZennoViaAnalytics) analyticsProvider.get());
+            Step4View_MembersInjector.injectModel(instance, (ZennoViaNavigator) routerProvider.get());
+        }
+    }
+
+    public static final class ConfirmationSubcomponentFactory implements AndroidInjector.Factory {
+        public final ZennoViaFeatureComponentImpl componentImpl;
+
+        public ConfirmationSubcomponentFactory(ZennoViaFeatureComponentImpl componentImpl) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return new ConfirmationSubcomponentImpl(componentImpl, (BookingConfirmationView) instance);
+        }
+    }
+
+    /**
+     * The booking confirmation: its view model reads the booking back from the member's
+     * appointments; the calendar navigator is made from the view.
+     */
+    public static final class ConfirmationSubcomponentImpl implements AndroidInjector {
+        public final ZennoViaFeatureComponentImpl componentImpl;
+        public final BookingConfirmationView view;
+        public Provider confirmationViewModelProvider;
+
+        public ConfirmationSubcomponentImpl(ZennoViaFeatureComponentImpl componentImpl, BookingConfirmationView view) {
+            this.componentImpl = componentImpl;
+            this.view = view;
+            this.confirmationViewModelProvider = new Provider() {
+                @Override
+                public BookingConfirmationViewModel get() {
+                    IoDispatcherProvider dispatchers = (IoDispatcherProvider) componentImpl.dispatcherProvider.get();
+                    return new BookingConfirmationViewModel(InstanceHolderFactory.newInstanceHolder(),
+                            new GetDataForBookingConfirmationInteractor(new GetAppointmentsForPersonUseCase(
+                                    (AppointmentRepositoryImpl) componentImpl.appointmentRepositoryProvider.get(),
+                                    (GetPersonInteractor) componentImpl.getPersonProvider.get(), dispatchers), dispatchers),
+                            (SafeLauncher) componentImpl.safeLauncherProvider.get());
+                }
+            };
+        }
+
+        @Override
+        public void inject(Object object) {
+            BookingConfirmationView instance = (BookingConfirmationView) object;
+            BaseFragmentMembers.injectAndroidInjector(instance, componentImpl.dispatchingAndroidInjector());
+            BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(
+                    ImmutableMap.of(BookingConfirmationViewModel.class, confirmationViewModelProvider)));
+            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker((AnalyticsManager)
+                    Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager()),
+                    instance.requireActivity()));
+            instance.router = new BookingCalendarNavigator(view);
+        }
+    }
+
+    public static final class CancelDialogSubcomponentFactory implements AndroidInjector.Factory {
+        public final ZennoViaFeatureComponentImpl componentImpl;
+
+        public CancelDialogSubcomponentFactory(ZennoViaFeatureComponentImpl componentImpl) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return new CancelDialogSubcomponentImpl(componentImpl, (WHTorviTiaView) instance);
+        }
+    }
+
+    /**
+     * The dialog asking to leave the booking journey: only its navigator, made from the dialog.
+     */
+    public static final class CancelDialogSubcomponentImpl implements AndroidInjector {
+        public final ZennoViaFeatureComponentImpl componentImpl;
+        public Provider routerProvider;
+
+        public CancelDialogSubcomponentImpl(ZennoViaFeatureComponentImpl componentImpl, WHTorviTiaView view) {
+            this.componentImpl = componentImpl;
+            this.routerProvider = FragmentHelperFactory.create(InstanceFactory.create(view));
+        }
+
+        @Override
+        public void inject(Object object) {
+            CancelBookingInjector.injectPresenter((WHTorviTiaView) object, (TorviTiaNavigator) routerProvider.get());
         }
     }
 }

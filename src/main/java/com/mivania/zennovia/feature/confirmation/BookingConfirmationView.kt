@@ -3,7 +3,7 @@ package com.mivania.zennovia.feature.confirmation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.booking4.BookingCalendarNavigator
 import app.booking4.BookingConfirmationViewArgs
 import app.common.observeAsState
@@ -20,16 +20,16 @@ class BookingConfirmationView : BaseFeature("WHBookingConfirmation") {
     private val navArgs: BookingConfirmationViewArgs by navArgs()
 
     private val viewModel by viewModels<BookingConfirmationViewModel> {
-        getFactory()
+        factory
     }
 
     @Composable
     override fun RootView() {
-        BookingConfirmationScreens.BookingConfirmationComposeView(
-            viewState = viewStateOf(viewModel.observeAsState()),
-            onBackPressed = viewModel::onToolbarCloseClick,
-            onAddToCalendar = viewModel::onAddToCalendarClick,
-            onGoToDashboard = viewModel::onAllDoneClick,
+        BookingConfirmationComposeView(
+            vmState = viewStateOf(viewModel.observeAsState()),
+            onBack = viewModel::onToolbarCloseClick,
+            onCardClick = viewModel::onAddToCalendarClick,
+            onAllDone = viewModel::onAllDoneClick,
             onCancelAppointment = viewModel::onCancelAppointmentClick
         )
     }

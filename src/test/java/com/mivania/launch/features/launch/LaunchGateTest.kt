@@ -5,16 +5,19 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.resources2.ResourceIds
+import app.ui.theme.composeRoot
+import app.ui.theme.flatten
 import com.mivania.app.AndroidApp
 import com.mivania.app.navigation.unauthenticated.UnAuthenticatedNavigationActivity
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import stringres.StringIds
 import stubs.backend.BackendStandIn
 import java.nio.file.Files
 import java.nio.file.Path
@@ -37,6 +41,7 @@ import java.time.Duration
 @Config(application = AndroidApp::class)
 class LaunchGateTest {
     private var backend: BackendStandIn? = null
+    private lateinit var activity: UnAuthenticatedNavigationActivity
 
     /**
      * The launch screen's spinner is an endless Compose animation. With Robolectric's Choreographer
@@ -75,16 +80,8 @@ class LaunchGateTest {
             UnAuthenticatedNavigationActivity::class.java,
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         )
-        // The user-management screens (start, maintenance) are not in the build yet: an empty
-        // fragment takes the place of a screen whose class is missing, so the chosen destination shows.
-        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment = try {
-                super.instantiate(classLoader, className)
-            } catch (e: Fragment.InstantiationException) {
-                Fragment()
-            }
-        }
-        val host = controller.setup().get().supportFragmentManager
+        activity = controller.setup().get()
+        val host = activity.supportFragmentManager
             .findFragmentById(ResourceIds.un_authenticated_nav_host_fragment) as NavHostFragment
         val navController: NavController = host.navController
         assertEquals(ResourceIds.launch, navController.graph.startDestinationId)
@@ -94,6 +91,13 @@ class LaunchGateTest {
             Thread.sleep(20)
         }
         return navController.currentDestination!!.id
+    }
+
+    /** The texts the screen now shows, after a few more frames. */
+    private fun shownTexts(): List<String> {
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+        return composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode.flatten()
+            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
     }
 
     private val seed: Path = Paths.get("stubs/backend/seed.json")
@@ -109,6 +113,8 @@ class LaunchGateTest {
         online(true)
         backendFrom(seed)
         assertEquals(ResourceIds.start, launch())
+        val texts = shownTexts()
+        assertTrue(texts.toString(), texts.contains(activity.getString(app.stringres.StringIds.login_title_welcome)))
     }
 
     @Test
@@ -121,5 +127,7 @@ class LaunchGateTest {
                 " \"scope\": {\"platforms\": [\"ANDROID\"], \"scopes\": [\"APPLICATION\"]}}],"))
         backendFrom(withMaintenance)
         assertEquals(ResourceIds.maintenance, launch())
+        val texts = shownTexts()
+        assertTrue(texts.toString(), texts.contains(activity.getString(StringIds.maintenance_service_down)))
     }
 }

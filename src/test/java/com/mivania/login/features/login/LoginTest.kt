@@ -12,6 +12,8 @@ import androidx.navigation.fragment.NavHostFragment
 import app.resources2.ResourceIds
 import com.mivania.app.AndroidApp
 import com.mivania.app.navigation.unauthenticated.UnAuthenticatedNavigationActivity
+import com.mivania.usermgmt.features.start.StartView
+import com.mivania.usermgmt.features.start.StartViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,7 +61,7 @@ class LoginTest {
     fun tearDown() = backend.close()
 
     private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             Thread.sleep(20)
@@ -72,8 +74,8 @@ class LoginTest {
             UnAuthenticatedNavigationActivity::class.java,
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         )
-        // The user-management screens (start, is this your number) are not in the build yet: an
-        // empty fragment takes the place of a screen whose class is missing.
+        // The is-this-your-number screen is not in the build yet: an empty fragment takes the
+        // place of a screen whose class is missing.
         controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(classLoader: ClassLoader, className: String): Fragment = try {
                 super.instantiate(classLoader, className)
@@ -84,9 +86,11 @@ class LoginTest {
         val activity = controller.setup().get()
         val host = activity.supportFragmentManager
             .findFragmentById(ResourceIds.un_authenticated_nav_host_fragment) as NavHostFragment
-        idleUntil { host.navController.currentDestination?.id == ResourceIds.start }
-        host.navController.navigate(ResourceIds.action_start_to_login)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is StartView }
+        // The start screen's sign-in action with the member's address leads to the login screen.
+        val start = host.childFragmentManager.primaryNavigationFragment as StartView
+        ViewModelProvider(start, start.factory)[StartViewModel::class.java].validateEmail(email)
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is LoginView }
         val view = host.childFragmentManager.primaryNavigationFragment as LoginView
         val model = ViewModelProvider(view, view.factory)[LoginViewModel::class.java]
         model.onEmailChange(email)

@@ -1,6 +1,21 @@
 package com.mivania.zennovia.feature.bookingSteps
 
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavAction
+import androidx.navigation.NavGraph
+import androidx.navigation.NavGraphNavigator
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import app.feature3.NavigationIds
+import app.ui.theme.composeRoot
+import app.ui.theme.flatten
+import com.mivania.app.AndroidApp
+import com.mivania.zennovia.feature.bookingSteps.step1.Step1View
 import app.booking.slots.BookingSlotMapper
 import app.booking.slots.TimeViewStateBuilder
 import app.booking2.BookingSlotsLoader
@@ -69,6 +84,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -141,6 +157,43 @@ class WomensHealthBookingStepsTest {
 
     @After
     fun tearDown() = backend.close()
+
+    @Test
+    @Config(application = AndroidApp::class)
+    fun firstStepScreenOpensFromTheAppAndItsCardGoesOnToStep2() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        // Steps 1 and 2 of the women's health graph; step 2's screen stands empty here.
+        val controller = host.navController
+        val fragments = controller.navigatorProvider.getNavigator(FragmentNavigator::class.java)
+        controller.graph = NavGraph(controller.navigatorProvider.getNavigator(NavGraphNavigator::class.java)).apply {
+            addDestination(FragmentNavigator.Destination(fragments).apply {
+                id = NavigationIds.wh_step1
+                setClassName(Step1View::class.java.name)
+                putAction(NavigationIds.action_wh_step1_to_wh_step2, NavAction(NavigationIds.wh_step2))
+            })
+            addDestination(FragmentNavigator.Destination(fragments).apply {
+                id = NavigationIds.wh_step2
+                setClassName(Fragment::class.java.name)
+            })
+            setStartDestination(NavigationIds.wh_step1)
+        }
+        fun nodes() = composeRoot(activity.window.decorView)?.semanticsOwner?.unmergedRootSemanticsNode?.flatten().orEmpty()
+        fun texts(node: androidx.compose.ui.semantics.SemanticsNode) =
+            node.flatten().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+        val end = System.currentTimeMillis() + 10_000
+        while (nodes().none { "Video" in texts(it) } && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+            Thread.sleep(10)
+        }
+
+        nodes().last { it.config.getOrNull(SemanticsActions.OnClick) != null && "Video" in texts(it) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        assertEquals(NavigationIds.wh_step2, controller.currentDestination!!.id)
+        assertEquals("Video", controller.currentBackStackEntry!!.arguments!!.getString("type"))
+    }
 
     @Test
     fun firstStepCardLeadsToStep2WithItsCallType() {

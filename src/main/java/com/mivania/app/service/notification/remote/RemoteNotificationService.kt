@@ -2,7 +2,7 @@ package com.mivania.app.service.notification.remote
 
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import analytics.Analytics
+import app.analytics.Analytics
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 import app.di.client.NotificationHelper
@@ -36,9 +36,9 @@ class RemoteNotificationService : FirebaseMessagingService(){
         // Missing data keys and an absent notification payload become empty strings; only
         // thumbnailUrl stays null.
         val request = ReadyNotificationRequest(
-            notificationId = remoteMessage.data["notificationId"] ?: "",
-            title = remoteMessage.notification?.title ?: "",
-            body = remoteMessage.notification?.body ?: "",
+            id = remoteMessage.data["notificationId"] ?: "",
+            notificationTitle = remoteMessage.notification?.title ?: "",
+            message = remoteMessage.notification?.body ?: "",
             thumbnailUrl = remoteMessage.data["thumbnailUrl"],
             callTicketId = remoteMessage.data["callTicketId"] ?: "",
             dependentPartnerId = remoteMessage.data["dependentPartnerId"] ?: ""
@@ -48,22 +48,22 @@ class RemoteNotificationService : FirebaseMessagingService(){
         when {
             // Branches are checked in order and only the first match shows, so an id containing
             // both 001 and 004 gets the image notification.
-            request.notificationId.contains("001") -> {
+            request.id.orEmpty().contains("001") -> {
                 localNotificationService.showNotificationWithImage(request)
             }
 
-            request.notificationId.contains("002") ||
-                    request.notificationId.contains("003") -> {
+            request.id.orEmpty().contains("002") ||
+                    request.id.orEmpty().contains("003") -> {
                 localNotificationService.showNotificationWithoutImage(request)
             }
 
-            request.notificationId.contains("004") -> {
+            request.id.orEmpty().contains("004") -> {
                 localNotificationService.showAppointmentNotification(request)
             }
 
             // Case-insensitive, so "Payment" also matches. An id matching no branch, including an
             // empty one, shows nothing.
-            request.notificationId.contains("payment", ignoreCase = true) -> {
+            request.id.orEmpty().contains("payment", ignoreCase = true) -> {
                 localNotificationService.showPaymentNotification(request)
             }
         }

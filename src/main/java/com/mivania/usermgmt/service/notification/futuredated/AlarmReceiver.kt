@@ -13,7 +13,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import app.resources2.DrawableRes2 as DrawableRes
 import app.resources3.ColorRes
-import util.bold
+import app.ui.util.bold
 import com.mivania.app.navigation.unauthenticated.UnAuthenticatedNavigationActivity
 import stringres.StringIds
 
@@ -62,7 +62,7 @@ class AlarmReceiver : BroadcastReceiver() {
                         context,
                         NOTIFICATION_INTENT_ID,
                         notifyIntent,
-                        PendingIntentFlags
+                        PendingIntentFlags.pendingIntentFlags
                     )
                 )
                 .build()

@@ -17,7 +17,7 @@ class Step1View : BaseFeature("WHBookAssessment") {
      * Lazily created on first access and scoped to this view, so it survives configuration
      * changes.
      */
-    private val viewModel by viewModels<Step1ViewModel> { getFactory() }
+    private val viewModel by viewModels<Step1ViewModel> { factory }
 
     @Composable
     override fun RootView() {
@@ -25,18 +25,18 @@ class Step1View : BaseFeature("WHBookAssessment") {
 
         Step1Content(
             state = uiState,
-            onBack = viewModel::onToolbarBackClicked,
-            onTryAgain = viewModel::loadInitialData,
+            onBack = viewModel::goBack,
+            onTryAgain = viewModel::loadStep1Data,
             onItemSelected = { viewModel.onDataLoaded(it) }
         )
     }
 
     override fun observeLiveData() {
         viewModel.navEventsLiveData.observe(this) {
-            // Throws ClassCastException if anything other than a Step1NavEvent is posted.
-            when (val event = it as Step1NavEvent) {
-                Step1NavEvent.Back -> router.navigateBackOrFinish()
-                is Step1NavEvent.NavigateToStep2 -> router.navigateToStep(call_type = event.callType)
+            // Throws ClassCastException if anything other than a Step1Navigation is posted.
+            when (val event = it as Step1Navigation) {
+                Step1Navigation.Back -> router.navigateBackOrFinish()
+                is Step1Navigation.NavigateToStep2 -> router.navigateToStep(call_type = event.callType)
             }
         }
     }
@@ -46,6 +46,6 @@ class Step1View : BaseFeature("WHBookAssessment") {
      */
     override fun loadInitialData() {
         super.loadInitialData()
-        viewModel.loadInitialData()
+        viewModel.loadStep1Data()
     }
 }

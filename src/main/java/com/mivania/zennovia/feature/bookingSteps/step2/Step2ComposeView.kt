@@ -23,7 +23,7 @@ import app.common.verticalSafeScroll
 import com.mivania.components.ErrorView
 import app.components.LabeledTextField
 import com.mivania.components.LoadingView
-import app.components.bookAppointmentToolbar
+import com.mivania.components.BookAppointmentToolbar
 import app.components.progress.PrimaryProgressStepper
 import app.image.AppImage
 import app.resources3.DrawableRes2 as DrawableRes
@@ -32,7 +32,7 @@ import app.spacers.ColumnSpacer
 import app.theme.AppDimens
 import app.ui.buttons.ContainedButton
 import app.ui.feedback.TextH6PrimaryResource
-import app.ui.text2.TextCaptionNeutral80
+import app.ui.text2.TextCaptionNeutral80Regular
 import app.ui.text2.TextCaptionPrimary
 import app.ui.textbody2.TextBody2Neutral80
 import app.ui.theme.AppTheme
@@ -46,7 +46,7 @@ import components.text.subtitle1.TextSubtitle1Neutral80
 fun PersonalInfoCard(personalInfo: PersonalInfoUiModel) {
     VhiCard(
         backgroundColor = MaterialTheme.appColors.cardBackground,
-        hasBorder = false
+        hasShadow = false
     )
     {
         Column(
@@ -62,11 +62,11 @@ fun PersonalInfoCard(personalInfo: PersonalInfoUiModel) {
             TextBody2Neutral80(
                 text = stringResource(
                     StringIds.wh_step2_personal_info_text,
-                    personalInfo.fullName,
-                    personalInfo.formattedDob,
-                    personalInfo.addressLine
+                    personalInfo.getFullName(),
+                    personalInfo.getFormattedDob(),
+                    personalInfo.getAddressLine()
                 ),
-                fontSize = 20.sp
+                lineHeight = 20.sp
             )
         }
     }
@@ -95,11 +95,11 @@ fun Step2ComposeView(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            bookAppointmentToolbar(
-                titleResID = StringIds.wh_book_appt_toolbar_title,
-                onBackClick = onBackClick,
-                onCloseClick = onCloseClick,
-                backButtonTestTag = stringResource(StringIds.test_tag_wh_book_assessment)
+            BookAppointmentToolbar(
+                iconResource = StringIds.wh_book_appt_toolbar_title,
+                backIconOnClick = onBackClick,
+                closeIconOnClick = onCloseClick,
+                title = stringResource(StringIds.test_tag_wh_book_assessment)
             )
             Column(
                 modifier = Modifier
@@ -119,11 +119,11 @@ fun Step2ComposeView(
                     horizontalArrangement = Arrangement.Start
                 ) {
                     AppImage(
-                        imageVector = DrawableRes.ic_phone,
+                        id = DrawableRes.ic_phone,
                         modifier = Modifier
                             .padding(end = AppDimens.dimenSlot3),
                     )
-                    TextCaptionNeutral80(resourceId = StringIds.wh_step2_top_bar_label)
+                    TextCaptionNeutral80Regular(StringIds.wh_step2_top_bar_label)
                 }
                 Column(
                     modifier = Modifier
@@ -139,18 +139,18 @@ fun Step2ComposeView(
                         // The step numbers are fixed here and must match this screen's place in
                         // the booking flow. With 2 of 4, the bar shows half the steps done.
                         PrimaryProgressStepper(
-                            currentStep = 2,
-                            totalSteps = 4
+                            current = 2,
+                            total = 4
                         )
                         spacer6()
                         // Only DoneOutcome shows the form. The error and loading views replace it,
                         // while the toolbar, banner and stepper stay visible in every state.
                         when (vmState.uiState) {
-                            is Step2Outcome.ErrorOutcome -> {
+                            is Step2Outcome.Error -> {
                                 // The branch already matched ErrorOutcome, so this cast holds as
                                 // long as uiState returns the same value on both reads.
                                 ErrorView(
-                                    errorCode = (vmState.uiState as Step2Outcome.ErrorOutcome).errorCode,
+                                    errorCode = (vmState.uiState as Step2Outcome.Error).errorCode,
                                     onClick = onRetryClick
                                 )
                             }
@@ -169,18 +169,18 @@ fun Step2ComposeView(
 
                             is Step2Outcome.DoneOutcome -> {
                                 TextH6PrimaryResource(
-                                    resourceId = StringIds.wh_step2_book_appt_header,
+                                    resId = StringIds.wh_step2_book_appt_header,
                                     modifier = Modifier.setTestTag(StringIds.test_tag_wh_step2_your_details)
 
                                 )
                                 spacer2()
-                                TextCaptionPrimary(
-                                    resourceId = StringIds.wh_step2_required_fields_label,
+                                TextCaptionPrimary.regularResource(
+                                    text = StringIds.wh_step2_required_fields_label,
                                     modifier = Modifier.setTestTag(StringIds.test_tag_common_required_fields)
                                 )
                                 spacer6()
                                 TextSubtitle1Neutral80(
-                                    resourceId = StringIds.wh_step2_personal_information_title,
+                                    res = StringIds.wh_step2_personal_information_title,
                                     modifier = Modifier.setTestTag(StringIds.test_tag_common_personal_information)
                                 )
                                 spacer4()
@@ -189,12 +189,12 @@ fun Step2ComposeView(
                                 PersonalInfoCard(vmState.personalInfo)
                                 spacer6()
                                 TextSubtitle1Neutral80(
-                                    resourceId = StringIds.wh_step2_contact_details_title,
+                                    res = StringIds.wh_step2_contact_details_title,
                                     modifier = Modifier.setTestTag(StringIds.test_tag_common_prefered_contact_details)
                                 )
                                 spacer2()
-                                TextCaptionNeutral80(
-                                    resourceId = StringIds.wh_step2_contact_details_message,
+                                TextCaptionNeutral80Regular(
+                                    text = StringIds.wh_step2_contact_details_message,
                                     modifier = Modifier.setTestTag(
                                         StringIds.test_tag_common_prefered_contact_details_description
                                     )

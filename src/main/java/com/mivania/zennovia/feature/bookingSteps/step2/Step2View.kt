@@ -5,7 +5,7 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.booking.di.Step2FragmentArgs
 import app.booking.di.WhBookingNavigator
 import app.common.observeAsState
@@ -31,23 +31,21 @@ class Step2View : BaseFeature("WHRegistration") {
     override fun RootView() {
         val viewState = unwrapViewState(viewModel.observeAsState())
 
-        step2Screen(
-            state = viewState,
-            onContinueButtonClick = viewModel::onNextClick,
-            onToolbarBackClick = viewModel::onToolbarBackClicked,
-            onRetry = viewModel::loadInitialData,
-            onCloseIconClick = viewModel::onCloseIconClick,
-            onEmailChanged = viewModel::onEmailChange,
-            onMobileNumberChanged = viewModel::onMobileNumberChange,
-            onClearEmailClick = { viewModel.onEmailChange("") },
-            onClearMobileNumberClick = { viewModel.onMobileNumberChange("") }
+        Step2ComposeView(
+            vmState = viewState,
+            onNextClick = viewModel::validateContact,
+            onBackClick = viewModel::sendContinue,
+            onRetryClick = viewModel::loadData,
+            onCloseClick = viewModel::resetUiState,
+            onEmailChange = viewModel::setEmail,
+            onMobileNumberChange = viewModel::setMobileNumber,
 
         )
     }
 
     override fun loadInitialData() {
         super.loadInitialData()
-        viewModel.loadInitialData()
+        viewModel.loadData()
     }
 
     override fun observeLiveData() {
@@ -57,10 +55,10 @@ class Step2View : BaseFeature("WHRegistration") {
                 is Step2NavEvent.NavigateToStep3 -> router.navigateToStep3(
                     mobileNumber = event.mobileNumber,
                     email = event.email,
-                    sessionID = navArgs.sessionId
+                    type = navArgs.sessionId
                 )
                 is Step2NavEvent.CancelAppointment -> router.navigateToCancelBooking(
-                    featureTag = event.menuItemId
+                    menuItemId = event.menuItemId
                 )
 
             }
@@ -71,12 +69,12 @@ class Step2View : BaseFeature("WHRegistration") {
         // This key must match the cancel dialog's result key, or the interceptor is never
         // re-registered.
         val cancelDialogResultKey = "CANCEL_DIALOG_RESULT_KEY1"
-        observeNavResult(this, NavigationIds.wh_step2, cancelDialogResultKey) { _ ->
+        observeNavResult(NavigationIds.wh_step2, cancelDialogResultKey) { _ ->
             // Re-register the menu interceptor once the cancel dialog has returned
             view.postDelayed({
                 // If the fragment is detached when the delay ends, requireActivity throws.
                 val container = requireActivity() as AuthenticatedNavigationContainerActivity
-                container.setMenuItemInterceptor { menuItem ->
+                container.menuItemInterceptor = { menuItem ->
                     viewModel.sendAction(menuItem.itemId)
                     true
                 }
@@ -86,7 +84,7 @@ class Step2View : BaseFeature("WHRegistration") {
         // throws.
         val container = requireActivity() as AuthenticatedNavigationContainerActivity
         // Every menu item id goes to the view model, and the click is reported as handled.
-        container.setMenuItemInterceptor { menuItem ->
+        container.menuItemInterceptor = { menuItem ->
             viewModel.sendAction(menuItem.itemId)
             true
         }

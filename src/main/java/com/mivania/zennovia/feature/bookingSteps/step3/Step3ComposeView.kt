@@ -25,28 +25,27 @@ import app.ui.common.WHCustomErrorView
 import com.mivania.components.AppAlertDialog
 import com.mivania.components.ErrorView
 import com.mivania.components.LoadingView
-import components.bookAppointmentToolbar
-import components.placeholderShimmer
-import components.placeholderShimmerPadded
+import com.mivania.components.BookAppointmentToolbar
+import com.mivania.components.PlaceholderShimmer
 import com.mivania.components.shimmer
 import app.theme.Dimens
-import divider.DividerNeutral40
-import feedback.textH6PrimaryFromResource
-import image.AppImage
+import components.divider.DividerNeutral40
+import app.ui.feedback.textH6PrimaryFromResource
+import app.image.AppImage
 import app.common.setTestTag
 import app.common.verticalSafeScroll
-import progress.PrimaryProgressStepper
+import app.components.progress.PrimaryProgressStepper
 import app.resources3.DrawableRes2 as DrawableIds
 import app.resources3.StringIds
 import app.spacers.ColumnSpacer
-import subtitle.TextSubtitle1Neutral80BoldRes
-import textbody.TextBody2Neutral60RegularRes
+import components.text.subtitle1.TextSubtitle1Neutral80BoldRes
+import app.ui.textbody2.TextBody2Neutral60Regular
 import app.ui.theme.AppTheme
 import app.ui.theme.getAppColors
 import app.timeslot.DayOfMonth
-import timeslot.TimeSlotChooserAccordion
+import app.timeslot.WHTimeSlotChooserAccordion
 import app.timeslot.WHTimeSlot
-import timeslot.chooseDateCalendarView
+import app.timeslot.chooseDateCalendarView
 
 /**
  * This is a placeholder for one calendar day cell: a small bar above a rounded square, since both
@@ -58,16 +57,16 @@ fun CalendarDayItemLoading() {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        placeholderShimmerPadded(
+        PlaceholderShimmer(
             Dimens.dimenSlot12,
             Dimens.dimenSlot6,
-            colors = getAppColors(MaterialTheme).shimmerColor, padding = 0.dp
+            color = getAppColors(MaterialTheme).shimmerColor, padding = 0.dp
         )
         ColumnSpacer.spacer2(this)
-        placeholderShimmerPadded(
+        PlaceholderShimmer(
             Dimens.dimenSlot11,
             Dimens.dimenSlot11,
-            shape = 18.dp, colors = getAppColors(MaterialTheme).shimmerColor, padding = 0.dp
+            cornerRadius = 18.dp, color = getAppColors(MaterialTheme).shimmerColor, padding = 0.dp
         )
     }
 }
@@ -98,20 +97,20 @@ fun ColumnScope.ChooseTimeContentView(
     DividerNeutral40()
     ColumnSpacer.spacer8(this)
     chooseDateCalendarView(
-        calendarState = vmState.dateCalenderViewState,
-        onPreviousMonth = onPreviousMonth,
-        onNextMonth = onNextMonth,
-        onDaySelected = onDaySelected,
-        onDateClear = onDateClear,
+        state = vmState.dateCalenderViewState,
+        leftArrowClick = onPreviousMonth,
+        rightArrowClick = onNextMonth,
+        onDayClick = onDaySelected,
+        actionExpanded = onDateClear,
     )
     ColumnSpacer.spacer10(this)
     // Retry shows the slot accordion and the Next button, while Cancelled shows the no-slot
     // message instead. The calendar above stays visible in both states, so the user can still move
     // to another day or month.
     if (vmState.uiState == Step3Error.Retry) {
-        TimeSlotChooserAccordion(
+        WHTimeSlotChooserAccordion(
             state = vmState.timeSlotAccordionState,
-            onTimeSelected = onTimeSelected
+            onSlotSelected = onTimeSelected
         )
         ColumnSpacer.spacer8(this)
         ContainedButton(
@@ -139,7 +138,7 @@ fun ChooseTimeLoadingView() {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         ColumnSpacer.spacer8(this)
-        placeholderShimmer(widthFraction = 0.4f, height = Dimens.dimenSlot8)
+        PlaceholderShimmer(width = 0.4f, height = Dimens.dimenSlot8)
         ColumnSpacer.spacer4(this)
         Row(
             modifier = Modifier
@@ -153,7 +152,7 @@ fun ChooseTimeLoadingView() {
             }
         }
         ColumnSpacer.spacer8(this)
-        placeholderShimmer(height = Dimens.dimenSlot8)
+        PlaceholderShimmer(height = Dimens.dimenSlot8)
         ColumnSpacer.spacer8(this)
         Row(
             modifier = Modifier.fillMaxWidth(),
@@ -184,11 +183,11 @@ fun ChooseTimeLoadingView() {
             }
         }
         ColumnSpacer.spacer10(this)
-        placeholderShimmer(height = Dimens.dimenSlot8)
+        PlaceholderShimmer(height = Dimens.dimenSlot8)
         ColumnSpacer.spacer8(this)
-        placeholderShimmer(height = Dimens.dimenSlot8)
+        PlaceholderShimmer(height = Dimens.dimenSlot8)
         ColumnSpacer.spacer12(this)
-        placeholderShimmer(height = Dimens.dimenSlot14)
+        PlaceholderShimmer(height = Dimens.dimenSlot14)
         ColumnSpacer.spacer8(this)
     }
 }
@@ -204,7 +203,7 @@ fun EmptyAppointmentView() {
         ColumnSpacer.spacer4(this)
         TextSubtitle1Neutral80BoldRes(StringIds.wh_ba_no_slot_title)
         ColumnSpacer.spacer2(this)
-        TextBody2Neutral60RegularRes(StringIds.wh_ba_no_slot_message, textAlign = TextAlign.Center)
+        TextBody2Neutral60Regular(StringIds.wh_ba_no_slot_message, textAlign = TextAlign.Center)
     }
 }
 
@@ -233,11 +232,11 @@ fun Step3ComposeView(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            bookAppointmentToolbar(
+            BookAppointmentToolbar(
                 StringIds.wh_book_appt_toolbar_title,
-                closeClick = onCloseClick,
-                backClick = onBackClick,
-                stringResource(StringIds.test_tag_wh_book_assessment)
+                closeIconOnClick = onCloseClick,
+                backIconOnClick = onBackClick,
+                title = stringResource(StringIds.test_tag_wh_book_assessment)
             )
             // Expired replaces the whole body with a loading indicator. The toolbar above and the
             // dialog below sit outside this branch, so back, close and the dialog still work while
@@ -261,7 +260,7 @@ fun Step3ComposeView(
                         ColumnSpacer.spacer6(this)
                         // This screen is step 3 of the 4-step booking flow. The number must change
                         // if steps are added or reordered.
-                        PrimaryProgressStepper(currentStep = 3, totalSteps = 4)
+                        PrimaryProgressStepper(current = 3, total = 4)
                         ColumnSpacer.spacer4(this)
                         textH6PrimaryFromResource(
                             StringIds.wh_ba_title_select_date_time,
@@ -283,9 +282,9 @@ fun Step3ComposeView(
                                     .fillMaxWidth()
                                     .padding(Dimens.dimenSlot6),
                                 errorCode = vmState.uiState.errorCode,
-                                errorUrl = vmState.uiState.webFormUrl,
-                                retryCallback = onRetry,
-                                customErrorCallback = onCustomErrorCallback
+                                webFormUrl = vmState.uiState.webFormUrl,
+                                tryAgainClick = onRetry,
+                                urlClick = onCustomErrorCallback
                             )
                         }
 
@@ -320,7 +319,7 @@ fun Step3ComposeView(
             }
             // This is checked separately from the Expired branch, so the dialog can appear over
             // either the loading indicator or the normal body.
-            if (vmState.isShowSlotAlreadySelectedDialog) {
+            if (vmState.showSlotAlreadySelectedDialog) {
                 AppAlertDialog(
                     onDismissDialog,
                     StringIds.wh_ba_choose_time_dialog_title,

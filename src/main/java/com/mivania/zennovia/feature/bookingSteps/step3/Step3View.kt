@@ -9,7 +9,7 @@ import androidx.navigation.fragment.navArgs
 import app.common.observeAsState
 import app.feature3.BaseFeature
 import app.feature3.NavigationIds
-import util.observeNavResult
+import app.ui.util.observeNavResult
 import app.zennovia.BookingIntentModel
 import app.zennovia.BookingStep3Args
 import app.zennovia.ZennoViaNavigator
@@ -39,56 +39,56 @@ class Step3View : BaseFeature("WHSelectADateTime") {
         val uiState by viewModel.observeAsState()
 
         Step3ComposeView(
-            uiState = uiState,
-            onReset = { viewModel.resetSelection() },
-            onToolbarBackClick = viewModel::onToolbarBackClick,
+            vmState = uiState,
+            onCloseClick = { viewModel.resetSelection() },
+            onBackClick = viewModel::onContinue,
             onRetry = { viewModel.loadData(navArgs) },
-            onLeftCalendarArrowClick = viewModel::onLeftCalendarArrowClick,
-            onRightCalendarArrowClick = viewModel::onRightCalendarArrowClick,
-            onCalendarDayClick = viewModel::onCalendarDayClick,
-            onTimeSlotClick = viewModel::onTimeSlotClick,
-            actionExpanded = viewModel::actionExpanded,
-            onStaleConnectionRetry = { viewModel.retry() },
-            dismissSlotAlreadySelectedDialog = viewModel::dismissSlotAlreadySelectedDialog,
-            selectAnotherSlotClick = viewModel::selectAnotherSlotClick,
-            onBookAppointmentUrlClick = viewModel::onBookAppointmentUrlClick
+            onPreviousMonth = viewModel::toggleDateAccordion,
+            onNextMonth = viewModel::toggleTimeAccordion,
+            onDaySelected = viewModel::selectDay,
+            onTimeSelected = viewModel::selectTimeSlot,
+            onDateClear = viewModel::refreshDateState,
+            onNextClick = { viewModel.navigateToReviewTerms() },
+            onDismissDialog = viewModel::resetUiState,
+            onConfirmDialog = viewModel::clearUiState,
+            onCustomErrorCallback = viewModel::openUrl
         )
     }
 
     override fun loadInitialData() {
-        viewModel.loadStep3Data(navArgs)
+        viewModel.loadData(navArgs)
     }
 
     override fun observeLiveData() {
         // The cast throws ClassCastException if anything other than a Step3NavEvent is posted to
         // navEventsLiveData.
         viewModel.navEventsLiveData.observe(this) { navEvent ->
-            when (val action = navEvent as Step3NavEvent) {
-                is Step3NavEvent.NavigateToReviewTerms -> router.navigateToStep4(
+            when (val action = navEvent as Step3Action) {
+                is Step3Action.NavigateToReviewTerms -> router.navigateToStep4(
                     BookingIntentModel(
-                        appointmentStartTime = action.startTime,
-                        appointmentEndTime = action.endTime,
-                        appointmentStaffId = action.staffId,
-                        patientMobile = navArgs.mobile,
-                        patientEmail = navArgs.email,
-                        bookingType = navArgs.type
+                        startTime = action.startTime,
+                        endTime = action.endTime,
+                        staffId = action.staffId,
+                        mobile = navArgs.mobile,
+                        email = navArgs.email,
+                        type = navArgs.type
                     )
                 )
 
-                is Step3NavEvent.NavigateToBrowser -> {
+                is Step3Action.NavigateToBrowser -> {
                     router.openUrl(action.url)
                     analytics.trackBookingForm()
                 }
 
-                is Step3NavEvent.CancelAppointment -> {
+                is Step3Action.CancelAppointment -> {
                     router.navigateToCancelBooking(action.menuItemId)
                 }
 
                 // Back only records an API failure. It does not navigate; leaving the screen is
                 // done through Dismiss.
-                Step3NavEvent.Back -> analytics.trackApiFailure()
+                Step3Action.Back -> analytics.trackApiFailure()
 
-                Step3NavEvent.Dismiss -> router.navigateBackOrFinish()
+                Step3Action.Dismiss -> router.navigateBackOrFinish()
             }
         }
     }
@@ -99,10 +99,10 @@ class Step3View : BaseFeature("WHSelectADateTime") {
      */
     override fun onViewCreated(view : View, savedInstanceState: Bundle?) {
         // Re-registers the menu interceptor once the cancel dialog has returned its result
-        observeNavResult(NavigationIds.wh_step3, "CANCEL_DIALOG_RESULT_KEY1") { _: String ->
+        observeNavResult(NavigationIds.wh_step3, "CANCEL_DIALOG_RESULT_KEY1") { _ ->
             view.postDelayed({
-                (requireActivity() as AuthenticatedNavigationContainerActivity).setMenuItemInterceptor { menuItem ->
-                    viewModel.selectSlot(menuItem.itemId)
+                (requireActivity() as AuthenticatedNavigationContainerActivity).menuItemInterceptor = { menuItem ->
+                    viewModel.cancelAppointment(menuItem.itemId)
                     // Every intercepted menu item is reported as handled and passed to selectSlot
                     // by its item id.
                     true
@@ -110,8 +110,8 @@ class Step3View : BaseFeature("WHSelectADateTime") {
             }, 100L)
         }
 
-        (requireActivity() as AuthenticatedNavigationContainerActivity).setMenuItemInterceptor { menuItem ->
-            viewModel.selectSlot(menuItem.itemId)
+        (requireActivity() as AuthenticatedNavigationContainerActivity).menuItemInterceptor = { menuItem ->
+            viewModel.cancelAppointment(menuItem.itemId)
             true
         }
 

@@ -17,25 +17,25 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.ui.common.AppointmentInfoBar
 import app.ui.common.WHCustomErrorView
-import bodytext.body2Neutral80Regular
+import app.ui.textbody2.body2Neutral80Regular
 import app.ui.buttons.ContainedButton
 import app.common.setTestTag
 import app.common.verticalSafeScroll
-import components.AlertDialogContent
+import com.mivania.components.AppAlertDialogContent
 import com.mivania.components.ErrorView
 import components.LabelledSwitch
 import com.mivania.components.LoadingView
-import components.bookAppointmentToolbar
+import com.mivania.components.BookAppointmentToolbar
 import app.theme.Dimens
-import divider.DividerNeutral20
-import headings.textH6PrimaryFromResource
+import components.divider.DividerNeutral20
+import app.ui.feedback.textH6PrimaryFromResource
 import io.noties.markwon.Markwon
 import ui.markdown.TextMarkdown
-import progress.PrimaryProgressStepper
+import app.components.progress.PrimaryProgressStepper
 import app.resources3.StringIds
 import app.resources3.StyleRes
 import app.spacers.ColumnSpacer
-import textbutton.TextButtonSecondaryResource
+import app.components.textbutton.TextButtonSecondaryResource
 import app.ui.theme.AppTheme
 import app.ui.theme.getAppColors
 
@@ -68,7 +68,7 @@ fun Step4ComposeView(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
             content = {
-                bookAppointmentToolbar(
+                BookAppointmentToolbar(
                     StringIds.wh_book_appt_toolbar_title,
                     onBackClick,
                     onCloseClick,
@@ -95,7 +95,7 @@ fun Step4ComposeView(
                             horizontalAlignment = Alignment.Start,
                             content = {
                                 ColumnSpacer.spacer8(this)
-                                PrimaryProgressStepper(currentStep = 4, totalSteps = 4)
+                                PrimaryProgressStepper(current = 4, total = 4)
                                 ColumnSpacer.spacer6(this)
                                 textH6PrimaryFromResource(
                                     StringIds.wh_ba_tc_content_title,
@@ -106,7 +106,7 @@ fun Step4ComposeView(
                                     // Only Idle shows the terms text, switch, privacy note and
                                     // complete button. The error and completed branches replace
                                     // all of them, but the stepper and title above stay visible.
-                                    Step4UiState.Idle -> {
+                                    BookingUiState.Idle -> {
                                         body2Neutral80Regular(
                                             StringIds.wh_ba_tc_content_description,
                                             modifier = Modifier.setTestTag(StringIds.test_tag_terms_data_controller),
@@ -127,9 +127,8 @@ fun Step4ComposeView(
                                             StringIds.wh_ba_tc_switch_text,
                                             vmState.hasAcceptedTermsAndConditions,
                                             onTermsToggle,
-                                            color = getAppColors(MaterialTheme).text,
                                             contentDescription = stringResource(StringIds.test_tag_terms_switch_text),
-                                            testTag = stringResource(StringIds.test_tag_terms_switch),
+                                            accessibilityToggleText = stringResource(StringIds.test_tag_terms_switch),
                                         )
                                         ColumnSpacer.spacer5(this)
                                         DividerNeutral20()
@@ -166,14 +165,15 @@ fun Step4ComposeView(
                                         // Its confirm calls onDismissDialog, and the dialog hides
                                         // only when new state clears the flag.
                                         if (vmState.showAcceptTAndCDialog) {
-                                            AlertDialogContent(
-                                                title = stringResource(StringIds.terms_and_conditions_dialog_title),
-                                                confirmButtonText = stringResource(StringIds.common_button_ok),
-                                                onConfirm = onDismissDialog,
+                                            AppAlertDialogContent(
+                                                onDismissRequest = onDismissDialog,
+                                                message = stringResource(StringIds.terms_and_conditions_dialog_title),
+                                                confirmButton = stringResource(StringIds.common_button_ok),
+                                                onConfirmClick = onDismissDialog,
                                             )
                                         }
                                     }
-                                    is Step4UiState.SubmissionError -> {
+                                    is BookingUiState.SubmissionError -> {
                                         HorizontalDivider()
                                         ColumnSpacer.spacer2(this)
                                         // Submission errors show the generic error view with its
@@ -181,24 +181,24 @@ fun Step4ComposeView(
                                         // failure branch.
                                         ErrorView(
                                             onClick = onRetryClick,
-                                            errorCode = (vmState.uiState as Step4UiState.SubmissionError).errorCode,
+                                            errorCode = (vmState.uiState as BookingUiState.SubmissionError).errorCode,
                                         )
                                     }
-                                    is Step4UiState.ApiFailureError -> {
+                                    is BookingUiState.ApiFailureError -> {
                                         HorizontalDivider()
                                         ColumnSpacer.spacer2(this)
                                         // API failures also pass webFormUrl, and link taps in this
                                         // view go to onLinkClick rather than being opened here.
                                         WHCustomErrorView(
-                                            errorCode = (vmState.uiState as Step4UiState.ApiFailureError).errorCode,
-                                            onRetry = onRetryClick,
-                                            onLinkClick = onLinkClick,
-                                            webFormUrl = (vmState.uiState as Step4UiState.ApiFailureError).webFormUrl,
+                                            errorCode = (vmState.uiState as BookingUiState.ApiFailureError).errorCode,
+                                            tryAgainClick = onRetryClick,
+                                            urlClick = onLinkClick,
+                                            webFormUrl = (vmState.uiState as BookingUiState.ApiFailureError).webFormUrl,
                                         )
                                     }
                                     // Completed shows only a loading view below the header, with
                                     // no terms content and no buttons.
-                                    Step4UiState.Completed ->
+                                    BookingUiState.Completed ->
                                         LoadingView()
                                 }
                             },

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.common.observeAsState
 import zennovia.Step4Args
 import app.di.zennovia.ZennoViaAnalytics
@@ -12,7 +12,7 @@ import app.di.zennovia.ZennoViaNavigator
 import app.feature3.BaseFeature
 import app.feature3.NavigationIds
 import app.model.SupportService
-import util.observeNavResult
+import app.ui.util.observeNavResult
 import app.dratevo.BookSlotRequest
 import com.mivania.app.navigation.authenticated.AuthenticatedNavigationContainerActivity
 import javax.inject.Inject
@@ -35,7 +35,7 @@ class Step4View : BaseFeature("WHReviewTandC") {
         val viewState = viewModel.observeAsState()
         Step4ComposeView(
             viewState.value,
-            viewModel::onToolbarBackClick,
+            viewModel::navigateBack,
             {
                 // The request is read from the current view state when the callback fires, not
                 // when the view was composed.
@@ -44,11 +44,11 @@ class Step4View : BaseFeature("WHReviewTandC") {
             {
                 viewModel.bookSlot(viewState.value.bookSlotRequest)
             },
-            viewModel::onTermsConditionsClick,
-            viewModel::onCloseIconClick,
-            viewModel::onConfirmClick,
-            viewModel::onTermsAndConditionsToggleClick,
-            openUrl = viewModel::onBookAppointmentUrlClick
+            viewModel::navigateToHome,
+            viewModel::cancelAppointment,
+            viewModel::dismissTermsDialog,
+            viewModel::setTermsAccepted,
+            onLinkClick = viewModel::navigateToBrowser
         )
     }
 
@@ -71,31 +71,31 @@ class Step4View : BaseFeature("WHReviewTandC") {
 
     override fun observeLiveData() {
         viewModel.navEventsLiveData.observe(this) {
-            // The cast assumes only Step4NavEvent values are emitted; any other type throws
+            // The cast assumes only Step4Effect values are emitted; any other type throws
             // ClassCastException.
-            when (val event = it as Step4NavEvent) {
-                Step4NavEvent.NavigateBack -> {
+            when (val event = it as Step4Effect) {
+                Step4Effect.NavigateBack -> {
                     router.navigateBackOrFinish()
                 }
-                Step4NavEvent.NavigateToHome -> {
+                Step4Effect.NavigateToHome -> {
                     router.navigateToTerms()
                 }
-                is Step4NavEvent.NavigateToBookingConfirmation -> {
+                is Step4Effect.NavigateToBookingConfirmation -> {
                     router.navigateToConfirmation(event.bookingSlotResponse)
                 }
-                Step4NavEvent.ShowGenericError -> {
+                Step4Effect.ShowGenericError -> {
                     analytics.trackApiFailure()
                 }
-                Step4NavEvent.BookingSlotTaken -> {
+                Step4Effect.BookingSlotTaken -> {
                     // When the slot is already taken, the user returns to step 3 with the same
                     // navigation arguments.
                     router.navigateToStep3(navArgs)
                 }
-                is Step4NavEvent.NavigateToBrowser -> {
+                is Step4Effect.NavigateToBrowser -> {
                     router.openUrl(event.url)
                     analytics.trackBookingForm()
                 }
-                is Step4NavEvent.CancelAppointment -> {
+                is Step4Effect.CancelAppointment -> {
                     router.navigateToCancelBooking(event.menuItemId)
                 }
             }
@@ -107,12 +107,12 @@ class Step4View : BaseFeature("WHReviewTandC") {
         observeNavResult(
             NavigationIds.wh_step4,
             "CANCEL_DIALOG_RESULT_KEY1"
-        ) { _: String ->
+        ) { _ ->
             view.postDelayed({
                 // This runs 100 ms after the cancel dialog result arrives, so the activity is
                 // looked up at that time rather than captured earlier.
                 val containerActivity = requireActivity() as AuthenticatedNavigationContainerActivity
-                containerActivity.setMenuItemInterceptor { menuItem ->
+                containerActivity.menuItemInterceptor = { menuItem ->
                     viewModel.cancelAppointmentWithId(menuItem.itemId)
                     // Returning true marks the menu item as handled, so the activity does not
                     // process it further.
@@ -124,7 +124,7 @@ class Step4View : BaseFeature("WHReviewTandC") {
         // Menu item clicks in the container activity are routed to cancellation by item id from
         // the moment this view is created.
         val containerActivity = requireActivity() as AuthenticatedNavigationContainerActivity
-        containerActivity.setMenuItemInterceptor { menuItem ->
+        containerActivity.menuItemInterceptor = { menuItem ->
             viewModel.cancelAppointmentWithId(menuItem.itemId)
             true
         }

@@ -32,7 +32,7 @@ class WHTorviTiaView : BaseComposeDialogFragment("WHBookingCancelDialog") {
     }
 
     @Composable
-    override fun DialogView() = AppTheme {
+    override fun Content() = AppTheme {
         // Hides the content at once, so it cannot be tapped again while the dismissal is still
         // pending.
         var visible by remember { mutableStateOf(true) }
@@ -47,12 +47,12 @@ class WHTorviTiaView : BaseComposeDialogFragment("WHBookingCancelDialog") {
         if (visible) {
             // Dismissing writes the hold result before hiding. The loading path writes none.
             CancelBookingComposeView(
-                cancelText = StringIds.wh_ca_content_cancel_booking_journey,
-                provideDismissResult = ::setDismissResult,
-                navigateToCancelBookingFragment = {
+                message = StringIds.wh_ca_content_cancel_booking_journey,
+                onDismiss = ::setDismissResult,
+                onConfirm = {
                     router.navigateToLoading(args.menuItemId)
                 },
-                dismiss = {
+                onDecline = {
                     setDismissResult()
                     hideDialog()
                 },

@@ -1,0 +1,910 @@
+package com.mivania.meldavex.dagger;
+
+import android.app.Activity;
+import android.content.Context;
+
+import analytics.ActivityEventTracker;
+import analytics.AnalyticsManager;
+
+import app.analytics.meldavex.HolderFactory;
+import app.common3.BaseComposeFragment;
+import app.common3.CoroutineDispatcherProvider;
+import app.common3.DispatcherFactory;
+import app.common3.DispatcherProvider;
+import app.common3.ViewModelFactory;
+import app.data.AnalyticsRepository;
+import app.di.DataModule;
+import app.di.MeldaVexApiFactory;
+import app.di.data.CacheFactory;
+import app.di.data.ContextFactory;
+import app.di.data.MeldaVexRepositoryFactory;
+import app.di.data.MeldavexUserPreferences;
+import app.di.data.RepositoryFactory;
+import app.di.data.StoreProvider;
+import app.di.melrabex.MelraBexLoadingPresenterFactory;
+import app.di.melrabex.MelraBexLoadingViewMembersInjector;
+import app.di.parkrunproblems.FragmentPresenterFactory;
+import app.di.parkrunproblems.MeldavexProblemsPresenterFactory;
+import app.di.parkrunproblems.MeldavexProblemsView_MembersInjector;
+import app.di.parkrunproblems.PresenterFactory;
+import app.di.whatisparkrun.LinkedModelFactory;
+import app.di.whatisparkrun.LinkedPresenterFactory;
+import app.di.whatisparkrun.UnlinkedPresenterFactory;
+import app.di.whatisparkrun.WhatIsMeldavexUnlinkedView_MembersInjector;
+import app.di.whatisparkrun.WhatIsMeldavexLinkedView_MembersInjector;
+import app.di2.AppComponent;
+import app.di3.ProvideAccessTokenFetcherFactory;
+import app.di3.ProvideGetBasicUserInfoInteractorFactory;
+import app.di3.ProvidesModule_ProvideRequestFactory;
+import app.di6.FeatureModule;
+import app.di6.MeldavexFeatureMembersInjector;
+import app.di6.ProvideIntegerFactory;
+import app.di6.ProvideMeldavexInjectorFactory;
+import app.domain.meldavex.ClaimMeldavexVoucherUseCase;
+import app.domain.meldavex.VoucherFactoryA;
+import app.domain.meldavex.VoucherFactoryB;
+import app.domain.meldavex.VoucherFactoryC;
+import app.domain.meldavex.VoucherFactoryE;
+import app.elsabex.ElsaBexMembersInjector;
+import app.elsabex.ProvideElsaBexPresenterFactory;
+import app.elsabex.ProvideMarkwonFactory;
+import app.elsabex.ProvideVoucherFragmentStateFactory;
+import app.elsabex.ProvideVoucherRouterFactory;
+import app.elsabex.ProvideVoucherViewModelFactory;
+import app.feature.factory.AccountDetailsFactory;
+import app.injection.storage.VoucherUiMapper;
+import com.mivania.meldavex.elsabex.ElsaBexView;
+import com.mivania.meldavex.elsabex.ElsaBexViewModel;
+import app.factories.CrashReporter;
+import app.factories.SafeLauncher;
+import app.faq.di.FaqFragmentFactory;
+import app.faq.di.MeldavexFaqInjector;
+import app.feature.factory.FetchRemoteImagesUseCase;
+import app.feature.factory.ResetMeldavexDataUseCase;
+import app.meldavex.api.AccountApi;
+import app.meldavex.api.MeldavexHeroApi;
+import app.meldavex.api.PartnerApi;
+import app.meldavex.join.ComponentFactory;
+import app.meldavex.join.FragmentFactory;
+import app.meldavex.join.JoinImagesViewModel;
+import app.meldavex.join.JoinMeldavexInjector;
+import app.meldavex.join.StorageFactory;
+import app.meldavex.voucher.ElsaBexLoadingMembersInjector;
+import app.meldavex.voucher.VoucherFragmentFactory;
+import app.meldavex.voucher.VoucherLoadingFactory;
+import app.meldavex.voucher.VoucherSingleFactory;
+import app.melrabex.di.MelraBexFormFactory;
+import app.melrabex.thankyou.MelraBexThankYouNavigator;
+import app.network.ApiComponent;
+import app.network.ApiModule;
+import app.network.NetworkModule;
+import app.person2.GetPersonInteractor;
+import app.profile.FormatPhoneNumberInteractor;
+import app.profile.GetBasicUserInfoInteractor;
+import app.renviza.RenviZaPresenterFactory;
+import app.renviza.RenviZaRouterFactory;
+import app.renviza.RenviZaViewInjector;
+import app.rewards.info.MeldavexCacheFactory;
+import app.rewards.view.RewardsView;
+import app.usecase.GetPartnerId;
+
+import com.google.common.collect.ImmutableMap;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.mivania.meldavex.MeldavexFeatureImpl;
+import com.mivania.meldavex.melrabex.nominateheroform.MelraBexFormViewModel;
+import com.mivania.meldavex.melrabex.nominateheroloading.MelraBexLoadingView;
+import com.mivania.meldavex.melrabex.nominateheroloading.MelraBexLoadingViewModel;
+import com.mivania.meldavex.melrabex.nominateheroreason.MelraBexReasonView;
+import com.mivania.meldavex.melrabex.nominateherothankyou.MelraBexThankYouView;
+import com.mivania.meldavex.parkrunfaq.MeldavexFaqView;
+import com.mivania.meldavex.parkrunjoin.JoinMeldavexView;
+import com.mivania.meldavex.redeemyourvoucherloading.ElsaBexLoadingView;
+import com.mivania.meldavex.redeemyourvoucherloading.ElsaBexLoadingViewModel;
+import com.mivania.meldavex.renviza.RenviZaView;
+import com.mivania.meldavex.whatisparkrun.WhatIsMeldavexLinkedView;
+import com.mivania.meldavex.whatisparkrun.WhatIsMeldavexUnlinkedView;
+import com.mivania.meldavex.parkrunproblems.MeldavexProblemsView;
+import com.mivania.meldavex.parkrunproblems.MeldavexProblemsViewModel;
+import app.support.DeviceInfoSummary;
+
+import common.BaseFragmentMembers;
+
+import commonservices.GetCountriesUseCase;
+import commonservices.MelraBexUseCase;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import melrabex.FragmentDelegate;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * The Meldavex (rewards) feature component: the builder takes the AppComponent and the feature
+ * module, and the component hands out one subcomponent per Meldavex screen that compiles. The
+ * Meldavex API is built by the feature's own NetworkModule (ApiComponent) on the app's
+ * environment, http client parts and Moshi.
+ */
+public abstract class DaggerMeldavexFeatureComponent {
+
+    public static MeldavexFeatureComponent.Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder implements MeldavexFeatureComponent.Builder {
+        public AppComponent appComponent;
+        public FeatureModule featureModule;
+
+        @Override
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+
+        @Override
+        public Builder featureModule(FeatureModule module) {
+            this.featureModule = Preconditions.checkNotNull(module);
+            return this;
+        }
+
+        @Override
+        public MeldavexFeatureComponent build() {
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+            Preconditions.checkBuilderRequirement(featureModule, FeatureModule.class);
+            return new MeldavexFeatureComponentImpl(new DataModule(), featureModule, appComponent);
+        }
+    }
+
+    public static final class MeldavexFeatureComponentImpl implements MeldavexFeatureComponent {
+        public final AppComponent component;
+        public final FeatureModule featureModule;
+        public final DataModule dataModule;
+        public final MeldavexFeatureComponentImpl self = this;
+
+        public Provider joinSubcomponentFactoryProvider;
+        public Provider faqSubcomponentFactoryProvider;
+        public Provider thankYouSubcomponentFactoryProvider;
+        public Provider linkedSubcomponentFactoryProvider;
+        public Provider voucherLoadingSubcomponentFactoryProvider;
+        public Provider heroLoadingSubcomponentFactoryProvider;
+        public Provider heroReasonSubcomponentFactoryProvider;
+        public Provider problemsSubcomponentFactoryProvider;
+        public Provider unlinkedSubcomponentFactoryProvider;
+        public Provider voucherSubcomponentFactoryProvider;
+        public Provider renviZaSubcomponentFactoryProvider;
+
+        public Provider featureInjectorProvider;
+        public Provider dispatcherProvider;
+        public Provider safeLauncherProvider;
+        public Provider rewardsViewProvider;
+        public Provider staticResProvider;
+        public Provider meldaVexApiProvider;
+        public Provider remoteRepositoryProvider;
+        public Provider meldavexCacheProvider;
+        public Provider accountApiProvider;
+        public Provider userPreferencesProvider;
+        public Provider getPartnerIdProvider;
+        public Provider accessTokenFetcherProvider;
+        public Provider getBasicUserInfoProvider;
+        public Provider partnersDetailsProvider;
+        public Provider meldavexUserProvider;
+        public Provider fetchRemoteImagesProvider;
+        public Provider countriesProvider;
+
+        public MeldavexFeatureComponentImpl(DataModule dataModule, FeatureModule featureModule,
+                AppComponent appComponent) {
+            this.component = appComponent;
+            this.featureModule = featureModule;
+            this.dataModule = dataModule;
+            initialize();
+        }
+
+        private void initialize() {
+            this.joinSubcomponentFactoryProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory get() {
+                    return new JoinSubcomponentFactory(self);
+                }
+            };
+            this.faqSubcomponentFactoryProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory get() {
+                    return new FaqSubcomponentFactory(self);
+                }
+            };
+            this.thankYouSubcomponentFactoryProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory get() {
+                    return new ThankYouSubcomponentFactory(self);
+                }
+            };
+            this.linkedSubcomponentFactoryProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory get() {
+                    return new LinkedSubcomponentFactory(self);
+                }
+            };
+            this.voucherLoadingSubcomponentFactoryProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory get() {
+                    return new VoucherLoadingSubcomponentFactory(self);
+                }
+            };
+            this.heroLoadingSubcomponentFactoryProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory get() {
+                    return new HeroLoadingSubcomponentFactory(self);
+                }
+            };
+            this.heroReasonSubcomponentFactoryProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory get() {
+                    return new HeroReasonSubcomponentFactory(self);
+                }
+            };
+            this.problemsSubcomponentFactoryProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory get() {
+                    return new ProblemsSubcomponentFactory(self);
+                }
+            };
+            this.unlinkedSubcomponentFactoryProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory get() {
+                    return new UnlinkedSubcomponentFactory(self);
+                }
+            };
+            this.voucherSubcomponentFactoryProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory get() {
+                    return new VoucherSubcomponentFactory(self);
+                }
+            };
+            this.renviZaSubcomponentFactoryProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory get() {
+                    return new RenviZaSubcomponentFactory(self);
+                }
+            };
+            this.featureInjectorProvider = ProvideMeldavexInjectorFactory.create(featureModule);
+            this.dispatcherProvider = new Provider() {
+                @Override
+                public DispatcherProvider get() {
+                    return DispatcherFactory.provide((CoroutineDispatcherProvider)
+                            Preconditions.checkNotNullFromComponent(component.getCoroutineDispatcherProvider()));
+                }
+            };
+            this.safeLauncherProvider = new Provider() {
+                @Override
+                public SafeLauncher get() {
+                    return new SafeLauncher(new CrashReporter((FirebaseCrashlytics)
+                            Preconditions.checkNotNullFromComponent(component.getCrashlytics())));
+                }
+            };
+            this.rewardsViewProvider = new Provider() {
+                @Override
+                public RewardsView get() {
+                    return HolderFactory.provideHolder((AnalyticsManager)
+                            Preconditions.checkNotNullFromComponent(component.getAnalyticsManager()));
+                }
+            };
+            this.staticResProvider = new Provider() {
+                @Override
+                public Object get() {
+                    return MeldavexCacheFactory.provideMeldavexCache(context());
+                }
+            };
+            // One Meldavex API, remote source and cache per feature component.
+            this.meldaVexApiProvider = DoubleCheck.provider(new Provider() {
+                @Override
+                public Object get() {
+                    return MeldaVexApiFactory.provideMeldaVexApi(dataModule, new ApiComponentBuilder(self));
+                }
+            });
+            this.remoteRepositoryProvider = DoubleCheck.provider(MeldaVexRepositoryFactory.create(meldaVexApiProvider,
+                    staticResProvider, new Provider() {
+                        @Override
+                        public Object get() {
+                            return Preconditions.checkNotNullFromComponent(component.getNetworkObserver());
+                        }
+                    }));
+            this.meldavexCacheProvider = DoubleCheck.provider(StoreProvider.create());
+            this.accountApiProvider = DoubleCheck.provider(RepositoryFactory.create(remoteRepositoryProvider,
+                    meldavexCacheProvider));
+            this.userPreferencesProvider = ContextFactory.create(new Provider() {
+                @Override
+                public Context get() {
+                    return context();
+                }
+            });
+            this.getPartnerIdProvider = ProvidesModule_ProvideRequestFactory.create(new Provider() {
+                @Override
+                public Object get() {
+                    return Preconditions.checkNotNullFromComponent(component.getUserDetailsStore());
+                }
+            }, dispatcherProvider);
+            this.accessTokenFetcherProvider = ProvideAccessTokenFetcherFactory.create(new Provider() {
+                @Override
+                public Object get() {
+                    return Preconditions.checkNotNullFromComponent(component.getStripeConfig());
+                }
+            }, dispatcherProvider);
+            this.getBasicUserInfoProvider = ProvideGetBasicUserInfoInteractorFactory.create(
+                    accessTokenFetcherProvider, getPartnerIdProvider, dispatcherProvider);
+            this.partnersDetailsProvider = VoucherFactoryC.create(accountApiProvider, accessTokenFetcherProvider,
+                    new Provider() {
+                        @Override
+                        public Object get() {
+                            return Preconditions.checkNotNullFromComponent(component.getRemoteImageProvider());
+                        }
+                    }, dispatcherProvider);
+            this.meldavexUserProvider = AccountDetailsFactory.create(getBasicUserInfoProvider, accountApiProvider,
+                    dispatcherProvider);
+            this.fetchRemoteImagesProvider = new Provider() {
+                @Override
+                public FetchRemoteImagesUseCase get() {
+                    return new FetchRemoteImagesUseCase(
+                            Preconditions.checkNotNullFromComponent(component.getImageListSource()),
+                            Preconditions.checkNotNullFromComponent(component.getRemoteImageProvider()),
+                            dispatcher());
+                }
+            };
+            this.countriesProvider = new Provider() {
+                @Override
+                public GetCountriesUseCase get() {
+                    return new GetCountriesUseCase(CacheFactory.newInstance(context(),
+                            Preconditions.checkNotNullFromComponent(component.getMoshi()),
+                            ProvideIntegerFactory.provideInstance(featureModule)), dispatcher());
+                }
+            };
+        }
+
+        public final Context context() {
+            return (Context) Preconditions.checkNotNullFromComponent(component.getApplicationContext());
+        }
+
+        public final DispatcherProvider dispatcher() {
+            return (DispatcherProvider) dispatcherProvider.get();
+        }
+
+        public final MeldavexHeroApi heroApi() {
+            return (MeldavexHeroApi) remoteRepositoryProvider.get();
+        }
+
+        public final GetBasicUserInfoInteractor basicUserInfo() {
+            return (GetBasicUserInfoInteractor) getBasicUserInfoProvider.get();
+        }
+
+        public final Map buildMap() {
+            return ImmutableMap.builderWithExpectedSize(11)
+                    .put(JoinMeldavexView.class, joinSubcomponentFactoryProvider)
+                    .put(MeldavexFaqView.class, faqSubcomponentFactoryProvider)
+                    .put(MelraBexThankYouView.class, thankYouSubcomponentFactoryProvider)
+                    .put(WhatIsMeldavexLinkedView.class, linkedSubcomponentFactoryProvider)
+                    .put(ElsaBexLoadingView.class, voucherLoadingSubcomponentFactoryProvider)
+                    .put(MelraBexLoadingView.class, heroLoadingSubcomponentFactoryProvider)
+                    .put(MelraBexReasonView.class, heroReasonSubcomponentFactoryProvider)
+                    .put(MeldavexProblemsView.class, problemsSubcomponentFactoryProvider)
+                    .put(WhatIsMeldavexUnlinkedView.class, unlinkedSubcomponentFactoryProvider)
+                    .put(ElsaBexView.class, voucherSubcomponentFactoryProvider)
+                    .put(RenviZaView.class, renviZaSubcomponentFactoryProvider)
+                    .build();
+        }
+
+        public final DispatchingAndroidInjector dispatchingAndroidInjector() {
+            return DispatchingAndroidInjector_Factory.newInstance(buildMap(), ImmutableMap.of());
+        }
+
+        /**
+         * The shared members of every Meldavex screen: the dispatching injector, the view model
+         * factory built from the given map, and the screen analytics of the screen's activity.
+         */
+        public final void injectBase(BaseComposeFragment instance, Map viewModels) {
+            BaseFragmentMembers.injectAndroidInjector(instance, dispatchingAndroidInjector());
+            BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(viewModels));
+            BaseFragmentMembers.injectActivityEventTracker(instance, screenAnalytics(instance));
+        }
+
+        public final AnalyticsRepository screenAnalytics(BaseComposeFragment instance) {
+            Activity activity = instance.requireActivity();
+            return new ActivityEventTracker((AnalyticsManager)
+                    Preconditions.checkNotNullFromComponent(component.getAnalyticsManager()), activity);
+        }
+
+        @Override
+        public void injectFeatureInjector(MeldavexFeatureInjector injector) {
+            MeldavexFeatureMembersInjector.setContext(injector, context());
+            MeldavexFeatureMembersInjector.setActivityInjector(injector, dispatchingAndroidInjector());
+            MeldavexFeatureMembersInjector.setFragmentInjector(injector, dispatchingAndroidInjector());
+        }
+
+        @Override
+        public void injectFeature(MeldavexFeatureImpl feature) {
+            app.rewards.info.MeldavexFeatureMembersInjector.setClearMeldavexCaches(feature, new ResetMeldavexDataUseCase(
+                    (PartnerApi) meldavexCacheProvider.get(),
+                    dataModule.provideUserPreferencesRepository((MeldavexUserPreferences) userPreferencesProvider.get()),
+                    dispatcher()));
+            app.rewards.info.MeldavexFeatureMembersInjector.setInjector(feature,
+                    (MeldavexFeatureInjector) featureInjectorProvider.get());
+        }
+    }
+
+    public static final class JoinSubcomponentFactory implements MeldavexSubcomponentA0.Builder {
+        public final MeldavexFeatureComponentImpl componentImpl;
+
+        public JoinSubcomponentFactory(MeldavexFeatureComponentImpl componentImpl) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return new JoinSubcomponentImpl(componentImpl, (JoinMeldavexView) instance);
+        }
+    }
+
+    public static final class JoinSubcomponentImpl implements MeldavexSubcomponentA0 {
+        public final MeldavexFeatureComponentImpl componentImpl;
+        public final Provider joinImagesViewModelProvider;
+
+        public JoinSubcomponentImpl(MeldavexFeatureComponentImpl componentImpl, JoinMeldavexView view) {
+            this.componentImpl = componentImpl;
+            this.joinImagesViewModelProvider = StorageFactory.create(componentImpl.fetchRemoteImagesProvider,
+                    new Provider() {
+                        @Override
+                        public Object get() {
+                            return Preconditions.checkNotNullFromComponent(componentImpl.component.getFirebaseStorage());
+                        }
+                    }, componentImpl.safeLauncherProvider);
+        }
+
+        @Override
+        public void inject(Object object) {
+            JoinMeldavexView instance = (JoinMeldavexView) object;
+            componentImpl.injectBase(instance, ImmutableMap.of(JoinImagesViewModel.class, joinImagesViewModelProvider));
+            JoinMeldavexInjector.injectNavigator(instance, FragmentFactory.newInstance(instance));
+            JoinMeldavexInjector.injectPresenter(instance, ComponentFactory.newInstance(
+                    componentImpl.screenAnalytics(instance), (RewardsView) componentImpl.rewardsViewProvider.get()));
+        }
+    }
+
+    public static final class FaqSubcomponentFactory implements MeldavexSubcomponentA2.Builder {
+        public final MeldavexFeatureComponentImpl componentImpl;
+
+        public FaqSubcomponentFactory(MeldavexFeatureComponentImpl componentImpl) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return new FaqSubcomponentImpl(componentImpl, (MeldavexFaqView) instance);
+        }
+    }
+
+    public static final class FaqSubcomponentImpl implements MeldavexSubcomponentA2 {
+        public final MeldavexFeatureComponentImpl componentImpl;
+
+        public FaqSubcomponentImpl(MeldavexFeatureComponentImpl componentImpl, MeldavexFaqView view) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public void inject(Object object) {
+            MeldavexFaqView instance = (MeldavexFaqView) object;
+            componentImpl.injectBase(instance, ImmutableMap.of());
+            MeldavexFaqInjector.injectPresenter(instance, FaqFragmentFactory.newInstance(instance));
+        }
+    }
+
+    public static final class ThankYouSubcomponentFactory implements MeldavexSubcomponentB2.Builder {
+        public final MeldavexFeatureComponentImpl componentImpl;
+
+        public ThankYouSubcomponentFactory(MeldavexFeatureComponentImpl componentImpl) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return new ThankYouSubcomponentImpl(componentImpl, (MelraBexThankYouView) instance);
+        }
+    }
+
+    public static final class ThankYouSubcomponentImpl implements MeldavexSubcomponentB2 {
+        public final MeldavexFeatureComponentImpl componentImpl;
+
+        public ThankYouSubcomponentImpl(MeldavexFeatureComponentImpl componentImpl, MelraBexThankYouView view) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public void inject(Object object) {
+            MelraBexThankYouView instance = (MelraBexThankYouView) object;
+            componentImpl.injectBase(instance, ImmutableMap.of());
+            instance.router = new MelraBexThankYouNavigator(instance);
+        }
+    }
+
+    public static final class LinkedSubcomponentFactory implements MeldavexSubcomponentC.Builder {
+        public final MeldavexFeatureComponentImpl componentImpl;
+
+        public LinkedSubcomponentFactory(MeldavexFeatureComponentImpl componentImpl) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return new LinkedSubcomponentImpl(componentImpl, (WhatIsMeldavexLinkedView) instance);
+        }
+    }
+
+    public static final class LinkedSubcomponentImpl implements MeldavexSubcomponentC {
+        public final MeldavexFeatureComponentImpl componentImpl;
+
+        public LinkedSubcomponentImpl(MeldavexFeatureComponentImpl componentImpl, WhatIsMeldavexLinkedView view) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public void inject(Object object) {
+            WhatIsMeldavexLinkedView instance = (WhatIsMeldavexLinkedView) object;
+            componentImpl.injectBase(instance, ImmutableMap.of());
+            WhatIsMeldavexLinkedView_MembersInjector.injectPresenter(instance, LinkedPresenterFactory.newInstance(instance));
+        }
+    }
+
+    public static final class VoucherLoadingSubcomponentFactory implements MeldavexSubcomponentD.Builder {
+        public final MeldavexFeatureComponentImpl componentImpl;
+
+        public VoucherLoadingSubcomponentFactory(MeldavexFeatureComponentImpl componentImpl) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return new VoucherLoadingSubcomponentImpl(componentImpl, (ElsaBexLoadingView) instance);
+        }
+    }
+
+    public static final class VoucherLoadingSubcomponentImpl implements MeldavexSubcomponentD {
+        public final MeldavexFeatureComponentImpl componentImpl;
+        public final Provider claimVoucherProvider;
+        public final Provider voucherLoadingViewModelProvider;
+
+        public VoucherLoadingSubcomponentImpl(MeldavexFeatureComponentImpl componentImpl, ElsaBexLoadingView view) {
+            this.componentImpl = componentImpl;
+            this.claimVoucherProvider = new Provider() {
+                @Override
+                public ClaimMeldavexVoucherUseCase get() {
+                    return VoucherFactoryA.newInstance(componentImpl.basicUserInfo(), componentImpl.heroApi(),
+                            (AccountApi) componentImpl.accountApiProvider.get(), componentImpl.dispatcher());
+                }
+            };
+            this.voucherLoadingViewModelProvider = VoucherLoadingFactory.create(claimVoucherProvider,
+                    componentImpl.safeLauncherProvider);
+        }
+
+        @Override
+        public void inject(Object object) {
+            ElsaBexLoadingView instance = (ElsaBexLoadingView) object;
+            componentImpl.injectBase(instance, ImmutableMap.of(ElsaBexLoadingViewModel.class, voucherLoadingViewModelProvider));
+            ElsaBexLoadingMembersInjector.injectPresenter(instance,
+                    VoucherSingleFactory.newInstance((RewardsView) componentImpl.rewardsViewProvider.get()));
+            ElsaBexLoadingMembersInjector.injectHelper(instance, VoucherFragmentFactory.newInstance(instance));
+        }
+    }
+
+    public static final class HeroLoadingSubcomponentFactory implements MeldavexSubcomponentE.Builder {
+        public final MeldavexFeatureComponentImpl componentImpl;
+
+        public HeroLoadingSubcomponentFactory(MeldavexFeatureComponentImpl componentImpl) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return new HeroLoadingSubcomponentImpl(componentImpl, (MelraBexLoadingView) instance);
+        }
+    }
+
+    public static final class HeroLoadingSubcomponentImpl implements MeldavexSubcomponentE {
+        public final MeldavexFeatureComponentImpl componentImpl;
+        public final Provider nominationProvider;
+        public final Provider personProvider;
+        public final Provider loadingViewModelProvider;
+        public final Provider formViewModelProvider;
+
+        public HeroLoadingSubcomponentImpl(MeldavexFeatureComponentImpl componentImpl, MelraBexLoadingView view) {
+            this.componentImpl = componentImpl;
+            this.nominationProvider = new Provider() {
+                @Override
+                public MelraBexUseCase get() {
+                    return new MelraBexUseCase(componentImpl.heroApi(),
+                            (resources.StaticResProvider) componentImpl.staticResProvider.get(),
+                            componentImpl.basicUserInfo(), componentImpl.dispatcher());
+                }
+            };
+            this.personProvider = new Provider() {
+                @Override
+                public GetPersonInteractor get() {
+                    return new GetPersonInteractor(
+                            Preconditions.checkNotNullFromComponent(componentImpl.component.getBenefitsRepository()),
+                            (GetPartnerId) componentImpl.getPartnerIdProvider.get(), componentImpl.dispatcher());
+                }
+            };
+            this.loadingViewModelProvider = MelraBexLoadingPresenterFactory.create(nominationProvider, personProvider,
+                    componentImpl.safeLauncherProvider);
+            this.formViewModelProvider = MelraBexFormFactory.create(
+                    new Provider() {
+                        @Override
+                        public Object get() {
+                            return Preconditions.checkNotNullFromComponent(componentImpl.component.getNameValidator());
+                        }
+                    },
+                    new Provider() {
+                        @Override
+                        public FormatPhoneNumberInteractor get() {
+                            return new FormatPhoneNumberInteractor(
+                                    Preconditions.checkNotNullFromComponent(componentImpl.component.getPhoneNumberService()),
+                                    componentImpl.dispatcher());
+                        }
+                    },
+                    componentImpl.countriesProvider, componentImpl.safeLauncherProvider);
+        }
+
+        @Override
+        public void inject(Object object) {
+            MelraBexLoadingView instance = (MelraBexLoadingView) object;
+            componentImpl.injectBase(instance, ImmutableMap.of(
+                    MelraBexLoadingViewModel.class, loadingViewModelProvider,
+                    MelraBexFormViewModel.class, formViewModelProvider));
+            MelraBexLoadingViewMembersInjector.injectDependency(instance,
+                    app.di.melrabex.FragmentFactory.newInstance(instance));
+        }
+    }
+
+    public static final class HeroReasonSubcomponentFactory implements MeldavexSubcomponentF.Builder {
+        public final MeldavexFeatureComponentImpl componentImpl;
+
+        public HeroReasonSubcomponentFactory(MeldavexFeatureComponentImpl componentImpl) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return new HeroReasonSubcomponentImpl(componentImpl, (MelraBexReasonView) instance);
+        }
+    }
+
+    public static final class HeroReasonSubcomponentImpl implements MeldavexSubcomponentF {
+        public final MeldavexFeatureComponentImpl componentImpl;
+
+        public HeroReasonSubcomponentImpl(MeldavexFeatureComponentImpl componentImpl, MelraBexReasonView view) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public void inject(Object object) {
+            MelraBexReasonView instance = (MelraBexReasonView) object;
+            componentImpl.injectBase(instance, ImmutableMap.of());
+            instance.router = new FragmentDelegate(instance);
+        }
+    }
+
+    public static final class ProblemsSubcomponentFactory implements MeldavexSubcomponentG.Builder {
+        public final MeldavexFeatureComponentImpl componentImpl;
+
+        public ProblemsSubcomponentFactory(MeldavexFeatureComponentImpl componentImpl) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return new ProblemsSubcomponentImpl(componentImpl, (MeldavexProblemsView) instance);
+        }
+    }
+
+    public static final class ProblemsSubcomponentImpl implements MeldavexSubcomponentG {
+        public final MeldavexFeatureComponentImpl componentImpl;
+        public final Provider problemsViewModelProvider;
+
+        public ProblemsSubcomponentImpl(MeldavexFeatureComponentImpl componentImpl, MeldavexProblemsView view) {
+            this.componentImpl = componentImpl;
+            this.problemsViewModelProvider = MeldavexProblemsPresenterFactory.create(new Provider() {
+                @Override
+                public DeviceInfoSummary get() {
+                    return new DeviceInfoSummary(
+                            Preconditions.checkNotNullFromComponent(componentImpl.component.getDeviceInfoService()),
+                            (GetPartnerId) componentImpl.getPartnerIdProvider.get(), componentImpl.dispatcher());
+                }
+            }, componentImpl.safeLauncherProvider);
+        }
+
+        @Override
+        public void inject(Object object) {
+            MeldavexProblemsView instance = (MeldavexProblemsView) object;
+            componentImpl.injectBase(instance, ImmutableMap.of(MeldavexProblemsViewModel.class, problemsViewModelProvider));
+            MeldavexProblemsView_MembersInjector.injectPresenter(instance,
+                    PresenterFactory.newInstance((RewardsView) componentImpl.rewardsViewProvider.get()));
+            MeldavexProblemsView_MembersInjector.injectModel(instance, FragmentPresenterFactory.newInstance(instance));
+        }
+    }
+
+    public static final class UnlinkedSubcomponentFactory implements MeldavexSubcomponentH.Builder {
+        public final MeldavexFeatureComponentImpl componentImpl;
+
+        public UnlinkedSubcomponentFactory(MeldavexFeatureComponentImpl componentImpl) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return new UnlinkedSubcomponentImpl(componentImpl, (WhatIsMeldavexUnlinkedView) instance);
+        }
+    }
+
+    public static final class UnlinkedSubcomponentImpl implements MeldavexSubcomponentH {
+        public final MeldavexFeatureComponentImpl componentImpl;
+
+        public UnlinkedSubcomponentImpl(MeldavexFeatureComponentImpl componentImpl, WhatIsMeldavexUnlinkedView view) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public void inject(Object object) {
+            WhatIsMeldavexUnlinkedView instance = (WhatIsMeldavexUnlinkedView) object;
+            componentImpl.injectBase(instance, ImmutableMap.of());
+            WhatIsMeldavexUnlinkedView_MembersInjector.injectPresenter(instance,
+                    LinkedModelFactory.newInstance((RewardsView) componentImpl.rewardsViewProvider.get()));
+            WhatIsMeldavexUnlinkedView_MembersInjector.injectModel(instance, UnlinkedPresenterFactory.newInstance(instance));
+        }
+    }
+
+    public static final class VoucherSubcomponentFactory implements MeldavexSubcomponentI.Builder {
+        public final MeldavexFeatureComponentImpl componentImpl;
+
+        public VoucherSubcomponentFactory(MeldavexFeatureComponentImpl componentImpl) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return new VoucherSubcomponentImpl(componentImpl, (ElsaBexView) instance);
+        }
+    }
+
+    public static final class VoucherSubcomponentImpl implements MeldavexSubcomponentI {
+        public final MeldavexFeatureComponentImpl componentImpl;
+        public final Provider redeemVoucherProvider;
+        public final Provider elsaBexViewModelProvider;
+
+        public VoucherSubcomponentImpl(MeldavexFeatureComponentImpl componentImpl, ElsaBexView view) {
+            this.componentImpl = componentImpl;
+            this.redeemVoucherProvider = VoucherFactoryE.create(
+                    VoucherFactoryB.create(componentImpl.partnersDetailsProvider, componentImpl.dispatcherProvider),
+                    componentImpl.meldavexUserProvider, componentImpl.dispatcherProvider);
+            this.elsaBexViewModelProvider = ProvideElsaBexPresenterFactory.create(redeemVoucherProvider,
+                    new Provider() {
+                        @Override
+                        public VoucherUiMapper get() {
+                            return new VoucherUiMapper(
+                                    Preconditions.checkNotNullFromComponent(componentImpl.component.getFirebaseStorage()));
+                        }
+                    }, componentImpl.safeLauncherProvider);
+        }
+
+        @Override
+        public void inject(Object object) {
+            ElsaBexView instance = (ElsaBexView) object;
+            componentImpl.injectBase(instance, ImmutableMap.of(ElsaBexViewModel.class, elsaBexViewModelProvider));
+            ElsaBexMembersInjector.injectRouter(instance,
+                    ProvideVoucherRouterFactory.provide((RewardsView) componentImpl.rewardsViewProvider.get()));
+            ElsaBexMembersInjector.injectMarkwon(instance, ProvideMarkwonFactory.provide(
+                    ProvideVoucherViewModelFactory.provide(instance, Preconditions.checkNotNullFromComponent(
+                            componentImpl.component.getWebNavigationHandler())), instance));
+            ElsaBexMembersInjector.injectPresenter(instance, ProvideVoucherFragmentStateFactory.provide(instance));
+        }
+    }
+
+    public static final class RenviZaSubcomponentFactory implements MeldavexSubcomponentB0.Builder {
+        public final MeldavexFeatureComponentImpl componentImpl;
+
+        public RenviZaSubcomponentFactory(MeldavexFeatureComponentImpl componentImpl) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return new RenviZaSubcomponentImpl(componentImpl, (RenviZaView) instance);
+        }
+    }
+
+    public static final class RenviZaSubcomponentImpl implements MeldavexSubcomponentB0 {
+        public final MeldavexFeatureComponentImpl componentImpl;
+
+        public RenviZaSubcomponentImpl(MeldavexFeatureComponentImpl componentImpl, RenviZaView view) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public void inject(Object object) {
+            RenviZaView instance = (RenviZaView) object;
+            componentImpl.injectBase(instance, ImmutableMap.of());
+            RenviZaViewInjector.injectPresenter(instance, RenviZaPresenterFactory.providePresenter(
+                    (RewardsView) componentImpl.rewardsViewProvider.get()));
+            RenviZaViewInjector.injectCallback(instance, RenviZaRouterFactory.provideRouter(instance));
+        }
+    }
+
+    /**
+     * The feature's own network subcomponent: the Meldavex API on a Retrofit built by the
+     * NetworkModule it is given.
+     */
+    public static final class ApiComponentBuilder implements ApiComponent.ApiComponentBuilder {
+        public final MeldavexFeatureComponentImpl componentImpl;
+        public NetworkModule networkModule;
+
+        public ApiComponentBuilder(MeldavexFeatureComponentImpl componentImpl) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public ApiComponentBuilder setModule(NetworkModule module) {
+            this.networkModule = Preconditions.checkNotNull(module);
+            return this;
+        }
+
+        @Override
+        public ApiComponent build() {
+            Preconditions.checkBuilderRequirement(networkModule, NetworkModule.class);
+            return new ApiComponentImpl(componentImpl, networkModule);
+        }
+    }
+
+    public static final class ApiComponentImpl implements ApiComponent {
+        public final MeldavexFeatureComponentImpl componentImpl;
+        public final NetworkModule networkModule;
+        public final Provider okHttpClientProvider;
+
+        public ApiComponentImpl(MeldavexFeatureComponentImpl componentImpl, NetworkModule networkModule) {
+            this.componentImpl = componentImpl;
+            this.networkModule = networkModule;
+            final AppComponent component = componentImpl.component;
+            this.okHttpClientProvider = DoubleCheck.provider(new Provider() {
+                @Override
+                public OkHttpClient get() {
+                    return networkModule.provideOkHttpClient(
+                            Preconditions.checkNotNullFromComponent(component.getInterceptor()),
+                            Preconditions.checkNotNullFromComponent(component.getLoggingInterceptor()),
+                            Preconditions.checkNotNullFromComponent(component.getHttpCache()),
+                            Preconditions.checkNotNullFromComponent(component.getTokenAuthenticator()));
+                }
+            });
+        }
+
+        @Override
+        public com.mivania.meldavex.data.net.MeldaVexApiV3 getApi() {
+            AppComponent component = componentImpl.component;
+            return ApiModule.provideApi(networkModule, networkModule.provideRetrofit(
+                    DoubleCheck.lazy(okHttpClientProvider),
+                    Preconditions.checkNotNullFromComponent(component.getEnvironmentService()),
+                    Preconditions.checkNotNullFromComponent(component.getMoshi())));
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package com.mivania.myteam.features.myteamlist
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import app.resources3.StringIds
+import app.ui.theme.composeRoot
+import app.ui.theme.flatten
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.mivania.app.AndroidApp
+import com.mivania.login.data.net.LoginRestApi
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.util.ReflectionHelpers
+import stubs.backend.BackendStandIn
+import java.time.Duration
+
+/**
+ * The My Team list opened as its fragment: the screen loads the My Team feature through the
+ * feature registry, is injected by DaggerMyTeamFeatureComponent, and shows the signed-in member's
+ * team from the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AndroidApp::class)
+class MyTeamScreenTest {
+    private val backend = BackendStandIn.start()
+    private val app = RuntimeEnvironment.getApplication() as AndroidApp
+
+    @Before
+    fun signIn() {
+        // The team sections remote config switches on, as the app's defaults leave them empty.
+        val item = """{"display":true,"description":"","callButtonEnabled":true}"""
+        val active = ReflectionHelpers.getField<MutableMap<String, String>>(Shadow.extract(FirebaseRemoteConfig.getInstance()), "active")
+        active["paediatrics_config"] = "[]"
+        active["my_team_emergency_data"] =
+            listOf("covidReferral", "alvatia", "midwife", "screening", "mentalHealthEap", "claims", "policy", "tordaVel",
+                "worldAssistanceContacts", "speechAndLanguage", "physio", "dietician", "internationalPlan", "swiftcare")
+                .joinToString(",", "{", ""","doctor":{"callButtonEnabled":true}}""") { "\"$it\":$item" }
+        val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        val component = app.appComponent
+        val environment = component.environmentService
+        environment.setEnvironment(environment.getEnvironment().copy(baseUrl = backend.baseUrl(), key = "test-key", secret = "test-secret"))
+        val token = runBlocking {
+            component.retrofit.create(LoginRestApi.LoginAuth::class.java)
+                .login("password", "test-key", "test-secret", "member@example.com", "Correct-Horse-1", "vhi-health-assistant").body()!!
+        }
+        component.stripeConfig.saveAccessToken(token.tokenType, token.accessToken)
+        component.userDetailsStore.partnerId = "1001"
+    }
+
+    @After
+    fun tearDown() = backend.close()
+
+    @Test
+    fun myTeamShowsTheMembersTeam() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val view = MyTeamView()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, view).commitNow()
+        val model = ViewModelProvider(view, view.factory)[MyTeamListViewModel::class.java]
+
+        fun texts() = composeRoot(activity.window.decorView)?.semanticsOwner?.unmergedRootSemanticsNode?.flatten().orEmpty()
+            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (model.currentState().swiftcareViewData == MyTeamListState.Error && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+
+        // The seed's member is eligible for SwiftCare and not for the midwife service.
+        assertEquals(MyTeamListState.Idle, model.currentState().swiftcareViewData)
+        assertEquals(MyTeamListState.Empty, model.currentState().midwifeViewData)
+        assertTrue(activity.getString(StringIds.myteam_title_swiftcare_title) in texts())
+        assertFalse(activity.getString(StringIds.myteam_midwife_title) in texts())
+    }
+}
