@@ -9,8 +9,8 @@ import androidx.compose.ui.unit.TextUnit
 import app.ui.theme.getAppColors
 
 /**
- * Body 2 text in the neutral 40 colour at normal weight, as the calendar shows a day that has no
- * free slots.
+ * Neutral 40 regular body text for a plain string. A null textAlign and an Unspecified fontSize
+ * are passed on unchanged to textBody2Styled.
  */
 @Composable
 fun TextBody2Neutral40Regular(
@@ -19,5 +19,12 @@ fun TextBody2Neutral40Regular(
     textAlign: TextAlign? = null,
     fontSize: TextUnit = TextUnit.Unspecified,
 ) {
-    textBody2Styled(text, modifier, getAppColors(MaterialTheme).neutral40, FontWeight.Normal, textAlign, fontSize = fontSize)
+    textBody2Styled(
+        text = text,
+        modifier = modifier,
+        textColor = getAppColors(MaterialTheme).neutral40,
+        fontWeight = FontWeight.Normal,
+        textAlign = textAlign,
+        fontSize = fontSize,
+    )
 }
