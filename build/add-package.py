@@ -117,6 +117,41 @@ new_pool = write_pool(mpool)
 out = main[:mpool_off] + new_pool + main[mpool_off + mpool_size:] + pkg
 struct.pack_into('<I', out, 4, len(out))
 struct.pack_into('<I', out, 8, mcount + 1)
+# Layouts and navigation graphs (res/layout, res/transition) of the package hold references to its own resources
+# (0x7f, as aapt built them alone): they move to PKG and drop by SHIFT like the table's types. Attributes the package
+# declares itself (its attr type, id <= SHIFT, dropped above) stand for the app package's attributes of the same names.
+xml_dirs = ('res/layout/', 'res/transition/')
+with zipfile.ZipFile(small_ap) as zs:
+    has_xml = any(n.startswith(xml_dirs) and n.endswith('.xml') for n in zs.namelist())
+if has_xml:
+    import re, subprocess
+    def attr_ids(ap):
+        dump = subprocess.run(['aapt', 'd', 'resources', ap], capture_output=True, text=True).stdout
+        return {m.group(2): int(m.group(1), 16) for m in re.finditer(r'spec resource (0x7f[0-9a-f]{6}) [^:]+:attr/(\w+):', dump)}
+    main_attrs = attr_ids(main_ap)
+    small_attrs = {v: k for k, v in attr_ids(small_ap).items()}
+def remap(v):
+    if v >> 24 != 0x7f: return v
+    t = (v >> 16) & 0xff
+    if t <= shift and v in small_attrs: return main_attrs[small_attrs[v]]
+    return (pkg_id << 24) | ((t - shift) << 16) | (v & 0xffff)
+def rewrite_xml(data):
+    b = bytearray(data)
+    off = struct.unpack_from('<H', b, 2)[0]
+    while off < len(b):
+        t, hs, size = struct.unpack_from('<HHI', b, off)
+        if t == 0x0180:  # resource map: the attribute names' ids
+            for q in range(off + hs, off + size, 4):
+                struct.pack_into('<I', b, q, remap(struct.unpack_from('<I', b, q)[0]))
+        elif t == 0x0102:  # start element: attribute values that are references (1) or attribute references (2)
+            ext = off + hs
+            astart, asize, acount = struct.unpack_from('<HHH', b, ext + 8)
+            for k in range(acount):
+                a = ext + astart + k * asize
+                if b[a + 15] in (1, 2):
+                    struct.pack_into('<I', b, a + 16, remap(struct.unpack_from('<I', b, a + 16)[0]))
+        off += size
+    return bytes(b)
 tmp = main_ap + '.tmp'
 with zipfile.ZipFile(main_ap) as zin, zipfile.ZipFile(tmp, 'w') as zout, zipfile.ZipFile(small_ap) as zsmall:
     for item in zin.infolist():
@@ -126,5 +161,8 @@ with zipfile.ZipFile(main_ap) as zin, zipfile.ZipFile(tmp, 'w') as zout, zipfile
     have = set(zin.namelist())
     for item in zsmall.infolist():
         if item.filename.startswith('res/') and item.filename not in have:
-            zout.writestr(item, zsmall.read(item.filename))
+            data = zsmall.read(item.filename)
+            if item.filename.startswith(xml_dirs) and item.filename.endswith('.xml'):
+                data = rewrite_xml(data)
+            zout.writestr(item, data)
 shutil.move(tmp, main_ap)

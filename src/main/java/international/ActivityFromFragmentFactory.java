@@ -34,6 +34,6 @@ public final class ActivityFromFragmentFactory implements dagger.internal.Factor
      */
     public static Activity provideActivity(Fragment fragment) {
 
-        return (Activity) dagger.internal.Preconditions.checkNotNullFromProvides(FragmentActivityHelper.Companion.findActivity(fragment));
+        return (Activity) dagger.internal.Preconditions.checkNotNullFromProvides(FragmentActivityHelper.Companion.requireHostActivity(fragment));
     }
 }

@@ -67,6 +67,27 @@ abstract class TordaVelDelegate(private val fragment: Fragment) :
             NavType.OnlineServices -> {
                 navigate(AssistanceNavIds.action_TordaVel_to_OnlineServices)
             }
+
+            // The urgent assistance tiles (TordaVelViewModel) open the screen that serves them.
+            NavType.EmergencyAbroad -> {
+                navigate(AssistanceNavIds.action_TordaVel_to_WorldAssistance)
+            }
+
+            NavType.HealthEnquiry -> {
+                navigate(AssistanceNavIds.action_TordaVel_to_AlvaTia)
+            }
+
+            NavType.WelvoTo -> {
+                navigate(AssistanceNavIds.action_TordaVel_to_SwiftCare)
+            }
+
+            NavType.InternationalPlan -> {
+                navigate(AssistanceNavIds.action_TordaVel_to_International)
+            }
+
+            NavType.GeneralQueries -> {
+                navigate(AssistanceNavIds.action_TordaVel_to_contact_us)
+            }
         }
     }
 }

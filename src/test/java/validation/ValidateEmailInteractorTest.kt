@@ -1,6 +1,7 @@
 package validation
 
 import app.common3.DispatcherProvider
+import app.usecase2.execute
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse

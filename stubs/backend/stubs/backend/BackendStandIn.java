@@ -1,4 +1,4 @@
-// Stand-in for the insurer's REST backend on 127.0.0.1: AuthorisationApi's token and key endpoints, LoggingApi's event log, PersonApi's claim consents, policies and eligibilities, MeldaVexApiV3's member profile and hero-nomination email, the one-time password endpoints, AuthorizedReferenceApi's team, ReferenceApi's maintenance and AppConfigApi's config parameters, WHApi's consultation bookings and available slots, RenbeTorApi's symptom-checker traversal start and conclusion report, TordeTorAPI's snap-and-send claim submission, state in memory from stubs/backend/seed.json.
+// Stand-in for the insurer's REST backend on 127.0.0.1: AuthorisationApi's token and key endpoints, LoggingApi's event log, PersonApi's person record, claim consents, policies and eligibilities, MeldaVexApiV3's member profile and hero-nomination email, the one-time password endpoints, AuthorizedReferenceApi's team, ReferenceApi's maintenance and AppConfigApi's config parameters, WHApi's consultation bookings and available slots, RenbeTorApi's symptom-checker traversal start and conclusion report, TordeTorAPI's snap-and-send claim submission, state in memory from stubs/backend/seed.json.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -258,6 +258,22 @@ public final class BackendStandIn implements AutoCloseable {
         }
     }
 
+    /** GET /api/v1/persons/{personId}: the signed-in person's own record (names, e-mail, mobile). */
+    private void person(HttpExchange exchange, String personId) throws IOException {
+        String bearer = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization")).replaceFirst("^Bearer ", "");
+        JsonObject member = accessTokens.containsKey(bearer) ? accessTokens.get(bearer) : idTokens.get(bearer);
+        if (member == null) {
+            send(exchange, 401, error("invalid_token"));
+        } else if (!member.get("personId").getAsString().equals(personId)) {
+            send(exchange, 403, error("forbidden"));
+        } else {
+            JsonObject body = member.getAsJsonObject("person").deepCopy();
+            body.addProperty("personId", personId);
+            body.addProperty("email", member.get("username").getAsString());
+            send(exchange, 200, body);
+        }
+    }
+
     /**
      * GET /api/v1/persons/{personId}/policies for the signed-in person: the member's policies, only
      * those in force today unless includePastFutureOffset=true.
@@ -300,6 +316,10 @@ public final class BackendStandIn implements AutoCloseable {
         }
         if (path.length == 6 && path[5].equals("policies")) {
             policies(exchange, path[4]);
+            return;
+        }
+        if (path.length == 5) {
+            person(exchange, path[4]);
             return;
         }
         if (path.length != 7 || !path[5].equals("consents") || !path[6].equals("claims")) {

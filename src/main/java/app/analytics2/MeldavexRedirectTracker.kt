@@ -15,5 +15,5 @@ class MeldavexRedirectTracker(
     /**
      * The event name is a literal, so changing it changes what is recorded.
      */
-    fun trackMeldavexRegisterRedirect() = commonAnalyticsRepository.track("MeldavexRegisterRedirect")
+    fun trackMeldavexRegisterRedirect() = commonAnalyticsRepository.setScreen("MeldavexRegisterRedirect")
 }

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.components.placeholderShimmerMaxWidth
+import com.mivania.components.PlaceholderShimmerMaxWidth
 import app.spacers.ColumnSpacer
 import app.theme.AppDimens
 
@@ -26,14 +26,14 @@ object BankAccountComposeSingletons {
             horizontalAlignment = Alignment.Start
         ) {
             // maxWidthFraction .3f caps this bar at 30% of the available width.
-            placeholderShimmerMaxWidth(
-                maxWidthFraction = .3f,
+            PlaceholderShimmerMaxWidth(
+                width = .3f,
                 height = AppDimens.DIVISION_12,
                 cornerRadius = AppDimens.DIVISION_56
             )
             ColumnSpacer.spacer4(this)
             // No maxWidthFraction is passed here, so this bar uses the function's default width.
-            placeholderShimmerMaxWidth(
+            PlaceholderShimmerMaxWidth(
                 height = AppDimens.DIVISION_12,
                 cornerRadius = AppDimens.DIVISION_56
             )

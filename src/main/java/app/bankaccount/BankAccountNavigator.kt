@@ -2,7 +2,6 @@ package app.bankaccount
 
 import androidx.fragment.app.Fragment
 import app.feature.FragmentNavigator
-import app.navigation.navigate
 
 class BankAccountNavigator(fragment: Fragment) : FragmentNavigator(fragment) {
 

@@ -27,4 +27,7 @@ public interface EmergencyContactRepository {
 
     /** International plan numbers, email and banner. */
     ie.mivania.commonData.repository.InternationalInfo internationalInfo();
+
+    /** Nurse line banner. */
+    ie.mivania.commonData.repository.AlvaTiaInfo alvaTiaInfo();
 }

@@ -2,9 +2,9 @@ package app.deregistration;
 
 import com.mivania.usermgmt.features.twofactorderegistration.TwoFactorDeRegistrationView;
 
-import app.injection.common.FieldInjector;
+import dagger.MembersInjector;
 
-public abstract class TwoFactorViewInjector implements FieldInjector {
+public abstract class TwoFactorViewInjector implements MembersInjector {
     /**
      * Assigns the navigator directly to the view's router field, with no null check.
      */

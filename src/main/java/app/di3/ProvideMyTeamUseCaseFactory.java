@@ -32,7 +32,7 @@ public final class ProvideMyTeamUseCaseFactory implements Factory<MyTeamUseCase>
 
   public static MyTeamUseCase provide(TeamSource teamSource,
       DispatcherProvider dispatcherProvider) {
-    return (MyTeamUseCase) Preconditions.checkNotNullFromProvides(ProvidesModule.INSTANCE.provideMyTeamUseCase(teamSource, dispatcherProvider));
+    return (MyTeamUseCase) Preconditions.checkNotNullFromProvides(new MyTeamUseCase(teamSource, dispatcherProvider));
   }
 
   @Override

@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import app.meldavex.join.Factory;
-import app.meldavex.join.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get looks up the Activity of the provider's Fragment again rather than reusing an earlier

@@ -25,7 +25,7 @@ public final class FragmentActivityFactory implements Factory<Activity> {
 
   public static Activity provideActivity(Fragment frag) {
     // A null result throws NullPointerException with this message, so get() never returns null.
-    return Preconditions.checkNotNull(FragmentHelpers.INSTANCE.provideActivity(frag), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(FragmentHelpers.Companion.requireHostActivity(frag), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

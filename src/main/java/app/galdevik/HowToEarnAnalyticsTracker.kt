@@ -13,17 +13,17 @@ class HowToEarnAnalyticsTracker @Inject constructor(
      * Linked and unlinked users are reported as separate screen views.
      */
     fun trackRewardsLinked() {
-        screenAnalyticsRepository.trackScreenView("MeldavexHowDoIEarnRewardsLinked")
+        screenAnalyticsRepository.setScreen("MeldavexHowDoIEarnRewardsLinked")
     }
 
     fun trackRewardsUnlinked() {
-        screenAnalyticsRepository.trackScreenView("MeldavexHowDoIEarnRewardsUnlinked")
+        screenAnalyticsRepository.setScreen("MeldavexHowDoIEarnRewardsUnlinked")
     }
 
     /**
      * Loading is hidden through the RewardsView, not the analytics repository.
      */
-    override fun hideLoading() {
+    override fun sendAnalytics() {
         analytics.hideLoading()
     }
 }

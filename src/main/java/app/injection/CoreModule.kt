@@ -10,7 +10,7 @@ internal class CoreModule {
     /**
      * This always returns false, and nothing here can switch it.
      */
-    internal fun provideFeatureFlag(): Boolean {
+    fun provideFeatureFlag(): Boolean {
         return false
     }
 
@@ -18,11 +18,11 @@ internal class CoreModule {
      * This compiles only while AlarmScheduler is a NotificationManager2. The same object is
      * returned.
      */
-    internal fun provideFutureDatedNotificationService(
+    fun provideFutureDatedNotificationService(
         futureDatedNotificationService: AlarmScheduler,
     ): NotificationManager2 = futureDatedNotificationService
 
-    internal fun provideResources(
+    fun provideResources(
         context: Context
     ): Resources = context.resources
 }

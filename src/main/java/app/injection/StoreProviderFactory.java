@@ -2,7 +2,7 @@ package app.injection;
 
 import alarm.scheduling.AlarmScheduler;
 import javax.inject.Provider;
-import notifications.NotificationManager2;
+import app.notifications.NotificationManager2;
 
 /**
  * Delegates to a CoreModule instance, so owner must be non-null when provideInstance runs.

@@ -3,7 +3,7 @@ package app.navigation4;
 import javax.inject.Provider;
 
 import analytics.AnalyticsManager;
-import app.injection.common.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new TordeTorAnalytics around the AnalyticsManager that the provider returns

@@ -8,15 +8,15 @@ import analytics.AnalyticsManager
  */
 class TordeTorAnalytics(
     private val analyticsManager: AnalyticsManager
-) : TordeTorTracker {
+) : ScreenNavigator {
 
-    override fun trackReceiptAmount(receiptAmount: String) {
+    override fun openScreen(receiptAmount: String) {
         // The additionalString repeats the bundle values as readable text. Keep the two in step if
         // a parameter changes.
         analyticsManager.pushAnalyticsEvent(
             "tordetor_add_receipt_amount",
-            params = { bundle -> bundle.putString("tordetor_receipt_amount", receiptAmount) },
-            additionalString = "Snap and Send :: Treatment receipt amount - $receiptAmount"
+            extras = { bundle -> bundle.putString("tordetor_receipt_amount", receiptAmount) },
+            logMessage = "Snap and Send :: Treatment receipt amount - $receiptAmount"
         )
     }
 
@@ -26,7 +26,7 @@ class TordeTorAnalytics(
     override fun dismissDialog() {
         analyticsManager.pushAnalyticsEvent(
             "tordetor_continue_claim",
-            params = { bundle ->
+            extras = { bundle ->
                 bundle.putString("cta_type", "button")
                 bundle.putString("cta_action", "click")
                 bundle.putString("cta_target", "tordetor_receipt_listing")
@@ -40,19 +40,19 @@ class TordeTorAnalytics(
     override fun startScreenWith(claimStatus: String, numberOfReceipts: String, patientType: String) {
         analyticsManager.pushAnalyticsEvent(
             "tordetor_submission",
-            params = { bundle ->
+            extras = { bundle ->
                 bundle.putString("claim_status", claimStatus)
                 bundle.putString("receipts_number", numberOfReceipts)
                 bundle.putString("patient_type", patientType)
             },
-            additionalString = "Snap and Send :: Submit a claim: Status - $claimStatus Receipts count - $numberOfReceipts Patient type - $patientType"
+            logMessage = "Snap and Send :: Submit a claim: Status - $claimStatus Receipts count - $numberOfReceipts Patient type - $patientType"
         )
     }
 
     override fun clearSession() {
         analyticsManager.pushAnalyticsEvent(
             "tordetor_make_a_claim",
-            params = { bundle ->
+            extras = { bundle ->
                 bundle.putString("cta_type", "button")
                 bundle.putString("cta_action", "click")
                 bundle.putString("cta_target", "tordetor_receipt_listing")
@@ -62,12 +62,12 @@ class TordeTorAnalytics(
     override fun showDialog(receiptMethod: String, receiptDate: String, receiptAmount: String) {
         analyticsManager.pushAnalyticsEvent(
             "tordetor_add_receipt_to_claim",
-            params = { bundle ->
+            extras = { bundle ->
                 bundle.putString("tordetor_receipt_method", receiptMethod)
                 bundle.putString("tordetor_receipt_date", receiptDate)
                 bundle.putString("tordetor_receipt_amount", receiptAmount)
             },
-            additionalString = "Snap and Send :: Add receipt to claim: Method - $receiptMethod Date - $receiptDate Amount - $receiptAmount"
+            logMessage = "Snap and Send :: Add receipt to claim: Method - $receiptMethod Date - $receiptDate Amount - $receiptAmount"
         )
     }
 
@@ -79,8 +79,8 @@ class TordeTorAnalytics(
     override fun showToast(addedAmount: String) {
         analyticsManager.pushAnalyticsEvent(
             "tordetor_add_added_amount",
-            params = { bundle -> bundle.putString("tordetor_added_amount", addedAmount) },
-            additionalString = "Snap and Send :: Receipt added amount - $addedAmount"
+            extras = { bundle -> bundle.putString("tordetor_added_amount", addedAmount) },
+            logMessage = "Snap and Send :: Receipt added amount - $addedAmount"
         )
     }
 
@@ -91,16 +91,16 @@ class TordeTorAnalytics(
     override fun showMessage(receiptDate: String) {
         analyticsManager.pushAnalyticsEvent(
             "tordetor_add_receipt_date",
-            params = { bundle -> bundle.putString("tordetor_receipt_date", receiptDate) },
-            additionalString = "Snap and Send :: Treatment receipt date - $receiptDate"
+            extras = { bundle -> bundle.putString("tordetor_receipt_date", receiptDate) },
+            logMessage = "Snap and Send :: Treatment receipt date - $receiptDate"
         )
     }
 
     override fun openUrl(action: String) {
         analyticsManager.pushAnalyticsEvent(
             "tordetor_add_bank",
-            params = { bundle -> bundle.putString("tordetor_add_bank_action", action) },
-            additionalString = "Snap and Send :: Bank details: Bank action - $action"
+            extras = { bundle -> bundle.putString("tordetor_add_bank_action", action) },
+            logMessage = "Snap and Send :: Bank details: Bank action - $action"
         )
     }
 
@@ -115,12 +115,12 @@ class TordeTorAnalytics(
     override fun showHome() {
         analyticsManager.pushAnalyticsEvent(
             "call_to_action",
-            params = { bundle ->
+            extras = { bundle ->
                 bundle.putString("cta_type", "button")
                 bundle.putString("cta_action", "click")
                 bundle.putString("cta_target", "duplicate_receipt_yes")
             },
-            additionalString = "Yes Duplicate Receipt CTA: Target - duplicate_receipt_yes"
+            logMessage = "Yes Duplicate Receipt CTA: Target - duplicate_receipt_yes"
         )
     }
 
@@ -131,12 +131,12 @@ class TordeTorAnalytics(
     override fun reload() {
         analyticsManager.pushAnalyticsEvent(
             "call_to_action",
-            params = { bundle ->
+            extras = { bundle ->
                 bundle.putString("cta_type", "button")
                 bundle.putString("cta_action", "click")
                 bundle.putString("cta_target", "duplicate_receipt_no")
             },
-            additionalString = "No Duplicate Receipt CTA: Target - duplicate_receipt_no"
+            logMessage = "No Duplicate Receipt CTA: Target - duplicate_receipt_no"
         )
     }
 
@@ -146,7 +146,7 @@ class TordeTorAnalytics(
     override fun finish() {
         analyticsManager.pushAnalyticsEvent(
             "tordetor_terms_accepted",
-            additionalString = "Snap and Send :: Terms and Conditions accepted"
+            logMessage = "Snap and Send :: Terms and Conditions accepted"
         )
     }
 

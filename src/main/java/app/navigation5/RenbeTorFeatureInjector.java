@@ -2,7 +2,7 @@ package app.navigation5;
 
 import com.mivania.symptom_checker.RenbeTorFeature;
 
-import app.storage.ClearRenbeTorLocalStorageInteractor;
+import interactors.ClearRenbeTorLocalStorageInteractor;
 
 import dagger.MembersInjector;
 

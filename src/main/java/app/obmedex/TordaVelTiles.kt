@@ -25,40 +25,40 @@ class TordaVelTiles {
         return listOf(
             EmergencyAbroad(
                 icon = DrawableRes.ic_plane,
-                nameRes = StringIds.ec_urgent_assistance_tile_abroad,
+                title = StringIds.ec_urgent_assistance_tile_abroad,
                 testTag = StringIds.test_tag_urgent_assistance_an_emergency_abroad,
             ),
             OnlineServices(
                 icon = DrawableRes.ic_mobile,
-                nameRes = StringIds.ec_urgent_assistance_tile_online_services,
-                descRes = StringIds.ec_urgent_assistance_tile_online_services_desc,
+                title = StringIds.ec_urgent_assistance_tile_online_services,
+                description = StringIds.ec_urgent_assistance_tile_online_services_desc,
                 testTag = StringIds.test_tag_urgent_assistance_access_to_online_services,
             ),
             HealthEnquiry(
                 icon = DrawableRes.ic_bandages,
-                nameRes = StringIds.ec_urgent_assistance_tile_enquiry,
+                title = StringIds.ec_urgent_assistance_tile_enquiry,
                 testTag = StringIds.test_tag_urgent_assistance_general_health,
             ),
             WelvoTo(
                 icon = DrawableRes.ic_health_center,
-                nameRes = StringIds.ec_urgent_assistance_tile_health_centre,
+                title = StringIds.ec_urgent_assistance_tile_health_centre,
                 testTag = StringIds.test_tag_urgent_assistance_treatment_for_injury,
             ),
             InternationalPlan(
                 icon = DrawableRes.ic_policy_tick,
-                nameRes = StringIds.ec_urgent_assistance_tile_international,
+                title = StringIds.ec_urgent_assistance_tile_international,
                 testTag = StringIds.test_tag_urgent_assistance_support_for_vhi,
             ),
             LoggingIntoApp(
                 icon = DrawableRes.ic_mobile,
-                nameRes = StringIds.ec_urgent_assistance_tile_login,
+                title = StringIds.ec_urgent_assistance_tile_login,
                 testTag = StringIds.test_tag_urgent_assistance_logging_into_app,
             ),
             GeneralQueries(
                 phoneNumber = tordaVelModel.phoneNumber,
                 openingHours = tordaVelModel.openingHours,
                 icon = DrawableRes.ic_phone,
-                nameRes = StringIds.ec_urgent_assistance_tile_queries,
+                title = StringIds.ec_urgent_assistance_tile_queries,
                 testTag = StringIds.test_tag_urgent_assistance_general_queries,
             ),
         )

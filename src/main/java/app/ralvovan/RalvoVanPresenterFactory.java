@@ -2,7 +2,7 @@ package app.ralvovan;
 
 import app.factories.SafeLauncher;
 import app.feature.factory.GetPartnerGuideUseCase;
-import app.feature.factory.GetRemoteConfigFlagUseCase;
+import app.feature.factory.GetRalvoVanAndConditionsInteractor;
 
 import javax.inject.Provider;
 
@@ -10,17 +10,17 @@ import dagger.internal.Factory;
 
 /**
  * Field names do not match their types. The repository provider supplies
- * GetRemoteConfigFlagUseCase, the clock provider supplies GetPartnerGuideUseCase, and the
+ * GetRalvoVanAndConditionsInteractor, the clock provider supplies GetPartnerGuideUseCase, and the
  * analytics provider supplies SafeLauncher.
  */
 public final class RalvoVanPresenterFactory implements Factory {
-  public final Provider<GetRemoteConfigFlagUseCase> repositoryProvider;
+  public final Provider<GetRalvoVanAndConditionsInteractor> repositoryProvider;
 
   public final Provider<GetPartnerGuideUseCase> clockProvider;
 
   public final Provider<SafeLauncher> analyticsProvider;
 
-  public RalvoVanPresenterFactory(Provider<GetRemoteConfigFlagUseCase> repositoryProvider,
+  public RalvoVanPresenterFactory(Provider<GetRalvoVanAndConditionsInteractor> repositoryProvider,
       Provider<GetPartnerGuideUseCase> clockProvider, Provider<SafeLauncher> analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.clockProvider = clockProvider;
@@ -28,7 +28,7 @@ public final class RalvoVanPresenterFactory implements Factory {
   }
 
   public static RalvoVanPresenterFactory create(
-      Provider<GetRemoteConfigFlagUseCase> repositoryProvider,
+      Provider<GetRalvoVanAndConditionsInteractor> repositoryProvider,
       Provider<GetPartnerGuideUseCase> clockProvider, Provider<SafeLauncher> analyticsProvider) {
     return new RalvoVanPresenterFactory(repositoryProvider, clockProvider, analyticsProvider);
   }
@@ -37,7 +37,7 @@ public final class RalvoVanPresenterFactory implements Factory {
    * Arguments pass positionally to RalvoVanViewModel in this order: flag use case, guide use
    * case, launcher.
    */
-  public static RalvoVanViewModel newInstance(GetRemoteConfigFlagUseCase repository,
+  public static RalvoVanViewModel newInstance(GetRalvoVanAndConditionsInteractor repository,
       GetPartnerGuideUseCase clock, SafeLauncher analytics) {
     return new RalvoVanViewModel(repository, clock, analytics);
   }

@@ -5,13 +5,13 @@ import app.common3.BaseViewModel
 import app.common3.ScreenState
 import app.factories.SafeLauncher
 import app.feature.factory.GetPartnerGuideUseCase
-import app.feature.factory.GetRemoteConfigFlagUseCase
+import app.feature.factory.GetRalvoVanAndConditionsInteractor
 import app.usecase2.call
 import kotlinx.coroutines.delay
 import timber.log.Timber
 
 class RalvoVanViewModel(
-    private val getRalvoVanAndConditionsInteractor: GetRemoteConfigFlagUseCase,
+    private val getRalvoVanAndConditionsInteractor: GetRalvoVanAndConditionsInteractor,
     private val getMeldavexPartnersTerms: GetPartnerGuideUseCase,
     private val interactorRunner: SafeLauncher
 ) : BaseViewModel<TermsViewState>() {

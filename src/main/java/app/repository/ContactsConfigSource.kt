@@ -28,4 +28,6 @@ class ContactsConfigSource(private val contactsRemoteConfig: EmergencyContactsSo
     override fun worldAssistInfo() = contactsRemoteConfig.getWorldAssistInfo()
 
     override fun internationalInfo() = contactsRemoteConfig.getInternationalInfo()
+
+    override fun alvaTiaInfo() = contactsRemoteConfig.getAlvaTiaInfo()
 }

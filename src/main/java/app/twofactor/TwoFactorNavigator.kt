@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import app.common3.AppRestarter
 import app.common3.BaseNavigator
 import maintenance2.MaintenanceReason
-import com.mivania.app.features.transition.TransitionActivity
+import com.mivania.app.navigation.eligibilityloading.EligibilityLoadingActivity as TransitionActivity
 import com.mivania.app.model.MaintenanceIntentModel
 import com.mivania.app.model.TwoFactorFailureIntentModel
 

@@ -42,9 +42,10 @@ abstract class CoroutineUseCase<in P, out R>(
     }
 
     /**
-     * The work of the use case. Subclasses override this or doWork.
+     * The work of the use case. Subclasses override this or doWork. Protected: callers outside
+     * the subclass reach the execute(params, async) extension below, which runs it through withDispatcher.
      */
-    open suspend fun execute(params: P = noParams): R = doWork(params)
+    protected open suspend fun execute(params: P = noParams): R = doWork(params)
 
     open suspend fun doWork(params: P): R =
         throw UnsupportedOperationException("${javaClass.simpleName} overrides neither execute nor doWork")

@@ -6,7 +6,7 @@ import com.mivania.emergency.subfeature.alvatia.AlvaTiaViewModel;
 
 import app.factories.SafeLauncher;
 
-import nurselineinfo.GetAlvaTiaInfoUseCase;
+import app.emergency.usecase.GetAlvaTiaInfoUseCase;
 
 import dagger.internal.Factory;
 

@@ -4,9 +4,9 @@ import javax.inject.Provider;
 
 import app.dashboard.di.RequestOneTimePasswordUseCase;
 import app.factories.SafeLauncher;
+import app.team.GetTwoFactorAuthOpenHoursInteractor;
 import app.team.MyTeamCorInteractor;
 import com.mivania.usermgmt.features.eldador.EldaDorViewModel;
-import team.GetMyTeamDataUseCase;
 
 /**
  * The field names do not describe what each provider supplies; only the casts in get() show which
@@ -20,7 +20,7 @@ public final class AddNumberFactory implements dagger.internal.Factory {
     public final Provider userProvider;
 
     /**
-     * Position decides the wiring: MyTeamCorInteractor, GetMyTeamDataUseCase,
+     * Position decides the wiring: GetTwoFactorAuthOpenHoursInteractor, MyTeamCorInteractor,
      * RequestOneTimePasswordUseCase, OpeningHoursCalculator, then SafeLauncher.
      */
     public AddNumberFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
@@ -35,14 +35,14 @@ public final class AddNumberFactory implements dagger.internal.Factory {
         return new AddNumberFactory(provider, provider2, provider3, provider4, provider5);
     }
 
-    public static EldaDorViewModel provideEldaDor(MyTeamCorInteractor myTeamCorInteractor, GetMyTeamDataUseCase getMyTeamDataUseCase, RequestOneTimePasswordUseCase requestOneTimePasswordUseCase, OpeningHoursCalculator openingHoursCalculator, SafeLauncher safeLauncher) {
-        return new EldaDorViewModel(myTeamCorInteractor, getMyTeamDataUseCase, requestOneTimePasswordUseCase, openingHoursCalculator, safeLauncher);
+    public static EldaDorViewModel provideEldaDor(GetTwoFactorAuthOpenHoursInteractor openHoursInteractor, MyTeamCorInteractor myTeamCorInteractor, RequestOneTimePasswordUseCase requestOneTimePasswordUseCase, OpeningHoursCalculator openingHoursCalculator, SafeLauncher safeLauncher) {
+        return new EldaDorViewModel(openHoursInteractor, myTeamCorInteractor, requestOneTimePasswordUseCase, openingHoursCalculator, safeLauncher);
     }
 
     @Override
     public EldaDorViewModel get() {
         // A provider of the wrong type fails here as a ClassCastException, not when the factory is
         // built.
-        return provideEldaDor((MyTeamCorInteractor) sessionProvider.get(), (GetMyTeamDataUseCase) repositoryProvider.get(), (RequestOneTimePasswordUseCase) userProvider.get(), (OpeningHoursCalculator) analyticsProvider.get(), (SafeLauncher) resourcesProvider.get());
+        return provideEldaDor((GetTwoFactorAuthOpenHoursInteractor) sessionProvider.get(), (MyTeamCorInteractor) repositoryProvider.get(), (RequestOneTimePasswordUseCase) userProvider.get(), (OpeningHoursCalculator) analyticsProvider.get(), (SafeLauncher) resourcesProvider.get());
     }
 }

@@ -39,7 +39,7 @@ import com.mivania.components.VhiToolbar
 import app.components.textbutton.TextButtonNeutral0
 import app.pin.ErrorSnackBar
 import app.resources3.StringIds as CommonStringIds
-import app.resources3.StringIds
+import stringres.StringIds
 import app.spacers.ColumnSpacer
 import app.text.body1.TextBody1Neutral80.regularResource
 import app.text.body1.TextBody1Neutral80.regularString
@@ -122,7 +122,7 @@ fun eldaDorComposeView(
                 ) {
                     ErrorSnackBar(
                         message = stringResource(StringIds.otp_call_error_contact_details),
-                        onDismiss = onDismiss,
+                        dismissErrorSnackBar = onDismiss,
                     )
                 }
             }
@@ -136,7 +136,7 @@ fun eldaDorComposeView(
                 ) {
                     ErrorSnackBar(
                         message = stringResource(errorMessageId),
-                        onDismiss = onDismiss,
+                        dismissErrorSnackBar = onDismiss,
                     )
                 }
             }
@@ -170,12 +170,12 @@ fun eldaDorLayout(
         Spacer(modifier = Modifier.windowInsetsTopHeight(WindowInsets.systemBars))
         ColumnSpacer.spacer8()
         primaryText(
-            text = state.getTitleText(),
+            text = state.titleText(),
             modifier = Modifier.testTagResource(CommonStringIds.test_tag_lbl_not_yournumber_desc),
         )
         ColumnSpacer.spacer4()
         regularString(
-            text = state.getDescriptionText(),
+            stringVal = state.descriptionText(),
             modifier = Modifier.testTagResource(CommonStringIds.test_tag_lbl_not_yournumber_desc),
         )
         // When the clinic is open, only the call button is offered. When it is closed, the

@@ -2,8 +2,6 @@ package eldador.compose
 
 import java.util.Locale
 
-import checks.isAbsent
-
 import app.contact2.OpenHoursModel
 
 import org.joda.time.DateTime
@@ -52,7 +50,7 @@ class OpeningHoursCalculator {
     fun findNextOpening(): Pair<LocalDate, Pair<DateTime, DateTime>?> {
         val now = getNow()
         val todaysHours = findTodaysHours()
-        if (todaysHours.isAbsent()) {
+        if (todaysHours != null) {
             return now.toLocalDate() to todaysHours
         }
 

@@ -5,14 +5,14 @@ import com.mivania.components.AppAlertDialog
 import app.feature.StringIds
 
 @Composable
-fun SSCancelClaimDialog(actionCancelClaimDialog: (Boolean) -> Unit) {
+fun CancelClaimDialog(onResult: (Boolean) -> Unit) {
     AppAlertDialog(
-        dismiss = { actionCancelClaimDialog(false) },
-        Title = StringIds.ss_common_cancel_claim_title,
-        Message = StringIds.ss_common_cancel_claim_message,
-        buttonPrimaryText = app.resources.StringIds.common_button_yes,
-        primaryAction = { actionCancelClaimDialog(true) },
-        buttonTertiaryText = app.resources.StringIds.common_button_no,
-        buttonTertiaryAction = { actionCancelClaimDialog(false) }
+        onDismissRequest = { onResult(false) },
+        title = StringIds.ss_common_cancel_claim_title,
+        message = StringIds.ss_common_cancel_claim_message,
+        confirmButton = app.resources3.StringIds.common_button_yes,
+        onConfirmClick = { onResult(true) },
+        dismissButton = app.resources3.StringIds.common_button_no,
+        onDismissClick = { onResult(false) }
     )
 }

@@ -3,7 +3,7 @@ package twofactor.registration
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import com.mivania.app.features.transition.TransitionActivity
+import com.mivania.app.navigation.eligibilityloading.EligibilityLoadingActivity as TransitionActivity
 import com.mivania.app.model.MaintenanceIntentModel
 import com.mivania.app.model.TwoFactorFailureIntentModel
 import maintenance2.MaintenanceReason
@@ -38,7 +38,7 @@ internal class TwoFactorNavigator(private val fragment: Fragment) :
     /**
      * Releasing this navigator restarts the app through AppRestarter.
      */
-    override fun release() {
+    fun release() {
         navigator.restartApp()
     }
 
@@ -48,7 +48,7 @@ internal class TwoFactorNavigator(private val fragment: Fragment) :
      */
     fun openTransition(navigationExtras: Bundle?) {
         fragment.startActivity(
-            TransitionActivity.newIntent(fragment.requireContext(), navigationExtras)
+            TransitionActivity.createIntent(fragment.requireContext(), navigationExtras)
                 .addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION),
         )
     }

@@ -23,7 +23,7 @@ fun valreVanDialogs(
         ValreVanDialogState.Submit->{
             // The cancel-claim dialog's result is passed on wrapped in CancelClaimResult.
             CancelClaimDialog(
-                onEvent = { onEvent(ValreVanAction.CancelClaimResult(it)) }
+                onResult = { onEvent(ValreVanAction.CancelClaimResult(it)) }
             )
         }
         ValreVanDialogState.Cancel->{}

@@ -68,5 +68,8 @@ class LabeledTextFieldTest {
 
         nodes().tagged("email").single().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("a@b.ie"))
         assertEquals("a@b.ie", typed)
+        // The text field's state write posts a snapshot notice to Compose's main-thread dispatcher (one per
+        // run); left queued, the looper reset drops it and later screens never recompose.
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -11,6 +11,7 @@ import app.data.FileStore
 import app.data.PolicyRepository
 import app.data.UserDetailsStore
 import app.di4.InteractorFactory
+import app.usecase2.execute
 import auth3.AccessTokenFetcher
 import app.interactor.PersonIdLoader
 import app.model2.PolicyIdentifier

@@ -30,4 +30,13 @@ class ParseSmsToGetPinInteractorTest {
         assertEquals("-1", error.errorCode)
         assertTrue(error.cause is NullPointerException)
     }
+
+    @Test
+    fun callersExecuteGoesThroughTheBaseErrorMapping() {
+        // execute(p) from outside the use case is the base's entry point, not the overridden work.
+        val error = assertThrows(UnExpectedException::class.java) {
+            runBlocking { interactor.execute("no code here") }
+        }
+        assertTrue(error.cause is NullPointerException)
+    }
 }

@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import app.injection.common.Factory;
-import app.injection.common.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class FragmentActivityFactory implements Factory {
     public final Provider fragment;
@@ -28,7 +28,7 @@ public final class FragmentActivityFactory implements Factory {
      * returns a null Activity to its caller.
      */
     public static Activity provideActivity(Fragment f) {
-        Activity a = (Activity) Preconditions.checkNotNull(ActivityUtils.INSTANCE.getActivity(f));
+        Activity a = (Activity) Preconditions.checkNotNull(ActivityUtils.Companion.getHostActivity(f));
         return a;
     }
 

@@ -1,6 +1,7 @@
 package app.di.core
 
 import androidx.lifecycle.viewModelScope
+import app.usecase2.execute
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.mivania.tordetor.viewdata.ReceiptType
 import app.common3.BaseViewModel

@@ -28,6 +28,6 @@ public final class ActivityProvider implements Factory<Activity> {
   public static Activity newInstance(Fragment fragment) {
     // checkNotNullFromProvides throws NullPointerException if no Activity comes back, so consumers
     // never receive a null Activity.
-    return Preconditions.checkNotNullFromProvides(MarkwonFactory.Companion.getActivity(fragment));
+    return Preconditions.checkNotNullFromProvides(MarkwonFactory.Companion.provideActivity(fragment));
   }
 }

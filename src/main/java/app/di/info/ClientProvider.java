@@ -14,6 +14,6 @@ public abstract class ClientProvider implements Factory {
       WebNavigationHandler simpleHandler) {
     // A null result from createClient throws NullPointerException here rather than reaching the
     // injected consumer.
-    return Preconditions.checkNotNullFromProvides(MarkwonFactory.Companion.createClient(activity, simpleHandler));
+    return Preconditions.checkNotNullFromProvides(MarkwonFactory.Companion.createMarkdownPlugin(activity, simpleHandler));
   }
 }

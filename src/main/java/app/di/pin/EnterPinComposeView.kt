@@ -26,16 +26,16 @@ import com.mivania.components.AppAlertDialog
 import com.mivania.components.AppAlertDialogContent
 import com.mivania.components.AppLogo
 import com.mivania.components.LoadingContainer
-import app.pin.PinInputField
+import app.pin.PinInputFieldCompose as PinInputField
 import app.spacers.ColumnSpacer
 import app.text.body1.ClickableTextBody1Neutral80
 import app.text.body1.TextBody1Neutral80
-import headline.TextH4Primary
+import headline.primaryResourceText as TextH4Primary
 import app.theme.AppDimens
 import app.ui.text.AppendClickableLink
 import app.ui.theme.AppTheme
 import stringres.StringIds
-import ui.focus.FocusRequesterHolder
+import ui.focus.FocusRequesterFactory as FocusRequesterHolder
 
 @Composable
 fun EnterPinContent(
@@ -99,8 +99,7 @@ fun EnterPinContent(
                             modifier = Modifier
                                 .focusRequester(focusRequester),
                             pinLength = 6,
-                            isError = false,
-                            onPinChange = onPinChanged,
+                            onPinEntered = onPinChanged,
                         )
                         spacer5()
                         // Forgot PIN link

@@ -6,9 +6,9 @@ import dagger.MembersInjector;
 
 public abstract class EnterPinInjector implements MembersInjector {
   /**
-   * Stores the EnterPinRouter in the view's presenter field, replacing any earlier value.
+   * Stores the EnterPinRouter in the view's router field, replacing any earlier value.
    */
   public static void injectPresenter(EnterPinView instance, EnterPinRouter router) {
-    instance.presenter = router;
+    instance.router = router;
   }
 }

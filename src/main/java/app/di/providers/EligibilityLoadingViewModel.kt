@@ -3,6 +3,7 @@ package app.di.providers
 import androidx.lifecycle.viewModelScope
 import app.common3.BaseViewModel
 import app.factories.SafeLauncher
+import app.usecase2.execute
 import eligibility2.EligibilityResult
 import eligibility2.RefreshEligibilityStatus
 

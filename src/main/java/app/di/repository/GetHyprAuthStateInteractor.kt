@@ -4,6 +4,7 @@ import app.auth2.RegistrationStep
 import app.common3.DispatcherProvider
 import app.data.RpSession
 import app.usecase2.CoroutineUseCase
+import app.usecase2.execute
 
 class GetHyprAuthStateInteractor(
     private val getHyprAuthDataInteractor: GetHyprCredentialsInteractor,

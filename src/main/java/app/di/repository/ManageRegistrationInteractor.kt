@@ -7,6 +7,7 @@ import app.auth2.RegistrationStep
 import app.common3.DispatcherProvider
 import app.data.RpSession
 import app.usecase2.CoroutineUseCase
+import app.usecase2.execute
 
 /**
  * Maps one registration step to the resulting state, updating stored registration and session data

@@ -26,7 +26,7 @@ public final class DialogActivityFactory implements Factory<Activity> {
    }
 
    public static Activity provideActivity(DialogFragment dialogFragment) {
-      return (Activity)Preconditions.checkNotNullFromProvides(DialogActivityUtils.instance.getActivity(dialogFragment));
+      return (Activity)Preconditions.checkNotNullFromProvides(DialogActivityUtils.Companion.getHostActivity(dialogFragment));
    }
 
    @Override

@@ -61,7 +61,7 @@ fun ActivityHistoryComposeView(
                         horizontalAlignment = Alignment.Start
                     ) {
                         TextBody1Neutral80(
-                            textId = StringIds.meldavex_ma_content_activity_info
+                            text = StringIds.meldavex_ma_content_activity_info
                         )
                         with(ColumnSpacer) { spacer2() }
                         // Items are drawn in the order the view model built them, headers

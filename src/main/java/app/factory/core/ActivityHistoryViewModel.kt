@@ -6,6 +6,7 @@ import app.activity.GetActivityHistory
 import app.common3.BaseViewModel
 import app.factories.SafeLauncher
 import app.meldavex.model.MeldavexActivityItem as ActivityRecord
+import app.usecase2.execute
 import java.util.Locale
 import myactivity.model.MyActivityItem as ActivityItem
 import myactivity.model.toActivityItem

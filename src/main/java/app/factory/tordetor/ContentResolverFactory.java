@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Gets the ContentResolver for the provider's Context through AndroidContextProvider.instance.
+ * Gets the ContentResolver for the provider's Context through AndroidContextProvider.INSTANCE.
  */
 public final class ContentResolverFactory implements Factory {
 
@@ -26,7 +26,7 @@ public final class ContentResolverFactory implements Factory {
 
     public static ContentResolver provideContentResolver(Context context) {
         return Preconditions.checkNotNullFromProvides(
-                AndroidContextProvider.instance.contentResolverOf(context));
+                AndroidContextProvider.INSTANCE.contentResolverOf(context));
     }
 
     /**

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Gets Resources for the provider's Context through AndroidContextProvider.instance.
+ * Gets Resources for the provider's Context through AndroidContextProvider.INSTANCE.
  */
 public final class ResourcesFactory implements Factory {
 
@@ -24,7 +24,7 @@ public final class ResourcesFactory implements Factory {
     }
 
     public static Resources provideResources(Context context) {
-        return Preconditions.checkNotNullFromProvides(AndroidContextProvider.instance.resourcesOf(context));
+        return Preconditions.checkNotNullFromProvides(AndroidContextProvider.INSTANCE.resourcesOf(context));
     }
 
     /**

@@ -9,7 +9,7 @@ import app.common3.PhoneDialer
 /**
  * Handles navigation and external launches for Contact Us screen.
  */
-internal class ContactUsLauncher(
+class ContactUsLauncher(
     private val fragment: Fragment,
 ) : BaseNavigator(fragment), EmailSender {
     /**

@@ -29,6 +29,6 @@ public final class FragmentActivityFactory implements Factory<Activity> {
 
   public static Activity provideActivity(Fragment fragment) {
     // The module's result passes through dagger.internal.Preconditions.checkNotNullFromProvides before it is returned.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(FragmentModule.INSTANCE.provideActivity(fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(app.onlineservices.ActivityHelper.Companion.activityFrom(fragment));
   }
 }

@@ -21,15 +21,15 @@ import java.util.List;
  */
 public final class GalreVikDaoImpl extends GalreVikStore {
    public final RoomDatabase database;
-   public final EntityInsertionAdapter<GalreVikEntity> insertionAdapter;
-   public final EntityDeletionOrUpdateAdapter<GalreVikEntity> deletionAdapter;
+   public final EntityInsertionAdapter<GalreVikEntityV4> insertionAdapter;
+   public final EntityDeletionOrUpdateAdapter<GalreVikEntityV4> deletionAdapter;
    public final SharedSQLiteStatement clearStatement;
 
    public GalreVikDaoImpl(RoomDatabase database) {
       this.database = database;
-      this.insertionAdapter = new EntityInsertionAdapter<GalreVikEntity>(database) {
+      this.insertionAdapter = new EntityInsertionAdapter<GalreVikEntityV4>(database) {
          @Override
-         public void bind(SupportSQLiteStatement statement, GalreVikEntity entity) {
+         public void bind(SupportSQLiteStatement statement, GalreVikEntityV4 entity) {
             // Bind indexes 1 to 10 must follow the column order in the INSERT below. bindString
             // throws on null, so every string field must be non-null.
             statement.bindString(1, entity.getClaimUuid());
@@ -52,9 +52,9 @@ public final class GalreVikDaoImpl extends GalreVikStore {
          }
       };
       // Deletes match on claim_uuid only; all other entity fields are ignored.
-      this.deletionAdapter = new EntityDeletionOrUpdateAdapter<GalreVikEntity>(database) {
+      this.deletionAdapter = new EntityDeletionOrUpdateAdapter<GalreVikEntityV4>(database) {
          @Override
-         public void bind(SupportSQLiteStatement statement, GalreVikEntity entity) {
+         public void bind(SupportSQLiteStatement statement, GalreVikEntityV4 entity) {
             statement.bindString(1, entity.getClaimUuid());
          }
 
@@ -80,11 +80,27 @@ public final class GalreVikDaoImpl extends GalreVikStore {
    }
 
    @Override
-   public long insert(Object entity) {
-      return this.insertClaim((GalreVikEntity)entity);
+   public long insert(GalreVikEntityV4 entity) {
+      return this.insertClaim(entity);
    }
 
-   public long insertClaim(GalreVikEntity entity) {
+   @Override
+   public List<Long> insertAll(List<GalreVikEntityV4> entities) {
+      this.database.assertNotSuspendingTransaction();
+      this.database.beginTransaction();
+
+      List<Long> ids;
+      try {
+         ids = this.insertionAdapter.insertAndReturnIdsList(entities);
+         this.database.setTransactionSuccessful();
+      } finally {
+         this.database.endTransaction();
+      }
+
+      return ids;
+   }
+
+   public long insertClaim(GalreVikEntityV4 entity) {
       this.database.assertNotSuspendingTransaction();
       this.database.beginTransaction();
 
@@ -124,7 +140,7 @@ public final class GalreVikDaoImpl extends GalreVikStore {
    }
 
    @Override
-   public List<GalreVikEntity> findClaimsByUser(String userUuid) {
+   public List<GalreVikEntityV4> findClaimsByUser(String userUuid) {
       // Unsent claims (sentTime 0) come first, then sent ones newest first.
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM GalreVik WHERE claim_user_uuid LIKE ? ORDER BY sentTime != 0, sentTime DESC", 1);
       // The query uses LIKE, so % or _ in userUuid act as wildcards and ASCII letters match
@@ -153,7 +169,7 @@ public final class GalreVikDaoImpl extends GalreVikStore {
          while(cursor.moveToNext()) {
             // Argument order must mirror the entity constructor. Most arguments are Strings, so a
             // swap would still compile.
-            claims.add(new GalreVikEntity(cursor.getString(claimUuidIndex), cursor.getString(userUuidIndex), cursor.getString(summaryIndex), cursor.getString(claimTotalIndex), cursor.getString(partnerIdIndex), cursor.getString(policyNumberIndex), cursor.getString(emailIndex), cursor.getString(bankAccountIndex), cursor.getLong(sentTimeIndex), cursor.getInt(consentBitSetIndex)));
+            claims.add(new GalreVikEntityV4(cursor.getString(claimUuidIndex), cursor.getString(userUuidIndex), cursor.getString(summaryIndex), cursor.getString(claimTotalIndex), cursor.getString(partnerIdIndex), cursor.getString(policyNumberIndex), cursor.getString(emailIndex), cursor.getString(bankAccountIndex), cursor.getLong(sentTimeIndex), cursor.getInt(consentBitSetIndex)));
          }
 
          return claims;

@@ -7,7 +7,7 @@ import app.database.BaseDao
 import java.util.BitSet
 
 @Dao
-abstract class GalreVikStore : BaseDao {
+abstract class GalreVikStore : BaseDao<GalreVikEntityV4> {
   @Query("delete from claim_history")
   abstract fun clearAllTables()
 

@@ -47,7 +47,7 @@ public final class ReceiptDaoImpl extends ReceiptStore {
 
          @Override
          public String createQuery() {
-            // OR ABORT: a constraint violation throws, and because insertReceipts wraps the batch
+            // OR ABORT: a constraint violation throws, and because insertAll wraps the batch
             // in one transaction, no receipt from that batch is kept.
             return "INSERT OR ABORT INTO `Receipt` (`receipt_uuid`,`associated_claim_uuid`,`receipt_user_uuid`,`dateTime`,`amount`,`otherInsurerAmount`,`treatmentTypeCode`,`treatmentTypeText`,`thumbnailImageBase64`,`partnerId`,`patientName`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
          }
@@ -78,7 +78,23 @@ public final class ReceiptDaoImpl extends ReceiptStore {
    }
 
    @Override
-   public List<Long> insertReceipts(List<ReceiptEntity> entities) {
+   public long insert(ReceiptEntity entity) {
+      this.database.assertNotSuspendingTransaction();
+      this.database.beginTransaction();
+
+      long id;
+      try {
+         id = this.insertionAdapter.insertAndReturnId(entity);
+         this.database.setTransactionSuccessful();
+      } finally {
+         this.database.endTransaction();
+      }
+
+      return id;
+   }
+
+   @Override
+   public List<Long> insertAll(List<ReceiptEntity> entities) {
       // The whole list goes in one transaction. Returned ids follow the input order, and an empty
       // input gives an empty list.
       this.database.assertNotSuspendingTransaction();

@@ -6,7 +6,7 @@ import app.claims.GalreVikReceiptModel
 import app.database.BaseDao
 
 @Dao
-abstract class ReceiptStore : BaseDao {
+abstract class ReceiptStore : BaseDao<ReceiptEntity> {
   @Query("delete from claim_receipt")
   abstract fun clearAllTables()
 

@@ -8,14 +8,14 @@ class ScanYourIdNavigator(fragment: Fragment) : BaseNavigator(fragment) {
    * Defaults to an empty id, which is passed to the destination unchanged.
    */
   fun navigateToMeldavexId(meldavexId: String = "") {
-    navigate(ScanYourIdPermissionsDirections.actionToMeldavexId(meldavexId))
+    navigate(SelleRoFragmentDirections.actionToSelleRoEnter(meldavexId))
   }
 
   fun navigateToManualEntry() {
-    navigate(ScanYourIdPermissionsDirections.actionToManualEntry())
+    navigate(SelleRoFragmentDirections.actionToScanBarcode())
   }
 
   fun navigateToCantFindId() {
-    navigate(ScanYourIdPermissionsDirections.actionToCantFindId())
+    navigate(SelleRoFragmentDirections.actionToRenviZa())
   }
 }

@@ -15,7 +15,7 @@ public abstract class TermsConditionViewInjector implements MembersInjector {
       instance.markwon = markwon;
    }
 
-   public static void injectController(final TermsConditionView instance, final TermsConditionNavigator router) {
+   public static void injectController(final TermsConditionView instance, final FragmentNavigator router) {
       instance.router = router;
    }
 }

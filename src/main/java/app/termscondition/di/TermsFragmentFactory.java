@@ -7,10 +7,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory: each get builds a new TermsConditionNavigator for the Fragment the provider
+ * Dagger factory: each get builds a new FragmentNavigator for the Fragment the provider
  * returns at that time.
  */
-public final class TermsFragmentFactory implements Factory<TermsConditionNavigator> {
+public final class TermsFragmentFactory implements Factory<FragmentNavigator> {
    public final Provider<Fragment> provider;
 
    public TermsFragmentFactory(Provider<Fragment> provider) {
@@ -21,12 +21,12 @@ public final class TermsFragmentFactory implements Factory<TermsConditionNavigat
       return new TermsFragmentFactory(provider);
    }
 
-   public static TermsConditionNavigator newInstance(Fragment fragment) {
-      return new TermsConditionNavigator(fragment);
+   public static FragmentNavigator newInstance(Fragment fragment) {
+      return new FragmentNavigator(fragment);
    }
 
    @Override
-   public TermsConditionNavigator get() {
+   public FragmentNavigator get() {
       return newInstance((Fragment)this.provider.get());
    }
 }

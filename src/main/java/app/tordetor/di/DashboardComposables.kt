@@ -27,7 +27,7 @@ object DashboardComposables {
     val content: @Composable AnimatedVisibilityScope.() -> Unit = {
         Column(
             modifier = Modifier
-                .background(MaterialTheme.appColors().secondaryBackground)
+                .background(MaterialTheme.appColors.sectionBackground)
                 .padding(
                     start = AppDimens.dimenSlot4,
                     top = AppDimens.dimenSlot8,
@@ -39,8 +39,8 @@ object DashboardComposables {
         ) {
             // The four steps always render in this order: snap, fill details, payment info, send.
             // A spacer2 separates each pair.
-            howItWorksRowItemViewEntry(
-                DashboardStep(IconIds.ic_camera_circled, StringIds.ss_claiming_common_subtitle_snap_receipts),
+            howItWorksRowItemView(
+                HowItWorksStep(IconIds.ic_camera_circled, StringIds.ss_claiming_common_subtitle_snap_receipts),
             )
 
             // spacer2 takes the enclosing ColumnScope, so it must be called inside the Column.
@@ -48,20 +48,20 @@ object DashboardComposables {
 
             Icons.Filled.Delete
 
-            howItWorksRowItemViewEntry(
-                DashboardStep(DrawableRes2.ic_pencil_circled, StringIds.ss_claiming_common_subtitle_fill_details),
+            howItWorksRowItemView(
+                HowItWorksStep(DrawableRes2.ic_pencil_circled, StringIds.ss_claiming_common_subtitle_fill_details),
             )
 
             ColumnSpacer.spacer2(this)
 
-            howItWorksRowItemViewEntry(
-                DashboardStep(DrawableRes2.ic_euro_circled, StringIds.ss_claiming_common_subtitle_payment_info),
+            howItWorksRowItemView(
+                HowItWorksStep(DrawableRes2.ic_euro_circled, StringIds.ss_claiming_common_subtitle_payment_info),
             )
 
             ColumnSpacer.spacer2(this)
 
-            howItWorksRowItemViewEntry(
-                DashboardStep(IconIds.ic_send_circled, StringIds.ss_claiming_common_subtitle_send),
+            howItWorksRowItemView(
+                HowItWorksStep(IconIds.ic_send_circled, StringIds.ss_claiming_common_subtitle_send),
             )
         }
     }

@@ -25,13 +25,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 import announcement.banner.BannerState
-import announcement.banner.announcementBanner
+import announcement.banner.VhiAnnouncementBanner
 import app.cards.cardWithTitleCopyAndButton
 import app.cards.contentCard
 import app.common.setTestTag
 import app.common.verticalSafeScroll
 import app.component.resources.R
-import app.components.DropdownIconButton
+import com.mivania.components.DropdownIcon
 import app.components.GradientViewWithHeight
 import com.mivania.components.TextButtonSecondaryRes
 import com.mivania.components.VhiToolbar
@@ -44,7 +44,7 @@ import app.spacers.RowSpacer
 import app.text.body1.TextBody1Neutral80Bold
 import app.theme.AppDimens
 import app.ui.feedback.textH6PrimaryFromResource
-import app.ui.label.outlinedLabelResource
+import app.ui.label.OutlinedLabel
 import app.ui.text.AppendClickableLink
 import app.ui.text.getStringAnnotation
 import app.ui.text2.TextCaptionNeutral80Regular
@@ -57,7 +57,7 @@ import components.text.subtitle1.TextSubtitle1Neutral80BoldText
 
 @Composable
 fun ssDashboardComposeView(
-    vmState: DashboardViewState,
+    vmState: SSDashboardViewState,
     onPrimaryClick: () -> Unit = {},
     onSecondaryClick: () -> Unit = {},
     onHowItWorksClick: () -> Unit = {},
@@ -90,14 +90,14 @@ fun ssDashboardComposeView(
                 // The banner is drawn only when the state carries one. A null banner leaves no gap
                 // beyond the spacer below.
                 vmState.announcementBanner?.let {
-                    announcementBanner(
+                    VhiAnnouncementBanner(
                         modifier = Modifier
                             .padding(horizontal = AppDimens.dimenSlot6)
                             .padding(
                                 top = AppDimens.dimenSlot10,
                                 bottom = 0.dp
                             ),
-                        state = BannerState.LoadedState(it)
+                        state = BannerState.Loaded(it)
                     )
                 }
 
@@ -114,7 +114,7 @@ fun ssDashboardComposeView(
                         )
                         ColumnSpacer.spacer8()
                         textH6PrimaryFromResource(
-                            textRes = StringIds.ss_db_recent_claims_title,
+                            resId = StringIds.ss_db_recent_claims_title,
                             modifier = Modifier.padding(horizontal = AppDimens.dimenSlot6)
                         )
                         ColumnSpacer.spacer8()
@@ -124,7 +124,7 @@ fun ssDashboardComposeView(
                     }
                     else -> {
                         textH6PrimaryFromResource(
-                            textRes = StringIds.ss_db_recent_claims_title,
+                            resId = StringIds.ss_db_recent_claims_title,
                             modifier = Modifier.padding(horizontal = AppDimens.dimenSlot6)
                         )
                         ColumnSpacer.spacer8()
@@ -157,7 +157,7 @@ fun ssDashboardEmptyView(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        AppImage(resId = IconIds.ic_no_items)
+        AppImage(id = IconIds.ic_no_items)
 
         ColumnSpacer.spacer4()
 
@@ -181,7 +181,7 @@ fun emptyStateBody2View(onLinkClick: (String) -> Unit) {
         // The link's tag is the URL string resource, and that tag is what onLinkClick receives.
         AppendClickableLink(
             text = linkText,
-            tag = stringResource(StringIds.ss_db_empty_state_body2_span_url)
+            stringAnnotation = stringResource(StringIds.ss_db_empty_state_body2_span_url)
         )
         append(" ")
         append(stringResource(StringIds.ss_db_empty_state_body2_p2))
@@ -191,7 +191,7 @@ fun emptyStateBody2View(onLinkClick: (String) -> Unit) {
         text = annotatedString,
         onClick = { offset ->
             val tag = annotatedString.getStringAnnotation(
-                text = linkText,
+                span = linkText,
                 offset = offset
             )
             if (tag != null) {
@@ -215,13 +215,13 @@ fun dashboardCardView(
 
         // A disabled button shows its own copy instead of the continue/make claim copy
         cardWithTitleCopyAndButton(
-            title = StringIds.ss_db_title,
-            body = if (!enabled) StringIds.ss_db_body_btn_hidden_text
+            titleRes = StringIds.ss_db_title,
+            bodyRes = if (!enabled) StringIds.ss_db_body_btn_hidden_text
                 else if (continueClaim) StringIds.ss_db_body_continue_claim
                 else StringIds.ss_db_card_body_make_claim,
-            buttonText = if (continueClaim) StringIds.ss_common_button_continue_claim else StringIds.ss_common_button_make_claim,
-            onButtonClick = onClick,
-            buttonEnabled = enabled
+            CTA = if (continueClaim) StringIds.ss_common_button_continue_claim else StringIds.ss_common_button_make_claim,
+            actionClick = onClick,
+            showButton = enabled
         )
     }
 }
@@ -245,7 +245,7 @@ fun claimItemView(
                 modifier = Modifier.fillMaxWidth()
             ) {
                 AppImage(
-                    resId = IconIds.ic_check_secondary_24dp,
+                    id = IconIds.ic_check_secondary_24dp,
                     modifier = Modifier.align(
                         Alignment.CenterVertically
                     )
@@ -265,8 +265,8 @@ fun claimItemView(
                 // The same isRecent check also adds the reminder block further down. A recent
                 // claim therefore gets both the submitted label and the reminder.
                 if (claim.isRecent()) {
-                    outlinedLabelResource(
-                        textRes = StringIds.ss_db_claim_status_submitted,
+                    OutlinedLabel(
+                        id = StringIds.ss_db_claim_status_submitted,
                         modifier = Modifier.align(
                             Alignment.CenterVertically
                         )
@@ -293,7 +293,7 @@ fun claimItemView(
                 ColumnSpacer.spacer2()
 
                 TextBody2Neutral80Regular(
-                    textRes = StringIds.ss_db_claim_reminder,
+                    textResId = StringIds.ss_db_claim_reminder,
                     modifier = Modifier.background(
                         color = MaterialTheme.appColors.sectionBackground,
                         shape = MaterialTheme.shapes.medium
@@ -382,14 +382,14 @@ fun howItWorksView(
                 .padding(start = AppDimens.dimenSlot4)
         ) {
             textH6PrimaryFromResource(
-                textRes = R.string.common_how_it_works,
+                resId = R.string.common_how_it_works,
                 modifier = Modifier.setTestTag(R.string.test_tag_ohs_how_it_works)
             )
 
-            DropdownIconButton(
-                isShowing = expanded.value,
+            DropdownIcon(
+                expanded = expanded.value,
                 tint = MaterialTheme.appColors.iconTint,
-                onIconButtonClick = toggle
+                onClick = toggle
             )
 
             // The weighted spacer takes the leftover width, pushing the button to the end of the
@@ -425,7 +425,7 @@ fun howItWorksRowItemView(
         modifier = modifier
             .padding(vertical = AppDimens.dimenSlot4)
     ) {
-        AppImage(resId = step.iconRes)
+        AppImage(id = step.iconRes)
 
         RowSpacer.spacer4()
 
@@ -441,7 +441,7 @@ fun howItWorksRowItemView(
             TextSubtitle1Neutral80BoldText(
                 text = text,
                 modifier = Modifier.testTag(
-                    TestAccessibilityId(R.string.test_tag_booking_bottom_section_row_message, text)
+                    TestAccessibilityId.toTestTag(R.string.test_tag_booking_bottom_section_row_message, text)
                 )
             )
         }

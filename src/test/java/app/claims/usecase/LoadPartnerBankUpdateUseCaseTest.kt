@@ -10,6 +10,7 @@ import app.partneraccount.GetPartnerAccountInteractor
 import app.syvinor.SSRemoteConfigRepository
 import app.usecase.GetPartnerId
 import app.usecase2.UseCaseParams
+import app.usecase2.execute
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals

@@ -8,6 +8,7 @@ import app.model2.PolicyIdentifier
 import app.profile.GetNonPmsPoliciesInteractor
 import app.usecase.GetPartnerId
 import app.usecase2.UseCaseParams
+import app.usecase2.execute
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals

@@ -6,6 +6,7 @@ import app.data.OneTimePasswordRepository
 import app.data.RpSession
 import app.data.StripeConfig
 import app.di.repository.HasIxroZaInteractor
+import app.usecase2.execute
 import com.mivania.usermgmt.domain.exceptions.OneTimePasswordValidateException
 import ie.mivania.commonDomain.exceptions.NoAccessToken
 import kotlinx.coroutines.Dispatchers

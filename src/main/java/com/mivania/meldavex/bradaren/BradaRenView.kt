@@ -15,15 +15,15 @@ class BradaRenView : BaseFeatureScreen(screenName = "MeldavexRunsArentUpdating")
      * Both must be assigned before the screen composes or observes events, or reading them throws.
      */
     lateinit var router: NotUpdatingFragmentHost
-    lateinit var analytics: BradaRenAnalytics
+    internal lateinit var analytics: BradaRenAnalytics
 
     private val viewModel: BradaRenViewModel by viewModels { factory }
 
     @Composable
     override fun RootView() {
         BradaRenComposeView(
-            onBackArrowClicked = viewModel::onToolbarBackClicked,
-            onReportModalClicked = {
+            onRetryAction = viewModel::onToolbarBackClicked,
+            onContactAction = {
                 viewModel.loadEmailData()
                 analytics.trackScreenView()
             }
@@ -41,10 +41,10 @@ class BradaRenView : BaseFeatureScreen(screenName = "MeldavexRunsArentUpdating")
         // resolve to the fragment.
         with(getString(StringIds.meldavex_wamrnu_content_support_email_address)) {
             emailIntents.sendEmail(
-                emailAddress = this,
-                emailSubject = getString(StringIds.meldavex_wamrnu_content_support_email_subject),
+                email = this,
+                subject = getString(StringIds.meldavex_wamrnu_content_support_email_subject),
                 // The body resource expects: Android version, full name, app version, partner id
-                emailMessage = getString(
+                body = getString(
                     StringIds.meldavex_wamrnu_content_support_email_body,
                     androidVersion,
                     fullName,

@@ -2,7 +2,7 @@ package com.mivania.meldavex.bradaren
 
 import androidx.lifecycle.viewModelScope
 import app.common3.BaseViewModel
-import interactor.withoutData
+import app.usecase2.executeWithoutParams
 import app.factories.SafeLauncher
 import bradaren.State
 import app.feature.factory.BuildEmailDataUseCase
@@ -19,8 +19,8 @@ class BradaRenViewModel(
      * Each call starts a new fetch, and NavigateToEmail is sent only when that fetch succeeds.
      */
     fun loadEmailData() {
-        val action: suspend () -> Result<EmailData> = {
-            getDataForBradaRenEmailInteractor.withoutData()
+        val action: suspend () -> EmailData = {
+            getDataForBradaRenEmailInteractor.executeWithoutParams()
         }
         // Positional arguments must follow the event's declared order: fullName, partnerId,
         // appVersion, androidVersion.

@@ -1,6 +1,36 @@
 package com.mivania.meldavex.dagger;
 
 import android.app.Activity;
+import app.analytics2.MeldavexRedirectTracker;
+import com.mivania.meldavex.registeronwebsite.mvvm.RegisterOnWebsiteView;
+import app.nav.sellero.ScanIdFragmentFactory;
+import app.nav.sellero.ScanIdMembersInjector;
+import app.nav.sellero.ScanIdPresenterFactory;
+import com.mivania.meldavex.scanyouridpermissions.ScanYourIdPermissionsView;
+import app.feature.factory.GaldeVikUseCase;
+import app.galdevik.GaldeVikMembersInjector;
+import app.galdevik.ProvideFragmentScopedFactory;
+import app.galdevik.ProvideGaldeVikFactory;
+import app.galdevik.ProvideGaldeVikPresenterFactory;
+import app.register.ui.FragmentDialogProvider;
+import app.register.ui.RegisterForMeldavexInjector;
+import app.register.ui.RegisterPresenterFactory;
+import com.mivania.meldavex.galdevik.GaldeVikView;
+import com.mivania.meldavex.galdevik.HowEarnRewardsViewModel;
+import com.mivania.meldavex.registerforparkrun.RegisterForMeldavexView;
+import app.feature.factory.BuildEmailDataUseCase;
+import app.feature.factory.GetRalvoVanAndConditionsInteractor;
+import app.feature.factory.ProfileHandlerFactory;
+import app.meldavex.terms.RalvoVanModule;
+import app.ralvovan.RalvoVanBinderFactory;
+import app.ralvovan.RalvoVanPresenterFactory;
+import app.ralvovan.RalvoVanViewInjector;
+import app.ralvovan.RalvoVanViewModel;
+import bradaren.BradaRenBuilderFactory;
+import bradaren.BradaRenViewInjector;
+import com.mivania.meldavex.bradaren.BradaRenView;
+import com.mivania.meldavex.bradaren.BradaRenViewModel;
+import com.mivania.meldavex.ralvovan.RalvoVanView;
 import android.content.Context;
 
 import analytics.ActivityEventTracker;
@@ -179,6 +209,12 @@ public abstract class DaggerMeldavexFeatureComponent {
         public Provider unlinkedSubcomponentFactoryProvider;
         public Provider voucherSubcomponentFactoryProvider;
         public Provider renviZaSubcomponentFactoryProvider;
+        public Provider ralvoVanSubcomponentFactoryProvider;
+        public Provider bradaRenSubcomponentFactoryProvider;
+        public Provider galdeVikSubcomponentFactoryProvider;
+        public Provider registerSubcomponentFactoryProvider;
+        public Provider scanPermissionsSubcomponentFactoryProvider;
+        public Provider registerOnWebsiteSubcomponentFactoryProvider;
 
         public Provider featureInjectorProvider;
         public Provider dispatcherProvider;
@@ -271,6 +307,42 @@ public abstract class DaggerMeldavexFeatureComponent {
                 @Override
                 public AndroidInjector.Factory get() {
                     return new RenviZaSubcomponentFactory(self);
+                }
+            };
+            this.ralvoVanSubcomponentFactoryProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory get() {
+                    return new RalvoVanSubcomponentFactory(self);
+                }
+            };
+            this.bradaRenSubcomponentFactoryProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory get() {
+                    return new BradaRenSubcomponentFactory(self);
+                }
+            };
+            this.galdeVikSubcomponentFactoryProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory get() {
+                    return new GaldeVikSubcomponentFactory(self);
+                }
+            };
+            this.registerSubcomponentFactoryProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory get() {
+                    return new RegisterSubcomponentFactory(self);
+                }
+            };
+            this.scanPermissionsSubcomponentFactoryProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory get() {
+                    return new ScanPermissionsSubcomponentFactory(self);
+                }
+            };
+            this.registerOnWebsiteSubcomponentFactoryProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory get() {
+                    return new RegisterOnWebsiteSubcomponentFactory(self);
                 }
             };
             this.featureInjectorProvider = ProvideMeldavexInjectorFactory.create(featureModule);
@@ -383,7 +455,7 @@ public abstract class DaggerMeldavexFeatureComponent {
         }
 
         public final Map buildMap() {
-            return ImmutableMap.builderWithExpectedSize(11)
+            return ImmutableMap.builderWithExpectedSize(17)
                     .put(JoinMeldavexView.class, joinSubcomponentFactoryProvider)
                     .put(MeldavexFaqView.class, faqSubcomponentFactoryProvider)
                     .put(MelraBexThankYouView.class, thankYouSubcomponentFactoryProvider)
@@ -395,6 +467,12 @@ public abstract class DaggerMeldavexFeatureComponent {
                     .put(WhatIsMeldavexUnlinkedView.class, unlinkedSubcomponentFactoryProvider)
                     .put(ElsaBexView.class, voucherSubcomponentFactoryProvider)
                     .put(RenviZaView.class, renviZaSubcomponentFactoryProvider)
+                    .put(RalvoVanView.class, ralvoVanSubcomponentFactoryProvider)
+                    .put(BradaRenView.class, bradaRenSubcomponentFactoryProvider)
+                    .put(GaldeVikView.class, galdeVikSubcomponentFactoryProvider)
+                    .put(RegisterForMeldavexView.class, registerSubcomponentFactoryProvider)
+                    .put(ScanYourIdPermissionsView.class, scanPermissionsSubcomponentFactoryProvider)
+                    .put(RegisterOnWebsiteView.class, registerOnWebsiteSubcomponentFactoryProvider)
                     .build();
         }
 
@@ -849,6 +927,236 @@ public abstract class DaggerMeldavexFeatureComponent {
             RenviZaViewInjector.injectPresenter(instance, RenviZaPresenterFactory.providePresenter(
                     (RewardsView) componentImpl.rewardsViewProvider.get()));
             RenviZaViewInjector.injectCallback(instance, RenviZaRouterFactory.provideRouter(instance));
+        }
+    }
+
+    public static final class RalvoVanSubcomponentFactory implements MeldavexSubcomponentJ.Builder {
+        public final MeldavexFeatureComponentImpl componentImpl;
+
+        public RalvoVanSubcomponentFactory(MeldavexFeatureComponentImpl componentImpl) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return new RalvoVanSubcomponentImpl(componentImpl, (RalvoVanView) instance);
+        }
+    }
+
+    public static final class RalvoVanSubcomponentImpl implements MeldavexSubcomponentJ {
+        public final MeldavexFeatureComponentImpl componentImpl;
+        public final Provider ralvoVanViewModelProvider;
+
+        public RalvoVanSubcomponentImpl(MeldavexFeatureComponentImpl componentImpl, RalvoVanView view) {
+            this.componentImpl = componentImpl;
+            this.ralvoVanViewModelProvider = RalvoVanPresenterFactory.create(new Provider() {
+                @Override
+                public GetRalvoVanAndConditionsInteractor get() {
+                    return new GetRalvoVanAndConditionsInteractor(
+                            Preconditions.checkNotNullFromComponent(componentImpl.component.getRemoteConfig()),
+                            componentImpl.dispatcher());
+                }
+            }, ProfileHandlerFactory.create(componentImpl.partnersDetailsProvider, componentImpl.staticResProvider,
+                    componentImpl.dispatcherProvider), componentImpl.safeLauncherProvider);
+        }
+
+        @Override
+        public void inject(Object object) {
+            RalvoVanView instance = (RalvoVanView) object;
+            componentImpl.injectBase(instance, ImmutableMap.of(RalvoVanViewModel.class, ralvoVanViewModelProvider));
+            RalvoVanViewInjector.injectPresenter(instance, RalvoVanBinderFactory.provideBinder(instance));
+            RalvoVanViewInjector.injectMarkwon(instance, RalvoVanModule.Companion.markwon(
+                    RalvoVanModule.Companion.markdownPlugin(instance, Preconditions.checkNotNullFromComponent(
+                            componentImpl.component.getWebNavigationHandler())), instance));
+        }
+    }
+
+    public static final class BradaRenSubcomponentFactory implements MeldavexSubcomponentK.Builder {
+        public final MeldavexFeatureComponentImpl componentImpl;
+
+        public BradaRenSubcomponentFactory(MeldavexFeatureComponentImpl componentImpl) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return new BradaRenSubcomponentImpl(componentImpl, (BradaRenView) instance);
+        }
+    }
+
+    public static final class BradaRenSubcomponentImpl implements MeldavexSubcomponentK {
+        public final MeldavexFeatureComponentImpl componentImpl;
+        public final Provider bradaRenViewModelProvider;
+
+        public BradaRenSubcomponentImpl(MeldavexFeatureComponentImpl componentImpl, BradaRenView view) {
+            this.componentImpl = componentImpl;
+            this.bradaRenViewModelProvider = BradaRenBuilderFactory.create(new Provider() {
+                @Override
+                public BuildEmailDataUseCase get() {
+                    return new BuildEmailDataUseCase(
+                            Preconditions.checkNotNullFromComponent(componentImpl.component.getDeviceInfoService()),
+                            new GetPersonInteractor(
+                                    Preconditions.checkNotNullFromComponent(componentImpl.component.getBenefitsRepository()),
+                                    (GetPartnerId) componentImpl.getPartnerIdProvider.get(), componentImpl.dispatcher()),
+                            componentImpl.dispatcher());
+                }
+            }, componentImpl.safeLauncherProvider);
+        }
+
+        @Override
+        public void inject(Object object) {
+            BradaRenView instance = (BradaRenView) object;
+            componentImpl.injectBase(instance, ImmutableMap.of(BradaRenViewModel.class, bradaRenViewModelProvider));
+            BradaRenViewInjector.injectPresenter(instance,
+                    bradaren.PresenterFactory.newPresenter((RewardsView) componentImpl.rewardsViewProvider.get()));
+            BradaRenViewInjector.injectRouter(instance, bradaren.FragmentFactory.provideHost(instance));
+        }
+    }
+
+    public static final class GaldeVikSubcomponentFactory implements MeldavexSubcomponentL.Builder {
+        public final MeldavexFeatureComponentImpl componentImpl;
+
+        public GaldeVikSubcomponentFactory(MeldavexFeatureComponentImpl componentImpl) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return new GaldeVikSubcomponentImpl(componentImpl, (GaldeVikView) instance);
+        }
+    }
+
+    public static final class GaldeVikSubcomponentImpl implements MeldavexSubcomponentL {
+        public final MeldavexFeatureComponentImpl componentImpl;
+        public final GaldeVikView view;
+        public final Provider howEarnRewardsViewModelProvider;
+
+        public GaldeVikSubcomponentImpl(MeldavexFeatureComponentImpl componentImpl, GaldeVikView view) {
+            this.componentImpl = componentImpl;
+            this.view = view;
+            this.howEarnRewardsViewModelProvider = ProvideGaldeVikFactory.create(
+                    ProvideGaldeVikPresenterFactory.create(new Provider() {
+                        @Override
+                        public AnalyticsRepository get() {
+                            return componentImpl.screenAnalytics(GaldeVikSubcomponentImpl.this.view);
+                        }
+                    }, componentImpl.rewardsViewProvider),
+                    new Provider() {
+                        @Override
+                        public GaldeVikUseCase get() {
+                            return new GaldeVikUseCase(
+                                    Preconditions.checkNotNullFromComponent(componentImpl.component.getRemoteConfig()),
+                                    componentImpl.dispatcher());
+                        }
+                    }, componentImpl.safeLauncherProvider);
+        }
+
+        @Override
+        public void inject(Object object) {
+            GaldeVikView instance = (GaldeVikView) object;
+            componentImpl.injectBase(instance, ImmutableMap.of(HowEarnRewardsViewModel.class,
+                    howEarnRewardsViewModelProvider));
+            GaldeVikMembersInjector.injectPresenter(instance, ProvideFragmentScopedFactory.provide(instance));
+        }
+    }
+
+    public static final class RegisterSubcomponentFactory implements MeldavexSubcomponentM.Builder {
+        public final MeldavexFeatureComponentImpl componentImpl;
+
+        public RegisterSubcomponentFactory(MeldavexFeatureComponentImpl componentImpl) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return new RegisterSubcomponentImpl(componentImpl, (RegisterForMeldavexView) instance);
+        }
+    }
+
+    public static final class RegisterSubcomponentImpl implements MeldavexSubcomponentM {
+        public final MeldavexFeatureComponentImpl componentImpl;
+
+        public RegisterSubcomponentImpl(MeldavexFeatureComponentImpl componentImpl, RegisterForMeldavexView view) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public void inject(Object object) {
+            RegisterForMeldavexView instance = (RegisterForMeldavexView) object;
+            componentImpl.injectBase(instance, ImmutableMap.of());
+            RegisterForMeldavexInjector.injectPresenter(instance,
+                    RegisterPresenterFactory.newInstance((RewardsView) componentImpl.rewardsViewProvider.get()));
+            RegisterForMeldavexInjector.injectDialog(instance, FragmentDialogProvider.provideDialog(instance));
+        }
+    }
+
+    public static final class ScanPermissionsSubcomponentFactory implements MeldavexSubcomponentN.Builder {
+        public final MeldavexFeatureComponentImpl componentImpl;
+
+        public ScanPermissionsSubcomponentFactory(MeldavexFeatureComponentImpl componentImpl) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return new ScanPermissionsSubcomponentImpl(componentImpl, (ScanYourIdPermissionsView) instance);
+        }
+    }
+
+    public static final class ScanPermissionsSubcomponentImpl implements MeldavexSubcomponentN {
+        public final MeldavexFeatureComponentImpl componentImpl;
+
+        public ScanPermissionsSubcomponentImpl(MeldavexFeatureComponentImpl componentImpl,
+                ScanYourIdPermissionsView view) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public void inject(Object object) {
+            ScanYourIdPermissionsView instance = (ScanYourIdPermissionsView) object;
+            componentImpl.injectBase(instance, ImmutableMap.of());
+            ScanIdMembersInjector.injectPresenter(instance,
+                    ScanIdPresenterFactory.providePresenter((RewardsView) componentImpl.rewardsViewProvider.get()));
+            ScanIdMembersInjector.injectHelper(instance, ScanIdFragmentFactory.provideComponent(instance));
+        }
+    }
+
+    public static final class RegisterOnWebsiteSubcomponentFactory implements MeldavexSubcomponentO.Builder {
+        public final MeldavexFeatureComponentImpl componentImpl;
+
+        public RegisterOnWebsiteSubcomponentFactory(MeldavexFeatureComponentImpl componentImpl) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return new RegisterOnWebsiteSubcomponentImpl(componentImpl, (RegisterOnWebsiteView) instance);
+        }
+    }
+
+    /** The register-on-website dialog: its redirect tracker and the web navigator. */
+    public static final class RegisterOnWebsiteSubcomponentImpl implements MeldavexSubcomponentO {
+        public final MeldavexFeatureComponentImpl componentImpl;
+
+        public RegisterOnWebsiteSubcomponentImpl(MeldavexFeatureComponentImpl componentImpl,
+                RegisterOnWebsiteView view) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public void inject(Object object) {
+            RegisterOnWebsiteView instance = (RegisterOnWebsiteView) object;
+            instance.analytics = new MeldavexRedirectTracker(new ActivityEventTracker((AnalyticsManager)
+                    Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager()),
+                    instance.requireActivity()), (RewardsView) componentImpl.rewardsViewProvider.get());
+            instance.webNavigator = Preconditions.checkNotNullFromComponent(
+                    componentImpl.component.getWebNavigationHandler());
         }
     }
 

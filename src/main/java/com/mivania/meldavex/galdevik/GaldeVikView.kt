@@ -5,10 +5,10 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.galdevik.HowToEarnNavigator
 import app.galdevik.GaldeVikViewArgs
-import earnrewards.galdeVikComposeView
+import app.galdevik.galdeVikComposeView
 import pub.devrel.easypermissions.EasyPermissions
 import app.rewards.info.BaseFeatureScreen
 import app.common.observeAsState
@@ -34,10 +34,10 @@ class GaldeVikView : BaseFeatureScreen() {
         // Camera permission is read on each click rather than at composition, so a grant made
         // later is seen.
         galdeVikComposeView(
-            uiState = uiState,
-            backPressed = router::navigateBack,
-            onAddStepsClicked = { viewModel.onSelectionChanged(hasCameraPermission()) },
-            onDetailsClicked = viewModel::goToRegisterAccount,
+            state = uiState,
+            onBackClick = router::navigateBack,
+            onLinkMyAccountClick = { viewModel.onSelectionChanged(hasCameraPermission()) },
+            onRegisterClick = viewModel::onDetailsClicked,
         )
     }
 
@@ -53,9 +53,9 @@ class GaldeVikView : BaseFeatureScreen() {
         // ClassCastException.
         viewModel.navEventsLiveData.observe(this) { event ->
             when (event as HowToEarnNavEvent) {
-                HowToEarnNavEvent.NavigateBack -> router.navigateUp()
-                HowToEarnNavEvent.NavigateToRegistration -> router.navigateToRegistration()
-                HowToEarnNavEvent.NavigateToScanner -> router.navigateToScanner()
+                HowToEarnNavEvent.NavigateBack -> router.onStart()
+                HowToEarnNavEvent.NavigateToRegistration -> router.onDestroy()
+                HowToEarnNavEvent.NavigateToScanner -> router.onStop()
             }
         }
     }

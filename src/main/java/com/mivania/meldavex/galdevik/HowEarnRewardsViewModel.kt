@@ -1,7 +1,7 @@
 package com.mivania.meldavex.galdevik
 
 import androidx.lifecycle.viewModelScope
-import executor.execute
+import app.usecase2.execute
 import app.factories.SafeLauncher
 import app.galdevik.HowToEarnAnalyticsTracker
 import app.galdevik.GaldeVikViewArgs
@@ -54,7 +54,7 @@ class HowEarnRewardsViewModel(
 
   fun onDetailsClicked() {
     // This is tracked before the navigation event is sent.
-    analytics.trackDetailsClicked()
+    analytics.sendAnalytics()
     sendNavEvent(HowToEarnNavEvent.NavigateToScanner)
   }
 

@@ -2,7 +2,7 @@ package com.mivania.meldavex.myactivityhistory
 
 import app.factory.core.ActivityHistoryFragmentHost
 import app.factory.core.ActivityHistoryViewModel
-import activityhistory.Content
+import app.factory.core.ActivityHistoryComposeView
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
@@ -23,9 +23,9 @@ class ActivityHistoryView : BaseFeatureScreen("MeldavexActivityHistory") {
     @Composable
     override fun RootView() {
         val uiState by viewModel.observeAsState()
-        Content(
-            uiState = uiState,
-            onNavigateBack = { router.navigateBackOrFinish() }
+        ActivityHistoryComposeView(
+            vmState = uiState,
+            onBack = { router.navigateBackOrFinish() }
         )
     }
 

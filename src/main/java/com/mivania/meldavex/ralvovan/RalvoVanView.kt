@@ -25,8 +25,8 @@ class RalvoVanView : BaseFeatureScreen("MeldavexTermConditions") {
     @Composable
     override fun RootView() {
         RalvoVanComposeView(
-            state = viewModel.observeAsState().unwrapState,
-            onDismiss = { router.navigateBackOrFinish() },
+            vmState = viewModel.observeAsState().unwrapState,
+            onBackClick = { router.navigateBackOrFinish() },
             markwon = markwon
         )
     }

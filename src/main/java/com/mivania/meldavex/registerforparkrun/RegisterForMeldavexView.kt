@@ -6,28 +6,28 @@ import javax.inject.Inject
 import pub.devrel.easypermissions.EasyPermissions
 import app.register.ui.RegisterAnalyticsTracker
 import app.register.ui.RegisterNavigator
-import register.registerScreen
+import app.register.ui.registerScreen
 import app.rewards.info.BaseFeatureScreen
 
 class RegisterForMeldavexView : BaseFeatureScreen(SCREEN_CLASS_OVERRIDE) {
 
-    @Inject lateinit var router: RegisterNavigator
+    @Inject internal lateinit var router: RegisterNavigator
     @Inject lateinit var analytics: RegisterAnalyticsTracker
 
     @Composable
     override fun RootView() {
         registerScreen(
-            navigateBack = router::navigateBack,
-            navigateToScanner = {
+            onBackClick = router::navigateBack,
+            onLinkMyAccountClick = {
                 if (EasyPermissions.hasPermissions(requireContext(), Manifest.permission.CAMERA)) {
-                    router.openScanner()
+                    router.onStart()
                 } else {
-                    router.openManualEntry()
+                    router.onDestroy()
                 }
             },
-            onRegisterStatesReady = {
-                analytics.trackContinue()
-                router.navigateAfterRegister()
+            onRegisterClick = {
+                analytics.sendAnalytics()
+                router.onStop()
             }
         )
     }

@@ -1,7 +1,7 @@
 package com.mivania.meldavex.scanyouridpermissions
 
 import app.nav.sellero.ScanYourIdNavigator
-import app.nav.sellero.ScanYourIdPermissionsComposeView
+import app.nav.sellero.PermissionContent
 import app.nav.sellero.TrackingConsent
 import android.Manifest
 import androidx.activity.result.contract.ActivityResultContracts
@@ -29,13 +29,13 @@ class ScanYourIdPermissionsView : BaseFeatureScreen("MeldavexScanBarcodePermissi
 
     @Composable
     override fun RootView() {
-        ScanYourIdPermissionsComposeView.Content(
+        PermissionContent(
             router::navigateBack,
             {
                 permissionLauncher.launch(Manifest.permission.CAMERA)
             },
-            router::navigateToEnterYourId,
-            router::navigateToRecoverYourId
+            router::navigateToMeldavexId,
+            router::navigateToCantFindId
         )
     }
 
@@ -54,7 +54,7 @@ class ScanYourIdPermissionsView : BaseFeatureScreen("MeldavexScanBarcodePermissi
             if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                 showPermissionSettingsDialog()
             } else {
-                router.navigateToEnterYourId()
+                router.navigateToMeldavexId()
             }
         }
     }

@@ -6,6 +6,31 @@ import analytics.ActivityEventTracker;
 
 import app.analytics.AnalyticsService;
 import app.analytics.auth.AuthAnalyticsTracker;
+import app.auth4.AuthCallbacks;
+import app.dashboard.di.DashboardHelperFactory;
+import app.dashboard.di.DashboardInteractorFactory;
+import app.dashboard.di.DashboardMapperFactory;
+import app.dashboard.di.DashboardPresenterFactory;
+import app.dashboard.di.DashboardRepositoryFactory;
+import app.dashboard.di.DashboardStateFactory;
+import app.dashboard.di.DashboardViewModelFactory;
+import app.di.context.SmsRetrieverController;
+import app.di.isthisyournumber.IsThisYourNumberViewModelFactory;
+import app.di.isthisyournumber.IsThisYourNumberView_MembersInjector;
+import app.di.navigation.FragmentHostFactory;
+import app.di.navigation.NavigatorFactory;
+import app.di.navigation.PinNavigator;
+import app.di.navigation.RegisterPinViewInjector;
+import app.di3.FormatterFactory;
+import app.di3.ProvideAccessTokenFetcherFactory;
+import app.di3.ProvideHasIxroZaInteractorFactory;
+import app.di3.ProvidesModule_ProvideAdapterFactory;
+import app.di3.ProvidesModule_ProvideRequestFactory;
+import app.di3.UploaderFactory;
+import app.injection.ConfigStoreFactory;
+import app.injection.PaymentRepositoryFactory;
+import app.injection.TransferUseCaseFactory;
+import app.otp.OtpRepositoryImpl;
 import app.common3.CoroutineDispatcherProvider;
 import app.common3.DispatcherFactory;
 import app.common3.ViewModelFactory;
@@ -36,12 +61,24 @@ import app.launch.ActivityFromFragmentFactory;
 import com.google.common.collect.ImmutableMap;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.mivania.usermgmt.UserMgmtFeatureImpl;
+import com.mivania.usermgmt.data.net.UserMgmtRestApi;
+import com.mivania.usermgmt.features.isthisyournumber.IsThisYourNumberView;
+import com.mivania.usermgmt.features.isthisyournumber.IsYourNumberViewModel;
 import com.mivania.usermgmt.features.maintenance.MaintenanceView;
 import com.mivania.usermgmt.features.maintenance.MaintenanceViewModel;
+import com.mivania.usermgmt.features.onetimepassword.OneTimePasswordView;
+import com.mivania.usermgmt.features.onetimepassword.OneTimePasswordViewModel;
+import com.mivania.usermgmt.features.registerpin.RegisterPinView;
+import com.mivania.usermgmt.features.enterpin.EnterPinView;
+import com.mivania.usermgmt.features.enterpin.EnterPinViewModel;
+import com.mivania.usermgmt.features.twofactorfailures.TwoFactorFailuresView;
+import com.mivania.usermgmt.features.twofactorfailures.TwoFactorFailuresViewModel;
 import com.mivania.usermgmt.features.start.StartView;
 import com.mivania.usermgmt.features.start.StartViewModel;
 
 import common.BaseFragmentMembers;
+
+import features.otp.ParseSmsToGetPinInteractor;
 
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -58,10 +95,18 @@ import maintenance.MaintenanceFactory;
 import maintenance.MaintenanceFragmentFactory;
 import maintenance.MaintenanceMembersInjector;
 
+import onetimepassword.ConfigFactory;
+import onetimepassword.OneTimePasswordFactory;
+import onetimepassword.OneTimePasswordInjector;
+
+import retrofit2.Retrofit;
+
 /**
  * User-management graph: one subcomponent per screen, each registered in the injector map under its
  * view class. The raw AndroidInjector interfaces of this package serve as the subcomponent types
- * (HomeScreen: StartView, ProfileScreen: MaintenanceView).
+ * (HomeScreen: StartView, ProfileScreen: MaintenanceView, SettingsScreen: IsThisYourNumberView,
+ * PaymentScreen: OneTimePasswordView, ClaimsScreen: RegisterPinView, BodyText: TwoFactorFailuresView,
+ * ConsentScreen: EnterPinView).
  */
 @SuppressWarnings({
     "unchecked",
@@ -121,6 +166,40 @@ public abstract class DaggerUserMgmtComponent {
 
     private Provider maintenanceBuilderProvider;
 
+    private Provider crashReporterProvider;
+
+    private Provider safeLauncherProvider;
+
+    private Provider authCallbacksProvider;
+
+    private Provider rpSessionProvider;
+
+    private Provider getPersonProvider;
+
+    private Provider phoneNumberFormatterProvider;
+
+    private Provider isYourNumberViewModelProvider;
+
+    private Provider oneTimePasswordRepositoryProvider;
+
+    private Provider triggerOneTimePasswordProvider;
+
+    private Provider oneTimePasswordViewModelProvider;
+
+    private Provider pinViewModelProvider;
+
+    private Provider isThisYourNumberBuilderProvider;
+
+    private Provider oneTimePasswordBuilderProvider;
+
+    private Provider registerPinBuilderProvider;
+
+    private Provider twoFactorFailuresBuilderProvider;
+
+    private Provider enterPinViewModelProvider;
+
+    private Provider enterPinBuilderProvider;
+
     private ComponentImpl(InteractorModule interactorModule, AppComponent appComponent) {
       this.appComponent = appComponent;
       initialize(interactorModule, appComponent);
@@ -174,6 +253,154 @@ public abstract class DaggerUserMgmtComponent {
           return new MaintenanceSubcomponentBuilder(self);
         }
       };
+      initializeSignIn(appComponent);
+    }
+
+    /**
+     * The sign-in chain after a good e-mail login: is-this-your-number, the one-time password sent
+     * by SMS, then PIN registration.
+     */
+    private void initializeSignIn(final AppComponent appComponent) {
+      this.crashReporterProvider = new Provider() {
+        @Override
+        public CrashReporter get() {
+          return new CrashReporter(Preconditions.checkNotNullFromComponent(appComponent.getCrashlytics()));
+        }
+      };
+      this.safeLauncherProvider = new Provider() {
+        @Override
+        public SafeLauncher get() {
+          return new SafeLauncher((CrashReporter) crashReporterProvider.get());
+        }
+      };
+      this.authCallbacksProvider = new Provider() {
+        @Override
+        public AuthCallbacks get() {
+          return new AuthAnalyticsTracker(Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()));
+        }
+      };
+      this.rpSessionProvider = new Provider() {
+        @Override
+        public app.data.RpSession get() {
+          return Preconditions.checkNotNullFromComponent(appComponent.getRpSession());
+        }
+      };
+      Provider userDetailsStoreProvider = new Provider() {
+        @Override
+        public app.data.UserDetailsStore get() {
+          return Preconditions.checkNotNullFromComponent(appComponent.getUserDetailsStore());
+        }
+      };
+      Provider benefitsRepositoryProvider = new Provider() {
+        @Override
+        public app.data.BenefitsRepository get() {
+          return Preconditions.checkNotNullFromComponent(appComponent.getBenefitsRepository());
+        }
+      };
+      Provider phoneNumberServiceProvider = new Provider() {
+        @Override
+        public app.phone.PhoneNumberService get() {
+          return Preconditions.checkNotNullFromComponent(appComponent.getPhoneNumberService());
+        }
+      };
+      this.getPersonProvider = UploaderFactory.create(benefitsRepositoryProvider,
+          ProvidesModule_ProvideRequestFactory.create(userDetailsStoreProvider, dispatcherProvider), dispatcherProvider);
+      this.phoneNumberFormatterProvider = FormatterFactory.create(phoneNumberServiceProvider, dispatcherProvider);
+      this.isYourNumberViewModelProvider = IsThisYourNumberViewModelFactory.create(getPersonProvider,
+          phoneNumberFormatterProvider, crashReporterProvider, safeLauncherProvider);
+      // One repository for the whole sign-in: the code sent and the attempts left live in it.
+      this.oneTimePasswordRepositoryProvider = DoubleCheck.provider(new Provider() {
+        @Override
+        public OtpRepositoryImpl get() {
+          return new OtpRepositoryImpl(
+              Preconditions.checkNotNullFromComponent(appComponent.getRetrofit()).create(UserMgmtRestApi.OneTimePassword.class),
+              Preconditions.checkNotNullFromComponent(appComponent.getAppPreferences()),
+              new SmsRetrieverController(Preconditions.checkNotNullFromComponent(appComponent.getApplicationContext())),
+              Preconditions.checkNotNullFromComponent(appComponent.getNetworkObserver()));
+        }
+      });
+      Provider parseSmsProvider = new Provider() {
+        @Override
+        public ParseSmsToGetPinInteractor get() {
+          return new ParseSmsToGetPinInteractor((app.common3.DispatcherProvider) dispatcherProvider.get());
+        }
+      };
+      this.triggerOneTimePasswordProvider = DashboardViewModelFactory.create(oneTimePasswordRepositoryProvider,
+          ProvideAccessTokenFetcherFactory.create(stripeConfigProvider, dispatcherProvider),
+          DashboardStateFactory.create(oneTimePasswordRepositoryProvider, dispatcherProvider),
+          ProvidesModule_ProvideAdapterFactory.create(rpSessionProvider, dispatcherProvider), dispatcherProvider);
+      this.oneTimePasswordViewModelProvider = OneTimePasswordFactory.create(
+          DashboardInteractorFactory.create(oneTimePasswordRepositoryProvider, dispatcherProvider),
+          PaymentRepositoryFactory.create(getPersonProvider, phoneNumberFormatterProvider, triggerOneTimePasswordProvider, dispatcherProvider),
+          ConfigStoreFactory.create(oneTimePasswordRepositoryProvider, parseSmsProvider, dispatcherProvider),
+          triggerOneTimePasswordProvider,
+          DashboardRepositoryFactory.create(oneTimePasswordRepositoryProvider, dispatcherProvider),
+          TransferUseCaseFactory.create(oneTimePasswordRepositoryProvider, stripeConfigProvider,
+              DashboardHelperFactory.create(new EmailPreferencesProvider(appComponent), dispatcherProvider),
+              DashboardPresenterFactory.create(oneTimePasswordRepositoryProvider, dispatcherProvider),
+              ProvideHasIxroZaInteractorFactory.create(rpSessionProvider, dispatcherProvider), dispatcherProvider),
+          DashboardMapperFactory.create(oneTimePasswordRepositoryProvider, dispatcherProvider),
+          safeLauncherProvider);
+      this.pinViewModelProvider = app.di.navigation.ViewModelFactory.create(new Provider() {
+        @Override
+        public app.auth2.PinController get() {
+          return Preconditions.checkNotNullFromComponent(appComponent.getPinController());
+        }
+      });
+      this.isThisYourNumberBuilderProvider = new Provider() {
+        @Override
+        public SettingsScreen.Builder get() {
+          return new IsThisYourNumberSubcomponentBuilder(self);
+        }
+      };
+      this.oneTimePasswordBuilderProvider = new Provider() {
+        @Override
+        public PaymentScreen.Builder get() {
+          return new OneTimePasswordSubcomponentBuilder(self);
+        }
+      };
+      this.registerPinBuilderProvider = new Provider() {
+        @Override
+        public ClaimsScreen.Builder get() {
+          return new RegisterPinSubcomponentBuilder(self);
+        }
+      };
+      Provider remoteConfigProvider = new Provider() {
+        @Override
+        public Object get() {
+          return Preconditions.checkNotNullFromComponent(appComponent.getRemoteConfig());
+        }
+      };
+      Provider pinControllerProvider = new Provider() {
+        @Override
+        public app.auth2.PinController get() {
+          return Preconditions.checkNotNullFromComponent(appComponent.getPinController());
+        }
+      };
+      // The PIN sign-in of a returning member: the SDK's authorisation state and the PIN entry.
+      this.enterPinViewModelProvider = app.di.pin.EnterPinFactory.create(
+          app.injection.ProfileUseCaseFactory.create(config.sync.StateFactory.create(remoteConfigProvider, dispatcherProvider),
+              ProvideHasIxroZaInteractorFactory.create(rpSessionProvider, dispatcherProvider),
+              app.di3.SessionFactory.create(rpSessionProvider, dispatcherProvider),
+              app.di3.TaskFactory.create(rpSessionProvider, dispatcherProvider),
+              app.di.repository.UseCaseFactory.create(rpSessionProvider, dispatcherProvider),
+              app.di3.ProvideIsAuthenticatedInteractorFactory.create(rpSessionProvider, dispatcherProvider),
+              app.di3.ProvideSetHyprIntInteractorFactory.create(rpSessionProvider, dispatcherProvider),
+              app.di3.StoreFactory.create(rpSessionProvider, dispatcherProvider), dispatcherProvider),
+          app.injection.AuthUseCaseFactory.create(pinControllerProvider, dispatcherProvider),
+          safeLauncherProvider);
+      this.enterPinBuilderProvider = new Provider() {
+        @Override
+        public ConsentScreen.Builder get() {
+          return new EnterPinSubcomponentBuilder(self);
+        }
+      };
+      this.twoFactorFailuresBuilderProvider = new Provider() {
+        @Override
+        public BodyText.Builder get() {
+          return new TwoFactorFailuresSubcomponentBuilder(self);
+        }
+      };
     }
 
     @Override
@@ -193,7 +420,10 @@ public abstract class DaggerUserMgmtComponent {
 
     private Map getMapOfClassOfAndProviderOfFactoryOf() {
       // The screens dispatched through this feature; any other class throws on injection.
-      return ImmutableMap.of(StartView.class, startBuilderProvider, MaintenanceView.class, maintenanceBuilderProvider);
+      return ImmutableMap.of(StartView.class, startBuilderProvider, MaintenanceView.class, maintenanceBuilderProvider,
+          IsThisYourNumberView.class, isThisYourNumberBuilderProvider, OneTimePasswordView.class, oneTimePasswordBuilderProvider,
+          RegisterPinView.class, registerPinBuilderProvider, TwoFactorFailuresView.class, twoFactorFailuresBuilderProvider,
+          EnterPinView.class, enterPinBuilderProvider);
     }
 
     private ActivityEventTracker createActivityEventTracker(Provider activityProvider) {
@@ -371,6 +601,267 @@ public abstract class DaggerUserMgmtComponent {
         BaseFragmentMembers.injectActivityEventTracker(instance, componentImpl.createActivityEventTracker(activityProvider));
         BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(ImmutableMap.of(MaintenanceViewModel.class, MaintenanceFactory.getInstance())));
         MaintenanceMembersInjector.injectPresenter(instance, (MaintenanceActions) routerProvider.get());
+        return instance;
+      }
+    }
+    private static final class IsThisYourNumberSubcomponentBuilder implements SettingsScreen.Builder {
+      private final ComponentImpl componentImpl;
+
+      IsThisYourNumberSubcomponentBuilder(ComponentImpl componentImpl) {
+        this.componentImpl = componentImpl;
+      }
+
+      @Override
+      public SettingsScreen create(Object view) {
+        Preconditions.checkNotNull(view);
+        return new IsThisYourNumberSubcomponentImpl(componentImpl, (IsThisYourNumberView) view);
+      }
+    }
+
+    /**
+     * One per IsThisYourNumberView: the router is made from the view and the app's feature
+     * navigator, the analytics from the app's analytics manager.
+     */
+    private static final class IsThisYourNumberSubcomponentImpl implements SettingsScreen {
+      private final ComponentImpl componentImpl;
+
+      private Provider viewProvider;
+
+      private Provider activityProvider;
+
+      private Provider routerProvider;
+
+      IsThisYourNumberSubcomponentImpl(ComponentImpl componentImpl, IsThisYourNumberView view) {
+        this.componentImpl = componentImpl;
+        initialize(view);
+      }
+
+      private void initialize(final IsThisYourNumberView view) {
+        this.viewProvider = InstanceFactory.create(view);
+        this.activityProvider = DoubleCheck.provider(app.di.isthisyournumber.ActivityFactory.create(viewProvider));
+        this.routerProvider = DoubleCheck.provider(app.di.isthisyournumber.FragmentPresenterFactory.create(viewProvider, componentImpl.featureNavigatorProvider));
+      }
+
+      @Override
+      public void inject(Object view) {
+        injectIsThisYourNumberView((IsThisYourNumberView) view);
+      }
+
+      private IsThisYourNumberView injectIsThisYourNumberView(IsThisYourNumberView instance) {
+        BaseFragmentMembers.injectAndroidInjector(instance, componentImpl.getDispatchingAndroidInjector());
+        BaseFragmentMembers.injectActivityEventTracker(instance, componentImpl.createActivityEventTracker(activityProvider));
+        BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(ImmutableMap.of(IsYourNumberViewModel.class, componentImpl.isYourNumberViewModelProvider)));
+        IsThisYourNumberView_MembersInjector.injectPresenter(instance, app.di.isthisyournumber.PresenterFactory.newInstance((AuthCallbacks) componentImpl.authCallbacksProvider.get()));
+        IsThisYourNumberView_MembersInjector.injectModel(instance, (app.di.isthisyournumber.IsThisYourNumberNavigator) routerProvider.get());
+        return instance;
+      }
+    }
+
+    private static final class OneTimePasswordSubcomponentBuilder implements PaymentScreen.Builder {
+      private final ComponentImpl componentImpl;
+
+      OneTimePasswordSubcomponentBuilder(ComponentImpl componentImpl) {
+        this.componentImpl = componentImpl;
+      }
+
+      @Override
+      public PaymentScreen create(Object view) {
+        Preconditions.checkNotNull(view);
+        return new OneTimePasswordSubcomponentImpl(componentImpl, (OneTimePasswordView) view);
+      }
+    }
+
+    /**
+     * One per OneTimePasswordView: the router is made from the view and the app's feature
+     * navigator, the analytics from the app's analytics manager.
+     */
+    private static final class OneTimePasswordSubcomponentImpl implements PaymentScreen {
+      private final ComponentImpl componentImpl;
+
+      private Provider viewProvider;
+
+      private Provider activityProvider;
+
+      private Provider routerProvider;
+
+      OneTimePasswordSubcomponentImpl(ComponentImpl componentImpl, OneTimePasswordView view) {
+        this.componentImpl = componentImpl;
+        initialize(view);
+      }
+
+      private void initialize(final OneTimePasswordView view) {
+        this.viewProvider = InstanceFactory.create(view);
+        this.activityProvider = DoubleCheck.provider(onetimepassword.ActivityFactory.create(viewProvider));
+        this.routerProvider = DoubleCheck.provider(onetimepassword.FragmentPresenterFactory.create(viewProvider, componentImpl.featureNavigatorProvider));
+      }
+
+      @Override
+      public void inject(Object view) {
+        injectOneTimePasswordView((OneTimePasswordView) view);
+      }
+
+      private OneTimePasswordView injectOneTimePasswordView(OneTimePasswordView instance) {
+        BaseFragmentMembers.injectAndroidInjector(instance, componentImpl.getDispatchingAndroidInjector());
+        BaseFragmentMembers.injectActivityEventTracker(instance, componentImpl.createActivityEventTracker(activityProvider));
+        BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(ImmutableMap.of(OneTimePasswordViewModel.class, componentImpl.oneTimePasswordViewModelProvider)));
+        OneTimePasswordInjector.injectViewModel(instance, ConfigFactory.newInstance((AuthCallbacks) componentImpl.authCallbacksProvider.get()));
+        OneTimePasswordInjector.injectPresenter(instance, (onetimepassword.OneTimePasswordNavigator) routerProvider.get());
+        return instance;
+      }
+    }
+
+    private static final class RegisterPinSubcomponentBuilder implements ClaimsScreen.Builder {
+      private final ComponentImpl componentImpl;
+
+      RegisterPinSubcomponentBuilder(ComponentImpl componentImpl) {
+        this.componentImpl = componentImpl;
+      }
+
+      @Override
+      public ClaimsScreen create(Object view) {
+        Preconditions.checkNotNull(view);
+        return new RegisterPinSubcomponentImpl(componentImpl, (RegisterPinView) view);
+      }
+    }
+
+    /**
+     * One per RegisterPinView: the PIN view model over the app's PIN controller; the router is a
+     * PinNavigator on the view (the first commit has no factory for it).
+     */
+    private static final class RegisterPinSubcomponentImpl implements ClaimsScreen {
+      private final ComponentImpl componentImpl;
+
+      private Provider viewProvider;
+
+      private Provider activityProvider;
+
+      RegisterPinSubcomponentImpl(ComponentImpl componentImpl, RegisterPinView view) {
+        this.componentImpl = componentImpl;
+        initialize(view);
+      }
+
+      private void initialize(final RegisterPinView view) {
+        this.viewProvider = InstanceFactory.create(view);
+        this.activityProvider = DoubleCheck.provider(FragmentHostFactory.create(viewProvider));
+      }
+
+      @Override
+      public void inject(Object view) {
+        injectRegisterPinView((RegisterPinView) view);
+      }
+
+      private RegisterPinView injectRegisterPinView(RegisterPinView instance) {
+        BaseFragmentMembers.injectAndroidInjector(instance, componentImpl.getDispatchingAndroidInjector());
+        BaseFragmentMembers.injectActivityEventTracker(instance, componentImpl.createActivityEventTracker(activityProvider));
+        BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(ImmutableMap.of(app.di.navigation.PinViewModel.class, componentImpl.pinViewModelProvider)));
+        RegisterPinViewInjector.injectPresenter(instance, NavigatorFactory.newInstance((AuthCallbacks) componentImpl.authCallbacksProvider.get()));
+        RegisterPinViewInjector.injectRouter(instance, new PinNavigator(instance));
+        return instance;
+      }
+    }
+    private static final class TwoFactorFailuresSubcomponentBuilder implements BodyText.Builder {
+      private final ComponentImpl componentImpl;
+
+      TwoFactorFailuresSubcomponentBuilder(ComponentImpl componentImpl) {
+        this.componentImpl = componentImpl;
+      }
+
+      @Override
+      public BodyText create(Object view) {
+        Preconditions.checkNotNull(view);
+        return new TwoFactorFailuresSubcomponentImpl(componentImpl, (TwoFactorFailuresView) view);
+      }
+    }
+
+    /**
+     * One per TwoFactorFailuresView: the first commit has no factories here, so the router, the
+     * analytics and the view model (over the app's resources) are made in place.
+     */
+    private static final class TwoFactorFailuresSubcomponentImpl implements BodyText {
+      private final ComponentImpl componentImpl;
+
+      private Provider viewProvider;
+
+      private Provider activityProvider;
+
+      TwoFactorFailuresSubcomponentImpl(ComponentImpl componentImpl, TwoFactorFailuresView view) {
+        this.componentImpl = componentImpl;
+        initialize(view);
+      }
+
+      private void initialize(final TwoFactorFailuresView view) {
+        this.viewProvider = InstanceFactory.create(view);
+        this.activityProvider = DoubleCheck.provider(ActivityFromFragmentFactory.create(viewProvider));
+      }
+
+      @Override
+      public void inject(Object view) {
+        injectTwoFactorFailuresView((TwoFactorFailuresView) view);
+      }
+
+      private TwoFactorFailuresView injectTwoFactorFailuresView(TwoFactorFailuresView instance) {
+        final AppComponent appComponent = componentImpl.appComponent;
+        BaseFragmentMembers.injectAndroidInjector(instance, componentImpl.getDispatchingAndroidInjector());
+        BaseFragmentMembers.injectActivityEventTracker(instance, componentImpl.createActivityEventTracker(activityProvider));
+        BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(ImmutableMap.of(TwoFactorFailuresViewModel.class, new Provider() {
+          @Override
+          public TwoFactorFailuresViewModel get() {
+            return new TwoFactorFailuresViewModel(Preconditions.checkNotNullFromComponent(appComponent.getApplicationContext()).getResources());
+          }
+        })));
+        instance.setRouter(new features.twofactorfailures.TwoFactorFailuresViewNavigator(instance,
+            (app.biometric.ActivityInjector) componentImpl.featureNavigatorProvider.get()));
+        instance.setAnalytics(new features.twofactorfailures.AnalyticsTracker((AuthCallbacks) componentImpl.authCallbacksProvider.get()));
+        return instance;
+      }
+    }
+    private static final class EnterPinSubcomponentBuilder implements ConsentScreen.Builder {
+      private final ComponentImpl componentImpl;
+
+      EnterPinSubcomponentBuilder(ComponentImpl componentImpl) {
+        this.componentImpl = componentImpl;
+      }
+
+      @Override
+      public ConsentScreen create(Object view) {
+        Preconditions.checkNotNull(view);
+        return new EnterPinSubcomponentImpl(componentImpl, (EnterPinView) view);
+      }
+    }
+
+    /**
+     * One per EnterPinView: the router is made from the view and the app's feature navigator.
+     */
+    private static final class EnterPinSubcomponentImpl implements ConsentScreen {
+      private final ComponentImpl componentImpl;
+
+      private Provider viewProvider;
+
+      private Provider activityProvider;
+
+      private Provider routerProvider;
+
+      EnterPinSubcomponentImpl(ComponentImpl componentImpl, EnterPinView view) {
+        this.componentImpl = componentImpl;
+        initialize(view);
+      }
+
+      private void initialize(final EnterPinView view) {
+        this.viewProvider = InstanceFactory.create(view);
+        this.activityProvider = DoubleCheck.provider(app.di.pin.ScreenActivityProvider.create(viewProvider));
+        this.routerProvider = DoubleCheck.provider(app.di.pin.PinPresenterFactory.create(viewProvider, componentImpl.featureNavigatorProvider));
+      }
+
+      @Override
+      public void inject(Object view) {
+        injectEnterPinView((EnterPinView) view);
+      }
+
+      private EnterPinView injectEnterPinView(EnterPinView instance) {
+        BaseFragmentMembers.injectAndroidInjector(instance, componentImpl.getDispatchingAndroidInjector());
+        BaseFragmentMembers.injectActivityEventTracker(instance, componentImpl.createActivityEventTracker(activityProvider));
+        BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(ImmutableMap.of(EnterPinViewModel.class, componentImpl.enterPinViewModelProvider)));
+        app.di.pin.EnterPinInjector.injectPresenter(instance, (app.di.pin.EnterPinRouter) routerProvider.get());
         return instance;
       }
     }

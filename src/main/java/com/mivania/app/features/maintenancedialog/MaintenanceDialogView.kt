@@ -12,7 +12,7 @@ import text.isNotNullOrBlank
 internal class MaintenanceDialogView : BaseComposeDialogFragment() {
 
     @Composable
-    override fun DialogView() {
+    override fun Content() {
         VhiTheme {
             AppAlertDialogContent(
                 onDismissRequest = { dialog?.dismiss() },

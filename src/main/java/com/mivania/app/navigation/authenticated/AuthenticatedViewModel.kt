@@ -9,6 +9,7 @@ import app.profile.RegisterDeviceTokenInteractor
 import app.resources2.ResourceIds
 import app.resources3.EligibilityStatus
 import app.usecase.ServiceCoverageUseCase
+import app.usecase2.execute
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow

@@ -51,6 +51,33 @@ import international.FragmentBridge;
 import international.InternationalPresenterFactory;
 import international.InternationalViewMembersInjector;
 import international.SingletonFactory;
+import app.emergency.di.InteractorModule;
+import app.emergency.di.RemoteConfigProvider;
+import app.emergency.usecase.GetAlvaTiaInfoUseCase;
+import app.emergency.usecase.RemoteConfigInteractor;
+import app.config2.GetRemoteConfigInteractor;
+import app.support.PhoneNumberFormatter;
+import app.support.SimpleDeviceInfoSummary;
+import app.usecase.GetAlvatiaConfig;
+import app.di3.ProvidesModule_ProvideQueueFactory;
+import app.repository.ConfigRepositoryFactory;
+import app.zalratix.AlvaTiaBuilderFactory;
+import app.zalratix.AlvaTiaModuleFactory;
+import app.zalratix.AlvaTiaViewInjector;
+import app.zalratix.AlvatiaAnalytics;
+import app.zalratix.AlvatiaNavigator;
+import app.obmedex.TordaVelTiles;
+import app.fragments.factory.ContactUsLauncher;
+import app.fragments.factory.ContactUsPresenterFactory;
+import app.fragments.factory.ContactUsViewMembersInjector;
+import app.fragments.factory.FragmentActivityFactory;
+import app.fragments.factory.FragmentDataFactory;
+import com.mivania.emergency.subfeature.alvatia.AlvaTiaView;
+import com.mivania.emergency.subfeature.alvatia.AlvaTiaViewModel;
+import com.mivania.emergency.subfeature.contactUs.ContactUsView;
+import com.mivania.emergency.subfeature.contactUs.ContactUsViewModel;
+import com.mivania.emergency.subfeature.obmedex.TordaVelView;
+import com.mivania.emergency.subfeature.obmedex.TordaVelViewModel;
 import java.util.Map;
 
 /**
@@ -181,7 +208,7 @@ public abstract class DaggerEmergencyContactsComponent {
 
     public final void initialize(final InternationalView view) {
       this.viewProvider = dagger.internal.InstanceFactory.create(view);
-      this.activityProvider = dagger.internal.DoubleCheck.provider(FragmentActivityProvider.create(viewProvider));
+      this.activityProvider = dagger.internal.DoubleCheck.provider(international.ActivityFromFragmentFactory.create(viewProvider));
       this.routerProvider = dagger.internal.DoubleCheck.provider(international.FragmentPresenterFactory.create(viewProvider));
       this.viewModelProvider = InternationalPresenterFactory.create(component.contactSyncInteractorProvider, SingletonFactory.getInstance(), component.safeLauncherProvider);
     }
@@ -248,6 +275,117 @@ public abstract class DaggerEmergencyContactsComponent {
     }
   }
 
+  // Per-view graph of the urgent assistance screen (the graph's start): its tiles lead to the other
+  // screens of the feature.
+  public static final class TordaVelViewSubcomponentImpl implements AndroidInjector<TordaVelView> {
+    public final EmergencyContactsComponentImpl component;
+
+    public javax.inject.Provider viewProvider;
+
+    public javax.inject.Provider activityProvider;
+
+    public javax.inject.Provider routerProvider;
+
+    public javax.inject.Provider viewModelProvider;
+
+    public TordaVelViewSubcomponentImpl(EmergencyContactsComponentImpl component, TordaVelView view) {
+      this.component = component;
+      initialize(view);
+    }
+
+    public final void initialize(final TordaVelView view) {
+      this.viewProvider = dagger.internal.InstanceFactory.create(view);
+      this.activityProvider = dagger.internal.DoubleCheck.provider(FragmentActivityProvider.create(viewProvider));
+      this.routerProvider = dagger.internal.DoubleCheck.provider(new javax.inject.Provider() {
+        @Override
+        public app.obmedex.FragmentHost get() {
+          return new app.obmedex.FragmentHost(view);
+        }
+      });
+      this.viewModelProvider = new javax.inject.Provider() {
+        @Override
+        public TordaVelViewModel get() {
+          return new TordaVelViewModel((RemoteConfigInteractor) component.urgentAssistanceInteractorProvider.get(), new TordaVelTiles(), (app.factories.SafeLauncher) component.safeLauncherProvider.get());
+        }
+      };
+    }
+
+    @Override
+    public void inject(TordaVelView instance) {
+      BaseFragmentMembers.injectAndroidInjector(instance, component.fragmentInjector());
+      BaseFragmentMembers.injectActivityEventTracker(instance, component.activityEventTracker((Activity) activityProvider.get()));
+      BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(ImmutableMap.of(TordaVelViewModel.class, viewModelProvider)));
+      instance.router = (app.obmedex.FragmentHost) routerProvider.get();
+    }
+  }
+
+  // Per-view graph of the nurse line screen.
+  public static final class AlvaTiaViewSubcomponentImpl implements AndroidInjector<AlvaTiaView> {
+    public final EmergencyContactsComponentImpl component;
+
+    public javax.inject.Provider viewProvider;
+
+    public javax.inject.Provider activityProvider;
+
+    public javax.inject.Provider routerProvider;
+
+    public javax.inject.Provider viewModelProvider;
+
+    public AlvaTiaViewSubcomponentImpl(EmergencyContactsComponentImpl component, AlvaTiaView view) {
+      this.component = component;
+      initialize(view);
+    }
+
+    public final void initialize(final AlvaTiaView view) {
+      this.viewProvider = dagger.internal.InstanceFactory.create(view);
+      this.activityProvider = dagger.internal.DoubleCheck.provider(app.zalratix.ActivityFromFragmentFactory.create(viewProvider));
+      this.routerProvider = dagger.internal.DoubleCheck.provider(app.zalratix.FragmentFactory.create(viewProvider));
+      this.viewModelProvider = AlvaTiaBuilderFactory.create(component.alvaTiaInfoUseCaseProvider, AlvaTiaModuleFactory.getInstance(), component.safeLauncherProvider);
+    }
+
+    @Override
+    public void inject(AlvaTiaView instance) {
+      BaseFragmentMembers.injectAndroidInjector(instance, component.fragmentInjector());
+      BaseFragmentMembers.injectActivityEventTracker(instance, component.activityEventTracker((Activity) activityProvider.get()));
+      BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(ImmutableMap.of(AlvaTiaViewModel.class, viewModelProvider)));
+      AlvaTiaViewInjector.injectRouter(instance, (AlvatiaNavigator) routerProvider.get());
+      AlvaTiaViewInjector.injectPresenter(instance, new AlvatiaAnalytics(component.analytics()));
+    }
+  }
+
+  // Per-view graph of the contact-us screen.
+  public static final class ContactUsViewSubcomponentImpl implements AndroidInjector<ContactUsView> {
+    public final EmergencyContactsComponentImpl component;
+
+    public javax.inject.Provider viewProvider;
+
+    public javax.inject.Provider activityProvider;
+
+    public javax.inject.Provider routerProvider;
+
+    public javax.inject.Provider viewModelProvider;
+
+    public ContactUsViewSubcomponentImpl(EmergencyContactsComponentImpl component, ContactUsView view) {
+      this.component = component;
+      initialize(view);
+    }
+
+    public final void initialize(final ContactUsView view) {
+      this.viewProvider = dagger.internal.InstanceFactory.create(view);
+      this.activityProvider = dagger.internal.DoubleCheck.provider(FragmentActivityFactory.create(viewProvider));
+      this.routerProvider = dagger.internal.DoubleCheck.provider(FragmentDataFactory.create(viewProvider));
+      this.viewModelProvider = ContactUsPresenterFactory.create(component.loginAssistanceInteractorProvider, component.deviceInfoInteractorProvider, component.safeLauncherProvider);
+    }
+
+    @Override
+    public void inject(ContactUsView instance) {
+      BaseFragmentMembers.injectAndroidInjector(instance, component.fragmentInjector());
+      BaseFragmentMembers.injectActivityEventTracker(instance, component.activityEventTracker((Activity) activityProvider.get()));
+      BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(ImmutableMap.of(ContactUsViewModel.class, viewModelProvider)));
+      ContactUsViewMembersInjector.injectPresenter(instance, (ContactUsLauncher) routerProvider.get());
+    }
+  }
+
   // Feature-level graph. The contacts come from remote config (EmergencyContactsSource) and the
   // member's team; the interactors are shared by every screen of one component.
   public static final class EmergencyContactsComponentImpl implements EmergencyContactsComponent {
@@ -262,6 +400,30 @@ public abstract class DaggerEmergencyContactsComponent {
     public javax.inject.Provider internationalViewSubcomponentFactoryProvider;
 
     public javax.inject.Provider worldAssistanceViewSubcomponentFactoryProvider;
+
+    public javax.inject.Provider tordaVelViewSubcomponentFactoryProvider;
+
+    public javax.inject.Provider alvaTiaViewSubcomponentFactoryProvider;
+
+    public javax.inject.Provider contactUsViewSubcomponentFactoryProvider;
+
+    public final InteractorModule interactorModule = new InteractorModule();
+
+    public javax.inject.Provider urgentAssistanceInteractorProvider;
+
+    public javax.inject.Provider loginAssistanceInteractorProvider;
+
+    public javax.inject.Provider deviceInfoInteractorProvider;
+
+    public javax.inject.Provider remoteConfigProvider;
+
+    public javax.inject.Provider moshiProvider;
+
+    public javax.inject.Provider alvatiaConfigSourceProvider;
+
+    public javax.inject.Provider alvatiaConfigProvider;
+
+    public javax.inject.Provider alvaTiaInfoUseCaseProvider;
 
     public javax.inject.Provider dispatcherProvider;
 
@@ -312,6 +474,39 @@ public abstract class DaggerEmergencyContactsComponent {
           return new WorldAssistanceViewSubcomponentFactory(self);
         }
       };
+      this.tordaVelViewSubcomponentFactoryProvider = new javax.inject.Provider() {
+        @Override
+        public AndroidInjector.Factory get() {
+          return new AndroidInjector.Factory<TordaVelView>() {
+            @Override
+            public AndroidInjector<TordaVelView> create(TordaVelView view) {
+              return new TordaVelViewSubcomponentImpl(self, dagger.internal.Preconditions.checkNotNull(view));
+            }
+          };
+        }
+      };
+      this.alvaTiaViewSubcomponentFactoryProvider = new javax.inject.Provider() {
+        @Override
+        public AndroidInjector.Factory get() {
+          return new AndroidInjector.Factory<AlvaTiaView>() {
+            @Override
+            public AndroidInjector<AlvaTiaView> create(AlvaTiaView view) {
+              return new AlvaTiaViewSubcomponentImpl(self, dagger.internal.Preconditions.checkNotNull(view));
+            }
+          };
+        }
+      };
+      this.contactUsViewSubcomponentFactoryProvider = new javax.inject.Provider() {
+        @Override
+        public AndroidInjector.Factory get() {
+          return new AndroidInjector.Factory<ContactUsView>() {
+            @Override
+            public AndroidInjector<ContactUsView> create(ContactUsView view) {
+              return new ContactUsViewSubcomponentImpl(self, dagger.internal.Preconditions.checkNotNull(view));
+            }
+          };
+        }
+      };
       this.dispatcherProvider = DispatcherFactory.create(new CoroutineDispatcherProviderProvider(appComponent));
       this.contactRepositoryProvider = dagger.internal.DoubleCheck.provider(new ContactsConfigSourceProvider(appComponent));
       this.legacyTeamProvider = ReceiverProvider.create(new MyTeamRepositoryProvider(appComponent), dispatcherProvider);
@@ -334,16 +529,61 @@ public abstract class DaggerEmergencyContactsComponent {
         }
       });
       this.crashReporterProvider = CrashlyticsLoggerFactory.create(new CrashlyticsProvider(appComponent));
+      // The urgent assistance, contact-us and nurse line interactors come from the feature's
+      // InteractorModule.
+      this.urgentAssistanceInteractorProvider = dagger.internal.DoubleCheck.provider(new javax.inject.Provider() {
+        @Override
+        public RemoteConfigInteractor get() {
+          return interactorModule.provideRemoteConfigInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getRemoteConfig()), (DispatcherProvider) dispatcherProvider.get());
+        }
+      });
+      this.loginAssistanceInteractorProvider = dagger.internal.DoubleCheck.provider(new javax.inject.Provider() {
+        @Override
+        public GetRemoteConfigInteractor get() {
+          return interactorModule.provideFeatureFlagInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getRemoteConfig()), (DispatcherProvider) dispatcherProvider.get());
+        }
+      });
+      this.deviceInfoInteractorProvider = dagger.internal.DoubleCheck.provider(new javax.inject.Provider() {
+        @Override
+        public SimpleDeviceInfoSummary get() {
+          return interactorModule.provideDeviceInfoInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoService()), (DispatcherProvider) dispatcherProvider.get());
+        }
+      });
+      this.remoteConfigProvider = new javax.inject.Provider() {
+        @Override
+        public com.google.firebase.remoteconfig.FirebaseRemoteConfig get() {
+          return RemoteConfigProvider.Companion.getRemoteConfig();
+        }
+      };
+      this.moshiProvider = new javax.inject.Provider() {
+        @Override
+        public Moshi get() {
+          return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getMoshi());
+        }
+      };
+      this.alvatiaConfigSourceProvider = ConfigRepositoryFactory.create(remoteConfigProvider, moshiProvider);
+      this.alvatiaConfigProvider = ProvidesModule_ProvideQueueFactory.create(alvatiaConfigSourceProvider, dispatcherProvider);
+      this.alvaTiaInfoUseCaseProvider = dagger.internal.DoubleCheck.provider(new javax.inject.Provider() {
+        @Override
+        public GetAlvaTiaInfoUseCase get() {
+          PhoneNumberFormatter formatter = new PhoneNumberFormatter(dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getPhoneNumberService()), (DispatcherProvider) dispatcherProvider.get());
+          return interactorModule.provideAlvatiaInteractor((GetAlvatiaConfig) alvatiaConfigProvider.get(), (GetLegacyTeamInteractor) legacyTeamProvider.get(), formatter, (DispatcherProvider) dispatcherProvider.get(), (ContactsConfigSource) contactRepositoryProvider.get());
+        }
+      });
       this.safeLauncherProvider = CacheSessionFactory.create(crashReporterProvider);
     }
 
     public final Map viewInjectorMap() {
-      return ImmutableMap.of(
-          EmergencyContactsNavigationActivity.class, activitySubcomponentFactoryProvider,
-          WorldAssistanceContainerActivity.class, activitySubcomponentFactoryProvider,
-          SwiftCareView.class, swiftCareViewSubcomponentFactoryProvider,
-          InternationalView.class, internationalViewSubcomponentFactoryProvider,
-          WorldAssistanceView.class, worldAssistanceViewSubcomponentFactoryProvider);
+      return ImmutableMap.builder()
+          .put(EmergencyContactsNavigationActivity.class, activitySubcomponentFactoryProvider)
+          .put(WorldAssistanceContainerActivity.class, activitySubcomponentFactoryProvider)
+          .put(SwiftCareView.class, swiftCareViewSubcomponentFactoryProvider)
+          .put(InternationalView.class, internationalViewSubcomponentFactoryProvider)
+          .put(WorldAssistanceView.class, worldAssistanceViewSubcomponentFactoryProvider)
+          .put(TordaVelView.class, tordaVelViewSubcomponentFactoryProvider)
+          .put(AlvaTiaView.class, alvaTiaViewSubcomponentFactoryProvider)
+          .put(ContactUsView.class, contactUsViewSubcomponentFactoryProvider)
+          .build();
     }
 
     public final DispatchingAndroidInjector activityInjector() {

@@ -6,12 +6,12 @@ import app.factories.SafeLauncher
 import app.zalratix.ContactItem
 import app.zalratix.AlvaTiaViewState
 import app.zalratix.AlvatiaItemsMapper
-import app.usecase.invoke
-import emergencyinfo.GetNurseLineInfoUseCase
+import app.usecase2.invoke
+import app.emergency.usecase.GetAlvaTiaInfoUseCase
 import tordavel.NavType
 
 class AlvaTiaViewModel(
-    private val alvaTiaInfoUseCase: GetNurseLineInfoUseCase,
+    private val alvaTiaInfoUseCase: GetAlvaTiaInfoUseCase,
     private val mapper: AlvatiaItemsMapper,
     private val interactorRunner: SafeLauncher,
 ) : BaseViewModel<AlvaTiaViewState>() {
@@ -21,9 +21,9 @@ class AlvaTiaViewModel(
     fun loadInfo() {
         // State changes only on success. The banner is copied as returned, with no empty-string
         // fallback.
-        interactorRunner.execute(
+        interactorRunner.launchSafely(
             scope = viewModelScope,
-            action = {
+            block = {
                 alvaTiaInfoUseCase()
             },
             onSuccess = {
@@ -42,12 +42,12 @@ class AlvaTiaViewModel(
         // contact types route by phone number.
         val navType = when (model) {
 
-            is ContactItem.IrelandContactItem -> {
+            is ContactItem.Ireland -> {
                 sendNavEvent(AlvaTiaNavEvent.AnalyticsCallNavAction)
                 NavType.NavTypeData(model.phone)
             }
 
-            is ContactItem.WorldContactItem -> {
+            is ContactItem.World -> {
                 // World contacts send AnalyticsBackNavAction, which the view logs as a
                 // rest-of-world click.
                 sendNavEvent(AlvaTiaNavEvent.AnalyticsBackNavAction)

@@ -16,16 +16,16 @@ class ContactUsView : BaseComposeFragment("Logging_into_the_App") {
     @Inject
     lateinit var router: ContactUsLauncher
 
-    private val viewModel: ContactUsViewModel by viewModels { getFactory() }
+    private val viewModel: ContactUsViewModel by viewModels { factory }
 
     @Composable
     override fun RootView() {
         val uiState by viewModel.observeAsState()
         ContactUsComposeView(
-            uiState = uiState,
-            onBacKPress = viewModel::onBackClick,
-            callUsButtonClicked = viewModel::onCallUsClick,
-            emailButtonClicked = viewModel::onSendEmailClick,
+            vmState = uiState,
+            onBackClick = viewModel::navigateBack,
+            onCallClick = viewModel::onEmailClicked,
+            onEmailClick = viewModel::onChatClicked,
         )
     }
 
@@ -36,7 +36,7 @@ class ContactUsView : BaseComposeFragment("Logging_into_the_App") {
                 is ContactUsNavEvent.SendEmail -> router.sendSupportEmail(
                     emailAddress = navEvent.supportEmail,
                     emailSubject = getString(StringIds.pre_login_email_subject),
-                    description = navEvent.deviceInfo
+                    emailBody = navEvent.deviceInfo
                 )
                 is ContactUsNavEvent.CallUs -> router.callPhone(navEvent.phoneNumber)
             }

@@ -13,7 +13,7 @@ class ContactUsViewModel(
     private val getLoginAssistanceRemoteConfigInteractor: GetRemoteConfigInteractor,
     private val getDeviceInfoInteractor: SimpleDeviceInfoSummary,
     private val interactorRunner: SafeLauncher
-) : BaseViewModel<ContactUsNavEvent>() {
+) : BaseViewModel<ContactUsViewState>() {
 
     override fun createInitialState(): ContactUsViewState = ContactUsViewState()
 
@@ -65,13 +65,13 @@ class ContactUsViewModel(
         // Reads the current model; before any successful load this is the default
         // ContactUsUiModel.
         withState {
-            sendNavEvent(ContactUsNavEvent.CallUsEvent(phoneNumber = it.contactUsUIModel.phoneNumber))
+            sendNavEvent(ContactUsNavEvent.CallUs(phoneNumber = it.contactUsUIModel.phoneNumber))
         }
     }
 
     fun onChatClicked() {
         withState {
-            sendNavEvent(ContactUsNavEvent.SendEmailEvent(
+            sendNavEvent(ContactUsNavEvent.SendEmail(
                     it.contactUsUIModel.supportEmail, it.contactUsUIModel.deviceInfo))
         }
     }

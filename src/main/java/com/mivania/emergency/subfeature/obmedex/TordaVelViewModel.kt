@@ -3,10 +3,11 @@ package com.mivania.emergency.subfeature.obmedex
 import androidx.lifecycle.viewModelScope
 import app.common3.BaseViewModel
 import app.factories.SafeLauncher
-import app.obmedex.TordaVelItem
+import app.usecase2.invoke
+import app.obmedex.ObmeDexItem as TordaVelItem
 import app.obmedex.TordaVelTiles
 import app.obmedex.TordaVelViewState
-import emergencycontacts.RemoteConfigInteractor
+import app.emergency.usecase.RemoteConfigInteractor
 import tordavel.NavType
 
 class TordaVelViewModel(
@@ -20,9 +21,9 @@ class TordaVelViewModel(
     fun loadContacts() {
         // Only the success path is handled here, so items keep their previous value, initially the
         // default state, when the fetch fails.
-        interactorRunner.launch(
+        interactorRunner.launchSafely(
             viewModelScope,
-            { getEmergencyContactsInteractor.execute() },
+            { getEmergencyContactsInteractor() },
             onSuccess = { model ->
                 updateState { it.copy(items = mapper.buildTiles(model)) }
             }

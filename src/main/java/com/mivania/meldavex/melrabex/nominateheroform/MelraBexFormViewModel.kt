@@ -8,6 +8,7 @@ import app.melrabex.di.MelraBexViewData
 import app.melrabex.di.ValidationObject as ValidationResult
 import app.profile.FormatPhoneNumberInteractor
 import app.resources3.StringIds
+import app.usecase2.execute
 import commonservices.GetCountriesUseCase
 import com.mivania.meldavex.domain.models.MeldavexMelraBexModel
 

@@ -21,23 +21,24 @@ class RegisterOnWebsiteView : BaseComposeDialogFragment() {
     lateinit var analytics: MeldavexRedirectTracker
 
     @Composable
-    override fun DialogView() {
+    override fun Content() {
         VhiTheme {
             // Only cancel pops the back stack. The positive action opens the URL without
             // dismissing the dialog.
             VhiAlertDialog(
+                onDismissRequest = { findNavController().popBackStack() },
                 title = StringIds.meldavex_title_register_popup,
                 message = StringIds.meldavex_content_register_popup_info,
-                positiveText = StringIds.meldavex_button_register_popup_ok,
-                onPositiveClicked = {
+                buttonText = StringIds.meldavex_button_register_popup_ok,
+                onConfirm = {
                     analytics.trackScreenView()
                     webNavigator.openUrl(
                         url = requireContext().getString(StringIds.meldavex_content_register_popup_url),
                         activity = requireActivity()
                     )
                 },
-                negativeText = StringIds.common_button_cancel,
-                onNegativeClicked = { findNavController().popBackStack() }
+                destructiveButtonText = StringIds.common_button_cancel,
+                onDestructiveConfirm = { findNavController().popBackStack() }
             )
         }
     }

@@ -1,6 +1,7 @@
 package com.mivania.myteam.features.myteamlist
 
 import androidx.lifecycle.viewModelScope
+import app.usecase2.execute
 import com.mivania.app.features.multidialer.PhoneNumber
 import eligibility.DermatologyEligibilityChecker
 import domain.model.myteam.MentalHealthModel

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.common3.BaseViewModel
 import app.factories.SafeLauncher
 import app.profile.FormatPhoneNumberInteractor
+import app.usecase2.execute
 import validation.ValidateEmailInteractor
 import di.singleton.PersonMapper
 import dalrodor.FormattedPersonUseCase

@@ -39,7 +39,7 @@ import com.mivania.components.AppAlertDialogContent
 import com.mivania.components.ErrorView
 import app.components.LabeledTextField
 import app.components.ToolbarWithIconResource
-import app.components.textbutton.TextButtonError
+import com.mivania.components.VhiTextButtonError
 import com.mivania.components.scrollToFocusedItem
 import tordetor.dialog.CancelClaimDialog
 import components.text.subtitle1.TextSubtitle1Neutral80BoldRes
@@ -96,19 +96,19 @@ fun BankAccountComposeView(
                 with(ColumnSpacer) { spacer8() }
                 // The stepper is fixed at step 2 of 3 for every state of this screen.
                 PrimaryProgressStepper(
-                    currentStep = 2,
-                    totalSteps = 3,
+                    current = 2,
+                    total = 3,
                 )
                 with(ColumnSpacer) { spacer8() }
                 // Binding the subject to `uiState` lets Kotlin smart-cast it inside the `is`
                 // branches, which is what makes `errorCode` readable there. `Loading` and
                 // `AddAccount` are matched by equality, not by type.
                 when (val uiState = vmState.uiState) {
-                    BankAccountUiState.Loading -> {
+                    BankAccountUiState.Idle -> {
                         BankAccountDetailsLoadingView()
                     }
 
-                    BankAccountUiState.AddAccount -> {
+                    BankAccountUiState.Loading -> {
                         AddBankAccountDetailsView(
                             vmState = vmState,
                             onFirstNameChange = onFirstNameChange,
@@ -120,7 +120,7 @@ fun BankAccountComposeView(
                         )
                     }
 
-                    is BankAccountUiState.AccountDetails -> {
+                    BankAccountUiState.Submitting -> {
                         // These arguments are positional, so their order must match the parameters
                         // of `BankAccountDetailsView`: account number, card click, next click,
                         // dialog state, dialog OK.
@@ -157,7 +157,7 @@ fun BankAccountComposeView(
 
             // This sits outside the inner column and after the `when`, so the cancel-claim dialog
             // can appear over any UI state, including loading and errors.
-            if (vmState.isShowCancelClaimDialog) {
+            if (vmState.showCancelClaimDialog) {
                 CancelClaimDialog(
                     onResult = onCancelClaimDialogResult
                 )
@@ -210,7 +210,7 @@ fun ColumnScope.BankAccountDetailsView(
                     .padding(AppDimens.dimenSlot6)
             ) {
                 TextSubtitle1Neutral80BoldRes(
-                    resId = StringIds.bank_account_view_title,
+                    res = StringIds.bank_account_view_title,
                     modifier = Modifier.setTestTag(
                         app.resources3.StringIds.test_tag_ss_bank_details_account
                     )
@@ -264,7 +264,6 @@ fun ColumnScope.BankAccountErrorView(
                 .padding(AppDimens.dimenSlot6),
             onClick = onTryAgainClick,
             errorCode = errorCode,
-            showIcon = true,
             titleResId = titleResId
         )
     }
@@ -304,7 +303,7 @@ fun AddBankAccountDetailsView(
         )
         with(ColumnSpacer) { spacer4() }
         TextCaptionPrimary.regularResource(
-            resId = StringIds.snap_and_send_required_fields,
+            text = StringIds.snap_and_send_required_fields,
             modifier = Modifier.setTestTag(
                 app.resources3.StringIds.test_tag_ss_bank_details_required_fields
             )
@@ -318,7 +317,7 @@ fun AddBankAccountDetailsView(
             labelText = stringResource(StringIds.bank_account_first_name),
             errorTextResId = StringIds.bank_account_first_name_error,
             focusRequester = firstNameFocusRequester,
-            isError = vmState.validationUIModel.firstNameError,
+            isError = vmState.validationUIModel.firstNameHasError,
             nextFocusRequester = surnameFocusRequester,
             placeholder = stringResource(
                 app.resources3.StringIds.test_tag_ss_bank_details_fname
@@ -329,12 +328,12 @@ fun AddBankAccountDetailsView(
         )
         with(ColumnSpacer) { spacer4() }
         LabeledTextField(
-            value = vmState.model.surname,
+            value = vmState.model.lastName,
             onValueChange = onSurnameChange,
             labelText = stringResource(StringIds.bank_account_surname),
             errorTextResId = StringIds.bank_account_surname_error,
             focusRequester = surnameFocusRequester,
-            isError = vmState.validationUIModel.surnameError,
+            isError = vmState.validationUIModel.lastNameHasError,
             nextFocusRequester = ibanFocusRequester,
             placeholder = stringResource(
                 app.resources3.StringIds.test_tag_ss_bank_details_lname
@@ -350,7 +349,7 @@ fun AddBankAccountDetailsView(
             labelText = stringResource(StringIds.bank_account_iban),
             errorTextResId = StringIds.bank_account_iban_error,
             focusRequester = ibanFocusRequester,
-            isError = vmState.validationUIModel.ibanError,
+            isError = vmState.validationUIModel.ibanHasError,
             nextFocusRequester = bicFocusRequester,
             keyboardCapitalization = KeyboardCapitalization.Characters,
             placeholder = stringResource(
@@ -361,7 +360,7 @@ fun AddBankAccountDetailsView(
             ),
             modifier = Modifier.scrollToFocusedItem(
                 scrollState = scrollState,
-                coroutineScope = coroutineScope
+                scope = coroutineScope
             ),
         )
         with(ColumnSpacer) { spacer4() }
@@ -371,7 +370,7 @@ fun AddBankAccountDetailsView(
             labelText = stringResource(StringIds.bank_account_bic),
             errorTextResId = StringIds.bank_account_bic_error,
             focusRequester = bicFocusRequester,
-            isError = vmState.validationUIModel.bicError,
+            isError = vmState.validationUIModel.bicHasError,
             keyboardCapitalization = KeyboardCapitalization.Characters,
             placeholder = stringResource(
                 app.resources3.StringIds.test_tag_ss_bank_details_bic
@@ -381,7 +380,7 @@ fun AddBankAccountDetailsView(
             ),
             modifier = Modifier.scrollToFocusedItem(
                 scrollState = scrollState,
-                coroutineScope = coroutineScope
+                scope = coroutineScope
             ),
         )
         with(ColumnSpacer) { spacer8() }
@@ -398,8 +397,8 @@ fun AddBankAccountDetailsView(
         // back except the toolbar.
         if (vmState.hasAccountNumber) {
             with(ColumnSpacer) { spacer4() }
-            TextButtonError(
-                title = stringResource(app.resources3.StringIds.common_button_cancel),
+            VhiTextButtonError(
+                text = stringResource(app.resources3.StringIds.common_button_cancel),
                 onClick = onCancelClick,
                 modifier = Modifier
                     .fillMaxWidth()

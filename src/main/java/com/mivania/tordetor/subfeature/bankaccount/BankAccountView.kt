@@ -20,28 +20,28 @@ public class BankAccountView : BaseFeature(FEATURE_NAME) {
     internal lateinit var analytics: BankAccountAnalytics
 
     override fun loadInitialData() {
-        viewModel.loadInitialData()
+        viewModel.loadBankDetails()
     }
 
     @Composable
     override fun RootView() {
         val state = viewModel.observeAsState()
         BankAccountComposeView(
-            viewState = state.value,
-            onBackClick = viewModel::onToolbarBackClicked,
-            onCloseClick = viewModel::onCloseIconOnClick,
+            vmState = state.value,
+            onBackClick = viewModel::showLoading,
+            onCloseClick = viewModel::onAccountTypeCleared,
             onFirstNameChange = viewModel::onFirstNameChanged,
-            onLastNameChange = viewModel::onLastNameChanged,
+            onSurnameChange = viewModel::onLastNameChanged,
             onIbanChange = viewModel::onIbanChanged,
             onBicChange = viewModel::onBicChanged,
-            onBankSaveClicked = viewModel::validateIbanBicAndSave,
-            onReloadBankDetails = viewModel::loadInitialData,
-            onSubmit = viewModel::validateIbanBicAndSave,
-            onCancelClaimDialogAction = viewModel::actionCancelClaimDialog,
-            onBankDetailsClick = viewModel::onBankDetailsClick,
-            onNextClick = viewModel::onNextClick,
-            onCancelClick = viewModel::cancelClick,
-            onUpdateDialogOkClick = viewModel::onUpdateDialogOkClick,
+            onSaveClick = viewModel::saveBankDetails,
+            onLoadTryAgainClick = viewModel::loadBankDetails,
+            onSubmitTryAgainClick = viewModel::saveBankDetails,
+            onCancelClaimDialogResult = viewModel::submitAccount,
+            onAccountDetailsClick = viewModel::clearBankDetails,
+            onNextClick = viewModel::loadPartnerDetails,
+            onCancelClick = viewModel::dismissError,
+            onUpdateDialogOkClick = viewModel::onNoPartnerDetails,
         )
     }
 
@@ -63,7 +63,7 @@ public class BankAccountView : BaseFeature(FEATURE_NAME) {
         (requireActivity() as AuthenticatedNavigationContainerActivity).also {
             // Every menu item selection is passed to the view model by its id, and the lambda
             // returns true for all items.
-            it.setMenuItemInterceptor { item -> viewModel.onAccountTypeChanged(item.itemId); true }
+            it.menuItemInterceptor = { item -> viewModel.onAccountTypeChanged(item.itemId); true }
         }
     }
 

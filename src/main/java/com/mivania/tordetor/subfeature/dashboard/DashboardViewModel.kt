@@ -2,9 +2,10 @@ package com.mivania.tordetor.subfeature.dashboard
 
 import androidx.lifecycle.viewModelScope
 import app.common3.BaseViewModel
+import app.usecase2.execute
 import claims.ClaimSummaryUseCase
 import app.tordetor.di.ClaimItemViewState
-import app.tordetor.di.DashboardViewState
+import app.tordetor.di.SSDashboardViewState as DashboardViewState
 import app.factories.SafeLauncher
 
 class DashboardViewModel(

@@ -7,8 +7,8 @@ import app.common.observeAsState
 import app.feature.BaseFeature
 import app.tordetor.di.DashboardAnalytics
 import app.tordetor.di.DashboardNavigator
-import app.tordetor.di.DashboardViewState
-import app.meldavex.join.ssDashboardComposeView
+import app.tordetor.di.SSDashboardViewState as DashboardViewState
+import app.tordetor.di.ssDashboardComposeView
 
 class SSDashboardView : BaseFeature("SyviNorHome") {
 
@@ -26,13 +26,13 @@ class SSDashboardView : BaseFeature("SyviNorHome") {
         // URL taps go straight to the router; every other action goes through the view model as a
         // navigation event.
         ssDashboardComposeView(
-            uiState = getUiState(observeAsState(viewModel)),
-            onMakeClaimClick = viewModel::onMakeClaimClick,
-            onContinueClaimClick = viewModel::onContinueClaimClick,
-            onClaimingInfoClick = viewModel::onClaimingInfoClick,
-            onViewClaimDetailsClick = viewModel::onViewClaimDetailsClick,
-            onOpenUrl = { router.openUrl(it) },
-            onNavigateBack = viewModel::onNavigateBack
+            vmState = getUiState(viewModel.observeAsState()),
+            onPrimaryClick = viewModel::onMakeClaimClick,
+            onSecondaryClick = viewModel::onContinueClaimClick,
+            onHowItWorksClick = viewModel::onClaimingInfoClick,
+            onClaimItemClick = viewModel::onViewClaimDetailsClick,
+            onEmptyStateLinkClick = { router.openUrl(it) },
+            onBackClick = viewModel::onNavigateBack
         )
 
     }
@@ -48,17 +48,17 @@ class SSDashboardView : BaseFeature("SyviNorHome") {
                 is SyviNorDashboardNavEvent.WelvoToTile -> router.toClaimDetails(event.model)
                 // Only the make-claim and continue paths record analytics, each before navigating.
                 SyviNorDashboardNavEvent.InternationalTile -> {
-                    analytics.trackSecondaryAction()
-                    router.toMakeClaim()
+                    analytics.primaryClickProperties()
+                    router.toReceiptList()
                 }
                 SyviNorDashboardNavEvent.ContinueAction -> {
-                    analytics.trackPrimaryAction()
-                    router.toReceiptList()
+                    analytics.secondaryClickProperties()
+                    router.continueToReceiptList()
                 }
                 // The claiming info and back actions land here, opening the disclaimer and abroad
                 // screens.
                 SyviNorDashboardNavEvent.EnquiryTile -> router.toDisclaimer()
-                SyviNorDashboardNavEvent.AbroadTileModel -> router.toAbroad()
+                SyviNorDashboardNavEvent.AbroadTileModel -> router.navigateBack()
             }
         }
     }

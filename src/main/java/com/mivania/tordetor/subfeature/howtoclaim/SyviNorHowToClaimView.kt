@@ -5,7 +5,7 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import app.common.observeAsState
 import app.feature.BaseFeature
-import router.DashboardAction
+import app.di.tordetor.DashboardAction
 
 class SyviNorHowToClaimView : BaseFeature("SSHowToClaimInfo") {
 
@@ -36,11 +36,11 @@ class SyviNorHowToClaimView : BaseFeature("SSHowToClaimInfo") {
     @Composable
     override fun RootView() {
         val viewState by viewModel.observeAsState()
-        syviNorHowToClaimComposeView(
+        SyviNorHowToClaimComposeView(
             viewState = viewState,
-            homeClicked = { viewModel.onHomeClicked() },
-            maintenanceClicked = { viewModel.onMaintenanceClicked(it) },
-            backClicked = { viewModel.onBackClicked() }
+            onContinueClick = { viewModel.onHomeClicked() },
+            onMaintenanceContinue = { viewModel.onMaintenanceClicked(it) },
+            onBackClick = { viewModel.onBackClicked() }
         )
     }
 

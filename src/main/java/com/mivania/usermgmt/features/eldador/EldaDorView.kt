@@ -5,10 +5,10 @@ import android.view.View
 import eldador.compose.EldaDorFragment
 import eldador.compose.EldaDorViewArgs
 import eldador.compose.AnalyticsTracker
-import eldador.eldaDorComposeView
+import eldador.compose.eldaDorComposeView
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.common.observeAsState
 import app.feature2.FeatureHostBase
 
@@ -34,20 +34,20 @@ class EldaDorView :
         with(viewModel) {
             eldaDorComposeView(
                 state = observeAsState().value,
-                onBackPressed = viewModel::onBackPressed,
-                onAppeared = {
+                onBackClick = viewModel::onBackPressed,
+                onCallClick = {
                     loadPhoneNumber()
                     analytics.startSession()
                 },
-                onCallMeButtonClicked = {
+                onSubmitPhoneNumber = {
                     submitCallbackRequest(it)
                     analytics.flush()
                 },
-                onDialEvent = {
-                    viewModel.onDialClicked()
+                onContinueClick = {
+                    viewModel.onCloseClicked()
                     analytics.endSession()
                 },
-                clearError = viewModel::onDismissSnackBar
+                onDismiss = viewModel::clearError
             )
         }
     }
@@ -58,20 +58,20 @@ class EldaDorView :
             partnerId = navArgs.partnerId,
             firstName = navArgs.firstName,
             lastName = navArgs.lastName,
-            screenType = navArgs.screenType
+            screenTypeIntentValue = navArgs.screenType
         )
     }
 
     override fun observeLiveData() {
         viewModel.effectsLiveData.observe(this) {
             // Effects are only logged here; nothing is shown to the user from this observer.
-            analytics.logEvent("EldaDor Error: ${it.message}")
+            analytics.logEvent("EldaDor Error: ${(it as Throwable).message}")
         }
         viewModel.navEventsLiveData.observe(this) {
             // The cast throws ClassCastException if any other event type is emitted.
             when (it as EldaDorNavEvent) {
-                EldaDorNavEvent.NavigateToLogin -> router.navigateToLogin()
-                is EldaDorNavEvent.Dial -> router.dial(it.phoneNumber)
+                EldaDorNavEvent.Close -> router.navigateToLogin()
+                is EldaDorNavEvent.PhoneNumberLoaded -> router.dial((it as EldaDorNavEvent.PhoneNumberLoaded).phoneNumber)
             }
         }
     }

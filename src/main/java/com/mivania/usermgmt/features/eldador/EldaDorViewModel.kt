@@ -4,18 +4,17 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.viewModelScope
 import app.common3.BaseViewModel
 import app.dashboard.di.RequestOneTimePasswordUseCase
-import app.dashboard.di.RequestOneTimePasswordUseCase.RequestParams
 import ie.mivania.commonDomain.exceptions.BaseException
-import interactors.execute
+import app.usecase2.execute
 import app.factories.SafeLauncher
 import eldador.compose.OpeningHoursCalculator
+import app.team.GetTwoFactorAuthOpenHoursInteractor
 import app.team.MyTeamCorInteractor
-import team.GetMyTeamDataUseCase
 import stringres.StringIds
 
 class EldaDorViewModel(
-    private val getTwoFactorAuthOpenHoursInteractor: MyTeamCorInteractor,
-    private val getTwoFactorAuthPhoneNumberInteractor: GetMyTeamDataUseCase,
+    private val getTwoFactorAuthOpenHoursInteractor: GetTwoFactorAuthOpenHoursInteractor,
+    private val getTwoFactorAuthPhoneNumberInteractor: MyTeamCorInteractor,
     private val submitCustomerCallbackRequestInteractor: RequestOneTimePasswordUseCase,
     private val openHoursMapper: OpeningHoursCalculator,
     private val interactorRunner: SafeLauncher
@@ -71,7 +70,7 @@ class EldaDorViewModel(
             block = { getTwoFactorAuthPhoneNumberInteractor.execute() },
             onError = ::onError,
             onSuccess = { phoneNumber ->
-                sendNavEvent(EldaDorNavEvent.PhoneNumberLoaded(phoneNumber))
+                sendNavEvent(EldaDorNavEvent.PhoneNumberLoaded(phoneNumber as String))
             }
         )
     }
@@ -132,18 +131,18 @@ class EldaDorViewModel(
                 scope = viewModelScope,
                 block = {
                     submitCustomerCallbackRequestInteractor.execute(
-                        RequestParams(
-                            communityAccountId = currentState.partnerId,
-                            firstname = currentState.firstName,
-                            lastname = currentState.lastName,
-                            contactnumber = phoneNumber,
-                            accountclaim = "MobileNumberUpdate",
-                            correlationId = "altitude-callback"
+                        RequestOneTimePasswordUseCase.Params(
+                            policyNumber = currentState.partnerId,
+                            firstName = currentState.firstName,
+                            lastName = currentState.lastName,
+                            phoneNumber = phoneNumber,
+                            campaignName = "MobileNumberUpdate",
+                            type = "altitude-callback"
                         )
                     )
                 },
                 onError = ::onError,
-                onSuccess = { updateState { it.copy(submitLoading = false, isSubmitted = true) } },
+                onSuccess = { updateState { it.copy(submitLoading = false, submitted = true) } },
                 onStart = { updateState { it.copy(submitLoading = true) } },
             )
         }

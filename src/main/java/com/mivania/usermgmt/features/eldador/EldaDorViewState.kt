@@ -2,7 +2,7 @@ package com.mivania.usermgmt.features.eldador
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import clinic.OpeningTimesLabel
+import openingtimes.OpeningTimesLabel
 
 data class EldaDorViewState(
     val screenType: EldaDorViewModel.ScreenType? = null,

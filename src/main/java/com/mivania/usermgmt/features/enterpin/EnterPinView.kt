@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import base.UserManagementHost
+import app.feature2.FeatureHostBase as UserManagementHost
 import app.common.observeAsState
-import pin.EnterPinContent
+import app.di.pin.EnterPinContent
 import app.di.pin.EnterPinRouter
 import app.di.pin.EnterPinViewArgs
 
@@ -23,17 +23,17 @@ class EnterPinView :
 
     @Composable
     override fun RootView() {
-        val state by observeAsState(viewModel)
+        val state by viewModel.observeAsState()
         EnterPinContent(
-            state = state,
-            handlePin = { pin -> viewModel.onPinEntered(pin) },
-            handleForgetPinClick = { viewModel.onForgotPin() },
-            handleCancelClick = { viewModel.onCancelClicked() },
-            handleOnFocusChanged = { viewModel.onFocusChanged() },
-            handleFinished = { code ->
+            vmState = state,
+            onPinChanged = { pin -> viewModel.onPinEntered(pin) },
+            onForgotPinClick = { viewModel.onForgotPin() },
+            onAssistanceClick = { viewModel.onCancelClicked() },
+            onForgotPinDialogDismiss = { viewModel.onFocusChanged() },
+            onForgotPinConfirmationChange = { code ->
                 viewModel.onAuthorizationResult(code)
             },
-            onResetRequested = { viewModel.onResetRequested() }
+            onIncorrectPinDismiss = { viewModel.onResetRequested() }
         )
     }
 

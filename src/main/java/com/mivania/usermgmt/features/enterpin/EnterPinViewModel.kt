@@ -40,19 +40,19 @@ class EnterPinViewModel(
     /**
      * Each authorization result maps to exactly one navigation event or state update.
      */
-    fun requestAuthorization(reason: Boolean, isFirstTime: Boolean) {
+    fun requestAuthorization(isBiometricCancellation: Boolean, isPinFailure: Boolean) {
         interactorRunner.launchSafely(
             scope = viewModelScope,
-            onStart = {
+            block = {
                 getDataForEnterPinScreenInteractor.withDispatcher(
-                    params = PinAuthorizationViewModel.AuthorizationParams(
-                        hasBiometricPromptCancelled = reason,
-                        isFirstTimeLaunch = isFirstTime,
+                    parameters = PinAuthorizationViewModel.Params(
+                        biometricCancelled = isBiometricCancellation,
+                        isFailedPin = isPinFailure,
                         2
                     )
                 )
             },
-            block = { result ->
+            onSuccess = { result ->
                 when (result) {
                     PinState.Verified -> sendNavEvent(
                         EnterPinNavEvent.BackEvent
@@ -98,7 +98,7 @@ class EnterPinViewModel(
                     )
                 }
             },
-            onFallback = {
+            onStart = {
                 updateState { it.copy(isLoading = true) }
             })
     }
@@ -124,12 +124,12 @@ class EnterPinViewModel(
             // RetryEvent, whatever value it returns.
             interactorRunner.launchSafely(
                 scope = viewModelScope,
-                onStart = {
-                    setAuthorizationPinInteractor.withDispatcher(params = pin)
+                block = {
+                    setAuthorizationPinInteractor.withDispatcher(parameters = pin)
                 },
                 onError = {
                     sendNavEvent(EnterPinNavEvent.BackEvent)
-                }, block = {
+                }, onSuccess = {
                     sendNavEvent(EnterPinNavEvent.RetryEvent)
                 }
             )

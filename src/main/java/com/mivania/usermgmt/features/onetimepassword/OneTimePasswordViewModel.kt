@@ -11,6 +11,7 @@ import app.dashboard.di.ResetOneTimePasswordUseCase
 import app.dashboard.di.TriggerOneTimePasswordUseCase
 import app.errors2.matchesInCauseChain
 import app.factories.SafeLauncher
+import app.usecase2.execute
 import com.mivania.app.model.TwoFactorFailureIntentModel
 import com.mivania.usermgmt.domain.exceptions.ClearOneTimePasswordExpiryException
 import com.mivania.usermgmt.domain.exceptions.IncrementFailedLoginAttemptException

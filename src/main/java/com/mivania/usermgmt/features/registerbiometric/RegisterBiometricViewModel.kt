@@ -5,6 +5,7 @@ import app.auth2.RegistrationState
 import app.common3.BaseViewModel
 import app.factories.SafeLauncher
 import app.injection.features.RegisterBiometricViewState
+import app.usecase2.execute
 import features.otp.ClearHyprCacheInteractor
 import javax.inject.Inject
 

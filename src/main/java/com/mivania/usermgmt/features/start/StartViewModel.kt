@@ -14,6 +14,7 @@ import app.environment.usecase.GetEnvironmentUseCase
 import app.environment.usecase.SetEnvironmentUseCase
 import app.settings.SetAuthStateInteractor
 import app.start.StartViewState
+import app.usecase2.execute
 import text.isNotNullOrBlank
 import timber.log.Timber
 import app.usecase.AuthTokenUseCase

@@ -2,7 +2,7 @@ package com.mivania.usermgmt.features.twofactorauthorization
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.auth2.RegistrationState
 import app.auth2.RegistrationStep
 import com.mivania.usermgmt.features.twofactorauthorization.TwoFactorAuthorizationNavEvent.AnalyticsContinueEvent
@@ -20,7 +20,7 @@ import app.common.observeAsState
 import app.feature2.FeatureScreenBase
 import app.twofactor.AuthMethodTracker
 import app.twofactor.TwoFactorAuthViewState
-import twofactor.TwoFactorAuthorizationScreen
+import app.twofactor.TwoFactorAuthorizationView as TwoFactorAuthorizationScreen
 import app.twofactor.TwoFactorAuthorizationViewArgs
 import app.twofactor.TwoFactorNavigator
 
@@ -36,8 +36,8 @@ class TwoFactorAuthorizationView : FeatureScreenBase() {
      * Both must be assigned before the first navigation event arrives; reading them earlier throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var router: TwoFactorNavigator
-    lateinit var analytics: AuthMethodTracker
+    internal lateinit var router: TwoFactorNavigator
+    internal lateinit var analytics: AuthMethodTracker
 
     /**
      * Read lazily from the screen's arguments; throws if the screen was opened without them.
@@ -60,7 +60,7 @@ class TwoFactorAuthorizationView : FeatureScreenBase() {
     }
 
     override fun loadInitialData() {
-        viewModel.onBiometricToggle(args.biometricRequested)
+        viewModel.onBiometricToggle(args.isBiometricRequested)
     }
 
     override fun observeLiveData() {
@@ -74,24 +74,24 @@ class TwoFactorAuthorizationView : FeatureScreenBase() {
                 // Tracking comes before navigation so the event is recorded before the screen is
                 // left.
                 AnalyticsContinueEvent -> {
-                    analytics.trackAuthMethod(args.biometricRequested)
+                    analytics.trackAuthMethod(args.isBiometricRequested)
                     router.navigateToEnterPinAfterFailure(args.deepLinkUri)
                 }
                 SkipEvent -> router.navigateToEnterPinAfterCancel(args.deepLinkUri)
-                is StartTwoFactorAuthorization -> runAction(navEvent.biometricRegistered && args.biometricRequested, RegistrationStep.AUTHORIZATION)
+                is StartTwoFactorAuthorization -> runAction(navEvent.biometricRegistered && args.isBiometricRequested, RegistrationStep.AUTHORIZATION)
                 is StartTwoFactorFailure -> {
                     // Start failure and login error are handled alike: track, then open the
                     // failure screen with the event's model.
-                    analytics.trackAuthMethod(args.biometricRequested)
+                    analytics.trackAuthMethod(args.isBiometricRequested)
                     router.navigateToTwoFactorFailures(navEvent.model)
                 }
                 is LoginError -> {
-                    analytics.trackAuthMethod(args.biometricRequested)
+                    analytics.trackAuthMethod(args.isBiometricRequested)
                     router.navigateToTwoFactorFailures(navEvent.model)
                 }
                 DismissEvent -> router.navigateToStart()
                 AnalyticsDismissEvent -> {
-                    analytics.trackAuthMethodUpdate(args.biometricRequested)
+                    analytics.trackAuthMethodUpdate(args.isBiometricRequested)
                     router.launchTransition(args.deepLinkUri)
                 }
                 CompleteEvent -> router.navigateToMaintenance()

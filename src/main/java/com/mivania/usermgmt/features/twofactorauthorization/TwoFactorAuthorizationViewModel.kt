@@ -132,7 +132,7 @@ class TwoFactorAuthorizationViewModel(
         updateState { state -> state.copy(errorMessage = null) }
     }
 
-    fun submitPin(pin: String) {
+    fun submitPin(pin: String?) {
         updateState { state -> state.copy(errorMessage = pin) }
         sendNavEvent(TwoFactorAuthorizationNavEvent.AnalyticsDismissEvent)
     }

@@ -8,22 +8,23 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import auth.RegistrationResponse
+import app.auth2.RegistrationState as RegistrationResponse
 import app.auth2.RegistrationStep
 import com.mirinix.hyprandroidcommon.R
 import app.common.observeAsState
 import app.feature2.FeatureScreenBase
+import com.mivania.usermgmt.features.twofactorregistration.RegistrationIntent as TwoFactorRegistrationNavEvent
 import twofactor.registration.TwoFactorNavigator
 import twofactor.registration.TwoFactorRegistrationViewArgs
 
 class TwoFactorRegistrationView : FeatureScreenBase("") {
     private val navArgs: TwoFactorRegistrationViewArgs by navArgs()
-    private val viewModel: TwoFactorRegistrationViewModel by viewModels { getFactory() }
+    private val viewModel: TwoFactorRegistrationViewModel by viewModels { factory }
     /**
      * Must be assigned before any navigation event is observed, or reading it throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var router: TwoFactorNavigator
+    internal lateinit var router: TwoFactorNavigator
 
     @Composable
     override fun RootView() {
@@ -36,8 +37,8 @@ class TwoFactorRegistrationView : FeatureScreenBase("") {
 
     override fun onResponse(response: RegistrationResponse) {
         viewModel.onRegistrationResponse(
-            registrationState = response,
-            isBiometricRequested = navArgs.isBiometricRequested
+            response = response,
+            isBiometricAllowed = navArgs.isBiometricRequested
         )
     }
 
@@ -55,7 +56,7 @@ class TwoFactorRegistrationView : FeatureScreenBase("") {
         viewModel.navEventsLiveData.observe(this) { event ->
             val navEvent = event as TwoFactorRegistrationNavEvent
             when (navEvent) {
-                is TwoFactorRegistrationNavEvent.TwoFactorFailureIntent -> router.navigateToTwoFactorFailures(
+                is TwoFactorRegistrationNavEvent.StartTwoFactorFailure -> router.navigateToTwoFactorFailures(
                     navEvent.model
                 )
                 TwoFactorRegistrationNavEvent.CancelledIntent -> {
@@ -75,7 +76,7 @@ class TwoFactorRegistrationView : FeatureScreenBase("") {
                     // bundle if it had none.
                     val bundle = requireActivity().intent.extras ?: Bundle()
                     bundle.putString("deepLinkUri", navArgs.deepLinkUri)
-                    router.openTransition(bundle = bundle)
+                    router.openTransition(navigationExtras = bundle)
                 }
                 TwoFactorRegistrationNavEvent.CompletedIntent -> router.navigateToMaintenance()
             }

@@ -15,6 +15,7 @@ import app.booking.di.Step2Injector;
 import app.booking.di.WhBookingNavigator;
 import app.booking.slots.BookingSlotMapper;
 import app.booking.slots.TimeViewStateBuilder;
+import app.booking2.BookingConfigLoader;
 import app.booking2.BookingSlotsLoader;
 import app.booking4.BookingCalendarNavigator;
 import app.booking5.BookingDateFormatter;
@@ -27,6 +28,8 @@ import app.data.DateTimeRepository;
 import app.data.LogUploader;
 import app.data.PolicyRepository;
 import app.data.UserDetailsStore;
+import app.di.fragment.FragmentWrapperFactory;
+import app.di.fragment.WHCancelBookedApptLoadingViewInjector;
 import app.di.zennovia.FragmentPresenterFactory;
 import app.di.zennovia.PresenterFactory;
 import app.di.zennovia.Step4ViewModelFactory;
@@ -36,9 +39,13 @@ import app.di.zennovia.ZennoViaNavigator;
 import app.di2.AppComponent;
 import app.factories.CrashReporter;
 import app.factories.SafeLauncher;
+import app.factory.termsdetails.MarkwonFactory;
+import app.factory.termsdetails.TermsDetailsActivityFactory;
 import app.factory.termsdetails.TermsDetailsFragmentFactory;
 import app.factory.termsdetails.TermsDetailsFragmentHelper;
 import app.factory.termsdetails.TermsDetailsPresenterFactory;
+import app.factory.termsdetails.TermsDetailsServiceFactory;
+import app.factory.termsdetails.TermsDetailsViewInjector;
 import app.interactor.PersonIdLoader;
 import app.network.NetworkObserver;
 import app.person2.GetPersonInteractor;
@@ -51,8 +58,12 @@ import app.navigation3.TorviTiaNavigator;
 import app.remote2.AppointmentRepositoryImpl;
 import app.remote2.SlotRepositoryImpl;
 import app.remote2.WHApiClient;
+import app.usecase.ForceEligibilitiesUpdateUseCase;
 import app.usecase.GetPartnerId;
+import app.usecase.ServiceEligibilityUseCase;
+import app.usecase.SetPersonFlagUseCase;
 import app.wh.booking.BookWhAppointmentSlotUseCase;
+import app.wh.booking.ConfirmWhAppointmentUseCase;
 import app.wh.booking.GetAppointmentBookingEndSlotDateUseCase;
 import app.wh.booking.GetAppointmentBookingEndSlotUseCase;
 import app.wh.booking.GetAppointmentsForPersonUseCase;
@@ -81,13 +92,22 @@ import com.mivania.zennovia.feature.bookingSteps.step3.Step3View;
 import com.mivania.zennovia.feature.bookingSteps.step4.BookingStep4ViewModel;
 import com.mivania.zennovia.feature.bookingSteps.step4.Step4View;
 import com.mivania.zennovia.feature.cancel.bookingJourney.WHTorviTiaView;
+import com.mivania.zennovia.feature.cancelLoading.bookedAppointment.WHCancelBookedApptLoadingView;
+import com.mivania.zennovia.feature.cancelLoading.bookingJourney.TorviTiaViewModel;
+import com.mivania.zennovia.feature.cancelLoading.bookingJourney.WHTorviTiaLoadingView;
 import com.mivania.zennovia.feature.confirmation.BookingConfirmationView;
 import com.mivania.zennovia.feature.confirmation.BookingConfirmationViewModel;
+import com.mivania.zennovia.feature.dashboard.DashboardView;
+import com.mivania.zennovia.feature.dashboard.DashboardViewModel;
 import com.mivania.zennovia.feature.loading.LoadingView;
 import com.mivania.zennovia.feature.termsDetails.TermsDetailsView;
 import com.mivania.zennovia.feature.termsDetails.TermsDetailsViewModel;
 
 import common.BaseFragmentMembers;
+
+import dashboard.DashboardNavigator;
+
+import navigation.CancelBookingRouter;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -104,6 +124,8 @@ import logging.SendLogInteractor;
 import step2data.WhGetDataForStep2Interactor;
 
 import validation.ValidateEmailInteractor;
+
+import web.customtabs.WebNavigationHandler;
 
 import loading.ui.LoadingFragmentNavigator;
 
@@ -166,6 +188,9 @@ public abstract class DaggerZennoViaFeatureComponent {
         public Provider sendLogProvider;
         public Provider bookSlotProvider;
         public Provider eventTrackerProvider;
+        public Provider dashboardSubcomponentFactoryProvider;
+        public Provider cancelBookedApptLoadingSubcomponentFactoryProvider;
+        public Provider cancelJourneyLoadingSubcomponentFactoryProvider;
 
         public ZennoViaFeatureComponentImpl(AppComponent appComponent) {
             this.component = appComponent;
@@ -234,6 +259,24 @@ public abstract class DaggerZennoViaFeatureComponent {
                 @Override
                 public AndroidInjector.Factory get() {
                     return new CancelDialogSubcomponentFactory(self);
+                }
+            };
+            this.dashboardSubcomponentFactoryProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory get() {
+                    return new DashboardSubcomponentFactory(self);
+                }
+            };
+            this.cancelBookedApptLoadingSubcomponentFactoryProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory get() {
+                    return new CancelBookedApptLoadingSubcomponentFactory(self);
+                }
+            };
+            this.cancelJourneyLoadingSubcomponentFactoryProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory get() {
+                    return new CancelJourneyLoadingSubcomponentFactory(self);
                 }
             };
             this.step4SubcomponentFactoryProvider = new Provider() {
@@ -372,7 +415,10 @@ public abstract class DaggerZennoViaFeatureComponent {
         }
 
         public final Map buildMap() {
-            return ImmutableMap.builderWithExpectedSize(8)
+            return ImmutableMap.builderWithExpectedSize(11)
+                    .put(WHCancelBookedApptLoadingView.class, cancelBookedApptLoadingSubcomponentFactoryProvider)
+                    .put(WHTorviTiaLoadingView.class, cancelJourneyLoadingSubcomponentFactoryProvider)
+                    .put(DashboardView.class, dashboardSubcomponentFactoryProvider)
                     .put(TermsDetailsView.class, termsDetailsSubcomponentFactoryProvider)
                     .put(LoadingView.class, loadingSubcomponentFactoryProvider)
                     .put(Step1View.class, step1SubcomponentFactoryProvider)
@@ -442,11 +488,14 @@ public abstract class DaggerZennoViaFeatureComponent {
             TermsDetailsView instance = (TermsDetailsView) object;
             BaseFragmentMembers.injectAndroidInjector(instance, componentImpl.dispatchingAndroidInjector());
             BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(buildProviderMap()));
-            Activity activity = instance.requireActivity();
+            Activity activity = TermsDetailsActivityFactory.provideActivity(instance);
             BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker((AnalyticsManager)
                     Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager()), activity));
-            instance.router = (TermsDetailsFragmentHelper) routerProvider.get();
-            instance.markwon = Markwon.builder(activity).build();
+            TermsDetailsViewInjector.injectDependency(instance, (TermsDetailsFragmentHelper) routerProvider.get());
+            TermsDetailsViewInjector.injectMarkwon(instance, MarkwonFactory.provideMarkwon(
+                    TermsDetailsServiceFactory.provideService(instance, (WebNavigationHandler)
+                            Preconditions.checkNotNullFromComponent(componentImpl.component.getWebNavigationHandler())),
+                    instance));
         }
     }
 
@@ -763,6 +812,160 @@ public abstract class DaggerZennoViaFeatureComponent {
         @Override
         public void inject(Object object) {
             CancelBookingInjector.injectPresenter((WHTorviTiaView) object, (TorviTiaNavigator) routerProvider.get());
+        }
+    }
+
+    public static final class DashboardSubcomponentFactory implements AndroidInjector.Factory {
+        public final ZennoViaFeatureComponentImpl componentImpl;
+
+        public DashboardSubcomponentFactory(ZennoViaFeatureComponentImpl componentImpl) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return new DashboardSubcomponentImpl(componentImpl, (DashboardView) instance);
+        }
+    }
+
+    /**
+     * The women's health home: its view model over the config loader (remote config and the
+     * member's women's health eligibility), the member's appointments and the log sender; the
+     * dashboard navigator is made from the view.
+     */
+    public static final class DashboardSubcomponentImpl implements AndroidInjector {
+        public final ZennoViaFeatureComponentImpl componentImpl;
+        public final DashboardView view;
+        public Provider dashboardViewModelProvider;
+
+        public DashboardSubcomponentImpl(ZennoViaFeatureComponentImpl componentImpl, DashboardView view) {
+            this.componentImpl = componentImpl;
+            this.view = view;
+            this.dashboardViewModelProvider = new Provider() {
+                @Override
+                public DashboardViewModel get() {
+                    IoDispatcherProvider dispatchers = (IoDispatcherProvider) componentImpl.dispatcherProvider.get();
+                    GetPartnerId partnerId = (GetPartnerId) componentImpl.getPartnerIdProvider.get();
+                    ServiceEligibilityUseCase eligibility = new ServiceEligibilityUseCase(
+                            new ForceEligibilitiesUpdateUseCase(new SetPersonFlagUseCase((PolicyRepository)
+                                    Preconditions.checkNotNullFromComponent(componentImpl.component.getPolicyRepository()),
+                                    partnerId, dispatchers), dispatchers), dispatchers);
+                    return new DashboardViewModel(
+                            new BookingConfigLoader((FirebaseRemoteConfigSource) componentImpl.whRemoteConfigRepositoryProvider.get(),
+                                    eligibility, dispatchers),
+                            new GetAppointmentsForPersonUseCase(
+                                    (AppointmentRepositoryImpl) componentImpl.appointmentRepositoryProvider.get(),
+                                    (GetPersonInteractor) componentImpl.getPersonProvider.get(), dispatchers),
+                            (SafeLauncher) componentImpl.safeLauncherProvider.get(),
+                            (SendLogInteractor) componentImpl.sendLogProvider.get());
+                }
+            };
+        }
+
+        @Override
+        public void inject(Object object) {
+            DashboardView instance = (DashboardView) object;
+            BaseFragmentMembers.injectAndroidInjector(instance, componentImpl.dispatchingAndroidInjector());
+            BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(
+                    ImmutableMap.of(DashboardViewModel.class, dashboardViewModelProvider)));
+            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker((AnalyticsManager)
+                    Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager()),
+                    instance.requireActivity()));
+            instance.router = new DashboardNavigator(view);
+        }
+    }
+
+    public static final class CancelBookedApptLoadingSubcomponentFactory implements AndroidInjector.Factory {
+        public final ZennoViaFeatureComponentImpl componentImpl;
+
+        public CancelBookedApptLoadingSubcomponentFactory(ZennoViaFeatureComponentImpl componentImpl) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return new CancelBookedApptLoadingSubcomponentImpl(componentImpl, (WHCancelBookedApptLoadingView) instance);
+        }
+    }
+
+    /**
+     * The screen cancelling a booked appointment: its view model sends the cancellation for the
+     * member; the navigator back (or to the dashboard) is made from the view.
+     */
+    public static final class CancelBookedApptLoadingSubcomponentImpl implements AndroidInjector {
+        public final ZennoViaFeatureComponentImpl componentImpl;
+        public Provider routerProvider;
+        public Provider cancelBookingViewModelProvider;
+
+        public CancelBookedApptLoadingSubcomponentImpl(ZennoViaFeatureComponentImpl componentImpl, WHCancelBookedApptLoadingView view) {
+            this.componentImpl = componentImpl;
+            this.routerProvider = FragmentWrapperFactory.create(InstanceFactory.create(view));
+            this.cancelBookingViewModelProvider = new Provider() {
+                @Override
+                public Object get() {
+                    return app.di.fragment.PresenterFactory.newInstance(new ConfirmWhAppointmentUseCase(
+                                    (AppointmentRepositoryImpl) componentImpl.appointmentRepositoryProvider.get(),
+                                    (GetPersonInteractor) componentImpl.getPersonProvider.get(),
+                                    (IoDispatcherProvider) componentImpl.dispatcherProvider.get()),
+                            (SendLogInteractor) componentImpl.sendLogProvider.get(),
+                            (SafeLauncher) componentImpl.safeLauncherProvider.get());
+                }
+            };
+        }
+
+        @Override
+        public void inject(Object object) {
+            WHCancelBookedApptLoadingView instance = (WHCancelBookedApptLoadingView) object;
+            BaseFragmentMembers.injectAndroidInjector(instance, componentImpl.dispatchingAndroidInjector());
+            BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(
+                    ImmutableMap.of(app.di.fragment.CancelBookingViewModel.class, cancelBookingViewModelProvider)));
+            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker((AnalyticsManager)
+                    Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager()),
+                    instance.requireActivity()));
+            WHCancelBookedApptLoadingViewInjector.injectPresenter(instance,
+                    (app.di.fragment.CancelBookingNavigator) routerProvider.get());
+        }
+    }
+
+    public static final class CancelJourneyLoadingSubcomponentFactory implements AndroidInjector.Factory {
+        public final ZennoViaFeatureComponentImpl componentImpl;
+
+        public CancelJourneyLoadingSubcomponentFactory(ZennoViaFeatureComponentImpl componentImpl) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return new CancelJourneyLoadingSubcomponentImpl(componentImpl, (WHTorviTiaLoadingView) instance);
+        }
+    }
+
+    /**
+     * The screen shown while the booking journey is left: its view model only turns the nav args
+     * into the way out; the router is made from the view.
+     */
+    public static final class CancelJourneyLoadingSubcomponentImpl implements AndroidInjector {
+        public final ZennoViaFeatureComponentImpl componentImpl;
+        public final WHTorviTiaLoadingView view;
+
+        public CancelJourneyLoadingSubcomponentImpl(ZennoViaFeatureComponentImpl componentImpl, WHTorviTiaLoadingView view) {
+            this.componentImpl = componentImpl;
+            this.view = view;
+        }
+
+        @Override
+        public void inject(Object object) {
+            WHTorviTiaLoadingView instance = (WHTorviTiaLoadingView) object;
+            BaseFragmentMembers.injectAndroidInjector(instance, componentImpl.dispatchingAndroidInjector());
+            BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(
+                    ImmutableMap.of(TorviTiaViewModel.class, (Provider) TorviTiaViewModel::new)));
+            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker((AnalyticsManager)
+                    Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager()),
+                    instance.requireActivity()));
+            instance.router = new CancelBookingRouter(view);
         }
     }
 }

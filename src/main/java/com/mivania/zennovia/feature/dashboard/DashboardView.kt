@@ -12,7 +12,7 @@ class DashboardView : BaseFeature("WHHomeScreen") {
     private val viewModel: DashboardViewModel by viewModels { factory }
 
     /**
-     * Must be set before RootView or observeLiveData run; the router::navigateToTermsDetails
+     * Must be set before RootView or observeLiveData run; the router::openTermsDetails
      * reference reads it during composition, and an unset value throws.
      */
     internal lateinit var router: DashboardNavigator
@@ -34,7 +34,7 @@ class DashboardView : BaseFeature("WHHomeScreen") {
             onViewHistoryClick = viewModel::viewHistoryClick,
             onBookNowClick = viewModel::bookNowClick,
             onAppointmentClick = viewModel::viewAppointmentClick,
-            onTermsClick = router::navigateToTermsDetails,
+            onTermsClick = router::openTermsDetails,
         )
     }
 
@@ -57,7 +57,7 @@ class DashboardView : BaseFeature("WHHomeScreen") {
 
                 is DashboardNavEvent.NavigateToBookingConfirmation -> {
                     router.openBookingConfirmation(
-                        bookingId = navEvent.bookingId,
+                        ticketId = navEvent.bookingId,
                     )
                 }
 

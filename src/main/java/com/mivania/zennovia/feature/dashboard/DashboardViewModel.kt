@@ -5,13 +5,13 @@ import app.wh.booking.GetAppointmentsForPersonUseCase
 import dashboard.AppointmentViewState
 import app.booking2.BookingConfigLoader
 import app.dratevo.BookingMetadata
-import invocation.invoke
+import app.usecase2.invoke
 import app.factories.SafeLauncher
 import logging.SendLogInteractor
 import logging.SendLogRequest
 import app.common3.BaseViewModel
 
-class DashboardViewModel(
+internal class DashboardViewModel(
         private val getDataForDashboardInteractor: BookingConfigLoader,
         private val getAppointmentsInteractor: GetAppointmentsForPersonUseCase,
         private val interactorRunner: SafeLauncher,
@@ -28,18 +28,18 @@ class DashboardViewModel(
      * The mode comes from the last successful requestCall; any mode not listed sends no navigation
      * event.
      */
-    fun observeNavigation() {
+    fun bookNowClick() {
         withState { state ->
             when (state.mode) {
 
                 BookingMetadata.NATIVE,
                 BookingMetadata.DISABLED -> {
-                    sendNavEvent(DashboardAction.DialogUiState)
+                    sendNavEvent(DashboardNavEvent.NavigateToBooking)
                 }
 
                 BookingMetadata.WEB_FORM -> {
                     loadAppointments()
-                    sendNavEvent(DashboardAction.LoadingUiState(state.webFormUrl))
+                    sendNavEvent(DashboardNavEvent.NavigateToWebFormUrl(state.webFormUrl))
                 }
 
                 else -> {
@@ -90,7 +90,7 @@ class DashboardViewModel(
 
 
     fun requestCall(callType: String) {
-        // The call type is stored before the config load starts, so onAppointmentClicked can read
+        // The call type is stored before the config load starts, so viewAppointmentClick can read
         // it even when that load fails.
         updateState {
             it.copy(callType = callType)}
@@ -113,18 +113,18 @@ class DashboardViewModel(
                         cardDescription = data.cardDescription,
                         announcementBanner = data.announcementBanner,
                         bottomSection = it.bottomSection.copy(
-                            data.bottomTitle,
-                            data.bottomSubtitle,
-                            data.bottomDescription,
-                            data.bottomImageUrl,
-                            data.bottomButtonText,
-                            data.bottomButtonUrl,
-                            data.bottomPhoneNumber,
-                            data.bottomEmail
+                            data.whatWeDontTreat as List<String>?,
+                            data.whatWeTreatItems as List<String>,
+                            data.whatWeDoCopy,
+                            data.registrationProcess,
+                            data.yourConsultation1,
+                            data.yourConsultation2,
+                            data.yourConsultation3,
+                            data.yourConsultation4
                         ),
                         mode = data.mode,
                         policyNumber = data.policyNumber,
-                        contactNumber = data.contactNumber
+                        openingHours = data.openingHours
                     )
                 }
             },
@@ -137,8 +137,8 @@ class DashboardViewModel(
         loadDashboard()
     }
 
-    fun dismissDialog() {
-        sendNavEvent(DashboardAction.IdleUiState)
+    fun viewHistoryClick() {
+        sendNavEvent(DashboardNavEvent.NavigateToHistory)
     }
 
     fun loadAppointments(){
@@ -161,9 +161,9 @@ class DashboardViewModel(
      * callType is read from current state, not from the appointment, so it reflects the latest
      * requestCall.
      */
-    fun onAppointmentClicked(appointment: AppointmentViewState) {
+    fun viewAppointmentClick(appointment: AppointmentViewState) {
         sendNavEvent(
-            DashboardAction.ErrorUiState(
+            DashboardNavEvent.NavigateToBookingConfirmation(
                 bookingId = appointment.model.bookingId,
                 startDateTime = appointment.model.startDateTime,
                 endDateTime = appointment.model.endDateTime,
@@ -173,8 +173,8 @@ class DashboardViewModel(
         )
     }
 
-    fun onBookAppointment() {
-        sendNavEvent(DashboardAction.MyTeamEventNavigateBack)
+    fun onToolbarBackClicked() {
+        sendNavEvent(DashboardNavEvent.NavigateBack)
     }
 
     companion object {

@@ -7,7 +7,7 @@ import dashboard.BottomSectionViewState
  * Starts in loading with booking DISABLED, so isEnabled is false until a mode other than DISABLED
  * is set.
  */
-data class DashboardViewState(
+internal data class DashboardViewState(
     val loading: Boolean = true,
     val error: String? = null,
     val cardDescription: String = "",

@@ -3,6 +3,7 @@ package com.mivania.zennovia.feature.termsDetails
 import androidx.lifecycle.viewModelScope
 import app.common3.BaseViewModel
 import app.factories.SafeLauncher
+import app.usecase2.execute
 import app.wh.booking.GetWhRemoteConfigSecondFlagUseCase
 
 class TermsDetailsViewModel(

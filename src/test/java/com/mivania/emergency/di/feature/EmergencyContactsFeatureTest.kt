@@ -20,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.util.ReflectionHelpers
+import java.time.Duration
 
 /**
  * The emergency contacts feature as the app loads it: its injector is registered the way
@@ -47,11 +48,16 @@ class EmergencyContactsFeatureTest {
 
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, SwiftCareView()).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
 
         val rows = listOf("+353 1 000 0006", "swiftcare.example.ie")
-        val texts = composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode.flatten()
+        fun texts() = composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode.flatten()
             .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
-        assertEquals(rows, texts.filter { it in rows })
+        // The contacts are read on the use case's background dispatcher: wait for them, bounded.
+        val deadline = System.currentTimeMillis() + 10_000
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(20)
+        } while (texts().none { it in rows } && System.currentTimeMillis() < deadline)
+        assertEquals(rows, texts().filter { it in rows })
     }
 }

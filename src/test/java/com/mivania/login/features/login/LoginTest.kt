@@ -5,13 +5,14 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.resources2.ResourceIds
 import com.mivania.app.AndroidApp
 import com.mivania.app.navigation.unauthenticated.UnAuthenticatedNavigationActivity
+import com.mivania.usermgmt.features.isthisyournumber.IsThisYourNumberView
+import com.mivania.usermgmt.features.isthisyournumber.IsYourNumberState
+import com.mivania.usermgmt.features.isthisyournumber.IsYourNumberViewModel
 import com.mivania.usermgmt.features.start.StartView
 import com.mivania.usermgmt.features.start.StartViewModel
 import org.junit.After
@@ -38,6 +39,7 @@ import java.time.Duration
 @Config(application = AndroidApp::class)
 class LoginTest {
     private lateinit var backend: BackendStandIn
+    private lateinit var host: NavHostFragment
 
     @Before
     fun setUp() {
@@ -70,21 +72,11 @@ class LoginTest {
 
     /** Signs in on the login screen; returns where the app went and the screen's last state. */
     private fun signIn(email: String, password: String): Pair<Int, LoginViewState> {
-        val controller = Robolectric.buildActivity(
+        val activity = Robolectric.buildActivity(
             UnAuthenticatedNavigationActivity::class.java,
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        )
-        // The is-this-your-number screen is not in the build yet: an empty fragment takes the
-        // place of a screen whose class is missing.
-        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment = try {
-                super.instantiate(classLoader, className)
-            } catch (e: Fragment.InstantiationException) {
-                Fragment()
-            }
-        }
-        val activity = controller.setup().get()
-        val host = activity.supportFragmentManager
+        ).setup().get()
+        host = activity.supportFragmentManager
             .findFragmentById(ResourceIds.un_authenticated_nav_host_fragment) as NavHostFragment
         idleUntil { host.childFragmentManager.primaryNavigationFragment is StartView }
         // The start screen's sign-in action with the member's address leads to the login screen.
@@ -107,6 +99,12 @@ class LoginTest {
     fun goodCredentialsSignIn() {
         val (destination, _) = signIn("member@example.com", "Correct-Horse-1")
         assertEquals(ResourceIds.is_this_your_number, destination)
+        // The next screen asks whether the member's mobile on record is theirs.
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is IsThisYourNumberView }
+        val view = host.childFragmentManager.primaryNavigationFragment as IsThisYourNumberView
+        val number = ViewModelProvider(view, view.factory)[IsYourNumberViewModel::class.java]
+        idleUntil { number.stateLiveData.value is IsYourNumberState.PartnerLoaded }
+        assertEquals(IsYourNumberState.PartnerLoaded("+353 87 123 4567"), number.stateLiveData.value)
     }
 
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.shadow.api.Shadow
 import java.lang.reflect.Proxy
 import java.time.Duration
 
-/** The is-this-your-number screen's view model: the member's mobile shown formatted, or the add-number route. */
+/** The is-this-your-number screen's view model: no mobile on record leads to the add-number route (LoginTest shows the number). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class IsYourNumberViewModelTest {
@@ -46,22 +46,11 @@ class IsYourNumberViewModelTest {
         )
     }
 
-    private fun load(model: IsYourNumberViewModel) {
-        model.loadPartnerDetails(IsThisYourNumberAnalytics(answering<AuthCallbacks>("", null)))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
-
-    @Test
-    fun theMembersMobileIsShownInInternationalForm() {
-        val model = model("353 87 123 4567")
-        load(model)
-        assertEquals(IsYourNumberState.PartnerLoaded("+353 87 123 4567"), model.stateLiveData.value)
-    }
-
     @Test
     fun noMobileOnRecordAsksToAddOne() {
         val model = model(" ")
-        load(model)
+        model.loadPartnerDetails(IsThisYourNumberAnalytics(answering<AuthCallbacks>("", null)))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertEquals(IsThisYourNumberIntent.EldaDor("1001", "Aoife", "Byrne"), model.navEventsLiveData.value)
         assertEquals(IsYourNumberState.IdleState, model.stateLiveData.value)
     }

@@ -44,7 +44,6 @@ import kotlinx.coroutines.runBlocking
 import onetimepassword.OneTimePasswordFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -58,7 +57,7 @@ import stubs.backend.BackendStandIn
 import java.lang.reflect.Proxy
 import java.time.Duration
 
-/** The one-time-password screen's view model: a code sent by SMS from the stand-in, typed in and checked there. */
+/** The one-time-password screen's view model: wrong codes against the stand-in use up the attempts (LoginTest checks a good and a wrong code). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class OneTimePasswordViewModelTest {
@@ -120,33 +119,19 @@ class OneTimePasswordViewModelTest {
     }
 
     @Test
-    fun theCodeSentBySmsIsAcceptedAndLeadsOnToPinRegistration() {
-        val model = model()
-        // The screen's start: the member is looked up and a code is sent to their mobile.
-        model.onSubmit()
-        idleUntil { model.stateLiveData.value!!.personId.isNotEmpty() }
-        assertEquals("+353 87 123 4567", model.stateLiveData.value!!.formattedNumber)
-
-        model.onOtpChanged(backend.lastSmsTo("1001").takeLast(6))
-        model.validateOtp()
-        idleUntil { model.navEventsLiveData.value != null }
-        // Not a forgotten-PIN deregistration, so the flow restarts at PIN registration.
-        assertEquals(OneTimePasswordNavEvent.ResendCode, model.navEventsLiveData.value)
-    }
-
-    @Test
-    fun aWrongCodeShowsTheMismatchAndUsesUpAnAttempt() {
+    fun theThirdWrongCodeLocksTheScreenAndRestoresTheAttempts() {
         val model = model()
         model.onSubmit()
         idleUntil { model.stateLiveData.value!!.personId.isNotEmpty() }
-        val code = backend.lastSmsTo("1001").takeLast(6)
-
-        model.onOtpChanged(((code.toInt() + 1) % 1_000_000).toString().padStart(6, '0'))
+        val wrong = ((backend.lastSmsTo("1001").takeLast(6).toInt() + 1) % 1_000_000).toString().padStart(6, '0')
+        for (left in listOf(2, 1)) {
+            model.onOtpChanged(wrong)
+            model.validateOtp()
+            idleUntil { model.stateLiveData.value!!.loginAttemptsLeft == left }
+        }
+        model.onOtpChanged(wrong)
         model.validateOtp()
-        idleUntil { model.stateLiveData.value!!.codeDoesNotMatchError }
-        val state = model.stateLiveData.value!!
-        assertTrue(state.codeDoesNotMatchError)
-        assertEquals(2, state.loginAttemptsLeft)
-        assertEquals("", state.pin)
+        idleUntil { model.stateLiveData.value!!.tooManyFailedAttemptsError }
+        assertEquals(3, model.stateLiveData.value!!.loginAttemptsLeft)
     }
 }

@@ -4,7 +4,7 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import app.galrevik.di.GalreVikEntity
+import app.galrevik.di.GalreVikEntityV4 as GalreVikEntity
 import app.galrevik.di.GalreVikStore
 import app.galrevik.di.ReceiptEntity
 import app.galrevik.di.ReceiptStore
@@ -22,7 +22,7 @@ import org.joda.time.DateTime
     version = 4,
     exportSchema = false
 )
-internal abstract class GalreVikDatabase : RoomDatabase() {
+abstract class GalreVikDatabase : RoomDatabase() {
 
     abstract fun galreVikDao(): GalreVikStore
     abstract fun claimDao(): ReceiptStore

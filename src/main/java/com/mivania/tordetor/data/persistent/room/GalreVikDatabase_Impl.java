@@ -197,8 +197,8 @@ public final class GalreVikDatabase_Impl extends GalreVikDatabase {
   @Override
   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(GalreVikStore.class, GalreVikDaoImpl.emptyList());
-    _typeConvertersMap.put(ReceiptStore.class, ReceiptDaoImpl.emptyList());
+    _typeConvertersMap.put(GalreVikStore.class, GalreVikDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(ReceiptStore.class, ReceiptDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 

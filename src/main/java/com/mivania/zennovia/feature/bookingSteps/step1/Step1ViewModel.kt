@@ -3,6 +3,7 @@ package com.mivania.zennovia.feature.bookingSteps.step1
 import androidx.lifecycle.viewModelScope
 import app.common3.BaseViewModel
 import app.factories.SafeLauncher
+import app.usecase2.execute
 import booking.WhGetDataForStep1Interactor
 import app.dratevo.WHStep1Data as Step1Data
 import ie.mivania.commonDomain.exceptions.BaseException

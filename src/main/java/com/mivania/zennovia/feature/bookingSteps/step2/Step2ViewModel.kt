@@ -2,6 +2,7 @@ package com.mivania.zennovia.feature.bookingSteps.step2
 
 import androidx.lifecycle.viewModelScope
 import app.common3.BaseViewModel
+import app.usecase2.execute
 import validation.ValidateEmailInteractor
 import app.booking.di.PersonalInfoUiModel
 import app.profile.FormatPhoneNumberInteractor

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.common3.BaseViewModel
 import app.factories.SafeLauncher
 import app.booking5.BookingDateFormatter
+import app.usecase2.execute
 import app.wh.booking.BookWhAppointmentSlotUseCase
 import app.dratevo.BookSlotRequest
 import app.dratevo.BookingResult

@@ -6,6 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.common.observeAsState
 import app.components.CancelBookedApptToolbar
+import app.di.fragment.CancelBookingEvent
 import app.di.fragment.CancelBookingNavigator
 import app.di.fragment.CancelBookingViewModel
 import app.feature3.BaseFeature
@@ -15,8 +16,8 @@ import javax.inject.Inject
 
 class WHCancelBookedApptLoadingView:BaseFeature("WHBookingCancelDialog") {
 
-    val viewModel: CancelBookingViewModel by viewModels { factory }
-    @Inject lateinit var router: CancelBookingNavigator
+    internal val viewModel: CancelBookingViewModel by viewModels { factory }
+    @Inject internal lateinit var router: CancelBookingNavigator
     private val navArgs: CancelBookedApptViewArgs by navArgs()
 
     @Composable
@@ -25,18 +26,18 @@ class WHCancelBookedApptLoadingView:BaseFeature("WHBookingCancelDialog") {
         CancelBookedApptToolbar(
             viewState = viewState,
             title = StringIds.wh_ca_booked_appt_loading_toolbar_title,
-            onNavigationClicked = viewModel::onBackIconClick,
+            onNavigationClicked = viewModel::dismiss,
             onCancelClicked = ::cancelBooking)
     }
 
     override fun observeLiveData() {
-        // Every event must be a WHCancelBookedApptLoadingNavEvent, or the cast throws
+        // Every event must be a CancelBookingEvent, or the cast throws
         // ClassCastException. When finished, an entry from the carousel goes to the dashboard
         // instead of back.
         viewModel.navEventsLiveData.observe(this) { event ->
-            when(event as WHCancelBookedApptLoadingNavEvent) {
-                is WHCancelBookedApptLoadingNavEvent.CancelEvent -> router.navigateBackOrFinish()
-                is WHCancelBookedApptLoadingNavEvent.FinishedEvent -> if (navArgs.fromCarousel) router.navigateToDashboard() else router.navigateBack()
+            when(event as CancelBookingEvent) {
+                is CancelBookingEvent.CancelEvent -> router.navigateBackOrFinish()
+                is CancelBookingEvent.FinishedEvent -> if (navArgs.fromCarousel) router.navigateToDashboard() else router.navigateBack()
             }
         }
     }

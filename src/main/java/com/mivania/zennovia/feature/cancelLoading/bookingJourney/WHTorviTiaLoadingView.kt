@@ -3,7 +3,7 @@ package com.mivania.zennovia.feature.cancelLoading.bookingJourney
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.mivania.app.navigation.authenticated.AuthenticatedNavigationContainerActivity
 import app.feature3.BaseFeature
 import javax.inject.Inject

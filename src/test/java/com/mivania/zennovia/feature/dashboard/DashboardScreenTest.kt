@@ -1,0 +1,118 @@
+package com.mivania.zennovia.feature.dashboard
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavAction
+import androidx.navigation.NavGraph
+import androidx.navigation.NavGraphNavigator
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import app.feature3.NavigationIds
+import app.resources3.StringIds
+import app.ui.theme.composeRoot
+import app.ui.theme.flatten
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.mivania.app.AndroidApp
+import com.mivania.login.data.net.LoginRestApi
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.util.ReflectionHelpers
+import stubs.backend.BackendStandIn
+import java.time.Duration
+
+/**
+ * The women's health home opened in its navigation graph: injected by
+ * DaggerZennoViaFeatureComponent, it shows the service card from remote config, and its history button
+ * leads to the history screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AndroidApp::class)
+class DashboardScreenTest {
+    private val backend = BackendStandIn.start()
+    private val app = RuntimeEnvironment.getApplication() as AndroidApp
+
+    @Before
+    fun signIn() {
+        ReflectionHelpers.getField<MutableMap<String, String>>(Shadow.extract(FirebaseRemoteConfig.getInstance()), "active")["womens_health_config"] =
+            """{"announcementBanner":null,"appointmentBookingDisplay":336,"appointmentBookingBuffer":2,"clinicTypeId":"WH",
+               "openingHours":"","registrationProcess":"","serviceIntroSummary":"Video consultations with a GP.","step1CardDescription":"",
+               "step1CardTitle":"Video","step1Copy":"","step1DisabledCards":[],"step1Title":"","timeGrouping":{"morning":{"startHour":0,"endHour":12},
+               "afternoon":{"startHour":12,"endHour":17}},"whatWeDoCopy":"","whatWeDontTreatItems":null,"whatWeTreatItems":[],
+               "yourConsultation1":"","yourConsultation2":"","yourConsultation3":"","yourConsultation4":"","webFormUrl":"","mode":"NATIVE"}"""
+        val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        val component = app.appComponent
+        val environment = component.environmentService
+        environment.setEnvironment(environment.getEnvironment().copy(baseUrl = backend.baseUrl(), key = "test-key", secret = "test-secret"))
+        val token = runBlocking {
+            component.retrofit.create(LoginRestApi.LoginAuth::class.java)
+                .login("password", "test-key", "test-secret", "member@example.com", "Correct-Horse-1", "vhi-health-assistant").body()!!
+        }
+        component.stripeConfig.saveAccessToken(token.tokenType, token.accessToken)
+        component.userDetailsStore.partnerId = "1001"
+    }
+
+    @After
+    fun tearDown() = backend.close()
+
+    @Test
+    fun dashboardShowsTheServiceCardAndItsHistoryButtonOpensTheHistory() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val controller = host.navController
+        val fragments = controller.navigatorProvider.getNavigator(FragmentNavigator::class.java)
+        controller.graph = NavGraph(controller.navigatorProvider.getNavigator(NavGraphNavigator::class.java)).apply {
+            addDestination(FragmentNavigator.Destination(fragments).apply {
+                id = NavigationIds.wh_dashboard
+                setClassName(DashboardView::class.java.name)
+                putAction(NavigationIds.action_wh_dashboard_to_wh_history, NavAction(NavigationIds.wh_history))
+            })
+            addDestination(FragmentNavigator.Destination(fragments).apply {
+                id = NavigationIds.wh_history
+                setClassName(Fragment::class.java.name)
+            })
+            setStartDestination(NavigationIds.wh_dashboard)
+        }
+        fun nodes() = composeRoot(activity.window.decorView)?.semanticsOwner?.unmergedRootSemanticsNode?.flatten().orEmpty()
+        fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+        val card = "Video consultations with a GP."
+        val end = System.currentTimeMillis() + 10_000
+        while (nodes().none { card in texts(it) } && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(20)
+        }
+
+        val shown = nodes().flatMap { texts(it) }
+        assertTrue(shown.toString(), card in shown)
+        val history = activity.getString(StringIds.wh_home_btn_view_history)
+        // Buttons show their text in capitals.
+        nodes().last { it.config.getOrNull(SemanticsActions.OnClick) != null &&
+            it.flatten().any { n -> texts(n).any { t -> t.equals(history, ignoreCase = true) } } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(NavigationIds.wh_history, controller.currentDestination!!.id)
+    }
+}
