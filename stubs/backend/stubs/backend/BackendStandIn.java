@@ -1,4 +1,4 @@
-// Stand-in for the insurer's REST backend on 127.0.0.1: AuthorisationApi's token and key endpoints, LoggingApi's event log, PersonApi's person record, claim consents, policies and eligibilities, MeldaVexApiV3's member profile and hero-nomination email, the one-time password endpoints, AuthorizedReferenceApi's team, ReferenceApi's maintenance and AppConfigApi's config parameters, WHApi's consultation bookings and available slots, RenbeTorApi's symptom-checker traversal start and conclusion report, TordeTorAPI's snap-and-send claim submission, state in memory from stubs/backend/seed.json.
+// Stand-in for the insurer's REST backend on 127.0.0.1: AuthorisationApi's token and key endpoints, LoggingApi's event log, PersonApi's person record, claim consents, policies and eligibilities, MeldaVexApiV3's member profile and hero-nomination email, the one-time password endpoints, AuthorizedReferenceApi's team, PersonApi's group scheme, ReferenceApi's maintenance and AppConfigApi's config parameters, WHApi's consultation bookings and available slots, RenbeTorApi's symptom-checker traversal start and conclusion report, TordeTorAPI's snap-and-send claim submission, state in memory from stubs/backend/seed.json.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -70,6 +70,7 @@ public final class BackendStandIn implements AutoCloseable {
         server.createContext("/api/v4/persons/", this::eligibilities);
         server.createContext("/api/v1/otp", this::oneTimePassword);
         server.createContext("/api/v1/reference/myteam", this::myTeam);
+        server.createContext("/api/v1/groupschemes/", this::groupScheme);
         server.createContext("/api/v1/config/", this::configParameter);
         server.createContext("/api/v1/reference/maintenance", this::maintenance);
         server.createContext("/api/v1/consultation/", this::consultation);
@@ -555,6 +556,18 @@ public final class BackendStandIn implements AutoCloseable {
         team.add("links", new JsonArray());
         team.addProperty("groupSchemeId", member.get("groupSchemeId").getAsString());
         send(exchange, 200, team);
+    }
+
+    /** GET /api/v1/groupschemes/{id}: the group scheme of the seed member with that group id (the id the app sends). */
+    private void groupScheme(HttpExchange exchange) throws IOException {
+        String id = exchange.getRequestURI().getPath().substring("/api/v1/groupschemes/".length());
+        for (JsonElement candidate : seed.getAsJsonArray("members")) {
+            if (candidate.getAsJsonObject().get("groupId").getAsString().equals(id) && candidate.getAsJsonObject().has("groupScheme")) {
+                send(exchange, 200, candidate.getAsJsonObject().getAsJsonObject("groupScheme"));
+                return;
+            }
+        }
+        send(exchange, 404, error("not_found"));
     }
 
     /** GET /api/v1/reference/maintenance?platform=P: the seed's maintenance windows that cover platform P. */

@@ -74,6 +74,12 @@ import com.mivania.usermgmt.features.enterpin.EnterPinViewModel;
 import com.mivania.usermgmt.features.twofactorfailures.TwoFactorFailuresView;
 import com.mivania.usermgmt.features.twofactorfailures.TwoFactorFailuresViewModel;
 import com.mivania.usermgmt.features.start.StartView;
+import com.mivania.usermgmt.features.registerbiometric.RegisterBiometricView;
+import com.mivania.usermgmt.features.registerbiometric.RegisterBiometricViewModel;
+import com.mivania.usermgmt.features.twofactorauthorization.TwoFactorAuthorizationView;
+import com.mivania.usermgmt.features.twofactorauthorization.TwoFactorAuthorizationViewModel;
+import com.mivania.usermgmt.features.twofactorregistration.TwoFactorRegistrationView;
+import com.mivania.usermgmt.features.twofactorregistration.TwoFactorRegistrationViewModel;
 import com.mivania.usermgmt.features.start.StartViewModel;
 
 import common.BaseFragmentMembers;
@@ -106,7 +112,8 @@ import retrofit2.Retrofit;
  * view class. The raw AndroidInjector interfaces of this package serve as the subcomponent types
  * (HomeScreen: StartView, ProfileScreen: MaintenanceView, SettingsScreen: IsThisYourNumberView,
  * PaymentScreen: OneTimePasswordView, ClaimsScreen: RegisterPinView, BodyText: TwoFactorFailuresView,
- * ConsentScreen: EnterPinView).
+ * ConsentScreen: EnterPinView, CyteRelViewModel: RegisterBiometricView, MyTeamUiState:
+ * TwoFactorRegistrationView, ValidationState: TwoFactorAuthorizationView).
  */
 @SuppressWarnings({
     "unchecked",
@@ -200,6 +207,22 @@ public abstract class DaggerUserMgmtComponent {
 
     private Provider enterPinBuilderProvider;
 
+    private Provider twoFactorViewModelProvider;
+
+    private Provider maintenanceStatusProvider;
+
+    private Provider registerBiometricViewModelProvider;
+
+    private Provider twoFactorRegistrationViewModelProvider;
+
+    private Provider twoFactorAuthorizationViewModelProvider;
+
+    private Provider registerBiometricBuilderProvider;
+
+    private Provider twoFactorRegistrationBuilderProvider;
+
+    private Provider twoFactorAuthorizationBuilderProvider;
+
     private ComponentImpl(InteractorModule interactorModule, AppComponent appComponent) {
       this.appComponent = appComponent;
       initialize(interactorModule, appComponent);
@@ -254,6 +277,7 @@ public abstract class DaggerUserMgmtComponent {
         }
       };
       initializeSignIn(appComponent);
+      initializeTwoFactor(interactorModule, appComponent);
     }
 
     /**
@@ -403,6 +427,123 @@ public abstract class DaggerUserMgmtComponent {
       };
     }
 
+    /**
+     * The two-factor screens on FeatureScreenBase: each one also asks the factory for the shared
+     * TwoFactorViewModel that runs the SDK registration and authorisation.
+     */
+    private void initializeTwoFactor(final InteractorModule interactorModule, final AppComponent appComponent) {
+      Provider stripeProvider = stripeConfigProvider;
+      Provider rpSessions = rpSessionProvider;
+      Provider dispatchers = dispatcherProvider;
+      Provider clearCombinedBiometricProvider = ProvidesModule_ProvideAdapterFactory.create(rpSessions, dispatchers);
+      Provider clearFailedPinAttemptsProvider = app.di3.ProvidesModule_ProvideControllerFactory.create(rpSessions, dispatchers);
+      Provider getHyprCredentialsProvider = app.di3.ProvideGetHyprCredentialsInteractorFactory.create(
+          app.di3.ProvideGetClientIdInteractorFactory.create(stripeProvider, dispatchers),
+          app.di3.ChannelProvider.create(stripeProvider, dispatchers),
+          app.di3.ProvidesModule_ProvideReaderFactory.create(new Provider() {
+            @Override
+            public app.data.NotificationRepository get() {
+              return Preconditions.checkNotNullFromComponent(appComponent.getNotificationRepository());
+            }
+          }, dispatchers),
+          ProvideAccessTokenFetcherFactory.create(stripeProvider, dispatchers), dispatchers);
+      Provider clearAuthStateProvider = app.di3.PipelineFactory.create(clearCombinedBiometricProvider,
+          app.di3.StoreFactory.create(rpSessions, dispatchers), clearFailedPinAttemptsProvider,
+          app.di3.ClientFactory.create(stripeProvider, dispatchers),
+          ProvideHasIxroZaInteractorFactory.create(rpSessions, dispatchers),
+          app.di3.ProvidesModule_ProvideDispatcherFactory.create(rpSessions, dispatchers), dispatchers);
+      Provider encryptRefreshTokenProvider = new Provider() {
+        @Override
+        public refreshtoken.EncryptRefreshTokenInteractor get() {
+          return new refreshtoken.EncryptRefreshTokenInteractor(
+              Preconditions.checkNotNullFromComponent(appComponent.getStripeConfig()),
+              Preconditions.checkNotNullFromComponent(appComponent.getRpSession()),
+              Preconditions.checkNotNullFromComponent(appComponent.getCryptoHelper()),
+              (app.common3.DispatcherProvider) dispatcherProvider.get());
+        }
+      };
+      Provider setUserAuthorizedProvider = app.di3.ProvideSetUserAuthorizedInteractorFactory.create(
+          app.di3.ClaimDetailsFactory.create(stripeProvider, encryptRefreshTokenProvider, new Provider() {
+            @Override
+            public app.api.mapping.CredentialMapper get() {
+              return Preconditions.checkNotNullFromComponent(appComponent.getCredentialMapper());
+            }
+          }, new Provider() {
+            @Override
+            public app.data.UserDetailsStore get() {
+              return Preconditions.checkNotNullFromComponent(appComponent.getUserDetailsStore());
+            }
+          }, dispatchers),
+          clearFailedPinAttemptsProvider, dispatchers);
+      Provider crashlyticsProvider = new Provider() {
+        @Override
+        public FirebaseCrashlytics get() {
+          return Preconditions.checkNotNullFromComponent(appComponent.getCrashlytics());
+        }
+      };
+      // The flag is the feature module's (CoreModule.provideFeatureFlag), as for StartViewModel.
+      this.twoFactorViewModelProvider = app.fragment.ServiceBundleFactory.create(
+          app.injection.FlagFactory.create(new app.injection.CoreModule()),
+          app.di3.ProvideGetHyprAuthStateInteractorFactory.create(getHyprCredentialsProvider, rpSessions, dispatchers),
+          app.di3.ProvideClearHyprSessionInteractorFactory.create(rpSessions, dispatchers),
+          app.di3.SessionFactory1.create(clearAuthStateProvider, app.di3.EmitterProvider.create(rpSessions, dispatchers),
+              setUserAuthorizedProvider, clearCombinedBiometricProvider, rpSessions, dispatchers),
+          safeLauncherProvider, crashReporterProvider, crashlyticsProvider);
+      this.maintenanceStatusProvider = app.di3.ProvideGetMaintenanceStatusFactory.create(
+          app.di3.ParserProvider.create(new Provider() {
+            @Override
+            public app.repository.MaintenanceRepository get() {
+              return Preconditions.checkNotNullFromComponent(appComponent.getHttpConfig());
+            }
+          }, dispatchers), dispatchers);
+      this.registerBiometricViewModelProvider = app.injection.features.RegisterBiometricPresenterFactory.create(
+          app.injection.BiometricServiceFactory.create(rpSessions, dispatchers), safeLauncherProvider);
+      final Provider setHyprIntProvider = app.di3.ProvideSetHyprIntInteractorFactory.create(rpSessions, dispatchers);
+      this.twoFactorRegistrationViewModelProvider = new Provider() {
+        @Override
+        public TwoFactorRegistrationViewModel get() {
+          return new TwoFactorRegistrationViewModel((app.usecase.GetMaintenanceStatus) maintenanceStatusProvider.get(),
+              (app.di.repository.SetHyprIntInteractor) setHyprIntProvider.get(), (SafeLauncher) safeLauncherProvider.get(),
+              Preconditions.checkNotNullFromComponent(appComponent.getPinController()));
+        }
+      };
+      final Provider canUseBiometricsProvider = app.di3.SessionFactory.create(rpSessions, dispatchers);
+      final Provider crashlyticsPersonIdProvider = app.di3.LoggerFactory.create(new Provider() {
+        @Override
+        public app.crashlytics.CrashlyticsService get() {
+          return Preconditions.checkNotNullFromComponent(appComponent.getCrashlyticsService());
+        }
+      }, getPersonProvider, dispatchers);
+      final Provider clearSessionProvider = app.di3.RepositoryModule_Companion_ProvideHyprInteractorFactory.create(interactorModule, rpSessions, dispatchers);
+      this.twoFactorAuthorizationViewModelProvider = new Provider() {
+        @Override
+        public TwoFactorAuthorizationViewModel get() {
+          return new TwoFactorAuthorizationViewModel((app.di.repository.CanUseBiometricsInteractor) canUseBiometricsProvider.get(),
+              (app.crashreporting.CrashlyticsPersonIdUseCase) crashlyticsPersonIdProvider.get(),
+              (app.usecase.GetMaintenanceStatus) maintenanceStatusProvider.get(),
+              (app.di.repository.ClearSessionInteractor) clearSessionProvider.get(), (SafeLauncher) safeLauncherProvider.get());
+        }
+      };
+      this.registerBiometricBuilderProvider = new Provider() {
+        @Override
+        public CyteRelViewModel.Builder get() {
+          return new RegisterBiometricSubcomponentBuilder(self);
+        }
+      };
+      this.twoFactorRegistrationBuilderProvider = new Provider() {
+        @Override
+        public MyTeamUiState.Builder get() {
+          return new TwoFactorRegistrationSubcomponentBuilder(self);
+        }
+      };
+      this.twoFactorAuthorizationBuilderProvider = new Provider() {
+        @Override
+        public ValidationState.Builder get() {
+          return new TwoFactorAuthorizationSubcomponentBuilder(self);
+        }
+      };
+    }
+
     @Override
     public void injectMembers(UserMgmtInjector userMgmtInjector) {
       UserMgmtInjectorMembers.setActivityInjector(userMgmtInjector, getDispatchingAndroidInjector());
@@ -420,10 +561,12 @@ public abstract class DaggerUserMgmtComponent {
 
     private Map getMapOfClassOfAndProviderOfFactoryOf() {
       // The screens dispatched through this feature; any other class throws on injection.
-      return ImmutableMap.of(StartView.class, startBuilderProvider, MaintenanceView.class, maintenanceBuilderProvider,
-          IsThisYourNumberView.class, isThisYourNumberBuilderProvider, OneTimePasswordView.class, oneTimePasswordBuilderProvider,
-          RegisterPinView.class, registerPinBuilderProvider, TwoFactorFailuresView.class, twoFactorFailuresBuilderProvider,
-          EnterPinView.class, enterPinBuilderProvider);
+      return ImmutableMap.builder().put(StartView.class, startBuilderProvider).put(MaintenanceView.class, maintenanceBuilderProvider)
+          .put(IsThisYourNumberView.class, isThisYourNumberBuilderProvider).put(OneTimePasswordView.class, oneTimePasswordBuilderProvider)
+          .put(RegisterPinView.class, registerPinBuilderProvider).put(TwoFactorFailuresView.class, twoFactorFailuresBuilderProvider)
+          .put(EnterPinView.class, enterPinBuilderProvider).put(RegisterBiometricView.class, registerBiometricBuilderProvider)
+          .put(TwoFactorRegistrationView.class, twoFactorRegistrationBuilderProvider)
+          .put(TwoFactorAuthorizationView.class, twoFactorAuthorizationBuilderProvider).build();
     }
 
     private ActivityEventTracker createActivityEventTracker(Provider activityProvider) {
@@ -862,6 +1005,167 @@ public abstract class DaggerUserMgmtComponent {
         BaseFragmentMembers.injectActivityEventTracker(instance, componentImpl.createActivityEventTracker(activityProvider));
         BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(ImmutableMap.of(EnterPinViewModel.class, componentImpl.enterPinViewModelProvider)));
         app.di.pin.EnterPinInjector.injectPresenter(instance, (app.di.pin.EnterPinRouter) routerProvider.get());
+        return instance;
+      }
+    }
+
+    private static final class RegisterBiometricSubcomponentBuilder implements CyteRelViewModel.Builder {
+      private final ComponentImpl componentImpl;
+
+      RegisterBiometricSubcomponentBuilder(ComponentImpl componentImpl) {
+        this.componentImpl = componentImpl;
+      }
+
+      @Override
+      public CyteRelViewModel create(Object view) {
+        Preconditions.checkNotNull(view);
+        return new RegisterBiometricSubcomponentImpl(componentImpl, (RegisterBiometricView) view);
+      }
+    }
+
+    /**
+     * One per RegisterBiometricView: the router opens the authenticated area through the shared
+     * intent factory, the analytics come from the app's analytics manager.
+     */
+    private static final class RegisterBiometricSubcomponentImpl implements CyteRelViewModel {
+      private final ComponentImpl componentImpl;
+
+      private Provider viewProvider;
+
+      private Provider activityProvider;
+
+      private Provider routerProvider;
+
+      RegisterBiometricSubcomponentImpl(ComponentImpl componentImpl, RegisterBiometricView view) {
+        this.componentImpl = componentImpl;
+        initialize(view);
+      }
+
+      private void initialize(final RegisterBiometricView view) {
+        this.viewProvider = InstanceFactory.create(view);
+        this.activityProvider = DoubleCheck.provider(app.injection.features.ActivityFactory.create(viewProvider));
+        this.routerProvider = DoubleCheck.provider(app.injection.features.FragmentPresenterFactory.create(viewProvider,
+            app.scheduling.factory.IntentFactoryFactory.create()));
+      }
+
+      @Override
+      public void inject(Object view) {
+        injectRegisterBiometricView((RegisterBiometricView) view);
+      }
+
+      private RegisterBiometricView injectRegisterBiometricView(RegisterBiometricView instance) {
+        BaseFragmentMembers.injectAndroidInjector(instance, componentImpl.getDispatchingAndroidInjector());
+        BaseFragmentMembers.injectActivityEventTracker(instance, componentImpl.createActivityEventTracker(activityProvider));
+        BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(ImmutableMap.of(
+            RegisterBiometricViewModel.class, componentImpl.registerBiometricViewModelProvider,
+            app.fragment.TwoFactorViewModel.class, componentImpl.twoFactorViewModelProvider)));
+        app.injection.features.RegisterBiometricViewMembers.injectPresenter(instance,
+            app.injection.features.PresenterFactory.provideInstance((AuthCallbacks) componentImpl.authCallbacksProvider.get()));
+        app.injection.features.RegisterBiometricViewMembers.injectFragment(instance,
+            (app.injection.features.AuthenticatedNavigator) routerProvider.get());
+        return instance;
+      }
+    }
+
+    private static final class TwoFactorRegistrationSubcomponentBuilder implements MyTeamUiState.Builder {
+      private final ComponentImpl componentImpl;
+
+      TwoFactorRegistrationSubcomponentBuilder(ComponentImpl componentImpl) {
+        this.componentImpl = componentImpl;
+      }
+
+      @Override
+      public MyTeamUiState create(Object view) {
+        Preconditions.checkNotNull(view);
+        return new TwoFactorRegistrationSubcomponentImpl(componentImpl, (TwoFactorRegistrationView) view);
+      }
+    }
+
+    /**
+     * One per TwoFactorRegistrationView: the first commit has no injector or factories here, so
+     * the router (on the view) and the view model are made in place.
+     */
+    private static final class TwoFactorRegistrationSubcomponentImpl implements MyTeamUiState {
+      private final ComponentImpl componentImpl;
+
+      private Provider viewProvider;
+
+      private Provider activityProvider;
+
+      TwoFactorRegistrationSubcomponentImpl(ComponentImpl componentImpl, TwoFactorRegistrationView view) {
+        this.componentImpl = componentImpl;
+        initialize(view);
+      }
+
+      private void initialize(final TwoFactorRegistrationView view) {
+        this.viewProvider = InstanceFactory.create(view);
+        this.activityProvider = DoubleCheck.provider(ActivityFromFragmentFactory.create(viewProvider));
+      }
+
+      @Override
+      public void inject(Object view) {
+        injectTwoFactorRegistrationView((TwoFactorRegistrationView) view);
+      }
+
+      private TwoFactorRegistrationView injectTwoFactorRegistrationView(TwoFactorRegistrationView instance) {
+        BaseFragmentMembers.injectAndroidInjector(instance, componentImpl.getDispatchingAndroidInjector());
+        BaseFragmentMembers.injectActivityEventTracker(instance, componentImpl.createActivityEventTracker(activityProvider));
+        BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(ImmutableMap.of(
+            TwoFactorRegistrationViewModel.class, componentImpl.twoFactorRegistrationViewModelProvider,
+            app.fragment.TwoFactorViewModel.class, componentImpl.twoFactorViewModelProvider)));
+        instance.router = new twofactor.registration.TwoFactorNavigator(instance);
+        return instance;
+      }
+    }
+
+    private static final class TwoFactorAuthorizationSubcomponentBuilder implements ValidationState.Builder {
+      private final ComponentImpl componentImpl;
+
+      TwoFactorAuthorizationSubcomponentBuilder(ComponentImpl componentImpl) {
+        this.componentImpl = componentImpl;
+      }
+
+      @Override
+      public ValidationState create(Object view) {
+        Preconditions.checkNotNull(view);
+        return new TwoFactorAuthorizationSubcomponentImpl(componentImpl, (TwoFactorAuthorizationView) view);
+      }
+    }
+
+    /**
+     * One per TwoFactorAuthorizationView: no injector or factories in the first commit, so the
+     * router, the analytics and the view model are made in place.
+     */
+    private static final class TwoFactorAuthorizationSubcomponentImpl implements ValidationState {
+      private final ComponentImpl componentImpl;
+
+      private Provider viewProvider;
+
+      private Provider activityProvider;
+
+      TwoFactorAuthorizationSubcomponentImpl(ComponentImpl componentImpl, TwoFactorAuthorizationView view) {
+        this.componentImpl = componentImpl;
+        initialize(view);
+      }
+
+      private void initialize(final TwoFactorAuthorizationView view) {
+        this.viewProvider = InstanceFactory.create(view);
+        this.activityProvider = DoubleCheck.provider(ActivityFromFragmentFactory.create(viewProvider));
+      }
+
+      @Override
+      public void inject(Object view) {
+        injectTwoFactorAuthorizationView((TwoFactorAuthorizationView) view);
+      }
+
+      private TwoFactorAuthorizationView injectTwoFactorAuthorizationView(TwoFactorAuthorizationView instance) {
+        BaseFragmentMembers.injectAndroidInjector(instance, componentImpl.getDispatchingAndroidInjector());
+        BaseFragmentMembers.injectActivityEventTracker(instance, componentImpl.createActivityEventTracker(activityProvider));
+        BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(ImmutableMap.of(
+            TwoFactorAuthorizationViewModel.class, componentImpl.twoFactorAuthorizationViewModelProvider,
+            app.fragment.TwoFactorViewModel.class, componentImpl.twoFactorViewModelProvider)));
+        instance.router = new app.twofactor.TwoFactorNavigator(instance);
+        instance.analytics = new app.twofactor.AuthMethodTracker((AuthCallbacks) componentImpl.authCallbacksProvider.get());
         return instance;
       }
     }

@@ -67,6 +67,7 @@ class MyTeamScreenTest {
         }
         component.stripeConfig.saveAccessToken(token.tokenType, token.accessToken)
         component.userDetailsStore.partnerId = "1001"
+        component.userDetailsStore.groupId = "77"
     }
 
     @After

@@ -22,6 +22,9 @@ import app.ui.theme.flatten
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.mivania.app.AndroidApp
 import com.mivania.login.data.net.LoginRestApi
+import app.model.SupportService
+import com.mivania.zennovia.data.dto.BookSlotRequestDTO
+import com.mivania.zennovia.data.net.WHApi
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,8 +45,8 @@ import java.time.Duration
 
 /**
  * The women's health home opened in its navigation graph: injected by
- * DaggerZennoViaFeatureComponent, it shows the service card from remote config, and its history button
- * leads to the history screen.
+ * DaggerZennoViaFeatureComponent, it shows the service card from remote config and the member's booked
+ * appointment from the backend, and its history button leads to the history screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AndroidApp::class)
@@ -71,7 +74,15 @@ class DashboardScreenTest {
                 .login("password", "test-key", "test-secret", "member@example.com", "Correct-Horse-1", "vhi-health-assistant").body()!!
         }
         component.stripeConfig.saveAccessToken(token.tokenType, token.accessToken)
+        // The person record is read with the session's id token (the JWT a HYPR login saves), which
+        // the client's authenticator sends after the first 401.
+        component.stripeConfig.saveJwtToken(token.idToken)
         component.userDetailsStore.partnerId = "1001"
+        // One booked consultation, at one of the seeded slot hours, for the dashboard to list.
+        runBlocking {
+            component.retrofit.create(WHApi::class.java).bookSlot("1001", BookSlotRequestDTO(SupportService.WomenHealth.id,
+                "2027-01-05T09:00:00", "2027-01-05T09:30:00", "staff-7", "353871234567", "member@example.com", "Video", "WH"))
+        }
     }
 
     @After
@@ -99,14 +110,18 @@ class DashboardScreenTest {
         fun nodes() = composeRoot(activity.window.decorView)?.semanticsOwner?.unmergedRootSemanticsNode?.flatten().orEmpty()
         fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
         val card = "Video consultations with a GP."
+        val appointment = "Tue 05 Jan 2027 at 09:00"
         val end = System.currentTimeMillis() + 10_000
-        while (nodes().none { card in texts(it) } && System.currentTimeMillis() < end) {
+        while ((nodes().none { card in texts(it) } || nodes().none { appointment in texts(it) }) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             Thread.sleep(20)
         }
 
         val shown = nodes().flatMap { texts(it) }
         assertTrue(shown.toString(), card in shown)
+        // The appointment row: its time in the device zone and whom it is for.
+        assertTrue(shown.toString(), appointment in shown)
+        assertTrue(shown.toString(), shown.any { it.endsWith("Aoife Byrne") })
         val history = activity.getString(StringIds.wh_home_btn_view_history)
         // Buttons show their text in capitals.
         nodes().last { it.config.getOrNull(SemanticsActions.OnClick) != null &&
