@@ -1,11 +1,11 @@
 package viewmodels
 
 import androidx.lifecycle.ViewModel
-import factory.ViewModelFactory
+import app.common3.ViewModelFactory
 import javax.inject.Provider
 
 /**
  * Passes the class-to-provider map unchanged to ViewModelFactory.
  */
 class MapViewModelFactory(viewModels: Map<Class<out ViewModel?>?, Provider<ViewModel>?>) :
-  ViewModelFactory(viewModels)
+  ViewModelFactory(viewModels as Map<Class<*>, Provider<ViewModel>>)

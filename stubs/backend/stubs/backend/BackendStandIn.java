@@ -1,4 +1,4 @@
-// Stand-in for the insurer's REST backend on 127.0.0.1: AuthorisationApi's token and key endpoints, LoggingApi's event log, PersonApi's person record, claim consents, policies and eligibilities, MeldaVexApiV3's member profile and hero-nomination email, the one-time password endpoints, AuthorizedReferenceApi's team, PersonApi's group scheme, ReferenceApi's maintenance and AppConfigApi's config parameters, WHApi's consultation bookings and available slots, RenbeTorApi's symptom-checker traversal start and conclusion report, TordeTorAPI's snap-and-send claim submission, state in memory from stubs/backend/seed.json.
+// Stand-in for the insurer's REST backend on 127.0.0.1: AuthorisationApi's token and key endpoints, LoggingApi's event log, PersonApi's person record, claim consents, policies and eligibilities, MeldaVexApiV3's member profile, activity feed, ID linking, reward partners and hero-nomination email, the one-time password endpoints, AuthorizedReferenceApi's team, PersonApi's group scheme, ReferenceApi's maintenance and AppConfigApi's config parameters, WHApi's consultation bookings and available slots, RenbeTorApi's symptom-checker traversal start, answers (respond, revisit) and conclusion report, TordeTorAPI's snap-and-send claim submission, state in memory from stubs/backend/seed.json.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -76,6 +76,7 @@ public final class BackendStandIn implements AutoCloseable {
         server.createContext("/api/v1/consultation/", this::consultation);
         server.createContext("/api/v2/chattraversals", this::traversal);
         server.createContext("/api/v2/email/meldavex", this::meldavexNomination);
+        server.createContext("/api/v1/parkrun/digitalRewards/categories", this::meldavexPartners);
         server.createContext("/api/v1/submissions", this::claimSubmission);
         server.start();
     }
@@ -259,6 +260,75 @@ public final class BackendStandIn implements AutoCloseable {
         }
     }
 
+    /**
+     * POST /api/v1/persons/{personId}/meldavex?meldavexCode=...: links the member's Meldavex ID; 200 when
+     * the code is the athlete id on the member's Meldavex record, 400 when it does not match their details.
+     */
+    private void meldavexLink(HttpExchange exchange, String personId) throws IOException {
+        JsonObject member = signedInMember(exchange);
+        if (member == null) {
+            send(exchange, 401, error("invalid_token"));
+            return;
+        }
+        if (!member.get("personId").getAsString().equals(personId)) {
+            send(exchange, 403, error("forbidden"));
+            return;
+        }
+        String code = null;
+        for (String pair : String.valueOf(exchange.getRequestURI().getQuery()).split("&")) {
+            if (pair.startsWith("meldavexCode=")) {
+                code = pair.substring("meldavexCode=".length());
+            }
+        }
+        boolean matches = member.has("meldavex") && code != null
+                && member.getAsJsonObject("meldavex").get("athleteId").getAsString().equals(code);
+        send(exchange, matches ? 200 : 400, matches ? new JsonObject() : error("details_do_not_match"));
+    }
+
+    /** GET /api/v1/parkrun/digitalRewards/categories: the Meldavex reward partners, for a signed-in member. */
+    private void meldavexPartners(HttpExchange exchange) throws IOException {
+        if (signedInMember(exchange) == null) {
+            send(exchange, 401, error("invalid_token"));
+            return;
+        }
+        JsonObject body = new JsonObject();
+        body.add("content", seed.has("meldavexPartners") ? seed.getAsJsonArray("meldavexPartners") : new JsonArray());
+        send(exchange, 200, body);
+    }
+
+    /**
+     * GET /api/v1/persons/{personId}/meldavex/activity: the signed-in person's meldavex activity feed,
+     * only the entries of the given activityType when the type query is set; 404 without a profile.
+     */
+    private void meldavexActivity(HttpExchange exchange, String personId) throws IOException {
+        JsonObject member = signedInMember(exchange);
+        if (member == null) {
+            send(exchange, 401, error("invalid_token"));
+            return;
+        }
+        if (!member.get("personId").getAsString().equals(personId) || !member.has("meldavex")) {
+            send(exchange, 404, error("not_found"));
+            return;
+        }
+        String type = null;
+        for (String pair : String.valueOf(exchange.getRequestURI().getQuery()).split("&")) {
+            if (pair.startsWith("type=")) {
+                type = pair.substring(5);
+            }
+        }
+        JsonArray content = new JsonArray();
+        if (member.has("meldavexActivity")) {
+            for (JsonElement element : member.getAsJsonArray("meldavexActivity")) {
+                if (type == null || element.getAsJsonObject().get("activityType").getAsString().equals(type)) {
+                    content.add(element);
+                }
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("content", content);
+        send(exchange, 200, body);
+    }
+
     /** GET /api/v1/persons/{personId}: the signed-in person's own record (names, e-mail, mobile). */
     private void person(HttpExchange exchange, String personId) throws IOException {
         String bearer = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization")).replaceFirst("^Bearer ", "");
@@ -312,7 +382,15 @@ public final class BackendStandIn implements AutoCloseable {
     private void personConsents(HttpExchange exchange) throws IOException {
         String[] path = exchange.getRequestURI().getPath().split("/");
         if (path.length == 6 && path[5].equals("meldavex")) {
+            if (exchange.getRequestMethod().equals("POST")) {
+                meldavexLink(exchange, path[4]);
+                return;
+            }
             meldavexUser(exchange, path[4]);
+            return;
+        }
+        if (path.length == 7 && path[5].equals("meldavex") && path[6].equals("activity")) {
+            meldavexActivity(exchange, path[4]);
             return;
         }
         if (path.length == 6 && path[5].equals("policies")) {
@@ -496,7 +574,7 @@ public final class BackendStandIn implements AutoCloseable {
         }
         String partnerId = body.get("partnerId").getAsString();
         if (exchange.getRequestURI().getPath().equals("/api/v1/otp")) {
-            oneTimePasswords.put(partnerId, String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000)));
+            oneTimePasswords.put(partnerId, String.format("%05d", new java.security.SecureRandom().nextInt(100_000)));
             send(exchange, 201, new JsonObject());
         } else if (!oneTimePasswords.containsKey(partnerId)) {
             send(exchange, 404, error("no_code_sent"));
@@ -622,6 +700,11 @@ public final class BackendStandIn implements AutoCloseable {
             conclusionReport(exchange, parts[4]);
             return;
         }
+        if (exchange.getRequestMethod().equals("POST") && parts.length == 6
+                && (parts[5].equals("respond") || parts[5].equals("revisit"))) {
+            traversalStep(exchange, parts[4], parts[5]);
+            return;
+        }
         if (!exchange.getRequestMethod().equals("POST") || !exchange.getRequestURI().getPath().equals("/api/v2/chattraversals")) {
             send(exchange, 405, error("method_not_allowed"));
             return;
@@ -661,6 +744,97 @@ public final class BackendStandIn implements AutoCloseable {
         questions.add(question);
         body.add("questions", questions);
         body.addProperty("completed", false);
+        send(exchange, 200, body);
+    }
+
+    /**
+     * POST /api/v2/chattraversals/{id}/respond [{"nodeId","questionId","answerId","value"}]: the
+     * chosen answer's "next" question of the seeded algorithm, or the completed traversal when the
+     * answer has none; no answer for the question repeats it with an error.
+     * POST /api/v2/chattraversals/{id}/revisit {"algoId","nodeId","assetId"}: that question again.
+     * A traversal never started here is refused with 404.
+     */
+    private void traversalStep(HttpExchange exchange, String traversalId, String step) throws IOException {
+        JsonObject algorithm = traversals.get(traversalId);
+        if (algorithm == null) {
+            send(exchange, 404, error("unknown_traversal"));
+            return;
+        }
+        JsonElement request;
+        try {
+            request = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        } catch (RuntimeException e) {
+            send(exchange, 400, error("invalid_request"));
+            return;
+        }
+        JsonArray questions = algorithm.getAsJsonArray("questions");
+        JsonObject next = null;
+        JsonArray errors = new JsonArray();
+        boolean completed = false;
+        if (step.equals("revisit")) {
+            int questionId = request.getAsJsonObject().get("assetId").getAsInt();
+            for (JsonElement question : questions) {
+                if (question.getAsJsonObject().get("questionId").getAsInt() == questionId) {
+                    next = question.getAsJsonObject();
+                }
+            }
+            if (next == null) {
+                send(exchange, 404, error("unknown_question"));
+                return;
+            }
+        } else {
+            JsonObject chosen = null;
+            JsonObject answered = null;
+            for (JsonElement given : request.getAsJsonArray()) {
+                for (JsonElement question : questions) {
+                    JsonObject q = question.getAsJsonObject();
+                    if (q.get("questionId").getAsInt() != given.getAsJsonObject().get("questionId").getAsInt()) continue;
+                    answered = q;
+                    for (JsonElement answer : q.getAsJsonArray("answers")) {
+                        if (answer.getAsJsonObject().get("answerId").getAsInt() == given.getAsJsonObject().get("answerId").getAsInt()) {
+                            chosen = answer.getAsJsonObject();
+                        }
+                    }
+                }
+            }
+            if (chosen == null) {
+                // Nothing chosen: the question asked last is repeated with an error.
+                next = answered != null ? answered : questions.get(0).getAsJsonObject();
+                JsonObject error = new JsonObject();
+                error.addProperty("questionId", next.get("questionId").getAsString());
+                error.addProperty("text", "Please choose an answer.");
+                errors.add(error);
+            } else if (chosen.has("next")) {
+                for (JsonElement question : questions) {
+                    if (question.getAsJsonObject().get("questionId").getAsInt() == chosen.get("next").getAsInt()) {
+                        next = question.getAsJsonObject();
+                    }
+                }
+            } else {
+                completed = true;
+            }
+        }
+        int algoId = algorithm.get("algoId").getAsInt();
+        JsonObject body = new JsonObject();
+        body.addProperty("traversalId", traversalId);
+        body.addProperty("algoId", algoId);
+        JsonArray shown = new JsonArray();
+        if (next != null) {
+            JsonObject question = next.deepCopy();
+            question.addProperty("algoId", algoId);
+            for (JsonElement answer : question.getAsJsonArray("answers")) {
+                answer.getAsJsonObject().addProperty("nodeId", question.get("nodeId").getAsInt());
+                answer.getAsJsonObject().addProperty("questionId", question.get("questionId").getAsInt());
+                answer.getAsJsonObject().addProperty("controlChecked", false);
+            }
+            shown.add(question);
+            body.addProperty("nodeId", question.get("nodeId").getAsInt());
+        } else {
+            body.addProperty("nodeId", 0);
+        }
+        body.add("questions", shown);
+        body.add("errors", errors);
+        body.addProperty("completed", completed);
         send(exchange, 200, body);
     }
 

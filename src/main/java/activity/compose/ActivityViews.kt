@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.common.setTestTag
 import app.common3.ScreenState
-import app.components.pager.PagerIndicatorWithState
+import app.components.pager.PagerIndicator
 import app.image.VhiImage
 import app.resources3.DrawableRes2
 import app.resources3.StringIds
@@ -51,9 +51,9 @@ import app.spacers.ColumnSpacer.spacer9
 import app.spacers.RowSpacer as VhiRowSpacer
 import app.theme.AppDimens as MeldavexDimens
 import app.ui.buttons.ContainedButton
-import app.ui.feedback.TextH6Neutral80
+import app.ui.feedback.textH6Neutral80
 import app.ui.feedback.TextH6Primary
-import app.ui.text.AppendWithColor
+import app.ui.text.appendWithColor
 import app.ui.text2.TextCaptionNeutral80
 import app.ui.textbody2.TextBody2Neutral80
 import app.ui.textbody2.TextBody2PrimaryRegular
@@ -61,7 +61,7 @@ import app.ui.theme.VhiTheme
 import app.ui.theme.vhiColors
 import app.text.body1.TextBody1Neutral80
 import com.mivania.components.LoadingView
-import com.mivania.components.VhiTextButtonSecondary
+import com.mivania.components.TextButtonSecondaryRes
 import myactivity.model.ActivityItemType
 import myactivity.model.MyActivityItem
 
@@ -105,7 +105,7 @@ fun ActivityScreen(
             ScreenState.Empty -> {
                 // With a carousel, the carousel replaces the "here" text, the item list and the
                 // linked-account rows. The hero card below is shown in both cases.
-                if (vmState.activityInfo.hasCarousel) {
+                if (vmState.activityInfo.carouselShown) {
                     showCarouselContainer(vmState, onCardClick, onPageSelected)
                 } else {
                     Column(
@@ -118,7 +118,7 @@ fun ActivityScreen(
 
                         // Each item is cast to the subclass matching its type tag. An item whose
                         // type disagrees with its class throws a ClassCastException.
-                        vmState.activityInfo.items.forEach {
+                        vmState.activityInfo.activityInfo.forEach {
                             when (it.type) {
                                 ActivityItemType.TIP -> TipView(it as MyActivityItem.Tip)
                                 ActivityItemType.RUN -> RunView(it as MyActivityItem.Run)
@@ -159,10 +159,10 @@ fun ActivityScreen(
 
                         // The history button and the spacer above it appear only when hasHistory
                         // is true. The trailing spacer is always added.
-                        if (vmState.activityInfo.hasHistory) {
+                        if (vmState.activityInfo.historyButtonShown) {
                             spacer4()
-                            VhiTextButtonSecondary(
-                                resId = StringIds.meldavex_ma_button_activity_history,
+                            TextButtonSecondaryRes(
+                                textRes = StringIds.meldavex_ma_button_activity_history,
                                 onClick = onHistoryClick
                             )
                         }
@@ -204,7 +204,7 @@ private fun showCarouselContainer(
             // The weighted spacer takes the leftover width, pushing the linking date to the row's
             // end edge.
             Spacer(modifier = Modifier.weight(1f))
-            TextBody2Neutral80.body2Neutral80Regular(
+            TextBody2Neutral80.body2Neutral80RegularStyled(
                 modifier = setTestTag(Modifier, StringIds.test_tag_meldavex_home_account_linked_time),
                 text = vmState.meldavexProgress?.linkingDate.orEmpty()
             )
@@ -228,12 +228,12 @@ private fun showCarouselContainer(
         HorizontalPager(state = pagerState) { index ->
             CarouselCard(
                 vmState.tabTypes[index] as CarouselPage,
-                vmState.activityInfo.showCardButton,
+                vmState.activityInfo.carouselHistoryButtonShown,
                 onCardClick,
             )
         }
         spacer6()
-        PagerIndicatorWithState(pagerState = pagerState)
+        PagerIndicator(pageCount = pagerState.pageCount, currentPage = pagerState.currentPage)
         spacer6()
     }
 }
@@ -261,9 +261,9 @@ private fun CarouselCard(
         contentDescription = stringResource(StringIds.meldavex_link_reward_image),
     )
     spacer4()
-    TextH6Primary.textH6Primary(
+    TextH6Primary.textH6PrimaryFromResource(
         modifier = setTestTag(Modifier, StringIds.test_tag_meldavex_home_activity_carousel_title, page.ordinal),
-        stringRes = page.title
+        resId = page.title
     )
 
     spacer4()
@@ -280,9 +280,9 @@ private fun CarouselCard(
     // Without the button, a larger spacer takes its place at the bottom of the card.
     if (showButton) {
         spacer2()
-        VhiTextButtonSecondary(
+        TextButtonSecondaryRes(
             onClick = onAction,
-            resId = StringIds.meldavex_mr_title_carousel_action_button
+            textRes = StringIds.meldavex_mr_title_carousel_action_button
         )
     } else {
         spacer9()
@@ -297,7 +297,7 @@ private fun HereText(onClick: () -> Unit) {
     val annotatedString = buildAnnotatedString {
         append(stringResource(StringIds.meldavex_ma_content_activity_info))
         append(" ")
-        AppendWithColor(
+        appendWithColor(
             text = tagText,
             color = MaterialTheme.colorScheme.secondary
         )
@@ -320,9 +320,9 @@ private fun NominatedHeroContainer(
     spacer8()
     VhiImage(MeldavexDrawables.ic_meldavex_hero_logo)
     spacer4()
-    TextH6Primary.textH6Primary(
+    TextH6Primary.textH6PrimaryFromResource(
         modifier = setTestTag(Modifier, StringIds.test_tag_meldavex_home_nominate_hero),
-        stringRes = StringIds.meldavex_mr_title_nominate_hero_card
+        resId = StringIds.meldavex_mr_title_nominate_hero_card
     )
 
     spacer4()
@@ -602,7 +602,7 @@ fun DateHeaderView(
     // A null year is shown as an empty heading.
     TextH6Primary.textH6Primary(data.year.orEmpty())
     spacer1()
-    TextH6Neutral80.textH6Neutral80(data.month)
+    textH6Neutral80(data.month)
 }
 
 @Composable

@@ -19,7 +19,7 @@ public final class MeldavexActivityFactory implements Factory {
     public static Activity provideActivity(MeldavexHomeView meldavexHomeView) {
         // The result is cast to Activity, so any other value returned throws ClassCastException
         // when the activity is requested.
-        return (Activity) dagger.internal.Preconditions.checkNotNullFromProvides(FragmentActivityHelper.Companion.getHostActivity(meldavexHomeView));
+        return (Activity) dagger.internal.Preconditions.checkNotNullFromProvides(FragmentActivityHelper.Companion.activityOf(meldavexHomeView));
     }
 
     private final Provider provider;

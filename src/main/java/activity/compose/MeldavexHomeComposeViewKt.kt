@@ -41,19 +41,19 @@ import app.theme.AppDimens as MeldavexDimens
 import app.ui.theme.AppTheme
 import app.ui.theme.appColors
 import app.ui.buttons.IconButtons
-import app.cards.AppCards
+import app.cards.AppCard
 import app.image.AppImage
 import app.spacers.ColumnSpacer
 import app.spacers.RowSpacer
 import app.resources3.StringIds
-import app.resources.DrawableIds
+import app.resources3.DrawableRes2
 import app.rewards.info.MeldavexDrawables
 import app.text.body1.TextBody1Neutral80
 import app.ui.textbody2.TextBody2Neutral80
 import app.components.textbutton.TextButtonSecondary
 import components.divider.DividerNeutral20
 import app.common3.ScreenState
-import com.mivania.components.AlertDialogs
+import com.mivania.components.AppAlertDialogContent
 import app.components.GradientViewWithHeight
 import com.mivania.components.VhiToolbar
 import com.mivania.meldavex.myactivity.MeldavexHomeTabType
@@ -90,7 +90,7 @@ fun MeldavexHomeComposeView(
                 icon = null,
             ) {
                 IconButtons.iconButtonFromPainter(
-                    iconPainter = painterResource(DrawableIds.ic_info_neutral80),
+                    iconPainter = painterResource(DrawableRes2.ic_info_neutral80),
                     onClick = onInfoClick,
                     modifier = Modifier.setTestTag(StringIds.test_tag_meldavex_information_icon),
                     iconModifier = Modifier.size(MeldavexDimens.dimenSlot10),
@@ -115,7 +115,7 @@ fun MeldavexHomeComposeView(
                         ScreenState.Loading -> {}
                         ScreenState.Empty -> {
                             GradientViewWithHeight(110.dp)
-                            AppCards.AppCard(Modifier.padding(horizontal = MeldavexDimens.dimenSlot6)){
+                            AppCard(Modifier.padding(horizontal = MeldavexDimens.dimenSlot6)){
                                 Box(Modifier, contentAlignment = Alignment.Center) {
                                     // Inside the Empty branch this comparison is always true, so
                                     // the card here is always shown and clickable.
@@ -172,21 +172,21 @@ fun MeldavexHomeComposeView(
                 HorizontalPager(state = pagerState) { pageNumber ->
                     when(types[pageNumber]) {
                         MeldavexHomeTabType.Activity -> {
-                            ActivityViews.ActivityScreen(
+                            ActivityScreen(
                                 vmState = vmState,
-                                onActivityAction1 = onActivityAction1,
-                                onActivityAction2 = onActivityAction2,
-                                onActivityAction3 = onActivityAction3,
-                                onActivityAction4 = onActivityAction4,
-                                onActivityAction5 = onActivityAction5
+                                onCardClick = onActivityAction1,
+                                onHistoryClick = onActivityAction2,
+                                onNominateClick = onActivityAction3,
+                                onPageSelected = onActivityAction4,
+                                onHereClick = onActivityAction5
                             )
                         }
                         MeldavexHomeTabType.Rewards -> {
                             MeldavexRewardComposeView(
                                 vmState,
-                                onRewardAction = onRewardAction,
-                                onRewardIndexSelected = onRewardIndexSelected,
-                                onRewardIndexChanged = onRewardIndexChanged
+                                onRetry = onRewardAction,
+                                onRedeem = onRewardIndexSelected,
+                                onPartnerClick = onRewardIndexChanged
                             )
                         }
                         else -> {
@@ -198,15 +198,15 @@ fun MeldavexHomeComposeView(
         // The dialog sits inside AppTheme but outside the scrolling Column, so it does not scroll
         // with the content. Cancel and dismiss both call onDismissError; only the affirm button
         // retries.
-        if (vmState.hasErrorCode) {
-            AlertDialogs.AlertDialogContent(
-                onDismiss = onDismissError,
-                alertTitle = stringResource(StringIds.meldavex_loading_content_title_for_error),
-                alertDescription = stringResource(StringIds.pakrun_loading_content_error, vmState.errorCode ?: ""),
-                affirmButtonText = stringResource(id = StringIds.common_button_try_again),
-                onAffirmClick = onRetry,
-                cancelButtonText = stringResource(id = StringIds.common_button_cancel),
-                onCancelClick = onDismissError
+        if (vmState.hasErrorCode()) {
+            AppAlertDialogContent(
+                onDismissRequest = onDismissError,
+                title = stringResource(StringIds.meldavex_loading_content_title_for_error),
+                message = stringResource(StringIds.pakrun_loading_content_error, vmState.errorCode ?: ""),
+                confirmButton = stringResource(id = StringIds.common_button_try_again),
+                onConfirmClick = onRetry,
+                dismissButton = stringResource(id = StringIds.common_button_cancel),
+                onDismissClick = onDismissError
             )
         }
     }
@@ -232,7 +232,7 @@ private fun ProgressDrawableImage(
     )
     // When progress is null, the drawable keeps its own initial progress value.
     progress?.let {
-        progressDrawable.progress = it
+        progressDrawable.setProgress(it)
     }
     AndroidView(
         factory = {
@@ -279,10 +279,10 @@ private fun RewardContainerView(vmState: SharedHomeViewState, visible: Boolean, 
             contentAlignment = Alignment.Center,
         ) {
             // redeemablePoints drives the ring; null leaves the drawable's initial progress.
-            ProgressDrawableImage(vmState.redeemablePoints)
+            ProgressDrawableImage(vmState.getRedeemablePoints())
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 TextBody1Neutral80.regularResource(
-                    vmState.progressResId,
+                    vmState.getProgressResId(),
                     Modifier
                         .padding(horizontal = MeldavexDimens.dimenSlot10)
                         .setTestTag(StringIds.test_tag_meldavex_home_parkruns_get_reward_for_five_parkruns),
@@ -320,13 +320,13 @@ private fun RewardContainerView(vmState: SharedHomeViewState, visible: Boolean, 
                 StringIds.test_tag_meldavex_home_distance_amount
             )
             RewardDetailsView (
-                vmState.meldavexProgress?.avgPace?.toString(),
+                vmState.meldavexProgress?.parkruns?.toString(),
                 stringResource(StringIds.meldavex_ma_label_parkruns),
                 StringIds.test_tag_meldavex_home_parkruns,
                 StringIds.test_tag_meldavex_home_parkruns_amount
             )
             RewardDetailsView (
-                vmState.meldavexProgress?.parkruns?.format(),
+                vmState.meldavexProgress?.avgPace?.format(),
                 stringResource(StringIds.meldavex_ma_label_avg_pace),
                 StringIds.test_tag_meldavex_home_parkruns_average_pace,
                 StringIds.test_tag_meldavex_home_parkruns_average_pace_amount

@@ -23,7 +23,7 @@ import components.divider.DividerNeutral20
 import di.report.PartnerState
 import di.report.PartnerViewData
 import app.common.setTestTag
-import app.feedback.textH6PrimaryFromResource
+import app.ui.feedback.textH6PrimaryFromResource
 import app.image.AppImage
 import app.resources3.StringIds
 import app.rewards.info.MeldavexDrawables
@@ -32,7 +32,7 @@ import app.spacers.RowSpacer
 import app.text.body1.TextBody1Neutral80.regularResource
 import app.text.body1.TextBody1Neutral80.regularString
 import app.theme.AppDimens as MeldavexDimens
-import app.ui.textbody2.textBody2PrimaryRegular
+import app.ui.textbody2.TextBody2PrimaryRegular
 import app.ui.theme.AppTheme
 import app.ui.theme.getAppColors
 import app.components.textbutton.TextButtonSecondaryResource
@@ -42,7 +42,7 @@ import app.components.textbutton.TextButtonSecondaryResource
  */
 @Composable
 fun MeldavexRewardComposeView(
-    vmState: MeldavexHomeState,
+    vmState: SharedHomeViewState,
     onRetry: () -> Unit = {},
     onRedeem: (Int) -> Unit = {},
     onPartnerClick: (Int) -> Unit = {},
@@ -52,14 +52,14 @@ fun MeldavexRewardComposeView(
             modifier = Modifier
                 .fillMaxSize()
                 .background(MaterialTheme.colorScheme.background)
-                .padding(horizontal = MeldavexDimens.dimen_6),
+                .padding(horizontal = MeldavexDimens.dimenSlot6),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
             with(ColumnSpacer) { spacer8() }
             // Only Error, Loading and Content draw anything; any other state leaves just the top
             // spacer.
-            when (val uiState = vmState.state.uiState) {
+            when (val uiState = vmState.rewardsState.state) {
                 is PartnerState.Error -> {
                     ErrorView(
                         modifier = Modifier.fillMaxWidth(),
@@ -69,37 +69,37 @@ fun MeldavexRewardComposeView(
                 }
                 // Reads the indicator colour from the theme set up by AppTheme above.
                 PartnerState.Loading -> LoadingView(progressColor = getAppColors(MaterialTheme).progressIndicator)
-                PartnerState.Content -> {
+                PartnerState.Loaded -> {
                     Row(
                         modifier = Modifier.fillMaxWidth()
-                            .background(getAppColors(MaterialTheme).cardBackground, RoundedCornerShape(MeldavexDimens.dimen_3))
-                            .padding(horizontal = MeldavexDimens.dimen_6, vertical = MeldavexDimens.dimen_4),
+                            .background(getAppColors(MaterialTheme).cardBackground, RoundedCornerShape(MeldavexDimens.dimenSlot3))
+                            .padding(horizontal = MeldavexDimens.dimenSlot6, vertical = MeldavexDimens.dimenSlot4),
                         horizontalArrangement = Arrangement.Start,
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
-                        AppImage(drawableResId = MeldavexDrawables.ic_present)
+                        AppImage(id = MeldavexDrawables.ic_present)
                         with(RowSpacer) { rowSpacer4() }
                         // rewardInfo is read from vmState, while the partner list comes from
                         // vmState.state.
-                        textBody2PrimaryRegular(
-                            textString = vmState.rewardInfo,
+                        TextBody2PrimaryRegular(
+                            text = vmState.getRewardInfo(),
                             modifier = Modifier.setTestTag(StringIds.test_tag_meldavex_home_reward_info)
                         )
                     }
                     with(ColumnSpacer) { spacer8() }
                     textH6PrimaryFromResource(
-                        textID = StringIds.meldavex_mr_title_partners,
+                        resId = StringIds.meldavex_mr_title_partners,
                         modifier = Modifier.setTestTag(StringIds.test_tag_meldavex_our_partners)
                     )
                     with(ColumnSpacer) { spacer4() }
                     regularResource(
-                        stringId = StringIds.meldavex_mr_conent_redeem_info,
+                        stringRes = StringIds.meldavex_mr_conent_redeem_info,
                         modifier = Modifier.setTestTag(StringIds.test_tag_meldavex_our_partners_description)
                     )
                     with(ColumnSpacer) { spacer6() }
                     // The list index goes only into test tags so each row's tags stay distinct;
                     // the callbacks receive partner.id, never the index.
-                    vmState.state.partners.forEachIndexed { index, partner ->
+                    vmState.rewardsState.partners.forEachIndexed { index, partner ->
                         MeldavexCyteRelView(partner = partner, onRedeem = onRedeem, onClick = onPartnerClick, index = index)
                     }
 
@@ -129,11 +129,11 @@ private fun MeldavexCyteRelView(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // With no logo, no image is drawn, but the spacer below still indents the text.
-            partner.logo?.let { logo ->
+            partner.iconUrl?.let { logo ->
                 StorageReferenceImage(
                     modifier = Modifier
-                        .padding(vertical = MeldavexDimens.dimen_6)
-                        .size(MeldavexDimens.logoSize),
+                        .padding(vertical = MeldavexDimens.dimenSlot6)
+                        .size(MeldavexDimens.dimenSlot16),
                     storageReference = logo
                 )
             }
@@ -142,14 +142,14 @@ private fun MeldavexCyteRelView(
             // row's end.
             Column(modifier = Modifier.weight(1f)) {
                 regularString(
-                    textString = partner.name,
+                    stringVal = partner.name,
                     modifier = Modifier.setTestTag(StringIds.test_tag_meldavex_partner_name, index)
                 )
                 with(ColumnSpacer) { spacer2() }
                 // Where the partner can be redeemed: in store and/or online
                 Row {
-                    if (partner.isInStore) {
-                        PartnerTagLabel(
+                    if (partner.inStore) {
+                        TextOldCaption(
                             text = stringResource(StringIds.meldavex_mr_label_in_store),
                             modifier = Modifier.setTestTag(StringIds.test_tag_meldavex_partner_tag_in_store, index)
                         )
@@ -157,8 +157,8 @@ private fun MeldavexCyteRelView(
                         // leading space. A partner with neither flag gets an empty tag row.
                         with(RowSpacer) { rowSpacer2() }
                     }
-                    if (partner.isOnline) {
-                        PartnerTagLabel(
+                    if (partner.online) {
+                        TextOldCaption(
                             text = stringResource(StringIds.meldavex_mr_label_online),
                             color = getAppColors(MaterialTheme).onlineTag,
                             modifier = Modifier.setTestTag(StringIds.test_tag_meldavex_partner_tag_online, index)
@@ -168,16 +168,16 @@ private fun MeldavexCyteRelView(
             }
             // The redeem button exists only when isRedeemEnabled. Its clickable sits inside the
             // row's clickable, so a tap on it triggers onRedeem rather than the row's onClick.
-            if (partner.isRedeemEnabled) {
+            if (partner.redeemEnabled) {
                 // Clipping before the background rounds both the fill and the ripple. The
                 // clickable comes before the padding, so the padded area is also tappable.
                 TextButtonSecondaryResource(
-                    textId = StringIds.meldavex_mr_label_redeem,
+                    resId = StringIds.meldavex_mr_label_redeem,
                     modifier = Modifier
-                        .clip(RoundedCornerShape(MeldavexDimens.dimen_6))
+                        .clip(RoundedCornerShape(MeldavexDimens.dimenSlot6))
                         .background(getAppColors(MaterialTheme).cardBackground)
                         .clickable { onRedeem(partner.id) }
-                        .padding(horizontal = MeldavexDimens.dimen_6, vertical = MeldavexDimens.dimen_4)
+                        .padding(horizontal = MeldavexDimens.dimenSlot6, vertical = MeldavexDimens.dimenSlot4)
                 )
             }
         }

@@ -9,7 +9,7 @@ import di.report.RewardsViewState
 import myactivity.model.MyActivityViewState
 import meldavex.progress.MeldavexProgress
 
-internal data class SharedHomeViewState(
+data class SharedHomeViewState(
     val meldavexProgress: MeldavexProgress? = null,
     val activityInfo: MyActivityViewState = MyActivityViewState(),
     val rewardsState: RewardsViewState = RewardsViewState(),

@@ -39,23 +39,23 @@ fun renderAnswer(
 
         // Other control types get no input field here, but the explanation section below still
         // renders.
-        when(answer.controlType) {
+        when(answer.fieldsType) {
             ControlType.Date -> {
                 DateEntryItem(
-                    value = answer.valueAnswer,
+                    value = answer.answerValue,
                     onClick = onClick,
-                    onSelect = onSelect
+                    onValueChange = onSelect
                 )
             }
             ControlType.Number -> {
                 NumberEntryItem(
-                    value = answer.valueAnswer,
+                    value = answer.answerValue,
                     onValueChange = onValueChange
                 )
             }
             ControlType.Text -> {
                 TextEntryItem(
-                    value = answer.valueAnswer,
+                    value = answer.answerValue,
                     onValueChange = onValueChange
                 )
             }
@@ -67,9 +67,9 @@ fun renderAnswer(
         }
 
         H3EntryDisplaySection(
-            nodeId = answer.nodeId,
-            templateText = answer.explanation,
-            onTextChange = onTextChange
+            title = answer.displayText,
+            h3Explanation = answer.explanation,
+            onH3InfoClicked = onTextChange
         )
     }
 }

@@ -17,7 +17,7 @@ import app.navigation5.NavigationStringIds
 import app.spacers.RowSpacer as RowSpacers
 import app.theme.AppDimens
 import app.traversal.model.CheckboxModel
-import app.components.AnswerCheckbox
+import com.mivania.components.VhiCheckbox
 import io.noties.markwon.Markwon
 import ui.markdown.TextMarkdown
 
@@ -45,7 +45,7 @@ fun H3CheckboxItem(
                 modifier = Modifier.fillMaxWidth(),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                AnswerCheckbox(
+                VhiCheckbox(
                     checked = answer.isSelected,
                     modifier = Modifier.size(AppDimens.dimenSlot7)
                 )

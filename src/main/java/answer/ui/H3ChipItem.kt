@@ -16,8 +16,8 @@ import app.theme.getDimenSlot1
 import app.theme.getDimenSlot4
 import app.theme.getDimenSlot6
 import app.traversal.model.ChipButtonModel
-import textbody1.primaryRegular
-import textbody1.regularString
+import app.text.body1.TextBody1PrimaryRegular as primaryRegular
+import app.text.body1.TextBody1Neutral80.regularString
 import app.ui.theme.appColors
 
 @Composable
@@ -29,7 +29,7 @@ public fun H3ChipItem(
     // A null displayText renders nothing at all, not an empty chip, so callers can pass models
     // without text.
     answer.displayText?.also { displayText ->
-        val containerColor = if (answer.isSelected) MaterialTheme.appColors().selectedChipBackground else MaterialTheme.appColors().chipBackground
+        val containerColor = if (answer.isSelected) MaterialTheme.appColors.selectedChipBackground else MaterialTheme.appColors.chipBackground
         // The 50 is a percentage, so the corners form a pill shape whatever the chip's height.
         val containerShape = RoundedCornerShape(50)
         val containerTints = CardDefaults.cardColors(

@@ -7,9 +7,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import image.AppImage
-import res.R
-import textbody2.body2Neutral80RegularStyled
+import app.image.AppImage
+import app.navigation5.DrawableIds
+import app.ui.textbody2.body2Neutral80RegularStyled
 
 @Composable
 public fun H3EntryDisplaySection(
@@ -35,7 +35,7 @@ public fun H3EntryDisplaySection(
                 onH3InfoClicked(h3Explanation)
             }
             AppImage(
-                imageId = R.drawable.ic_sc_info,
+                id = DrawableIds.ic_sc_info,
                 modifier = h3InfoModifier,
             )
         }

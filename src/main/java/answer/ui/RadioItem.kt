@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import image.ResourceImage
+import app.image.ResourceImage
 import app.navigation5.DrawableIds
 import app.resources3.StyleRes
 import app.spacers.RowSpacer
@@ -17,7 +17,6 @@ import app.theme.Dimens
 import app.traversal.model.RadioButtonModel
 import io.noties.markwon.Markwon
 import ui.markdown.TextMarkdown
-import strings.StringChecks
 
 @Composable
 fun RadioItem(
@@ -34,13 +33,13 @@ fun RadioItem(
         verticalAlignment = Alignment.CenterVertically
     ) {
         // With no title, the row holds only a weighted spacer but stays full width and clickable.
-        answer.title?.let { title ->
+        answer.displayText?.let { title ->
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 val modifier: Modifier = Modifier.size(Dimens.getDimenSlot7())
-                renderLabel(answer.displayText, modifier)
+                renderRadioButton(answer.isSelected, modifier)
                 RowSpacer.instance.rowSpacer4()
                 TextMarkdown(
                     modifier = Modifier
@@ -53,7 +52,7 @@ fun RadioItem(
                 )
                 // The info icon appears only for a non-blank explanation; tapping it passes the
                 // explanation, not the model.
-                if (!StringChecks.isBlankText(answer.explanation)) {
+                if (!answer.explanation.isBlank()) {
                     RowSpacer.instance.rowSpacer4()
                     ResourceImage(
                         resId = DrawableIds.ic_sc_info,

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import environment.EnvironmentService;
 import app.preferences.AppPreferences;
 import app.storage.JwtTokenLocalStore;
-import app.tracking.Analytics;
+import app.analytics.Analytics;
 
 /**
  * Supplies an AuthSessionRepository, building a new one from five providers on each get().

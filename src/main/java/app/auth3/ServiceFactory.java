@@ -3,22 +3,22 @@ package app.auth3;
 import javax.inject.Provider;
 
 import app.di.preferences.PreferenceStore;
-import app.di2.AppComponent;
+import config.AppConfigClient;
 
 /**
  * Builds a new AppConfigRepository on each get(). Argument order must match the repository
  * constructor: the app component first, then the preference store.
  */
 public final class ServiceFactory implements dagger.internal.Factory<AppConfigRepository> {
-  public final Provider<AppComponent> appComponentProvider;
+  public final Provider<AppConfigClient> appComponentProvider;
   public final Provider<PreferenceStore> preferenceStoreProvider;
 
-  public ServiceFactory(Provider<AppComponent> provider, Provider<PreferenceStore> provider2) {
+  public ServiceFactory(Provider<AppConfigClient> provider, Provider<PreferenceStore> provider2) {
     this.appComponentProvider = provider;
     this.preferenceStoreProvider = provider2;
   }
 
-  public static ServiceFactory create(Provider<AppComponent> provider,
+  public static ServiceFactory create(Provider<AppConfigClient> provider,
       Provider<PreferenceStore> provider2) {
     return new ServiceFactory(provider, provider2);
   }
@@ -26,7 +26,7 @@ public final class ServiceFactory implements dagger.internal.Factory<AppConfigRe
   /**
    * Static path for callers that already hold both dependencies.
    */
-  public static AppConfigRepository newInstance(AppComponent appComponent,
+  public static AppConfigRepository newInstance(AppConfigClient appComponent,
       PreferenceStore preferenceStore) {
     return new AppConfigRepository(appComponent, preferenceStore);
   }

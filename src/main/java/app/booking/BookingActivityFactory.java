@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
+import app.navigation3.FragmentUtils;
 import dagger.internal.Preconditions;
 
 /**
@@ -24,7 +25,7 @@ public final class BookingActivityFactory implements dagger.internal.Factory {
 
     public static Activity provideActivity(Fragment fragment) {
         // The Activity comes from FragmentUtils.companion, and the result passes through Preconditions.checkNotNullFromProvides.
-        return (Activity) Preconditions.checkNotNullFromProvides(FragmentUtils.companion.provideActivity(fragment));
+        return (Activity) Preconditions.checkNotNullFromProvides(FragmentUtils.Companion.getActivity(fragment));
     }
 
     @Override

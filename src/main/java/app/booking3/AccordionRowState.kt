@@ -1,5 +1,7 @@
 package app.booking3
 
+import app.booking3.VhiTimeSlot as TimeSlot
+
 data class AccordionRowState(
     val title: String,
     val text: String,

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.cards.VhiCard
 import app.common.setTestTag
 import com.mivania.components.ErrorView
-import app.components.SecondaryTextButton
+import app.components.TextButtons.TextButtonSecondary as SecondaryTextButton
 import app.components.textbutton.TextButtonError
 import app.components.textbutton.TextButtonSecondaryResource
 import app.image.AppImage
@@ -33,7 +33,7 @@ import app.text.body1.TextBody1Neutral80
 import app.theme.AppDimens
 import app.ui.buttons.ContainedButton
 import app.ui.feedback.TextH6Primary
-import app.ui.text.appendStyledText
+import app.ui.text.AppendStyledText
 import app.ui.text2.TextCaptionNeutral80
 import app.ui.textbody2.TextBody2Neutral80
 import app.ui.theme.appColors
@@ -61,7 +61,7 @@ fun AppointmentsLoadingView() {
 
 @Composable
 fun OnlineAppointmentsEmptyView(showViewHistory: Boolean) {
-    VhiCard(enabled = false, backgroundColor = MaterialTheme.appColors.surface) {
+    VhiCard(backgroundColor = MaterialTheme.appColors.surface) {
         Row(
             modifier = Modifier.fillMaxWidth().then(Modifier.padding(AppDimens.dimenSlot6)),
             horizontalArrangement = Arrangement.Start,
@@ -135,7 +135,7 @@ fun OnlineAppointmentsView(
         ) {
             TextH6Primary.textH6PrimaryFromResource(
                 StringIds.common_appointments_title,
-                Modifier.setTestTag(tag = StringIds.test_tag_ohs_appointments),
+                Modifier.setTestTag(StringIds.test_tag_ohs_appointments),
             )
             if (showViewHistory) {
                 // The weighted spacer takes all leftover width and pushes the view-history button
@@ -149,7 +149,7 @@ fun OnlineAppointmentsView(
                     Modifier
                         .clickable(onClick = onViewHistory)
                         .padding(AppDimens.dimenSlot6)
-                        .setTestTag(tag = StringIds.test_tag_ohs_view_history),
+                        .setTestTag(StringIds.test_tag_ohs_view_history),
                 )
             }
         }
@@ -211,16 +211,16 @@ internal fun OnlineAppointmentCard(
                     DrawableRes2.ic_clock_primary,
                     Modifier
                         .padding(start = AppDimens.dimenSlot6)
-                        .then(Modifier.setTestTag(tag = StringIds.test_tag_ohs_appointment_item_icon, index)),
+                        .then(Modifier.setTestTag(StringIds.test_tag_ohs_appointment_item_icon, index)),
                     contentDescription =
                         stringResource(StringIds.common_announcement_image_content_description),
                 )
                 RowSpacer.rowSpacer1(this)
                 TextCaptionNeutral80.regular(
-                    appointment.formattedAppointmentTime,
+                    appointment.getFormattedAppointmentTime(),
                     Modifier.then(
                         Modifier.setTestTag(
-                            tag = StringIds.test_tag_ohs_appointment_item_date,
+                            StringIds.test_tag_ohs_appointment_item_date,
                             index,
                         ),
                     ),
@@ -233,7 +233,7 @@ internal fun OnlineAppointmentCard(
                     onClick = { onEdit(appointment) },
                     modifier = Modifier.then(
                         Modifier.setTestTag(
-                            tag = StringIds.test_tag_ohs_appointment_item_edit,
+                            StringIds.test_tag_ohs_appointment_item_edit,
                             index,
                         ),
                     ),
@@ -245,7 +245,7 @@ internal fun OnlineAppointmentCard(
             // The cancel section is shown only while isAppointmentOverTimeLimit is true. It is
             // independent of the waiting-room section below, so a card can show both, one, or
             // neither.
-            AnimatedVisibility(visible = appointment.isAppointmentOverTimeLimit) {
+            AnimatedVisibility(visible = appointment.isAppointmentOverTimeLimit()) {
                 Column {
                     HorizontalDivider(
                         modifier = Modifier
@@ -260,7 +260,7 @@ internal fun OnlineAppointmentCard(
                             .clickable { onCancel(appointment) }
                             .padding(vertical = AppDimens.dimenSlot6)
                             .fillMaxWidth()
-                            .setTestTag(tag = StringIds.test_tag_ohs_appointment_item_cancel, index),
+                            .setTestTag(StringIds.test_tag_ohs_appointment_item_cancel, index),
                         TextAlign.Center,
                     )
                 }
@@ -268,7 +268,7 @@ internal fun OnlineAppointmentCard(
 
             // The reminder and waiting-room button appear only while
             // isUpcomingAppointmentAvailable is true. Every card uses the same reminderTextRes.
-            AnimatedVisibility(visible = appointment.isUpcomingAppointmentAvailable) {
+            AnimatedVisibility(visible = appointment.isUpcomingAppointmentAvailable()) {
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -287,7 +287,7 @@ internal fun OnlineAppointmentCard(
                         modifier = Modifier
                             .padding(top = AppDimens.dimenSlot6)
                             .setTestTag(
-                                tag = StringIds.test_tag_ohs_appointment_item_move_to_waiting,
+                                StringIds.test_tag_ohs_appointment_item_move_to_waiting,
                                 index,
                             ),
                         StringIds.common_appointment_button_move_to_waiting_room,
@@ -303,13 +303,13 @@ internal fun OnlineAppointmentDetailsTextView(appointment: OnlineAppointment, in
     // Builds "<patient> <to-see phrase> <clinician>". The spaces are appended here so the styled
     // names stay apart from the resource phrase.
     val annotatedString = buildAnnotatedString {
-        appendStyledText(this, appointment.patient)
+        AppendStyledText(appointment.patient)
 
         append(" ")
         append(stringResource(StringIds.common_appointment_card_to_see))
         append(" ")
 
-        appendStyledText(this, appointment.clinician)
+        AppendStyledText(appointment.clinician)
     }
 
     TextBody2Neutral80.body2Neutral80RegularAnnotated(

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.theme.AppDimens as MeldavexDimens
 import app.ui.theme.getVhiColors
-import com.mivania.components.placeholderShimmer
+import com.mivania.components.PlaceholderShimmer as placeholderShimmer
 
 object OnlineAppointmentsSingletons {
   /**

@@ -37,6 +37,8 @@ import app.theme.AppDimens
 import app.ui.theme.appColors
 import components.divider.DividerNeutral20
 import com.mivania.components.ChoiceChip
+import app.booking3.VhiTimeSlot as TimeSlot
+import app.booking3.VhiTimeSlotAccordionState as TimeSlotAccordionState
 
 /**
  * One header row that toggles its own expanded state, with a chip per slot shown beneath it only
@@ -86,7 +88,7 @@ fun TimeSlotAccordionRow(
             horizontalArrangement = Arrangement.Start
 
         ) {
-            TextBody1Neutral80.RegularText(
+            TextBody1Neutral80.RegularString(
                 state.title,
                 modifier = Modifier.testTag(
                     TestAccessibilityId.toTestTag(
@@ -185,7 +187,7 @@ fun TimeSlotChooserAccordion(
             // holds it.
             TimeSlotAccordionRow(
                 state = row,
-                selectedSlot = state.selectedTimeSlot,
+                selectedSlot = state.selectedVhiTimeSlot,
                 onSlotClick = onSlotClick
             )
         }

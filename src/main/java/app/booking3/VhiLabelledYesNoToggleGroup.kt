@@ -10,8 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.common.setTestTag
 import app.resources3.StringIds
-import app.spacers.rowSpacer4
-import app.spacers.spacer4
+import app.spacers.ColumnSpacer.spacer4
+import app.spacers.RowSpacer.rowSpacer4
 import app.ui.feedback.textH6PrimaryFromResource
 import com.mivania.components.ChoiceChip
 
@@ -79,7 +79,7 @@ fun labelledYesNoToggleGroupH6(
     labelledYesNoToggleGroup(
         toggleTitleText = {
             textH6PrimaryFromResource(
-                stringResId = titleRes,
+                resId = titleRes,
                 modifier = Modifier
                     .setTestTag(
                         testTagRes

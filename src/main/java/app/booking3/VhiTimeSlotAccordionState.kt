@@ -1,5 +1,7 @@
 package app.booking3
 
+import app.booking3.AccordionRowState as VhiTimeSlotAccordionRowItem
+
 /**
  * A null selectedVhiTimeSlot, the default, means no slot is selected.
  */

@@ -2,6 +2,7 @@ package app.cards
 
 /**
  * Default empty action.
+ * Default onClick for TitleCopyIconCard. Tapping does nothing.
  */
 object NoOpAction : () -> Unit {
     /**

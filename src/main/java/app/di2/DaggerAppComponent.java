@@ -134,6 +134,8 @@ import auth.JwtDecoder;
 import com.google.common.collect.ImmutableMap;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.mivania.app.AndroidApp;
+import com.mivania.app.navigation.authenticated.AuthenticatedNavigationContainerActivity;
+import com.mivania.app.navigation.authenticated.AuthenticatedViewModel;
 import com.mivania.app.navigation.deeplink.DeeplinkForwardActivity;
 import com.mivania.app.navigation.unauthenticated.UnAuthenticatedNavigationActivity;
 import com.squareup.moshi.Moshi;
@@ -147,6 +149,16 @@ import dagger.internal.Preconditions;
 import java.io.File;
 import java.util.Map;
 import javax.inject.Provider;
+import app.common3.ViewModelFactory;
+import app.factories.CrashReporter;
+import app.factories.SafeLauncher;
+import app.navigation2.AuthenticatedNavigationFactory;
+import app.navigation2.AuthenticatedScreenFactory;
+import app.navigation2.NavigationContainerInjector;
+import app.navigation2.Navigator;
+import app.usecase.GetPartnerId;
+import app.usecase.MaintenanceUtilUseCase;
+import app.usecase.ServiceEligibilityUseCase;
 import okhttp3.Cache;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -261,6 +273,8 @@ public abstract class DaggerAppComponent {
 
     private Provider deeplinkForwardActivityFactoryProvider;
 
+    private Provider authenticatedNavigationContainerActivityFactoryProvider;
+
     private AppComponentImpl(AppModule appModule, NetworkModule networkModule,
         PreferencesModule preferencesModule, NetworkModule2 networkModule2) {
       this.appModule = appModule;
@@ -335,6 +349,7 @@ public abstract class DaggerAppComponent {
       // Each get() makes a new factory bound to this component through self.
       this.unAuthenticatedNavigationActivityFactoryProvider = () -> new UnAuthenticatedNavigationActivityFactory(self);
       this.deeplinkForwardActivityFactoryProvider = () -> new DeeplinkForwardActivityFactory(self);
+      this.authenticatedNavigationContainerActivityFactoryProvider = () -> new AuthenticatedNavigationContainerActivityFactory(self);
     }
 
     @Override
@@ -357,7 +372,8 @@ public abstract class DaggerAppComponent {
      */
     private Map getMapOfClassOfAndProviderOfFactoryOf() {
       return ImmutableMap.of(UnAuthenticatedNavigationActivity.class, unAuthenticatedNavigationActivityFactoryProvider,
-          DeeplinkForwardActivity.class, deeplinkForwardActivityFactoryProvider);
+          DeeplinkForwardActivity.class, deeplinkForwardActivityFactoryProvider,
+          AuthenticatedNavigationContainerActivity.class, authenticatedNavigationContainerActivityFactoryProvider);
     }
 
     @Override
@@ -554,8 +570,12 @@ public abstract class DaggerAppComponent {
     }
 
     private ReferenceRepository getReferenceClient() {
+      // The authorized calls (the member's team) carry the stored access token through AuthInterceptor.
       return new ReferenceRepository(networkModule2.provideReferenceApi(getRetrofit()),
-          networkModule2.provideAuthorizedReferenceApi(getRetrofit()), getNetworkObserver());
+          networkModule2.provideAuthorizedReferenceApi(networkModule.createRetrofit(getMoshi(), getEnvironmentService(),
+              DoubleCheck.lazy((Provider<OkHttpClient>) () -> okHttpClientProvider.get().newBuilder()
+                  .addInterceptor(app.repository.LoggerFactory.newInstance(getStripeConfig())).build()))),
+          getNetworkObserver());
     }
 
     @Override
@@ -784,6 +804,69 @@ public abstract class DaggerAppComponent {
       public AndroidInjector create(Object instance) {
         Preconditions.checkNotNull(instance);
         return activity -> ((DeeplinkForwardActivity) activity).injector = appComponentImpl.appModule.getAndroidAppComponent();
+      }
+    }
+
+    private static final class AuthenticatedNavigationContainerActivityFactory implements ActivitySubcomponent.ActivitySubcomponentFactory {
+      private final AppComponentImpl appComponentImpl;
+
+      AuthenticatedNavigationContainerActivityFactory(AppComponentImpl appComponentImpl) {
+        this.appComponentImpl = appComponentImpl;
+      }
+
+      @Override
+      public AndroidInjector create(Object instance) {
+        Preconditions.checkNotNull(instance);
+        return new AuthenticatedNavigationContainerActivitySubcomponentImpl(appComponentImpl,
+            (AuthenticatedNavigationContainerActivity) instance);
+      }
+    }
+
+    /**
+     * One per signed-in host: its navigator is bound to that activity; the view model reads the
+     * SyviNor and Meldavex tab states, registers the push token and checks cover eligibility.
+     */
+    private static final class AuthenticatedNavigationContainerActivitySubcomponentImpl implements ActivitySubcomponent {
+      private final AppComponentImpl appComponentImpl;
+
+      private final AuthenticatedNavigationContainerActivity activity;
+
+      AuthenticatedNavigationContainerActivitySubcomponentImpl(AppComponentImpl appComponentImpl,
+          AuthenticatedNavigationContainerActivity activity) {
+        this.appComponentImpl = appComponentImpl;
+        this.activity = activity;
+      }
+
+      private SafeLauncher getSafeLauncher() {
+        return new SafeLauncher(new CrashReporter(appComponentImpl.getCrashlytics()));
+      }
+
+      private AuthenticatedViewModel getAuthenticatedViewModel() {
+        DispatcherProvider dispatchers = appComponentImpl.getDispatcherProvider();
+        GetPartnerId partnerId = app.domain.RequestFactory.provideRequest(appComponentImpl.getUserDetailsStore(), dispatchers);
+        ServiceEligibilityUseCase eligibility = app.di3.ServiceFactory.provideService(
+            app.di3.ProvidesModule_ProvideGatewayFactory.provideGateway(
+                app.di3.CodecFactory.provideCodec(appComponentImpl.getPolicyRepository(), partnerId, dispatchers), dispatchers),
+            dispatchers);
+        MaintenanceUtilUseCase maintenanceUtil = app.di3.ProvidesModule_ProvideHandlerFactory.provideHandler(partnerId,
+            app.di3.ParserProvider.provideParser(appComponentImpl.getHttpConfig(), dispatchers), eligibility, dispatchers);
+        return AuthenticatedScreenFactory.newInstance(
+            app.di3.FilterProvider.provideFilter(maintenanceUtil, dispatchers),
+            app.profile.ProviderFactory.newInstance(appComponentImpl.getBenefitsRepository(),
+                app.di3.ProvidesModule_ProvideReaderFactory.provideReader(appComponentImpl.getNotificationRepository(), dispatchers),
+                partnerId, dispatchers),
+            app.di3.ProvideServiceCoverageUseCaseFactory.provide(maintenanceUtil, dispatchers),
+            getSafeLauncher());
+      }
+
+      @Override
+      public void inject(Object instance) {
+        AuthenticatedNavigationContainerActivity activity = (AuthenticatedNavigationContainerActivity) instance;
+        NavigationContainerInjector.injectFirstDependency(activity,
+            AuthenticatedNavigationFactory.newInstance(appComponentImpl.getAnalytics()));
+        NavigationContainerInjector.injectSecondDependency(activity, new ViewModelFactory(ImmutableMap.of(
+            AuthenticatedViewModel.class, (Provider) this::getAuthenticatedViewModel)));
+        NavigationContainerInjector.injectThirdDependency(activity, new Navigator(activity, getSafeLauncher()));
       }
     }
   }

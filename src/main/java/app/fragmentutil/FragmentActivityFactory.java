@@ -28,7 +28,7 @@ public final class FragmentActivityFactory implements Factory<Activity> {
    * Static form for callers already holding the Fragment.
    */
   public static Activity provideActivity(Fragment fragment) {
-    return Preconditions.checkNotNullFromProvides(FragmentActivityHelper.Companion.requireHostActivity(fragment));
+    return Preconditions.checkNotNullFromProvides(FragmentActivityHelper.Companion.requireActivity(fragment));
   }
 
   @Override

@@ -17,7 +17,7 @@ abstract class BaseFeatureScreen : BaseComposeFragment, FeatureModule {
     /**
      * Both the feature type and feature loading come from this delegate.
      */
-    private val featureDelegate = FeatureModule.RenbeTorFeature2
+    private val featureDelegate = FeatureModule.RenbeTorFeature
     override val featureType: FeatureRegistry
         get() = featureDelegate.featureType
 
@@ -32,7 +32,7 @@ abstract class BaseFeatureScreen : BaseComposeFragment, FeatureModule {
      */
     constructor() : this(null)
 
-    constructor(screenName: String?) : super(screenName)
+    constructor(featureIdentifier: String?) : super(featureIdentifier)
 
     override fun loadFeature(context: Context) = featureDelegate.loadFeature(context)
 }

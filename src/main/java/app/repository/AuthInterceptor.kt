@@ -21,7 +21,7 @@ class AuthInterceptor(
         val accessToken = authRepository.getAccessToken()
         // addHeader appends, so an Authorization header already on the request stays alongside
         // this one.
-        val requestBuilder = original.newBuilder().addHeader("Authorization", "Bearer $accessToken").url(original.url)
+        val requestBuilder = original.newBuilder().addHeader("Authorization", "$accessToken").url(original.url)
         return chain.proceed(requestBuilder.build())
     }
 }

@@ -3,12 +3,12 @@ package app.resolve;
 import java.util.Collection;
 
 public interface ClassResolver {
-   boolean canCreateClass(rx.c packageName, rx.f name);
+   boolean canCreateClass(kotlin.reflect.jvm.internal.impl.name.FqName packageName, kotlin.reflect.jvm.internal.impl.name.Name name);
 
    /**
     * The Collection is raw, so callers must cast its elements.
     */
-   Collection getAllClasses(rx.c packageName);
+   Collection getAllClasses(kotlin.reflect.jvm.internal.impl.name.FqName packageName);
 
-   sw.e createClass(rx.b_2 classId);
+   kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor createClass(kotlin.reflect.jvm.internal.impl.name.ClassId classId);
 }

@@ -78,6 +78,8 @@ class ThemeColors(
 
     // Severity backgrounds: low is good news, high a warning to act on.
     val lowLevelBackground get() = success
+    val selectedChipBackground get() = selected
+    val chipBackground get() = unselected
     val mediumLevelBackground get() = warning
     val highLevelBackground get() = material.error
 

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import app.cards.VhiCard
 import app.common.setTestTag
-import app.components.DropdownIconButton
+import com.mivania.components.DropdownIcon
 import app.conclusion.ConclusionSectionViewState
 import app.factories.toTestTag
 import app.resources3.StringIds
@@ -32,7 +32,7 @@ import app.strings.ConclusionStrings
 import app.theme.dimenSlot6
 import app.ui.textbody2.TextBody2Neutral80StyledNonClickable
 import app.ui.textbody2.body2Neutral80BoldText
-import app.ui.textbody2.textBody2SecondaryClickable
+import app.ui.textbody2.TextBody2SecondaryClickable
 import app.ui.theme.appColors
 import components.divider.DividerNeutral40
 import io.noties.markwon.Markwon
@@ -48,7 +48,7 @@ fun ColumnScope.OtherConclusionSectionComposeView(
     markwon: Markwon,
     testTagPrefix: String = ""
 ) {
-    val list = state.data.bullets
+    val list = state.data.conclusions
 
     // When bullets is null or empty nothing is drawn at all, not even the leading spacer or an
     // empty card.
@@ -65,7 +65,7 @@ fun ColumnScope.OtherConclusionSectionComposeView(
                 val titleModifier = Modifier
                     .padding(start = dimenSlot6, top = dimenSlot6, end = dimenSlot6)
                     .setTestTag(testTag, arrayOf(testTagPrefix))
-                body2Neutral80BoldText(state.data.explanation, titleModifier)
+                body2Neutral80BoldText(state.data.title, titleModifier)
 
                 // The expanded flag is remembered by position in this loop, so it stays with the
                 // index rather than the conclusion if the list changes order. initiallyExpanded is
@@ -93,9 +93,9 @@ fun ColumnScope.OtherConclusionSectionComposeView(
                             ),
                         )
 
-                        DropdownIconButton(
+                        DropdownIcon(
                             expanded = expanded,
-                            colour = MaterialTheme.appColors.iconTint,
+                            tint = MaterialTheme.appColors.iconTint,
                             onClick = {
                                 expanded = !expanded
                             },
@@ -122,7 +122,7 @@ fun ColumnScope.OtherConclusionSectionComposeView(
                             // explanation; that explanation string is what goes to
                             // onReadMoreClick.
                             conclusion.explanation?.let { explainer ->
-                                textBody2SecondaryClickable(
+                                TextBody2SecondaryClickable(
                                     AnnotatedString(stringResource(ConclusionStrings.sc_conclusion_read_more)),
                                     Modifier
                                         .setTestTag(
@@ -145,7 +145,7 @@ fun ColumnScope.OtherConclusionSectionComposeView(
                                         rowSpacer4()
                                     }
                                     TextMarkdown(
-                                        markdown = bullet.text,
+                                        markdown = bullet,
                                         style = StyleRes.Vhi_TextAppearance_Body2_Neutral_80_Regular,
                                         markwon = markwon,
                                         testTag = toTestTag(

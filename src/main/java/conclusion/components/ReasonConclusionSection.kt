@@ -20,10 +20,10 @@ import app.spacers.ColumnSpacer
 import app.spacers.RowSpacer
 import app.theme.AppDimens
 import app.ui.textbody2.TextBody2Neutral80
-import app.ui.textbody2.TextBody2Secondary
+import app.ui.textbody2.TextBody2SecondaryClickable
 import components.divider.DividerNeutral40
 import io.noties.markwon.Markwon
-import renbetor.RenbeTorStrings
+import app.navigation5.StringIds as RenbeTorStrings
 import ui.markdown.TextMarkdown
 
 @Composable
@@ -38,7 +38,7 @@ public fun ColumnScope.ReasonConclusionSectionComposeView(
   // Null and empty lists are treated alike: nothing is emitted, not even the leading spacer, so a
   // section without conclusions takes no space.
   if (!conclusions.isNullOrEmpty()) {
-    with(ColumnSpacer) { SectionSpacer() }
+    with(ColumnSpacer) { spacer4() }
     ExpandableCard(
       header = {
         TextBody2Neutral80.body2Neutral80BoldText(
@@ -52,7 +52,7 @@ public fun ColumnScope.ReasonConclusionSectionComposeView(
             ),
         )
       },
-      content = {
+      expandableContent = {
         Column(
           modifier = Modifier
             .fillMaxWidth()
@@ -64,17 +64,17 @@ public fun ColumnScope.ReasonConclusionSectionComposeView(
           // share the same text.
           conclusions.forEachIndexed { index, conclusion ->
             TextMarkdown(
-              markdownText = conclusion.text,
+              markdown = conclusion.text,
               style = StyleRes.Vhi_TextAppearance_Body2_Neutral_80_Regular,
               markwon = markwon,
-              testTagValue = StringIds.test_tag_symptom_checker_conclusions_explanation.toTestTag(
+              testTag = StringIds.test_tag_symptom_checker_conclusions_explanation.toTestTag(
                 "$conclusionSectionId$index",
               ),
             )
             // The read-more link appears only for conclusions with an explanation; a click hands
             // the explanation text itself to the caller.
             conclusion.explanation?.let { explanation ->
-              TextBody2Secondary.textBody2SecondaryClickable(
+              TextBody2SecondaryClickable(
                 AnnotatedString(stringResource(RenbeTorStrings.sc_conclusion_read_more)),
                 modifier = Modifier.testTag(
                   StringIds.test_tag_symptom_checker_conclusions_readme.toTestTag(
@@ -88,21 +88,21 @@ public fun ColumnScope.ReasonConclusionSectionComposeView(
             // Tags join conclusion and bullet indices with an underscore: for section id "s",
             // conclusion 1, bullet 12 gives "s1_12", while conclusion 11, bullet 2 gives "s11_2".
             conclusion.bullets.forEachIndexed { bulletIndex, bullet ->
-              with(ColumnSpacer) { ItemSpacer() }
+              with(ColumnSpacer) { spacer2() }
               Row(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top,
               ) {
                 // The spacers before and after the bullet glyph indent it and separate it from the
                 // text.
-                with(RowSpacer) { ItemSpacer() }
+                with(RowSpacer) { rowSpacer2() }
                 TextBody2Neutral80.body2Neutral80RegularStyled("•")
-                with(RowSpacer) { ItemSpacer() }
+                with(RowSpacer) { rowSpacer2() }
                 TextMarkdown(
-                  markdownText = bullet.text,
+                  markdown = bullet,
                   style = StyleRes.Vhi_TextAppearance_Body2_Neutral_80_Regular,
                   markwon = markwon,
-                  testTagValue = StringIds.test_tag_symptom_checker_conclusions_bullet_text.toTestTag(
+                  testTag = StringIds.test_tag_symptom_checker_conclusions_bullet_text.toTestTag(
                     "$conclusionSectionId${index}_$bulletIndex",
                   ),
                 )
@@ -110,16 +110,16 @@ public fun ColumnScope.ReasonConclusionSectionComposeView(
             }
             // Every conclusion, including the last, ends with this spacer, which keeps bottom
             // padding inside the card.
-            with(ColumnSpacer) { SectionSpacer() }
+            with(ColumnSpacer) { spacer4() }
             // Divider only between conclusions, not after the last one
             if (index != conclusions.lastIndex) {
               DividerNeutral40()
-              with(ColumnSpacer) { SectionSpacer() }
+              with(ColumnSpacer) { spacer4() }
             }
           }
         }
       },
-      initiallyExpanded = state.initiallyExpanded,
+      expanded = state.initiallyExpanded,
     )
   }
 }

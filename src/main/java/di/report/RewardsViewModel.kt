@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.common3.BaseViewModel
 import app.domain.meldavex.CyteRel
 import app.factories.SafeLauncher
-import app.scheduling.factory.StorageUtils
+import app.scheduling.factory.getStorageReference
 import app.usecase2.execute
 import feature.callback.factory.RewardPartnersAndAmountUseCase
 
@@ -21,8 +21,8 @@ class RewardsViewModel(
     private fun toPartnerViewData(d: CyteRel, redeemEnabled: Boolean) =
         PartnerViewData(
             id = d.id,
-            iconUrl = d.logoUrl?.let { StorageUtils.getStorageReference(it) },
-            name = d.partnerName,
+            iconUrl = d.logoUrl?.let { it.getStorageReference() },
+            name = d.name,
             inStore = d.isBrandAvailable,
             online = d.online,
             redeemEnabled = redeemEnabled
@@ -38,7 +38,7 @@ class RewardsViewModel(
             onSuccess = {
                 updateState { state ->
                     state.copy(
-                        partners = it.rewardPartners.map { domain ->
+                        partners = it.cyteRel.map { domain ->
                             // A partner can be redeemed once the earned amount reaches its minimum
                             toPartnerViewData(
                                 domain,

@@ -50,7 +50,7 @@ fun H2TraversalComponent(
                     StringIds.test_tag_symptom_checker_traversal_title,
                     index
                 ),
-                textAlign = TextAlign.Left
+                align = TextAlign.Left
             )
             ColumnSpacer.spacer4()
         }
@@ -66,8 +66,8 @@ fun H2TraversalComponent(
                             StringIds.test_tag_symptom_checker_traversal_header,
                             index
                         ),
-                        markdownText = header,
-                        styleId = StyleRes.Vhi_TextAppearance_Body1_Neutral_80_Regular,
+                        markdown = header,
+                        style = StyleRes.Vhi_TextAppearance_Body1_Neutral_80_Regular,
                         markwon = markwon
                     )
                 }
@@ -87,10 +87,10 @@ fun H2TraversalComponent(
                     modifier = modifier
                         .align(Alignment.Top)
                         .weight(1f),
-                    markdownText = displayText,
-                    styleId = StyleRes.Vhi_TextAppearance_Body1_Neutral_80_Regular,
+                    text = displayText,
+                    style = StyleRes.Vhi_TextAppearance_Body1_Neutral_80_Regular,
                     markwon = markwon,
-                    testTagDescription = stringResource(StringIds.test_tag_symptom_checker_traversal_display_text, index)
+                    testTag = stringResource(StringIds.test_tag_symptom_checker_traversal_display_text, index)
                 )
                 // A blank explanation shows no icon, so a click never passes an empty or
                 // whitespace-only explanation.

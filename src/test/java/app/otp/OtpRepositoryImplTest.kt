@@ -63,11 +63,11 @@ class OtpRepositoryImplTest {
         val token = "${login.tokenType} ${login.accessToken}"
 
         assertThrows(TwoFactorFailureException::class.java) {
-            runBlocking { repository.validateOneTimePassword(token, "1001", "123456") }
+            runBlocking { repository.validateOneTimePassword(token, "1001", "12345") }
         }
         repository.triggerOneTimePassword(token, "1001")
-        val code = backend.lastSmsTo("1001").takeLast(6)
-        val wrong = ((code.toInt() + 1) % 1_000_000).toString().padStart(6, '0')
+        val code = backend.lastSmsTo("1001").takeLast(5)
+        val wrong = ((code.toInt() + 1) % 100_000).toString().padStart(5, '0')
 
         assertThrows(IncrementFailedLoginAttemptException::class.java) {
             runBlocking { repository.validateOneTimePassword(token, "1001", wrong) }

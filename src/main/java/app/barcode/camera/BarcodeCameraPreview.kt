@@ -31,14 +31,14 @@ import com.google.mlkit.vision.barcode.common.Barcode
 import com.mivania.app.view.firebasemlkit.CameraFrame
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
-import locals.localScreenFlag
+import app.common3.ScreenLocals.Companion.localScreenFlag
 import app.ui.theme.appColors
 import timber.log.Timber
 
 @Composable
 fun BarcodeCameraPreview(
     isValid: Boolean? = null,
-    onBarcodeDetected: (List<Barcode>) -> Unit,
+    onBarcodeDetected: (String) -> Unit,
     animatedOnValid: () -> Unit,
     animatedOnInValid:() -> Unit,
 ) {
@@ -118,7 +118,7 @@ fun BarcodeCameraPreview(
             Box(
                 modifier = Modifier
                     .matchParentSize()
-                    .background(MaterialTheme.appColors().background)
+                    .background(MaterialTheme.appColors.background)
             )
         }
     }
@@ -135,7 +135,7 @@ private fun bindCameraToLifecycle(
     previewView: androidx.camera.view.PreviewView,
     previewState: MutableState<androidx.camera.core.Preview?>,
     cameraExecutor: ExecutorService,
-    onBarcodeDetected: (List<Barcode>) -> Unit
+    onBarcodeDetected: (String) -> Unit
 ) {
     val preview = androidx.camera.core.Preview.Builder().build().also {
         it.setSurfaceProvider(previewView.surfaceProvider)

@@ -2,8 +2,8 @@ package app.claim.inject;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.collections.a_2;
-import app.collections.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ClaimState {
   CLAIMS_RETRIEVING_DATA,
@@ -16,10 +16,10 @@ public enum ClaimState {
   /**
    * Computed once at class load from values(); getEntries() always returns this same object.
    */
-  private static final a_2 entries = b_2.a(values());
+  private static final EnumEntries<ClaimState> entries = EnumEntriesKt.enumEntries(values());
 
   @NotNull
-  public static a_2 getEntries() {
+  public static EnumEntries<ClaimState> getEntries() {
     return entries;
   }
 }

@@ -6,6 +6,7 @@ import app.domain.meldavex.RedeemVoucherSaver
 import app.factories.SafeLauncher
 import app.feature.factory.GetRemoteConfigValueUseCase
 import app.feature.factory.SubmitMeldavexUserDataUseCase
+import app.usecase2.execute
 
 class MeldavexClaimsViewModel(
     private val getMeldavexRewardEndDateInteractor: GetRemoteConfigValueUseCase,
@@ -28,7 +29,7 @@ class MeldavexClaimsViewModel(
     fun saveVoucherForLater() {
         interactorRunner.launchSafely(
             viewModelScope,
-            block = { saveVoucherRewardInteractor.execute() },
+            block = { execute(saveVoucherRewardInteractor) },
             onError = { error -> updateState { it.copy(meldavexClaimsViewStates = ClaimState.CLAIMS_ERROR, errorCode = error.errorCode) } },
             onSuccess = { updateState { it.copy(meldavexClaimsViewStates = ClaimState.CLAIMS_SAVE_FOR_LATER) } },
             onStart = { updateState { it.copy(meldavexClaimsViewStates = ClaimState.CLAIMS_LOADING) } }
@@ -41,7 +42,7 @@ class MeldavexClaimsViewModel(
     fun redeemVoucher() {
         interactorRunner.launchSafely(
             viewModelScope,
-            block = { saveVoucherRewardInteractor.execute() },
+            block = { execute(saveVoucherRewardInteractor) },
             onError = { error -> updateState { it.copy(meldavexClaimsViewStates = ClaimState.CLAIMS_ERROR, errorCode = error.errorCode) } },
             onSuccess = {
                 updateState { it.copy(meldavexClaimsViewStates = ClaimState.CLAIMS_REDEEM) }
@@ -59,7 +60,7 @@ class MeldavexClaimsViewModel(
     fun loadRewardEndDate() {
         interactorRunner.launchSafely(
             viewModelScope,
-            block = { getMeldavexRewardEndDateInteractor.execute() },
+            block = { execute(getMeldavexRewardEndDateInteractor) },
             onError = { error -> updateState { it.copy(meldavexClaimsViewStates = ClaimState.CLAIMS_ERROR, errorCode = error.errorCode) } },
             onSuccess = { rewardEndDate -> updateState { it.copy(meldavexClaimsViewStates = ClaimState.CLAIMS_LOADED, meldavexRewardsEndDate = rewardEndDate) } },
             onStart = { loadRewardBalance() }
@@ -73,7 +74,7 @@ class MeldavexClaimsViewModel(
     fun loadRewardBalance() {
         interactorRunner.launchSafely(
             viewModelScope,
-            block = { getMeldaVexUserInteractor.execute().rewardBalance },
+            block = { execute(getMeldaVexUserInteractor).rewardBalance },
             onError = { error -> updateState { it.copy(meldavexClaimsViewStates = ClaimState.CLAIMS_ERROR, errorCode = error.errorCode) } },
             onSuccess = { rewardBalance -> updateState { it.copy(rewardBalance = rewardBalance.toString()) } },
             onStart = { updateState { it.copy(meldavexClaimsViewStates = ClaimState.CLAIMS_RETRIEVING_DATA) } }

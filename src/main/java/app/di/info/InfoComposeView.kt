@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.common.setTestTag
-import app.image.asImage
+import app.image.AppImage
 import app.navigation5.DrawableIds
 import app.navigation5.StringIds
 import app.resources3.StringIds as CommonStrings
@@ -22,9 +22,9 @@ import app.resources3.DrawableRes2
 import app.resources3.StyleRes
 import app.spacers.ColumnSpacer
 import app.spacers.RowSpacer
-import app.text2.primary
+import app.text2.TextH5PrimaryComposables
 import app.theme.Dimens
-import app.ui.feedback.h6Primary
+import app.ui.feedback.TextH6Primary
 import ui.markdown.TextMarkdown
 import app.ui.theme.AppTheme
 import io.noties.markwon.Markwon
@@ -55,7 +55,7 @@ fun InfoComposeView(
                 )
                 .padding(horizontal = Dimens.getDimenSlot6())
         ) {
-            with(ColumnSpacer) { vSpace4() }
+            with(ColumnSpacer) { spacer4() }
 
             Row(
                 modifier = Modifier
@@ -64,14 +64,16 @@ fun InfoComposeView(
             ) {
                 // weight(1f) lets the title take the remaining width, which keeps the close icon
                 // at the end of the row.
-                StringIds.sc_info_title.primary(
+                TextH5PrimaryComposables.primaryResource(
+                    id = StringIds.sc_info_title,
                     modifier = Modifier
                         .weight(1f)
                         .setTestTag(CommonStrings.test_tag_symptom_checker_info),
                 )
 
                 // Tapping the icon calls onClose; the default does nothing.
-                DrawableIds.ic_sc_close.asImage(
+                AppImage(
+                    id = DrawableIds.ic_sc_close,
                     modifier = Modifier.clickable(
                         onClick = onClose,
                     )
@@ -79,14 +81,15 @@ fun InfoComposeView(
                 )
             }
 
-            with(ColumnSpacer) { vSpace4() }
+            with(ColumnSpacer) { spacer4() }
 
-            StringIds.sc_info_section1_title.h6Primary(
+            TextH6Primary(
+                resId = StringIds.sc_info_section1_title,
                 modifier = Modifier
                     .setTestTag(CommonStrings.test_tag_symptom_checker_info_what_it_can_help)
             )
 
-            with(ColumnSpacer) { vSpace4() }
+            with(ColumnSpacer) { spacer4() }
 
             // The first two sections read fixed string resources. Their description text comes
             // from test-tag string resources.
@@ -100,14 +103,15 @@ fun InfoComposeView(
             )
 
             // Larger gaps separate sections; smaller gaps sit between a title and its content.
-            with(ColumnSpacer) { vSpace8() }
+            with(ColumnSpacer) { spacer8() }
 
-            StringIds.sc_info_section2_title.h6Primary(
+            TextH6Primary(
+                resId = StringIds.sc_info_section2_title,
                 modifier = Modifier
                     .setTestTag(CommonStrings.test_tag_symptom_checker_info_what_it_cant_help)
             )
 
-            with(ColumnSpacer) { vSpace4() }
+            with(ColumnSpacer) { spacer4() }
 
             InfoItemView(
                 iconRes = DrawableRes2.ic_stop_circled_neutral20,
@@ -118,14 +122,15 @@ fun InfoComposeView(
                 )
             )
 
-            with(ColumnSpacer) { vSpace8() }
+            with(ColumnSpacer) { spacer8() }
 
-            StringIds.sc_info_section3_title.h6Primary(
+            TextH6Primary(
+                resId = StringIds.sc_info_section3_title,
                 modifier = Modifier
                     .setTestTag(CommonStrings.test_tag_symptom_checker_info_further_information)
             )
 
-            with(ColumnSpacer) { vSpace4() }
+            with(ColumnSpacer) { spacer4() }
 
             // Section three text comes from vmState, so it follows state changes. The description
             // is passed positionally as the fourth argument.
@@ -138,7 +143,7 @@ fun InfoComposeView(
                 )
             )
 
-            with(ColumnSpacer) { vSpace6() }
+            with(ColumnSpacer) { spacer6() }
 
             InfoItemView(
                 iconRes = DrawableRes2.ic_file_circled_neutral20,
@@ -149,7 +154,7 @@ fun InfoComposeView(
                 )
             )
 
-            with(ColumnSpacer) { vSpace8() }
+            with(ColumnSpacer) { spacer8() }
         }
     }
 }
@@ -169,13 +174,13 @@ fun InfoItemView(
     Row(
         verticalAlignment = Alignment.Top
     ) {
-        iconRes.asImage()
+        AppImage(id = iconRes)
 
-        with(RowSpacer) { hSpace4() }
+        with(RowSpacer) { rowSpacer4() }
 
         TextMarkdown(
-            message = text,
-            markdown = markwon,
+            text = text,
+            markwon = markwon,
             style = StyleRes.Vhi_TextAppearance_Body2_Neutral_80_Regular,
             contentDescription = contentDescription,
         )

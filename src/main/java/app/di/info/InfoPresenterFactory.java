@@ -4,26 +4,26 @@ import app.factories.SafeLauncher;
 
 import com.mivania.symptom_checker.features.info.RenbeTorInfoViewModel;
 
-import symptoms.SymptomInfoSource;
-import symptoms.SymptomInfoArgs;
+import interactor.DashboardAction;
+import interactor.CallToAction;
 
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
 /**
- * Builds a new RenbeTorInfoViewModel per get() from a SymptomInfoSource, SymptomInfoArgs and
+ * Builds a new RenbeTorInfoViewModel per get() from a DashboardAction, CallToAction and
  * SafeLauncher.
  */
 public final class InfoPresenterFactory implements Factory<RenbeTorInfoViewModel> {
-  public final Provider<SymptomInfoSource> contextProvider;
+  public final Provider<DashboardAction> contextProvider;
 
-  public final Provider<SymptomInfoArgs> argsProvider;
+  public final Provider<CallToAction> argsProvider;
 
   public final Provider<SafeLauncher> repoProvider;
 
-  public InfoPresenterFactory(Provider<SymptomInfoSource> contextProvider,
-      Provider<SymptomInfoArgs> argsProvider, Provider<SafeLauncher> repoProvider) {
+  public InfoPresenterFactory(Provider<DashboardAction> contextProvider,
+      Provider<CallToAction> argsProvider, Provider<SafeLauncher> repoProvider) {
     this.contextProvider = contextProvider;
     this.argsProvider = argsProvider;
     this.repoProvider = repoProvider;
@@ -34,8 +34,8 @@ public final class InfoPresenterFactory implements Factory<RenbeTorInfoViewModel
     return newInstance(contextProvider.get(), argsProvider.get(), repoProvider.get());
   }
 
-  public static InfoPresenterFactory create(Provider<SymptomInfoSource> contextProvider,
-      Provider<SymptomInfoArgs> argsProvider, Provider<SafeLauncher> repoProvider) {
+  public static InfoPresenterFactory create(Provider<DashboardAction> contextProvider,
+      Provider<CallToAction> argsProvider, Provider<SafeLauncher> repoProvider) {
     return new InfoPresenterFactory(contextProvider, argsProvider, repoProvider);
   }
 
@@ -43,7 +43,7 @@ public final class InfoPresenterFactory implements Factory<RenbeTorInfoViewModel
    * Order follows the view model constructor; the three types differ, so a swapped argument does
    * not compile.
    */
-  public static RenbeTorInfoViewModel newInstance(SymptomInfoSource context, SymptomInfoArgs args,
+  public static RenbeTorInfoViewModel newInstance(DashboardAction context, CallToAction args,
       SafeLauncher repo) {
     return new RenbeTorInfoViewModel(context, args, repo);
   }

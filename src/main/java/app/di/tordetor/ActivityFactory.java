@@ -3,6 +3,7 @@ package app.di.tordetor;
 import android.app.Activity;
 import androidx.fragment.app.Fragment;
 import javax.inject.Provider;
+import app.galrevik.FragmentHelper;
 
 public final class ActivityFactory implements dagger.internal.Factory {
   public final Provider<Fragment> provider;
@@ -24,6 +25,6 @@ public final class ActivityFactory implements dagger.internal.Factory {
 
   // Resolves the fragment's host activity, which must not be null.
   public static Activity newInstance(Fragment fragment) {
-    return (Activity) dagger.internal.Preconditions.checkNotNullFromProvides(AppComponent.Companion.getActivity(fragment));
+    return (Activity) dagger.internal.Preconditions.checkNotNullFromProvides(FragmentHelper.Companion.getActivity(fragment));
   }
 }

@@ -68,7 +68,7 @@ fun ExplanationComposeView(explanationText:String,modifier: Modifier =
                     )
                     // Tapping the icon only invokes onDismiss; removing the panel is up to the
                     // caller.
-                    AppImage(image = DrawableIds.ic_sc_close,
+                    AppImage(id = DrawableIds.ic_sc_close,
                         modifier = modifier.clickable { onDismiss() }.setTestTag(
                             StringIds.test_tag_symptom_checker_explanation_dismiss)
                     )

@@ -26,7 +26,7 @@ public final class ActivityFactory implements Factory {
     }
 
     public static Activity provideActivity(Fragment container) {
-        return Preconditions.checkNotNullFromProvides(VoucherFactory.companion.fromFragment(container));
+        return Preconditions.checkNotNullFromProvides(VoucherFactory.Companion.activityOf(container));
     }
 
     /**

@@ -17,6 +17,6 @@ public abstract class MarkwonModule implements Factory {
     public static Markwon provideMarkwon(ChatMarkdownPlugin chatMarkdownPlugin,
             HereIsYourVoucherView view) {
         return Preconditions.checkNotNullFromProvides(
-                VoucherFactory.companion.markwonFor(chatMarkdownPlugin, view));
+                VoucherFactory.Companion.buildMarkwon(chatMarkdownPlugin, view));
     }
 }

@@ -17,7 +17,7 @@ public abstract class ViewModelModule implements Factory {
      */
     public static ChatMarkdownPlugin provideViewModel(
             HereIsYourVoucherView view, WebNavigationHandler webNavigationHandler) {
-        return Preconditions.checkNotNullFromProvides(VoucherFactory.companion.chatMarkdownPluginFor(view,
+        return Preconditions.checkNotNullFromProvides(VoucherFactory.Companion.createVhiPlugin(view,
                 webNavigationHandler));
     }
 }

@@ -14,7 +14,7 @@ public abstract class VoucherViewInjector implements MembersInjector {
      */
     public static void injectPresenter(HereIsYourVoucherView instance,
             VoucherLoadingNavigator presenter) {
-        instance.presenter = presenter;
+        instance.router = presenter;
     }
 
     public static void injectMarkwon(HereIsYourVoucherView instance, Markwon markwon) {

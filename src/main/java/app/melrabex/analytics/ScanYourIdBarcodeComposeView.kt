@@ -71,10 +71,10 @@ fun ScanYourIdBarcodeComposeView(
                 // isValidMeldavexId is handed over as is, including null, the state's default
                 // before any validity is set.
                 BarcodeCameraPreview(
-                    isValidCode = vmState.isValidMeldavexId,
-                    onResultCode = onMeldavexIdChange,
-                    onSuccessfullyScan = onScanClick,
-                    onCantFindIdClick = onCantFindIdClick
+                    isValid = vmState.isValidMeldavexId,
+                    onBarcodeDetected = onMeldavexIdChange,
+                    animatedOnValid = onScanClick,
+                    animatedOnInValid = onCantFindIdClick
                 )
                 with(ColumnSpacer) { spacer8() }
                 // Manual entry and the text button below are the two ways off this screen without

@@ -3,7 +3,7 @@ package app.melrabex.analytics
 import androidx.fragment.app.Fragment
 import app.common3.BaseNavigator
 
-internal class ScanYourIdNavigator(
+class ScanYourIdNavigator(
     fragment: Fragment,
 ) : BaseNavigator(fragment) {
 

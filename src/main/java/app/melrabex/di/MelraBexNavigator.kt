@@ -14,14 +14,14 @@ class MelraBexNavigator(
     private val urlOpener = FragmentUrlLauncher(fragment)
 
     fun sendDefaultEmail() {
-        navigate(MelraBexFormDirections.toDefaultEmail())
+        navigate(MelraBexFormDirections.toCheckTermsConsentDialog())
     }
 
     fun sendNomination(model: MeldavexMelraBexModel) {
         // Arguments are positional and mostly strings, so a swapped pair still compiles but sends
         // fields under the wrong names.
         navigate(
-            MelraBexFormDirections.toNominationEmail(
+            MelraBexFormDirections.toMelraBexLoading(
                 model.fromAddress,
                 model.subject,
                 model.nomineeFirstName,
@@ -40,7 +40,7 @@ class MelraBexNavigator(
     }
 
     fun sendRejection(reason: String) {
-        navigate(MelraBexFormDirections.toRejectionEmail(reason))
+        navigate(MelraBexFormDirections.toMelraBexReason(reason))
     }
 
     /**
@@ -49,12 +49,5 @@ class MelraBexNavigator(
      */
     override fun openUrl(url: String) {
         urlOpener.openUrl(url)
-    }
-
-    companion object {
-        /**
-         * Bitwise union, so the result includes every flag either helper declares.
-         */
-        val flags = FragmentUrlLauncher.flags or EmailSender.FragmentEmailSender.flags
     }
 }

@@ -17,11 +17,11 @@ fun CancelComposeView(
     // Yes calls onDismiss and No calls onCancel, so callers must pass handlers to match.
     AppAlertDialog(
         onDismissRequest = onDismissRequest,
-        titleRes = StringIds.sc_cancel_dialog_title,
-        messageRes = StringIds.sc_cancel_dialog_content,
-        confirmButtonRes = CommonStringIds.common_button_yes,
-        onConfirm = onDismiss,
-        dismissButtonRes = CommonStringIds.common_button_no,
-        onDismiss = onCancel,
+        title = StringIds.sc_cancel_dialog_title,
+        message = StringIds.sc_cancel_dialog_content,
+        confirmButton = CommonStringIds.common_button_yes,
+        onConfirmClick = onDismiss,
+        dismissButton = CommonStringIds.common_button_no,
+        onDismissClick = onCancel,
     )
 }

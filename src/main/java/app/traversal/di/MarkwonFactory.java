@@ -13,6 +13,6 @@ import dagger.internal.Preconditions;
  */
 public abstract class MarkwonFactory implements Factory<Markwon> {
     public static Markwon provideMarkwon(Activity activity, ChatMarkdownPlugin chatMarkdownPlugin) {
-        return Preconditions.checkNotNullFromProvides(MarkdownHelper.Companion.provideMarkwon(activity, chatMarkdownPlugin));
+        return Preconditions.checkNotNullFromProvides(MarkdownHelper.Companion.createMarkwon(activity, chatMarkdownPlugin));
     }
 }

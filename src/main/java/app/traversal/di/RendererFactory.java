@@ -13,6 +13,6 @@ import dagger.internal.Preconditions;
  */
 public abstract class RendererFactory implements Factory<ChatMarkdownPlugin> {
     public static ChatMarkdownPlugin provideRenderer(Activity activity, WebNavigationHandler webNavigationHandler) {
-        return Preconditions.checkNotNullFromProvides(MarkdownHelper.Companion.provideChatMarkdownPlugin(activity, webNavigationHandler));
+        return Preconditions.checkNotNullFromProvides(MarkdownHelper.Companion.createMarkdownPlugin(activity, webNavigationHandler));
     }
 }

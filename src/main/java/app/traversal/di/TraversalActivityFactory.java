@@ -25,7 +25,7 @@ public final class TraversalActivityFactory implements Factory<Activity> {
     }
 
     public static Activity provideActivity(Fragment fragment) {
-        return Preconditions.checkNotNullFromProvides(MarkdownHelper.Companion.provideActivity(fragment));
+        return Preconditions.checkNotNullFromProvides(MarkdownHelper.Companion.getActivity(fragment));
     }
 
     @Override

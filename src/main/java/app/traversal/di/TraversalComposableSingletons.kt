@@ -14,9 +14,9 @@ object TraversalComposableSingletons {
      */
     val infoButtonLambda: @Composable () -> Unit = {
         ResourceImage(
-            image = DrawableIds.ic_sc_question,
+            resId = DrawableIds.ic_sc_question,
             modifier = Modifier.setTestTag(
-                tag = StringIds.test_tag_symptom_checker_info_button,
+                StringIds.test_tag_symptom_checker_info_button,
             ),
         )
     }

@@ -1,9 +1,9 @@
 package app.traversal.di;
 
-import renbetor.TraversalDataActions;
-import renbetor.TraversalMarkwonActions;
-import renbetor.TraversalParams;
-import renbetor.TraversalStateMapper;
+import interactors.GetTraversalInteractor;
+import interactors.RevisitQuestionInteractor;
+import interactors.RespondToQuestionInteractor;
+import interactors.IsRenbeTorInfoSeenInteractor;
 
 import javax.inject.Provider;
 
@@ -16,10 +16,10 @@ import dagger.internal.Factory;
  * Builds a new TraversalViewModel on every get() from six providers.
  */
 public final class TraversalFactory implements Factory<TraversalViewModel> {
-    public final Provider<TraversalDataActions> dataProvider;
-    public final Provider<TraversalParams> paramsProvider;
-    public final Provider<TraversalStateMapper> stateProvider;
-    public final Provider<TraversalMarkwonActions> markwonProvider;
+    public final Provider<GetTraversalInteractor> dataProvider;
+    public final Provider<RespondToQuestionInteractor> paramsProvider;
+    public final Provider<IsRenbeTorInfoSeenInteractor> stateProvider;
+    public final Provider<RevisitQuestionInteractor> markwonProvider;
     /**
      * Field names do not match their types: actionsProvider supplies the SendLogInteractor and
      * resourcesProvider supplies the SafeLauncher. Go by the type when wiring.
@@ -27,7 +27,7 @@ public final class TraversalFactory implements Factory<TraversalViewModel> {
     public final Provider<SendLogInteractor> actionsProvider;
     public final Provider<SafeLauncher> resourcesProvider;
 
-    public TraversalFactory(Provider<TraversalDataActions> dataProvider, Provider<TraversalParams> paramsProvider, Provider<TraversalStateMapper> stateProvider, Provider<TraversalMarkwonActions> markwonProvider, Provider<SendLogInteractor> actionsProvider, Provider<SafeLauncher> resourcesProvider) {
+    public TraversalFactory(Provider<GetTraversalInteractor> dataProvider, Provider<RespondToQuestionInteractor> paramsProvider, Provider<IsRenbeTorInfoSeenInteractor> stateProvider, Provider<RevisitQuestionInteractor> markwonProvider, Provider<SendLogInteractor> actionsProvider, Provider<SafeLauncher> resourcesProvider) {
         this.dataProvider = dataProvider;
         this.paramsProvider = paramsProvider;
         this.stateProvider = stateProvider;
@@ -36,11 +36,11 @@ public final class TraversalFactory implements Factory<TraversalViewModel> {
         this.resourcesProvider = resourcesProvider;
     }
 
-    public static TraversalFactory create(Provider<TraversalDataActions> dataProvider, Provider<TraversalParams> paramsProvider, Provider<TraversalStateMapper> stateProvider, Provider<TraversalMarkwonActions> markwonProvider, Provider<SendLogInteractor> actionsProvider, Provider<SafeLauncher> resourcesProvider) {
+    public static TraversalFactory create(Provider<GetTraversalInteractor> dataProvider, Provider<RespondToQuestionInteractor> paramsProvider, Provider<IsRenbeTorInfoSeenInteractor> stateProvider, Provider<RevisitQuestionInteractor> markwonProvider, Provider<SendLogInteractor> actionsProvider, Provider<SafeLauncher> resourcesProvider) {
         return new TraversalFactory(dataProvider, paramsProvider, stateProvider, markwonProvider, actionsProvider, resourcesProvider);
     }
 
-    public static TraversalViewModel newInstance(TraversalDataActions dataActions, TraversalParams params, TraversalStateMapper stateMapper, TraversalMarkwonActions markwonActions, SendLogInteractor actions, SafeLauncher resources) {
+    public static TraversalViewModel newInstance(GetTraversalInteractor dataActions, RespondToQuestionInteractor params, IsRenbeTorInfoSeenInteractor stateMapper, RevisitQuestionInteractor markwonActions, SendLogInteractor actions, SafeLauncher resources) {
         return new TraversalViewModel(dataActions, params, stateMapper, markwonActions, actions, resources);
     }
 

@@ -10,7 +10,8 @@ import androidx.compose.ui.Modifier
 import app.common.setTestTag
 import app.resources3.StringIds
 import app.spacers.ColumnSpacer
-import app.testtags.toTestTag
+import app.factories.toTestTag
+import app.components.TextButtons.TextButtonSecondary
 import app.ui.feedback.TextH6Primary
 import app.ui.textbody2.TextBody2Neutral80
 import components.text.subtitle1.TextSubtitle1Neutral80BoldText
@@ -41,18 +42,18 @@ fun BookingBottomSectionView(
                     modifier = Modifier
                         .weight(1f)
                         .setTestTag(
-                            testTagResourceId = StringIds.test_tag_booking_bottom_section_title,
-                            extraLabels = arrayOf(parentTestId ?: state.title)
+                            StringIds.test_tag_booking_bottom_section_title,
+                            *arrayOf(parentTestId ?: state.title)
                         ),
                     text = state.title
                 )
                 if (state.buttonVisible) {
                     TextButtonSecondary(
-                        text = state.buttonText(),
+                        text = state.getButtonText(),
                         modifier = Modifier
                             .setTestTag(
-                                testTagResourceId = StringIds.test_tag_booking_bottom_section_button,
-                                extraLabels = arrayOf(parentTestId ?: state.title)
+                                StringIds.test_tag_booking_bottom_section_button,
+                                *arrayOf(parentTestId ?: state.title)
                             ),
                         onClick = onButtonClick
                     )
@@ -64,8 +65,8 @@ fun BookingBottomSectionView(
             with(ColumnSpacer) { spacer6() }
             TextSubtitle1Neutral80BoldText(
                 modifier = Modifier.setTestTag(
-                    testTagResourceId = StringIds.test_tag_booking_bottom_section_subtitle,
-                    extraLabels = arrayOf(testId.ifEmpty { "${state.title}${state.subTitle}}" })
+                    StringIds.test_tag_booking_bottom_section_subtitle,
+                    *arrayOf(testId.ifEmpty { "${state.title}${state.subTitle}}" })
                 ),
                 text = state.subTitle
             )
@@ -74,8 +75,8 @@ fun BookingBottomSectionView(
             with(ColumnSpacer) { spacer2() }
             TextBody2Neutral80(
                 modifier = Modifier.setTestTag(
-                    testTagResourceId = StringIds.test_tag_booking_bottom_section_description,
-                    extraLabels = arrayOf(testId.ifEmpty { state.title })
+                    StringIds.test_tag_booking_bottom_section_description,
+                    *arrayOf(testId.ifEmpty { state.title })
                 ),
                 text = state.message
             )
@@ -83,8 +84,8 @@ fun BookingBottomSectionView(
         // A spacer comes before every item, including the first.
         state.items.forEachIndexed { index, item ->
             with(ColumnSpacer) { spacer4() }
-            BookingBottomRowItemView(
-                item = item,
+            VhiBookingBottomRowItemView(
+                state = item as BookingBottomRowItem,
                 // Row tags are only set when a subtitle is shown; the index is appended only to a given test id
                 testTag = if (!state.subTitle.isBlank()) {
                     // With a test id, each row gets a distinct tag such as "id0" or "id1". Without

@@ -40,7 +40,7 @@ public final class CallbackPresenterFactory implements Factory {
    */
   public static RewardPartnersAndAmountUseCase newInstance(SubmitMeldavexUserDataUseCase timer,
       ListMeldavexPartners gateway, DispatcherProvider analytics) {
-    return new RewardPartnersAndAmountUseCase(timer, gateway, analytics);
+    return new RewardPartnersAndAmountUseCase(gateway, timer, analytics);
   }
 
   @Override

@@ -2,6 +2,8 @@ package com.mivania.meldavex.dagger;
 
 import android.app.Activity;
 import app.analytics2.MeldavexRedirectTracker;
+import app.analytics2.RegisterOnWebsitePresenterFactory;
+import app.analytics2.RegisterOnWebsiteViewMembersInjector;
 import com.mivania.meldavex.registeronwebsite.mvvm.RegisterOnWebsiteView;
 import app.nav.sellero.ScanIdFragmentFactory;
 import app.nav.sellero.ScanIdMembersInjector;
@@ -156,6 +158,64 @@ import melrabex.FragmentDelegate;
 
 import okhttp3.OkHttpClient;
 
+import app.activity.ControllerFactory;
+import app.activity.GetActivityFeed;
+import app.cyterel.di.CyteRelDetailsFactory;
+import app.cyterel.di.CyteRelDetailsViewInjector;
+import app.cyterel.di.CyteRelDetailsViewModel;
+import app.cyterel.di.CyteRelPresenterFactory;
+import app.data.StripeConfig;
+import app.data.UserDetailsStore;
+import app.factory.core.ActivityHistoryFragmentHost;
+import app.factory.core.ActivityHistoryViewInjector;
+import app.factory.core.ActivityHistoryViewModel;
+import app.factory.core.EngineAndConfigFactory;
+import app.markdown.MarkdownFactory;
+import activity.compose.FragmentAdapterFactory;
+import activity.compose.MeldavexHomeViewMembersInjector;
+import activity.compose.MeldavexHomeViewModelFactory;
+import activity.compose.SingleDependencyFactory;
+import app.activity.GatewayFactory;
+import app.activity.RouterFactory;
+import app.domain.meldavex.VoucherFactoryD;
+import app.factory.view.MarkwonModule;
+import app.factory.view.ViewModelModule;
+import app.factory.view.VoucherViewInjector;
+import app.feature.factory.SubmitMeldavexUserDataUseCase;
+import com.mivania.meldavex.hereisyourvoucher.HereIsYourVoucherView;
+import com.mivania.meldavex.hereisyourvoucher.HereIsYourVoucherViewModel;
+import com.mivania.meldavex.myactivity.MeldavexHomeView;
+import com.mivania.meldavex.myactivity.MyActivityViewModel;
+import feature.callback.factory.RewardPartnersAndAmountUseCase;
+import resources.StaticResProvider;
+import app.melrabex.di.MelraBexFragmentFactory;
+import app.melrabex.di.MelraBexSessionFactory;
+import app.melrabex.di.MelraBexViewInjector;
+import com.mivania.meldavex.melrabex.nominateheroform.MelraBexView;
+import app.feature.factory.MeldavexIdValidator;
+import app.melrabex.analytics.MelraBexTracker;
+import com.mivania.meldavex.scanyouridbarcode.ScanYourIdBarcodeView;
+import com.mivania.meldavex.scanyouridbarcode.ScanYourIdBarcodeViewModel;
+import app.data.PolicyRepository;
+import app.di.sellero.SelleRoLoadingPresenterFactory;
+import app.di.sellero.SelleRoLoadingViewMembersInjector;
+import app.feature.factory.StatusFactory;
+import app.feature.factory.SubmitMeldavexIdUseCase;
+import app.usecase.SetPersonFlagUseCase;
+import com.mivania.meldavex.sellero.SelleRoView;
+import com.mivania.meldavex.sellero.SelleRoViewModel;
+import com.mivania.meldavex.sellero.loading.AddMeldavexIdViewModel;
+import com.mivania.meldavex.sellero.loading.SelleRoLoadingView;
+import com.mivania.meldavex.sellero.shareMyDetails.ShareMyDetailsView;
+import sellero.AddIdAnalytics;
+import sellero.FragmentScopedFactory;
+import sellero.SelleRoPresenterFactory;
+import sellero.SelleRoViewInjector;
+import sellero.sharemydetails.ShareMyDetailsPresenterFactory;
+import sellero.sharemydetails.ShareMyDetailsViewInjector;
+import com.mivania.meldavex.myactivityhistory.ActivityHistoryView;
+import com.mivania.meldavex.rewardpartnerdetails.CyteRelDetailsView;
+
 /**
  * The Meldavex (rewards) feature component: the builder takes the AppComponent and the feature
  * module, and the component hands out one subcomponent per Meldavex screen that compiles. The
@@ -215,6 +275,15 @@ public abstract class DaggerMeldavexFeatureComponent {
         public Provider registerSubcomponentFactoryProvider;
         public Provider scanPermissionsSubcomponentFactoryProvider;
         public Provider registerOnWebsiteSubcomponentFactoryProvider;
+        public Provider cyteRelDetailsSubcomponentFactoryProvider;
+        public Provider activityHistorySubcomponentFactoryProvider;
+        public Provider homeSubcomponentFactoryProvider;
+        public Provider hereIsYourVoucherSubcomponentFactoryProvider;
+        public Provider heroFormSubcomponentFactoryProvider;
+        public Provider scanBarcodeSubcomponentFactoryProvider;
+        public Provider enterIdSubcomponentFactoryProvider;
+        public Provider linkIdSubcomponentFactoryProvider;
+        public Provider shareDetailsSubcomponentFactoryProvider;
 
         public Provider featureInjectorProvider;
         public Provider dispatcherProvider;
@@ -345,6 +414,60 @@ public abstract class DaggerMeldavexFeatureComponent {
                     return new RegisterOnWebsiteSubcomponentFactory(self);
                 }
             };
+            this.cyteRelDetailsSubcomponentFactoryProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory get() {
+                    return new CyteRelDetailsSubcomponentFactory(self);
+                }
+            };
+            this.activityHistorySubcomponentFactoryProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory get() {
+                    return new ActivityHistorySubcomponentFactory(self);
+                }
+            };
+            this.homeSubcomponentFactoryProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory get() {
+                    return new HomeSubcomponentFactory(self);
+                }
+            };
+            this.hereIsYourVoucherSubcomponentFactoryProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory get() {
+                    return new HereIsYourVoucherSubcomponentFactory(self);
+                }
+            };
+            this.heroFormSubcomponentFactoryProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory get() {
+                    return new HeroFormSubcomponentFactory(self);
+                }
+            };
+            this.scanBarcodeSubcomponentFactoryProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory get() {
+                    return new ScanBarcodeSubcomponentFactory(self);
+                }
+            };
+            this.enterIdSubcomponentFactoryProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory get() {
+                    return new EnterIdSubcomponentFactory(self);
+                }
+            };
+            this.linkIdSubcomponentFactoryProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory get() {
+                    return new LinkIdSubcomponentFactory(self);
+                }
+            };
+            this.shareDetailsSubcomponentFactoryProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory get() {
+                    return new ShareDetailsSubcomponentFactory(self);
+                }
+            };
             this.featureInjectorProvider = ProvideMeldavexInjectorFactory.create(featureModule);
             this.dispatcherProvider = new Provider() {
                 @Override
@@ -446,6 +569,43 @@ public abstract class DaggerMeldavexFeatureComponent {
             return (DispatcherProvider) dispatcherProvider.get();
         }
 
+        /** The partner lookup by id, on the partner details the feature caches. */
+        public final Provider findPartnerProvider() {
+            return VoucherFactoryB.create(partnersDetailsProvider, dispatcherProvider);
+        }
+
+        /** The member's activity feed, for the stored user and partner ids. */
+        public final GetActivityFeed activityFeed() {
+            return app.activity.PresenterFactory.newInstance((AccountApi) accountApiProvider.get(),
+                    (StripeConfig) Preconditions.checkNotNullFromComponent(component.getStripeConfig()),
+                    (UserDetailsStore) Preconditions.checkNotNullFromComponent(component.getUserDetailsStore()),
+                    dispatcher());
+        }
+
+        /**
+         * The home screen's view model: the member with the home activity info, and the reward
+         * partners with the member's reward balance.
+         */
+        public final Provider myActivityViewModelProvider() {
+            final Provider dispatcher = dispatcherProvider;
+            Provider userAndActivities = RouterFactory.create(GatewayFactory.create(new Provider() {
+                @Override
+                public GetActivityFeed get() {
+                    return activityFeed();
+                }
+            }, staticResProvider, dispatcher), meldavexUserProvider, dispatcher);
+            Provider partnersAndAmount = new Provider() {
+                @Override
+                public RewardPartnersAndAmountUseCase get() {
+                    return new RewardPartnersAndAmountUseCase(
+                            VoucherFactoryD.newInstance((app.domain.meldavex.GetMeldavexPartnersDetails)
+                                    partnersDetailsProvider.get(), dispatcher()),
+                            (SubmitMeldavexUserDataUseCase) meldavexUserProvider.get(), dispatcher());
+                }
+            };
+            return MeldavexHomeViewModelFactory.create(userAndActivities, partnersAndAmount, safeLauncherProvider);
+        }
+
         public final MeldavexHeroApi heroApi() {
             return (MeldavexHeroApi) remoteRepositoryProvider.get();
         }
@@ -455,7 +615,7 @@ public abstract class DaggerMeldavexFeatureComponent {
         }
 
         public final Map buildMap() {
-            return ImmutableMap.builderWithExpectedSize(17)
+            return ImmutableMap.builderWithExpectedSize(26)
                     .put(JoinMeldavexView.class, joinSubcomponentFactoryProvider)
                     .put(MeldavexFaqView.class, faqSubcomponentFactoryProvider)
                     .put(MelraBexThankYouView.class, thankYouSubcomponentFactoryProvider)
@@ -473,6 +633,15 @@ public abstract class DaggerMeldavexFeatureComponent {
                     .put(RegisterForMeldavexView.class, registerSubcomponentFactoryProvider)
                     .put(ScanYourIdPermissionsView.class, scanPermissionsSubcomponentFactoryProvider)
                     .put(RegisterOnWebsiteView.class, registerOnWebsiteSubcomponentFactoryProvider)
+                    .put(CyteRelDetailsView.class, cyteRelDetailsSubcomponentFactoryProvider)
+                    .put(ActivityHistoryView.class, activityHistorySubcomponentFactoryProvider)
+                    .put(MeldavexHomeView.class, homeSubcomponentFactoryProvider)
+                    .put(HereIsYourVoucherView.class, hereIsYourVoucherSubcomponentFactoryProvider)
+                    .put(MelraBexView.class, heroFormSubcomponentFactoryProvider)
+                    .put(ScanYourIdBarcodeView.class, scanBarcodeSubcomponentFactoryProvider)
+                    .put(SelleRoView.class, enterIdSubcomponentFactoryProvider)
+                    .put(SelleRoLoadingView.class, linkIdSubcomponentFactoryProvider)
+                    .put(ShareMyDetailsView.class, shareDetailsSubcomponentFactoryProvider)
                     .build();
         }
 
@@ -1152,11 +1321,368 @@ public abstract class DaggerMeldavexFeatureComponent {
         @Override
         public void inject(Object object) {
             RegisterOnWebsiteView instance = (RegisterOnWebsiteView) object;
-            instance.analytics = new MeldavexRedirectTracker(new ActivityEventTracker((AnalyticsManager)
+            RegisterOnWebsiteViewMembersInjector.injectFirstDependency(instance,
+                    RegisterOnWebsitePresenterFactory.newInstance(new ActivityEventTracker((AnalyticsManager)
                     Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager()),
-                    instance.requireActivity()), (RewardsView) componentImpl.rewardsViewProvider.get());
-            instance.webNavigator = Preconditions.checkNotNullFromComponent(
-                    componentImpl.component.getWebNavigationHandler());
+                    instance.requireActivity()), (RewardsView) componentImpl.rewardsViewProvider.get()));
+            RegisterOnWebsiteViewMembersInjector.injectSecondDependency(instance, Preconditions.checkNotNullFromComponent(
+                    componentImpl.component.getWebNavigationHandler()));
+        }
+    }
+
+    public static final class CyteRelDetailsSubcomponentFactory implements MeldavexSubcomponentP.Builder {
+        public final MeldavexFeatureComponentImpl componentImpl;
+
+        public CyteRelDetailsSubcomponentFactory(MeldavexFeatureComponentImpl componentImpl) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return new CyteRelDetailsSubcomponentImpl(componentImpl, (CyteRelDetailsView) instance);
+        }
+    }
+
+    /** Reward partner details: the partner lookup, the redeem navigator and Markwon. */
+    public static final class CyteRelDetailsSubcomponentImpl implements MeldavexSubcomponentP {
+        public final MeldavexFeatureComponentImpl componentImpl;
+        public final Provider cyteRelDetailsViewModelProvider;
+
+        public CyteRelDetailsSubcomponentImpl(MeldavexFeatureComponentImpl componentImpl, CyteRelDetailsView view) {
+            this.componentImpl = componentImpl;
+            this.cyteRelDetailsViewModelProvider = CyteRelDetailsFactory.create(componentImpl.findPartnerProvider(),
+                    componentImpl.safeLauncherProvider);
+        }
+
+        @Override
+        public void inject(Object object) {
+            CyteRelDetailsView instance = (CyteRelDetailsView) object;
+            componentImpl.injectBase(instance, ImmutableMap.of(CyteRelDetailsViewModel.class,
+                    cyteRelDetailsViewModelProvider));
+            CyteRelDetailsViewInjector.injectPresenter(instance, CyteRelPresenterFactory.newInstance(instance));
+            Activity activity = MarkdownFactory.Companion.fragmentActivity(instance);
+            CyteRelDetailsViewInjector.injectMarkwon(instance, MarkdownFactory.Companion.createMarkwon(activity,
+                    MarkdownFactory.Companion.createUrlNavigatorPlugin(activity, Preconditions.checkNotNullFromComponent(
+                            componentImpl.component.getWebNavigationHandler()))));
+        }
+    }
+
+    public static final class ActivityHistorySubcomponentFactory implements MeldavexSubcomponentQ.Builder {
+        public final MeldavexFeatureComponentImpl componentImpl;
+
+        public ActivityHistorySubcomponentFactory(MeldavexFeatureComponentImpl componentImpl) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return new ActivityHistorySubcomponentImpl(componentImpl, (ActivityHistoryView) instance);
+        }
+    }
+
+    /** Activity history: the filtered activity feed and the screen's back navigation. */
+    public static final class ActivityHistorySubcomponentImpl implements MeldavexSubcomponentQ {
+        public final MeldavexFeatureComponentImpl componentImpl;
+        public final Provider activityHistoryViewModelProvider;
+
+        public ActivityHistorySubcomponentImpl(MeldavexFeatureComponentImpl componentImpl, ActivityHistoryView view) {
+            this.componentImpl = componentImpl;
+            this.activityHistoryViewModelProvider = EngineAndConfigFactory.create(ControllerFactory.create(
+                    new Provider() {
+                        @Override
+                        public GetActivityFeed get() {
+                            return componentImpl.activityFeed();
+                        }
+                    }, componentImpl.dispatcherProvider), componentImpl.safeLauncherProvider);
+        }
+
+        @Override
+        public void inject(Object object) {
+            ActivityHistoryView instance = (ActivityHistoryView) object;
+            componentImpl.injectBase(instance, ImmutableMap.of(ActivityHistoryViewModel.class,
+                    activityHistoryViewModelProvider));
+            ActivityHistoryViewInjector.injectPresenter(instance, new ActivityHistoryFragmentHost(instance));
+        }
+    }
+
+    public static final class HomeSubcomponentFactory implements MeldavexSubcomponentR.Builder {
+        public final MeldavexFeatureComponentImpl componentImpl;
+
+        public HomeSubcomponentFactory(MeldavexFeatureComponentImpl componentImpl) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return new HomeSubcomponentImpl(componentImpl, (MeldavexHomeView) instance);
+        }
+    }
+
+    /** The Meldavex home (my activity and rewards tabs): its view model, navigator and tracker. */
+    public static final class HomeSubcomponentImpl implements MeldavexSubcomponentR {
+        public final MeldavexFeatureComponentImpl componentImpl;
+        public final Provider myActivityViewModelProvider;
+
+        public HomeSubcomponentImpl(MeldavexFeatureComponentImpl componentImpl, MeldavexHomeView view) {
+            this.componentImpl = componentImpl;
+            this.myActivityViewModelProvider = componentImpl.myActivityViewModelProvider();
+        }
+
+        @Override
+        public void inject(Object object) {
+            MeldavexHomeView instance = (MeldavexHomeView) object;
+            componentImpl.injectBase(instance, ImmutableMap.of());
+            MeldavexHomeViewMembersInjector.injectViewModel(instance,
+                    (MyActivityViewModel) myActivityViewModelProvider.get());
+            MeldavexHomeViewMembersInjector.injectNavigator(instance, FragmentAdapterFactory.newInstance(instance));
+            MeldavexHomeViewMembersInjector.injectPresenter(instance, SingleDependencyFactory.newInstance(
+                    (RewardsView) componentImpl.rewardsViewProvider.get()));
+        }
+    }
+
+    public static final class HereIsYourVoucherSubcomponentFactory implements MeldavexSubcomponentS.Builder {
+        public final MeldavexFeatureComponentImpl componentImpl;
+
+        public HereIsYourVoucherSubcomponentFactory(MeldavexFeatureComponentImpl componentImpl) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return new HereIsYourVoucherSubcomponentImpl(componentImpl, (HereIsYourVoucherView) instance);
+        }
+    }
+
+    /** Here is your voucher: the voucher's partner, the partners list and Markwon. */
+    public static final class HereIsYourVoucherSubcomponentImpl implements MeldavexSubcomponentS {
+        public final MeldavexFeatureComponentImpl componentImpl;
+        public final Provider hereIsYourVoucherViewModelProvider;
+        public final Provider myActivityViewModelProvider;
+
+        public HereIsYourVoucherSubcomponentImpl(MeldavexFeatureComponentImpl componentImpl,
+                HereIsYourVoucherView view) {
+            this.componentImpl = componentImpl;
+            this.hereIsYourVoucherViewModelProvider = app.factory.view.PresenterFactory.create(
+                    componentImpl.findPartnerProvider(), componentImpl.safeLauncherProvider,
+                    app.factory.view.StorageFactory.create(new Provider() {
+                        @Override
+                        public Object get() {
+                            return Preconditions.checkNotNullFromComponent(componentImpl.component.getFirebaseStorage());
+                        }
+                    }));
+            this.myActivityViewModelProvider = componentImpl.myActivityViewModelProvider();
+        }
+
+        @Override
+        public void inject(Object object) {
+            HereIsYourVoucherView instance = (HereIsYourVoucherView) object;
+            componentImpl.injectBase(instance, ImmutableMap.of(HereIsYourVoucherViewModel.class,
+                    hereIsYourVoucherViewModelProvider, MyActivityViewModel.class, myActivityViewModelProvider));
+            VoucherViewInjector.injectPresenter(instance, app.factory.view.FragmentFactory.newInstance(instance));
+            VoucherViewInjector.injectMarkwon(instance, MarkwonModule.provideMarkwon(ViewModelModule.provideViewModel(
+                    instance, Preconditions.checkNotNullFromComponent(
+                            componentImpl.component.getWebNavigationHandler())), instance));
+        }
+    }
+
+    public static final class HeroFormSubcomponentFactory implements MeldavexSubcomponentT.Builder {
+        public final MeldavexFeatureComponentImpl componentImpl;
+
+        public HeroFormSubcomponentFactory(MeldavexFeatureComponentImpl componentImpl) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return new HeroFormSubcomponentImpl(componentImpl, (MelraBexView) instance);
+        }
+    }
+
+    /** The nominate-a-hero form: the field validators, the counties, its navigator and tracker. */
+    public static final class HeroFormSubcomponentImpl implements MeldavexSubcomponentT {
+        public final MeldavexFeatureComponentImpl componentImpl;
+        public final Provider formViewModelProvider;
+
+        public HeroFormSubcomponentImpl(MeldavexFeatureComponentImpl componentImpl, MelraBexView view) {
+            this.componentImpl = componentImpl;
+            this.formViewModelProvider = MelraBexFormFactory.create(
+                    new Provider() {
+                        @Override
+                        public Object get() {
+                            return Preconditions.checkNotNullFromComponent(componentImpl.component.getNameValidator());
+                        }
+                    },
+                    new Provider() {
+                        @Override
+                        public FormatPhoneNumberInteractor get() {
+                            return new FormatPhoneNumberInteractor(
+                                    Preconditions.checkNotNullFromComponent(componentImpl.component.getPhoneNumberService()),
+                                    componentImpl.dispatcher());
+                        }
+                    },
+                    componentImpl.countriesProvider, componentImpl.safeLauncherProvider);
+        }
+
+        @Override
+        public void inject(Object object) {
+            MelraBexView instance = (MelraBexView) object;
+            componentImpl.injectBase(instance, ImmutableMap.of(MelraBexFormViewModel.class, formViewModelProvider));
+            MelraBexViewInjector.injectController(instance, MelraBexFragmentFactory.newInstance(instance));
+            MelraBexViewInjector.injectPresenter(instance, MelraBexSessionFactory.newInstance(
+                    (RewardsView) componentImpl.rewardsViewProvider.get()));
+        }
+    }
+
+    public static final class ScanBarcodeSubcomponentFactory implements MeldavexSubcomponentU.Builder {
+        public final MeldavexFeatureComponentImpl componentImpl;
+
+        public ScanBarcodeSubcomponentFactory(MeldavexFeatureComponentImpl componentImpl) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return new ScanBarcodeSubcomponentImpl(componentImpl, (ScanYourIdBarcodeView) instance);
+        }
+    }
+
+    /** Scanning the Meldavex ID barcode: the ID validator, the navigator and the tracker. */
+    public static final class ScanBarcodeSubcomponentImpl implements MeldavexSubcomponentU {
+        public final MeldavexFeatureComponentImpl componentImpl;
+        public final Provider scanViewModelProvider;
+
+        public ScanBarcodeSubcomponentImpl(MeldavexFeatureComponentImpl componentImpl, ScanYourIdBarcodeView view) {
+            this.componentImpl = componentImpl;
+            this.scanViewModelProvider = new Provider() {
+                @Override
+                public ScanYourIdBarcodeViewModel get() {
+                    return new ScanYourIdBarcodeViewModel(new MeldavexIdValidator(componentImpl.dispatcher()),
+                            (SafeLauncher) componentImpl.safeLauncherProvider.get());
+                }
+            };
+        }
+
+        @Override
+        public void inject(Object object) {
+            ScanYourIdBarcodeView instance = (ScanYourIdBarcodeView) object;
+            componentImpl.injectBase(instance, ImmutableMap.of(ScanYourIdBarcodeViewModel.class, scanViewModelProvider));
+            instance.router = new app.melrabex.analytics.ScanYourIdNavigator(instance);
+            instance.barcodeScanner = new MelraBexTracker((RewardsView) componentImpl.rewardsViewProvider.get());
+        }
+    }
+
+    public static final class EnterIdSubcomponentFactory implements MeldavexSubcomponentW.Builder {
+        public final MeldavexFeatureComponentImpl componentImpl;
+
+        public EnterIdSubcomponentFactory(MeldavexFeatureComponentImpl componentImpl) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return new EnterIdSubcomponentImpl(componentImpl, (SelleRoView) instance);
+        }
+    }
+
+    /** Entering the Meldavex ID by hand: the ID check, the consent and its tracker. */
+    public static final class EnterIdSubcomponentImpl implements MeldavexSubcomponentW {
+        public final MeldavexFeatureComponentImpl componentImpl;
+        public final Provider selleRoViewModelProvider;
+
+        public EnterIdSubcomponentImpl(MeldavexFeatureComponentImpl componentImpl, SelleRoView view) {
+            this.componentImpl = componentImpl;
+            this.selleRoViewModelProvider = SelleRoPresenterFactory.create(
+                    StatusFactory.create(componentImpl.dispatcherProvider), componentImpl.safeLauncherProvider);
+        }
+
+        @Override
+        public void inject(Object object) {
+            SelleRoView instance = (SelleRoView) object;
+            componentImpl.injectBase(instance, ImmutableMap.of(SelleRoViewModel.class, selleRoViewModelProvider));
+            SelleRoViewInjector.injectPresenter(instance, new AddIdAnalytics((RewardsView) componentImpl.rewardsViewProvider.get()));
+            SelleRoViewInjector.injectController(instance, FragmentScopedFactory.newInstance(instance));
+        }
+    }
+
+    public static final class LinkIdSubcomponentFactory implements MeldavexSubcomponentX.Builder {
+        public final MeldavexFeatureComponentImpl componentImpl;
+
+        public LinkIdSubcomponentFactory(MeldavexFeatureComponentImpl componentImpl) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return new LinkIdSubcomponentImpl(componentImpl, (SelleRoLoadingView) instance);
+        }
+    }
+
+    /** Linking the entered Meldavex ID to the member, then refreshing the eligibilities. */
+    public static final class LinkIdSubcomponentImpl implements MeldavexSubcomponentX {
+        public final MeldavexFeatureComponentImpl componentImpl;
+        public final Provider addMeldavexIdViewModelProvider;
+
+        public LinkIdSubcomponentImpl(MeldavexFeatureComponentImpl componentImpl, SelleRoLoadingView view) {
+            this.componentImpl = componentImpl;
+            this.addMeldavexIdViewModelProvider = SelleRoLoadingPresenterFactory.create(new Provider() {
+                @Override
+                public SubmitMeldavexIdUseCase get() {
+                    return new SubmitMeldavexIdUseCase(componentImpl.heroApi(), componentImpl.basicUserInfo(),
+                            new SetPersonFlagUseCase((PolicyRepository) Preconditions.checkNotNullFromComponent(
+                                    componentImpl.component.getPolicyRepository()),
+                                    (GetPartnerId) componentImpl.getPartnerIdProvider.get(), componentImpl.dispatcher()),
+                            componentImpl.dispatcher());
+                }
+            }, componentImpl.safeLauncherProvider);
+        }
+
+        @Override
+        public void inject(Object object) {
+            SelleRoLoadingView instance = (SelleRoLoadingView) object;
+            componentImpl.injectBase(instance, ImmutableMap.of(AddMeldavexIdViewModel.class,
+                    addMeldavexIdViewModelProvider));
+            SelleRoLoadingViewMembersInjector.injectFirstDependency(instance,
+                    new app.di.sellero.AnalyticsTracker((RewardsView) componentImpl.rewardsViewProvider.get()));
+            SelleRoLoadingViewMembersInjector.injectSecondDependency(instance,
+                    app.di.sellero.FragmentPresenterFactory.newInstance(instance));
+        }
+    }
+
+    public static final class ShareDetailsSubcomponentFactory implements MeldavexSubcomponentY.Builder {
+        public final MeldavexFeatureComponentImpl componentImpl;
+
+        public ShareDetailsSubcomponentFactory(MeldavexFeatureComponentImpl componentImpl) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return new ShareDetailsSubcomponentImpl(componentImpl, (ShareMyDetailsView) instance);
+        }
+    }
+
+    /** What sharing the member's details means: only its navigator. */
+    public static final class ShareDetailsSubcomponentImpl implements MeldavexSubcomponentY {
+        public final MeldavexFeatureComponentImpl componentImpl;
+
+        public ShareDetailsSubcomponentImpl(MeldavexFeatureComponentImpl componentImpl, ShareMyDetailsView view) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public void inject(Object object) {
+            ShareMyDetailsView instance = (ShareMyDetailsView) object;
+            componentImpl.injectBase(instance, ImmutableMap.of());
+            ShareMyDetailsViewInjector.injectPresenter(instance, ShareMyDetailsPresenterFactory.newInstance(instance));
         }
     }
 

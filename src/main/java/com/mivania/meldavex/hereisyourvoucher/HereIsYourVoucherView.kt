@@ -53,8 +53,8 @@ class HereIsYourVoucherView : BaseFeatureScreen(SCREEN_NAME) {
     @Composable
     override fun RootView() {
         HereIsYourVoucherComposeView(
-            state = voucherViewModel.observeAsState().value,
-            onRegisterAccountClick = { voucherViewModel.onRegisterAccountClicked() },
+            viewState = voucherViewModel.observeAsState().value,
+            onBackToDashboard = { voucherViewModel.onRegisterAccountClicked() },
             markwon = markwon
         )
     }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import androidx.lifecycle.Observer
 import activity.compose.AnalyticsTracker
 import activity.compose.HomeNavigator
-import home.ParkrunHomeScreen
+import activity.compose.MeldavexHomeComposeView as ParkrunHomeScreen
 import activity.compose.SharedHomeViewState
 import app.rewards.info.BaseFeatureScreen
 import app.common.observeAsState
@@ -31,19 +31,19 @@ class MeldavexHomeView : BaseFeatureScreen(screenName = "MeldavexMyRuns") {
     // parameters.
     ParkrunHomeScreen(
         state,
-        viewModel::onMeldavexHomeTabTypeSelected,
-        viewModel::onInfoIconClick,
-        viewModel::discoverRewardClick,
-        viewModel::onActivityCardButtonClicked,
-        viewModel::onActivityHistoryButtonClick,
-        viewModel::onNominatedButtonClick,
-        viewModel::onRewardTryAgainClick,
-        viewModel::onRedeemClick,
-        viewModel::onPartnerClick,
-        viewModel::onActivityCardDisplayed,
-        viewModel::onTryAgainClick,
-        viewModel::onDismissDialog,
-        viewModel::onHereClick
+        viewModel::setTab,
+        viewModel::showSyncPrompt,
+        viewModel::showRewardsTab,
+        viewModel::hideCards,
+        viewModel::openActivityDetail,
+        viewModel::showHelp,
+        viewModel::retryPartners,
+        viewModel::showItemDetail,
+        viewModel::selectItem,
+        viewModel::showLoadingState,
+        viewModel::refreshActivities,
+        viewModel::resetState,
+        viewModel::showFirstRunPrompt
     )
   }
 

@@ -4,7 +4,8 @@ import app.activity.GetMeldavexUserAndActivities
 import androidx.lifecycle.viewModelScope
 import app.common3.BaseViewModel
 import app.common3.ScreenState
-import myactivity.model.MyActivityMapper
+import myactivity.model.toActivityItem
+import myactivity.model.toTipItem
 import myactivity.model.MyActivityViewState
 import activity.compose.SharedHomeViewState
 import ie.mivania.commonDomain.exceptions.BaseException
@@ -23,7 +24,8 @@ import app.domain.meldavex.CyteRel
 import di.report.PartnerState
 import di.report.PartnerViewData
 import di.report.RewardsViewState
-import storage.getStorageReference
+import app.scheduling.factory.getStorageReference
+import app.usecase2.execute
 
 /**
  * Holds the meldavex home screen state: user progress, activity list, selected tab and reward
@@ -49,7 +51,7 @@ class MyActivityViewModel(
     fun loadPartners() {
         interactorRunner.launchSafely(
             scope = viewModelScope,
-            block = { getMeldavexPartners.execute() },
+            block = { execute(getMeldavexPartners) },
             onError = {
                 updateState {
                     // Replaces the whole rewards state, dropping any previously loaded partners
@@ -64,7 +66,7 @@ class MyActivityViewModel(
             onSuccess = { partnersAndReward ->
                 updateState { state ->
                     val list = buildList {
-                        partnersAndReward.rewardPartners.forEach {
+                        partnersAndReward.cyteRel.forEach {
                             // A partner is redeemable once the earned amount reaches its minimum,
                             // e.g. amount 20 with minimum 20 gives true and minimum 25 gives
                             // false.
@@ -86,7 +88,7 @@ class MyActivityViewModel(
                     // the new result arrives.
                     it.copy(
                         rewardsState = it.rewardsState.copy(
-                            state = PartnerState.NotLoaded
+                            state = PartnerState.Loading
                         )
                     )
                 }
@@ -103,7 +105,7 @@ class MyActivityViewModel(
         withState {
             interactorRunner.launchSafely(
                 scope = viewModelScope,
-                block = { getMeldavexUserAndActivities.execute() },
+                block = { getMeldavexUserAndActivities.withDispatcher(null) },
                 onError = { error ->
                     val errCode = when (val ex = error.cause) {
                         is BaseException -> ex.errorCode
@@ -121,8 +123,8 @@ class MyActivityViewModel(
                     val activityItems = if (activityList.isNotEmpty()) {
                         // Reached only with at least one activity; with none the list stays empty
                         // and no tip is added.
-                        listOf(MyActivityMapper.toTipItem(user.activityInfo.tip)) +
-                            activityList.map { MyActivityMapper.toActivityItem(it) }
+                        listOf(user.activityInfo.tip.toTipItem()) +
+                            activityList.map { it.toActivityItem() }
                     } else emptyList()
                     delay(300)
                     val data = user.meldaVexUser.toUiModel()
@@ -159,8 +161,8 @@ class MyActivityViewModel(
 
     fun MeldavexUserModel.toUiModel() = MeldavexProgress(
         parkruns = runsCompleted,
-        distance = MeldavexDistance(totalDistance),
-        avgPace = AveragePace(formatAveragePace),
+        distance = MeldavexDistance(totalDistanceRunned),
+        avgPace = AveragePace(formatAveragePace()),
         rewardProgress = RunStage.fromCount(runsToNextReward),
         balance = rewardBalance,
         shouldShowClaimSheet = expiryDate?.isAfter(LocalDate.now()) == true,
@@ -216,7 +218,7 @@ class MyActivityViewModel(
                     sendNavEvent(MyActivityEvent.TrackRewardsTabSelected(cardSelected))
                     // Partners load only from NotLoaded, so Loaded and Error states are kept;
                     // after an error retryPartners reloads directly.
-                    if (it.rewardsState.state == PartnerState.NotLoaded) {
+                    if (it.rewardsState.state == PartnerState.Loading) {
                         loadPartners()
                     }
                 }
@@ -274,9 +276,9 @@ class MyActivityViewModel(
         return PartnerViewData(
             id = partner.id,
             iconUrl = partner.logoUrl?.getStorageReference(),
-            name = partner.partnerName,
-            inStore = partner.isInStore,
-            online = partner.isOnline,
+            name = partner.name,
+            inStore = partner.inStore,
+            online = partner.online,
             redeemEnabled = redeemEnabled
         )
     }

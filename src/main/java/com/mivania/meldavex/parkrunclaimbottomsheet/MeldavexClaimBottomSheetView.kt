@@ -35,22 +35,22 @@ class MeldavexClaimBottomSheetView : BaseComposeBottomSheetFragment(screenName =
 
         ClaimSheetContent(
             state = state.value,
-            onCopyClicked = viewModel::redeemVoucherClicked,
-            onBackClicked = viewModel::navigateBack,
-            onSaveForLaterClicked = viewModel::saveForLaterClicked,
+            onCopyClicked = viewModel::redeemVoucher,
+            onBackClicked = viewModel::onBackClicked,
+            onSaveForLaterClicked = viewModel::saveVoucherForLater,
             onUseNowCompletion = {
-                viewModel.redeemVoucherClicked()
-                analytics.trackEvent(state.value.rewardBalance,true)
+                viewModel.onRedeemClicked()
+                analytics.trackEvent(state.value.rewardBalance.orEmpty(),true)
             },
             onDismissClicked = {
                 viewModel.onDismissClicked()
-                analytics.trackEvent(state.value.rewardBalance)
+                analytics.trackEvent(state.value.rewardBalance.orEmpty())
             }
         )
     }
 
     override fun observeLiveData() {
-        viewModel.navigationEvents.observe(this) {
+        viewModel.navEventsLiveData.observe(this) {
             when (it) {
                 is NavigationEvent.NavigateBack -> dismiss()
                 is NavigationEvent.NavigateToHome -> {

@@ -21,7 +21,7 @@ class CyteRelDetailsView : BaseFeatureScreen("MeldavexCyteRelDetails") {
     @Inject
     lateinit var markwon: Markwon
 
-    private val viewModel by viewModels<CyteRelDetailsViewModel> { getFactory() }
+    private val viewModel by viewModels<CyteRelDetailsViewModel> { factory }
     private val args by navArgs<CyteRelDetailsViewArgs>()
 
     @Composable

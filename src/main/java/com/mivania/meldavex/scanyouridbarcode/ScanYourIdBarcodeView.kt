@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import app.common.observeAsState
-import app.common3.ViewEvent
+import app.common3.NavEvent as ViewEvent
 import app.melrabex.analytics.MelraBexTracker
 import app.melrabex.analytics.ScanYourIdBarcodeComposeView
 import app.melrabex.analytics.ScanYourIdNavigator
@@ -38,13 +38,13 @@ class ScanYourIdBarcodeView : BaseFeatureScreen(VIEW_ID) {
         val state by viewModel.observeAsState()
 
         ScanYourIdBarcodeComposeView(
-            state = state,
-            onBackActionClicked = viewModel::onBackActionClicked,
-            onEnterIdClicked = viewModel::enterIdClick,
-            onBarcodeCantFindClicked = viewModel::barcodeCantFindClick,
-            onMeldavexIdValidated = viewModel::validateMeldavexId,
-            onValidMeldavex = viewModel::onValidMeldavex,
-            resetState = viewModel::resetState,
+            vmState = state,
+            onBackClick = viewModel::onBackActionClicked,
+            onEnterIdClick = viewModel::enterIdClick,
+            onRenviZaClick = viewModel::barcodeCantFindClick,
+            onMeldavexIdChange = viewModel::validateMeldavexId,
+            onScanClick = viewModel::onValidMeldavex,
+            onCantFindIdClick = viewModel::resetState,
         )
 
     }

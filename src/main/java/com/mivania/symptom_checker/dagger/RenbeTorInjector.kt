@@ -1,7 +1,7 @@
 package com.mivania.symptom_checker.dagger
 
 import androidx.annotation.Keep
-import app.meldavex.join.RenbeTorComponent
+import app.renbetor.di.RenbeTorComponent
 import app.navigation.Feature
 import com.mivania.app.AndroidApp
 import com.mivania.symptom_checker.RenbeTorFeature

@@ -80,6 +80,8 @@ import com.mivania.usermgmt.features.twofactorauthorization.TwoFactorAuthorizati
 import com.mivania.usermgmt.features.twofactorauthorization.TwoFactorAuthorizationViewModel;
 import com.mivania.usermgmt.features.twofactorregistration.TwoFactorRegistrationView;
 import com.mivania.usermgmt.features.twofactorregistration.TwoFactorRegistrationViewModel;
+import com.mivania.usermgmt.features.twofactorderegistration.TwoFactorDeRegistrationView;
+import com.mivania.usermgmt.features.twofactorderegistration.TwoFactorDeRegistrationViewModel;
 import com.mivania.usermgmt.features.start.StartViewModel;
 
 import common.BaseFragmentMembers;
@@ -113,7 +115,8 @@ import retrofit2.Retrofit;
  * (HomeScreen: StartView, ProfileScreen: MaintenanceView, SettingsScreen: IsThisYourNumberView,
  * PaymentScreen: OneTimePasswordView, ClaimsScreen: RegisterPinView, BodyText: TwoFactorFailuresView,
  * ConsentScreen: EnterPinView, CyteRelViewModel: RegisterBiometricView, MyTeamUiState:
- * TwoFactorRegistrationView, ValidationState: TwoFactorAuthorizationView).
+ * TwoFactorRegistrationView, ValidationState: TwoFactorAuthorizationView, DashboardAction:
+ * TwoFactorDeRegistrationView).
  */
 @SuppressWarnings({
     "unchecked",
@@ -222,6 +225,10 @@ public abstract class DaggerUserMgmtComponent {
     private Provider twoFactorRegistrationBuilderProvider;
 
     private Provider twoFactorAuthorizationBuilderProvider;
+
+    private Provider twoFactorDeRegistrationViewModelProvider;
+
+    private Provider twoFactorDeRegistrationBuilderProvider;
 
     private ComponentImpl(InteractorModule interactorModule, AppComponent appComponent) {
       this.appComponent = appComponent;
@@ -542,6 +549,51 @@ public abstract class DaggerUserMgmtComponent {
           return new TwoFactorAuthorizationSubcomponentBuilder(self);
         }
       };
+      // Logging out clears the feature data, the user caches and every shared-preferences file.
+      Provider clearAllUserDataProvider = app.di3.RepositoryModule_Companion_ProvideClearDataInteractorFactory.create(interactorModule,
+          app.di3.LoaderProvider.create(interactorModule, new Provider() {
+            @Override
+            public app.feature.registry.FeatureDataSource get() {
+              return Preconditions.checkNotNullFromComponent(appComponent.getFeatureDataSource());
+            }
+          }, dispatchers),
+          app.di3.ScannerProvider.create(interactorModule, new Provider() {
+            @Override
+            public app.data.Caches get() {
+              return Preconditions.checkNotNullFromComponent(appComponent.getCaches());
+            }
+          }, new Provider() {
+            @Override
+            public app.user.UserInfoStore get() {
+              return Preconditions.checkNotNullFromComponent(appComponent.getUserInfoStore());
+            }
+          }, dispatchers),
+          app.di3.ProvidesModule_ProvideCacheFactory.create(new Provider() {
+            @Override
+            public app.data.PaymentEventSource get() {
+              return Preconditions.checkNotNullFromComponent(appComponent.getPaymentEventSource());
+            }
+          }, dispatchers),
+          new Provider() {
+            @Override
+            public app.analytics.Analytics get() {
+              return Preconditions.checkNotNullFromComponent(appComponent.getAnalytics());
+            }
+          }, dispatchers);
+      this.twoFactorDeRegistrationViewModelProvider = app.deregistration.QuadFactory.create(canUseBiometricsProvider,
+          app.di3.ProvidesModule_ProvideBindingFactory.create(rpSessions, clearCombinedBiometricProvider, clearAllUserDataProvider, dispatchers),
+          new Provider() {
+            @Override
+            public app.analytics.AnalyticsService get() {
+              return Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsService());
+            }
+          }, safeLauncherProvider);
+      this.twoFactorDeRegistrationBuilderProvider = new Provider() {
+        @Override
+        public DashboardAction.Builder get() {
+          return new TwoFactorDeRegistrationSubcomponentBuilder(self);
+        }
+      };
     }
 
     @Override
@@ -566,7 +618,8 @@ public abstract class DaggerUserMgmtComponent {
           .put(RegisterPinView.class, registerPinBuilderProvider).put(TwoFactorFailuresView.class, twoFactorFailuresBuilderProvider)
           .put(EnterPinView.class, enterPinBuilderProvider).put(RegisterBiometricView.class, registerBiometricBuilderProvider)
           .put(TwoFactorRegistrationView.class, twoFactorRegistrationBuilderProvider)
-          .put(TwoFactorAuthorizationView.class, twoFactorAuthorizationBuilderProvider).build();
+          .put(TwoFactorAuthorizationView.class, twoFactorAuthorizationBuilderProvider)
+          .put(TwoFactorDeRegistrationView.class, twoFactorDeRegistrationBuilderProvider).build();
     }
 
     private ActivityEventTracker createActivityEventTracker(Provider activityProvider) {
@@ -1166,6 +1219,60 @@ public abstract class DaggerUserMgmtComponent {
             app.fragment.TwoFactorViewModel.class, componentImpl.twoFactorViewModelProvider)));
         instance.router = new app.twofactor.TwoFactorNavigator(instance);
         instance.analytics = new app.twofactor.AuthMethodTracker((AuthCallbacks) componentImpl.authCallbacksProvider.get());
+        return instance;
+      }
+    }
+
+    private static final class TwoFactorDeRegistrationSubcomponentBuilder implements DashboardAction.Builder {
+      private final ComponentImpl componentImpl;
+
+      TwoFactorDeRegistrationSubcomponentBuilder(ComponentImpl componentImpl) {
+        this.componentImpl = componentImpl;
+      }
+
+      @Override
+      public DashboardAction create(Object view) {
+        Preconditions.checkNotNull(view);
+        return new TwoFactorDeRegistrationSubcomponentImpl(componentImpl, (TwoFactorDeRegistrationView) view);
+      }
+    }
+
+    /**
+     * One per TwoFactorDeRegistrationView: the router from app.deregistration.ViewFactory, the view
+     * model from QuadFactory beside the shared TwoFactorViewModel.
+     */
+    private static final class TwoFactorDeRegistrationSubcomponentImpl implements DashboardAction {
+      private final ComponentImpl componentImpl;
+
+      private Provider viewProvider;
+
+      private Provider activityProvider;
+
+      private Provider routerProvider;
+
+      TwoFactorDeRegistrationSubcomponentImpl(ComponentImpl componentImpl, TwoFactorDeRegistrationView view) {
+        this.componentImpl = componentImpl;
+        initialize(view);
+      }
+
+      private void initialize(final TwoFactorDeRegistrationView view) {
+        this.viewProvider = InstanceFactory.create(view);
+        this.activityProvider = DoubleCheck.provider(app.deregistration.FragmentActivityFactory.create(viewProvider));
+        this.routerProvider = DoubleCheck.provider(app.deregistration.ViewFactory.create(viewProvider));
+      }
+
+      @Override
+      public void inject(Object view) {
+        injectTwoFactorDeRegistrationView((TwoFactorDeRegistrationView) view);
+      }
+
+      private TwoFactorDeRegistrationView injectTwoFactorDeRegistrationView(TwoFactorDeRegistrationView instance) {
+        BaseFragmentMembers.injectAndroidInjector(instance, componentImpl.getDispatchingAndroidInjector());
+        BaseFragmentMembers.injectActivityEventTracker(instance, componentImpl.createActivityEventTracker(activityProvider));
+        BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(ImmutableMap.of(
+            TwoFactorDeRegistrationViewModel.class, componentImpl.twoFactorDeRegistrationViewModelProvider,
+            app.fragment.TwoFactorViewModel.class, componentImpl.twoFactorViewModelProvider)));
+        app.deregistration.TwoFactorViewInjector.injectView(instance, (app.deregistration.TwoFactorDeRegistrationNavigator) routerProvider.get());
         return instance;
       }
     }

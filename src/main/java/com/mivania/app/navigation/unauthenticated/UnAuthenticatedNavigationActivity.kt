@@ -34,8 +34,13 @@ class UnAuthenticatedNavigationActivity : InjectionActivity() {
                 NavigationRes.un_authenticated_nav_graph,
                 bundleOf(DEEP_LINK_URI to (intent.getStringExtra(DEEP_LINK_URI) ?: intent.data?.toString()))
             )
-            openStep(intent)
         }
+    }
+
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        // The nav host's view is attached once the activity has started, so AuthNavigator finds it here.
+        if (savedInstanceState == null) openStep(intent)
     }
 
     override fun onNewIntent(intent: Intent) {

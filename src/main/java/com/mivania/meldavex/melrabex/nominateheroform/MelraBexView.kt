@@ -20,7 +20,7 @@ class MelraBexView : BaseFeatureScreen("MeldavexMelraBexForm") {
      * The view model is scoped to this fragment and built by the factory from getFactory, so it
      * survives configuration changes.
      */
-    private val viewModel: MelraBexFormViewModel by viewModels { getFactory() }
+    private val viewModel: MelraBexFormViewModel by viewModels { factory }
 
     @Composable
     override fun RootView() {
@@ -29,22 +29,22 @@ class MelraBexView : BaseFeatureScreen("MeldavexMelraBexForm") {
 
         NominatedHeroForm(
             data = data,
-            onDismiss = viewModel::closeIconOnClick,
-            onFirstNameChanged = viewModel::firstNameValueChange,
-            onLastNameChanged = viewModel::lastNameValueChange,
-            onMeldavexIdChanged = viewModel::meldavexIdValueChange,
-            onContactNumberChanged = viewModel::phoneNumberValueChange,
-            onCountySelected = viewModel::countyValueChange,
-            onFirstNameBlur = viewModel::firstNameFocusLoose,
-            onLastNameBlur = viewModel::lastNameFocusLoose,
-            onMeldavexIdBlur = viewModel::meldavexIdNameFocusLoose,
-            onContactNumberBlur = viewModel::phoneFocusLoose,
-            onSubmitPressed = viewModel::onSaveClick,
-            onSelectNominationReasonPressed = viewModel::onReasonFieldClick,
+            onDismiss = viewModel::onDismiss,
+            onFirstNameChanged = viewModel::onFirstNameChanged,
+            onLastNameChanged = viewModel::onLastNameChanged,
+            onMeldavexIdChanged = viewModel::onMeldavexIdChanged,
+            onContactNumberChanged = viewModel::onPhoneNumberChanged,
+            onCountySelected = viewModel::onCountySelected,
+            onFirstNameBlur = viewModel::onFirstNameUnfocused,
+            onLastNameBlur = viewModel::onLastNameUnfocused,
+            onMeldavexIdBlur = viewModel::onEmailUnfocused,
+            onContactNumberBlur = viewModel::onPhoneUnfocused,
+            onSubmitPressed = viewModel::validateForm,
+            onSelectNominationReasonPressed = viewModel::openReasonPicker,
             onTermsChecked = { analytics.trackTerms(it); viewModel.onConsentChanged(it) },
-            onDeclineChecked = { analytics.trackConsent(it); viewModel.onDeclineChanged(it) },
-            onTermsPressed = viewModel::onTermsClick,
-            onEmailPressed = viewModel::onEmailClick,
+            onDeclineChecked = { analytics.trackConsent(it); viewModel.onOtherConsentChanged(it) },
+            onTermsPressed = viewModel::onCancel,
+            onEmailPressed = viewModel::onEmailChanged,
         )
     }
 
@@ -67,7 +67,7 @@ class MelraBexView : BaseFeatureScreen("MeldavexMelraBexForm") {
                 }
                 is MelraBexEvent.Reject -> router.sendRejection(event.data)
                 MelraBexEvent.ShowDefaultEmail -> router.sendDefaultEmail()
-                is MelraBexEvent.Email -> router.sendEmail(event.data)
+                is MelraBexEvent.Email -> router.openEmail(event.data)
                 MelraBexEvent.OpenTerms -> {
                     // The terms address is read from string resources when the event arrives, so
                     // it follows the current locale.
@@ -84,11 +84,10 @@ class MelraBexView : BaseFeatureScreen("MeldavexMelraBexForm") {
 
         // Result delivered to this destination under the "reason" key
         observeNavResult(
-            thisRef = this,
-            viewId = MeldavexNavigationIds.nominate_hero_form,
+            navGraphId = MeldavexNavigationIds.nominate_hero_form,
             key = "reason",
         ) { reason ->
-            viewModel.onReasonChanged(reason)
+            viewModel.onReasonChanged(reason as String)
         }
     }
 

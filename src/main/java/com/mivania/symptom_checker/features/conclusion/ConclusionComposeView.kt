@@ -15,12 +15,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import app.cards.CardErrorStateView
+import com.mivania.components.ErrorView
 import app.cards.VhiCard
 import app.common.setTestTag
 import app.common.verticalSafeScroll
 import com.mivania.components.LoadingView
-import app.components.SecondaryTextButton
+import app.components.TextButtons
 import com.mivania.components.VhiToolbar
 import app.conclusion.MessageViewState
 import app.image.AppImage
@@ -28,15 +28,15 @@ import app.resources3.StringIds
 import app.resources3.StyleRes
 import app.spacers.ColumnSpacer
 import app.spacers.RowSpacer
-import app.symptom.cancel.CancelDialog
-import app.renbetor.RenbeTorStringIds
+import app.symptom.cancel.CancelComposeView
+import app.navigation5.StringIds as RenbeTorStringIds
 import app.theme.AppDimens
 import app.ui.buttons.ContainedButton
 import app.ui.theme.AppTheme
 import app.ui.theme.appColors
 import conclusion.components.BulletSection
-import conclusion.components.OtherConclusionSection
-import conclusion.components.ReasonConclusionSection
+import conclusion.components.OtherConclusionSectionComposeView
+import conclusion.components.ReasonConclusionSectionComposeView
 import io.noties.markwon.Markwon
 import ui.markdown.TextMarkdown
 
@@ -83,9 +83,9 @@ internal fun ConclusionComposeView(
             when (vmState.viewState) {
                 is ConclusionContent.ErrorState -> {
                     Column(modifier = Modifier.padding(AppDimens.dimenSlot6)) {
-                        CardErrorStateView(
-                            (vmState.viewState as ConclusionContent.ErrorState).errorCode,
-                            onRetryClick,
+                        ErrorView(
+                            errorCode = (vmState.viewState as ConclusionContent.ErrorState).errorCode,
+                            onClick = onRetryClick,
                         )
                     }
                 }
@@ -114,48 +114,48 @@ internal fun ConclusionComposeView(
                         // These sections appear on screen in the order they are called. Each one
                         // gets its own test tag from string resources, so UI tests find them by
                         // tag and not by position.
-                        ReasonConclusionSection(
-                            reasonConclusionSection = vmState.viewState.reasonConclusionSection,
-                            onLinkClick = onLinkClick,
+                        ReasonConclusionSectionComposeView(
+                            state = vmState.viewState.reasonConclusionSection,
+                            onReadMoreClick = onLinkClick,
                             markwon = markwon,
-                            testTag = stringResource(
+                            conclusionSectionId = stringResource(
                                 StringIds.test_tag_symptom_checker_other_reason_conclusion_section,
                             ),
                         )
                         BulletSection(
-                            bulletSection = vmState.viewState.dangerBulletSection,
+                            state = vmState.viewState.dangerBulletSection,
                             markwon = markwon,
-                            testTag = stringResource(
+                            testTagPrefix = stringResource(
                                 StringIds.test_tag_symptom_checker_other_danger_bullet_section,
                             ),
                         )
                         BulletSection(
-                            bulletSection = vmState.viewState.contactBulletSection,
+                            state = vmState.viewState.contactBulletSection,
                             markwon = markwon,
-                            testTag = stringResource(
+                            testTagPrefix = stringResource(
                                 StringIds.test_tag_symptom_checker_other_contact_bullet_section,
                             ),
                         )
                         BulletSection(
-                            bulletSection = vmState.viewState.reasonBulletSection,
+                            state = vmState.viewState.reasonBulletSection,
                             markwon = markwon,
-                            testTag = stringResource(
+                            testTagPrefix = stringResource(
                                 StringIds.test_tag_symptom_checker_other_reason_bullet_section,
                             ),
                         )
-                        OtherConclusionSection(
-                            section = vmState.viewState.otherConclusionSection,
-                            onLinkClick = onLinkClick,
+                        OtherConclusionSectionComposeView(
+                            state = vmState.viewState.otherConclusionSection,
+                            onReadMoreClick = onLinkClick,
                             markwon = markwon,
-                            testTag = stringResource(
+                            testTagPrefix = stringResource(
                                 StringIds.test_tag_symptom_checker_other_conclusion_section,
                             ),
                         )
-                        OtherConclusionSection(
-                            section = vmState.viewState.informationConclusionSection,
-                            onLinkClick = onLinkClick,
+                        OtherConclusionSectionComposeView(
+                            state = vmState.viewState.informationConclusionSection,
+                            onReadMoreClick = onLinkClick,
                             markwon = markwon,
-                            testTag = stringResource(
+                            testTagPrefix = stringResource(
                                 StringIds.test_tag_symptom_checker_other_information_section,
                             ),
                         )
@@ -169,12 +169,12 @@ internal fun ConclusionComposeView(
                             textId = StringIds.common_all_done,
                         )
                         with(ColumnSpacer) { spacer2() }
-                        SecondaryTextButton(
+                        TextButtons.TextButtonSecondary(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .setTestTag(StringIds.test_tag_symptom_checker_conclusion_start_over),
                             onClick = onStartOverClick,
-                            textRes = RenbeTorStringIds.sc_conclusion_start_over,
+                            text = stringResource(RenbeTorStringIds.sc_conclusion_start_over),
                         )
                         with(ColumnSpacer) { spacer4() }
                     }
@@ -193,10 +193,10 @@ internal fun ConclusionComposeView(
                 // Closing the dialog any other way calls onConfirmClick, the same as confirming,
                 // so the user leaves the screen. Only the cancel button calls onDismissClick,
                 // which keeps the user here.
-                CancelDialog(
-                    onConfirmClick = onConfirmClick,
-                    onCancelClick = onDismissClick,
-                    onDismissClick = onConfirmClick,
+                CancelComposeView(
+                    onDismissRequest = onConfirmClick,
+                    onDismiss = onDismissClick,
+                    onCancel = onConfirmClick,
                 )
             }
         }
@@ -219,12 +219,12 @@ fun MessageCard(message: MessageViewState, markwon: Markwon) {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(message.backgroundColor)
+                    .background(message.backGroundColor())
                     .padding(AppDimens.dimenSlot6),
             ) {
                 Row {
                     AppImage(
-                        res = message.imageIcon,
+                        id = message.imageIcon(),
                     )
                     with(RowSpacer) { rowSpacer4() }
                     // weight(1f) gives the title whatever width the icon and spacer leave, so long
@@ -232,7 +232,7 @@ fun MessageCard(message: MessageViewState, markwon: Markwon) {
                     TextMarkdown(
                         modifier = Modifier
                             .weight(1f),
-                        markdownData = message.data.title,
+                        markdown = message.data.title,
                         style = StyleRes.Vhi_TextAppearance_Headline6_Neutral_0_nav,
                         markwon = markwon,
                         testTag = stringResource(
@@ -252,7 +252,7 @@ fun MessageCard(message: MessageViewState, markwon: Markwon) {
                             end = AppDimens.dimenSlot6,
                             bottom = AppDimens.dimenSlot6,
                         ),
-                    markdownData = message.data.description,
+                    markdown = message.data.description,
                     style = StyleRes.Vhi_TextAppearance_Body2_Neutral_80_Regular,
                     markwon = markwon,
                     testTag = stringResource(

@@ -36,12 +36,12 @@ class ConclusionView : BaseFeatureScreen("SymptomCheckConclusion") {
         val stateWrapper = viewModel.observeAsState()
         val state = unwrapState(stateWrapper)
 
-        ConclusionScreen(
+        ConclusionComposeView(
             state,
-            viewModel::onCloseClick,
-            viewModel::onToolbarHelpClick,
-            viewModel::onReadMoreClick,
-            viewModel::onDismissCloseDialogRequest,
+            viewModel::showCloseDialog,
+            viewModel::postClose,
+            viewModel::postMessage,
+            viewModel::hideCloseDialog,
             {
                 // Replaces the interceptor with one that returns false before handling the
                 // destination.
@@ -49,8 +49,8 @@ class ConclusionView : BaseFeatureScreen("SymptomCheckConclusion") {
                 viewModel.handleDestination()
             },
             { viewModel.onTraversalIdReceived(navArgs.traversalId) },
-            viewModel::allDoneClick,
-            viewModel::startOverClick,
+            viewModel::openDestinationDialog,
+            viewModel::showFinalDestination,
             markwon
         )
     }
@@ -64,7 +64,7 @@ class ConclusionView : BaseFeatureScreen("SymptomCheckConclusion") {
 
         // Records the selected item id and returns true. showCloseMenu installs a similar
         // interceptor that returns false.
-        authenticatedActivity.setMenuItemInterceptor {
+        authenticatedActivity.menuItemInterceptor = {
             viewModel.setMenuItemId(it.itemId)
             true
         }
@@ -73,14 +73,14 @@ class ConclusionView : BaseFeatureScreen("SymptomCheckConclusion") {
     private fun showCloseMenu() {
         val authenticatedActivity = requireActivity() as AuthenticatedNavigationContainerActivity
 
-        authenticatedActivity.setMenuItemInterceptor {
+        authenticatedActivity.menuItemInterceptor = {
             viewModel.setMenuItemId(it.itemId)
             false
         }
     }
 
     override fun observeLiveData() {
-        viewModel.getNavigationEventsLiveData().observe(this) {
+        viewModel.navEventsLiveData.observe(this) {
             // Every emitted event is cast to ConclusionNavEvent, so any other type throws
             // ClassCastException.
             when (val event = it as ConclusionNavEvent) {

@@ -20,8 +20,8 @@ class ExplanationView : BaseComposeBottomSheetFragment("SymptomCheckExplanation"
         val state: ExplanationState by viewModel.observeAsState()
 
         ExplanationComposeView(
-            state = state.explanation,
-            onCloseClick = { viewModel.onClose() },
+            explanationText = state.explanation,
+            onDismiss = { viewModel.onClose() },
         )
     }
 

@@ -20,8 +20,8 @@ class InfoView : BaseComposeBottomSheetFragment("RenbeTorInfo") {
     override fun RootView() {
         val state: InfoViewState by viewModel.observeAsState()
         InfoComposeView(
-            state = state,
-            onCloseClick = { viewModel.sendInitialEvent() },
+            vmState = state,
+            onClose = { viewModel.sendInitialEvent() },
             markwon = markwon
         )
     }

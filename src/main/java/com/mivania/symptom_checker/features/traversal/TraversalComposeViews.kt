@@ -26,34 +26,35 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import accessibility.testAccessibilityId
+import app.factories.toTestTag as testAccessibilityId
 import answer.ui.AnswerChip
 import answer.ui.H3Checkbox
 import answer.ui.H3Chips
 import answer.ui.Radio
-import answers.renderAnswer
+import answer.ui.renderAnswer
 import app.ui.buttons.ContainedButton
 import com.mivania.components.ErrorView
 import app.components.ToolbarWithIconResource
-import designsystem.R
-import dialogs.CancelDialog
+import app.resources3.StringIds
+import app.resources3.StyleRes
+import app.symptom.cancel.CancelComposeView
 import app.theme.AppDimens as MeldavexDimens
 import io.noties.markwon.Markwon
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
-import loading.ComponentLoadingView
+import common.loading.ComponentLoadingView
 import ui.markdown.TextMarkdown
 import app.traversal.model.CheckboxModel
-import models.ChipButtonModel
+import app.traversal.model.ChipButtonModel
 import app.traversal.model.QuestionModel
 import app.traversal.model.RadioButtonModel
 import app.traversal.model.ValueEntryModel
 import app.common.setTestTag
 import app.common.verticalSafeScroll
-import questions.H2Traversal
+import traversal.ui.H2TraversalComponent
 import app.spacers.ColumnSpacer
-import renbetor.R as RenbeTorR
-import text.TextCaptionErrorText
+import app.navigation5.StringIds as RenbeTorStrings
+import app.ui.text2.TextCaptionErrorText
 import app.ui.theme.VhiTheme
 import app.ui.theme.getVhiColors
 
@@ -90,7 +91,7 @@ fun TraversalComposeView(
             horizontalAlignment = Alignment.Start
         ) {
             ToolbarWithIconResource(
-                title = RenbeTorR.string.sc_traversal_toolbar_title,
+                title = RenbeTorStrings.sc_traversal_toolbar_title,
                 icon = Icons.AutoMirrored.Filled.ArrowBack,
                 onBackClick = onBackClick,
                 actions = {
@@ -104,7 +105,7 @@ fun TraversalComposeView(
             when (vmState.viewState) {
                 // ReadyStatus shows the same full loader as LoadingStatus; questions are drawn
                 // only for LoadedStatus.
-                ScreenStatus.LoadingStatus, is ScreenStatus.ReadyStatus ->
+                ScreenStatus.IdleUiState, ScreenStatus.LoadingStatus, is ScreenStatus.ReadyStatus ->
                     ComponentLoadingView(
                         modifier = Modifier
                             .padding(MeldavexDimens.dimenSlot6)
@@ -146,7 +147,7 @@ fun TraversalComposeView(
             if (vmState.showCloseDialog) {
                 // Continuing and dismissing the dialog both call onCancelDialogDismiss; only
                 // onCloseTraversalClick ends the traversal.
-                CancelDialog(onContinueClick = onCancelDialogDismiss, onCloseTraversalClick = onCloseTraversalClick, onDismiss = onCancelDialogDismiss)
+                CancelComposeView(onDismissRequest = onCancelDialogDismiss, onDismiss = onCloseTraversalClick, onCancel = onCancelDialogDismiss)
             }
         }
     }
@@ -191,13 +192,13 @@ fun QuestionLoadedView(
             // Answered questions are numbered from 0 by list position, and that index is also part
             // of their test ids.
             vmState.answeredQuestions.forEachIndexed { index, question ->
-                H2Traversal(
-                    question = question.title,
+                H2TraversalComponent(
+                    title = question.title,
                     header = question.header,
                     displayText = question.displayText,
                     explanation = question.explanation,
-                    questionNo = index,
-                    onClick = onExplanationClicked,
+                    index = index,
+                    onExplanationClick = onExplanationClicked,
                     markwon = markwon
                 )
                 spacer4()
@@ -205,10 +206,10 @@ fun QuestionLoadedView(
                     if (!_answer.isBlank()) {
                         AnswerChip(
                             _answer, markwon,
-                            (answerIndex == 0),
-                            onclick = { editAnswerClick(question) },
-                            testAccessibilityId(
-                                R.string.test_tag_symptom_checker_traversal_given_answer,
+                            showClear = (answerIndex == 0),
+                            onClear = { editAnswerClick(question) },
+                            testTag = testAccessibilityId(
+                                StringIds.test_tag_symptom_checker_traversal_given_answer,
                                 "${index}_${answerIndex}"
                             )
                         )
@@ -227,10 +228,10 @@ fun QuestionLoadedView(
                     ) {
                         TextMarkdown(
                             text = footer,
-                            style = R.style.Vhi_TextAppearance_Caption_Neutral_80_Italic,
+                            style = StyleRes.Vhi_TextAppearance_Caption_Neutral_80_Italic,
                             markwon = markwon,
                             testTag = testAccessibilityId(
-                                R.string.test_tag_symptom_checker_traversal_question_footer,
+                                StringIds.test_tag_symptom_checker_traversal_question_footer,
                                 (index).toString()
                             )
                         )
@@ -241,7 +242,7 @@ fun QuestionLoadedView(
                 spacer8()
             }
             when (vmState.viewState) {
-                is ScreenStatus.ReadyStatus, is ScreenStatus.LoadingStatus -> {
+                ScreenStatus.IdleUiState, is ScreenStatus.ReadyStatus, is ScreenStatus.LoadingStatus -> {
                     spacer8()
                     ComponentLoadingView()
                 }
@@ -266,13 +267,13 @@ fun QuestionLoadedView(
                                 // Numbering goes on from the answered list, so after three
                                 // answered questions (numbered 0 to 2) the current one is number
                                 // 3.
-                                H2Traversal(
-                                    question = it.title,
+                                H2TraversalComponent(
+                                    title = it.title,
                                     header = it.header,
                                     displayText = it.displayText,
                                     explanation = it.explanation,
-                                    questionNo = vmState.answeredQuestions.size,
-                                    onClick = onExplanationClicked,
+                                    index = vmState.answeredQuestions.size,
+                                    onExplanationClick = onExplanationClicked,
                                     markwon = markwon,
                                     modifier = Modifier
                                         .onGloballyPositioned { coordinates ->
@@ -297,12 +298,12 @@ fun QuestionLoadedView(
                                         when (answer) {
                                             is RadioButtonModel -> {
                                                 Radio(
-                                                    model = answer,
-                                                    onClick = onRadioCheckChange,
-                                                    onTooltipClick = onExplanationClicked,
+                                                    answer = answer,
+                                                    onSelect = onRadioCheckChange,
+                                                    onInfoClick = onExplanationClicked,
                                                     markwon = markwon,
-                                                    contentDescription = stringResource(
-                                                        R.string.test_tag_symptom_checker_traversal_given_question,
+                                                    testTag = stringResource(
+                                                        StringIds.test_tag_symptom_checker_traversal_given_question,
                                                         answerIndex
                                                     )
                                                 )
@@ -310,12 +311,12 @@ fun QuestionLoadedView(
 
                                             is CheckboxModel -> {
                                                 H3Checkbox(
-                                                    model = answer,
-                                                    onClick = onCheckboxCheckChange,
-                                                    onTooltipClick = onExplanationClicked,
+                                                    answer = answer,
+                                                    onAnswer = onCheckboxCheckChange,
+                                                    onStringChange = onExplanationClicked,
                                                     markwon = markwon,
                                                     contentDescription = stringResource(
-                                                        R.string.test_tag_symptom_checker_traversal_given_question,
+                                                        StringIds.test_tag_symptom_checker_traversal_given_question,
                                                         answerIndex
                                                     )
                                                 )
@@ -325,23 +326,24 @@ fun QuestionLoadedView(
                                                 // Typed values and value changes both go to
                                                 // onAnswerValueChange with the same model, so the
                                                 // caller does not need to tell the two apart.
-                                                answer.renderAnswer(
-                                                    onValueChanged = { value ->
+                                                renderAnswer(
+                                                    answer = answer,
+                                                    onValueChange = { value ->
                                                         onAnswerValueChange(
                                                             answer,
                                                             value
                                                         )
                                                     },
-                                                    onTooltipClick = onExplanationClicked,
-                                                    onDateEntryClick = { onDateEntryClick(answer) },
-                                                    onTextChanged = { value ->
+                                                    onTextChange = onExplanationClicked,
+                                                    onClick = { onDateEntryClick(answer) },
+                                                    onSelect = { value ->
                                                         onAnswerValueChange(
                                                             answer,
                                                             value
                                                         )
                                                     },
-                                                    contentDescription = stringResource(
-                                                        R.string.test_tag_symptom_checker_traversal_given_question,
+                                                    testTag = stringResource(
+                                                        StringIds.test_tag_symptom_checker_traversal_given_question,
                                                         answerIndex
                                                     )
                                                 )
@@ -352,9 +354,9 @@ fun QuestionLoadedView(
                                     }
                                 } else {
                                     H3Chips(
-                                        chips = it.answers.map { answer -> answer as ChipButtonModel },
-                                        onChipClick = onChipClick,
-                                        testTag = R.string.test_tag_symptom_checker_traversal_answer_chip
+                                        answers = it.answers.map { answer -> answer as ChipButtonModel },
+                                        onClick = onChipClick,
+                                        parentAccessibilityIdRes = StringIds.test_tag_symptom_checker_traversal_answer_chip
                                     )
                                 }
 
@@ -368,9 +370,9 @@ fun QuestionLoadedView(
                                     ) {
                                         TextMarkdown(
                                             text = footer,
-                                            style = R.style.Vhi_TextAppearance_Caption_Neutral_80_Italic,
+                                            style = StyleRes.Vhi_TextAppearance_Caption_Neutral_80_Italic,
                                             markwon = markwon,
-                                            testTag = stringResource(R.string.test_tag_symptom_checker_traversal_question_footer)
+                                            testTag = stringResource(StringIds.test_tag_symptom_checker_traversal_question_footer)
                                         )
                                     }
                                 }
@@ -405,8 +407,8 @@ fun QuestionLoadedView(
                             else -> {
                                 ContainedButton(
                                     onClick = onContinueClick,
-                                    modifier = Modifier.setTestTag(R.string.test_tag_symptom_checker_continue_button),
-                                    textId = R.string.common_button_continue
+                                    modifier = Modifier.setTestTag(StringIds.test_tag_symptom_checker_continue_button),
+                                    textId = StringIds.common_button_continue
                                 )
                                 spacer8()
                             }

@@ -34,24 +34,24 @@ class TraversalView : BaseFeatureScreen(
         // onSubmit installs the pass-through menu interceptor before submitting the page, so menu
         // taps are no longer consumed from the first submit onward.
         TraversalComposeView(
-            uiState = uiState,
-            onBackIconClick = viewModel::onBackIconClick,
-            onContactUsClick = { viewModel.onRetry() },
-            onCloseClick = { viewModel.onCloseClick() },
-            onDismissCloseDialog = { viewModel.clearInputs() },
-            onTryAgainClick = viewModel::onTryAgainClick,
-            onDismissCloseDialogRequest = viewModel::onDismissCloseDialogRequest,
-            onSubmit = {
+            vmState = uiState,
+            onBackClick = viewModel::showLoading,
+            onCloseClick = { viewModel.onRetry() },
+            onContinueClick = { viewModel.loadNext() },
+            resetScrollFlag = { viewModel.clearInputs() },
+            onTryAgainClick = viewModel::loadEntryPoint,
+            onCancelDialogDismiss = viewModel::hideLoading,
+            onCloseTraversalClick = {
                 bindMenuListener()
                 viewModel.submitPage()
             },
-            onChipClick = viewModel::onChipClick,
-            onRadioClick = viewModel::onRadioCheckChange,
-            onCheckboxClick = viewModel::onCheckboxCheckChange,
-            onTextInputChange = viewModel::onAnswerValueChange,
-            onExplanationClick = viewModel::onExplanationClicked,
-            onDateEntryClick = viewModel::onDateEntryClick,
-            onEditAnswerClick = viewModel::onEditAnswerClick,
+            onChipClick = viewModel::recordDateAnswer,
+            onRadioClick = viewModel::recordMultiAnswer,
+            onCheckboxClick = viewModel::recordOptionAnswer,
+            onAnswerValueChange = viewModel::recordTextAnswer,
+            onExplanationClicked = viewModel::submitExplanation,
+            onDateEntryClick = viewModel::respondWithAnswer,
+            editAnswerClick = viewModel::openQuestion,
             markwon = markwon
         )
     }
@@ -78,10 +78,10 @@ class TraversalView : BaseFeatureScreen(
         )
         // The system back press runs the same handler as the back icon.
         onBackPressed(
-            onBack = viewModel::onBackIconClick
+            block = viewModel::showLoading
         )
         (requireActivity() as AuthenticatedNavigationContainerActivity)
-            .setMenuItemInterceptor {
+            .menuItemInterceptor = {
                 // Returning true consumes the menu tap, so the bottom menu cannot switch tabs
                 // until the first submit installs the non-consuming interceptor below. The
                 // selected index is still reported either way.
@@ -102,13 +102,13 @@ class TraversalView : BaseFeatureScreen(
             is DatePickerAction -> with (event) {
                 // The picked date is written back as text in dd/MM/yyyy form, with day and month
                 // zero-padded to two digits and a four-digit year, for the same answer id.
-                val result = router.showDatePicker(id.questionId())
+                val result = router.showDatePicker(id.answerValue)
                 // Tied to viewLifecycleOwner so the observer is dropped when the view is
                 // destroyed. Each DatePickerAction adds another observer to the result returned
                 // for that call.
                 result.observe(
                     viewLifecycleOwner,
-                    { viewModel.onAnswerValueChange(id, it.toString("dd/MM/yyyy")) }
+                    { viewModel.recordTextAnswer(id, it!!.toString("dd/MM/yyyy")) }
                 )
             }
 
@@ -121,7 +121,7 @@ class TraversalView : BaseFeatureScreen(
     // Menu taps are still reported to the view model, but no longer consumed.
     private fun bindMenuListener() {
         (requireActivity() as AuthenticatedNavigationContainerActivity)
-            .setMenuItemInterceptor {
+            .menuItemInterceptor = {
                 viewModel.setSelectedIndex(it.itemId)
                 false
             }

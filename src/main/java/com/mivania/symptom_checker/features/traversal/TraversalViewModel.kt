@@ -89,7 +89,7 @@ class TraversalViewModel(private val getTraversalInteractor: GetTraversalInterac
                         applyTraversal(traversal, it.answeredQuestions)
                     }
                 },
-                onFinally = { updateState { it.copy(viewState = ReadyStatus) } })
+                onStart = { updateState { it.copy(viewState = ReadyStatus) } })
         }
     }
 
@@ -244,7 +244,7 @@ class TraversalViewModel(private val getTraversalInteractor: GetTraversalInterac
                         applyTraversal(traversal, answered)
                     }
                 },
-                onFinally = {
+                onStart = {
                     updateState { it.copy(viewState = ReadyStatus) }
 
                     val question = it.currentQuestion ?: return@launchSafely

@@ -26,20 +26,21 @@ import androidx.compose.ui.text.style.TextAlign
 import app.ui.textbody2.TextBody2Neutral80
 import app.ui.buttons.ContainedButton
 import app.ui.buttons.IconButtons
+import app.ui.buttons.iconButtonFromResource
 import app.cards.VhiCard
 import app.claims.ReceiptModel
 import app.common.setTestTag
-import com.mivania.components.AlertDialogs
+import com.mivania.components.AppAlertDialog
 import com.mivania.components.VhiToolbar
 import tordetor.dialog.CancelClaimDialog
 import app.theme.Dimens
 import app.feature.IconIds
 import feature.StringIds
 import app.ui.feedback.TextH6Primary
-import image.AppImage
+import app.image.AppImage
 import text.numbers.parseDoubleOrDefault
-import permissions.PermissionStrings
-import progress.PrimaryProgressStepper
+import pub.devrel.easypermissions.R.string as PermissionStrings
+import app.components.progress.PrimaryProgressStepper
 import app.resources3.StringIds as CommonStringIds
 import app.spacers.ColumnSpacer
 import app.spacers.RowSpacer
@@ -84,7 +85,7 @@ fun ReceiptListComposeView(
                         IconButtons.iconButtonFromVector(
                             vector = Icons.Filled.Close,
                             onClick = onCloseClick,
-                            tintColor = MaterialTheme.getAppColors().iconTint
+                            tint = MaterialTheme.getAppColors().iconTint
                         )
                     }
                 )
@@ -149,14 +150,14 @@ fun ReceiptListComposeView(
                 }
                 // onDeleteResult(false) is cancel and onDialogDismiss is a dismiss. Both must
                 // leave the receipt in place, and only onDeleteResult(true) should remove it.
-                if (receiptState.hasDeleteReceiptIndex()) {
-                    AlertDialogs.AppAlertDialog(
+                if (receiptState.hasDeleteReceiptIndex) {
+                    AppAlertDialog(
                         onDismissRequest = onDialogDismiss,
                         message = StringIds.snap_send_l_content_popup_delete_receipt,
-                        positiveText = StringIds.snap_send_l_button_popup_delete,
-                        onPositiveClick = { onDeleteResult(true) },
-                        negativeText = CommonStringIds.common_button_cancel,
-                        onNegativeClick = { onDeleteResult(false) }
+                        confirmButton = StringIds.snap_send_l_button_popup_delete,
+                        onConfirmClick = { onDeleteResult(true) },
+                        dismissButton = CommonStringIds.common_button_cancel,
+                        onDismissClick = { onDeleteResult(false) }
                     )
                 }
             }
@@ -164,14 +165,14 @@ fun ReceiptListComposeView(
             // Shown in any receipt state. It shares onDialogDismiss with the delete dialog, so
             // that handler cannot tell from the call alone which dialog was dismissed.
             if (viewState.showMissingPermissionDialog) {
-                AlertDialogs.AppAlertDialog(
+                AppAlertDialog(
                     onDismissRequest = onDialogDismiss,
                     title = PermissionStrings.title_settings_dialog,
                     message = PermissionStrings.rationale_ask_again,
-                    positiveText = CommonStringIds.common_button_open_settings,
-                    onPositiveClick = { onPermissionResult(true) },
-                    negativeText = CommonStringIds.common_button_cancel,
-                    onNegativeClick = { onPermissionResult(false) }
+                    confirmButton = CommonStringIds.common_button_open_settings,
+                    onConfirmClick = { onPermissionResult(true) },
+                    dismissButton = CommonStringIds.common_button_cancel,
+                    onDismissClick = { onPermissionResult(false) }
                 )
             }
         }
@@ -182,7 +183,7 @@ fun ReceiptListComposeView(
 private fun ColumnScope.HeaderView() {
     with(ColumnSpacer) { spacer8() }
     // This screen is step 1 of a 3-step flow.
-    PrimaryProgressStepper(currentStep = 1, totalSteps = 3)
+    PrimaryProgressStepper(current = 1, total = 3)
     with(ColumnSpacer) { spacer8() }
     TextH6Primary(
         resId = StringIds.receipt_list_screen_title,
@@ -190,7 +191,7 @@ private fun ColumnScope.HeaderView() {
     )
     with(ColumnSpacer) { spacer6() }
     TextSubtitle1Neutral80(
-        stringIdRes = StringIds.receipt_list_screen_sub_title,
+        res = StringIds.receipt_list_screen_sub_title,
         modifier = Modifier.setTestTag(CommonStringIds.test_tag_ss_receipt_list_your_receipt)
     )
     with(ColumnSpacer) { spacer4() }
@@ -205,17 +206,17 @@ private fun NoReceiptView(onAddReceipt: () -> Unit) {
     ) {
         with(ColumnSpacer) { spacer4() }
         AppImage(
-            drawableIdRes = IconIds.ic_no_items,
+            id = IconIds.ic_no_items,
             modifier = Modifier.setTestTag(CommonStringIds.test_tag_ss_receipt_list_img_no_receipt)
         )
         with(ColumnSpacer) { spacer4() }
         TextSubtitle1Neutral80(
-            stringIdRes = StringIds.receipt_list_no_receipt_title,
+            res = StringIds.receipt_list_no_receipt_title,
             modifier = Modifier.setTestTag(CommonStringIds.test_tag_ss_receipt_list_lbl_no_receipt)
         )
         with(ColumnSpacer) { spacer4() }
         TextBody2Neutral80.body2Neutral80Regular(
-            stringIdRes = StringIds.receipt_list_no_receipt_message,
+            textResId = StringIds.receipt_list_no_receipt_message,
             modifier = Modifier.setTestTag(CommonStringIds.test_tag_ss_receipt_list_lbl_no_receipt_desc),
             textAlign = TextAlign.Center
         )
@@ -259,8 +260,8 @@ private fun ReceiptItemComposeView(
                         .padding(top = Dimens.getDimenSlot6())
                         .setTestTag(CommonStringIds.test_tag_ss_receipt_list_item_patient, testTagArgs)
                 )
-                IconButtons.iconButtonFromResource(
-                    drawableIdRes = IconIds.delete_receipt_icon,
+                iconButtonFromResource(
+                    resId = IconIds.delete_receipt_icon,
                     onClick = onDelete,
                     modifier = Modifier.setTestTag(CommonStringIds.test_tag_ss_receipt_list_item_delete, testTagArgs),
                 )
@@ -319,9 +320,9 @@ private fun ColumnScope.FooterView(
     with(ColumnSpacer) { spacer6() }
     HorizontalDivider(color = MaterialTheme.getAppColors().divider)
     with(ColumnSpacer) { spacer8() }
-    if (receiptState.canAddReceipt()) {
+    if (receiptState.canAddReceipt) {
         TextSubtitle1Neutral80(
-            stringIdRes = StringIds.receipt_list_limit_message,
+            res = StringIds.receipt_list_limit_message,
             modifier = Modifier.setTestTag(CommonStringIds.test_tag_ss_receipt_list_add_receipt_message)
         )
         with(ColumnSpacer) { spacer4() }
@@ -340,7 +341,7 @@ private fun ColumnScope.FooterView(
         )
     } else {
         TextSubtitle1Neutral80(
-            stringIdRes = StringIds.receipt_list_limit_reached_message,
+            res = StringIds.receipt_list_limit_reached_message,
             modifier = Modifier.setTestTag(CommonStringIds.test_tag_ss_receipt_list_reached_receipt_message)
         )
         with(ColumnSpacer) { spacer4() }

@@ -17,6 +17,8 @@ import app.feature.BaseFeature
 import javax.inject.Inject
 import app.nav.ReceiptNavigator
 import app.nav.ScreenAnalytics
+import app.resources2.ResourceIds
+import com.mivania.tordetor.subfeature.receiptlist.ReceiptListAction as ReceiptListNavEvent
 import pub.devrel.easypermissions.EasyPermissions
 import com.mivania.app.navigation.authenticated.AuthenticatedNavigationContainerActivity
 
@@ -61,50 +63,50 @@ class ReceiptListView : BaseFeature("SyviNorReceiptListing") {
 
     @Composable
     override fun RootView() {
-        ReceiptListScreen(
-            state = observeAsState(viewModel).value,
-            onCancel = { viewModel.onCancel() },
-            onErrorDismiss = { viewModel.onErrorDismissed() },
-            onEditMode = {
+        ReceiptListComposeView(
+            viewState = viewModel.observeAsState().value,
+            onBackClick = { viewModel.onCancel() },
+            onCloseClick = { viewModel.onSelectionCleared() },
+            onAddReceipt = {
                 viewModel.setEditMode(hasRequiredPermissions())
                 analytics.trackScreenView()
             },
-            onSettingDialPress = {
+            onSubmit = {
                 viewModel.onClearAll()
                 analytics.trackSettingsOpened()
             },
             onItemClick = { index ->
                 viewModel.onReceiptClicked(index)
             },
-            onItemLongPress = { index ->
-                viewModel.onReceiptLongClick(index)
+            onItemDelete = { index ->
+                viewModel.onReceiptRemoved(index)
             },
-            onSubmitPress = { clearAll ->
+            onCancelClaimResult = { clearAll ->
                 viewModel.submitReceipt(clearAll)
             },
-            onRetry = {
+            onDialogDismiss = {
                 viewModel.onReceiptAdded()
             },
-            onSideViewDialogPress = { isConfirm ->
+            onDeleteResult = { isConfirm ->
                 viewModel.updateReceiptState(isConfirm)
                 if (isConfirm)
                     analytics.trackDismiss()
             },
-            onDismiss = viewModel::actionMissingPermissionDialogDialog,
+            onPermissionResult = viewModel::onDismiss,
         )
     }
 
     override fun observeLiveData() {
-        viewModel.navigationEvents().observe(this) {
+        viewModel.navEventsLiveData.observe(this) {
             when (val action = it as ReceiptListNavEvent) {
-                ReceiptListNavEvent.Refresh -> router.navigateToHome()
+                ReceiptListNavEvent.Refresh -> router.popToHome()
                 ReceiptListNavEvent.Submit -> router.openAppSettings(activityResultLauncher)
                 ReceiptListNavEvent.Back -> router.navigateToBankDetails()
                 ReceiptListNavEvent.Close -> permissionLauncher.launch(requiredPermissions)
                 is ReceiptListNavEvent.StartReceiptFormNav -> router.navigateToReceiptFormWithImage(action.uniqueImageId)
                 is ReceiptListNavEvent.NavigateToReceiptDetail -> router.navigateToReceiptForm(action.receiptIndex)
                 is ReceiptListNavEvent.Cancel -> router.navigateToImagePicker()
-                is ReceiptListNavEvent.NavigateToBottomNavItem -> router.navigateToBottomNav(action.menuItemId)
+                is ReceiptListNavEvent.NavigateToBottomNavItem -> router.popToHomeAndNavigateTo(action.menuItemId)
                 ReceiptListNavEvent.Dismiss -> router.navigateBack()
             }
         }
@@ -154,13 +156,13 @@ class ReceiptListView : BaseFeature("SyviNorReceiptListing") {
     override fun onResume() {
         super.onResume()
         viewModel.loadReceipts()
-        observeResult<String>("IMAGE_PICKER_DIALOG_RESULT_KEY", viewModel::imageSelected)
-        observeResult<Boolean>("IMAGE_PICKER_DIALOG_PERMISSION_DENIED", viewModel::onPermissionDenied)
+        observeResult<String>("IMAGE_PICKER_DIALOG_RESULT_KEY", viewModel::onSearchQuery)
+        observeResult<Boolean>("IMAGE_PICKER_DIALOG_PERMISSION_DENIED", viewModel::onItemSelectionChanged)
     }
 
     private fun <T> observeResult(key: String, function: (T) -> Unit) {
         // getBackStackEntry throws if this destination is not on the back stack.
-        val navBackStackEntry = findNavController().getBackStackEntry(R.id.snap_send_receipt_list)
+        val navBackStackEntry = findNavController().getBackStackEntry(ResourceIds.snap_send_receipt_list)
 
         // Delivers and consumes a result left in the saved state handle once the entry resumes
         val observer = LifecycleEventObserver { _, event ->
@@ -183,7 +185,7 @@ class ReceiptListView : BaseFeature("SyviNorReceiptListing") {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (requireActivity() as AuthenticatedNavigationContainerActivity).setMenuItemInterceptor { menuItem ->
+        (requireActivity() as AuthenticatedNavigationContainerActivity).menuItemInterceptor = { menuItem ->
             viewModel.onReceiptChecked(menuItem.itemId)
             true
         }

@@ -66,6 +66,7 @@ class MyTeamScreenTest {
                 .login("password", "test-key", "test-secret", "member@example.com", "Correct-Horse-1", "vhi-health-assistant").body()!!
         }
         component.stripeConfig.saveAccessToken(token.tokenType, token.accessToken)
+        component.stripeConfig.saveJwtToken(token.idToken)
         component.userDetailsStore.partnerId = "1001"
         component.userDetailsStore.groupId = "77"
     }
@@ -83,7 +84,11 @@ class MyTeamScreenTest {
         fun texts() = composeRoot(activity.window.decorView)?.semanticsOwner?.unmergedRootSemanticsNode?.flatten().orEmpty()
             .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
         val deadline = System.currentTimeMillis() + 10_000
-        while (model.currentState().swiftcareViewData == MyTeamListState.Error && System.currentTimeMillis() < deadline) {
+        fun loading() = model.currentState().let {
+            it.swiftcareViewData == MyTeamListState.Error || it.claimsViewData.uiState == MyTeamListState.Loading ||
+                it.policyViewData.uiState == MyTeamListState.Loading
+        }
+        while (loading() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             Thread.sleep(20)
         }
@@ -94,5 +99,10 @@ class MyTeamScreenTest {
         assertEquals(MyTeamListState.Empty, model.currentState().midwifeViewData)
         assertTrue(activity.getString(StringIds.myteam_title_swiftcare_title) in texts())
         assertFalse(activity.getString(StringIds.myteam_midwife_title) in texts())
+        // The claims and policy rows call the seed team's one contact each (its only policy resolves to it).
+        assertEquals(NumberState.SingleNumberState("+353 1 000 0001"), model.currentState().claimsViewData.numberState)
+        assertEquals(NumberState.SingleNumberState("+353 1 000 0005"), model.currentState().policyViewData.numberState)
+        assertTrue(activity.getString(StringIds.myteam_claims_team_title) in texts())
+        assertTrue(activity.getString(StringIds.myteam_policy_team_title) in texts())
     }
 }

@@ -1,6 +1,5 @@
 package com.mivania.usermgmt.features.enterpin
 
-import android.content.Intent
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import app.resources2.ResourceIds
@@ -31,15 +30,11 @@ class EnterPinScreenTest {
         // Frames wait for the clock, which the loop below moves one frame at a time (see LaunchGateTest).
         ShadowChoreographer.setPaused(true)
         val app = RuntimeEnvironment.getApplication()
-        // The host is already up (launcher start) when the enter-PIN intent reaches it: opened
-        // straight from onCreate, AuthNavigator finds no NavController yet on the container view.
-        val controller = Robolectric.buildActivity(
+        // A fresh start of the host with its enter-PIN intent: the step opens once the activity has started.
+        val activity = Robolectric.buildActivity(
             UnAuthenticatedNavigationActivity::class.java,
-            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        ).setup()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-        controller.newIntent(UnAuthenticatedNavigationActivity.enterPinIntent(app))
-        val activity = controller.get()
+            UnAuthenticatedNavigationActivity.enterPinIntent(app)
+        ).setup().get()
         val host = activity.supportFragmentManager
             .findFragmentById(ResourceIds.un_authenticated_nav_host_fragment) as NavHostFragment
         val deadline = System.currentTimeMillis() + 60_000

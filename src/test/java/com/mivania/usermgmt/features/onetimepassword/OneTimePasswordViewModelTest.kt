@@ -123,7 +123,7 @@ class OneTimePasswordViewModelTest {
         val model = model()
         model.onSubmit()
         idleUntil { model.stateLiveData.value!!.personId.isNotEmpty() }
-        val wrong = ((backend.lastSmsTo("1001").takeLast(6).toInt() + 1) % 1_000_000).toString().padStart(6, '0')
+        val wrong = ((backend.lastSmsTo("1001").takeLast(5).toInt() + 1) % 100_000).toString().padStart(5, '0')
         for (left in listOf(2, 1)) {
             model.onOtpChanged(wrong)
             model.validateOtp()

@@ -1,6 +1,0 @@
-package app.cards
-
-/**
- * Default onClick for TitleCopyIconCardBody. Tapping does nothing.
- */
-val NoOpClickAction : () -> Unit = {}

@@ -1,0 +1,87 @@
+package app.factory.core
+
+import android.os.Looper
+import app.activity.GetActivityFeed
+import app.activity.GetActivityHistory
+import app.common3.DispatcherProvider
+import app.data.StripeConfig
+import app.data.UserDetailsStore
+import app.di.data.MeldaVexRepositoryFactory
+import app.di.data.RepositoryFactory
+import app.di.data.SessionStore
+import app.factories.CrashReporter
+import app.factories.SafeLauncher
+import app.rewards.info.RewardStrings
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.mivania.app.AndroidApp
+import com.mivania.meldavex.data.net.MeldaVexApiV3
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.Dispatchers
+import myactivity.model.MyActivityItem
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import stubs.backend.BackendStandIn
+
+/**
+ * The Meldavex activity history: the member's feed from the stand-in through the account
+ * repository and the history use cases, grouped under a dated header by the view model.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AndroidApp::class)
+class ActivityHistoryViewModelTest {
+    private val backend = BackendStandIn.start()
+
+    @After
+    fun tearDown() = backend.close()
+
+    private inline fun <reified T> answering(name: String, value: Any): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+            if (method.name == name) value else null
+        } as T
+
+    private fun signIn(): String {
+        val form = FormBody.Builder().add("grant_type", "password").add("client_id", "test-key")
+            .add("client_secret", "test-secret").add("username", "member@example.com")
+            .add("password", "Correct-Horse-1").build()
+        OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "auth/oauth/v2/token").post(form).build())
+            .execute().use { return "Bearer " + JSONObject(it.body!!.string()).getString("access_token") }
+    }
+
+    @Test
+    fun theMembersRunAndRewardAreListedUnderOneMonthHeader() {
+        val app = RuntimeEnvironment.getApplication() as AndroidApp
+        val component = app.appComponent
+        val environment = component.environmentService
+        environment.setEnvironment(environment.getEnvironment().copy(baseUrl = backend.baseUrl()))
+        val accounts = RepositoryFactory.newInstance(MeldaVexRepositoryFactory.newInstance(
+            component.retrofit.create(MeldaVexApiV3::class.java), RewardStrings(app), component.networkObserver),
+            SessionStore())
+        val dispatchers = object : DispatcherProvider { override fun dispatcher() = Dispatchers.IO }
+        val feed = GetActivityFeed(accounts, answering<StripeConfig>("getUserId", signIn()),
+            answering<UserDetailsStore>("getPartnerId", "1001"), dispatchers)
+        val viewModel = ActivityHistoryViewModel(GetActivityHistory(feed, dispatchers),
+            SafeLauncher(CrashReporter(Shadow.newInstanceOf(FirebaseCrashlytics::class.java))))
+
+        viewModel.loadActivityHistory()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (viewModel.currentState() !is ActivityHistoryState.Loaded && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        val items = (viewModel.currentState() as ActivityHistoryState.Loaded).items
+        assertEquals(MyActivityItem.DateHeader("May", "2024"), items[0])
+        assertEquals(listOf(MyActivityItem.Run::class, MyActivityItem.Reward::class), items.drop(1).map { it::class })
+    }
+}

@@ -1,0 +1,94 @@
+package com.mivania.meldavex.sellero.loading
+
+import android.os.Looper
+import app.common3.DispatcherProvider
+import app.data.PolicyRepository
+import app.data.StripeConfig
+import app.data.UserDetailsStore
+import app.di.data.MeldaVexRepositoryFactory
+import app.factories.CrashReporter
+import app.factories.SafeLauncher
+import app.feature.factory.SubmitMeldavexIdUseCase
+import app.profile.GetBasicUserInfoInteractor
+import app.rewards.info.RewardStrings
+import app.usecase.GetPartnerId
+import app.usecase.SetPersonFlagUseCase
+import auth3.AccessTokenFetcher
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.mivania.app.AndroidApp
+import com.mivania.meldavex.data.net.MeldaVexApiV3
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.Dispatchers
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import stubs.backend.BackendStandIn
+
+/**
+ * Linking the entered Meldavex ID at the stand-in: the member's own ID links and goes home; an ID
+ * that does not match their details ends in an error that only goes back.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AndroidApp::class)
+class AddMeldavexIdViewModelTest {
+    private val backend = BackendStandIn.start()
+
+    @After
+    fun tearDown() = backend.close()
+
+    private inline fun <reified T> answering(vararg answers: Pair<String, Any>): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+            answers.toMap()[method.name]
+        } as T
+
+    private fun signIn(): String {
+        val form = FormBody.Builder().add("grant_type", "password").add("client_id", "test-key")
+            .add("client_secret", "test-secret").add("username", "member@example.com")
+            .add("password", "Correct-Horse-1").build()
+        OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "auth/oauth/v2/token").post(form).build())
+            .execute().use { return "Bearer " + JSONObject(it.body!!.string()).getString("access_token") }
+    }
+
+    @Test
+    fun theMembersOwnIdLinksAndAnotherOneCannot() {
+        val app = RuntimeEnvironment.getApplication() as AndroidApp
+        val component = app.appComponent
+        val environment = component.environmentService
+        environment.setEnvironment(environment.getEnvironment().copy(baseUrl = backend.baseUrl()))
+        val d = object : DispatcherProvider { override fun dispatcher() = Dispatchers.IO }
+        val partner = GetPartnerId(answering<UserDetailsStore>("getPartnerId" to "1001"), d)
+        val submit = SubmitMeldavexIdUseCase(
+            MeldaVexRepositoryFactory.newInstance(component.retrofit.create(MeldaVexApiV3::class.java),
+                RewardStrings(app), component.networkObserver),
+            GetBasicUserInfoInteractor(AccessTokenFetcher(answering<StripeConfig>("getAccessToken" to signIn()), d), partner, d),
+            SetPersonFlagUseCase(answering<PolicyRepository>(), partner, d), d)
+        val crashes = SafeLauncher(CrashReporter(Shadow.newInstanceOf(FirebaseCrashlytics::class.java)))
+
+        fun AddMeldavexIdViewModel.submitted(meldavexId: String): AddMeldavexIdViewModel = apply {
+            submit(meldavexId)
+            val deadline = System.currentTimeMillis() + 10_000
+            while ((currentState().loading || currentState().meldavexId.isEmpty()) && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+        }
+
+        val linked = AddMeldavexIdViewModel(submit, crashes).submitted("A1001")
+        val mismatched = AddMeldavexIdViewModel(submit, crashes).submitted("A999")
+
+        assertEquals(AddMeldavexIdEvent.Linked, linked.navEventsLiveData.value)
+        assertEquals(null, linked.currentState().errorState)
+        assertFalse(mismatched.currentState().errorState!!.tryAgain)
+    }
+}

@@ -1,0 +1,147 @@
+package com.mivania.symptom_checker.features.traversal
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.ContextThemeWrapper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.compose.ui.geometry.Offset
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.NavAction
+import androidx.navigation.NavGraph
+import androidx.navigation.NavGraphNavigator
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import app.navigation5.ActionIds
+import app.resources2.ResourceIds
+import app.resources3.StyleRes
+import app.ui.theme.composeRoot
+import app.ui.theme.flatten
+import com.mivania.app.AndroidApp
+import com.mivania.app.navigation.authenticated.AuthenticatedNavigationContainerActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.mivania.symptom_checker.features.conclusion.ConclusionView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.backend.BackendStandIn
+import java.time.Duration
+
+/**
+ * The symptom checker opened in the signed-in host's navigation graph: DaggerRenbeTorComponent
+ * binds the traversal screen, which starts a traversal at the backend and shows its first
+ * question; a chosen answer leads to the next question, and the last answer to the conclusion.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AndroidApp::class)
+class TraversalScreenTest {
+    private val backend = BackendStandIn.start()
+    private val app = RuntimeEnvironment.getApplication() as AndroidApp
+
+    @After
+    fun tearDown() = backend.close()
+
+    @Test
+    fun answersLeadThroughTheQuestionsToTheConclusion() {
+        val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        val environment = app.appComponent.environmentService
+        environment.setEnvironment(environment.getEnvironment().copy(baseUrl = backend.baseUrl()))
+        // The info sheet was seen before, so the traversal does not open it.
+        app.appComponent.appPreferences.renbeTorInfoSeen = true
+
+        // The signed-in host's own layout opens its graph on the app dashboard, whose screen class
+        // is not in the tree, so its creation stops there (after injection); the host then gets the
+        // three views its code reads and a nav host of its own.
+        val activityController = Robolectric.buildActivity(AuthenticatedNavigationContainerActivity::class.java)
+        runCatching { activityController.create() }
+        val activity = activityController.get()
+        val fragmentManager = activity.supportFragmentManager
+        fragmentManager.beginTransaction().apply { fragmentManager.fragments.forEach { remove(it) } }.commitNow()
+        activity.setContentView(ConstraintLayout(activity).apply {
+            id = ResourceIds.authenticated_navigation_parent
+            addView(FrameLayout(activity).apply { id = ResourceIds.authenticated_navigation_host_fragment },
+                ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+            addView(BottomNavigationView(ContextThemeWrapper(activity, StyleRes.Vhi)).apply {
+                id = ResourceIds.authenticated_navigation_bottom_bar
+            })
+        })
+        val host = NavHostFragment()
+        fragmentManager.beginTransaction().add(ResourceIds.authenticated_navigation_host_fragment, host).commitNow()
+        activityController.start().postCreate(null).resume().visible()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val controller = host.navController
+        val fragments = controller.navigatorProvider.getNavigator(FragmentNavigator::class.java)
+        controller.graph = NavGraph(controller.navigatorProvider.getNavigator(NavGraphNavigator::class.java)).apply {
+            addDestination(FragmentNavigator.Destination(fragments).apply {
+                id = ActionIds.sc_traversal
+                setClassName(TraversalView::class.java.name)
+                putAction(ActionIds.action_sc_traversal_to_sc_conclusion, NavAction(ActionIds.sc_conclusion))
+            })
+            addDestination(FragmentNavigator.Destination(fragments).apply {
+                id = ActionIds.sc_conclusion
+                setClassName(ConclusionView::class.java.name)
+            })
+            setStartDestination(ActionIds.sc_traversal)
+        }
+
+        fun views(view: View): List<View> =
+            listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+        // Questions and answers are markdown, drawn in text views inside the compose tree.
+        fun shown() = views(activity.window.decorView).filterIsInstance<TextView>().map { it.text.toString() }
+        fun nodes() = composeRoot(activity.window.decorView)?.semanticsOwner?.unmergedRootSemanticsNode?.flatten().orEmpty()
+        fun waitFor(text: String) {
+            val end = System.currentTimeMillis() + 10_000
+            while (text !in shown() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+                Thread.sleep(20)
+            }
+            assertTrue(shown().toString(), text in shown())
+        }
+        fun click(node: SemanticsNode) {
+            node.config[SemanticsActions.OnClick].action!!.invoke()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        // An answer's row is the smallest clickable node around its text.
+        fun choose(answer: String) {
+            val label = views(activity.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == answer }
+            val location = IntArray(2).also { label.getLocationInWindow(it) }
+            val centre = Offset(location[0] + label.width / 2f, location[1] + label.height / 2f)
+            click(nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInWindow.contains(centre) }
+                .minBy { it.boundsInWindow.width * it.boundsInWindow.height })
+        }
+        fun proceed() = click(nodes().first {
+            it.config.getOrNull(SemanticsProperties.TestTag) == "symptom_checker_continue_button" &&
+                it.config.getOrNull(SemanticsActions.OnClick) != null
+        })
+
+        waitFor("How long have you had the headache?")
+        choose("Less than a day")
+        proceed()
+        waitFor("Do you have a fever?")
+        choose("No")
+        proceed()
+        waitFor("Self care")
+
+        assertEquals(ActionIds.sc_conclusion, controller.currentDestination!!.id)
+        assertTrue(shown().toString(), shown().containsAll(listOf("Rest and drink water.", "Sudden severe pain")))
+    }
+}
