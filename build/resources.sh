@@ -34,6 +34,11 @@ aapt package -f -m --auto-add-overlay --non-constant-id \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   -I "$FRAMEWORK" --extra-packages "$extra" \
   -J "$T/parts/main" -F "$T/resources.ap_"
+# androidx.core reads R.styleable.ColorStateListItem_android_lStar (an API 31 attr, unknown to the
+# API 29 framework, so aar-res.py drops it from the styleable): that index names the item's app
+# lStar instead, which the colour state lists left after aar-res.py set alone.
+grep -rl --include=R.java 'int ColorStateListItem_lStar = ' "$T/parts/main" | xargs -r grep -L 'ColorStateListItem_android_lStar =' \
+  | xargs -r sed -i 's/^\(\s*\)public static int ColorStateListItem_lStar = \([0-9]*\);/&\n\1public static int ColorStateListItem_android_lStar = \2;/' || true
 # Resources of the app's feature packages whose ids the code states outside 0x7f (src/main/feature-res/<id>):
 # each is packaged alone and appended to the resource table under its own package id.
 for f in src/main/feature-res/*/; do

@@ -61,9 +61,11 @@ fun AppCard(
 fun AppCard(
     showBorder: Boolean,
     modifier: Modifier = Modifier,
+    color: Color = MaterialTheme.appColors.cardBackground,
     content: @Composable ColumnScope.() -> Unit
 ) = AppCard(
     modifier = modifier,
+    color = color,
     elevated = false,
     stroke = if (showBorder) BorderStroke(1.dp, MaterialTheme.appColors.outline) else null,
     content = content

@@ -29,7 +29,7 @@ import app.theme.Dimens
 import app.ui.theme.getAppColors
 import app.ui.textbody2.TextBody2Neutral80RegularStyledText
 import components.text.subtitle1.TextSubtitle1Neutral80BoldText
-import app.effects.shimmer
+import com.mivania.components.shimmer
 
 /**
  * Displays a card with an optional icon on the left, a title, and an optional description.
@@ -126,7 +126,7 @@ fun CardContent(
 ) {
     // Only the enter transition is set; hiding uses AnimatedVisibility's default exit.
     AnimatedVisibility(visible = isVisible, enter = fadeIn()) {
-        BaseCard(
+        AppCard(
             modifier = modifier
                 .fillMaxWidth()
                 .clickable {
@@ -137,7 +137,7 @@ fun CardContent(
                     }
                 },
             showBorder = showBorder,
-            containerColor = backgroundColor,
+            color = backgroundColor,
         ) {
             // The Box lets the loading shimmer below use matchParentSize to cover the whole
             // content row. It is drawn last, so it sits on top.
@@ -214,7 +214,7 @@ fun CardContent(
                                     }
                                     TextButton(
                                         text = it,
-                                        contentColor = buttonColor,
+                                        color = buttonColor,
                                     )
                                 }
                             }
@@ -246,7 +246,7 @@ fun CardContent(
                         modifier = Modifier
                             .matchParentSize()
                             .shimmer(
-                                shimmerColor = shimmerColor,
+                                color = shimmerColor,
                             ),
                     )
                 }

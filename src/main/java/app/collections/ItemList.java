@@ -5,4 +5,4 @@ import java.util.List;
 /**
  * Implementers must satisfy both List and dw.a_2.
  */
-public interface ItemList < Item > extends List<Item>, dw.a_2 {}
+public interface ItemList < Item > extends List<Item>, kotlin.jvm.internal.markers.KMappedMarker {}

@@ -305,7 +305,7 @@ public abstract class DaggerAppComponent {
       this.environmentServiceProvider = DoubleCheck.provider(() -> new EnvironmentRepository(
           new EnvironmentConfigStore(preferencesModule.getQaDebugPrefs(contextProvider.get())),
           environmentConfigProvider.get()));
-      this.stripeConfigProvider = DoubleCheck.provider(() -> new AuthSessionRepository(
+      this.stripeConfigProvider = DoubleCheck.provider(() -> app.auth3.ScreenPresenterFactory.newInstance(
           appPreferencesProvider.get(), environmentServiceProvider.get(), getAnalytics(),
           new PublicKeyRepository(networkModule2.provideAuthorisationApi(getRetrofit()), getNetworkObserver()),
           jwtTokenLocalStoreProvider.get()));
@@ -336,7 +336,7 @@ public abstract class DaggerAppComponent {
               getNetworkObserver())));
       this.myTeamRepositoryProvider = DoubleCheck.provider(() -> new app.repository.MyTeamRepository(
           getReferenceClient(), new MaintenanceCache(), getRemoteConfig(), getMoshi()));
-      this.stripeKeyProvider = DoubleCheck.provider(() -> new AppConfigRepository(
+      this.stripeKeyProvider = DoubleCheck.provider(() -> app.auth3.ServiceFactory.newInstance(
           new AppConfigRepositoryImpl(networkModule2.provideAppConfigApi(getRetrofit()), getNetworkObserver()),
           new StringCache()));
       // The relying-party session over its SDK set-up: the RP app id is the app name binding and the

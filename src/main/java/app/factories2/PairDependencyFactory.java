@@ -1,6 +1,6 @@
 package app.factories2;
 
-import userinfo.UserInfoStore;
+import app.user.UserInfoStore;
 
 import javax.inject.Provider;
 

@@ -20,6 +20,6 @@ class AnalyticsLogger(
      * Passed unchanged to logImagePickerLaunched; the methods above pass "camera" or "library".
      */
     fun logEvent(launchBundle: String) {
-        analytics.logImagePickerLaunched(launchBundle)
+        analytics.syviNorReceiptMethodSelected(launchBundle)
     }
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import app.feature.FragmentNavigator
 
 class ReceiptNavigator(
-    override val fragment: Fragment
+    fragment: Fragment
 ) : FragmentNavigator(fragment) {
 
     fun navigateToBankDetails() {

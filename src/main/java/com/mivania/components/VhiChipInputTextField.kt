@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
@@ -35,8 +36,8 @@ import app.theme.DimenSlot23
 import app.theme.DimenSlot6
 import app.resources3.StringIds
 import app.spacers.ColumnSpacer
-import app.ui.text2.TextCaptionNeutral80
-import app.ui.text2.TextCaptionPrimary
+import app.ui.text2.TextCaptionNeutral80Regular as TextCaptionNeutral80
+import app.ui.text2.TextCaptionPrimaryRegular as TextCaptionPrimary
 import app.ui.theme.getAppColors
 
 /**
@@ -119,11 +120,11 @@ fun VhiChipInputTextField(
                 val onSelectAction = remember(onChipSelect, item) { { onChipSelect(item) } }
                 val onRemoveAction = remember(onChipRemove, item) { { onChipRemove(item) } }
                 InputChip(
-                    label = item,
+                    text = item,
                     testTag = chipTestTag,
-                    buttonTestTag = chipButtonTestTag,
-                    onSelect = onSelectAction,
-                    onRemove = onRemoveAction
+                    closeTestTag = chipButtonTestTag,
+                    onClick = onSelectAction,
+                    onCloseClick = onRemoveAction
                 )
             }
             // The minimum size keeps the field tappable when it holds no text.

@@ -10,6 +10,8 @@ import app.domain.meldavex.FindMeldavexPartnerUseCase
 import app.domain.meldavex.GetMeldavexPartnersDetails
 import app.factories.CrashReporter
 import app.factories.SafeLauncher
+import app.network.NetworkObserver
+import app.network.NetworkState
 import app.form.field.RemoteImageProvider
 import app.rewards.info.RewardStrings
 import auth3.AccessTokenFetcher
@@ -41,6 +43,8 @@ import stubs.backend.BackendStandIn
 @Config(application = AndroidApp::class)
 class CyteRelDetailsViewModelTest {
     private val backend = BackendStandIn.start()
+    // Robolectric's default network has no internet capability; the stand-in is on loopback.
+    private val connected = object : NetworkObserver { override fun state() = NetworkState.CONNECTED }
 
     @After
     fun tearDown() = backend.close()
@@ -75,7 +79,7 @@ class CyteRelDetailsViewModelTest {
         val environment = component.environmentService
         environment.setEnvironment(environment.getEnvironment().copy(baseUrl = backend.baseUrl()))
         val accounts = RepositoryFactory.newInstance(MeldaVexRepositoryFactory.newInstance(
-            component.retrofit.create(MeldaVexApiV3::class.java), RewardStrings(app), component.networkObserver),
+            component.retrofit.create(MeldaVexApiV3::class.java), RewardStrings(app), connected),
             SessionStore())
         val d = object : DispatcherProvider { override fun dispatcher() = Dispatchers.IO }
         val tokens = AccessTokenFetcher(answering<StripeConfig>("getAccessToken" to signIn()), d)

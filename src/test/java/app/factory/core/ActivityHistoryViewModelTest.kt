@@ -11,6 +11,8 @@ import app.di.data.RepositoryFactory
 import app.di.data.SessionStore
 import app.factories.CrashReporter
 import app.factories.SafeLauncher
+import app.network.NetworkObserver
+import app.network.NetworkState
 import app.rewards.info.RewardStrings
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.mivania.app.AndroidApp
@@ -41,6 +43,8 @@ import stubs.backend.BackendStandIn
 @Config(application = AndroidApp::class)
 class ActivityHistoryViewModelTest {
     private val backend = BackendStandIn.start()
+    // Robolectric's default network has no internet capability; the stand-in is on loopback.
+    private val connected = object : NetworkObserver { override fun state() = NetworkState.CONNECTED }
 
     @After
     fun tearDown() = backend.close()
@@ -65,7 +69,7 @@ class ActivityHistoryViewModelTest {
         val environment = component.environmentService
         environment.setEnvironment(environment.getEnvironment().copy(baseUrl = backend.baseUrl()))
         val accounts = RepositoryFactory.newInstance(MeldaVexRepositoryFactory.newInstance(
-            component.retrofit.create(MeldaVexApiV3::class.java), RewardStrings(app), component.networkObserver),
+            component.retrofit.create(MeldaVexApiV3::class.java), RewardStrings(app), connected),
             SessionStore())
         val dispatchers = object : DispatcherProvider { override fun dispatcher() = Dispatchers.IO }
         val feed = GetActivityFeed(accounts, answering<StripeConfig>("getUserId", signIn()),

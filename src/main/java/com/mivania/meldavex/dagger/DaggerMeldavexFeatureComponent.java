@@ -196,6 +196,14 @@ import app.feature.factory.MeldavexIdValidator;
 import app.melrabex.analytics.MelraBexTracker;
 import com.mivania.meldavex.scanyouridbarcode.ScanYourIdBarcodeView;
 import com.mivania.meldavex.scanyouridbarcode.ScanYourIdBarcodeViewModel;
+import app.claim.inject.FragmentViewFactory;
+import app.claim.inject.MeldavexClaimBottomSheetView_MembersInjector;
+import app.claim.inject.MeldavexClaimsViewModel;
+import app.domain.meldavex.VoucherFactoryF;
+import app.feature.factory.GetRemoteConfigValueUseCase;
+import com.mivania.meldavex.parkrunclaimbottomsheet.MeldavexClaimBottomSheetView;
+import di.report.ReportFactory;
+import di.report.RewardsViewModel;
 import app.data.PolicyRepository;
 import app.di.sellero.SelleRoLoadingPresenterFactory;
 import app.di.sellero.SelleRoLoadingViewMembersInjector;
@@ -281,6 +289,7 @@ public abstract class DaggerMeldavexFeatureComponent {
         public Provider hereIsYourVoucherSubcomponentFactoryProvider;
         public Provider heroFormSubcomponentFactoryProvider;
         public Provider scanBarcodeSubcomponentFactoryProvider;
+        public Provider claimSheetSubcomponentFactoryProvider;
         public Provider enterIdSubcomponentFactoryProvider;
         public Provider linkIdSubcomponentFactoryProvider;
         public Provider shareDetailsSubcomponentFactoryProvider;
@@ -450,6 +459,12 @@ public abstract class DaggerMeldavexFeatureComponent {
                     return new ScanBarcodeSubcomponentFactory(self);
                 }
             };
+            this.claimSheetSubcomponentFactoryProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory get() {
+                    return new ClaimSheetSubcomponentFactory(self);
+                }
+            };
             this.enterIdSubcomponentFactoryProvider = new Provider() {
                 @Override
                 public AndroidInjector.Factory get() {
@@ -597,13 +612,18 @@ public abstract class DaggerMeldavexFeatureComponent {
             Provider partnersAndAmount = new Provider() {
                 @Override
                 public RewardPartnersAndAmountUseCase get() {
-                    return new RewardPartnersAndAmountUseCase(
-                            VoucherFactoryD.newInstance((app.domain.meldavex.GetMeldavexPartnersDetails)
-                                    partnersDetailsProvider.get(), dispatcher()),
-                            (SubmitMeldavexUserDataUseCase) meldavexUserProvider.get(), dispatcher());
+                    return partnersAndAmount();
                 }
             };
             return MeldavexHomeViewModelFactory.create(userAndActivities, partnersAndAmount, safeLauncherProvider);
+        }
+
+        /** The reward partners with the member's reward balance. */
+        public final RewardPartnersAndAmountUseCase partnersAndAmount() {
+            return new RewardPartnersAndAmountUseCase(
+                    VoucherFactoryD.newInstance((app.domain.meldavex.GetMeldavexPartnersDetails)
+                            partnersDetailsProvider.get(), dispatcher()),
+                    (SubmitMeldavexUserDataUseCase) meldavexUserProvider.get(), dispatcher());
         }
 
         public final MeldavexHeroApi heroApi() {
@@ -615,7 +635,7 @@ public abstract class DaggerMeldavexFeatureComponent {
         }
 
         public final Map buildMap() {
-            return ImmutableMap.builderWithExpectedSize(26)
+            return ImmutableMap.builderWithExpectedSize(27)
                     .put(JoinMeldavexView.class, joinSubcomponentFactoryProvider)
                     .put(MeldavexFaqView.class, faqSubcomponentFactoryProvider)
                     .put(MelraBexThankYouView.class, thankYouSubcomponentFactoryProvider)
@@ -639,6 +659,7 @@ public abstract class DaggerMeldavexFeatureComponent {
                     .put(HereIsYourVoucherView.class, hereIsYourVoucherSubcomponentFactoryProvider)
                     .put(MelraBexView.class, heroFormSubcomponentFactoryProvider)
                     .put(ScanYourIdBarcodeView.class, scanBarcodeSubcomponentFactoryProvider)
+                    .put(MeldavexClaimBottomSheetView.class, claimSheetSubcomponentFactoryProvider)
                     .put(SelleRoView.class, enterIdSubcomponentFactoryProvider)
                     .put(SelleRoLoadingView.class, linkIdSubcomponentFactoryProvider)
                     .put(ShareMyDetailsView.class, shareDetailsSubcomponentFactoryProvider)
@@ -1683,6 +1704,71 @@ public abstract class DaggerMeldavexFeatureComponent {
             ShareMyDetailsView instance = (ShareMyDetailsView) object;
             componentImpl.injectBase(instance, ImmutableMap.of());
             ShareMyDetailsViewInjector.injectPresenter(instance, ShareMyDetailsPresenterFactory.newInstance(instance));
+        }
+    }
+
+    public static final class ClaimSheetSubcomponentFactory implements MeldavexSubcomponentV.Builder {
+        public final MeldavexFeatureComponentImpl componentImpl;
+
+        public ClaimSheetSubcomponentFactory(MeldavexFeatureComponentImpl componentImpl) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return new ClaimSheetSubcomponentImpl(componentImpl, (MeldavexClaimBottomSheetView) instance);
+        }
+    }
+
+    /**
+     * The park-run claim bottom sheet: its own view model (reward end date, balance, voucher save),
+     * and the home and rewards view models it refreshes when it closes.
+     */
+    public static final class ClaimSheetSubcomponentImpl implements MeldavexSubcomponentV {
+        public final MeldavexFeatureComponentImpl componentImpl;
+        public final Provider claimsViewModelProvider;
+        public final Provider myActivityViewModelProvider;
+        public final Provider rewardsViewModelProvider;
+
+        public ClaimSheetSubcomponentImpl(MeldavexFeatureComponentImpl componentImpl,
+                MeldavexClaimBottomSheetView view) {
+            this.componentImpl = componentImpl;
+            this.claimsViewModelProvider = new Provider() {
+                @Override
+                public MeldavexClaimsViewModel get() {
+                    return new MeldavexClaimsViewModel(
+                            new GetRemoteConfigValueUseCase(Preconditions.checkNotNullFromComponent(
+                                    componentImpl.component.getRemoteConfig()), componentImpl.dispatcher()),
+                            (SubmitMeldavexUserDataUseCase) componentImpl.meldavexUserProvider.get(),
+                            VoucherFactoryF.newInstance(componentImpl.basicUserInfo(), componentImpl.heroApi(),
+                                    (AccountApi) componentImpl.accountApiProvider.get(), componentImpl.dispatcher()),
+                            (SafeLauncher) componentImpl.safeLauncherProvider.get());
+                }
+            };
+            this.myActivityViewModelProvider = componentImpl.myActivityViewModelProvider();
+            this.rewardsViewModelProvider = ReportFactory.create(new Provider() {
+                @Override
+                public RewardPartnersAndAmountUseCase get() {
+                    return componentImpl.partnersAndAmount();
+                }
+            }, componentImpl.safeLauncherProvider);
+        }
+
+        @Override
+        public void inject(Object object) {
+            MeldavexClaimBottomSheetView instance = (MeldavexClaimBottomSheetView) object;
+            instance.factory = new ViewModelFactory(ImmutableMap.of(MeldavexClaimsViewModel.class, claimsViewModelProvider));
+            instance.screenAnalyticsRepository = new ActivityEventTracker((AnalyticsManager)
+                    Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager()),
+                    instance.requireActivity());
+            MeldavexClaimBottomSheetView_MembersInjector.injectNavigator(instance, FragmentViewFactory.newView(instance));
+            MeldavexClaimBottomSheetView_MembersInjector.injectPresenter(instance,
+                    app.claim.inject.PresenterFactory.newPresenter((RewardsView) componentImpl.rewardsViewProvider.get()));
+            MeldavexClaimBottomSheetView_MembersInjector.injectMyActivity(instance,
+                    (MyActivityViewModel) myActivityViewModelProvider.get());
+            MeldavexClaimBottomSheetView_MembersInjector.injectTracker(instance,
+                    (RewardsViewModel) rewardsViewModelProvider.get());
         }
     }
 

@@ -32,11 +32,16 @@ import app.factory.tordetor.TordeTorComponent;
 import app.feature.TordeTorInjector2;
 import app.factory.sessions.ReceiptStorage;
 import app.galrevik.di.GalreVikDaoFactory;
+import app.nav.ReceiptNavigator;
+import app.nav.ScreenAnalytics;
 import app.navigation4.ScreenFactory;
 import app.network.NetworkObserver;
 import app.person2.GetPersonInteractor;
 import app.profile.GetCachedFileDataInteractor;
 import app.receipt2.ClearFileCacheUseCase;
+import app.receipt2.ClearReceiptsUseCase;
+import app.receipt2.DeleteReceiptUseCase;
+import app.receipt2.GetAllReceiptsUseCase2;
 import app.tordetor.di.FragmentViewModelFactory;
 import app.tordetor.di.SSDashboardFactory;
 import app.tordetor.di.SSDashboardInjector;
@@ -55,6 +60,8 @@ import com.mivania.tordetor.subfeature.dashboard.SSDashboardView;
 import com.mivania.tordetor.TordeTorFeature;
 import com.mivania.tordetor.subfeature.consents.SyviNorConsentsView;
 import com.mivania.tordetor.subfeature.consents.SyviNorConsentsViewModel;
+import com.mivania.tordetor.subfeature.receiptlist.ReceiptListView;
+import com.mivania.tordetor.subfeature.receiptlist.ReceiptListViewModel;
 
 import common.BaseFragmentMembers;
 
@@ -119,6 +126,7 @@ public final class DaggerTordeTorComponent {
         public Provider safeLauncherProvider;
         public Provider claimSummaryUseCaseProvider;
         public Provider dashboardSubcomponentFactoryProvider;
+        public Provider receiptListSubcomponentFactoryProvider;
 
         public TordeTorComponentImpl(AppComponent appComponent) {
             this.component = appComponent;
@@ -200,12 +208,19 @@ public final class DaggerTordeTorComponent {
                     return new DashboardSubcomponentFactory(self);
                 }
             };
+            this.receiptListSubcomponentFactoryProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory get() {
+                    return new ReceiptListSubcomponentFactory(self);
+                }
+            };
         }
 
         public final Map buildMap() {
-            return ImmutableMap.builderWithExpectedSize(2)
+            return ImmutableMap.builderWithExpectedSize(3)
                     .put(SyviNorConsentsView.class, consentsSubcomponentFactoryProvider)
                     .put(SSDashboardView.class, dashboardSubcomponentFactoryProvider)
+                    .put(ReceiptListView.class, receiptListSubcomponentFactoryProvider)
                     .build();
         }
 
@@ -336,6 +351,71 @@ public final class DaggerTordeTorComponent {
                     (Activity) activityProvider.get()));
             SSDashboardInjector.injectPresenter(instance, (app.tordetor.di.DashboardAnalytics) analyticsProvider.get());
             SSDashboardInjector.injectSupportPresenter(instance, (app.tordetor.di.DashboardNavigator) routerProvider.get());
+        }
+    }
+
+    public static final class ReceiptListSubcomponentFactory implements AndroidInjector.Factory {
+        public final TordeTorComponentImpl componentImpl;
+
+        public ReceiptListSubcomponentFactory(TordeTorComponentImpl componentImpl) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return new ReceiptListSubcomponentImpl(componentImpl, (ReceiptListView) instance);
+        }
+    }
+
+    /**
+     * One instance per injected ReceiptListView: its view model reads, deletes and clears the
+     * receipts kept by the feature's repository; its router is made from the view, its analytics
+     * from the app's AnalyticsManager.
+     */
+    public static final class ReceiptListSubcomponentImpl implements AndroidInjector {
+        public final TordeTorComponentImpl componentImpl;
+        public Provider viewProvider;
+        public Provider activityProvider;
+        public Provider viewModelProvider;
+
+        public ReceiptListSubcomponentImpl(TordeTorComponentImpl componentImpl, ReceiptListView view) {
+            this.componentImpl = componentImpl;
+            this.viewProvider = InstanceFactory.create(view);
+            this.activityProvider = TordeTorActivityFactory.create(viewProvider);
+            this.viewModelProvider = new Provider() {
+                @Override
+                public ReceiptListViewModel get() {
+                    IoDispatcherProvider dispatchers = (IoDispatcherProvider) componentImpl.dispatcherProvider.get();
+                    TordeTorRepositoryImpl repository = (TordeTorRepositoryImpl) componentImpl.syviNorRepositoryProvider.get();
+                    return new ReceiptListViewModel(
+                            new GetAllReceiptsUseCase2(repository, dispatchers),
+                            new DeleteReceiptUseCase(repository, (FileStore)
+                                    Preconditions.checkNotNullFromComponent(componentImpl.component.getFileStore()),
+                                    dispatchers),
+                            new ClearReceiptsUseCase(repository, dispatchers),
+                            (SafeLauncher) componentImpl.safeLauncherProvider.get());
+                }
+            };
+        }
+
+        private Map buildProviderMap() {
+            return ImmutableMap.builderWithExpectedSize(1)
+                    .put(ReceiptListViewModel.class, viewModelProvider)
+                    .build();
+        }
+
+        @Override
+        public void inject(Object object) {
+            ReceiptListView instance = (ReceiptListView) object;
+            BaseFragmentMembers.injectAndroidInjector(instance, componentImpl.dispatchingAndroidInjector());
+            BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(buildProviderMap()));
+            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker((AnalyticsManager)
+                    Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager()),
+                    (Activity) activityProvider.get()));
+            instance.router = new ReceiptNavigator((Fragment) viewProvider.get());
+            instance.analytics = new ScreenAnalytics(ScreenFactory.newInstance((AnalyticsManager)
+                    Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager())));
         }
     }
 }

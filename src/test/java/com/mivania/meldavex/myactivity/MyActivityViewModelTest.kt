@@ -15,6 +15,8 @@ import app.domain.meldavex.GetMeldavexPartnersDetails
 import app.domain.meldavex.ListMeldavexPartners
 import app.factories.CrashReporter
 import app.factories.SafeLauncher
+import app.network.NetworkObserver
+import app.network.NetworkState
 import app.feature.factory.SubmitMeldavexUserDataUseCase
 import app.form.field.RemoteImageProvider
 import app.profile.GetBasicUserInfoInteractor
@@ -26,6 +28,7 @@ import com.mivania.app.AndroidApp
 import com.mivania.meldavex.data.net.MeldaVexApiV3
 import feature.callback.factory.RewardPartnersAndAmountUseCase
 import java.lang.reflect.Proxy
+import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import myactivity.model.MyActivityItem
 import okhttp3.FormBody
@@ -52,6 +55,8 @@ import stubs.backend.BackendStandIn
 @Config(application = AndroidApp::class)
 class MyActivityViewModelTest {
     private val backend = BackendStandIn.start()
+    // Robolectric's default network has no internet capability; the stand-in is on loopback.
+    private val connected = object : NetworkObserver { override fun state() = NetworkState.CONNECTED }
 
     @After
     fun tearDown() = backend.close()
@@ -76,7 +81,7 @@ class MyActivityViewModelTest {
         val environment = component.environmentService
         environment.setEnvironment(environment.getEnvironment().copy(baseUrl = backend.baseUrl()))
         val accounts = RepositoryFactory.newInstance(MeldaVexRepositoryFactory.newInstance(
-            component.retrofit.create(MeldaVexApiV3::class.java), RewardStrings(app), component.networkObserver),
+            component.retrofit.create(MeldaVexApiV3::class.java), RewardStrings(app), connected),
             SessionStore())
         val d = object : DispatcherProvider { override fun dispatcher() = Dispatchers.IO }
         val token = signIn()
@@ -93,7 +98,8 @@ class MyActivityViewModelTest {
         viewModel.loadUserAndActivities()
         val deadline = System.currentTimeMillis() + 10_000
         while (viewModel.currentState().state != ScreenState.Empty && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The view model waits 300 ms before showing the loaded activity, so the looper's clock moves on.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
 

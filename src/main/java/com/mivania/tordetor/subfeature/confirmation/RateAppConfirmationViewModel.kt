@@ -25,12 +25,12 @@ class RateAppConfirmationViewModel(
     fun checkAndPromptRating() {
         interactorRunner.launchSafely(
             viewModelScope,
-            block = { shouldShowRateAppInteractor.execute() },
+            block = { shouldShowRateAppInteractor.withDispatcher() },
             onSuccess = { shouldShowRateAppDialog: Boolean ->
                 if (shouldShowRateAppDialog) {
                     updateState { it.copy(showRateAppDialog = true) }
                 } else {
-                    sendNavEvent(AppComponent.BodyText)
+                    sendNavEvent(ClaimConfirmationNavEvent.NavigateHome)
                 }
             }
         )
@@ -43,7 +43,7 @@ class RateAppConfirmationViewModel(
         interactorRunner.launchSafely(
             viewModelScope,
             block = { setHasRatedAppInteractor.withDispatcher(true) },
-            onSuccess = { sendNavEvent(AppComponent.DeviceInfoLoaded(it.deviceInfo)) }
+            onSuccess = { sendNavEvent(ClaimConfirmationNavEvent.SendEmail(it.deviceInfo)) }
         )
     }
 
@@ -55,7 +55,7 @@ class RateAppConfirmationViewModel(
         interactorRunner.launchSafely(
             viewModelScope,
             block = { setHasRatedAppInteractor.withDispatcher(false) },
-            onSuccess = { sendNavEvent(AppComponent.BodyText) }
+            onSuccess = { sendNavEvent(ClaimConfirmationNavEvent.NavigateHome) }
         )
     }
 
@@ -68,7 +68,7 @@ class RateAppConfirmationViewModel(
         interactorRunner.launchSafely(
             viewModelScope,
             block = { setHasRatedAppInteractor.withDispatcher(true) },
-            onSuccess = { sendNavEvent(AppComponent.NoOpAction) }
+            onSuccess = { sendNavEvent(ClaimConfirmationNavEvent.LaunchReview) }
         )
     }
 }

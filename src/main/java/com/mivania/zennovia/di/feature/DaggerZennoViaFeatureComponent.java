@@ -577,7 +577,7 @@ public abstract class DaggerZennoViaFeatureComponent {
                     ImmutableMap.of(Step1ViewModel.class, step1ViewModelProvider)));
             BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker((AnalyticsManager)
                     Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager()),
-                    instance.requireActivity()));
+                    app.booking.BookingActivityFactory.provideActivity(instance)));
             Step1MembersInjector.injectPresenter(instance, (app.booking.WhStepNavigator) routerProvider.get());
         }
     }

@@ -30,6 +30,13 @@ import app.ui.textbody2.TextBody2Neutral80Regular
 import app.ui.textbody2.body2Neutral80Regular
 import app.ui.theme.AppTheme
 import app.ui.theme.getAppColors
+import app.booking3.AppointmentsLoadingView
+import app.booking3.OnlineAppointmentsEmptyView
+import app.booking3.OnlineAppointmentsErrorCard
+import app.resources3.DrawableRes2
+import com.mivania.components.BookingBottomRowItem
+import com.mivania.components.BookingBottomSectionState
+import com.mivania.components.BookingBottomSectionView
 import com.mivania.components.ErrorView
 import dashboard.AppointmentViewState
 import dashboard.DashboardComposableSingletons
@@ -125,9 +132,10 @@ private fun Appointments(
         }
         ColumnSpacer.spacer4(this)
         when (val appointments = viewState.appointmentsState) {
-            DashboardState.LoadingState -> CardLoadingView()
-            DashboardState.EmptyState -> body2Neutral80Regular(StringIds.common_appointments_empty_title)
-            is DashboardState.ErrorState -> ErrorView(onClick = onRetry, errorCode = appointments.errorMessage)
+            DashboardState.LoadingState -> AppointmentsLoadingView()
+            // The header above always offers history, so the empty card adds its description.
+            DashboardState.EmptyState -> OnlineAppointmentsEmptyView(showViewHistory = true)
+            is DashboardState.ErrorState -> OnlineAppointmentsErrorCard(errorCode = appointments.errorMessage, onRetry = onRetry)
             is DashboardState.LoadedState -> appointments.appointments.forEach { appointment ->
                 AppCard(Modifier.clickable { onAppointmentClick(appointment) }) {
                     Column(Modifier.padding(dimenSlot6)) {
@@ -151,12 +159,13 @@ private fun Appointments(
 private fun BottomSection(viewState: DashboardViewState) {
     val bottom = viewState.bottomSection
     Column(verticalArrangement = Arrangement.Top) {
-        ColumnSpacer.spacer6(this)
-        textH6PrimaryFromResource(StringIds.wh_home_what_we_treat_title)
-        bottom.whatWeTreatItems.forEach {
-            ColumnSpacer.spacer1(this)
-            TextBody2Neutral80Regular(it)
-        }
+        // Each treated condition is a row with a tick, under the section's title.
+        BookingBottomSectionView(
+            state = BookingBottomSectionState(
+                title = stringResource(StringIds.wh_home_what_we_treat_title),
+                items = bottom.whatWeTreatItems.map { BookingBottomRowItem(DrawableRes2.ic_tick_circled_secondary, it) },
+            ),
+        )
         // The config may leave out the list: then the heading is left out too.
         bottom.whatWeDontTreat?.let { items ->
             ColumnSpacer.spacer6(this)
@@ -166,14 +175,20 @@ private fun BottomSection(viewState: DashboardViewState) {
                 TextBody2Neutral80Regular(it)
             }
         }
-        ColumnSpacer.spacer6(this)
-        textH6PrimaryFromResource(StringIds.wh_home_bottom_section_title)
-        ColumnSpacer.spacer2(this)
-        TextBody2Neutral80Regular(bottom.whatWeDoCopy)
-        ColumnSpacer.spacer4(this)
-        body2Neutral80Regular(StringIds.wh_home_bottom_section_how_it_works_subtitle)
-        ColumnSpacer.spacer2(this)
-        TextBody2Neutral80Regular(bottom.registrationProcess)
+        // What the service does, then how registering works: a blank title leaves the second
+        // section to its subtitle and copy.
+        BookingBottomSectionView(
+            state = BookingBottomSectionState(
+                title = stringResource(StringIds.wh_home_bottom_section_title),
+                message = bottom.whatWeDoCopy,
+            ),
+        )
+        BookingBottomSectionView(
+            state = BookingBottomSectionState(
+                subTitle = stringResource(StringIds.wh_home_bottom_section_how_it_works_subtitle),
+                message = bottom.registrationProcess,
+            ),
+        )
         ColumnSpacer.spacer4(this)
         body2Neutral80Regular(StringIds.wh_home_bottom_section_your_consultations)
         listOf(bottom.yourConsultation1, bottom.yourConsultation2, bottom.yourConsultation3, bottom.yourConsultation4)

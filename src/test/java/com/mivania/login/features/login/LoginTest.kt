@@ -13,6 +13,8 @@ import com.mivania.app.navigation.unauthenticated.UnAuthenticatedNavigationActiv
 import com.mivania.usermgmt.features.isthisyournumber.IsThisYourNumberView
 import com.mivania.usermgmt.features.isthisyournumber.IsYourNumberState
 import com.mivania.usermgmt.features.isthisyournumber.IsYourNumberViewModel
+import com.mivania.usermgmt.features.onetimepassword.OneTimePasswordView
+import com.mivania.usermgmt.features.onetimepassword.OneTimePasswordViewModel
 import com.mivania.usermgmt.features.start.StartView
 import com.mivania.usermgmt.features.start.StartViewModel
 import org.junit.After
@@ -105,6 +107,32 @@ class LoginTest {
         val number = ViewModelProvider(view, view.factory)[IsYourNumberViewModel::class.java]
         idleUntil { number.stateLiveData.value is IsYourNumberState.PartnerLoaded }
         assertEquals(IsYourNumberState.PartnerLoaded("+353 87 123 4567"), number.stateLiveData.value)
+    }
+
+    @Test
+    fun theCodeSentAfterConfirmingTheNumberIsCheckedByTheBackend() {
+        signIn("member@example.com", "Correct-Horse-1")
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is IsThisYourNumberView }
+        val numberView = host.childFragmentManager.primaryNavigationFragment as IsThisYourNumberView
+        ViewModelProvider(numberView, numberView.factory)[IsYourNumberViewModel::class.java]
+            .onYesClicked(numberView.analytics)
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is OneTimePasswordView }
+        val view = host.childFragmentManager.primaryNavigationFragment as OneTimePasswordView
+        val model = ViewModelProvider(view, view.factory)[OneTimePasswordViewModel::class.java]
+        // Opening the screen sends a code by SMS to the member's mobile, then shows the number. The
+        // code is checked for the member the screen has loaded, so wait for that, not just the SMS.
+        idleUntil { model.stateLiveData.value!!.personId.isNotEmpty() }
+        val code = backend.lastSmsTo("1001").takeLast(5)
+
+        model.onOtpChanged(((code.toInt() + 1) % 100_000).toString().padStart(5, '0'))
+        model.validateOtp()
+        idleUntil { model.stateLiveData.value!!.codeDoesNotMatchError }
+        assertEquals(ResourceIds.one_time_password, host.navController.currentDestination!!.id)
+
+        model.onOtpChanged(code)
+        model.validateOtp()
+        idleUntil { host.navController.currentDestination!!.id != ResourceIds.one_time_password }
+        assertEquals(ResourceIds.register_pin, host.navController.currentDestination!!.id)
     }
 
     @Test

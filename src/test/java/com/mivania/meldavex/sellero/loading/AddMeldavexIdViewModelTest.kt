@@ -68,7 +68,7 @@ class AddMeldavexIdViewModelTest {
         environment.setEnvironment(environment.getEnvironment().copy(baseUrl = backend.baseUrl()))
         val d = object : DispatcherProvider { override fun dispatcher() = Dispatchers.IO }
         val partner = GetPartnerId(answering<UserDetailsStore>("getPartnerId" to "1001"), d)
-        val submit = SubmitMeldavexIdUseCase(
+        val linking = SubmitMeldavexIdUseCase(
             MeldaVexRepositoryFactory.newInstance(component.retrofit.create(MeldaVexApiV3::class.java),
                 RewardStrings(app), component.networkObserver),
             GetBasicUserInfoInteractor(AccessTokenFetcher(answering<StripeConfig>("getAccessToken" to signIn()), d), partner, d),
@@ -76,7 +76,7 @@ class AddMeldavexIdViewModelTest {
         val crashes = SafeLauncher(CrashReporter(Shadow.newInstanceOf(FirebaseCrashlytics::class.java)))
 
         fun AddMeldavexIdViewModel.submitted(meldavexId: String): AddMeldavexIdViewModel = apply {
-            submit(meldavexId)
+            this.submit(meldavexId)
             val deadline = System.currentTimeMillis() + 10_000
             while ((currentState().loading || currentState().meldavexId.isEmpty()) && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
@@ -84,8 +84,8 @@ class AddMeldavexIdViewModelTest {
             }
         }
 
-        val linked = AddMeldavexIdViewModel(submit, crashes).submitted("A1001")
-        val mismatched = AddMeldavexIdViewModel(submit, crashes).submitted("A999")
+        val linked = AddMeldavexIdViewModel(linking, crashes).submitted("A1001")
+        val mismatched = AddMeldavexIdViewModel(linking, crashes).submitted("A999")
 
         assertEquals(AddMeldavexIdEvent.Linked, linked.navEventsLiveData.value)
         assertEquals(null, linked.currentState().errorState)

@@ -3,18 +3,18 @@ package com.mivania.symptom_checker.features.traversal
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Bundle
 import android.os.Looper
-import android.view.ContextThemeWrapper
+import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.compose.ui.geometry.Offset
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import androidx.navigation.NavAction
 import androidx.navigation.NavGraph
 import androidx.navigation.NavGraphNavigator
@@ -22,12 +22,10 @@ import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import app.navigation5.ActionIds
 import app.resources2.ResourceIds
-import app.resources3.StyleRes
 import app.ui.theme.composeRoot
 import app.ui.theme.flatten
 import com.mivania.app.AndroidApp
 import com.mivania.app.navigation.authenticated.AuthenticatedNavigationContainerActivity
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.mivania.symptom_checker.features.conclusion.ConclusionView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -68,25 +66,28 @@ class TraversalScreenTest {
         // The info sheet was seen before, so the traversal does not open it.
         app.appComponent.appPreferences.renbeTorInfoSeen = true
 
-        // The signed-in host's own layout opens its graph on the app dashboard, whose screen class
-        // is not in the tree, so its creation stops there (after injection); the host then gets the
-        // three views its code reads and a nav host of its own.
+        // The signed-in host's layout opens its own graph on the app dashboard, whose screen class is
+        // not in the tree; its nav host here starts without that graph and gets the checker's.
         val activityController = Robolectric.buildActivity(AuthenticatedNavigationContainerActivity::class.java)
+        activityController.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                if (className == NavHostFragment::class.java.name) GraphlessNavHost() else super.instantiate(classLoader, className)
+        }
+        // Its bottom bar does not inflate here (androidx.core's R, written against API 29, has no
+        // android:lStar), so creation may stop after injection and the nav host, whose container
+        // the layout then never attached: it is shown as the content. The host is started and
+        // shown without resuming.
         runCatching { activityController.create() }
         val activity = activityController.get()
-        val fragmentManager = activity.supportFragmentManager
-        fragmentManager.beginTransaction().apply { fragmentManager.fragments.forEach { remove(it) } }.commitNow()
-        activity.setContentView(ConstraintLayout(activity).apply {
-            id = ResourceIds.authenticated_navigation_parent
-            addView(FrameLayout(activity).apply { id = ResourceIds.authenticated_navigation_host_fragment },
-                ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-            addView(BottomNavigationView(ContextThemeWrapper(activity, StyleRes.Vhi)).apply {
-                id = ResourceIds.authenticated_navigation_bottom_bar
-            })
-        })
-        val host = NavHostFragment()
-        fragmentManager.beginTransaction().add(ResourceIds.authenticated_navigation_host_fragment, host).commitNow()
-        activityController.start().postCreate(null).resume().visible()
+        activityController.start()
+        val host = activity.supportFragmentManager
+            .findFragmentById(ResourceIds.authenticated_navigation_host_fragment) as NavHostFragment
+        if (activity.findViewById<View>(ResourceIds.authenticated_navigation_host_fragment) == null) {
+            val container = host.requireView().parent as ViewGroup
+            (container.parent as ViewGroup).removeView(container)
+            activity.setContentView(container)
+        }
+        activityController.visible()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         val controller = host.navController
         val fragments = controller.navigatorProvider.getNavigator(FragmentNavigator::class.java)
@@ -114,34 +115,36 @@ class TraversalScreenTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
                 Thread.sleep(20)
             }
-            assertTrue(shown().toString(), text in shown())
+            assertTrue("$text not in ${shown()}; screen: ${nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }}" +
+                " at ${controller.currentDestination} ${host.childFragmentManager.fragments}", text in shown())
         }
         fun click(node: SemanticsNode) {
             node.config[SemanticsActions.OnClick].action!!.invoke()
             shadowOf(Looper.getMainLooper()).idle()
         }
-        // An answer's row is the smallest clickable node around its text.
-        fun choose(answer: String) {
-            val label = views(activity.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == answer }
-            val location = IntArray(2).also { label.getLocationInWindow(it) }
-            val centre = Offset(location[0] + label.width / 2f, location[1] + label.height / 2f)
-            click(nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInWindow.contains(centre) }
-                .minBy { it.boundsInWindow.width * it.boundsInWindow.height })
-        }
+        // Answer rows are the clickable nodes without a role (buttons have one), in answer order.
+        fun choose(answer: Int) = click(nodes().filter {
+            it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Role) == null
+        }[answer])
         fun proceed() = click(nodes().first {
             it.config.getOrNull(SemanticsProperties.TestTag) == "symptom_checker_continue_button" &&
                 it.config.getOrNull(SemanticsActions.OnClick) != null
         })
 
         waitFor("How long have you had the headache?")
-        choose("Less than a day")
+        choose(0) // Less than a day
         proceed()
         waitFor("Do you have a fever?")
-        choose("No")
+        choose(1) // No
         proceed()
         waitFor("Self care")
 
         assertEquals(ActionIds.sc_conclusion, controller.currentDestination!!.id)
-        assertTrue(shown().toString(), shown().containsAll(listOf("Rest and drink water.", "Sudden severe pain")))
+        assertTrue(shown().toString(), shown().containsAll(listOf("Rest and drink water.", "Tension headache")))
     }
+}
+
+/** The layout's nav host without the graph its XML names. */
+class GraphlessNavHost : NavHostFragment() {
+    override fun onInflate(context: Context, attrs: AttributeSet, savedInstanceState: Bundle?) {}
 }

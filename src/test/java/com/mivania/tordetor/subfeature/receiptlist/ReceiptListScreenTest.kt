@@ -1,9 +1,15 @@
 package com.mivania.tordetor.subfeature.receiptlist
 
+import android.content.Context
+import android.os.Bundle
 import android.os.Looper
+import android.util.AttributeSet
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentContainerView
+import androidx.fragment.app.FragmentFactory
 import androidx.navigation.NavGraph
 import androidx.navigation.NavGraphNavigator
 import androidx.navigation.fragment.FragmentNavigator
@@ -38,13 +44,35 @@ class ReceiptListScreenTest {
         val app = RuntimeEnvironment.getApplication() as AndroidApp
         ReceiptStorage(app.appComponent.appPreferences).addReceipt(
             ReceiptModel("2024-05-01", "40.00", "", "PHY", null, "/receipts/ann.jpg", "1001", "Ann Member", "Physiotherapy"))
-        val activity = Robolectric.buildActivity(AuthenticatedNavigationContainerActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(AuthenticatedNavigationContainerActivity::class.java)
+        // The host's own graph opens on the app dashboard, whose screen is not in the tree: its nav
+        // host is made without that graph, and the receipt list's graph is set below.
+        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                if (className == NavHostFragment::class.java.name) GraphlessNavHostFragment()
+                else super.instantiate(classLoader, className)
+        }
+        // Its bottom bar does not inflate here (androidx.core's R, written against API 29, has no
+        // android:lStar), so creation stops after injection; the host's parent, container and nav host
+        // are set again, and the bar's height listener is taken off before any layout.
+        runCatching { controller.create() }
+        val activity = controller.get()
+        val parent = ConstraintLayout(activity).apply {
+            id = ResourceIds.authenticated_navigation_parent
+            addView(FragmentContainerView(activity).apply { id = ResourceIds.authenticated_navigation_host_fragment })
+        }
+        activity.setContentView(parent)
+        activity.supportFragmentManager.beginTransaction()
+            .replace(ResourceIds.authenticated_navigation_host_fragment, GraphlessNavHostFragment()).commitNow()
+        controller.start().resume()
+        parent.viewTreeObserver.removeOnGlobalLayoutListener(activity)
+        controller.visible()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         val host = activity.supportFragmentManager
             .findFragmentById(ResourceIds.authenticated_navigation_host_fragment) as NavHostFragment
-        val controller = host.navController
-        val fragments = controller.navigatorProvider.getNavigator(FragmentNavigator::class.java)
-        controller.graph = NavGraph(controller.navigatorProvider.getNavigator(NavGraphNavigator::class.java)).apply {
+        val navController = host.navController
+        val fragments = navController.navigatorProvider.getNavigator(FragmentNavigator::class.java)
+        navController.graph = NavGraph(navController.navigatorProvider.getNavigator(NavGraphNavigator::class.java)).apply {
             addDestination(FragmentNavigator.Destination(fragments).apply {
                 id = ResourceIds.snap_send_receipt_list
                 setClassName(ReceiptListView::class.java.name)
@@ -65,4 +93,9 @@ class ReceiptListScreenTest {
 
         assertTrue(texts().toString(), texts().containsAll(listOf("Ann Member", "Physiotherapy")))
     }
+}
+
+/** A nav host that ignores the graph named in its layout. */
+class GraphlessNavHostFragment : NavHostFragment() {
+    override fun onInflate(context: Context, attrs: AttributeSet, savedInstanceState: Bundle?) = Unit
 }

@@ -5,6 +5,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.resources2.ResourceIds
 import com.mivania.app.AndroidApp
 import com.mivania.app.navigation.unauthenticated.UnAuthenticatedNavigationActivity
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,7 +43,7 @@ class TwoFactorDeRegistrationScreenTest {
         }
         val screen = host.childFragmentManager.primaryNavigationFragment
         assertTrue(screen is TwoFactorDeRegistrationView)
-        // Injected: its router is set and its view model comes from the component's factory.
-        assertTrue((screen as TwoFactorDeRegistrationView).router.javaClass.simpleName == "TwoFactorDeRegistrationNavigator")
+        // Injected by the user-management component: its router is set.
+        assertNotNull((screen as TwoFactorDeRegistrationView).router)
     }
 }

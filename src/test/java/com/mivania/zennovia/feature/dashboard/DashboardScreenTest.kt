@@ -60,7 +60,7 @@ class DashboardScreenTest {
             """{"announcementBanner":null,"appointmentBookingDisplay":336,"appointmentBookingBuffer":2,"clinicTypeId":"WH",
                "openingHours":"","registrationProcess":"","serviceIntroSummary":"Video consultations with a GP.","step1CardDescription":"",
                "step1CardTitle":"Video","step1Copy":"","step1DisabledCards":[],"step1Title":"","timeGrouping":{"morning":{"startHour":0,"endHour":12},
-               "afternoon":{"startHour":12,"endHour":17}},"whatWeDoCopy":"","whatWeDontTreatItems":null,"whatWeTreatItems":[],
+               "afternoon":{"startHour":12,"endHour":17}},"whatWeDoCopy":"","whatWeDontTreatItems":null,"whatWeTreatItems":[{"description":"Period pain","order":2},{"description":"Menopause care","order":1}],
                "yourConsultation1":"","yourConsultation2":"","yourConsultation3":"","yourConsultation4":"","webFormUrl":"","mode":"NATIVE"}"""
         val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val capabilities = ShadowNetworkCapabilities.newInstance()
@@ -122,6 +122,9 @@ class DashboardScreenTest {
         // The appointment row: its time in the device zone and whom it is for.
         assertTrue(shown.toString(), appointment in shown)
         assertTrue(shown.toString(), shown.any { it.endsWith("Aoife Byrne") })
+        // What the service treats: a row each under the bottom section's tagged title, in the config's order.
+        assertTrue(shown.toString(), "Menopause care" in shown && shown.indexOf("Menopause care") < shown.indexOf("Period pain"))
+        assertTrue(nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == activity.getString(StringIds.test_tag_booking_bottom_section_title) })
         val history = activity.getString(StringIds.wh_home_btn_view_history)
         // Buttons show their text in capitals.
         nodes().last { it.config.getOrNull(SemanticsActions.OnClick) != null &&

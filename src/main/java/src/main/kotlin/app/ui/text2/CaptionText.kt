@@ -14,28 +14,28 @@ import androidx.compose.ui.text.style.TextAlign
 /**
  * Caption, with given text resource id.
  *
- * @param resId string resource id.
+ * @param text string resource id.
  * @param modifier modifier for this component.
- * @param align text alignment.
+ * @param textAlign text alignment.
  * @param color given font color.
  * @param fontWeight given font weight.
  */
 @Composable
 internal fun CaptionTextRes(
-    @StringRes resId: Int,
+    @StringRes text: Int,
     modifier: Modifier = Modifier,
     color: Color,
     fontWeight: FontWeight,
-    align: TextAlign? = null,
+    textAlign: TextAlign? = null,
 ) {
     // A null align leaves alignment to Text's default. All three caption variants share bodySmall,
     // so change them together.
     Text(
-        text = stringResource(resId),
+        text = stringResource(text),
         modifier = modifier,
         color = color,
         fontWeight = fontWeight,
-        textAlign = align,
+        textAlign = textAlign,
         style = MaterialTheme.typography.bodySmall,
     )
 }
@@ -45,7 +45,7 @@ internal fun CaptionTextRes(
  *
  * @param text annotated string.
  * @param modifier modifier for this component.
- * @param align text alignment.
+ * @param textAlign text alignment.
  * @param color given font color.
  * @param fontWeight given font weight.
  */
@@ -55,7 +55,7 @@ internal fun CaptionTextAnnotated(
     modifier: Modifier = Modifier,
     color: Color,
     fontWeight: FontWeight,
-    align: TextAlign? = null,
+    textAlign: TextAlign? = null,
 ) {
     // Spans inside the AnnotatedString override the base colour and weight wherever they set their
     // own.
@@ -64,7 +64,7 @@ internal fun CaptionTextAnnotated(
         modifier = modifier,
         color = color,
         fontWeight = fontWeight,
-        textAlign = align,
+        textAlign = textAlign,
         style = MaterialTheme.typography.bodySmall,
     )
 }
@@ -74,7 +74,7 @@ internal fun CaptionTextAnnotated(
  *
  * @param text string.
  * @param modifier modifier for this component.
- * @param align text alignment.
+ * @param textAlign text alignment.
  * @param color given font color.
  * @param fontWeight given font weight.
  */
@@ -84,7 +84,7 @@ internal fun CaptionTextString(
     modifier: Modifier = Modifier,
     color: Color,
     fontWeight: FontWeight,
-    align: TextAlign? = null,
+    textAlign: TextAlign? = null,
 ) {
     // No resource lookup here: the text is shown exactly as passed, including an empty string.
     Text(
@@ -92,7 +92,7 @@ internal fun CaptionTextString(
         modifier = modifier,
         color = color,
         fontWeight = fontWeight,
-        textAlign = align,
+        textAlign = textAlign,
         style = MaterialTheme.typography.bodySmall,
     )
 }
