@@ -3,9 +3,7 @@ package com.mivania.symptom_checker.features.traversal
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Bundle
 import android.os.Looper
-import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,11 +11,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.NavAction
-import androidx.navigation.NavGraph
-import androidx.navigation.NavGraphNavigator
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import app.navigation5.ActionIds
@@ -26,6 +20,9 @@ import app.ui.theme.composeRoot
 import app.ui.theme.flatten
 import com.mivania.app.AndroidApp
 import com.mivania.app.navigation.authenticated.AuthenticatedNavigationContainerActivity
+import com.mivania.app.navigation.deeplink.DeeplinkForwardActivity
+import com.mivania.login.data.net.LoginRestApi
+import kotlinx.coroutines.runBlocking
 import com.mivania.symptom_checker.features.conclusion.ConclusionView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -61,48 +58,48 @@ class TraversalScreenTest {
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
-        val environment = app.appComponent.environmentService
-        environment.setEnvironment(environment.getEnvironment().copy(baseUrl = backend.baseUrl()))
+        val component = app.appComponent
+        val environment = component.environmentService
+        environment.setEnvironment(environment.getEnvironment().copy(baseUrl = backend.baseUrl(), key = "test-key", secret = "test-secret"))
         // The info sheet was seen before, so the traversal does not open it.
-        app.appComponent.appPreferences.renbeTorInfoSeen = true
-
-        // The signed-in host's layout opens its own graph on the app dashboard, whose screen class is
-        // not in the tree; its nav host here starts without that graph and gets the checker's.
-        val activityController = Robolectric.buildActivity(AuthenticatedNavigationContainerActivity::class.java)
-        activityController.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                if (className == NavHostFragment::class.java.name) GraphlessNavHost() else super.instantiate(classLoader, className)
+        component.appPreferences.renbeTorInfoSeen = true
+        // Signed in against the stand-in; the forwarder hands a link to the signed-in host.
+        val token = runBlocking {
+            component.retrofit.create(LoginRestApi.LoginAuth::class.java)
+                .login("password", "test-key", "test-secret", "member@example.com", "Correct-Horse-1", "vhi-health-assistant").body()!!
         }
-        // Its bottom bar does not inflate here (androidx.core's R, written against API 29, has no
-        // android:lStar), so creation may stop after injection and the nav host, whose container
-        // the layout then never attached: it is shown as the content. The host is started and
-        // shown without resuming.
-        runCatching { activityController.create() }
-        val activity = activityController.get()
-        activityController.start()
+        component.stripeConfig.saveAccessToken(token.tokenType, token.accessToken)
+        component.stripeConfig.saveJwtToken(token.idToken)
+        component.userDetailsStore.partnerId = "1001"
+        component.userDetailsStore.groupId = "77"
+        val forwarder = Robolectric.buildActivity(
+            DeeplinkForwardActivity::class.java,
+            DeeplinkForwardActivity.createIntent(app, "https://www.mivania.ie/app/claims", true)
+        ).setup().get()
+        val activity = Robolectric.buildActivity(
+            AuthenticatedNavigationContainerActivity::class.java, shadowOf(forwarder).nextStartedActivity
+        ).setup().get()
         val host = activity.supportFragmentManager
             .findFragmentById(ResourceIds.authenticated_navigation_host_fragment) as NavHostFragment
-        if (activity.findViewById<View>(ResourceIds.authenticated_navigation_host_fragment) == null) {
-            val container = host.requireView().parent as ViewGroup
-            (container.parent as ViewGroup).removeView(container)
-            activity.setContentView(container)
-        }
-        activityController.visible()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         val controller = host.navController
-        val fragments = controller.navigatorProvider.getNavigator(FragmentNavigator::class.java)
-        controller.graph = NavGraph(controller.navigatorProvider.getNavigator(NavGraphNavigator::class.java)).apply {
-            addDestination(FragmentNavigator.Destination(fragments).apply {
-                id = ActionIds.sc_traversal
-                setClassName(TraversalView::class.java.name)
-                putAction(ActionIds.action_sc_traversal_to_sc_conclusion, NavAction(ActionIds.sc_conclusion))
-            })
-            addDestination(FragmentNavigator.Destination(fragments).apply {
-                id = ActionIds.sc_conclusion
-                setClassName(ConclusionView::class.java.name)
-            })
-            setStartDestination(ActionIds.sc_traversal)
+        val end = System.currentTimeMillis() + 10_000
+        while (controller.currentDestination == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(20)
         }
+        // The checker's destination ids are app.navigation5.ActionIds constants, not resource ids, so
+        // the host's graph XML cannot name them: they are added to that graph here.
+        val fragments = controller.navigatorProvider.getNavigator(FragmentNavigator::class.java)
+        controller.graph.addDestination(FragmentNavigator.Destination(fragments).apply {
+            id = ActionIds.sc_traversal
+            setClassName(TraversalView::class.java.name)
+            putAction(ActionIds.action_sc_traversal_to_sc_conclusion, NavAction(ActionIds.sc_conclusion))
+        })
+        controller.graph.addDestination(FragmentNavigator.Destination(fragments).apply {
+            id = ActionIds.sc_conclusion
+            setClassName(ConclusionView::class.java.name)
+        })
+        controller.navigate(ActionIds.sc_traversal)
 
         fun views(view: View): List<View> =
             listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
@@ -142,9 +139,4 @@ class TraversalScreenTest {
         assertEquals(ActionIds.sc_conclusion, controller.currentDestination!!.id)
         assertTrue(shown().toString(), shown().containsAll(listOf("Rest and drink water.", "Tension headache")))
     }
-}
-
-/** The layout's nav host without the graph its XML names. */
-class GraphlessNavHost : NavHostFragment() {
-    override fun onInflate(context: Context, attrs: AttributeSet, savedInstanceState: Bundle?) {}
 }

@@ -1,18 +1,11 @@
 package com.mivania.tordetor.subfeature.receiptlist
 
 import android.content.Context
-import android.os.Bundle
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
-import android.util.AttributeSet
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentContainerView
-import androidx.fragment.app.FragmentFactory
-import androidx.navigation.NavGraph
-import androidx.navigation.NavGraphNavigator
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import app.claims.ReceiptModel
 import app.factory.sessions.ReceiptStorage
@@ -21,6 +14,10 @@ import app.ui.theme.composeRoot
 import app.ui.theme.flatten
 import com.mivania.app.AndroidApp
 import com.mivania.app.navigation.authenticated.AuthenticatedNavigationContainerActivity
+import com.mivania.app.navigation.deeplink.DeeplinkForwardActivity
+import com.mivania.login.data.net.LoginRestApi
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +26,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.backend.BackendStandIn
 import java.time.Duration
 
 /**
@@ -38,64 +37,54 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AndroidApp::class)
 class ReceiptListScreenTest {
+    private val backend = BackendStandIn.start()
+    private val app = RuntimeEnvironment.getApplication() as AndroidApp
+
+    @After
+    fun tearDown() = backend.close()
 
     @Test
     fun aStoredReceiptIsListedWithItsPatientAndTreatment() {
-        val app = RuntimeEnvironment.getApplication() as AndroidApp
         ReceiptStorage(app.appComponent.appPreferences).addReceipt(
             ReceiptModel("2024-05-01", "40.00", "", "PHY", null, "/receipts/ann.jpg", "1001", "Ann Member", "Physiotherapy"))
-        val controller = Robolectric.buildActivity(AuthenticatedNavigationContainerActivity::class.java)
-        // The host's own graph opens on the app dashboard, whose screen is not in the tree: its nav
-        // host is made without that graph, and the receipt list's graph is set below.
-        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                if (className == NavHostFragment::class.java.name) GraphlessNavHostFragment()
-                else super.instantiate(classLoader, className)
+        // Signed in against the stand-in and online; the forwarder hands a link to the signed-in host.
+        val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        val component = app.appComponent
+        val environment = component.environmentService
+        environment.setEnvironment(environment.getEnvironment().copy(baseUrl = backend.baseUrl(), key = "test-key", secret = "test-secret"))
+        val token = runBlocking {
+            component.retrofit.create(LoginRestApi.LoginAuth::class.java)
+                .login("password", "test-key", "test-secret", "member@example.com", "Correct-Horse-1", "vhi-health-assistant").body()!!
         }
-        // Its bottom bar does not inflate here (androidx.core's R, written against API 29, has no
-        // android:lStar), so creation stops after injection; the host's parent, container and nav host
-        // are set again, and the bar's height listener is taken off before any layout.
-        runCatching { controller.create() }
-        val activity = controller.get()
-        val parent = ConstraintLayout(activity).apply {
-            id = ResourceIds.authenticated_navigation_parent
-            addView(FragmentContainerView(activity).apply { id = ResourceIds.authenticated_navigation_host_fragment })
-        }
-        activity.setContentView(parent)
-        activity.supportFragmentManager.beginTransaction()
-            .replace(ResourceIds.authenticated_navigation_host_fragment, GraphlessNavHostFragment()).commitNow()
-        controller.start().resume()
-        parent.viewTreeObserver.removeOnGlobalLayoutListener(activity)
-        controller.visible()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        val host = activity.supportFragmentManager
-            .findFragmentById(ResourceIds.authenticated_navigation_host_fragment) as NavHostFragment
-        val navController = host.navController
-        val fragments = navController.navigatorProvider.getNavigator(FragmentNavigator::class.java)
-        navController.graph = NavGraph(navController.navigatorProvider.getNavigator(NavGraphNavigator::class.java)).apply {
-            addDestination(FragmentNavigator.Destination(fragments).apply {
-                id = ResourceIds.snap_send_receipt_list
-                setClassName(ReceiptListView::class.java.name)
-            })
-            addDestination(FragmentNavigator.Destination(fragments).apply {
-                id = ResourceIds.snap_send_home_view
-                setClassName(Fragment::class.java.name)
-            })
-            setStartDestination(ResourceIds.snap_send_receipt_list)
-        }
+        component.stripeConfig.saveAccessToken(token.tokenType, token.accessToken)
+        component.stripeConfig.saveJwtToken(token.idToken)
+        component.userDetailsStore.partnerId = "1001"
+        component.userDetailsStore.groupId = "77"
+        val forwarder = Robolectric.buildActivity(
+            DeeplinkForwardActivity::class.java,
+            DeeplinkForwardActivity.createIntent(app, "https://www.mivania.ie/app/claims", true)
+        ).setup().get()
+        val activity = Robolectric.buildActivity(
+            AuthenticatedNavigationContainerActivity::class.java, shadowOf(forwarder).nextStartedActivity
+        ).setup().get()
+        fun host() = activity.supportFragmentManager.findFragmentById(ResourceIds.authenticated_navigation_host_fragment) as NavHostFragment
         fun texts() = composeRoot(activity.window.decorView)?.semanticsOwner?.unmergedRootSemanticsNode?.flatten().orEmpty()
             .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
-        val end = System.currentTimeMillis() + 10_000
-        while ("Ann Member" !in texts() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(20)
+        fun waitFor(done: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 10_000
+            while (!done() && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+                Thread.sleep(20)
+            }
         }
+        waitFor { host().navController.currentDestination != null }
+
+        host().navController.navigate(ResourceIds.snap_send_receipt_list)
+        waitFor { "Ann Member" in texts() }
 
         assertTrue(texts().toString(), texts().containsAll(listOf("Ann Member", "Physiotherapy")))
     }
-}
-
-/** A nav host that ignores the graph named in its layout. */
-class GraphlessNavHostFragment : NavHostFragment() {
-    override fun onInflate(context: Context, attrs: AttributeSet, savedInstanceState: Bundle?) = Unit
 }
