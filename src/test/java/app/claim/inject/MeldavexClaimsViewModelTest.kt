@@ -24,10 +24,6 @@ import com.mivania.app.AndroidApp
 import com.mivania.meldavex.data.net.MeldaVexApiV3
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -37,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
+import app.di.data.signIn
 import stubs.backend.BackendStandIn
 
 /**
@@ -58,14 +55,6 @@ class MeldavexClaimsViewModelTest {
             answers.toMap()[method.name]
         } as T
 
-    private fun signIn(): String {
-        val form = FormBody.Builder().add("grant_type", "password").add("client_id", "test-key")
-            .add("client_secret", "test-secret").add("username", "member@example.com")
-            .add("password", "Correct-Horse-1").build()
-        OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "auth/oauth/v2/token").post(form).build())
-            .execute().use { return "Bearer " + JSONObject(it.body!!.string()).getString("access_token") }
-    }
-
     @Test
     fun oneLoadBringsTheBalanceAndTheProgrammeEndDate() {
         val app = RuntimeEnvironment.getApplication() as AndroidApp
@@ -76,7 +65,7 @@ class MeldavexClaimsViewModelTest {
             RewardStrings(app), connected)
         val accounts = RepositoryFactory.newInstance(remote, SessionStore())
         val d = object : DispatcherProvider { override fun dispatcher() = Dispatchers.IO }
-        val userInfo = GetBasicUserInfoInteractor(AccessTokenFetcher(answering<StripeConfig>("getAccessToken" to signIn()), d),
+        val userInfo = GetBasicUserInfoInteractor(AccessTokenFetcher(answering<StripeConfig>("getAccessToken" to backend.signIn()), d),
             GetPartnerId(answering<UserDetailsStore>("getPartnerId" to "1001"), d), d)
         val viewModel = MeldavexClaimsViewModel(
             GetRemoteConfigValueUseCase(answering<RemoteConfig>("getMeldavexRewardsProgrammeEndDate" to "31 Dec"), d),

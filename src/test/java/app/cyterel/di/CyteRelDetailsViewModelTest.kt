@@ -20,10 +20,6 @@ import com.mivania.app.AndroidApp
 import com.mivania.meldavex.data.net.MeldaVexApiV3
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -33,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
+import app.di.data.signIn
 import stubs.backend.BackendStandIn
 
 /**
@@ -54,14 +51,6 @@ class CyteRelDetailsViewModelTest {
             answers.toMap()[method.name]
         } as T
 
-    private fun signIn(): String {
-        val form = FormBody.Builder().add("grant_type", "password").add("client_id", "test-key")
-            .add("client_secret", "test-secret").add("username", "member@example.com")
-            .add("password", "Correct-Horse-1").build()
-        OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "auth/oauth/v2/token").post(form).build())
-            .execute().use { return "Bearer " + JSONObject(it.body!!.string()).getString("access_token") }
-    }
-
     private fun CyteRelDetailsViewModel.loaded(partnerId: Int, waitMillis: Long): PartnerUiState {
         loadPartner(partnerId)
         val deadline = System.currentTimeMillis() + waitMillis
@@ -82,7 +71,7 @@ class CyteRelDetailsViewModelTest {
             component.retrofit.create(MeldaVexApiV3::class.java), RewardStrings(app), connected),
             SessionStore())
         val d = object : DispatcherProvider { override fun dispatcher() = Dispatchers.IO }
-        val tokens = AccessTokenFetcher(answering<StripeConfig>("getAccessToken" to signIn()), d)
+        val tokens = AccessTokenFetcher(answering<StripeConfig>("getAccessToken" to backend.signIn()), d)
         val partners = GetMeldavexPartnersDetails(accounts, tokens,
             answering<RemoteImageProvider>("loadImage" to "https://images.example/sports.png"), d)
         val crashes = SafeLauncher(CrashReporter(Shadow.newInstanceOf(FirebaseCrashlytics::class.java)))

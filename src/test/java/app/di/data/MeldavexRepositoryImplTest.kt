@@ -5,10 +5,6 @@ import com.mivania.app.AndroidApp
 import com.mivania.meldavex.data.net.MeldaVexApiV3
 import com.mivania.meldavex.domain.exceptions.MeldavexUserNotFoundException
 import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -31,14 +27,6 @@ class MeldavexRepositoryImplTest {
     @After
     fun tearDown() = backend.close()
 
-    private fun signIn(): String {
-        val form = FormBody.Builder().add("grant_type", "password").add("client_id", "test-key")
-            .add("client_secret", "test-secret").add("username", "member@example.com")
-            .add("password", "Correct-Horse-1").build()
-        OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "auth/oauth/v2/token").post(form).build())
-            .execute().use { return "Bearer " + JSONObject(it.body!!.string()).getString("access_token") }
-    }
-
     @Test
     fun userIsFetchedOnceThenServedFromTheCacheUntilAReloadAndAnUnknownPersonIsNotFound() = runBlocking {
         val app = RuntimeEnvironment.getApplication() as AndroidApp
@@ -48,7 +36,7 @@ class MeldavexRepositoryImplTest {
         val remote = MeldaVexRepositoryFactory.newInstance(component.retrofit.create(MeldaVexApiV3::class.java),
             RewardStrings(app), component.networkObserver)
         val repository = RepositoryFactory.newInstance(remote, SessionStore())
-        val token = signIn()
+        val token = backend.signIn()
 
         val user = repository.getUser(token, "1001", false)
         assertEquals(25, user.rewardBalance)

@@ -31,10 +31,6 @@ import java.lang.reflect.Proxy
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import myactivity.model.MyActivityItem
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,6 +41,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
+import app.di.data.signIn
 import stubs.backend.BackendStandIn
 
 /**
@@ -66,14 +63,6 @@ class MyActivityViewModelTest {
             answers.toMap()[method.name]
         } as T
 
-    private fun signIn(): String {
-        val form = FormBody.Builder().add("grant_type", "password").add("client_id", "test-key")
-            .add("client_secret", "test-secret").add("username", "member@example.com")
-            .add("password", "Correct-Horse-1").build()
-        OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "auth/oauth/v2/token").post(form).build())
-            .execute().use { return "Bearer " + JSONObject(it.body!!.string()).getString("access_token") }
-    }
-
     @Test
     fun homeShowsTheMembersProgressAndATipBeforeTheActivities() {
         val app = RuntimeEnvironment.getApplication() as AndroidApp
@@ -84,7 +73,7 @@ class MyActivityViewModelTest {
             component.retrofit.create(MeldaVexApiV3::class.java), RewardStrings(app), connected),
             SessionStore())
         val d = object : DispatcherProvider { override fun dispatcher() = Dispatchers.IO }
-        val token = signIn()
+        val token = backend.signIn()
         val auth = answering<StripeConfig>("getUserId" to token, "getAccessToken" to token)
         val member = answering<UserDetailsStore>("getPartnerId" to "1001")
         val tokens = AccessTokenFetcher(auth, d)

@@ -19,10 +19,6 @@ import com.mivania.app.AndroidApp
 import com.mivania.meldavex.data.net.MeldaVexApiV3
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
+import app.di.data.signIn
 import stubs.backend.BackendStandIn
 
 /**
@@ -52,14 +49,6 @@ class AddMeldavexIdViewModelTest {
             answers.toMap()[method.name]
         } as T
 
-    private fun signIn(): String {
-        val form = FormBody.Builder().add("grant_type", "password").add("client_id", "test-key")
-            .add("client_secret", "test-secret").add("username", "member@example.com")
-            .add("password", "Correct-Horse-1").build()
-        OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "auth/oauth/v2/token").post(form).build())
-            .execute().use { return "Bearer " + JSONObject(it.body!!.string()).getString("access_token") }
-    }
-
     @Test
     fun theMembersOwnIdLinksAndAnotherOneCannot() {
         val app = RuntimeEnvironment.getApplication() as AndroidApp
@@ -71,7 +60,7 @@ class AddMeldavexIdViewModelTest {
         val linking = SubmitMeldavexIdUseCase(
             MeldaVexRepositoryFactory.newInstance(component.retrofit.create(MeldaVexApiV3::class.java),
                 RewardStrings(app), component.networkObserver),
-            GetBasicUserInfoInteractor(AccessTokenFetcher(answering<StripeConfig>("getAccessToken" to signIn()), d), partner, d),
+            GetBasicUserInfoInteractor(AccessTokenFetcher(answering<StripeConfig>("getAccessToken" to backend.signIn()), d), partner, d),
             SetPersonFlagUseCase(answering<PolicyRepository>(), partner, d), d)
         val crashes = SafeLauncher(CrashReporter(Shadow.newInstanceOf(FirebaseCrashlytics::class.java)))
 

@@ -1,8 +1,5 @@
 package com.mivania.symptom_checker.features.traversal
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -19,22 +16,17 @@ import app.resources2.ResourceIds
 import app.ui.theme.composeRoot
 import app.ui.theme.flatten
 import com.mivania.app.AndroidApp
-import com.mivania.app.navigation.authenticated.AuthenticatedNavigationContainerActivity
-import com.mivania.app.navigation.deeplink.DeeplinkForwardActivity
-import com.mivania.login.data.net.LoginRestApi
-import kotlinx.coroutines.runBlocking
+import com.mivania.app.navigation.authenticated.startSignedInHost
 import com.mivania.symptom_checker.features.conclusion.ConclusionView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendStandIn
 import java.time.Duration
 
@@ -54,39 +46,12 @@ class TraversalScreenTest {
 
     @Test
     fun answersLeadThroughTheQuestionsToTheConclusion() {
-        val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
-        val component = app.appComponent
-        val environment = component.environmentService
-        environment.setEnvironment(environment.getEnvironment().copy(baseUrl = backend.baseUrl(), key = "test-key", secret = "test-secret"))
         // The info sheet was seen before, so the traversal does not open it.
-        component.appPreferences.renbeTorInfoSeen = true
-        // Signed in against the stand-in; the forwarder hands a link to the signed-in host.
-        val token = runBlocking {
-            component.retrofit.create(LoginRestApi.LoginAuth::class.java)
-                .login("password", "test-key", "test-secret", "member@example.com", "Correct-Horse-1", "vhi-health-assistant").body()!!
-        }
-        component.stripeConfig.saveAccessToken(token.tokenType, token.accessToken)
-        component.stripeConfig.saveJwtToken(token.idToken)
-        component.userDetailsStore.partnerId = "1001"
-        component.userDetailsStore.groupId = "77"
-        val forwarder = Robolectric.buildActivity(
-            DeeplinkForwardActivity::class.java,
-            DeeplinkForwardActivity.createIntent(app, "https://www.mivania.ie/app/claims", true)
-        ).setup().get()
-        val activity = Robolectric.buildActivity(
-            AuthenticatedNavigationContainerActivity::class.java, shadowOf(forwarder).nextStartedActivity
-        ).setup().get()
+        app.appComponent.appPreferences.renbeTorInfoSeen = true
+        val activity = startSignedInHost(app, backend)
         val host = activity.supportFragmentManager
             .findFragmentById(ResourceIds.authenticated_navigation_host_fragment) as NavHostFragment
         val controller = host.navController
-        val end = System.currentTimeMillis() + 10_000
-        while (controller.currentDestination == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(20)
-        }
         // The checker's destination ids are app.navigation5.ActionIds constants, not resource ids, so
         // the host's graph XML cannot name them: they are added to that graph here.
         val fragments = controller.navigatorProvider.getNavigator(FragmentNavigator::class.java)

@@ -1,0 +1,59 @@
+package com.mivania.app.navigation.authenticated
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import app.resources2.ResourceIds
+import com.mivania.app.AndroidApp
+import com.mivania.app.navigation.deeplink.DeeplinkForwardActivity
+import com.mivania.login.data.net.LoginRestApi
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.backend.BackendStandIn
+import java.time.Duration
+
+/** Runs the main looper until [done] holds or ten seconds have passed. */
+fun idleUntil(done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!done() && System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        Thread.sleep(20)
+    }
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+}
+
+/**
+ * Online and signed in as the seed member against [backend], the forwarder hands a link to the
+ * signed-in host, which is started up to its first destination.
+ */
+fun startSignedInHost(app: AndroidApp, backend: BackendStandIn): AuthenticatedNavigationContainerActivity {
+    val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+    val component = app.appComponent
+    val environment = component.environmentService
+    environment.setEnvironment(environment.getEnvironment().copy(baseUrl = backend.baseUrl(), key = "test-key", secret = "test-secret"))
+    val token = runBlocking {
+        component.retrofit.create(LoginRestApi.LoginAuth::class.java)
+            .login("password", "test-key", "test-secret", "member@example.com", "Correct-Horse-1", "vhi-health-assistant").body()!!
+    }
+    component.stripeConfig.saveAccessToken(token.tokenType, token.accessToken)
+    component.stripeConfig.saveJwtToken(token.idToken)
+    component.userDetailsStore.partnerId = "1001"
+    component.userDetailsStore.groupId = "77"
+    val forwarder = Robolectric.buildActivity(
+        DeeplinkForwardActivity::class.java,
+        DeeplinkForwardActivity.createIntent(app, "https://www.mivania.ie/app/claims", true)
+    ).setup().get()
+    val activity = Robolectric.buildActivity(
+        AuthenticatedNavigationContainerActivity::class.java, shadowOf(forwarder).nextStartedActivity
+    ).setup().get()
+    val host = activity.supportFragmentManager.findFragmentById(ResourceIds.authenticated_navigation_host_fragment) as NavHostFragment
+    idleUntil { host.navController.currentDestination != null }
+    return activity
+}
