@@ -1,8 +1,11 @@
 #!/usr/bin/env python3
 # Build step (build/resources.sh): adds the string-only package of SMALL.ap_ (built by aapt as 0x7f) to the resources.arsc of
 # MAIN.ap_ under package id PKG (e.g. 0x84), its one type as type id 1: holder ids like 0x8401xxxx resolve.
-import struct, sys, zipfile, shutil
+# Where MAIN.ap_ does not exist yet, it is written as SMALL.ap_ with a table that holds the moved package alone: the app
+# package's aapt run includes it (-I), so the app's resources can name the package's (@app.navigation5:id/sc_traversal).
+import os, re, struct, sys, zipfile, shutil
 main_ap, small_ap, pkg_id = sys.argv[1], sys.argv[2], int(sys.argv[3], 0)
+alone = not os.path.exists(main_ap)
 # Optional SHIFT (default 1): every type id of SMALL drops by it, the empty attr type giving up its id 1; with 0 the
 # type ids stay as aapt gave them (attr 1, then the package's types in order, entries pinned by its public.xml).
 shift = int(sys.argv[4]) if len(sys.argv) > 4 else 1
@@ -63,7 +66,8 @@ def decode(pool, i):
     hdr = 4 if struct.unpack_from('<H', r, 0)[0] & 0x8000 else 2
     return r[hdr:-2].decode('utf-16-le')
 
-main = bytearray(zipfile.ZipFile(main_ap).read('resources.arsc'))
+main = bytearray(struct.pack('<HHII', 2, 12, 40, 0) + struct.pack('<HHIIIIII', 1, 28, 28, 0, 0, 0, 28, 0)) if alone \
+    else bytearray(zipfile.ZipFile(main_ap).read('resources.arsc'))
 small = bytes(zipfile.ZipFile(small_ap).read('resources.arsc'))
 _, mhs, msize = struct.unpack_from('<HHI', main, 0)
 mcount = struct.unpack_from('<I', main, 8)[0]
@@ -114,26 +118,47 @@ kpool = struct.unpack_from('<I', pkg, 12 + 256 + 8)[0]
 struct.pack_into('<I', pkg, 12 + 256 + 8, kpool + delta)
 struct.pack_into('<I', pkg, 4, len(pkg))
 new_pool = write_pool(mpool)
-out = main[:mpool_off] + new_pool + main[mpool_off + mpool_size:] + pkg
+def without_library_tables(buf):
+    # The app package's aapt run includes the feature tables (-I), so aapt gives it a shared-library table naming their
+    # package ids, and writes the app's references to them as dynamic ones (type 7) to be mapped through it. The packages
+    # keep those ids in this table, so the table maps nothing, and Robolectric's loader fails on ids above 0x7f in it
+    # (signed bytes): it is left out, and the references become plain ones (plain_refs below).
+    res = bytearray()
+    for o, t, hs, size in chunks(buf, 0, len(buf)):
+        c = bytearray(buf[o:o + size])
+        if t == 0x0200:
+            c = c[:hs] + b''.join(c[k:k + n] for k, kt, _, n in chunks(c, hs, len(c)) if kt != 0x0203)
+            struct.pack_into('<I', c, 4, len(c))
+        res += c
+    return res
+out = main[:mpool_off] + new_pool + without_library_tables(main[mpool_off + mpool_size:]) + pkg
 struct.pack_into('<I', out, 4, len(out))
 struct.pack_into('<I', out, 8, mcount + 1)
+if alone:
+    with zipfile.ZipFile(small_ap) as zs, zipfile.ZipFile(main_ap, 'w') as zo:
+        for item in zs.infolist():
+            zo.writestr(item, bytes(out) if item.filename == 'resources.arsc' else zs.read(item.filename))
+    sys.exit()
 # Layouts and navigation graphs (res/layout, res/transition) of the package hold references to its own resources
 # (0x7f, as aapt built them alone): they move to PKG and drop by SHIFT like the table's types. Attributes the package
-# declares itself (its attr type, id <= SHIFT, dropped above) stand for the app package's attributes of the same names.
+# declares itself (its attr type, id <= SHIFT, dropped above), and ids it declares without pinning them in its public.xml
+# (a graph's own id, named in the app's graph), stand for the app package's attributes and ids of the same names.
 xml_dirs = ('res/layout/', 'res/transition/')
 with zipfile.ZipFile(small_ap) as zs:
     has_xml = any(n.startswith(xml_dirs) and n.endswith('.xml') for n in zs.namelist())
 if has_xml:
-    import re, subprocess
-    def attr_ids(ap):
+    import subprocess
+    def specs(ap):
         dump = subprocess.run(['aapt', 'd', 'resources', ap], capture_output=True, text=True).stdout
-        return {m.group(2): int(m.group(1), 16) for m in re.finditer(r'spec resource (0x7f[0-9a-f]{6}) [^:]+:attr/(\w+):', dump)}
-    main_attrs = attr_ids(main_ap)
-    small_attrs = {v: k for k, v in attr_ids(small_ap).items()}
+        return {(m.group(2), m.group(3)): (int(m.group(1), 16), int(m.group(4), 16))
+                for m in re.finditer(r'spec resource (0x7f[0-9a-f]{6}) [^:]+:(\w+)/(\w+): flags=(0x[0-9a-f]+)', dump)}
+    main_specs = specs(main_ap)
+    shared = {v: main_specs[k][0] for k, (v, flags) in specs(small_ap).items()
+              if (k[0] == 'attr' and (v >> 16) & 0xff <= shift) or (k[0] == 'id' and not flags & 0x40000000)}
 def remap(v):
     if v >> 24 != 0x7f: return v
+    if v in shared: return shared[v]
     t = (v >> 16) & 0xff
-    if t <= shift and v in small_attrs: return main_attrs[small_attrs[v]]
     return (pkg_id << 24) | ((t - shift) << 16) | (v & 0xffff)
 def rewrite_xml(data):
     b = bytearray(data)
@@ -152,10 +177,27 @@ def rewrite_xml(data):
                     struct.pack_into('<I', b, a + 16, remap(struct.unpack_from('<I', b, a + 16)[0]))
         off += size
     return bytes(b)
+def plain_refs(data):
+    b = bytearray(data)
+    off = struct.unpack_from('<H', b, 2)[0]
+    while off < len(b):
+        t, hs, size = struct.unpack_from('<HHI', b, off)
+        if t == 0x0102:  # start element: dynamic references to this package
+            ext = off + hs
+            astart, asize, acount = struct.unpack_from('<HHH', b, ext + 8)
+            for k in range(acount):
+                a = ext + astart + k * asize
+                if b[a + 15] == 7 and b[a + 19] == pkg_id:
+                    b[a + 15] = 1
+        off += size
+    return bytes(b)
+dynamic_ref = re.compile(rb'\x08\x00\x00\x07...' + re.escape(bytes([pkg_id])), re.S)
 tmp = main_ap + '.tmp'
 with zipfile.ZipFile(main_ap) as zin, zipfile.ZipFile(tmp, 'w') as zout, zipfile.ZipFile(small_ap) as zsmall:
     for item in zin.infolist():
         data = bytes(out) if item.filename == 'resources.arsc' else zin.read(item.filename)
+        if item.filename.startswith('res/') and item.filename.endswith('.xml') and dynamic_ref.search(data):
+            data = plain_refs(data)
         zout.writestr(item, data)
     # The package's own files (drawables) that the main package does not hold already.
     have = set(zin.namelist())

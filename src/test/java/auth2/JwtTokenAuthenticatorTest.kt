@@ -20,6 +20,7 @@ import app.repository.PartnerRepository
 import app.repository.PreferencesForceLogout
 import app.repository.RefreshTokenRepository
 import app.storage.JwtTokenLocalStore
+import app.storage.SharedPrefsSessionStore
 import app.usecase.ClearTokenUseCase
 import data.entities.authorisation.PublicKeyResponseDTO
 import kotlinx.coroutines.Dispatchers
@@ -67,7 +68,7 @@ class JwtTokenAuthenticatorTest {
         val keyProvider = object : KeyProvider {
             override suspend fun publicKey() = PublicKeyResponseDTO("key")
         }
-        jwtStore = JwtTokenLocalStore(prefs("jwt"))
+        jwtStore = SharedPrefsSessionStore(prefs("jwt"))
         store = AuthSessionRepository(appPreferences, environment, proxy(Analytics::class.java) { _, _ -> null }, keyProvider, jwtStore)
         val rpSession = proxy(RpSession::class.java) { name, args ->
             when (name) {
@@ -127,7 +128,7 @@ class JwtTokenAuthenticatorTest {
         // The new refresh token is stored encrypted, with the expiry counted from now.
         assertEquals("enc:refresh-2", store.savedToken())
         assertEquals("Bearer access-new", store.getAccessToken())
-        assertTrue(jwtStore.getTokenExpiry() >= before + 60_000)
+        assertTrue(prefs("jwt").getLong("expiration_timestamp", 0L) >= before + 60_000)
         assertEquals("1001", jwtStore.partnerId)
     }
 

@@ -346,6 +346,53 @@ public final class BackendStandIn implements AutoCloseable {
     }
 
     /**
+     * GET /api/v1/persons/{personId}/policies/{policyId} for the signed-in person: that policy of the
+     * member's, with its term, plan, the member's linked persons as the insured persons (age from their
+     * date of birth) and the member as the policy holder; 404 when the member has no such policy.
+     */
+    private void policy(HttpExchange exchange, String personId, String policyId) throws IOException {
+        String bearer = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization")).replaceFirst("^Bearer ", "");
+        JsonObject member = accessTokens.containsKey(bearer) ? accessTokens.get(bearer) : idTokens.get(bearer);
+        if (member == null) {
+            send(exchange, 401, error("invalid_token"));
+            return;
+        }
+        if (!member.get("personId").getAsString().equals(personId)) {
+            send(exchange, 403, error("forbidden"));
+            return;
+        }
+        for (JsonElement element : member.getAsJsonArray("policies")) {
+            JsonObject policy = element.getAsJsonObject();
+            if (!policy.get("policyId").getAsString().equals(policyId)) {
+                continue;
+            }
+            JsonArray insuredPersons = new JsonArray();
+            for (JsonElement linked : member.getAsJsonArray("linkedPersons")) {
+                JsonObject insured = linked.getAsJsonObject().deepCopy();
+                insured.add("plan", policy.get("plan"));
+                insured.addProperty("age", java.time.Period.between(java.time.LocalDate.parse(
+                        insured.get("dateOfBirth").getAsString()), java.time.LocalDate.now(ZoneOffset.UTC)).getYears());
+                insured.add("links", new JsonArray());
+                insuredPersons.add(insured);
+            }
+            JsonObject holder = new JsonObject();
+            holder.addProperty("personId", personId);
+            JsonObject body = new JsonObject();
+            body.addProperty("policyId", policyId);
+            body.add("reference", policy.get("reference"));
+            body.add("termStartDate", policy.get("inceptionDate"));
+            body.add("termEndDate", policy.get("termEndDate"));
+            body.add("productCode", policy.get("productCode"));
+            body.add("plan", policy.get("plan"));
+            body.add("insuredPersons", insuredPersons);
+            body.add("policyHolder", holder);
+            send(exchange, 200, body);
+            return;
+        }
+        send(exchange, 404, error("not_found"));
+    }
+
+    /**
      * GET /api/v1/persons/{personId}/policies for the signed-in person: the member's policies, only
      * those in force today unless includePastFutureOffset=true.
      */
@@ -378,6 +425,23 @@ public final class BackendStandIn implements AutoCloseable {
         send(exchange, 200, body);
     }
 
+    /**
+     * GET /api/v1/persons/{personId}/linked-persons?type=...: the persons a claim of the signed-in
+     * member may be for (the member and those on the member's policies, from the seed's linkedPersons).
+     */
+    private void linkedPersons(HttpExchange exchange, String personId) throws IOException {
+        JsonObject member = signedInMember(exchange);
+        if (member == null) {
+            send(exchange, 401, error("invalid_token"));
+        } else if (!member.get("personId").getAsString().equals(personId)) {
+            send(exchange, 403, error("forbidden"));
+        } else {
+            JsonObject body = new JsonObject();
+            body.add("content", member.has("linkedPersons") ? member.getAsJsonArray("linkedPersons").deepCopy() : new JsonArray());
+            send(exchange, 200, body);
+        }
+    }
+
     /** GET and POST /api/v1/persons/{personId}/consents/claims, for the signed-in person only. */
     private void personConsents(HttpExchange exchange) throws IOException {
         String[] path = exchange.getRequestURI().getPath().split("/");
@@ -395,6 +459,14 @@ public final class BackendStandIn implements AutoCloseable {
         }
         if (path.length == 6 && path[5].equals("policies")) {
             policies(exchange, path[4]);
+            return;
+        }
+        if (path.length == 7 && path[5].equals("policies")) {
+            policy(exchange, path[4], path[6]);
+            return;
+        }
+        if (path.length == 6 && path[5].equals("linked-persons")) {
+            linkedPersons(exchange, path[4]);
             return;
         }
         if (path.length == 5) {

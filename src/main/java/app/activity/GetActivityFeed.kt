@@ -27,7 +27,7 @@ class GetActivityFeed(
         // NullPointerException before any request and is not turned into
         // FailedToFetchActivityFeed.
         val userId = authRepository.getUserId()!!
-        val partnerId = partnerRepository.partnerId
+        val partnerId = partnerRepository.partnerId!!
         try {
             val activityFeed = meldaVexRepository.getActivityHistory(userId, partnerId, false)
             return ActivityFeed(activityFeed)

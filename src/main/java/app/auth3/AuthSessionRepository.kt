@@ -77,7 +77,7 @@ class AuthSessionRepository(
         get() = environmentService.currentEnvironment().baseUrl
 
     override fun saveTokenExpiry(expiry: Long) {
-        jwtTokenLocalStore.saveTokenExpiry(expiry)
+        jwtTokenLocalStore.setExpirationTimestamp(expiry)
     }
 
     /**

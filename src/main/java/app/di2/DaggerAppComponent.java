@@ -128,6 +128,7 @@ import app.scheduling.factory.ReschedulableTimer;
 import app.scheduling.factory.TaskScheduler;
 import app.setup.PinHolder;
 import app.storage.JwtTokenLocalStore;
+import app.storage.SharedPrefsSessionStore;
 import app.storage.SessionCache;
 import app.di.singleton.PreferredDistanceUnitMapper;
 import auth.JwtDecoder;
@@ -299,7 +300,7 @@ public abstract class DaggerAppComponent {
             preferencesModule.getRenbeTorPrefs(context));
       });
       this.jwtTokenLocalStoreProvider = DoubleCheck.provider(() ->
-          new JwtTokenLocalStore(preferencesModule.getTokenPrefs(contextProvider.get())));
+          new SharedPrefsSessionStore(preferencesModule.getTokenPrefs(contextProvider.get())));
       this.environmentConfigProvider = DoubleCheck.provider(() ->
           appModule.provideEnvironmentConfig(appModule.provideSuiteProvider()));
       this.environmentServiceProvider = DoubleCheck.provider(() -> new EnvironmentRepository(

@@ -14,6 +14,9 @@ abstract class DynamicViewFragment(private val type: DynamicUiItem) :
      */
     private val viewModel: DynamicViewModel by viewModels { factory }
 
+    /** The page's view model, for screens that fill the page themselves. */
+    internal fun dynamicViewModel() = viewModel
+
     override fun loadInitialData() {
         viewModel.selectType(type)
     }

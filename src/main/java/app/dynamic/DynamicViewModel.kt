@@ -72,6 +72,14 @@ internal class DynamicViewModel(
         }
     }
 
+    /**
+     * Shows the page's blocks as the screen built them; nothing is fetched.
+     */
+    @JvmName("selectTypeWithViewStates")
+    fun selectType(dynamicUiItem: DynamicUiItem, centerViewState: List<ViewState>) {
+        updateState { it.copy(type = dynamicUiItem, uiState = DynamicViewUiState.Loaded(centerViewState)) }
+    }
+
     fun goBack() {
         sendNavEvent(DynamicViewNavEvent.NavigateBack)
     }

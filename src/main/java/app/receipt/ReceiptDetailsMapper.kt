@@ -126,9 +126,9 @@ class ReceiptDetailsMapper(private val resources: Resources) {
         val isTreatmentNotListed = receipt?.treatmentTypeText.equals("Treatment Not Listed", ignoreCase = true)
 
         return ReceiptDetailsViewState(
-            mode = ReceiptDetailsMode.Default,
-            position = position,
-            treatments = model.treatments,
+            uiState = ReceiptDetailsMode.Default,
+            receiptIndex = position,
+            treatmentTypesUnfiltered = model.treatments,
             imageState = ImageViewState(
                 imagePath = model.imagePath,
                 imageByteArray = model.imageByteArray
@@ -138,14 +138,14 @@ class ReceiptDetailsMapper(private val resources: Resources) {
             treatmentDateState = TreatmentDateViewState(dateTime = dateOfTreatment),
             patientsState = patientsState,
             treatmentTypes = treatmentTypes,
-            amountState = receiptAmount,
+            receiptAmountState = receiptAmount,
             insuranceState = insuranceState,
-            treatmentTypeOptions = treatmentTypes,
-            isMinor = if (isMinor == true) true else null,
-            selectedTreatment = selectedTreatment,
-            previousTreatment = previousTreatment,
-            isTreatmentNotListed = isTreatmentNotListed,
-            treatmentLabel = treatmentLabel,
+            treatmentsModels = treatmentTypes,
+            parentOrLegalGuardian = if (isMinor == true) true else null,
+            selectedFrequentTreatment = selectedTreatment,
+            selectedOtherTreatment = previousTreatment,
+            isNotListedTreatmentSelected = isTreatmentNotListed,
+            searchingTreatmentName = treatmentLabel,
         )
     }
 

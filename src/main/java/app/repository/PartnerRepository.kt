@@ -8,13 +8,13 @@ import app.storage.JwtTokenLocalStore
  * every access.
  */
 class PartnerRepository(private val jwtTokenLocalStore: JwtTokenLocalStore) : UserDetailsStore {
-    override var groupId: String
+    override var groupId: String?
         get() = jwtTokenLocalStore.groupId
         set(groupId) {
             jwtTokenLocalStore.groupId = groupId
         }
 
-    override var partnerId: String
+    override var partnerId: String?
         get() = jwtTokenLocalStore.partnerId
         set(partnerId) {
             jwtTokenLocalStore.partnerId = partnerId
@@ -24,5 +24,5 @@ class PartnerRepository(private val jwtTokenLocalStore: JwtTokenLocalStore) : Us
         jwtTokenLocalStore.setGroupSchemeId(groupSchemeId)
     }
 
-    override fun getGroupSchemeId(): String = jwtTokenLocalStore.getGroupSchemeId()
+    override fun getGroupSchemeId(): String? = jwtTokenLocalStore.getGroupSchemeId()
 }

@@ -6,13 +6,13 @@ import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import announcement.banner.DisclaimerViews
+import announcement.banner.textOnlyDismissible
 import app.common.setTestTag
 import app.feature.StringIds
 import app.resources3.StringIds as ResourceStringIds
 import app.spacers.ColumnSpacer
 import app.theme.AppDimens
-import com.mivania.tordetor.subfeature.receiptDetails.ReceiptDetailsState
+import com.mivania.tordetor.subfeature.receiptDetails.ReceiptDetailsViewState
 import com.mivania.components.ChoiceChip
 import components.text.subtitle1.TextSubtitle1Neutral80BoldRes
 
@@ -22,7 +22,7 @@ import components.text.subtitle1.TextSubtitle1Neutral80BoldRes
  */
 @Composable
 fun ColumnScope.PatientListComposeView(
-    state: ReceiptDetailsState,
+    state: ReceiptDetailsViewState,
     onPatientClick: (Int) -> Unit,
     onDisclaimerDismissClick: () -> Unit,
 ) {
@@ -30,8 +30,8 @@ fun ColumnScope.PatientListComposeView(
 
     // The title and its test tag both come from receiptInfo.titleKey.
     TextSubtitle1Neutral80BoldRes(
-        state.patientList.titleResId(state.receiptInfo.titleKey),
-        Modifier.setTestTag(state.patientList.titleTestTagResId(state.receiptInfo.titleKey)),
+        state.patientsState.stepTitleRes(state.howManyTypesState.isMultiple),
+        Modifier.setTestTag(state.patientsState.question2TestTag(state.howManyTypesState.isMultiple)),
     )
 
     with(ColumnSpacer) { spacer8() }
@@ -40,20 +40,20 @@ fun ColumnScope.PatientListComposeView(
         horizontalArrangement = Arrangement.spacedBy(AppDimens.dimenSlot6),
         verticalArrangement = Arrangement.spacedBy(AppDimens.dimenSlot6),
         content = {
-            state.patientList.patients.forEachIndexed { i, patient ->
+            state.patientsState.itemIds.forEachIndexed { i, patient ->
                 ChoiceChip(
-                    text = patient,
-                    isSelected = state.patientList.selectedIndex == i,
-                    accessibilityButtonText = stringResource(
+                    text = patient.orEmpty(),
+                    selected = state.patientsState.selectedIndex == i,
+                    testTag = stringResource(
                         id = ResourceStringIds.test_tag_ss_receipt_detail_question1,
                         i
                     ),
-                    onChipClick = { onPatientClick(i) }
+                    onClick = { onPatientClick(i) }
                 )
             }
-            DisclaimerViews.textOnlyDismissible(
-                title = stringResource(id = StringIds.ss_rd_step2_failed_to_load),
-                description = state.patientList.disclaimerDescription,
+            textOnlyDismissible(
+                text = stringResource(id = StringIds.ss_rd_step2_failed_to_load),
+                visible = state.patientsState.dependentFailureVisible,
                 onDismissClick = onDisclaimerDismissClick,
             )
         }

@@ -16,8 +16,8 @@ import androidx.compose.ui.unit.dp
 import app.common.setTestTag
 import app.resources3.StringIds
 import app.theme.AppDimens as MeldavexDimens
-import com.mivania.components.VhiTextButtonSecondaryRes
-import com.mivania.components.placeholderShimmerPadded
+import com.mivania.components.VhiTextButtonButtonSecondary as VhiTextButtonSecondaryRes
+import com.mivania.components.PlaceholderShimmer as placeholderShimmerPadded
 import com.mivania.components.renderSwitch
 
 /**
@@ -26,38 +26,38 @@ import com.mivania.components.renderSwitch
  */
 @Composable
 fun termsRowItemView(
-    @StringRes title: Int,
-    termsChecked: Boolean,
-    onTitleClick: () -> Unit,
-    onCheckedChange: (Boolean) -> Unit,
-    isLoading: Boolean
+    @StringRes text: Int,
+    checkedState: Boolean,
+    onCancelIconClick: () -> Unit,
+    onSwitchStateChange: (Boolean) -> Unit,
+    consentCheckInProgress: Boolean
 ) {
     Row(
         modifier = Modifier
-            .padding(horizontal = MeldavexDimens.slot6)
-            .height(MeldavexDimens.slot17),
+            .padding(horizontal = MeldavexDimens.dimenSlot6)
+            .height(MeldavexDimens.dimenSlot17),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
         VhiTextButtonSecondaryRes(
             modifier = Modifier
                 .weight(1f)
-                .height(MeldavexDimens.slot7)
+                .height(MeldavexDimens.dimenSlot7)
                 .wrapContentWidth(Alignment.Start)
-                .setTestTag(StringIds.test_tag_ss_terms_item, stringResource(title)),
-            onClick = onTitleClick,
-            textRes = title,
+                .setTestTag(StringIds.test_tag_ss_terms_item, stringResource(text)),
+            onClick = onCancelIconClick,
+            textRes = text,
             textAlign = TextAlign.Start,
             contentPadding = PaddingValues(0.dp),
         )
 
-        if (isLoading) {
-            placeholderShimmerPadded(MeldavexDimens.slot14)
+        if (consentCheckInProgress) {
+            placeholderShimmerPadded(MeldavexDimens.dimenSlot14)
         } else {
             renderSwitch(
-                checked = termsChecked,
-                onCheckedChange = onCheckedChange,
-                contentDescription = stringResource(StringIds.test_tag_ss_terms_item_toggle, stringResource(title))
+                checked = checkedState,
+                onCheckedChange = onSwitchStateChange,
+                testTag = stringResource(StringIds.test_tag_ss_terms_item_toggle, stringResource(text))
             )
         }
     }

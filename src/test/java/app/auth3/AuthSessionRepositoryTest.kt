@@ -13,6 +13,7 @@ import app.network.NetworkObserver
 import app.network.NetworkState
 import app.preferences.AppPreferences
 import app.storage.JwtTokenLocalStore
+import app.storage.SharedPrefsSessionStore
 import auth.JwtTokenVerifier
 import com.squareup.moshi.Moshi
 import data.net.AuthorisationApi
@@ -64,7 +65,7 @@ class AuthSessionRepositoryTest {
             prefs("userId"), prefs("crypto"), prefs("renbetor")
         )
         val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Analytics::class.java)) { _, _, _ -> null } as Analytics
-        jwtStore = JwtTokenLocalStore(prefs("jwt"))
+        jwtStore = SharedPrefsSessionStore(prefs("jwt"))
         store = AuthSessionRepository(
             appPreferences, environment, analytics,
             PublicKeyRepository(retrofit.create(AuthorisationApi::class.java), networkObserver), jwtStore
@@ -85,7 +86,7 @@ class AuthSessionRepositoryTest {
         assertEquals("Bearer abc", store.getAccessToken())
         assertEquals("jwt", store.getJwtToken())
         assertEquals("encrypted-refresh", store.savedToken())
-        assertEquals(1_700_000_000_000L, jwtStore.getTokenExpiry())
+        assertEquals(1_700_000_000_000L, prefs("jwt").getLong("expiration_timestamp", 0L))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package app.dynamic
 
+import com.mivania.app.navigation.authenticated.idleUntil
 import android.os.Looper
 import app.common3.DispatcherProvider
 import app.common3.NavEvent
@@ -77,11 +78,7 @@ class DynamicViewModelTest {
         viewModel.navEventsLiveData.observeForever { events += it }
 
         viewModel.selectType(DynamicUiItem.Dermatology)
-        val deadline = System.currentTimeMillis() + 5000
-        while (viewModel.currentState().uiState !is DynamicViewUiState.Loaded && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        idleUntil { viewModel.currentState().uiState is DynamicViewUiState.Loaded }
 
         val open = CallToAction.ExternalLink("Open", "https://example.org/book")
         assertEquals(listOf(CentreHeaderViewState("Skin", "Photos of your skin"),

@@ -14,7 +14,7 @@ import app.network.NetworkObserver
 import app.network.NetworkState
 import app.person4.PersonRepository
 import app.preferences.AppPreferences
-import app.storage.JwtTokenLocalStore
+import app.storage.SharedPrefsSessionStore
 import app.storage.SessionCache
 import app.usecase.TimeLeftOnTokenUseCase
 import com.squareup.moshi.Moshi
@@ -68,7 +68,7 @@ class PersonRepositoryImplTest {
         }
         repository = PersonRepositoryImpl(
             TimeLeftOnTokenUseCase(unused(), unused(), unused(), dispatchers),
-            JwtTokenLocalStore(prefs("jwt")),
+            SharedPrefsSessionStore(prefs("jwt")),
             AppPreferences(prefs("main"), PreferredDistanceUnitMapper(), prefs("persistent"), prefs("syvinor"),
                 prefs("userId"), prefs("crypto"), prefs("renbetor")),
             PreferredDistanceUnitMapper(),

@@ -20,13 +20,13 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
-import app.claim.inject.MeldavexClaimsStatus.CLAIMS_ERROR
-import app.claim.inject.MeldavexClaimsStatus.CLAIMS_LOADED
-import app.claim.inject.MeldavexClaimsStatus.CLAIMS_LOADING
-import app.claim.inject.MeldavexClaimsStatus.CLAIMS_REDEEM
-import app.claim.inject.MeldavexClaimsStatus.CLAIMS_RETRIEVING_DATA
-import app.claim.inject.MeldavexClaimsStatus.CLAIMS_SAVE_FOR_LATER
-import com.mivania.components.BottomSheet
+import app.claim.inject.ClaimState.CLAIMS_ERROR
+import app.claim.inject.ClaimState.CLAIMS_LOADED
+import app.claim.inject.ClaimState.CLAIMS_LOADING
+import app.claim.inject.ClaimState.CLAIMS_REDEEM
+import app.claim.inject.ClaimState.CLAIMS_RETRIEVING_DATA
+import app.claim.inject.ClaimState.CLAIMS_SAVE_FOR_LATER
+import com.mivania.components.VhiBottomSheet as BottomSheet
 import com.mivania.components.CircularLoadingProgress
 import app.resources3.StringIds
 import app.text.body1.TextBody1Neutral80.regularString
@@ -69,7 +69,7 @@ fun LoadingView() {
             size = MeldavexDimens.dimenSlot12,
         )
         regularString(
-            text = stringResource(id = StringIds.meldavex_rbs_title_redeem_button_loading),
+            stringVal = stringResource(id = StringIds.meldavex_rbs_title_redeem_button_loading),
             modifier = Modifier
                 .padding(start = MeldavexDimens.dimenSlot6),
         )
@@ -90,7 +90,7 @@ internal fun ClaimSheetContent(vmState: MeldavexClaimsViewState,
         mutableIntStateOf(0)
     }
 
-    when (vmState.state) {
+    when (vmState.meldavexClaimsViewStates) {
         // Renders nothing. The remembered height survives while this composable stays in
         // composition.
         CLAIMS_RETRIEVING_DATA -> {}
@@ -105,10 +105,10 @@ internal fun ClaimSheetContent(vmState: MeldavexClaimsViewState,
                 onHeightChanged = { heightState.intValue = it },
                 content = {
                     BottomSheet(
-                        titleRes = StringIds.meldavex_rbs_title_should_redeem,
-                        subtitleText = stringResource(id = StringIds.meldavex_rbs_subtitle_should_redeem),
-                        primaryButtonRes = StringIds.meldavex_rbs_button_redeem,
-                        secondaryButtonRes = StringIds.meldavex_rbs_button_save,
+                        titleResId = StringIds.meldavex_rbs_title_should_redeem,
+                        message = stringResource(id = StringIds.meldavex_rbs_subtitle_should_redeem),
+                        primaryButtonTextResId = StringIds.meldavex_rbs_button_redeem,
+                        secondaryButtonTextResId = StringIds.meldavex_rbs_button_save,
                         onPrimaryButtonClick = onRedeemClick,
                         onSecondaryButtonClick = onSaveForLaterClick,
                     )
@@ -120,9 +120,9 @@ internal fun ClaimSheetContent(vmState: MeldavexClaimsViewState,
             DialogContainer(
                 content = {
                     BottomSheet(
-                        titleRes = StringIds.common_all_done_exclamation_mark,
-                        subtitleText = stringResource(id = StringIds.meldavex_rbs_subtitle_done_redeem, vmState.meldavexRewardsEndDate?:""),
-                        primaryButtonRes = StringIds.meldavex_rbs_button_got_it,
+                        titleResId = StringIds.common_all_done_exclamation_mark,
+                        message = stringResource(id = StringIds.meldavex_rbs_subtitle_done_redeem, vmState.meldavexRewardsEndDate?:""),
+                        primaryButtonTextResId = StringIds.meldavex_rbs_button_got_it,
                         onPrimaryButtonClick = onGotItClick,
                     )
                 },
@@ -135,11 +135,11 @@ internal fun ClaimSheetContent(vmState: MeldavexClaimsViewState,
             DialogContainer(
                 content = {
                     BottomSheet(
-                        titleRes = StringIds.meldavex_rbs_title_title_for_error,
-                        contentTextAlign = TextAlign.Left,
-                        subtitleText = stringResource(id = StringIds.pakrun_loading_content_error, vmState.errorCode?:""),
-                        primaryButtonRes = StringIds.common_button_try_again,
-                        secondaryButtonRes = StringIds.common_button_cancel,
+                        titleResId = StringIds.meldavex_rbs_title_title_for_error,
+                        textAlign = TextAlign.Left,
+                        message = stringResource(id = StringIds.pakrun_loading_content_error, vmState.errorCode?:""),
+                        primaryButtonTextResId = StringIds.common_button_try_again,
+                        secondaryButtonTextResId = StringIds.common_button_cancel,
                         onPrimaryButtonClick = onTryAgainClick,
                         onSecondaryButtonClick = onCancelClick
                     )

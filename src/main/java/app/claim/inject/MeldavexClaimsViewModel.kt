@@ -53,17 +53,19 @@ class MeldavexClaimsViewModel(
     }
 
     /**
-     * Starts the balance request from its own start hook, so this one call loads both values.
+     * Starts the balance request first, so this one call loads both values and the balance's
+     * CLAIMS_RETRIEVING_DATA comes before the end-date result (started from the end date's start
+     * hook, it could land after an end date read at once and leave the sheet retrieving).
      * Balance success leaves the claim state alone, so only the end-date result moves it to
      * CLAIMS_LOADED. A failure in either sets CLAIMS_ERROR.
      */
     fun loadRewardEndDate() {
+        loadRewardBalance()
         interactorRunner.launchSafely(
             viewModelScope,
             block = { execute(getMeldavexRewardEndDateInteractor) },
             onError = { error -> updateState { it.copy(meldavexClaimsViewStates = ClaimState.CLAIMS_ERROR, errorCode = error.errorCode) } },
             onSuccess = { rewardEndDate -> updateState { it.copy(meldavexClaimsViewStates = ClaimState.CLAIMS_LOADED, meldavexRewardsEndDate = rewardEndDate) } },
-            onStart = { loadRewardBalance() }
         )
     }
 

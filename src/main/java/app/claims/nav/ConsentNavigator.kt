@@ -5,7 +5,7 @@ import app.common.ExternalLinkOpener
 import app.feature.FragmentNavigator
 import app.resources2.StringRes2
 
-class ConsentNavigator(override val fragment: Fragment) : FragmentNavigator(fragment) {
+class ConsentNavigator(fragment: Fragment) : FragmentNavigator(fragment) {
 
     fun openPrivacyConsent() =
         navigateWithDirections(SubmissionDirections.toHome())

@@ -10,7 +10,7 @@ import dagger.MembersInjector;
  */
 public abstract class ValreVanInjector implements MembersInjector {
   public static void injectPresenter(ValreVanView instance, AnalyticsTracker tracker) {
-    instance.presenter = tracker;
+    instance.analytics = tracker;
   }
 
   public static void injectNavigator(ValreVanView instance, ConsentNavigator navigator) {

@@ -32,29 +32,31 @@ fun ImagePickerComposeView(
             // clear the flag itself.
             vmState.showNoApplicationError -> {
                 VhiAlertDialog(
-                    messageResId = StringIds.error_open_external_activity_dialog_message,
-                    titleResId = StringIds.error_open_external_activity_dialog_title,
-                    buttonTextResId = StringIds.common_button_ok,
-                    neutralAction = onErrorDismiss
+                    message = StringIds.error_open_external_activity_dialog_message,
+                    title = StringIds.error_open_external_activity_dialog_title,
+                    buttonText = StringIds.common_button_ok,
+                    onConfirm = onErrorDismiss,
+                    onDismissRequest = onErrorDismiss
                 )
             }
             else -> {
                 // Dismissing the dialog and the Cancel button both call onDismiss.
-                VhiAlertDialog(
-                    neutralAction = onDismiss,
+                AppBasicAlertDialog(
+                    onDismissRequest = onDismiss,
                     title = stringResource(titleResId),
-                    customContent = {
-                        VhiAlertDialogButton(
+                    message = "",
+                    buttons = {
+                        AppAlertDialogButton(
                             modifier = Modifier.fillMaxWidth(),
                             onClick = onTakePhoto,
                             text = stringResource(StringIds.common_take_a_photo)
                         )
-                        VhiAlertDialogButton(
+                        AppAlertDialogButton(
                             modifier = Modifier.fillMaxWidth(),
                             onClick = onChooseFromGallery,
                             text = stringResource(StringIds.common_choose_from_gallery)
                         )
-                        VhiAlertDialogButton(
+                        AppAlertDialogButton(
                             modifier = Modifier.fillMaxWidth(),
                             onClick = onDismiss,
                             text = stringResource(StringIds.common_button_cancel)

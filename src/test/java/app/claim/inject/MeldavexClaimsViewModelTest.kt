@@ -1,6 +1,5 @@
 package app.claim.inject
 
-import android.os.Looper
 import app.common3.DispatcherProvider
 import app.data.RemoteConfig
 import app.data.StripeConfig
@@ -21,16 +20,18 @@ import app.usecase.GetPartnerId
 import auth3.AccessTokenFetcher
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.mivania.app.AndroidApp
+import com.mivania.app.navigation.authenticated.idleUntil
 import com.mivania.meldavex.data.net.MeldaVexApiV3
 import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.CoroutineContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import app.di.data.signIn
@@ -65,22 +66,21 @@ class MeldavexClaimsViewModelTest {
             RewardStrings(app), connected)
         val accounts = RepositoryFactory.newInstance(remote, SessionStore())
         val d = object : DispatcherProvider { override fun dispatcher() = Dispatchers.IO }
+        val inPlace = object : DispatcherProvider { override fun dispatcher() = object : CoroutineDispatcher() {
+            override fun dispatch(context: CoroutineContext, block: Runnable) = block.run() } }
         val userInfo = GetBasicUserInfoInteractor(AccessTokenFetcher(answering<StripeConfig>("getAccessToken" to backend.signIn()), d),
             GetPartnerId(answering<UserDetailsStore>("getPartnerId" to "1001"), d), d)
         val viewModel = MeldavexClaimsViewModel(
-            GetRemoteConfigValueUseCase(answering<RemoteConfig>("getMeldavexRewardsProgrammeEndDate" to "31 Dec"), d),
+            // Remote config answers at once: its use case runs in place, done before the balance request has started.
+            GetRemoteConfigValueUseCase(answering<RemoteConfig>("getMeldavexRewardsProgrammeEndDate" to "31 Dec"), inPlace),
             SubmitMeldavexUserDataUseCase(userInfo, accounts, d),
             RedeemVoucherSaver(userInfo, remote, accounts, d),
             SafeLauncher(CrashReporter(Shadow.newInstanceOf(FirebaseCrashlytics::class.java))))
 
         viewModel.loadRewardEndDate()
-        val deadline = System.currentTimeMillis() + 10_000
-        while ((viewModel.currentState().meldavexRewardsEndDate == null ||
-                viewModel.currentState().rewardBalance == null) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { viewModel.currentState().meldavexRewardsEndDate != null && viewModel.currentState().rewardBalance != null }
 
+        assertEquals(ClaimState.CLAIMS_LOADED, viewModel.currentState().meldavexClaimsViewStates)
         assertEquals("31 Dec", viewModel.currentState().meldavexRewardsEndDate)
         assertEquals("25", viewModel.currentState().rewardBalance)
         assertEquals(null, viewModel.currentState().errorCode)

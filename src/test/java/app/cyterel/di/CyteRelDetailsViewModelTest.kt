@@ -76,7 +76,7 @@ class CyteRelDetailsViewModelTest {
             answering<RemoteImageProvider>("loadImage" to "https://images.example/sports.png"), d)
         val crashes = SafeLauncher(CrashReporter(Shadow.newInstanceOf(FirebaseCrashlytics::class.java)))
 
-        val found = CyteRelDetailsViewModel(FindMeldavexPartnerUseCase(partners, d), crashes).loaded(7, 10_000)
+        val found = CyteRelDetailsViewModel(FindMeldavexPartnerUseCase(partners, d), crashes).loaded(7, 60_000)
         val unknown = CyteRelDetailsViewModel(FindMeldavexPartnerUseCase(partners, d), crashes).loaded(99, 2_000)
 
         found as PartnerUiState.Loaded

@@ -1,6 +1,6 @@
 package app.factory.core
 
-import android.os.Looper
+import com.mivania.app.navigation.authenticated.idleUntil
 import app.activity.GetActivityFeed
 import app.activity.GetActivityHistory
 import app.common3.DispatcherProvider
@@ -26,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import app.di.data.signIn
@@ -67,11 +66,7 @@ class ActivityHistoryViewModelTest {
             SafeLauncher(CrashReporter(Shadow.newInstanceOf(FirebaseCrashlytics::class.java))))
 
         viewModel.loadActivityHistory()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (viewModel.currentState() !is ActivityHistoryState.Loaded && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { viewModel.currentState() is ActivityHistoryState.Loaded }
 
         val items = (viewModel.currentState() as ActivityHistoryState.Loaded).items
         assertEquals(MyActivityItem.DateHeader("May", "2024"), items[0])

@@ -1,5 +1,6 @@
 package com.mivania.components
 
+import com.mivania.app.navigation.authenticated.idleUntil
 import android.app.Application
 import android.os.Looper
 import androidx.activity.ComponentActivity
@@ -44,7 +45,7 @@ class StorageReferenceImageTest {
         val reference = FirebaseStorage("partners-bucket").reference.child("logos").child("partner.png")
         val job = loader.enqueue(ImageRequest.Builder(activity).data(reference).build()).job
         // Coil fetches on its IO threads and resumes on the main looper, which the test turns.
-        repeat(500) { if (!job.isCompleted) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        idleUntil { job.isCompleted }
         val result = job.getCompleted()
 
         assertTrue("$result", result is SuccessResult)

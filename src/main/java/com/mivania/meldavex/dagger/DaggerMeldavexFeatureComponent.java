@@ -196,6 +196,7 @@ import app.feature.factory.MeldavexIdValidator;
 import app.melrabex.analytics.MelraBexTracker;
 import com.mivania.meldavex.scanyouridbarcode.ScanYourIdBarcodeView;
 import com.mivania.meldavex.scanyouridbarcode.ScanYourIdBarcodeViewModel;
+import app.claim.inject.ClaimPresenterFactory;
 import app.claim.inject.FragmentViewFactory;
 import app.claim.inject.MeldavexClaimBottomSheetView_MembersInjector;
 import app.claim.inject.MeldavexClaimsViewModel;
@@ -210,6 +211,14 @@ import app.di.sellero.SelleRoLoadingViewMembersInjector;
 import app.feature.factory.StatusFactory;
 import app.feature.factory.SubmitMeldavexIdUseCase;
 import app.usecase.SetPersonFlagUseCase;
+import app.usecase.ForceEligibilitiesUpdateUseCase;
+import app.usecase.ServiceEligibilityUseCase;
+import app.feature.factory.GetLinkedStatusUseCase;
+import app.meldelor.di.FragmentHostFactory;
+import app.meldelor.di.MeldeLorPresenterFactory;
+import app.meldelor.di.MeldeLorViewMembers;
+import com.mivania.meldavex.meldelor.MeldeLorView;
+import com.mivania.meldavex.meldelor.MeldeLorViewModel;
 import com.mivania.meldavex.sellero.SelleRoView;
 import com.mivania.meldavex.sellero.SelleRoViewModel;
 import com.mivania.meldavex.sellero.loading.AddMeldavexIdViewModel;
@@ -293,6 +302,7 @@ public abstract class DaggerMeldavexFeatureComponent {
         public Provider enterIdSubcomponentFactoryProvider;
         public Provider linkIdSubcomponentFactoryProvider;
         public Provider shareDetailsSubcomponentFactoryProvider;
+        public Provider loadingSubcomponentFactoryProvider;
 
         public Provider featureInjectorProvider;
         public Provider dispatcherProvider;
@@ -483,6 +493,12 @@ public abstract class DaggerMeldavexFeatureComponent {
                     return new ShareDetailsSubcomponentFactory(self);
                 }
             };
+            this.loadingSubcomponentFactoryProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory get() {
+                    return new LoadingSubcomponentFactory(self);
+                }
+            };
             this.featureInjectorProvider = ProvideMeldavexInjectorFactory.create(featureModule);
             this.dispatcherProvider = new Provider() {
                 @Override
@@ -635,7 +651,7 @@ public abstract class DaggerMeldavexFeatureComponent {
         }
 
         public final Map buildMap() {
-            return ImmutableMap.builderWithExpectedSize(27)
+            return ImmutableMap.builderWithExpectedSize(28)
                     .put(JoinMeldavexView.class, joinSubcomponentFactoryProvider)
                     .put(MeldavexFaqView.class, faqSubcomponentFactoryProvider)
                     .put(MelraBexThankYouView.class, thankYouSubcomponentFactoryProvider)
@@ -663,6 +679,7 @@ public abstract class DaggerMeldavexFeatureComponent {
                     .put(SelleRoView.class, enterIdSubcomponentFactoryProvider)
                     .put(SelleRoLoadingView.class, linkIdSubcomponentFactoryProvider)
                     .put(ShareMyDetailsView.class, shareDetailsSubcomponentFactoryProvider)
+                    .put(MeldeLorView.class, loadingSubcomponentFactoryProvider)
                     .build();
         }
 
@@ -1707,6 +1724,48 @@ public abstract class DaggerMeldavexFeatureComponent {
         }
     }
 
+    public static final class LoadingSubcomponentFactory implements MeldavexSubcomponentZ.Builder {
+        public final MeldavexFeatureComponentImpl componentImpl;
+
+        public LoadingSubcomponentFactory(MeldavexFeatureComponentImpl componentImpl) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return new LoadingSubcomponentImpl(componentImpl, (MeldeLorView) instance);
+        }
+    }
+
+    /** The Meldavex tab root: the member's Meldavex link status, then on to new-to-Meldavex or home. */
+    public static final class LoadingSubcomponentImpl implements MeldavexSubcomponentZ {
+        public final MeldavexFeatureComponentImpl componentImpl;
+        public final Provider meldeLorViewModelProvider;
+
+        public LoadingSubcomponentImpl(MeldavexFeatureComponentImpl componentImpl, MeldeLorView view) {
+            this.componentImpl = componentImpl;
+            this.meldeLorViewModelProvider = MeldeLorPresenterFactory.create(new Provider() {
+                @Override
+                public GetLinkedStatusUseCase get() {
+                    DispatcherProvider dispatchers = componentImpl.dispatcher();
+                    return new GetLinkedStatusUseCase(new ServiceEligibilityUseCase(new ForceEligibilitiesUpdateUseCase(
+                            new SetPersonFlagUseCase((PolicyRepository) Preconditions.checkNotNullFromComponent(
+                                    componentImpl.component.getPolicyRepository()),
+                                    (GetPartnerId) componentImpl.getPartnerIdProvider.get(), dispatchers),
+                            dispatchers), dispatchers), dispatchers);
+                }
+            }, componentImpl.safeLauncherProvider);
+        }
+
+        @Override
+        public void inject(Object object) {
+            MeldeLorView instance = (MeldeLorView) object;
+            componentImpl.injectBase(instance, ImmutableMap.of(MeldeLorViewModel.class, meldeLorViewModelProvider));
+            MeldeLorViewMembers.injectPresenter(instance, FragmentHostFactory.provideHost(instance));
+        }
+    }
+
     public static final class ClaimSheetSubcomponentFactory implements MeldavexSubcomponentV.Builder {
         public final MeldavexFeatureComponentImpl componentImpl;
 
@@ -1734,18 +1793,13 @@ public abstract class DaggerMeldavexFeatureComponent {
         public ClaimSheetSubcomponentImpl(MeldavexFeatureComponentImpl componentImpl,
                 MeldavexClaimBottomSheetView view) {
             this.componentImpl = componentImpl;
-            this.claimsViewModelProvider = new Provider() {
-                @Override
-                public MeldavexClaimsViewModel get() {
-                    return new MeldavexClaimsViewModel(
-                            new GetRemoteConfigValueUseCase(Preconditions.checkNotNullFromComponent(
-                                    componentImpl.component.getRemoteConfig()), componentImpl.dispatcher()),
-                            (SubmitMeldavexUserDataUseCase) componentImpl.meldavexUserProvider.get(),
-                            VoucherFactoryF.newInstance(componentImpl.basicUserInfo(), componentImpl.heroApi(),
-                                    (AccountApi) componentImpl.accountApiProvider.get(), componentImpl.dispatcher()),
-                            (SafeLauncher) componentImpl.safeLauncherProvider.get());
-                }
-            };
+            this.claimsViewModelProvider = ClaimPresenterFactory.create(
+                    () -> new GetRemoteConfigValueUseCase(Preconditions.checkNotNullFromComponent(
+                            componentImpl.component.getRemoteConfig()), componentImpl.dispatcher()),
+                    componentImpl.meldavexUserProvider,
+                    () -> VoucherFactoryF.newInstance(componentImpl.basicUserInfo(), componentImpl.heroApi(),
+                            (AccountApi) componentImpl.accountApiProvider.get(), componentImpl.dispatcher()),
+                    componentImpl.safeLauncherProvider);
             this.myActivityViewModelProvider = componentImpl.myActivityViewModelProvider();
             this.rewardsViewModelProvider = ReportFactory.create(new Provider() {
                 @Override

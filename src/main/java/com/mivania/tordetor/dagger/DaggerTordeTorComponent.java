@@ -62,6 +62,46 @@ import com.mivania.tordetor.subfeature.consents.SyviNorConsentsView;
 import com.mivania.tordetor.subfeature.consents.SyviNorConsentsViewModel;
 import com.mivania.tordetor.subfeature.receiptlist.ReceiptListView;
 import com.mivania.tordetor.subfeature.receiptlist.ReceiptListViewModel;
+import com.mivania.tordetor.subfeature.confirmation.ClaimConfirmationView;
+import com.mivania.tordetor.subfeature.confirmation.RateAppConfirmationViewModel;
+import com.mivania.app.features.imagepicker.ImagePickerView;
+import com.mivania.app.features.imagepicker.ImagePickerViewModel;
+import app.review.ClaimConfirmationFragment;
+import app.review.ClaimConfirmationView_MembersInjector;
+import app.review.ConfirmationPresenterFactory;
+import app.review.FragmentActivityFactory;
+import app.review.ReviewControllerFactory;
+import app.review.ReviewManagerFactory2;
+import app.review.ReviewPromptFactory;
+import app.di3.ConverterProvider;
+import app.di3.ProvideFeedbackDeviceInfoUseCaseFactory;
+import interactors.ProvideCooldownCheckUseCaseFactory;
+import app.dynamic.DynamicViewModel;
+import app.dynamic.DynamicViewModelMapper;
+import app.dynamic.AnnouncementBannerViewStateMapper;
+import app.dynamic.DynamicSectionViewStateMapper;
+import app.dynamic.SectionCardViewStateMapper;
+import app.dynamic.CentreHeaderViewStateMapper;
+import app.dynamic.DynamicItemViewStateMapper;
+import app.dynamic.IconMapper;
+import app.dynamic.mapper.CentreHeaderMapper;
+import app.dynamic.mapper.DynamicModelMapper;
+import app.dynamic.mapper.DynamicSectionCardMapper;
+import app.dynamic.mapper.DynamicSectionMapper;
+import app.dynamic.mapper.IconListParser;
+import app.dynamic.mapper.MessageParser;
+import app.dynamic.mapper.PlaceholderResolver;
+import app.files.DeleteFileUseCase;
+import app.files.ReadFileUseCase;
+import app.gallery.GalleryBitmapLoader;
+import app.imagepicker.AnalyticsLogger;
+import app.imagepicker.CameraGalleryLauncher;
+import app.interactor.PersonIdLoader;
+import app.repository.RemoteDynamicConfigSource;
+import app.storage.SaveFileUseCase;
+import app.tracking.SendGoogleAnalyticsCtaInteractor;
+import app.usecase.DynamicUiUseCase;
+import logging.SendLogInteractor;
 
 import common.BaseFragmentMembers;
 
@@ -127,6 +167,10 @@ public final class DaggerTordeTorComponent {
         public Provider claimSummaryUseCaseProvider;
         public Provider dashboardSubcomponentFactoryProvider;
         public Provider receiptListSubcomponentFactoryProvider;
+        public Provider receiptDetailsSubcomponentFactoryProvider;
+        public Provider valreVanSubcomponentFactoryProvider;
+        public Provider claimConfirmationSubcomponentFactoryProvider;
+        public Provider imagePickerSubcomponentFactoryProvider;
 
         public TordeTorComponentImpl(AppComponent appComponent) {
             this.component = appComponent;
@@ -214,6 +258,30 @@ public final class DaggerTordeTorComponent {
                     return new ReceiptListSubcomponentFactory(self);
                 }
             };
+            this.receiptDetailsSubcomponentFactoryProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory get() {
+                    return new ReceiptDetailsSubcomponentFactory(self);
+                }
+            };
+            this.valreVanSubcomponentFactoryProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory get() {
+                    return new ValreVanSubcomponentFactory(self);
+                }
+            };
+            this.claimConfirmationSubcomponentFactoryProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory get() {
+                    return new ClaimConfirmationSubcomponentFactory(self);
+                }
+            };
+            this.imagePickerSubcomponentFactoryProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory get() {
+                    return new ImagePickerSubcomponentFactory(self);
+                }
+            };
         }
 
         public final Map buildMap() {
@@ -221,6 +289,10 @@ public final class DaggerTordeTorComponent {
                     .put(SyviNorConsentsView.class, consentsSubcomponentFactoryProvider)
                     .put(SSDashboardView.class, dashboardSubcomponentFactoryProvider)
                     .put(ReceiptListView.class, receiptListSubcomponentFactoryProvider)
+                    .put(com.mivania.tordetor.subfeature.receiptDetails.ReceiptDetailsView.class, receiptDetailsSubcomponentFactoryProvider)
+                    .put(com.mivania.tordetor.subfeature.valrevan.ValreVanView.class, valreVanSubcomponentFactoryProvider)
+                    .put(ClaimConfirmationView.class, claimConfirmationSubcomponentFactoryProvider)
+                    .put(ImagePickerView.class, imagePickerSubcomponentFactoryProvider)
                     .build();
         }
 
@@ -354,6 +426,156 @@ public final class DaggerTordeTorComponent {
         }
     }
 
+    public static final class ValreVanSubcomponentFactory implements AndroidInjector.Factory {
+        public final TordeTorComponentImpl componentImpl;
+
+        public ValreVanSubcomponentFactory(TordeTorComponentImpl componentImpl) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return new ValreVanSubcomponentImpl(componentImpl,
+                    (com.mivania.tordetor.subfeature.valrevan.ValreVanView) instance);
+        }
+    }
+
+    /**
+     * One instance per injected ValreVanView (the claim's last step, opened from the bank account
+     * screen): its view model reads and updates the member's claim consents and submits the claim
+     * with the receipts kept by the feature's repository; its router is made from the view, its
+     * analytics from the app's AnalyticsManager.
+     */
+    public static final class ValreVanSubcomponentImpl implements AndroidInjector {
+        public final TordeTorComponentImpl componentImpl;
+        public Provider viewProvider;
+        public Provider activityProvider;
+        public Provider routerProvider;
+        public Provider analyticsProvider;
+        public Provider viewModelProvider;
+
+        public ValreVanSubcomponentImpl(TordeTorComponentImpl componentImpl,
+                com.mivania.tordetor.subfeature.valrevan.ValreVanView view) {
+            this.componentImpl = componentImpl;
+            AppComponent component = componentImpl.component;
+            this.viewProvider = InstanceFactory.create(view);
+            this.activityProvider = TordeTorActivityFactory.create(viewProvider);
+            this.routerProvider = app.claims.nav.ScreenFactory.create(viewProvider);
+            this.analyticsProvider = app.claims.nav.ProviderFactory.create(ScreenFactory.create(new Provider() {
+                @Override
+                public AnalyticsManager get() {
+                    return (AnalyticsManager) Preconditions.checkNotNullFromComponent(component.getAnalyticsManager());
+                }
+            }));
+            this.viewModelProvider = app.claims.nav.ValreVanFactory.create(
+                    new Provider() {
+                        @Override
+                        public app.claim.SubmitClaimUseCase get() {
+                            IoDispatcherProvider dispatchers = (IoDispatcherProvider) componentImpl.dispatcherProvider.get();
+                            TordeTorRepositoryImpl repository = (TordeTorRepositoryImpl) componentImpl.syviNorRepositoryProvider.get();
+                            FileStore files = (FileStore) Preconditions.checkNotNullFromComponent(component.getFileStore());
+                            app.data.PolicyRepository policyRepository = (app.data.PolicyRepository)
+                                    Preconditions.checkNotNullFromComponent(component.getPolicyRepository());
+                            GetPartnerId partnerId = new GetPartnerId((app.data.UserDetailsStore)
+                                    Preconditions.checkNotNullFromComponent(component.getUserDetailsStore()), dispatchers);
+                            GetPersonInteractor person = new GetPersonInteractor((BenefitsRepository)
+                                    Preconditions.checkNotNullFromComponent(component.getBenefitsRepository()), partnerId, dispatchers);
+                            app.interactor.PersonIdLoader policies =
+                                    new app.interactor.PersonIdLoader(policyRepository, partnerId, dispatchers);
+                            return interactors.ProvideSubmitClaimUseCaseFactory.provide(
+                                    (UserKeyRepository) Preconditions.checkNotNullFromComponent(component.getUserKeyRepository()),
+                                    (app.data.DateTimeRepository) Preconditions.checkNotNullFromComponent(
+                                            component.getDateTimeRepository()),
+                                    app.di4.InteractorFactory.INSTANCE.createSaveClaimInHistoryInteractor(repository,
+                                            new ClearReceiptsUseCase(repository, dispatchers),
+                                            new ClearFileCacheUseCase(files, dispatchers), dispatchers),
+                                    interactors.ProvideSubmitClaimInteractorFactory.provide(repository, dispatchers),
+                                    app.di4.InteractorFactory.INSTANCE.createGetPolicyHolderDetailsInteractor(
+                                            person, policies, dispatchers),
+                                    app.di4.InteractorFactory.INSTANCE.createGetReceiptCountForClaimInteractor(
+                                            repository, dispatchers),
+                                    interactors.ProvideDependantTypeUseCaseFactory.provide(
+                                            app.di4.InteractorFactory.INSTANCE.createIsUserPolicyHolderInteractor(
+                                                    new auth3.AccessTokenFetcher((StripeConfig)
+                                                            Preconditions.checkNotNullFromComponent(component.getStripeConfig()),
+                                                            dispatchers),
+                                                    policyRepository, person, policies, dispatchers),
+                                            dispatchers),
+                                    files, new app.util.UuidGenerator(), dispatchers);
+                        }
+                    },
+                    new Provider() {
+                        @Override
+                        public ClearReceiptsUseCase get() {
+                            return new ClearReceiptsUseCase((TordeTorRepositoryImpl) componentImpl.syviNorRepositoryProvider.get(),
+                                    (IoDispatcherProvider) componentImpl.dispatcherProvider.get());
+                        }
+                    },
+                    new Provider() {
+                        @Override
+                        public GetAllReceiptsUseCase2 get() {
+                            return new GetAllReceiptsUseCase2((TordeTorRepositoryImpl) componentImpl.syviNorRepositoryProvider.get(),
+                                    (IoDispatcherProvider) componentImpl.dispatcherProvider.get());
+                        }
+                    },
+                    new Provider() {
+                        @Override
+                        public app.person.LoadPersonUseCase get() {
+                            IoDispatcherProvider dispatchers = (IoDispatcherProvider) componentImpl.dispatcherProvider.get();
+                            return new app.person.LoadPersonUseCase(
+                                    new auth3.AccessTokenFetcher((StripeConfig)
+                                            Preconditions.checkNotNullFromComponent(component.getStripeConfig()), dispatchers),
+                                    (BenefitsRepository) Preconditions.checkNotNullFromComponent(component.getBenefitsRepository()),
+                                    new GetPartnerId((app.data.UserDetailsStore)
+                                            Preconditions.checkNotNullFromComponent(component.getUserDetailsStore()), dispatchers),
+                                    dispatchers);
+                        }
+                    },
+                    new Provider() {
+                        @Override
+                        public app.usecase.PersonIdSubmitUseCase get() {
+                            IoDispatcherProvider dispatchers = (IoDispatcherProvider) componentImpl.dispatcherProvider.get();
+                            return new app.usecase.PersonIdSubmitUseCase(
+                                    (StripeConfig) Preconditions.checkNotNullFromComponent(component.getStripeConfig()),
+                                    (BenefitsRepository) Preconditions.checkNotNullFromComponent(component.getBenefitsRepository()),
+                                    new GetPartnerId((app.data.UserDetailsStore)
+                                            Preconditions.checkNotNullFromComponent(component.getUserDetailsStore()), dispatchers),
+                                    dispatchers);
+                        }
+                    },
+                    new Provider() {
+                        @Override
+                        public CrashReporter get() {
+                            return new CrashReporter((FirebaseCrashlytics)
+                                    Preconditions.checkNotNullFromComponent(component.getCrashlytics()));
+                        }
+                    },
+                    componentImpl.safeLauncherProvider);
+        }
+
+        private Map buildProviderMap() {
+            return ImmutableMap.builderWithExpectedSize(1)
+                    .put(com.mivania.tordetor.subfeature.valrevan.ValreVanViewModel.class, viewModelProvider)
+                    .build();
+        }
+
+        @Override
+        public void inject(Object object) {
+            com.mivania.tordetor.subfeature.valrevan.ValreVanView instance =
+                    (com.mivania.tordetor.subfeature.valrevan.ValreVanView) object;
+            BaseFragmentMembers.injectAndroidInjector(instance, componentImpl.dispatchingAndroidInjector());
+            BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(buildProviderMap()));
+            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker((AnalyticsManager)
+                    Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager()),
+                    (Activity) activityProvider.get()));
+            app.claims.nav.ValreVanInjector.injectPresenter(instance,
+                    (app.claims.nav.AnalyticsTracker) analyticsProvider.get());
+            app.claims.nav.ValreVanInjector.injectNavigator(instance,
+                    (app.claims.nav.ConsentNavigator) routerProvider.get());
+        }
+    }
+
     public static final class ReceiptListSubcomponentFactory implements AndroidInjector.Factory {
         public final TordeTorComponentImpl componentImpl;
 
@@ -416,6 +638,280 @@ public final class DaggerTordeTorComponent {
             instance.router = new ReceiptNavigator((Fragment) viewProvider.get());
             instance.analytics = new ScreenAnalytics(ScreenFactory.newInstance((AnalyticsManager)
                     Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager())));
+        }
+    }
+
+    public static final class ReceiptDetailsSubcomponentFactory implements AndroidInjector.Factory {
+        public final TordeTorComponentImpl componentImpl;
+
+        public ReceiptDetailsSubcomponentFactory(TordeTorComponentImpl componentImpl) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return new ReceiptDetailsSubcomponentImpl(componentImpl,
+                    (com.mivania.tordetor.subfeature.receiptDetails.ReceiptDetailsView) instance);
+        }
+    }
+
+    /**
+     * One instance per injected ReceiptDetailsView: its view model reads the receipt, the persons
+     * and the treatment types, and saves the receipt to the feature's repository; its router (date
+     * picker, full-screen image) is made from the view, its analytics from the app's AnalyticsManager.
+     */
+    public static final class ReceiptDetailsSubcomponentImpl implements AndroidInjector {
+        public final TordeTorComponentImpl componentImpl;
+        public Provider viewProvider;
+        public Provider activityProvider;
+        public Provider syviNorUseCaseProvider;
+        public Provider saveReceiptWorkflowUseCaseProvider;
+        public Provider mapperProvider;
+        public Provider filterReceiptsUseCaseProvider;
+        public Provider viewModelProvider;
+
+        public ReceiptDetailsSubcomponentImpl(TordeTorComponentImpl componentImpl,
+                com.mivania.tordetor.subfeature.receiptDetails.ReceiptDetailsView view) {
+            this.componentImpl = componentImpl;
+            this.viewProvider = InstanceFactory.create(view);
+            this.activityProvider = TordeTorActivityFactory.create(viewProvider);
+            this.syviNorUseCaseProvider = new Provider() {
+                @Override
+                public app.receipt2.SyviNorUseCase get() {
+                    IoDispatcherProvider dispatchers = (IoDispatcherProvider) componentImpl.dispatcherProvider.get();
+                    TordeTorRepositoryImpl repository = (TordeTorRepositoryImpl) componentImpl.syviNorRepositoryProvider.get();
+                    GetPartnerId getPartnerId = new GetPartnerId((app.data.UserDetailsStore)
+                            Preconditions.checkNotNullFromComponent(componentImpl.component.getUserDetailsStore()), dispatchers);
+                    BenefitsRepository benefitsRepository = (BenefitsRepository)
+                            Preconditions.checkNotNullFromComponent(componentImpl.component.getBenefitsRepository());
+                    FileStore fileStore = (FileStore) Preconditions.checkNotNullFromComponent(componentImpl.component.getFileStore());
+                    return new app.receipt2.SyviNorUseCase(
+                            repository,
+                            new app.receipt2.LoadReceiptImage64Interactor(fileStore,
+                                    new GetCachedFileDataInteractor(fileStore, dispatchers), dispatchers),
+                            new app.person2.GetPersonsInteractor(benefitsRepository, getPartnerId, (StripeConfig)
+                                    Preconditions.checkNotNullFromComponent(componentImpl.component.getStripeConfig()), dispatchers),
+                            new GetPersonInteractor(benefitsRepository, getPartnerId, dispatchers),
+                            new app.claim.PartnerSchemeUseCase((app.data.UserDetailsStore)
+                                    Preconditions.checkNotNullFromComponent(componentImpl.component.getUserDetailsStore()),
+                                    new RemoteConfigRepository(FirebaseRemoteConfig.getInstance(), (Moshi)
+                                            Preconditions.checkNotNullFromComponent(componentImpl.component.getMoshi())),
+                                    dispatchers),
+                            dispatchers);
+                }
+            };
+            this.saveReceiptWorkflowUseCaseProvider = new Provider() {
+                @Override
+                public app.receipt2.SaveReceiptWorkflowUseCase get() {
+                    IoDispatcherProvider dispatchers = (IoDispatcherProvider) componentImpl.dispatcherProvider.get();
+                    TordeTorRepositoryImpl repository = (TordeTorRepositoryImpl) componentImpl.syviNorRepositoryProvider.get();
+                    return new app.receipt2.SaveReceiptWorkflowUseCase(
+                            new app.receipt2.SaveReceiptUseCase(repository, dispatchers),
+                            new app.receipt2.SaveEditableReceiptUseCase(repository, dispatchers),
+                            new app.receipt2.SaveReceiptIfNewUseCase(
+                                    new app.receipt2.GetAllReceiptsUseCase(repository, dispatchers), repository, dispatchers),
+                            dispatchers);
+                }
+            };
+            this.mapperProvider = app.receipt.ResourcesFactory.create(new Provider() {
+                @Override
+                public android.content.res.Resources get() {
+                    return ((Context) Preconditions.checkNotNullFromComponent(
+                            componentImpl.component.getApplicationContext())).getResources();
+                }
+            });
+            this.filterReceiptsUseCaseProvider = new Provider() {
+                @Override
+                public app.receipt2.FilterReceiptsUseCase get() {
+                    return new app.receipt2.FilterReceiptsUseCase((IoDispatcherProvider) componentImpl.dispatcherProvider.get());
+                }
+            };
+            this.viewModelProvider = app.receipt.ui.ReceiptDetailsFactory.create(syviNorUseCaseProvider,
+                    saveReceiptWorkflowUseCaseProvider, mapperProvider, filterReceiptsUseCaseProvider,
+                    componentImpl.safeLauncherProvider);
+        }
+
+        private Map buildProviderMap() {
+            return ImmutableMap.builderWithExpectedSize(1)
+                    .put(com.mivania.tordetor.subfeature.receiptDetails.ReceiptDetailsViewModel.class, viewModelProvider)
+                    .build();
+        }
+
+        @Override
+        public void inject(Object object) {
+            com.mivania.tordetor.subfeature.receiptDetails.ReceiptDetailsView instance =
+                    (com.mivania.tordetor.subfeature.receiptDetails.ReceiptDetailsView) object;
+            BaseFragmentMembers.injectAndroidInjector(instance, componentImpl.dispatchingAndroidInjector());
+            BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(buildProviderMap()));
+            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker((AnalyticsManager)
+                    Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager()),
+                    (Activity) activityProvider.get()));
+            app.receipt.ui.ReceiptDetailsMembersInjector.injectPresenter(instance,
+                    app.receipt.ui.TordetorPresenterFactory.newInstance(ScreenFactory.newInstance((AnalyticsManager)
+                            Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager()))));
+            app.receipt.ui.ReceiptDetailsMembersInjector.injectHelper(instance,
+                    app.receipt.ui.ReceiptFragmentFactory.newInstance((Fragment) viewProvider.get()));
+        }
+    }
+
+    public static final class ClaimConfirmationSubcomponentFactory implements AndroidInjector.Factory {
+        public final TordeTorComponentImpl componentImpl;
+
+        public ClaimConfirmationSubcomponentFactory(TordeTorComponentImpl componentImpl) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return new ClaimConfirmationSubcomponentImpl(componentImpl, (ClaimConfirmationView) instance);
+        }
+    }
+
+    /**
+     * One instance per injected ClaimConfirmationView: the page's dynamic view model shows the
+     * blocks the view builds, the rate-app view model asks for a rating when the member is done,
+     * and the router opens home, the feedback e-mail or the store review from the view's activity.
+     */
+    public static final class ClaimConfirmationSubcomponentImpl implements AndroidInjector {
+        public final TordeTorComponentImpl componentImpl;
+        public Provider viewProvider;
+        public Provider activityProvider;
+        public Provider routerProvider;
+        public Provider sessionStoreProvider;
+        public Provider rateAppViewModelProvider;
+        public Provider dynamicViewModelProvider;
+
+        public ClaimConfirmationSubcomponentImpl(TordeTorComponentImpl componentImpl, ClaimConfirmationView view) {
+            this.componentImpl = componentImpl;
+            AppComponent component = componentImpl.component;
+            this.viewProvider = InstanceFactory.create(view);
+            this.activityProvider = FragmentActivityFactory.create(viewProvider);
+            this.routerProvider = ReviewPromptFactory.create(
+                    ReviewControllerFactory.create(activityProvider, ReviewManagerFactory2.create(activityProvider)),
+                    viewProvider);
+            this.sessionStoreProvider = () -> Preconditions.checkNotNullFromComponent(component.getSessionStore());
+            this.rateAppViewModelProvider = ConfirmationPresenterFactory.create(
+                    ProvideCooldownCheckUseCaseFactory.create(sessionStoreProvider,
+                            () -> Preconditions.checkNotNullFromComponent(component.getDateTimeRepository()),
+                            componentImpl.dispatcherProvider),
+                    ProvideFeedbackDeviceInfoUseCaseFactory.create(
+                            ConverterProvider.create(
+                                    () -> Preconditions.checkNotNullFromComponent(component.getDeviceInfoService()),
+                                    () -> new GetPartnerId((app.data.UserDetailsStore) Preconditions.checkNotNullFromComponent(
+                                            component.getUserDetailsStore()), (IoDispatcherProvider) componentImpl.dispatcherProvider.get()),
+                                    componentImpl.dispatcherProvider),
+                            sessionStoreProvider, componentImpl.dispatcherProvider),
+                    componentImpl.safeLauncherProvider);
+            this.dynamicViewModelProvider = new Provider() {
+                @Override
+                public DynamicViewModel get() {
+                    IoDispatcherProvider dispatchers = (IoDispatcherProvider) componentImpl.dispatcherProvider.get();
+                    app.data.UserDetailsStore userDetails = (app.data.UserDetailsStore)
+                            Preconditions.checkNotNullFromComponent(component.getUserDetailsStore());
+                    app.data.PolicyRepository policies = (app.data.PolicyRepository)
+                            Preconditions.checkNotNullFromComponent(component.getPolicyRepository());
+                    GetPartnerId partnerId = new GetPartnerId(userDetails, dispatchers);
+                    app.dynamic.mapper.CallToActionMapper callToActions = new app.dynamic.mapper.CallToActionMapper();
+                    DynamicItemViewStateMapper items = new DynamicItemViewStateMapper(new IconMapper((Context)
+                            Preconditions.checkNotNullFromComponent(component.getApplicationContext())));
+                    return new DynamicViewModel(
+                            new SendLogInteractor((app.data.LogUploader) Preconditions.checkNotNullFromComponent(
+                                    component.getLogUploader()), partnerId, new PersonIdLoader(policies, partnerId, dispatchers),
+                                    (app.data.DateTimeRepository) Preconditions.checkNotNullFromComponent(
+                                            component.getDateTimeRepository()), dispatchers),
+                            new DynamicUiUseCase(new RemoteDynamicConfigSource(FirebaseRemoteConfig.getInstance(),
+                                    new DynamicModelMapper(new DynamicSectionMapper(callToActions, new IconListParser()),
+                                            new DynamicSectionCardMapper(callToActions, new IconListParser()),
+                                            new MessageParser(), new CentreHeaderMapper()),
+                                    new PlaceholderResolver(policies, userDetails)), dispatchers),
+                            new DynamicViewModelMapper(new AnnouncementBannerViewStateMapper(),
+                                    new DynamicSectionViewStateMapper(new app.dynamic.CallToActionMapper(), items),
+                                    new SectionCardViewStateMapper(new app.dynamic.CallToActionMapper(), items),
+                                    new CentreHeaderViewStateMapper()),
+                            new SendGoogleAnalyticsCtaInteractor((AnalyticsManager) Preconditions.checkNotNullFromComponent(
+                                    component.getAnalyticsManager()), dispatchers),
+                            (SafeLauncher) componentImpl.safeLauncherProvider.get());
+                }
+            };
+        }
+
+        private Map buildProviderMap() {
+            return ImmutableMap.builderWithExpectedSize(2)
+                    .put(DynamicViewModel.class, dynamicViewModelProvider)
+                    .put(RateAppConfirmationViewModel.class, rateAppViewModelProvider)
+                    .build();
+        }
+
+        @Override
+        public void inject(Object object) {
+            ClaimConfirmationView instance = (ClaimConfirmationView) object;
+            BaseFragmentMembers.injectAndroidInjector(instance, componentImpl.dispatchingAndroidInjector());
+            BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(buildProviderMap()));
+            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker((AnalyticsManager)
+                    Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager()),
+                    (Activity) activityProvider.get()));
+            ClaimConfirmationView_MembersInjector.injectPresenter(instance, (ClaimConfirmationFragment) routerProvider.get());
+        }
+    }
+
+    public static final class ImagePickerSubcomponentFactory implements AndroidInjector.Factory {
+        public final TordeTorComponentImpl componentImpl;
+
+        public ImagePickerSubcomponentFactory(TordeTorComponentImpl componentImpl) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return new ImagePickerSubcomponentImpl(componentImpl, (ImagePickerView) instance);
+        }
+    }
+
+    /**
+     * One instance per injected ImagePickerView (the receipt list's camera-or-gallery dialog): its
+     * view model keeps the chosen picture in the app's file store; its router starts the camera or
+     * the gallery for the view and hands the picture's id back to the screen below.
+     */
+    public static final class ImagePickerSubcomponentImpl implements AndroidInjector {
+        public final TordeTorComponentImpl componentImpl;
+        public Provider viewProvider;
+        public Provider activityProvider;
+        public Provider viewModelProvider;
+
+        public ImagePickerSubcomponentImpl(TordeTorComponentImpl componentImpl, ImagePickerView view) {
+            this.componentImpl = componentImpl;
+            this.viewProvider = InstanceFactory.create(view);
+            this.activityProvider = TordeTorActivityFactory.create(viewProvider);
+            this.viewModelProvider = new Provider() {
+                @Override
+                public ImagePickerViewModel get() {
+                    IoDispatcherProvider dispatchers = (IoDispatcherProvider) componentImpl.dispatcherProvider.get();
+                    FileStore files = (FileStore) Preconditions.checkNotNullFromComponent(componentImpl.component.getFileStore());
+                    return new ImagePickerViewModel(
+                            new GalleryBitmapLoader(((Context) Preconditions.checkNotNullFromComponent(
+                                    componentImpl.component.getApplicationContext())).getContentResolver()),
+                            new ReadFileUseCase(files, dispatchers),
+                            new DeleteFileUseCase(files, dispatchers),
+                            new SaveFileUseCase(files, dispatchers),
+                            (SafeLauncher) componentImpl.safeLauncherProvider.get());
+                }
+            };
+        }
+
+        @Override
+        public void inject(Object object) {
+            ImagePickerView instance = (ImagePickerView) object;
+            ActivityEventTracker tracker = new ActivityEventTracker((AnalyticsManager)
+                    Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager()),
+                    (Activity) activityProvider.get());
+            instance.factory = new ViewModelFactory(ImmutableMap.of(ImagePickerViewModel.class, viewModelProvider));
+            instance.router = new CameraGalleryLauncher((Fragment) viewProvider.get());
+            instance.analytics = new AnalyticsLogger(tracker, (app.analytics.Analytics)
+                    Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalytics()));
+            instance.screenAnalyticsRepository = tracker;
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.mivania.meldavex.bradaren
 
+import com.mivania.app.navigation.authenticated.idleUntil
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
@@ -21,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /**
  * The Meldavex "runs aren't updating" screen, injected by the Meldavex component: contact us
@@ -48,12 +48,7 @@ class BradaRenScreenTest {
         contactUs.config[SemanticsActions.OnClick].action!!.invoke()
 
         var chooser: Intent? = null
-        val deadline = System.currentTimeMillis() + 10_000
-        while (chooser == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(20)
-            chooser = shadowOf(activity).nextStartedActivity
-        }
+        idleUntil { shadowOf(activity).nextStartedActivity?.also { chooser = it } != null }
 
         val email = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(activity.getString(StringIds.meldavex_wamrnu_content_support_email_subject), email.getStringExtra(Intent.EXTRA_SUBJECT))

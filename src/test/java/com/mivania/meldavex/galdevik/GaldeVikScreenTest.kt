@@ -1,6 +1,6 @@
 package com.mivania.meldavex.galdevik
 
-import android.os.Looper
+import com.mivania.app.navigation.authenticated.idleUntil
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
@@ -14,11 +14,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.util.ReflectionHelpers
-import java.time.Duration
 
 /**
  * The Meldavex "how do I earn rewards" screen, injected by the Meldavex component: the partner
@@ -40,11 +38,7 @@ class GaldeVikScreenTest {
 
         fun texts() = composeRoot(activity.window.decorView)?.semanticsOwner?.unmergedRootSemanticsNode?.flatten().orEmpty()
             .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
-        val deadline = System.currentTimeMillis() + 10_000
-        while ("Spend your rewards with our partners" !in texts() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(20)
-        }
+        idleUntil { "Spend your rewards with our partners" in texts() }
 
         assertTrue(texts().toString(), "Spend your rewards with our partners" in texts())
     }

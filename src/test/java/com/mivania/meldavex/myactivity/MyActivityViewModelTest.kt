@@ -1,6 +1,6 @@
 package com.mivania.meldavex.myactivity
 
-import android.os.Looper
+import com.mivania.app.navigation.authenticated.idleUntil
 import app.activity.GetActivityFeed
 import app.activity.GetHomeActivityInfo
 import app.activity.GetMeldavexUserAndActivities
@@ -28,7 +28,6 @@ import com.mivania.app.AndroidApp
 import com.mivania.meldavex.data.net.MeldaVexApiV3
 import feature.callback.factory.RewardPartnersAndAmountUseCase
 import java.lang.reflect.Proxy
-import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import myactivity.model.MyActivityItem
 import org.junit.After
@@ -38,7 +37,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import app.di.data.signIn
@@ -85,12 +83,8 @@ class MyActivityViewModelTest {
             SafeLauncher(CrashReporter(Shadow.newInstanceOf(FirebaseCrashlytics::class.java))))
 
         viewModel.loadUserAndActivities()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (viewModel.currentState().state != ScreenState.Empty && System.currentTimeMillis() < deadline) {
-            // The view model waits 300 ms before showing the loaded activity, so the looper's clock moves on.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
+        // The view model waits 300 ms before showing the loaded activity: idleUntil moves the looper's clock on.
+        idleUntil { viewModel.currentState().state == ScreenState.Empty }
 
         val state = viewModel.currentState()
         assertEquals(12, state.meldavexProgress?.parkruns)

@@ -1,6 +1,6 @@
 package com.mivania.meldavex.parkrunjoin
 
-import android.os.Looper
+import com.mivania.app.navigation.authenticated.idleUntil
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
@@ -18,11 +18,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.util.ReflectionHelpers
-import java.time.Duration
 
 /**
  * The Meldavex join screen, opened as its fragment: the screen loads the Meldavex feature through
@@ -46,11 +44,7 @@ class JoinMeldavexScreenTest {
 
         fun logos() = composeRoot(activity.window.decorView)?.semanticsOwner?.unmergedRootSemanticsNode?.flatten().orEmpty()
             .filter { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(logo) }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (logos().isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(20)
-        }
+        idleUntil { logos().isNotEmpty() }
 
         assertEquals(4, logos().size)
         val app = RuntimeEnvironment.getApplication() as AndroidApp

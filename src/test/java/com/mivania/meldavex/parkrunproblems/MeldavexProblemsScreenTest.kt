@@ -1,5 +1,6 @@
 package com.mivania.meldavex.parkrunproblems
 
+import com.mivania.app.navigation.authenticated.idleUntil
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
@@ -20,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /**
  * The Meldavex "experiencing problems" screen: contact us opens an email to support whose body
@@ -42,12 +42,7 @@ class MeldavexProblemsScreenTest {
         contactUs.config[SemanticsActions.OnClick].action!!.invoke()
 
         var chooser: Intent? = null
-        val deadline = System.currentTimeMillis() + 10_000
-        while (chooser == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(20)
-            chooser = shadowOf(activity).nextStartedActivity
-        }
+        idleUntil { shadowOf(activity).nextStartedActivity?.also { chooser = it } != null }
 
         val email = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SENDTO, email.action)

@@ -1,6 +1,6 @@
 package com.mivania.meldavex.ralvovan
 
-import android.os.Looper
+import com.mivania.app.navigation.authenticated.idleUntil
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,11 +12,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.util.ReflectionHelpers
-import java.time.Duration
 
 /**
  * The Meldavex terms screen, injected by the Meldavex component: it shows the terms markdown
@@ -41,11 +39,7 @@ class RalvoVanScreenTest {
             else -> emptyList()
         }
         fun terms() = texts(activity.window.decorView).firstOrNull { it.startsWith("Rewards end") }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (terms() == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(20)
-        }
+        idleUntil { terms() != null }
 
         val terms = terms()!!
         assertTrue(terms, terms.contains("Write to rewards@example.ie") && !terms.contains("mailto:"))

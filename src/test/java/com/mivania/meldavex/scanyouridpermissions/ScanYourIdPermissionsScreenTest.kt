@@ -38,10 +38,13 @@ class ScanYourIdPermissionsScreenTest {
         shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
         val screen = ScanYourIdPermissionsView()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
-        // The app's graph, with its fragment destinations only recorded.
+        // The app's graph, with its fragment and dialog destinations only recorded.
         val navController = NavHostController(activity).apply {
             navigatorProvider.addNavigator("fragment", object : Navigator<NavDestination>() {
                 override fun createDestination() = NavDestination("fragment")
+            })
+            navigatorProvider.addNavigator("dialog", object : Navigator<NavDestination>() {
+                override fun createDestination() = NavDestination("dialog")
             })
             setGraph(NavigationRes.authenticated_nav_graph)
         }

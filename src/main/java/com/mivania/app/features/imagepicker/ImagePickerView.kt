@@ -13,12 +13,12 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import app.common3.BaseComposeDialogFragment
 import app.common3.ViewModelFactory
-import components.ImagePicker
+import com.mivania.components.ImagePickerComposeView as ImagePicker
 import javax.inject.Inject
 import app.imagepicker.AnalyticsLogger
 import app.imagepicker.CameraGalleryLauncher
 import pub.devrel.easypermissions.EasyPermissions
-import receipts.RString
+import app.feature.StringIds as RString
 import app.common.observeAsState
 
 class ImagePickerView : BaseComposeDialogFragment(LOGGER_TAG) {
@@ -52,7 +52,7 @@ class ImagePickerView : BaseComposeDialogFragment(LOGGER_TAG) {
         arrayOf(Manifest.permission.CAMERA)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // State is restored before the view is built, so the first composition sees the restored
         // state.
         viewModel.restoreState(savedInstanceState)
@@ -60,38 +60,38 @@ class ImagePickerView : BaseComposeDialogFragment(LOGGER_TAG) {
     }
 
     @Composable
-    override fun DialogView() {
+    override fun Content() {
         val uiState by viewModel.observeAsState()
         ImagePicker(
-            uiState = uiState,
-            title = RString.receipt_list_image_picker_message,
-            dismissRequest = ::dismiss,
-            takePictureClick = {
+            vmState = uiState,
+            titleResId = RString.receipt_list_image_picker_message,
+            onDismiss = ::dismiss,
+            onTakePhoto = {
                 viewModel.launchImageSelection()
                 analytics.logCameraUsage()
             },
-            libraryClick = {
+            onChooseFromGallery = {
                 viewModel.launchGallery()
                 analytics.logLibraryUsage()
             },
-            handleToastShown = viewModel::dismissNoApplicationError,
+            onErrorDismiss = viewModel::clearImagePath,
         )
     }
 
     override fun observeLiveData() {
         viewModel.navEventsLiveData.observe(this@ImagePickerView) {
             // The cast throws if any other event type is posted to this LiveData.
-            when (val event = it as ImagePickerNavEvent) {
-                is ImagePickerNavEvent.LaunchGallery -> router.launchGallery(pickLauncher) { viewModel.showPermissionDenied() }
-                is ImagePickerNavEvent.LaunchCamera -> router.launchCamera(
+            when (val event = it as ImagePickerAction) {
+                is ImagePickerAction.LaunchGallery -> router.launchGallery(pickLauncher) { viewModel.showPermissionDenied() }
+                is ImagePickerAction.LaunchCamera -> router.launchCamera(
                     event.fileName,
                     captureLauncher,
                     { router.navigateBack() },
                     { viewModel.showPermissionDenied() },
                 )
-                is ImagePickerNavEvent.SelectImage -> router.onPickerResult(event.imageId)
-                ImagePickerNavEvent.NavigateBack -> router.navigateBack()
-                ImagePickerNavEvent.NavigateBackForPermission -> router.onPermissionDenied()
+                is ImagePickerAction.SelectImage -> router.onPickerResult(event.id.orEmpty())
+                ImagePickerAction.NavigateBack -> router.navigateBack()
+                ImagePickerAction.NavigateBackForPermission -> router.onPermissionDenied()
             }
         }
     }

@@ -9,10 +9,13 @@ import app.dynamic.DynamicViewState
 import app.dynamic.ItemViewState
 import app.dynamic.SectionCardViewState
 import app.feature.BaseFeatureFragment
-import review.ClaimConfirmationComposeView
+import app.review.ClaimConfirmationComposeView
 import app.review.ClaimConfirmationFragment
 import app.review.ClaimConfirmationViewState
-import screen.DynamicUiItem
+import app.dynamicui.DynamicUiItem
+import app.feature.StringIds as FeatureStrings
+import app.resources3.DrawableRes2
+import app.resources3.StringIds
 
 class ClaimConfirmationView : BaseFeatureFragment(DynamicUiItem.ClaimConfirmation) {
 
@@ -22,9 +25,8 @@ class ClaimConfirmationView : BaseFeatureFragment(DynamicUiItem.ClaimConfirmatio
      */
     lateinit var router: ClaimConfirmationFragment
 
-    override fun getNavigator(): ClaimConfirmationFragment {
-        return router
-    }
+    override val navigator: ClaimConfirmationFragment
+        get() = router
 
     /**
      * The view model is created lazily on first access through the factory, and its navigation
@@ -43,11 +45,11 @@ class ClaimConfirmationView : BaseFeatureFragment(DynamicUiItem.ClaimConfirmatio
         ClaimConfirmationComposeView(
             unwrapUiState(uiState),
             unwrapContentState(contentState),
-            viewModel::onDismissRateAppDialog,
-            viewModel::onRateNowClick,
-            viewModel::onGiveFeedbackClick,
-            viewModel::onRateLaterClick,
-            viewModel::onDoneClicked
+            viewModel::resetRateState,
+            viewModel::finishRating,
+            viewModel::markRated,
+            viewModel::markNotRated,
+            viewModel::checkAndPromptRating
         )
     }
 
@@ -67,30 +69,30 @@ class ClaimConfirmationView : BaseFeatureFragment(DynamicUiItem.ClaimConfirmatio
                 dynamicUiItem = DynamicUiItem.ClaimConfirmation,
                 centerViewState = listOf(
                     CentreHeaderViewState(
-                        title = getString(shared.R2.string.common_all_done_exclamation_mark),
-                        subtitle = getString(feature.R2.string.snap_send_cc_center_header_info)
+                        title = getString(StringIds.common_all_done_exclamation_mark),
+                        info = getString(FeatureStrings.snap_send_cc_center_header_info)
                     ),
                     SectionCardViewState(
-                        title = getString(feature.R2.string.snap_send_cc_section_card_title),
+                        title = getString(FeatureStrings.snap_send_cc_section_card_title),
                         null,
                         null,
                         null,
                         items = listOf(
                             ItemViewState(
-                                icon = shared.R2.drawable.ic_tick_circled_secondary,
-                                title = getString(feature.R2.string.snap_send_cc_section_message1)
+                                icon = DrawableRes2.ic_tick_circled_secondary,
+                                description = getString(FeatureStrings.snap_send_cc_section_message1)
                             ),
                             ItemViewState(
-                                shared.R2.drawable.ic_tick_circled_neutral40,
-                                title = getString(feature.R2.string.snap_send_cc_section_message2)
+                                DrawableRes2.ic_tick_circled_neutral40,
+                                description = getString(FeatureStrings.snap_send_cc_section_message2)
                             ),
                             ItemViewState(
-                                shared.R2.drawable.ic_tick_circled_neutral40,
-                                getString(feature.R2.string.snap_send_cc_section_message3)
+                                DrawableRes2.ic_tick_circled_neutral40,
+                                getString(FeatureStrings.snap_send_cc_section_message3)
                             ),
                             ItemViewState(
-                                shared.R2.drawable.ic_tick_circled_neutral40,
-                                getString(feature.R2.string.snap_send_cc_section_message4)
+                                DrawableRes2.ic_tick_circled_neutral40,
+                                getString(FeatureStrings.snap_send_cc_section_message4)
                             ),
                         )
                     )
@@ -107,20 +109,20 @@ class ClaimConfirmationView : BaseFeatureFragment(DynamicUiItem.ClaimConfirmatio
             val event = it as ClaimConfirmationNavEvent
             when {
                 event == ClaimConfirmationNavEvent.NavigateHome -> {
-                    getNavigator().navigateToHome()
+                    navigator.navigateToHome()
                 }
                 // The is check smart-casts event, which lets its content be formatted into the
                 // email content string.
                 event is ClaimConfirmationNavEvent.SendEmail -> {
-                    getNavigator().sendEmail(
-                        getString(shared.R2.string.common_email_email_address),
-                        getString(shared.R2.string.common_email_email_subject),
-                        getString(shared.R2.string.common_email_email_content, event.content),
-                        getString(shared.R2.string.common_email_email_title)
+                    navigator.openEmail(
+                        getString(StringIds.common_email_email_address),
+                        getString(StringIds.common_email_email_subject),
+                        getString(StringIds.common_email_email_content, event.content),
+                        getString(StringIds.common_email_email_title)
                     )
                 }
                 event == ClaimConfirmationNavEvent.LaunchReview -> {
-                    getNavigator().launchReview()
+                    navigator.launchReview()
                 }
             }
         }

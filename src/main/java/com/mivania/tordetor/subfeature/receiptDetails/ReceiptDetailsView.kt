@@ -38,9 +38,9 @@ class ReceiptDetailsView : BaseFeature("ReceiptDetails") {
             clearCount = viewModel::onPatientDisclaimerDismiss,
             showDatePickedWithDate = { date ->
                 if (date != null) {
-                    viewModel.showDatePicked(date)
+                    viewModel.showDatePicked(date.toDateTime())
                 } else {
-                    com.mivania.tordetor.subfeature.receiptDetails.SetTreatmentsWithList()
+                    viewModel.showDatePicked()
                 }
             },
             onTreatmentChanged = viewModel::onFrequentTreatmentSelected,
@@ -51,7 +51,7 @@ class ReceiptDetailsView : BaseFeature("ReceiptDetails") {
             },
             onSearchQueryChanged = viewModel::treatmentValueChange,
             setSecondFlag = viewModel::onInsuranceCheckChange,
-            onNextClicked = { viewModel.onNextClick() },
+            onNextClicked = { viewModel.validateAndSave() },
             onTakeAPhotoActionClicked = { viewModel.onSubmitClicked(navArgs.receiptIndex, navArgs.imagePath) },
             onAmountChanged = {
                 analytics.trackAddedAmount(it)
@@ -83,29 +83,29 @@ class ReceiptDetailsView : BaseFeature("ReceiptDetails") {
         super.observeLiveData()
         with(viewModel) {
             navEvents.observe(this@ReceiptDetailsView) { event ->
-                when (event as ReceiptDetailsNavEvent) {
-                    ReceiptDetailsNavEvent.Back -> {
+                when (event) {
+                    BodyText.AbroadTileModel -> {
                         router.navigateBackOrFinish()
                     }
 
-                    is ReceiptDetailsNavEvent.PhotoAdded -> {
+                    is BodyText.Next -> {
                         // The amount is tracked before navigating away, prefixed with the euro
                         // symbol string, such as that symbol followed by 12.5.
                         analytics.trackPhotoAdded(
-                            event.id,
-                            "${getString(StringRes2.receipt_euro_symbol)}${event.amount}"
+                            event.receiptDate,
+                            "${getString(StringRes2.receipt_euro_symbol)}${event.receiptAmount}"
                         )
                         router.navigateBackOrFinish()
                     }
 
-                    is ReceiptDetailsNavEvent.OpenImage -> {
-                        router.openFullScreenImage(event.image)
+                    is BodyText.ShowFullScreenImage -> {
+                        router.openFullScreenImage(event.imagePath)
                     }
 
-                    is ReceiptDetailsNavEvent.ShowDatePicker -> {
+                    is BodyText.OpenDatePicker -> {
                         // Each ShowDatePicker event adds a new observer, bound to the view
                         // lifecycle so it stops when the view is destroyed.
-                        router.showDatePicker(date = event.date)
+                        router.showDatePicker(dateShown = event.dateTime)
                             .observe(viewLifecycleOwner) { date ->
                                 viewModel.onDateChanged(date!!)
                                 // The date is tracked as year-month-day text, after the view model

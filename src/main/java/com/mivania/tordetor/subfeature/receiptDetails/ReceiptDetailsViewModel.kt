@@ -3,7 +3,6 @@ package com.mivania.tordetor.subfeature.receiptDetails
 import androidx.lifecycle.viewModelScope
 import app.claims.TreatmentTypeModel
 import app.common3.BaseViewModel
-import dispatch.withDispatcher
 import app.factories.SafeLauncher
 import ie.mivania.tordetor.domain.interactors.receipt.SameReceiptAlreadyExistException
 import interactors.ConfigModule
@@ -21,13 +20,13 @@ class ReceiptDetailsViewModel(
     private val uiModelMapper: ReceiptDetailsMapper,
     private val filterOutUnder18TreatmentTypeInteractor: FilterReceiptsUseCase,
     private val interactorRunner: SafeLauncher,
-) : BaseViewModel<CoreModule>() {
+) : BaseViewModel<ReceiptDetailsViewState>() {
 
-    override fun createInitialState(): CoreModule = CoreModule()
+    override fun createInitialState(): ReceiptDetailsViewState = ReceiptDetailsViewState()
 
     fun handleRefresh(isRefresh: Boolean) {
         // The dialog is hidden before either branch, so it never stays open after an answer.
-        updateState { copy(showDuplicateReceiptDialog = false) }
+        updateState { copy(showReceiptAlreadyExistAlert = false) }
         if (isRefresh) {
             sendNavEvent(BodyText.AbroadTileModel)
         } else {
@@ -36,11 +35,11 @@ class ReceiptDetailsViewModel(
         }
     }
 
-    fun onBackPressed() {
-        updateState { copy(showDuplicateReceiptDialog = false) }
+    fun dismissDuplicateReceiptAlert() {
+        updateState { copy(showReceiptAlreadyExistAlert = false) }
     }
 
-    fun submitReceipt(receiptIndex: Int, imagePath: String) {
+    fun submitReceipt(receiptIndex: Int, imagePath: String?) {
         interactorRunner.launchSafely(
             viewModelScope, {
                 getDataForReceiptDetailsInteractor.withDispatcher(
@@ -52,60 +51,60 @@ class ReceiptDetailsViewModel(
             }, onFinally = {
                 updateState {
                     copy(
-                        isLoadingApiRequest = ReceiptSubmitState.ErrorState,
+                        uiState = ReceiptDetailsMode.Default,
                     )
                 }
-            }, onError = {
+            }, onError = { error ->
                 updateState {
                     copy(
-                        isLoadingApiRequest = ReceiptSubmitState.IdleState(it.errorCode),
+                        uiState = ReceiptDetailsMode.Error(error.errorCode),
                     )
                 }
-            }, onSuccess = {
+            }, onSuccess = { model ->
                 updateState {
-                    uiModelMapper.toReceiptDetails(it, receiptIndex)
+                    uiModelMapper.toReceiptDetails(model!!, receiptIndex)
                 }
             }
         )
     }
 
-    fun setTermsAccepted(accepted: Boolean) {
-        updateState { copy(termsAcceptedModelData = termsAcceptedModelData.withChecked(accepted)) }
+    fun howManyTypesClick(accepted: Boolean) {
+        updateState { copy(howManyTypesState = howManyTypesState.copy(isMultiple = accepted)) }
     }
 
     fun onAmountChanged(amount: String) {
-        updateState { copy(termsAndConditions = termsAndConditions.copy(amount = amount)) }
+        updateState { copy(insuranceState = insuranceState.copy(amount = amount)) }
     }
 
 
-    fun onSubmitClicked(receiptIndex: Int, imagePath: String) {
+    fun onSubmitClicked(receiptIndex: Int, imagePath: String?) {
         submitReceipt(receiptIndex, imagePath)
     }
 
     fun onTotalAmountChanged(amount: String) {
-        updateState { copy(enteredPaidAmount = enteredPaidAmount.copy(amount = amount)) }
+        updateState { copy(receiptAmountState = receiptAmountState.copy(amount = amount)) }
     }
 
-    fun onTreatmentChanged(type: TreatmentTypeModel) {
+    fun onFrequentTreatmentSelected(type: TreatmentTypeModel) {
         updateState {
             // Changing category drops the chosen type and the search text, so a type from the old
             // category is not kept.
             copy(
-                selectedTreatmentCategory = type,
-                selectedTreatmentType = null,
-                enteredSearchQuery = ""
+                selectedFrequentTreatment = type,
+                selectedOtherTreatment = null,
+                searchingTreatmentName = ""
             )
         }
     }
 
-    fun onImagePicked(image: String) {
-        sendNavEvent(BodyText.ImagePicked(image))
+    fun onImageClick(image: String) {
+        sendNavEvent(BodyText.ShowFullScreenImage(image))
     }
 
-    fun setSecondFlag(flag: Boolean) {
+    fun onInsuranceCheckChange(flag: Boolean) {
         updateState {
             copy(
-                termsAndConditions = termsAndConditions.copy(checked = flag)
+                insuranceState = insuranceState.copy(checked = flag)
             )
         }
     }
@@ -117,20 +116,20 @@ class ReceiptDetailsViewModel(
         val s = currentState()
         // Each check passes outright when its field is not required. Only required fields can
         // block the save.
-        val c1 = !s.isTreatmentDateRequired || (s.isTreatmentDateRequired && s.receiptDateModelData.isValid)
-        val c2 = !s.isTreatmentTypeRequired || (s.isTreatmentTypeRequired && s.isTreatmentTypeValid)
-        val c3 = s.enteredPaidAmount.isValid
-        val c0 = !s.isTermsAndConditionsRequired || (s.isTermsAndConditionsRequired && s.termsAndConditions.isValid)
+        val c1 = !s.isValidMultipleSameDate() || (s.isValidMultipleSameDate() && s.treatmentDateState.hasDateTime())
+        val c2 = !s.isSingleType() || (s.isSingleType() && s.selectedTreatment() != null)
+        val c3 = s.receiptAmountState.hasAmount()
+        val c0 = !s.isInsuranceChecked() || (s.isInsuranceChecked() && s.insuranceState.showsAmountError())
         val isAgreed = c1 && c2 && c3 && c0
         // Error flags are written on every call, so a field that became valid has its error
         // cleared too. An invalid treatment type opens the rules dialog instead of showing a field
         // error.
         updateState {
             copy(
-                receiptDateModelData = s.receiptDateModelData.copy(showError = !c1),
-                enteredPaidAmount = s.enteredPaidAmount.copy(showError = !c3),
-                termsAndConditions = s.termsAndConditions.copy(showError = !c0),
-                showRulesDialog = !c2
+                treatmentDateState = s.treatmentDateState.copy(errorVisible = !c1),
+                receiptAmountState = s.receiptAmountState.copy(errorVisible = !c3),
+                insuranceState = s.insuranceState.copy(errorVisible = !c0),
+                hasTreatmentError = !c2
             )
         }
 
@@ -138,94 +137,94 @@ class ReceiptDetailsViewModel(
             // The date is moved to the device zone before formatting, so the saved day is the
             // user's local calendar day and not the day in the zone the DateTime carried. It is
             // null when no date was picked.
-            val formatted = s.receiptDateModelData.dateTime?.withZone(DateTimeZone.getDefault())?.toString("yyyy-MM-dd")
+            val formatted = s.treatmentDateState.dateTime?.withZone(DateTimeZone.getDefault())?.toString("yyyy-MM-dd")
             interactorRunner.launchSafely(viewModelScope, {
                 saveDataForReceiptDetailsInteractor.withDispatcher(
-                    SaveReceiptWorkflowUseCase.SaveReceiptParams(
-                        configData = ConfigModule(
-                            s.configType,
-                            s.isTreatmentDateRequired,
-                            s.isTreatmentTypeRequired,
-                            s.isTermsAndConditionsRequired
+                    SaveReceiptWorkflowUseCase.Params(
+                        requiredFields = ConfigModule(
+                            if (s.isMultipleType()) "Multiple" else "Single",
+                            s.isValidMultipleSameDate(),
+                            s.isSingleType(),
+                            s.isInsuranceChecked()
                         ),
-                        imagePath = s.imagePath,
-                        receiptTitle = s.selectedItemCount.selectedId,
-                        totalAmount = s.totalAmount,
-                        dateTime = formatted,
-                        amountPaid = s.enteredPaidAmount.amount,
-                        termsAccepted = s.termsAndConditions.checked,
-                        ageUnderEighteen = s.ageConfirmation.isChecked,
-                        forcedSave = forceSave
+                        receiptIndex = s.receiptIndex,
+                        person = s.patientsState.selectedItem,
+                        treatment = s.selectedTreatment(),
+                        receiptDate = formatted,
+                        amount = s.receiptAmountState.amount,
+                        otherInsuranceAmount = s.insuranceState.amount,
+                        receiptImagePath = s.imageState.imagePath,
+                        forceSave = forceSave
                     )
                 )
             }, onSuccess = {
-                sendNavEvent(BodyText.ContinueAction(formatted, s.enteredPaidAmount.amount))
+                sendNavEvent(BodyText.Next(formatted, s.receiptAmountState.amount))
             }, onError = {
                 if (it is SameReceiptAlreadyExistException) {
                     // Only a duplicate-receipt failure changes state. Any other error leaves the
                     // screen as it was.
-                    updateState { copy(showDuplicateReceiptDialog = true) }
+                    updateState { copy(showReceiptAlreadyExistAlert = true) }
                 }
             })
         }
     }
 
-    fun onTreatmentSelected(type: TreatmentTypeModel) {
+    fun onOtherTreatmentSelected(type: TreatmentTypeModel) {
         updateState {
             // The other-treatment title appears only for this exact name, compared
             // case-insensitively.
             copy(
-                selectedTreatmentType = type,
-                showOtherTreatmentTitle = type.name.equals("Treatment Not Listed", true),
-                enteredSearchQuery = type.name
+                selectedOtherTreatment = type,
+                isNotListedTreatmentSelected = type.name.equals("Treatment Not Listed", true),
+                searchingTreatmentName = type.name
             )
         }
     }
 
-    fun onUnder18Toggled(isUnder18: Boolean) {
+    fun onParentOrLegalGuardianClick(isUnder18: Boolean) {
         updateState {
             // The two flags are always opposites here.
             copy(
-                isUnder18 = isUnder18,
-                isOver18 = !isUnder18
+                parentOrLegalGuardian = isUnder18,
+                parentOrLegalGuardianDialogVisible = !isUnder18
             )
         }
     }
 
-    fun clearSelection() {
+    fun onParentOrLegalGuardianDialogClick() {
         // Null means neither answer is chosen.
-        updateState { copy(isUnder18 = null, isOver18 = false) }
+        updateState { copy(parentOrLegalGuardian = null, parentOrLegalGuardianDialogVisible = false) }
     }
 
-    fun onItemCountChanged(count: Int) {
-        updateState { copy(selectedItemCount = selectedItemCount.copy(selectedIndex = count)) }
+    fun onPatientClick(count: Int) {
+        updateState { copy(patientsState = patientsState.copy(selectedIndex = count)) }
 
         // State is read after the count update, so the under-18 check uses the new selection.
         val s = currentState()
-        if (s.selectedItemCount.isUnder18Selected) {
+        if (s.patientsState.isSelectedMinor) {
             // Filtering runs asynchronously, and the count captured here is applied together with
             // the filtered list when it finishes.
             interactorRunner.launchSafely(viewModelScope, {
                 filterOutUnder18TreatmentTypeInteractor.withDispatcher(
-                    s.availableTreatmentTypes
+                    s.treatmentTypesUnfiltered
                 )
             }, onSuccess = {
                 updateTreatmentsWithList(count, it)
             })
         } else {
-            updateTreatmentsWithCount(count, s.defaultTreatmentTypes)
+            updateTreatmentsWithCount(count, s.treatmentTypesUnfiltered)
         }
     }
 
-    fun clearCount() {
-        updateState { copy(selectedItemCount = selectedItemCount.copy(showDependentFailure = false)) }
+    fun onPatientDisclaimerDismiss() {
+        updateState { copy(patientsState = patientsState.copy(dependentFailureVisible = false)) }
     }
 
-    fun onAgreementChanged(agreed: Boolean) {
-        updateState { copy(selectedItemCountModelData = selectedItemCountModelData.withChecked(agreed)) }
+    fun onSameDateChange(agreed: Boolean) {
+        updateState { copy(sameDateState = sameDateState.copy(sameDate = agreed)) }
     }
 
-    fun dismissDialog() {
+    fun onToolbarBackClick() {
         sendNavEvent(BodyText.AbroadTileModel)
     }
 
@@ -233,21 +232,21 @@ class ReceiptDetailsViewModel(
      * When no date is passed, the picker opens on the current moment.
      */
     fun showDatePicked(dateTime: DateTime = DateTime.now()) {
-        sendNavEvent(BodyText.DateTimeSelected(dateTime))
+        sendNavEvent(BodyText.OpenDatePicker(dateTime))
     }
 
     fun onDateChanged(dateTime: DateTime) {
-        updateState { copy(receiptDateModelData = receiptDateModelData.copy(dateTime = dateTime)) }
+        updateState { copy(treatmentDateState = treatmentDateState.copy(dateTime = dateTime)) }
     }
 
-    fun onSearchQueryChanged(value: String) {
+    fun treatmentValueChange(value: String) {
         updateState {
             // A type counts as selected only while the query matches a name exactly, case
             // included. Otherwise it becomes null.
             copy(
-                enteredSearchQuery = value,
-                selectedTreatmentType = treatmentTypes.find { it.name == value },
-                showRulesDialog = false)
+                searchingTreatmentName = value,
+                selectedOtherTreatment = treatmentTypes.find { it.name == value },
+                hasTreatmentError = false)
         }
     }
 
@@ -255,8 +254,8 @@ class ReceiptDetailsViewModel(
         updateState {
             // Replacing the list resets the under-18 answer to unset.
             copy(
-                selectedItemCount = selectedItemCount.copy(selectedIndex = count), treatmentsList = list,
-                isUnder18 = null
+                patientsState = patientsState.copy(selectedIndex = count), treatmentTypes = list,
+                parentOrLegalGuardian = null
             )
         }
     }
@@ -264,8 +263,8 @@ class ReceiptDetailsViewModel(
     private fun updateTreatmentsWithList(count: Int, list: List<TreatmentTypeModel>) {
         updateState {
             copy(
-                selectedItemCount = selectedItemCount.copy(selectedIndex = count), treatmentsList = list,
-                isUnder18 = null
+                patientsState = patientsState.copy(selectedIndex = count), treatmentTypes = list,
+                parentOrLegalGuardian = null
             )
         }
     }

@@ -13,7 +13,7 @@ import viewstate.SameDateViewState
 import viewstate.TreatmentDateViewState
 
 data class ReceiptDetailsViewState(
-    val uiState: DashboardAction = DashboardAction.ErrorUiState,
+    val uiState: ReceiptDetailsMode = ReceiptDetailsMode.Loading,
     val receiptIndex: Int = 0,
     val treatmentsModels: List<Any> = emptyList(),
     val imageState: ImageViewState = ImageViewState(),
@@ -48,8 +48,8 @@ data class ReceiptDetailsViewState(
      */
     val showSubmitError =
         listOf(
-            !patientsState.isSelectedMinor() && howManyTypesState.isMinorPatientReceipts() == false,
-            parentOrLegalGuardian == true && howManyTypesState.isMinorPatientReceipts() == false,
+            !patientsState.isSelectedMinor && howManyTypesState.isMultiple == false,
+            parentOrLegalGuardian == true && howManyTypesState.isMultiple == false,
             sameDateState.hasSameDate(),
             requiresTreatmentChoice(),
             treatmentDateState.hasDateTime(),
@@ -81,10 +81,10 @@ data class ReceiptDetailsViewState(
      * A null answer makes both isSingleType and isMultipleType false.
      */
     fun isSingleType() =
-        howManyTypesState.isMinorPatientReceipts() == false
+        howManyTypesState.isMultiple == false
 
     fun isMultipleType() =
-        howManyTypesState.isMinorPatientReceipts() == true
+        howManyTypesState.isMultiple == true
 
     /**
      * A frequent pick of the id 1 entry falls through to selectedOtherTreatment; null when neither
@@ -116,7 +116,7 @@ data class ReceiptDetailsViewState(
      * when sameDate is true; a null answer gives false.
      */
     fun isValidMultipleSameDate() =
-        howManyTypesState.isMinorPatientReceipts() == false
-                || howManyTypesState.isMinorPatientReceipts() == true
+        howManyTypesState.isMultiple == false
+                || howManyTypesState.isMultiple == true
                 && sameDateState.sameDate == true
 }

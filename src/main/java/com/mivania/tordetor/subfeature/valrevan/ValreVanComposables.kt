@@ -28,7 +28,7 @@ import app.common.setTestTag
 import app.common.verticalSafeScroll
 import com.mivania.components.VhiLabelledSwitch as LabelledSwitch
 import com.mivania.components.LoadingView
-import app.components.textbutton.TextButtonSecondary
+import com.mivania.components.VhiTextButtonButtonSecondary as TextButtonSecondary
 import com.mivania.components.VhiToolbar
 import app.components.progress.PrimaryProgressStepper
 import app.feature.StringIds
@@ -47,8 +47,8 @@ import app.ui.textbody2.TextBody2Neutral80RegularAnnotated
 import app.ui.theme.AppTheme
 import app.ui.theme.appColors
 import components.text.subtitle1.TextSubtitle1Neutral80Bold
-import valrevan.ui.ValreVanDialogs
-import valrevan.ui.TermsRowItem
+import valrevan.ui.valreVanDialogs as ValreVanDialogs
+import valrevan.ui.termsRowItemView as TermsRowItem
 
 /**
  * onEvent defaults to a no-op, so the view can render without a handler. Every user action is
@@ -57,7 +57,7 @@ import valrevan.ui.TermsRowItem
 @Composable
 fun ValreVanComposeView(
     vmState: ValreVanViewState,
-    onEvent: (ValreVanAction) -> Unit = {},
+    onEvent: (ValreVanAction2) -> Unit = {},
 ) {
     AppTheme {
         Column(
@@ -69,11 +69,11 @@ fun ValreVanComposeView(
             VhiToolbar(
                 titleId = StringIds.ss_common_toolbar_title,
                 titleTestTag = stringResource(CommonStringIds.test_tag_ss_receipt_list_header),
-                onBackClick = { onEvent(ValreVanAction.BackClicked) },
+                onBackClick = { onEvent(ValreVanAction2.BackClicked.INSTANCE) },
             ) {
                 TintedIconButton(
                     imageVector = Icons.Filled.Close,
-                    onClick = { onEvent(ValreVanAction.IconClicked) },
+                    onClick = { onEvent(ValreVanAction2.CloseClicked.INSTANCE) },
                     tint = MaterialTheme.appColors.toolbarIcon,
                 )
             }
@@ -91,7 +91,7 @@ fun ValreVanComposeView(
 @Composable
 private fun ContentView(
     state: ValreVanViewState,
-    onEvent: (ValreVanAction) -> Unit = {},
+    onEvent: (ValreVanAction2) -> Unit = {},
 ) {
     // with(state) lets termsCheck and dialogState be read below without the state prefix.
     with(state) {
@@ -115,19 +115,19 @@ private fun ContentView(
             ) {
                 Spacer8()
                 // This is the last step of a three-step flow, so the stepper shows as complete.
-                PrimaryProgressStepper(currentStep = 3, totalSteps = 3)
+                PrimaryProgressStepper(current = 3, total = 3)
                 Spacer8()
                 // Terms and Condition's section
                 TextH6Primary(
-                    text = StringIds.snap_send_l_title_t_and_c,
+                    resId = StringIds.snap_send_l_title_t_and_c,
                     modifier = Modifier.Companion.setTestTag(
                         CommonStringIds.test_tag_ss_terms_agree_tc,
                     ),
                 )
                 Spacer3()
                 TextButtonSecondary(
-                    text = CommonStringIds.common_terms_and_conditions,
-                    onClick = { onEvent(ValreVanAction.TermsClicked) },
+                    textRes = CommonStringIds.common_terms_and_conditions,
+                    onClick = { onEvent(ValreVanAction2.TermsLinkClicked.INSTANCE) },
                     modifier =
                         Modifier.Companion.setTestTag(CommonStringIds.test_tag_ss_terms_link_tc),
                     contentPadding = PaddingValues(0.dp),
@@ -136,7 +136,7 @@ private fun ContentView(
                 LabelledSwitch(
                     label = StringIds.snap_send_l_label_terms_read,
                     checked = termsCheck,
-                    onCheckedChange = { onEvent(ValreVanAction.TermsCheckedChanged(it)) },
+                    onCheckedChange = { onEvent(ValreVanAction2.TermsCheckedChanged(it)) },
                     modifier = Modifier.Companion.setTestTag(
                         CommonStringIds.test_tag_ss_terms_read_tc,
                     ),
@@ -181,7 +181,7 @@ private fun ContentView(
             Spacer8()
             // Submit button
             ContainedButton(
-                onClick = { onEvent(ValreVanAction.SubmitClicked) },
+                onClick = { onEvent(ValreVanAction2.SubmitClicked.INSTANCE) },
                 modifier =
                     Modifier.Companion
                         .padding(Dimens.dimenSlot6)
@@ -192,14 +192,14 @@ private fun ContentView(
         }
         // This sits outside the scrolling column but still reads dialogState through with(state).
         // It is composed only while no submission is in progress.
-        ValreVanDialogs(dialogState, onEvent)
+        ValreVanDialogs(bottomSheetState, onEvent)
     }
 }
 
 @Composable
 private fun ConsentItems(
     state: ValreVanViewState,
-    onEvent: (ValreVanAction) -> Unit = {},
+    onEvent: (ValreVanAction2) -> Unit = {},
 ) {
     HorizontalDivider()
     // All three consent rows share one consentCheckInProgress flag, so a check in progress affects
@@ -207,9 +207,9 @@ private fun ConsentItems(
     TermsRowItem(
         text = StringIds.snap_send_l_button_consent_advisory,
         checkedState = state.advisoryCheck,
-        onCancelIconClick = { onEvent(ValreVanAction.AdvisoryCheckClicked) },
+        onCancelIconClick = { onEvent(ValreVanAction2.NavigateUp.INSTANCE) },
         onSwitchStateChange = {
-            onEvent(ValreVanAction.AdvisoryCheckedChanged(it))
+            onEvent(ValreVanAction2.AdvisoryCheckedChanged(it))
         },
         consentCheckInProgress = state.consentCheckInProgress,
     )
@@ -217,9 +217,9 @@ private fun ConsentItems(
     TermsRowItem(
         text = StringIds.snap_send_l_button_consent_surveys,
         checkedState = state.surveyCheck,
-        onCancelIconClick = { onEvent(ValreVanAction.SurveyCheckClicked) },
+        onCancelIconClick = { onEvent(ValreVanAction2.RetryClicked.INSTANCE) },
         onSwitchStateChange = {
-            onEvent(ValreVanAction.SurveysCheckedChanged(it))
+            onEvent(ValreVanAction2.SurveysCheckedChanged(it))
         },
         consentCheckInProgress = state.consentCheckInProgress,
     )
@@ -227,9 +227,9 @@ private fun ConsentItems(
     TermsRowItem(
         text = StringIds.snap_send_l_button_consent_direct_marketing,
         checkedState = state.marketingCheck,
-        onCancelIconClick = { onEvent(ValreVanAction.MarketingCheckClicked) },
+        onCancelIconClick = { onEvent(ValreVanAction2.UploadClicked.INSTANCE) },
         onSwitchStateChange = {
-            onEvent(ValreVanAction.MarketingCheckedChanged(it))
+            onEvent(ValreVanAction2.MarketingCheckedChanged(it))
         },
         consentCheckInProgress = state.consentCheckInProgress,
     )
@@ -246,8 +246,8 @@ private fun ConsentItems(
         // weight(1f) takes the row width left after padding. wrapContentWidth(Start) then shrinks
         // the button to its text and pins it left inside that space.
         TextButtonSecondary(
-            text = StringIds.snap_send_l_button_consent_withdrawal,
-            onClick = { onEvent(ValreVanAction.TextButtonClicked) },
+            textRes = StringIds.snap_send_l_button_consent_withdrawal,
+            onClick = { onEvent(ValreVanAction2.ViewCreated.INSTANCE) },
             modifier =
                 Modifier.Companion
                     .weight(1f)

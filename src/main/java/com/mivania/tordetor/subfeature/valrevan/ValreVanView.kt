@@ -30,15 +30,15 @@ internal class ValreVanView :
         // Delegated read: RootView recomposes whenever the observed state value changes.
         val uiState: ValreVanViewState by viewModel.observeAsState()
         ValreVanComposeView(
-            uiState = uiState,
-            eventHandler = viewModel::onUiEvent,
+            vmState = uiState,
+            onEvent = viewModel::onEvent,
         )
     }
 
     override fun loadInitialData() {
         // navArgs resolves lazily here and throws IllegalStateException if the fragment has no
         // arguments Bundle.
-        viewModel.onArgsReceived(navArgs)
+        viewModel.getImmutableData(navArgs)
     }
 
     override fun observeLiveData() {
@@ -47,10 +47,10 @@ internal class ValreVanView :
         viewModel.navEventsLiveData.observe(this) { event ->
             when (val navEvent = event as ValreVanNavEvent) {
                 ValreVanNavEvent.NavigateBack -> router.openPrivacyConsent()
-                ValreVanNavEvent.NavigateToHelp -> router.openHelp()
-                ValreVanNavEvent.NavigateToSupport -> router.openSupport()
+                ValreVanNavEvent.NavigateToHelp -> router.navigateBack()
+                ValreVanNavEvent.NavigateToSupport -> router.popToHome()
                 ValreVanNavEvent.NavigateToDashboard -> router.openAdvisoryConsent()
-                is ValreVanNavEvent.NavigateToBottomNavItem -> router.openBottomNavItem(navEvent.menuItemId)
+                is ValreVanNavEvent.NavigateToBottomNavItem -> router.popToHomeAndNavigateTo(navEvent.menuItemId)
                 is ValreVanNavEvent.NavigateToClaims -> router.openHome()
                 ValreVanNavEvent.NavigateToSettings -> router.openMarketingConsent()
                 ValreVanNavEvent.NavigateToHome -> router.openPrivacyConsent()
@@ -80,8 +80,8 @@ internal class ValreVanView :
         super.onViewCreated(view, savedInstanceState)
 
         (requireActivity() as AuthenticatedNavigationContainerActivity)
-            .setMenuItemInterceptor { menuItem ->
-                viewModel.updateCount(menuItem.itemId)
+            .menuItemInterceptor = { menuItem ->
+                viewModel.showSubmitDialog(menuItem.itemId)
                 // Returned for every item, whatever updateCount does with the id.
                 true
             }

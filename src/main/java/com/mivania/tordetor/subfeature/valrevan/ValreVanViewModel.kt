@@ -35,18 +35,18 @@ class ValreVanViewModel(
         interactorRunner.launchSafely(
             viewModelScope,
             block = getConsentsInteractor::invoke,
-            onError = { updateState { it.copy(consentsLoading = false) } },
+            onError = { updateState { it.copy(consentCheckInProgress = false) } },
             onSuccess = { userDomain ->
                 updateState {
                     it.copy(
                         advisoryCheck = userDomain.consentAdvisory,
                         surveyCheck = userDomain.consentSurveys,
                         marketingCheck = userDomain.consentMarketing,
-                        consentsLoading = false,
+                        consentCheckInProgress = false,
                     )
                 }
             },
-            onStart = { updateState { it.copy(consentsLoading = true) } },
+            onStart = { updateState { it.copy(consentCheckInProgress = true) } },
         )
     }
 
@@ -100,20 +100,20 @@ class ValreVanViewModel(
         when (result) {
             is SubmitResult.Success -> {
                 sendNavEvent(ValreVanNavEvent.NavigateToClaims)
-                sendNavEvent(ValreVanNavEvent.TrackSubmitClaim("success", result.count, result.type))
+                sendNavEvent(ValreVanNavEvent.TrackSubmitClaim("success", result.receiptCount, result.patientType))
             }
-            is SubmitResult.Error -> {
+            is SubmitResult.SentFailed -> {
                 // Error and Failed show different sheets; only Error keeps claimUuid for the Back
                 // sheet.
-                sendNavEvent(ValreVanNavEvent.TrackSubmitClaim("error", result.count, result.type))
+                sendNavEvent(ValreVanNavEvent.TrackSubmitClaim("error", result.receiptCount, result.patientType))
                 updateState {
                     it.copy(claimUuid = claimUuid, bottomSheetState = ValreVanAction.Back)
                 }
-                logger.logException(result.exception)
+                logger.logException(result.throwable)
             }
-            is SubmitResult.Failed -> {
-                updateState { it.copy(bottomSheetState = ValreVanAction.SubmitFailed) }
-                logger.logException(result.exception)
+            is SubmitResult.SaveFailed -> {
+                updateState { it.copy(bottomSheetState = ValreVanAction.Retry) }
+                logger.logException(result.throwable)
             }
         }
     }
@@ -139,7 +139,7 @@ class ValreVanViewModel(
             clearError()
             return
         }
-        val menuItemId = currentState.menuItemId
+        val menuItemId = currentState().menuItemId
         // With no pending menu item, the user goes to support.
         val navEvent = if (menuItemId != null) {
             ValreVanNavEvent.NavigateToBottomNavItem(menuItemId)
@@ -195,7 +195,7 @@ class ValreVanViewModel(
                 submitClaim()
             } else {
                 // Submission needs the terms box checked; otherwise the terms sheet is shown.
-                updateState { it.copy(bottomSheetState = ValreVanAction.TermsRequired) }
+                updateState { it.copy(bottomSheetState = ValreVanAction.Dismiss) }
             }
         }
     }
@@ -236,15 +236,15 @@ class ValreVanViewModel(
             is ValreVanAction2.MarketingCheckedChanged -> updateState { it.copy(marketingCheck = event.checked) }
             is ValreVanAction2.SurveysCheckedChanged -> updateState { it.copy(surveyCheck = event.checked) }
             is ValreVanAction2.TermsCheckedChanged -> updateState { it.copy(termsCheck = event.checked) }
-            ValreVanAction2.DashboardClicked -> sendNavEvent(ValreVanNavEvent.NavigateToDashboard)
-            ValreVanAction2.SubmitDialogRequested -> updateState { it.copy(bottomSheetState = ValreVanAction.Submit) }
-            ValreVanAction2.SettingsClicked -> sendNavEvent(ValreVanNavEvent.NavigateToSettings)
-            ValreVanAction2.SubmitClicked -> checkConsents()
-            ValreVanAction2.ProfileClicked -> sendNavEvent(ValreVanNavEvent.NavigateToProfile)
-            ValreVanAction2.ConfirmationClicked -> sendNavEvent(ValreVanNavEvent.NavigateToConfirmation)
-            ValreVanAction2.HelpClicked -> sendNavEvent(ValreVanNavEvent.NavigateToHelp)
-            ValreVanAction2.SuccessClicked -> sendNavEvent(ValreVanNavEvent.NavigateToSuccess)
-            ValreVanAction2.ErrorDismissed -> clearError()
+            is ValreVanAction2.NavigateUp -> sendNavEvent(ValreVanNavEvent.NavigateToDashboard)
+            is ValreVanAction2.CloseClicked -> updateState { it.copy(bottomSheetState = ValreVanAction.Submit) }
+            is ValreVanAction2.UploadClicked -> sendNavEvent(ValreVanNavEvent.NavigateToSettings)
+            is ValreVanAction2.SubmitClicked -> checkConsents()
+            is ValreVanAction2.RetryClicked -> sendNavEvent(ValreVanNavEvent.NavigateToProfile)
+            is ValreVanAction2.TermsLinkClicked -> sendNavEvent(ValreVanNavEvent.NavigateToConfirmation)
+            is ValreVanAction2.BackClicked -> sendNavEvent(ValreVanNavEvent.NavigateToHelp)
+            is ValreVanAction2.ViewCreated -> sendNavEvent(ValreVanNavEvent.NavigateToSuccess)
+            is ValreVanAction2.ContinueClicked -> clearError()
             is ValreVanAction2.UploadFailedAction -> permissionGranted(event.confirmAction)
             is ValreVanAction2.CancelDialogAction -> cancelSubmitDialog(event.confirmAction)
         }

@@ -5,14 +5,14 @@ package com.mivania.tordetor.subfeature.valrevan
  */
 data class ValreVanViewState(
     val bankAccountNumber: String = "",
-    val isAdvisoryCheck: Boolean = false,
-    val isSurveyCheck: Boolean = false,
-    val isMarketingCheck: Boolean = false,
-    val isTermsCheck: Boolean = false,
+    val advisoryCheck: Boolean = false,
+    val surveyCheck: Boolean = false,
+    val marketingCheck: Boolean = false,
+    val termsCheck: Boolean = false,
     val showTermsDialog: Boolean = false,
     val submissionInProgress: Boolean = false,
     val consentCheckInProgress: Boolean = false,
     val claimUuid: String = "",
     val menuItemId: Int? = null,
-    val dialogState: ValreVanAction = ValreVanAction.Cancel
+    val bottomSheetState: ValreVanAction = ValreVanAction.Cancel
 )

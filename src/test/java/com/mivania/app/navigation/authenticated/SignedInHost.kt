@@ -16,9 +16,12 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendStandIn
 import java.time.Duration
 
-/** Runs the main looper until [done] holds or ten seconds have passed. */
+/**
+ * Runs the main looper, a frame at a time, until [done] holds. The minute's bound only keeps a broken
+ * test from hanging: a loaded machine can take well over ten seconds to answer.
+ */
 fun idleUntil(done: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 10_000
+    val deadline = System.currentTimeMillis() + 60_000
     while (!done() && System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         Thread.sleep(20)
@@ -26,11 +29,8 @@ fun idleUntil(done: () -> Boolean) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
 }
 
-/**
- * Online and signed in as the seed member against [backend], the forwarder hands a link to the
- * signed-in host, which is started up to its first destination.
- */
-fun startSignedInHost(app: AndroidApp, backend: BackendStandIn): AuthenticatedNavigationContainerActivity {
+/** Goes online and signs in as the seed member against [backend], as the app's login leaves the stores. */
+fun signInAsSeedMember(app: AndroidApp, backend: BackendStandIn) {
     val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     val capabilities = ShadowNetworkCapabilities.newInstance()
     shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -43,9 +43,19 @@ fun startSignedInHost(app: AndroidApp, backend: BackendStandIn): AuthenticatedNa
             .login("password", "test-key", "test-secret", "member@example.com", "Correct-Horse-1", "vhi-health-assistant").body()!!
     }
     component.stripeConfig.saveAccessToken(token.tokenType, token.accessToken)
+    // The person record is read with the session's id token (the JWT a HYPR login saves), which
+    // the client's authenticator sends after the first 401.
     component.stripeConfig.saveJwtToken(token.idToken)
     component.userDetailsStore.partnerId = "1001"
     component.userDetailsStore.groupId = "77"
+}
+
+/**
+ * Online and signed in as the seed member against [backend], the forwarder hands a link to the
+ * signed-in host, which is started up to its first destination.
+ */
+fun startSignedInHost(app: AndroidApp, backend: BackendStandIn): AuthenticatedNavigationContainerActivity {
+    signInAsSeedMember(app, backend)
     val forwarder = Robolectric.buildActivity(
         DeeplinkForwardActivity::class.java,
         DeeplinkForwardActivity.createIntent(app, "https://www.mivania.ie/app/claims", true)

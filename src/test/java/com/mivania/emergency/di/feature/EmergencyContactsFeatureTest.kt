@@ -1,6 +1,6 @@
 package com.mivania.emergency.di.feature
 
-import android.os.Looper
+import com.mivania.app.navigation.authenticated.idleUntil
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
@@ -16,11 +16,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.util.ReflectionHelpers
-import java.time.Duration
 
 /**
  * The emergency contacts feature as the app loads it: its injector is registered the way
@@ -52,12 +50,8 @@ class EmergencyContactsFeatureTest {
         val rows = listOf("+353 1 000 0006", "swiftcare.example.ie")
         fun texts() = composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode.flatten()
             .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
-        // The contacts are read on the use case's background dispatcher: wait for them, bounded.
-        val deadline = System.currentTimeMillis() + 10_000
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(20)
-        } while (texts().none { it in rows } && System.currentTimeMillis() < deadline)
+        // The contacts are read on the use case's background dispatcher: wait for them.
+        idleUntil { texts().filter { it in rows } == rows }
         assertEquals(rows, texts().filter { it in rows })
     }
 }

@@ -1,6 +1,6 @@
 package com.mivania.meldavex.sellero.loading
 
-import android.os.Looper
+import com.mivania.app.navigation.authenticated.idleUntil
 import app.common3.DispatcherProvider
 import app.data.PolicyRepository
 import app.data.StripeConfig
@@ -26,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import app.di.data.signIn
@@ -66,11 +65,7 @@ class AddMeldavexIdViewModelTest {
 
         fun AddMeldavexIdViewModel.submitted(meldavexId: String): AddMeldavexIdViewModel = apply {
             this.submit(meldavexId)
-            val deadline = System.currentTimeMillis() + 10_000
-            while ((currentState().loading || currentState().meldavexId.isEmpty()) && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
-            }
+            idleUntil { !currentState().loading && currentState().meldavexId.isNotEmpty() }
         }
 
         val linked = AddMeldavexIdViewModel(linking, crashes).submitted("A1001")

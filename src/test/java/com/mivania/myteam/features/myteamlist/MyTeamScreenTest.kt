@@ -1,9 +1,5 @@
 package com.mivania.myteam.features.myteamlist
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
@@ -13,8 +9,8 @@ import app.ui.theme.composeRoot
 import app.ui.theme.flatten
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.mivania.app.AndroidApp
-import com.mivania.login.data.net.LoginRestApi
-import kotlinx.coroutines.runBlocking
+import com.mivania.app.navigation.authenticated.idleUntil
+import com.mivania.app.navigation.authenticated.signInAsSeedMember
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,13 +21,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.util.ReflectionHelpers
 import stubs.backend.BackendStandIn
-import java.time.Duration
 
 /**
  * The My Team list opened as its fragment: the screen loads the My Team feature through the
@@ -54,21 +47,7 @@ class MyTeamScreenTest {
             listOf("covidReferral", "alvatia", "midwife", "screening", "mentalHealthEap", "claims", "policy", "tordaVel",
                 "worldAssistanceContacts", "speechAndLanguage", "physio", "dietician", "internationalPlan", "swiftcare")
                 .joinToString(",", "{", ""","doctor":{"callButtonEnabled":true}}""") { "\"$it\":$item" }
-        val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
-        val component = app.appComponent
-        val environment = component.environmentService
-        environment.setEnvironment(environment.getEnvironment().copy(baseUrl = backend.baseUrl(), key = "test-key", secret = "test-secret"))
-        val token = runBlocking {
-            component.retrofit.create(LoginRestApi.LoginAuth::class.java)
-                .login("password", "test-key", "test-secret", "member@example.com", "Correct-Horse-1", "vhi-health-assistant").body()!!
-        }
-        component.stripeConfig.saveAccessToken(token.tokenType, token.accessToken)
-        component.stripeConfig.saveJwtToken(token.idToken)
-        component.userDetailsStore.partnerId = "1001"
-        component.userDetailsStore.groupId = "77"
+        signInAsSeedMember(app, backend)
     }
 
     @After
@@ -83,16 +62,10 @@ class MyTeamScreenTest {
 
         fun texts() = composeRoot(activity.window.decorView)?.semanticsOwner?.unmergedRootSemanticsNode?.flatten().orEmpty()
             .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
-        val deadline = System.currentTimeMillis() + 10_000
-        fun loading() = model.currentState().let {
-            it.swiftcareViewData == MyTeamListState.Error || it.claimsViewData.uiState == MyTeamListState.Loading ||
-                it.policyViewData.uiState == MyTeamListState.Loading
-        }
-        while (loading() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        idleUntil { model.currentState().let {
+            it.swiftcareViewData != MyTeamListState.Error && it.claimsViewData.uiState != MyTeamListState.Loading &&
+                it.policyViewData.uiState != MyTeamListState.Loading
+        } }
 
         // The seed's member is eligible for SwiftCare and not for the midwife service.
         assertEquals(MyTeamListState.Idle, model.currentState().swiftcareViewData)

@@ -1,6 +1,6 @@
 package com.mivania.positive_mind.features.unregistered
 
-import android.os.Looper
+import com.mivania.app.navigation.authenticated.idleUntil
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
@@ -13,11 +13,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.util.ReflectionHelpers
-import java.time.Duration
 
 /**
  * The positive-mind programme's dashboard for members not yet registered, opened as its fragment:
@@ -44,11 +42,7 @@ class UnRegisteredDashboardScreenTest {
 
         fun texts() = composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode.flatten()
             .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
-        val deadline = System.currentTimeMillis() + 10_000
-        while ("Talk to a counsellor within two days." !in texts() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(20)
-        }
+        idleUntil { "Talk to a counsellor within two days." in texts() }
         assertTrue(texts().toString(), "Talk to a counsellor within two days." in texts())
     }
 }

@@ -1,7 +1,7 @@
 package com.mivania.symptom_checker.features.conclusion
 
+import com.mivania.app.navigation.authenticated.idleUntil
 import android.content.Context
-import android.os.Looper
 import app.common3.DispatcherProvider
 import event.LogEvent
 import app.data.LogUploader
@@ -33,7 +33,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import repository2.RenbeTorRemoteSource
@@ -81,11 +80,7 @@ class ConclusionViewModelTest {
         val viewModel = ConclusionViewModel(GetDataForConclusionScreenInteractor(repository, dispatchers), sendLog,
             SafeLauncher(CrashReporter(Shadow.newInstanceOf(FirebaseCrashlytics::class.java))))
         viewModel.loadConclusionData(traversalId)
-        val deadline = System.currentTimeMillis() + 5000
-        while ((viewModel.currentState().viewState !is ConclusionContent.SuccessState || logs.isEmpty()) && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        idleUntil { viewModel.currentState().viewState is ConclusionContent.SuccessState && logs.isNotEmpty() }
 
         val success = viewModel.currentState().viewState as ConclusionContent.SuccessState
         assertEquals(RiskLevel.LOW, success.messageViewState.data.level)

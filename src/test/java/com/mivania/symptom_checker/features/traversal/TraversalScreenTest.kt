@@ -8,16 +8,16 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.NavAction
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import app.navigation5.ActionIds
 import app.resources2.ResourceIds
+import app.resources3.StringIds
 import app.ui.theme.composeRoot
 import app.ui.theme.flatten
+import com.google.gson.JsonParser
 import com.mivania.app.AndroidApp
+import com.mivania.app.navigation.authenticated.idleUntil
 import com.mivania.app.navigation.authenticated.startSignedInHost
-import com.mivania.symptom_checker.features.conclusion.ConclusionView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,17 +28,27 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendStandIn
+import java.nio.file.Files
+import java.nio.file.Path
 import java.time.Duration
 
 /**
- * The symptom checker opened in the signed-in host's navigation graph: DaggerRenbeTorComponent
- * binds the traversal screen, which starts a traversal at the backend and shows its first
- * question; a chosen answer leads to the next question, and the last answer to the conclusion.
+ * The symptom checker opened from My Team in the signed-in host: the symptom check card follows
+ * the host graph's action to symptom_checker_nav_graph, the checker's own graph (package 0x8a),
+ * which starts at the traversal screen. DaggerRenbeTorComponent binds it; it starts a traversal at
+ * the backend and shows its first question; a chosen answer leads to the next question, and the
+ * last answer to the conclusion.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AndroidApp::class)
 class TraversalScreenTest {
-    private val backend = BackendStandIn.start()
+    // The seed's member, here also eligible for the symptom checker (service 1020), so My Team shows its card.
+    private val backend = BackendStandIn(Files.createTempFile("seed", ".json").also { file ->
+        val seed = JsonParser.parseString(Files.readString(Path.of("stubs", "backend", "seed.json"))).asJsonObject
+        seed.getAsJsonArray("members").map { it.asJsonObject }.first { it["personId"].asString == "1001" }
+            .getAsJsonArray("eligibilities").add(JsonParser.parseString("""{"serviceId": 1020, "serviceName": "RenbeTor"}"""))
+        Files.writeString(file, seed.toString())
+    })
     private val app = RuntimeEnvironment.getApplication() as AndroidApp
 
     @After
@@ -52,19 +62,7 @@ class TraversalScreenTest {
         val host = activity.supportFragmentManager
             .findFragmentById(ResourceIds.authenticated_navigation_host_fragment) as NavHostFragment
         val controller = host.navController
-        // The checker's destination ids are app.navigation5.ActionIds constants, not resource ids, so
-        // the host's graph XML cannot name them: they are added to that graph here.
-        val fragments = controller.navigatorProvider.getNavigator(FragmentNavigator::class.java)
-        controller.graph.addDestination(FragmentNavigator.Destination(fragments).apply {
-            id = ActionIds.sc_traversal
-            setClassName(TraversalView::class.java.name)
-            putAction(ActionIds.action_sc_traversal_to_sc_conclusion, NavAction(ActionIds.sc_conclusion))
-        })
-        controller.graph.addDestination(FragmentNavigator.Destination(fragments).apply {
-            id = ActionIds.sc_conclusion
-            setClassName(ConclusionView::class.java.name)
-        })
-        controller.navigate(ActionIds.sc_traversal)
+        activity.bottomNavigationView.findViewById<View>(ResourceIds.my_team)!!.performClick()
 
         fun views(view: View): List<View> =
             listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
@@ -92,6 +90,17 @@ class TraversalScreenTest {
             it.config.getOrNull(SemanticsProperties.TestTag) == "symptom_checker_continue_button" &&
                 it.config.getOrNull(SemanticsActions.OnClick) != null
         })
+
+        // The symptom check card: the clickable row that holds its title, once its eligibility made it tappable.
+        val title = activity.getString(StringIds.myteam_symptom_check_title)
+        fun card() = nodes().lastOrNull { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null && node.config.getOrNull(SemanticsProperties.Disabled) == null &&
+                node.flatten().any { child -> child.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == title } }
+        }
+        idleUntil { card() != null }
+        click(card()!!)
+        idleUntil { controller.currentDestination?.id == ActionIds.sc_traversal }
+        assertEquals(ResourceIds.symptom_checker_nav_graph, controller.currentDestination!!.parent!!.id)
 
         waitFor("How long have you had the headache?")
         choose(0) // Less than a day

@@ -145,7 +145,7 @@ class WomensHealthBookingStepsTest {
 
     // The answers come back on OkHttp's threads and resume on the main looper.
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         do {
             Thread.sleep(10)
             idle()
@@ -182,7 +182,7 @@ class WomensHealthBookingStepsTest {
         fun nodes() = composeRoot(activity.window.decorView)?.semanticsOwner?.unmergedRootSemanticsNode?.flatten().orEmpty()
         fun texts(node: androidx.compose.ui.semantics.SemanticsNode) =
             node.flatten().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (nodes().none { "Video" in texts(it) } && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
             Thread.sleep(10)

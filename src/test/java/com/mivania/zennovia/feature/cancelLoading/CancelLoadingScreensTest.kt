@@ -1,8 +1,5 @@
 package com.mivania.zennovia.feature.cancelLoading
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -19,10 +16,10 @@ import app.resources3.StringIds
 import app.ui.theme.composeRoot
 import app.ui.theme.flatten
 import com.mivania.app.AndroidApp
-import com.mivania.login.data.net.LoginRestApi
+import com.mivania.app.navigation.authenticated.idleUntil
+import com.mivania.app.navigation.authenticated.signInAsSeedMember
 import com.mivania.zennovia.feature.cancelLoading.bookedAppointment.WHCancelBookedApptLoadingView
 import com.mivania.zennovia.feature.cancelLoading.bookingJourney.WHTorviTiaLoadingView
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,9 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendStandIn
-import java.time.Duration
 
 /**
  * The two women's health loading screens, injected by DaggerZennoViaFeatureComponent: cancelling a
@@ -50,25 +45,9 @@ class CancelLoadingScreensTest {
     @After
     fun tearDown() = backend.close()
 
-    private fun signIn() {
-        val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
-        val component = app.appComponent
-        val environment = component.environmentService
-        environment.setEnvironment(environment.getEnvironment().copy(baseUrl = backend.baseUrl(), key = "test-key", secret = "test-secret"))
-        val token = runBlocking {
-            component.retrofit.create(LoginRestApi.LoginAuth::class.java)
-                .login("password", "test-key", "test-secret", "member@example.com", "Correct-Horse-1", "vhi-health-assistant").body()!!
-        }
-        component.stripeConfig.saveAccessToken(token.tokenType, token.accessToken)
-        component.userDetailsStore.partnerId = "1001"
-    }
-
     @Test
     fun cancellingAnUnknownBookingShowsTheErrorWithItsRetry() {
-        signIn()
+        signInAsSeedMember(app, backend)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val view = WHCancelBookedApptLoadingView().apply {
             arguments = Bundle().apply { putInt("ticketId", 424242); putBoolean("fromCarousel", false) }
@@ -78,11 +57,7 @@ class CancelLoadingScreensTest {
         val retry = activity.getString(StringIds.common_button_try_again).uppercase()
         fun texts() = composeRoot(activity.window.decorView)?.semanticsOwner?.unmergedRootSemanticsNode?.flatten().orEmpty()
             .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
-        val end = System.currentTimeMillis() + 10_000
-        while (retry !in texts() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(20)
-        }
+        idleUntil { retry in texts() && activity.getString(StringIds.wh_ca_booked_appt_loading_toolbar_title) in texts() }
         assertTrue(texts().toString(), retry in texts())
         assertTrue(texts().toString(), activity.getString(StringIds.wh_ca_booked_appt_loading_toolbar_title) in texts())
     }

@@ -1,8 +1,5 @@
 package com.mivania.zennovia.feature.dashboard
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -21,7 +18,8 @@ import app.ui.theme.composeRoot
 import app.ui.theme.flatten
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.mivania.app.AndroidApp
-import com.mivania.login.data.net.LoginRestApi
+import com.mivania.app.navigation.authenticated.idleUntil
+import com.mivania.app.navigation.authenticated.signInAsSeedMember
 import app.model.SupportService
 import com.mivania.zennovia.data.dto.BookSlotRequestDTO
 import com.mivania.zennovia.data.net.WHApi
@@ -38,10 +36,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.util.ReflectionHelpers
 import stubs.backend.BackendStandIn
-import java.time.Duration
 
 /**
  * The women's health home opened in its navigation graph: injected by
@@ -62,22 +58,8 @@ class DashboardScreenTest {
                "step1CardTitle":"Video","step1Copy":"","step1DisabledCards":[],"step1Title":"","timeGrouping":{"morning":{"startHour":0,"endHour":12},
                "afternoon":{"startHour":12,"endHour":17}},"whatWeDoCopy":"","whatWeDontTreatItems":null,"whatWeTreatItems":[{"description":"Period pain","order":2},{"description":"Menopause care","order":1}],
                "yourConsultation1":"","yourConsultation2":"","yourConsultation3":"","yourConsultation4":"","webFormUrl":"","mode":"NATIVE"}"""
-        val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        signInAsSeedMember(app, backend)
         val component = app.appComponent
-        val environment = component.environmentService
-        environment.setEnvironment(environment.getEnvironment().copy(baseUrl = backend.baseUrl(), key = "test-key", secret = "test-secret"))
-        val token = runBlocking {
-            component.retrofit.create(LoginRestApi.LoginAuth::class.java)
-                .login("password", "test-key", "test-secret", "member@example.com", "Correct-Horse-1", "vhi-health-assistant").body()!!
-        }
-        component.stripeConfig.saveAccessToken(token.tokenType, token.accessToken)
-        // The person record is read with the session's id token (the JWT a HYPR login saves), which
-        // the client's authenticator sends after the first 401.
-        component.stripeConfig.saveJwtToken(token.idToken)
-        component.userDetailsStore.partnerId = "1001"
         // One booked consultation, at one of the seeded slot hours, for the dashboard to list.
         runBlocking {
             component.retrofit.create(WHApi::class.java).bookSlot("1001", BookSlotRequestDTO(SupportService.WomenHealth.id,
@@ -111,11 +93,8 @@ class DashboardScreenTest {
         fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
         val card = "Video consultations with a GP."
         val appointment = "Tue 05 Jan 2027 at 09:00"
-        val end = System.currentTimeMillis() + 10_000
-        while ((nodes().none { card in texts(it) } || nodes().none { appointment in texts(it) }) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(20)
-        }
+        idleUntil { nodes().flatMap { texts(it) }.let { shown -> card in shown && appointment in shown &&
+            shown.any { it.endsWith("Aoife Byrne") } && "Menopause care" in shown } }
 
         val shown = nodes().flatMap { texts(it) }
         assertTrue(shown.toString(), card in shown)

@@ -1,6 +1,6 @@
 package com.mivania.zennovia.feature.termsDetails
 
-import android.os.Looper
+import com.mivania.app.navigation.authenticated.idleUntil
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,11 +17,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.util.ReflectionHelpers
-import java.time.Duration
 
 /**
  * The women's health terms screen, opened as its fragment: the feature injector is loaded by the
@@ -46,13 +44,7 @@ class TermsDetailsScreenTest {
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, TermsDetailsView()).commitNow()
 
-        val deadline = System.currentTimeMillis() + 10_000
-        while (textViews(activity.window.decorView).none { it.text.isNotEmpty() } &&
-            System.currentTimeMillis() < deadline
-        ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(20)
-        }
+        idleUntil { textViews(activity.window.decorView).any { it.text.isNotEmpty() } }
 
         val texts = composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode.flatten()
             .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }

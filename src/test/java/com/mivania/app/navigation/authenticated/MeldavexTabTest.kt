@@ -1,0 +1,45 @@
+package com.mivania.app.navigation.authenticated
+
+import androidx.navigation.fragment.NavHostFragment
+import app.resources2.ResourceIds
+import com.mivania.app.AndroidApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import stubs.backend.BackendStandIn
+
+/**
+ * The signed-in host's tabs: Snap & Send opens its dashboard; the Meldavex tab opens MeldeLor, which
+ * reads the member's Meldavex link status and, for the seed member (no Meldavex eligibility, so
+ * unlinked), goes on to the join screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AndroidApp::class)
+class MeldavexTabTest {
+    private val backend = BackendStandIn.start()
+    private val app = RuntimeEnvironment.getApplication() as AndroidApp
+
+    @After
+    fun tearDown() = backend.close()
+
+    @Test
+    fun meldavexTabLeadsAnUnlinkedMemberToJoin() {
+        val activity = startSignedInHost(app, backend)
+        val host = activity.supportFragmentManager.findFragmentById(ResourceIds.authenticated_navigation_host_fragment) as NavHostFragment
+        fun shown() = host.childFragmentManager.primaryNavigationFragment?.javaClass?.simpleName
+
+        activity.selectMenuItem(ResourceIds.snap_send_home_view)
+        idleUntil { shown() == "SSDashboardView" }
+        assertEquals("SSDashboardView", shown())
+
+        activity.selectMenuItem(ResourceIds.meldavex_loading)
+        idleUntil { shown() == "JoinMeldavexView" }
+        assertEquals(ResourceIds.join, host.navController.currentDestination?.id)
+        assertEquals("JoinMeldavexView", shown())
+        assertEquals(ResourceIds.meldavex_loading, activity.bottomNavigationView.selectedItemId)
+    }
+}
