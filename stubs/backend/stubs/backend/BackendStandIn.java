@@ -1,4 +1,4 @@
-// Stand-in for the insurer's REST backend on 127.0.0.1: AuthorisationApi's token and key endpoints, LoggingApi's event log, PersonApi's person record, claim consents, policies and eligibilities, MeldaVexApiV3's member profile, activity feed, ID linking, reward partners and hero-nomination email, the one-time password endpoints, AuthorizedReferenceApi's team, PersonApi's group scheme, ReferenceApi's maintenance and AppConfigApi's config parameters, WHApi's consultation bookings and available slots, RenbeTorApi's symptom-checker traversal start, answers (respond, revisit) and conclusion report, TordeTorAPI's snap-and-send claim submission, state in memory from stubs/backend/seed.json.
+// Stand-in for the insurer's REST backend on 127.0.0.1: AuthorisationApi's token and key endpoints, LoggingApi's event log, PersonApi's person record, claim consents, policies and eligibilities, MeldaVexApiV3's member profile, activity feed, ID linking, reward partners and hero-nomination email, the one-time password endpoints, AuthorizedReferenceApi's team, PersonApi's group scheme, ReferenceApi's maintenance and AppConfigApi's config parameters, WHApi's consultation bookings and available slots, RenbeTorApi's symptom-checker traversal start, answers (respond, revisit) and conclusion report, TordeTorAPI's snap-and-send claim submission, PersonApi's partner bank account, state in memory from stubs/backend/seed.json.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -78,6 +78,7 @@ public final class BackendStandIn implements AutoCloseable {
         server.createContext("/api/v2/email/meldavex", this::meldavexNomination);
         server.createContext("/api/v1/parkrun/digitalRewards/categories", this::meldavexPartners);
         server.createContext("/api/v1/submissions", this::claimSubmission);
+        server.createContext("/api/v1/partners/", this::partnerAccount);
         server.start();
     }
 
@@ -718,6 +719,24 @@ public final class BackendStandIn implements AutoCloseable {
             }
         }
         send(exchange, 404, error("not_found"));
+    }
+
+    /** GET /api/v1/partners/{partnerId}/account: the bank account on file for the signed-in member with that partner id; 404 when none. */
+    private void partnerAccount(HttpExchange exchange) throws IOException {
+        String[] path = exchange.getRequestURI().getPath().split("/");
+        JsonObject member = signedInMember(exchange);
+        if (member == null) {
+            send(exchange, 401, error("invalid_token"));
+            return;
+        }
+        if (!exchange.getRequestMethod().equals("GET") || path.length != 6 || !path[5].equals("account")
+                || !member.get("partnerId").getAsString().equals(path[4]) || !member.has("account")) {
+            send(exchange, 404, error("not_found"));
+            return;
+        }
+        JsonObject body = member.getAsJsonObject("account").deepCopy();
+        body.add("links", new JsonArray());
+        send(exchange, 200, body);
     }
 
     /** GET /api/v1/reference/maintenance?platform=P: the seed's maintenance windows that cover platform P. */

@@ -171,6 +171,7 @@ public final class DaggerTordeTorComponent {
         public Provider valreVanSubcomponentFactoryProvider;
         public Provider claimConfirmationSubcomponentFactoryProvider;
         public Provider imagePickerSubcomponentFactoryProvider;
+        public Provider bankAccountSubcomponentFactoryProvider;
 
         public TordeTorComponentImpl(AppComponent appComponent) {
             this.component = appComponent;
@@ -282,6 +283,12 @@ public final class DaggerTordeTorComponent {
                     return new ImagePickerSubcomponentFactory(self);
                 }
             };
+            this.bankAccountSubcomponentFactoryProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory get() {
+                    return new BankAccountSubcomponentFactory(self);
+                }
+            };
         }
 
         public final Map buildMap() {
@@ -293,6 +300,7 @@ public final class DaggerTordeTorComponent {
                     .put(com.mivania.tordetor.subfeature.valrevan.ValreVanView.class, valreVanSubcomponentFactoryProvider)
                     .put(ClaimConfirmationView.class, claimConfirmationSubcomponentFactoryProvider)
                     .put(ImagePickerView.class, imagePickerSubcomponentFactoryProvider)
+                    .put(com.mivania.tordetor.subfeature.bankaccount.BankAccountView.class, bankAccountSubcomponentFactoryProvider)
                     .build();
         }
 
@@ -573,6 +581,93 @@ public final class DaggerTordeTorComponent {
                     (app.claims.nav.AnalyticsTracker) analyticsProvider.get());
             app.claims.nav.ValreVanInjector.injectNavigator(instance,
                     (app.claims.nav.ConsentNavigator) routerProvider.get());
+        }
+    }
+
+    public static final class BankAccountSubcomponentFactory implements AndroidInjector.Factory {
+        public final TordeTorComponentImpl componentImpl;
+
+        public BankAccountSubcomponentFactory(TordeTorComponentImpl componentImpl) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return new BankAccountSubcomponentImpl(componentImpl,
+                    (com.mivania.tordetor.subfeature.bankaccount.BankAccountView) instance);
+        }
+    }
+
+    /**
+     * One instance per injected BankAccountView (the bank account step, opened from the receipt
+     * list): its view model loads the member's partner account and the bank-update remote config,
+     * validates the names, IBAN and BIC and saves them to the partner account, and clears the
+     * receipts when the claim is cancelled; its router is made from the view, its analytics from
+     * the app's AnalyticsManager.
+     */
+    public static final class BankAccountSubcomponentImpl implements AndroidInjector {
+        public final TordeTorComponentImpl componentImpl;
+        public Provider viewProvider;
+        public Provider activityProvider;
+        public Provider viewModelProvider;
+
+        public BankAccountSubcomponentImpl(TordeTorComponentImpl componentImpl,
+                com.mivania.tordetor.subfeature.bankaccount.BankAccountView view) {
+            this.componentImpl = componentImpl;
+            AppComponent component = componentImpl.component;
+            this.viewProvider = InstanceFactory.create(view);
+            this.activityProvider = TordeTorActivityFactory.create(viewProvider);
+            this.viewModelProvider = new Provider() {
+                @Override
+                public com.mivania.tordetor.subfeature.bankaccount.BankAccountViewModel get() {
+                    IoDispatcherProvider dispatchers = (IoDispatcherProvider) componentImpl.dispatcherProvider.get();
+                    StripeConfig auth = (StripeConfig) Preconditions.checkNotNullFromComponent(component.getStripeConfig());
+                    app.data.PolicyRepository person = (app.data.PolicyRepository)
+                            Preconditions.checkNotNullFromComponent(component.getPolicyRepository());
+                    GetPartnerId partnerId = new GetPartnerId((app.data.UserDetailsStore)
+                            Preconditions.checkNotNullFromComponent(component.getUserDetailsStore()), dispatchers);
+                    RemoteConfigRepository remoteConfig = new RemoteConfigRepository(FirebaseRemoteConfig.getInstance(),
+                            (Moshi) Preconditions.checkNotNullFromComponent(component.getMoshi()));
+                    FirebaseCrashlytics crashlytics = (FirebaseCrashlytics)
+                            Preconditions.checkNotNullFromComponent(component.getCrashlytics());
+                    return new com.mivania.tordetor.subfeature.bankaccount.BankAccountViewModel(
+                            new app.claims.usecase.LoadPartnerBankUpdateUseCase(
+                                    new app.partneraccount.GetPartnerAccountInteractor(auth, person, partnerId, dispatchers),
+                                    new app.claims.usecase.GetBankUpdateRemoteConfigUseCase(remoteConfig, dispatchers),
+                                    dispatchers),
+                            new app.profile.ValidationInteractor(new app.form.field.NameValidator2(), dispatchers),
+                            interactors.ProvideBankAccountSaveInteractorFactory.provide(
+                                    new app.iban.IbanBicValidatorInteractor(remoteConfig, dispatchers),
+                                    app.di4.InteractorFactory.INSTANCE.createSavePartnerAccountInteractor(
+                                            auth, person, partnerId, dispatchers),
+                                    dispatchers),
+                            new ClearReceiptsUseCase((TordeTorRepositoryImpl) componentImpl.syviNorRepositoryProvider.get(),
+                                    dispatchers),
+                            crashlytics,
+                            (SafeLauncher) componentImpl.safeLauncherProvider.get());
+                }
+            };
+        }
+
+        private Map buildProviderMap() {
+            return ImmutableMap.builderWithExpectedSize(1)
+                    .put(com.mivania.tordetor.subfeature.bankaccount.BankAccountViewModel.class, viewModelProvider)
+                    .build();
+        }
+
+        @Override
+        public void inject(Object object) {
+            com.mivania.tordetor.subfeature.bankaccount.BankAccountView instance =
+                    (com.mivania.tordetor.subfeature.bankaccount.BankAccountView) object;
+            BaseFragmentMembers.injectAndroidInjector(instance, componentImpl.dispatchingAndroidInjector());
+            BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(buildProviderMap()));
+            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker((AnalyticsManager)
+                    Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager()),
+                    (Activity) activityProvider.get()));
+            instance.router = new app.bankaccount.BankAccountNavigator((Fragment) viewProvider.get());
+            instance.analytics = new app.bankaccount.BankAccountAnalytics(ScreenFactory.newInstance((AnalyticsManager)
+                    Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager())));
         }
     }
 
