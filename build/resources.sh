@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Build step run by the pom (generate-sources): puts the classes of every AAR on the class path
 # (target/classes) and builds the Android resources with Debian's aapt: R.java for the app's and
-# the libraries' packages into the compiled parts, and the resource APK that Robolectric reads.
+# the libraries' packages into the compiled sources, and the resource APK that Robolectric reads.
 set -euo pipefail
 T="$1"
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
@@ -44,11 +44,11 @@ done
 aapt package -f -m --auto-add-overlay --non-constant-id \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   -I "$FRAMEWORK" "${includes[@]}" --extra-packages "$extra" \
-  -J "$T/parts/main" -F "$T/resources.ap_"
+  -J "$T/sources/main" -F "$T/resources.ap_"
 # androidx.core reads R.styleable.ColorStateListItem_android_lStar (an API 31 attr, unknown to the
 # API 29 framework, so aar-res.py drops it from the styleable): that index names the item's app
 # lStar instead, which the colour state lists left after aar-res.py set alone.
-grep -rl --include=R.java 'int ColorStateListItem_lStar = ' "$T/parts/main" | xargs -r grep -L 'ColorStateListItem_android_lStar =' \
+grep -rl --include=R.java 'int ColorStateListItem_lStar = ' "$T/sources/main" | xargs -r grep -L 'ColorStateListItem_android_lStar =' \
   | xargs -r sed -i 's/^\(\s*\)public static int ColorStateListItem_lStar = \([0-9]*\);/&\n\1public static int ColorStateListItem_android_lStar = \2;/' || true
 # Each feature package is appended to the resource table under its own package id.
 for f in src/main/feature-res/*/; do
