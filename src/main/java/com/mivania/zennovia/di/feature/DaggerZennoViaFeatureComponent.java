@@ -68,12 +68,16 @@ import app.wh.booking.GetAppointmentBookingEndSlotDateUseCase;
 import app.wh.booking.GetAppointmentBookingEndSlotUseCase;
 import app.wh.booking.GetAppointmentsForPersonUseCase;
 import app.wh.booking.GetDataForBookingConfirmationInteractor;
+import app.wh.booking.GetUpcomingAppointmentsUseCase;
 import app.wh.booking.GetWhRemoteConfigFirstFlagUseCase;
 import app.wh.booking.GetWhRemoteConfigSecondFlagUseCase;
 
 import app.zennovia.Step3Factory;
 import app.zennovia.Step3ViewInjector;
 import app.zennovia.ZennoViaTracker;
+
+import appointment.cancel.CancelBookedApptNavigator;
+import appointment.cancel.NavFragmentHelpers;
 
 import booking.WhGetDataForStep1Interactor;
 
@@ -91,6 +95,7 @@ import com.mivania.zennovia.feature.bookingSteps.step3.BookingStep3ViewModel;
 import com.mivania.zennovia.feature.bookingSteps.step3.Step3View;
 import com.mivania.zennovia.feature.bookingSteps.step4.BookingStep4ViewModel;
 import com.mivania.zennovia.feature.bookingSteps.step4.Step4View;
+import com.mivania.zennovia.feature.cancel.bookedAppointment.WHCancelBookedApptView;
 import com.mivania.zennovia.feature.cancel.bookingJourney.WHTorviTiaView;
 import com.mivania.zennovia.feature.cancelLoading.bookedAppointment.WHCancelBookedApptLoadingView;
 import com.mivania.zennovia.feature.cancelLoading.bookingJourney.TorviTiaViewModel;
@@ -99,6 +104,8 @@ import com.mivania.zennovia.feature.confirmation.BookingConfirmationView;
 import com.mivania.zennovia.feature.confirmation.BookingConfirmationViewModel;
 import com.mivania.zennovia.feature.dashboard.DashboardView;
 import com.mivania.zennovia.feature.dashboard.DashboardViewModel;
+import com.mivania.zennovia.feature.history.HistoryView;
+import com.mivania.zennovia.feature.history.HistoryViewModel;
 import com.mivania.zennovia.feature.loading.LoadingView;
 import com.mivania.zennovia.feature.termsDetails.TermsDetailsView;
 import com.mivania.zennovia.feature.termsDetails.TermsDetailsViewModel;
@@ -106,6 +113,8 @@ import com.mivania.zennovia.feature.termsDetails.TermsDetailsViewModel;
 import common.BaseFragmentMembers;
 
 import dashboard.DashboardNavigator;
+import dashboard.history.HistoryActivityHelper;
+import dashboard.history.HistoryNavigator;
 
 import navigation.CancelBookingRouter;
 
@@ -191,6 +200,8 @@ public abstract class DaggerZennoViaFeatureComponent {
         public Provider dashboardSubcomponentFactoryProvider;
         public Provider cancelBookedApptLoadingSubcomponentFactoryProvider;
         public Provider cancelJourneyLoadingSubcomponentFactoryProvider;
+        public Provider historySubcomponentFactoryProvider;
+        public Provider cancelBookedApptSubcomponentFactoryProvider;
 
         public ZennoViaFeatureComponentImpl(AppComponent appComponent) {
             this.component = appComponent;
@@ -283,6 +294,18 @@ public abstract class DaggerZennoViaFeatureComponent {
                 @Override
                 public AndroidInjector.Factory get() {
                     return new Step4SubcomponentFactory(self);
+                }
+            };
+            this.historySubcomponentFactoryProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory get() {
+                    return new HistorySubcomponentFactory(self);
+                }
+            };
+            this.cancelBookedApptSubcomponentFactoryProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory get() {
+                    return new CancelBookedApptSubcomponentFactory(self);
                 }
             };
             this.getWhConfigProvider = new Provider() {
@@ -415,7 +438,7 @@ public abstract class DaggerZennoViaFeatureComponent {
         }
 
         public final Map buildMap() {
-            return ImmutableMap.builderWithExpectedSize(11)
+            return ImmutableMap.builderWithExpectedSize(13)
                     .put(WHCancelBookedApptLoadingView.class, cancelBookedApptLoadingSubcomponentFactoryProvider)
                     .put(WHTorviTiaLoadingView.class, cancelJourneyLoadingSubcomponentFactoryProvider)
                     .put(DashboardView.class, dashboardSubcomponentFactoryProvider)
@@ -427,6 +450,8 @@ public abstract class DaggerZennoViaFeatureComponent {
                     .put(Step4View.class, step4SubcomponentFactoryProvider)
                     .put(BookingConfirmationView.class, confirmationSubcomponentFactoryProvider)
                     .put(WHTorviTiaView.class, cancelDialogSubcomponentFactoryProvider)
+                    .put(HistoryView.class, historySubcomponentFactoryProvider)
+                    .put(WHCancelBookedApptView.class, cancelBookedApptSubcomponentFactoryProvider)
                     .build();
         }
 
@@ -811,7 +836,99 @@ public abstract class DaggerZennoViaFeatureComponent {
 
         @Override
         public void inject(Object object) {
-            CancelBookingInjector.injectPresenter((WHTorviTiaView) object, (TorviTiaNavigator) routerProvider.get());
+            WHTorviTiaView instance = (WHTorviTiaView) object;
+            instance.screenAnalyticsRepository = new ActivityEventTracker((AnalyticsManager)
+                    Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager()),
+                    instance.requireActivity());
+            CancelBookingInjector.injectPresenter(instance, (TorviTiaNavigator) routerProvider.get());
+        }
+    }
+
+    public static final class CancelBookedApptSubcomponentFactory implements AndroidInjector.Factory {
+        public final ZennoViaFeatureComponentImpl componentImpl;
+
+        public CancelBookedApptSubcomponentFactory(ZennoViaFeatureComponentImpl componentImpl) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return new CancelBookedApptSubcomponentImpl(componentImpl, (WHCancelBookedApptView) instance);
+        }
+    }
+
+    /**
+     * The dialog asking to cancel a booked appointment: its screen tracker and its navigator to
+     * the cancelling screen, made from the dialog.
+     */
+    public static final class CancelBookedApptSubcomponentImpl implements AndroidInjector {
+        public final ZennoViaFeatureComponentImpl componentImpl;
+        public final WHCancelBookedApptView view;
+
+        public CancelBookedApptSubcomponentImpl(ZennoViaFeatureComponentImpl componentImpl, WHCancelBookedApptView view) {
+            this.componentImpl = componentImpl;
+            this.view = view;
+        }
+
+        @Override
+        public void inject(Object object) {
+            WHCancelBookedApptView instance = (WHCancelBookedApptView) object;
+            instance.screenAnalyticsRepository = new ActivityEventTracker((AnalyticsManager)
+                    Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager()),
+                    NavFragmentHelpers.Companion.requireHostActivity(instance));
+            instance.router = new CancelBookedApptNavigator(view);
+        }
+    }
+
+    public static final class HistorySubcomponentFactory implements AndroidInjector.Factory {
+        public final ZennoViaFeatureComponentImpl componentImpl;
+
+        public HistorySubcomponentFactory(ZennoViaFeatureComponentImpl componentImpl) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return new HistorySubcomponentImpl(componentImpl, (HistoryView) instance);
+        }
+    }
+
+    /**
+     * The appointment history: its view model over the member's appointments (those already
+     * started); the navigator back is made from the view.
+     */
+    public static final class HistorySubcomponentImpl implements AndroidInjector {
+        public final ZennoViaFeatureComponentImpl componentImpl;
+        public final HistoryView view;
+        public Provider historyViewModelProvider;
+
+        public HistorySubcomponentImpl(ZennoViaFeatureComponentImpl componentImpl, HistoryView view) {
+            this.componentImpl = componentImpl;
+            this.view = view;
+            this.historyViewModelProvider = new Provider() {
+                @Override
+                public HistoryViewModel get() {
+                    IoDispatcherProvider dispatchers = (IoDispatcherProvider) componentImpl.dispatcherProvider.get();
+                    return new HistoryViewModel(new GetUpcomingAppointmentsUseCase(new GetAppointmentsForPersonUseCase(
+                                    (AppointmentRepositoryImpl) componentImpl.appointmentRepositoryProvider.get(),
+                                    (GetPersonInteractor) componentImpl.getPersonProvider.get(), dispatchers), dispatchers),
+                            (SafeLauncher) componentImpl.safeLauncherProvider.get());
+                }
+            };
+        }
+
+        @Override
+        public void inject(Object object) {
+            HistoryView instance = (HistoryView) object;
+            BaseFragmentMembers.injectAndroidInjector(instance, componentImpl.dispatchingAndroidInjector());
+            BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(
+                    ImmutableMap.of(HistoryViewModel.class, historyViewModelProvider)));
+            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker((AnalyticsManager)
+                    Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager()),
+                    HistoryActivityHelper.Companion.getActivity(instance)));
+            instance.router = new HistoryNavigator(view);
         }
     }
 

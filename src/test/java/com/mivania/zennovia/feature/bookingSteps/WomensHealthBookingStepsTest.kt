@@ -4,18 +4,12 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.NavAction
-import androidx.navigation.NavGraph
-import androidx.navigation.NavGraphNavigator
-import androidx.navigation.fragment.FragmentNavigator
-import androidx.navigation.fragment.NavHostFragment
 import app.feature3.NavigationIds
-import app.ui.theme.composeRoot
+import app.resources3.StringIds
 import app.ui.theme.flatten
 import com.mivania.app.AndroidApp
-import com.mivania.zennovia.feature.bookingSteps.step1.Step1View
+import com.mivania.app.navigation.authenticated.startSignedInHost
+import com.mivania.zennovia.feature.WomensHealthScreens
 import app.booking.slots.BookingSlotMapper
 import app.booking.slots.TimeViewStateBuilder
 import app.booking2.BookingSlotsLoader
@@ -59,9 +53,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.mivania.zennovia.data.net.WHApi
 import app.activity2.WHTorviTiaLoadingViewArgs
-import com.mivania.zennovia.feature.bookingSteps.step1.Step1Navigation
-import com.mivania.zennovia.feature.bookingSteps.step1.Step1UiState
-import com.mivania.zennovia.feature.bookingSteps.step1.Step1ViewModel
 import com.mivania.zennovia.feature.bookingSteps.step2.Step2NavEvent
 import com.mivania.zennovia.feature.bookingSteps.step2.Step2ViewModel
 import com.mivania.zennovia.feature.bookingSteps.step3.BookingStep3ViewModel
@@ -84,7 +75,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -96,7 +86,10 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import stubs.backend.BackendStandIn
 import java.lang.reflect.Proxy
 
-/** The booking steps' view models over their use cases, the WHApi client and the backend stand-in. */
+/**
+ * A booking from My Team through the program's graph (package 0x92), then the booking steps' view models over their
+ * use cases, the WHApi client and the backend stand-in.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class WomensHealthBookingStepsTest {
@@ -160,49 +153,46 @@ class WomensHealthBookingStepsTest {
 
     @Test
     @Config(application = AndroidApp::class)
-    fun firstStepScreenOpensFromTheAppAndItsCardGoesOnToStep2() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        // Steps 1 and 2 of the women's health graph; step 2's screen stands empty here.
-        val controller = host.navController
-        val fragments = controller.navigatorProvider.getNavigator(FragmentNavigator::class.java)
-        controller.graph = NavGraph(controller.navigatorProvider.getNavigator(NavGraphNavigator::class.java)).apply {
-            addDestination(FragmentNavigator.Destination(fragments).apply {
-                id = NavigationIds.wh_step1
-                setClassName(Step1View::class.java.name)
-                putAction(NavigationIds.action_wh_step1_to_wh_step2, NavAction(NavigationIds.wh_step2))
-            })
-            addDestination(FragmentNavigator.Destination(fragments).apply {
-                id = NavigationIds.wh_step2
-                setClassName(Fragment::class.java.name)
-            })
-            setStartDestination(NavigationIds.wh_step1)
-        }
-        fun nodes() = composeRoot(activity.window.decorView)?.semanticsOwner?.unmergedRootSemanticsNode?.flatten().orEmpty()
-        fun texts(node: androidx.compose.ui.semantics.SemanticsNode) =
-            node.flatten().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
-        val end = System.currentTimeMillis() + 60_000
-        while (nodes().none { "Video" in texts(it) } && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
-            Thread.sleep(10)
-        }
+    fun bookingFromMyTeamGoesThroughTheFourStepsToItsConfirmation() {
+        // The launch gate fetched remote config: the women's health config and terms of stubs/remote-config.
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        val screens = WomensHealthScreens(startSignedInHost(RuntimeEnvironment.getApplication() as AndroidApp, backend))
+        val activity = screens.activity
+        screens.openFromMyTeam()
 
-        nodes().last { it.config.getOrNull(SemanticsActions.OnClick) != null && "Video" in texts(it) }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
-        assertEquals(NavigationIds.wh_step2, controller.currentDestination!!.id)
-        assertEquals("Video", controller.currentBackStackEntry!!.arguments!!.getString("type"))
+        screens.press(activity.getString(StringIds.common_book_now))
+        screens.waitFor(NavigationIds.wh_step1)
+        screens.press("Video")
+        screens.waitFor(NavigationIds.wh_step2)
+        screens.type(StringIds.test_tag_common_mobile_number, "087 123 4567")
+        screens.type(StringIds.test_tag_common_email, "aoife@example.com")
+        screens.pressTagged(StringIds.test_tag_default_next)
+        screens.waitFor(NavigationIds.wh_step3)
+        // The day's free slots at the stand-in, as time chips: the member picks the last one.
+        fun chips() = screens.nodes().filter { node -> node.config.getOrNull(SemanticsActions.OnClick) != null &&
+            node.flatten().any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.matches(Regex("\\d\\d:\\d\\d")) } } }
+        idleUntilShown { chips().isNotEmpty() }
+        val time = chips().last().flatten().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.first().text
+        chips().last().config[SemanticsActions.OnClick].action!!.invoke()
+        screens.pressTagged(StringIds.test_tag_default_next)
+        screens.waitFor(NavigationIds.wh_step4)
+
+        // The terms are read, then accepted.
+        screens.pressTagged(StringIds.test_tag_button_terms_and_conditions)
+        screens.waitFor(NavigationIds.wh_terms)
+        idleUntilShown { "Bring your policy card." in screens.viewTexts() }
+        assertTrue(screens.viewTexts().toString(), "Bring your policy card." in screens.viewTexts())
+        activity.onBackPressedDispatcher.onBackPressed()
+        screens.waitFor(NavigationIds.wh_step4)
+        screens.toggle()
+        screens.pressTagged(StringIds.test_tag_wh_step4_complete_booking)
+        screens.waitFor(NavigationIds.wh_booking_confirmation)
+        idleUntilShown { screens.texts().any { it.endsWith("at $time") } }
+        assertTrue(screens.texts().toString(), screens.texts().any { it.endsWith("at $time") })
+        assertTrue(screens.texts().toString(), screens.texts().any { it.endsWith("Aoife Byrne") })
     }
 
-    @Test
-    fun firstStepCardLeadsToStep2WithItsCallType() {
-        val viewModel = Step1ViewModel(booking.WhGetDataForStep1Interactor(config, dispatchers), launcher)
-
-        viewModel.loadStep1Data()
-        viewModel.onDataLoaded((viewModel.currentState() as Step1UiState.Data).data)
-        assertEquals(Step1Navigation.NavigateToStep2("Video"), viewModel.navEventsLiveData.value)
-    }
+    private fun idleUntilShown(done: () -> Boolean) = com.mivania.app.navigation.authenticated.idleUntil(done)
 
     @Test
     fun leavingTheJourneyGoesBackOrToTheChosenTab() {

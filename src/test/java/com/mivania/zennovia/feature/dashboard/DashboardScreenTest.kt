@@ -1,48 +1,32 @@
 package com.mivania.zennovia.feature.dashboard
 
-import android.os.Looper
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.NavAction
-import androidx.navigation.NavGraph
-import androidx.navigation.NavGraphNavigator
-import androidx.navigation.fragment.FragmentNavigator
-import androidx.navigation.fragment.NavHostFragment
 import app.feature3.NavigationIds
+import app.model.SupportService
 import app.resources3.StringIds
-import app.ui.theme.composeRoot
-import app.ui.theme.flatten
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.mivania.app.AndroidApp
 import com.mivania.app.navigation.authenticated.idleUntil
-import com.mivania.app.navigation.authenticated.signInAsSeedMember
-import app.model.SupportService
+import com.mivania.app.navigation.authenticated.startSignedInHost
 import com.mivania.zennovia.data.dto.BookSlotRequestDTO
 import com.mivania.zennovia.data.net.WHApi
+import com.mivania.zennovia.feature.WomensHealthScreens
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.util.ReflectionHelpers
 import stubs.backend.BackendStandIn
 
 /**
- * The women's health home opened in its navigation graph: injected by
- * DaggerZennoViaFeatureComponent, it shows the service card from remote config and the member's booked
- * appointment from the backend, and its history button leads to the history screen.
+ * The women's health home opened from My Team in the signed-in host (the program's graph, package 0x92): a member
+ * with bookings sees them on the dashboard with the service card from remote config; the history lists those already
+ * past; an upcoming one opens its confirmation, whose cancel dialog cancels it at the backend and goes back to the
+ * dashboard.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AndroidApp::class)
@@ -50,66 +34,54 @@ class DashboardScreenTest {
     private val backend = BackendStandIn.start()
     private val app = RuntimeEnvironment.getApplication() as AndroidApp
 
-    @Before
-    fun signIn() {
-        ReflectionHelpers.getField<MutableMap<String, String>>(Shadow.extract(FirebaseRemoteConfig.getInstance()), "active")["womens_health_config"] =
-            """{"announcementBanner":null,"appointmentBookingDisplay":336,"appointmentBookingBuffer":2,"clinicTypeId":"WH",
-               "openingHours":"","registrationProcess":"","serviceIntroSummary":"Video consultations with a GP.","step1CardDescription":"",
-               "step1CardTitle":"Video","step1Copy":"","step1DisabledCards":[],"step1Title":"","timeGrouping":{"morning":{"startHour":0,"endHour":12},
-               "afternoon":{"startHour":12,"endHour":17}},"whatWeDoCopy":"","whatWeDontTreatItems":null,"whatWeTreatItems":[{"description":"Period pain","order":2},{"description":"Menopause care","order":1}],
-               "yourConsultation1":"","yourConsultation2":"","yourConsultation3":"","yourConsultation4":"","webFormUrl":"","mode":"NATIVE"}"""
-        signInAsSeedMember(app, backend)
-        val component = app.appComponent
-        // One booked consultation, at one of the seeded slot hours, for the dashboard to list.
-        runBlocking {
-            component.retrofit.create(WHApi::class.java).bookSlot("1001", BookSlotRequestDTO(SupportService.WomenHealth.id,
-                "2027-01-05T09:00:00", "2027-01-05T09:30:00", "staff-7", "353871234567", "member@example.com", "Video", "WH"))
-        }
-    }
-
     @After
     fun tearDown() = backend.close()
 
     @Test
-    fun dashboardShowsTheServiceCardAndItsHistoryButtonOpensTheHistory() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        val controller = host.navController
-        val fragments = controller.navigatorProvider.getNavigator(FragmentNavigator::class.java)
-        controller.graph = NavGraph(controller.navigatorProvider.getNavigator(NavGraphNavigator::class.java)).apply {
-            addDestination(FragmentNavigator.Destination(fragments).apply {
-                id = NavigationIds.wh_dashboard
-                setClassName(DashboardView::class.java.name)
-                putAction(NavigationIds.action_wh_dashboard_to_wh_history, NavAction(NavigationIds.wh_history))
-            })
-            addDestination(FragmentNavigator.Destination(fragments).apply {
-                id = NavigationIds.wh_history
-                setClassName(Fragment::class.java.name)
-            })
-            setStartDestination(NavigationIds.wh_dashboard)
+    fun bookingsShowOnTheDashboardThePastOneInTheHistoryAndTheUpcomingOneIsCancelled() {
+        // The launch gate fetched remote config: the women's health config of stubs/remote-config.
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        val screens = WomensHealthScreens(startSignedInHost(app, backend))
+        val activity = screens.activity
+        // The member had a consultation last year and has one booked.
+        val api = app.appComponent.retrofit.create(WHApi::class.java)
+        fun book(start: String, end: String) = runBlocking {
+            api.bookSlot("1001", BookSlotRequestDTO(SupportService.WomenHealth.id, start, end, "staff-7", "353871234567",
+                "member@example.com", "Video", "WH"))
         }
-        fun nodes() = composeRoot(activity.window.decorView)?.semanticsOwner?.unmergedRootSemanticsNode?.flatten().orEmpty()
-        fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-        val card = "Video consultations with a GP."
-        val appointment = "Tue 05 Jan 2027 at 09:00"
-        idleUntil { nodes().flatMap { texts(it) }.let { shown -> card in shown && appointment in shown &&
-            shown.any { it.endsWith("Aoife Byrne") } && "Menopause care" in shown } }
+        val past = "03 Jun 2025"
+        book("2025-06-03T14:00:00Z", "2025-06-03T14:30:00Z")
+        val upcoming = "05 Jan 2027"
+        book("2027-01-05T09:00:00Z", "2027-01-05T09:30:00Z")
+        screens.openFromMyTeam()
 
-        val shown = nodes().flatMap { texts(it) }
-        assertTrue(shown.toString(), card in shown)
-        // The appointment row: its time in the device zone and whom it is for.
-        assertTrue(shown.toString(), appointment in shown)
-        assertTrue(shown.toString(), shown.any { it.endsWith("Aoife Byrne") })
-        // What the service treats: a row each under the bottom section's tagged title, in the config's order.
-        assertTrue(shown.toString(), "Menopause care" in shown && shown.indexOf("Menopause care") < shown.indexOf("Period pain"))
-        assertTrue(nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == activity.getString(StringIds.test_tag_booking_bottom_section_title) })
-        val history = activity.getString(StringIds.wh_home_btn_view_history)
-        // Buttons show their text in capitals.
-        nodes().last { it.config.getOrNull(SemanticsActions.OnClick) != null &&
-            it.flatten().any { n -> texts(n).any { t -> t.equals(history, ignoreCase = true) } } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(NavigationIds.wh_history, controller.currentDestination!!.id)
+        fun shown(date: String) = screens.texts().any { date in it }
+        idleUntil { shown(past) && shown(upcoming) && "Video consultations with a GP." in screens.texts() }
+        assertTrue(screens.texts().toString(), shown(past) && shown(upcoming))
+        assertTrue(screens.texts().toString(), "Video consultations with a GP." in screens.texts())
+        assertTrue(screens.texts().toString(), screens.texts().any { it.endsWith("Aoife Byrne") })
+
+        screens.press(activity.getString(StringIds.wh_home_btn_view_history))
+        screens.waitFor(NavigationIds.wh_history)
+        // The history lists the appointments already started in a lazy list, whose rows Robolectric's window does not
+        // lay out here: the screen is read for what stands outside it, neither the empty nor the error view.
+        idleUntil { activity.getString(StringIds.wh_history_title) in screens.texts() }
+        assertTrue(screens.texts().toString(), activity.getString(StringIds.wh_history_title) in screens.texts())
+        assertFalse(screens.texts().toString(), activity.getString(StringIds.ohs_ah_no_past_appointments) in screens.texts())
+        assertFalse(screens.texts().toString(), shown(upcoming))
+        activity.onBackPressedDispatcher.onBackPressed()
+        screens.waitFor(NavigationIds.wh_dashboard)
+
+        idleUntil { shown(upcoming) }
+        screens.press(screens.texts().first { upcoming in it })
+        screens.waitFor(NavigationIds.wh_booking_confirmation)
+        screens.press(activity.getString(StringIds.wh_ba_booking_confirmed_btn_cancel_appointment))
+        screens.waitFor(NavigationIds.wh_cancel_booked_appt)
+        screens.press(activity.getString(StringIds.common_button_yes))
+        screens.waitFor(NavigationIds.wh_dashboard)
+        idleUntil { shown(past) && !shown(upcoming) }
+        assertFalse(screens.texts().toString(), shown(upcoming))
+        assertEquals(listOf("2025-06-03T14:00:00Z"),
+            runBlocking { api.getAppointments("1001").body()!!.meetings.map { it.bookingStartDate } })
     }
 }
