@@ -24,7 +24,7 @@ class SendLogInteractor(
         val policyNumber = if (params.includePolicyNumber) {
             getPolicies.withDispatcher(async = false).firstOrNull()?.reference
         } else null
-        logUploader.sendLogs(
+        logUploader.uploadLogs(
             LogEvent(dateTimeRepository.currentTimeMillis(), params.logCode, partnerId, params.forPartnerId, policyNumber)
         )
     }

@@ -43,7 +43,7 @@ class EmailLoginUseCase(
         // throws.
         saveEmailAddressInteractor.invoke(params.email, false)
 
-        val publicKey = authRepository.publicKey()
+        val publicKey = authRepository.publicKey() as String
 
         val response = loginRepository.execute(
             params.email,
@@ -87,8 +87,8 @@ class EmailLoginUseCase(
         authRepository.saveJwtToken(response.originalToken)
         // expiresIn is added to a millisecond clock. For example, 3600000 gives an expiry one hour
         // from now.
-        authRepository.setExpiryTime(System.currentTimeMillis() + response.expiresIn)
-        authRepository.setServerTime(response.serverTime)
+        authRepository.setExpiry(System.currentTimeMillis() + response.expiresIn)
+        authRepository.setTimestamp(response.serverTime)
         authRepository.setEffectiveDate(response.effectiveDate)
     }
 

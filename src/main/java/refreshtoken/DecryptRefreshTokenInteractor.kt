@@ -24,11 +24,11 @@ class DecryptRefreshTokenInteractor(
         // a stored key and IV, and either missing throws NullPointerException.
         return authRepository.savedToken()?.let { token ->
             if (hyprRepository.isHyprEnabled()) {
-                encryptionRepository.decryptWithHypr(token)
+                encryptionRepository.decryptString(token)
             } else {
-                encryptionRepository.decrypt(
-                    cipherText = token, key = authRepository.encryptionKey()!!,
-                    iv = authRepository.initializationVector!!
+                encryptionRepository.decryptWithIv(
+                    token, authRepository.encryptedKey!!,
+                    authRepository.initializationVector!!
                 )
             }
         }

@@ -26,10 +26,10 @@ class EncryptRefreshTokenInteractor(
             } else {
                 // Without a stored key this falls back to encryptWithHypr even when hypr is
                 // disabled; with a key, a missing IV throws NullPointerException.
-                authRepository.encryptionKey()?.let { encryptionKey ->
-                    encryptionRepository.encrypt(
-                        plainText = token, key = encryptionKey,
-                        iv = authRepository.initializationVector!!
+                authRepository.encryptedKey?.let { encryptionKey ->
+                    encryptionRepository.encryptString(
+                        token, encryptionKey,
+                        authRepository.initializationVector!!
                     )
                 } ?: encryptionRepository.encryptWithHypr(token)
             }

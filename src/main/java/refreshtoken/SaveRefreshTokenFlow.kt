@@ -19,7 +19,7 @@ class SaveRefreshTokenFlow(
     }
 
     suspend fun saveRefreshToken(token: String) {
-        val refreshToken = refreshTokenRepository.refreshTokens(token)
+        val refreshToken = refreshTokenRepository.refreshToken(token) as String
         // The prepared token, not the raw one, is encrypted inline; a null result fails the String
         // cast before anything is saved.
         val encrypted = encryptRefreshTokenInteractor.withDispatcher(refreshToken, false) as String

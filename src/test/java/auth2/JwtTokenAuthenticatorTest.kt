@@ -73,16 +73,16 @@ class JwtTokenAuthenticatorTest {
         val rpSession = proxy(RpSession::class.java) { name, args ->
             when (name) {
                 "isHyprEnabled" -> true
-                "refreshAccessToken" -> { refreshCalls++; refreshAnswer(args[0] as String) }
+                "fetchSession" -> { refreshCalls++; refreshAnswer(args[0] as String) }
                 else -> throw UnsupportedOperationException(name)
             }
         }
         // The device-key cipher stands apart from the keystore: a reversible prefix.
         val crypto = object : CryptoHelper {
             override fun encryptWithHypr(plainText: String) = "enc:$plainText"
-            override fun decryptWithHypr(cipherText: String) = cipherText.removePrefix("enc:")
-            override fun encrypt(plainText: String, key: String, iv: ByteArray) = throw UnsupportedOperationException()
-            override fun decrypt(cipherText: String, key: String, iv: ByteArray) = throw UnsupportedOperationException()
+            override fun decryptString(cipherText: String) = cipherText.removePrefix("enc:")
+            override fun encryptString(plainText: String, key: String, iv: ByteArray) = throw UnsupportedOperationException()
+            override fun decryptWithIv(cipherText: String, key: String, iv: ByteArray) = throw UnsupportedOperationException()
         }
         val dispatchers = object : DispatcherProvider {
             override fun dispatcher() = Dispatchers.Unconfined

@@ -48,7 +48,7 @@ fun AnswerChip(
                     .background(color = MaterialTheme.appColors.backgroundColor, shape = shape)
                     .padding(horizontal = Dimens.dimenSlot6, vertical = Dimens.dimenSlot4),
                 text = answer,
-                style = StyleRes.Vhi_TextAppearance_Body2_Primary_Regular,
+                textAppearance = StyleRes.Vhi_TextAppearance_Body2_Primary_Regular,
                 markwon = markwon,
                 testTag = testTag
             )

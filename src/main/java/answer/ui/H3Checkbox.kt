@@ -25,7 +25,7 @@ fun H3Checkbox(
         if (answer.headerText.isNotEmpty()) {
             TextMarkdown(
                 text = answer.headerText,
-                style = StyleRes.Vhi_TextAppearance_Subtitle1_Neutral_80,
+                textAppearance = StyleRes.Vhi_TextAppearance_Subtitle1_Neutral_80,
                 markwon = markwon,
                 contentDescription = contentDescription
             )

@@ -57,7 +57,7 @@ fun H3CheckboxItem(
                         .weight(1f)
                         .padding(vertical = AppDimens.dimenSlot4),
                     text = displayText,
-                    style = StyleRes.Vhi_TextAppearance_Body2_Neutral_80_Regular,
+                    textAppearance = StyleRes.Vhi_TextAppearance_Body2_Neutral_80_Regular,
                     markwon = markwon
                 )
                 // The info icon has its own clickable, which takes the tap, so tapping it sends

@@ -31,7 +31,7 @@ fun Radio(
         if (answer.headerText.isNotEmpty()) {
             TextMarkdown(
                 text = answer.headerText,
-                style = StyleRes.Vhi_TextAppearance_Subtitle1_Neutral_80,
+                textAppearance = StyleRes.Vhi_TextAppearance_Subtitle1_Neutral_80,
                 markwon = markwon,
                 testTag = testTag
             )

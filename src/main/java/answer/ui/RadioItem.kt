@@ -47,7 +47,7 @@ fun RadioItem(
                         .padding(vertical = Dimens.getDimenSlot4()),
                     text = title,
                     markwon = markwon,
-                    style = StyleRes.Vhi_TextAppearance_Body2_Neutral_80_Regular,
+                    textAppearance = StyleRes.Vhi_TextAppearance_Body2_Neutral_80_Regular,
                     testTag = testTag
                 )
                 // The info icon appears only for a non-blank explanation; tapping it passes the

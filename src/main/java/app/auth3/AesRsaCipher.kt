@@ -80,7 +80,7 @@ class AesRsaCipher : CryptoHelper {
      * base64Key is an RSA-wrapped AES key, and the data is AES output wrapped again with RSA, as
      * encryptAes produces it. The IV must be the one used to encrypt.
      */
-    override fun decrypt(
+    override fun decryptWithIv(
         base64EncipheredDataString: String,
         base64Key: String,
         initialisationVector: ByteArray
@@ -100,7 +100,7 @@ class AesRsaCipher : CryptoHelper {
 
     }
 
-    override fun decryptWithHypr(base64EncipheredDataString: String): String {
+    override fun decryptString(base64EncipheredDataString: String): String {
         if (keyStore==null) {
             keyStore = getOrCreateKeyStore()
         }
@@ -113,7 +113,7 @@ class AesRsaCipher : CryptoHelper {
 
     }
 
-    override fun encrypt(
+    override fun encryptString(
         secretDataString: String,
         base64Key: String,
         initialisationVector: ByteArray

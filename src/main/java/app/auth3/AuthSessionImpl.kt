@@ -50,7 +50,7 @@ class AuthSessionImpl(
         sharedPrefs.isTfaDeregistrationRequested = isSessionFlag
     }
 
-    override suspend fun clearSession() {
+    override suspend fun validate() {
         hyprFacade.awaitInitialized()
     }
 
@@ -77,11 +77,11 @@ class AuthSessionImpl(
         sharedPrefs.failedPinAttempts = 0
     }
 
-    override fun getAuthState(data: HyprAuthData, action: RegistrationStep): String {
+    override fun buildAuthUrl(data: HyprAuthData, action: RegistrationStep): String {
         return hyprFacade.prepareSendHeaders(action, data)
     }
 
-    override suspend fun refreshAccessToken(refreshToken: String): LoginResponseModel {
+    override suspend fun fetchSession(refreshToken: String): LoginResponseModel {
         // Client id and secret are read from the current environment on every call, so an
         // environment switch applies to the next refresh.
         val body = RefreshTokenRequestDTO(
@@ -107,7 +107,7 @@ class AuthSessionImpl(
             // The verification key is fetched after each successful response rather than held by
             // this class.
             val jwtPublicKey =
-                authRepository.publicKey()
+                authRepository.publicKey() as String
             return response.toSession(jwtPublicKey, jwtParser)
         } catch (e: Exception) {
             // Any failure in the request, its retries or the token mapping, including the public
@@ -164,7 +164,7 @@ class AuthSessionImpl(
         return hyprFacade.getReceiveHeaders()
     }
 
-    override fun clearState() {
+    override fun resetHeaders() {
         if (logRpHeaders) {
             val rpHeaders = hyprFacade.getReceiveHeaders()
             if (rpHeaders.isNotEmpty()) {

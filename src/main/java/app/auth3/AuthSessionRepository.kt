@@ -2,6 +2,7 @@ package app.auth3
 
 import app.analytics.Analytics
 import app.data.StripeConfig
+import data.entities.authorisation.PublicKeyResponseDTO
 import environment.EnvironmentService
 import ie.mivania.commonDomain.exceptions.FailedRequest
 import org.joda.time.DateTime
@@ -54,14 +55,13 @@ class AuthSessionRepository(
     override fun getClientId(): String =
         environmentService.currentEnvironment().clientId
 
-    override val initializationVector: ByteArray?
-        get() = sharedPrefsWrapper.initializationVector
+    override fun getInitializationVector(): ByteArray? = sharedPrefsWrapper.initializationVector
 
     fun hasValidSession(): Boolean {
         return sharedPrefsWrapper.isAnalyticsEnabled
     }
 
-    override fun clearStoredCryptographicElements() {
+    override fun clear() {
         sharedPrefsWrapper.clearCryptoPrefs()
     }
 
@@ -88,7 +88,7 @@ class AuthSessionRepository(
         return storedTimestampMillis
     }
 
-    override fun setExpiryTime(expiryMillis: Long) {
+    override fun setExpiry(expiryMillis: Long) {
         this.expiryMillis = expiryMillis
     }
 
@@ -97,19 +97,19 @@ class AuthSessionRepository(
 
     override fun getUserId(): String? = sharedPrefsWrapper.emailAddress
 
-    override fun setServerTime(timestampMillis: Long) {
+    override fun setTimestamp(timestampMillis: Long) {
         storedTimestampMillis = timestampMillis
     }
 
     override suspend fun publicKey(): String {
         return try {
-            authClient.publicKey().toPublicKey()
+            (authClient.publicKey() as PublicKeyResponseDTO).toPublicKey()
         } catch (exception: FailedRequest) {
             throw Exception()
         }
     }
 
-    override fun encryptionKey(): String? = sharedPrefsWrapper.pinKey
+    override fun getEncryptedKey(): String? = sharedPrefsWrapper.pinKey
 
     val sessionToken: String?
         get() = sharedPrefsWrapper.surveyId

@@ -51,7 +51,7 @@ fun CentreHeaderView(state: CentreHeaderViewState, sectionCount: Int, onLinkClic
             TextMarkdown(
                 text = it,
                 modifier = Modifier.fillMaxWidth(),
-                style = StyleRes.Vhi_TextAppearance_Body2_Neutral_80_Regular,
+                textAppearance = StyleRes.Vhi_TextAppearance_Body2_Neutral_80_Regular,
                 markwon = rememberMarkwon(onLinkClick = onLinkClick),
                 testTag = stringResource(StringIds.test_tag_dynamic_centre_header_info, sectionCount)
             )

@@ -84,7 +84,7 @@ public fun EventCardComposeView(
             state.title?.takeIf { it.isNotEmpty() }?.let { title ->
                 TextMarkdown(
                     text = title,
-                    style = StyleRes.Vhi_TextAppearance_Headline6_Primary,
+                    textAppearance = StyleRes.Vhi_TextAppearance_Headline6_Primary,
                     markwon = rememberMarkwon(onLinkClick = onLinkClick),
                     contentDescription = stringResource(
                         id = StringIds.test_tag_dynamic_section_card_title,
@@ -101,7 +101,7 @@ public fun EventCardComposeView(
                 // are routed to onLinkClick.
                 TextMarkdown(
                     text = subtitle,
-                    style = StyleRes.Vhi_TextAppearance_Caption_Neutral_80_Regular,
+                    textAppearance = StyleRes.Vhi_TextAppearance_Caption_Neutral_80_Regular,
                     markwon = rememberMarkwon(onLinkClick = onLinkClick),
                     contentDescription = stringResource(
                         id = StringIds.test_tag_dynamic_section_card_subtitle,
@@ -114,7 +114,7 @@ public fun EventCardComposeView(
                 with(ColumnSpacer) { spacer4() }
                 TextMarkdown(
                     text = info,
-                    style = StyleRes.Vhi_TextAppearance_Body1_Neutral_80_Regular,
+                    textAppearance = StyleRes.Vhi_TextAppearance_Body1_Neutral_80_Regular,
                     markwon = rememberMarkwon(onLinkClick = onLinkClick),
                     contentDescription = stringResource(
                         id = StringIds.test_tag_dynamic_section_card_description,

@@ -35,7 +35,7 @@ fun FooterInfoView(footerInfo: String, sectionCount: Int, onLinkClick: (url: Str
             // footerInfo is rendered even when empty; there is no emptiness check here.
             TextMarkdown(
                 text = footerInfo,
-                style = StyleRes.Vhi_TextAppearance_Body2_Neutral_80_Regular,
+                textAppearance = StyleRes.Vhi_TextAppearance_Body2_Neutral_80_Regular,
                 markwon = rememberMarkwon(onLinkClick = onLinkClick),
                 testTag = stringResource(StringIds.test_tag_dynamic_section_card_footer, sectionCount)
             )

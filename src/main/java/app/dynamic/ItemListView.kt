@@ -57,7 +57,7 @@ private fun ItemView(item: ItemViewState, iconSize: Dp = Dimens.getDimenSlot10()
 
         TextMarkdown(
             text = item.description,
-            style = StyleRes.Vhi_TextAppearance_Body2_Neutral_80_Regular,
+            textAppearance = StyleRes.Vhi_TextAppearance_Body2_Neutral_80_Regular,
             markwon = rememberMarkwon(onLinkClick = onLinkClick),
             testTag = stringResource(StringIds.test_tag_dynamic_item_list_text, tag)
         )

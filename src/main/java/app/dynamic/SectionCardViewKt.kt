@@ -38,7 +38,7 @@ fun SectionCardView(
                 ?.let {
                     TextMarkdown(
                         text = it,
-                        style = StyleRes.Vhi_TextAppearance_Headline6_Primary,
+                        textAppearance = StyleRes.Vhi_TextAppearance_Headline6_Primary,
                         markwon = rememberMarkwon(onLinkClick),
                         testTag = stringResource(StringIds.test_tag_dynamic_section_card_title, sectionIndex)
                     )
@@ -51,7 +51,7 @@ fun SectionCardView(
                     ColumnSpacer.spacer2()
                     TextMarkdown(
                         text = it,
-                        style = StyleRes.Vhi_TextAppearance_Body1_Neutral_80_Regular,
+                        textAppearance = StyleRes.Vhi_TextAppearance_Body1_Neutral_80_Regular,
                         markwon = rememberMarkwon(onLinkClick),
                         testTag = stringResource(StringIds.test_tag_dynamic_section_card_description, sectionIndex)
                     )

@@ -81,7 +81,7 @@ fun SectionView(
                 ColumnSpacer.spacer4()
                 TextMarkdown(
                     text = it,
-                    style = StyleRes.Vhi_TextAppearance_Body2_Neutral_80_Regular,
+                    textAppearance = StyleRes.Vhi_TextAppearance_Body2_Neutral_80_Regular,
                     testTag = stringResource(StringIds.test_tag_dynamic_centre_header_info, sectionIndex),
                     markwon = rememberMarkwon(onLinkClick)
                 )
@@ -110,7 +110,7 @@ fun SectionView(
 
                 TextMarkdown(
                     text = it,
-                    style = StyleRes.Vhi_TextAppearance_Body2_Neutral_80_Regular,
+                    textAppearance = StyleRes.Vhi_TextAppearance_Body2_Neutral_80_Regular,
                     testTag = stringResource(StringIds.test_tag_dynamic_section_footer, sectionIndex),
                     markwon = rememberMarkwon(onLinkClick)
                 )

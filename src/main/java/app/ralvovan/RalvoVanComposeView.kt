@@ -47,8 +47,8 @@ fun RalvoVanComposeView(
                     vertical = MeldavexDimens.dimenSlot10,
                     horizontal = MeldavexDimens.dimenSlot6
                 ),
-                markdown = vmState.termsMarkdown,
-                style = StyleRes.Vhi_TextAppearance_Body1_Neutral_80_Regular,
+                text = vmState.termsMarkdown,
+                textAppearance = StyleRes.Vhi_TextAppearance_Body1_Neutral_80_Regular,
                 markwon = markwon,
                 testTag = stringResource(StringIds.test_tag_meldavex_terms_conditions)
             )

@@ -15,7 +15,7 @@ class LogSender(
      * A FailedRequest from mapping or sending becomes SendLogsNetworkException without the
      * original cause; other exceptions propagate unchanged.
      */
-    override suspend fun sendLogs(logs: LogEvent) {
+    override suspend fun uploadLogs(logs: LogEvent) {
         try {
             val logRequest = logRequestDTOMapper.map(logs)
             loggingClient.sendTermsLogs(logRequest)

@@ -8,17 +8,17 @@ import app.storage.JwtTokenLocalStore
  * every access.
  */
 class PartnerRepository(private val jwtTokenLocalStore: JwtTokenLocalStore) : UserDetailsStore {
-    override var groupId: String?
-        get() = jwtTokenLocalStore.groupId
-        set(groupId) {
-            jwtTokenLocalStore.groupId = groupId
-        }
+    override fun getGroupId(): String? = jwtTokenLocalStore.groupId
 
-    override var partnerId: String?
-        get() = jwtTokenLocalStore.partnerId
-        set(partnerId) {
-            jwtTokenLocalStore.partnerId = partnerId
-        }
+    override fun setGroupId(groupId: String?) {
+        jwtTokenLocalStore.groupId = groupId
+    }
+
+    override fun getPartnerId(): String? = jwtTokenLocalStore.partnerId
+
+    override fun setPartnerId(partnerId: String?) {
+        jwtTokenLocalStore.partnerId = partnerId
+    }
 
     override fun setGroupSchemeId(groupSchemeId: String) {
         jwtTokenLocalStore.setGroupSchemeId(groupSchemeId)

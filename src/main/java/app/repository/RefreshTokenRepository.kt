@@ -21,13 +21,13 @@ class RefreshTokenRepository(private val hyprRepository: RpSession,
      * @param refreshToken  Refresh token used to issue a new access token
      * @returns new refresh token
      */
-    override suspend fun refreshTokens(refreshToken: String): String {
+    override suspend fun refreshToken(refreshToken: String): String {
         val maxAttempts = 3
         // Up to three calls; an exception from the request or from storing the tokens counts as a
         // failed attempt.
         for (apiAttempts in 0 until maxAttempts) {
             try {
-                val response: LoginResponseModel = hyprRepository.refreshAccessToken(refreshToken)
+                val response: LoginResponseModel = hyprRepository.fetchSession(refreshToken) as LoginResponseModel
                 // Tokens are stored before returning, so a failure while saving also leads to a
                 // retry.
                 storeTokens(response)

@@ -18,7 +18,7 @@ class TimeLeftOnTokenUseCase(
 
     override suspend fun execute(params: UseCaseParams): String {
 
-        val accessToken = authRepository.publicKey()
+        val accessToken = authRepository.publicKey() as String
         val session = jwtParser.mapSession(accessToken, authRepository.getJwtToken())
         val now = dateTimeRepository.currentTimeMillis()
 

@@ -53,8 +53,8 @@ fun ColumnScope.BulletSection(
                 // The index is appended to the test tag so each bullet gets a distinct tag.
                 state.data.bullets.forEachIndexed { index, bullet ->
                     TextMarkdown(
-                        markdown = bullet,
-                        style = StyleRes.Vhi_TextAppearance_Body2_Neutral_80_Regular,
+                        text = bullet,
+                        textAppearance = StyleRes.Vhi_TextAppearance_Body2_Neutral_80_Regular,
                         markwon = markwon,
                         testTag = StringIds.test_tag_symptom_checker_conclusions_explanation.toTestTag(testTagPrefix + index),
                     )

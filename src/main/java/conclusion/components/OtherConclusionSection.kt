@@ -84,8 +84,8 @@ fun ColumnScope.OtherConclusionSectionComposeView(
                             modifier = Modifier
                                 .padding(dimenSlot6)
                                 .weight(1f),
-                            markdown = conclusion.text,
-                            style = StyleRes.Vhi_TextAppearance_Body2_Neutral_80_Regular,
+                            text = conclusion.text,
+                            textAppearance = StyleRes.Vhi_TextAppearance_Body2_Neutral_80_Regular,
                             markwon = markwon,
                             testTag = toTestTag(
                                 StringIds.test_tag_symptom_checker_conclusions_explanation,
@@ -145,8 +145,8 @@ fun ColumnScope.OtherConclusionSectionComposeView(
                                         rowSpacer4()
                                     }
                                     TextMarkdown(
-                                        markdown = bullet,
-                                        style = StyleRes.Vhi_TextAppearance_Body2_Neutral_80_Regular,
+                                        text = bullet,
+                                        textAppearance = StyleRes.Vhi_TextAppearance_Body2_Neutral_80_Regular,
                                         markwon = markwon,
                                         testTag = toTestTag(
                                             StringIds.test_tag_symptom_checker_conclusions_bullet_text,

@@ -64,8 +64,8 @@ public fun ColumnScope.ReasonConclusionSectionComposeView(
           // share the same text.
           conclusions.forEachIndexed { index, conclusion ->
             TextMarkdown(
-              markdown = conclusion.text,
-              style = StyleRes.Vhi_TextAppearance_Body2_Neutral_80_Regular,
+              text = conclusion.text,
+              textAppearance = StyleRes.Vhi_TextAppearance_Body2_Neutral_80_Regular,
               markwon = markwon,
               testTag = StringIds.test_tag_symptom_checker_conclusions_explanation.toTestTag(
                 "$conclusionSectionId$index",
@@ -99,8 +99,8 @@ public fun ColumnScope.ReasonConclusionSectionComposeView(
                 TextBody2Neutral80.body2Neutral80RegularStyled("•")
                 with(RowSpacer) { rowSpacer2() }
                 TextMarkdown(
-                  markdown = bullet,
-                  style = StyleRes.Vhi_TextAppearance_Body2_Neutral_80_Regular,
+                  text = bullet,
+                  textAppearance = StyleRes.Vhi_TextAppearance_Body2_Neutral_80_Regular,
                   markwon = markwon,
                   testTag = StringIds.test_tag_symptom_checker_conclusions_bullet_text.toTestTag(
                     "$conclusionSectionId${index}_$bulletIndex",

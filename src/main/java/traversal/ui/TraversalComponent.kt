@@ -66,8 +66,8 @@ fun H2TraversalComponent(
                             StringIds.test_tag_symptom_checker_traversal_header,
                             index
                         ),
-                        markdown = header,
-                        style = StyleRes.Vhi_TextAppearance_Body1_Neutral_80_Regular,
+                        text = header,
+                        textAppearance = StyleRes.Vhi_TextAppearance_Body1_Neutral_80_Regular,
                         markwon = markwon
                     )
                 }
@@ -88,7 +88,7 @@ fun H2TraversalComponent(
                         .align(Alignment.Top)
                         .weight(1f),
                     text = displayText,
-                    style = StyleRes.Vhi_TextAppearance_Body1_Neutral_80_Regular,
+                    textAppearance = StyleRes.Vhi_TextAppearance_Body1_Neutral_80_Regular,
                     markwon = markwon,
                     testTag = stringResource(StringIds.test_tag_symptom_checker_traversal_display_text, index)
                 )

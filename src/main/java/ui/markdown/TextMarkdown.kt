@@ -54,25 +54,3 @@ fun TextMarkdown(
     )
 }
 
-/** The same text under the parameter names some screens call it with. */
-@Composable
-fun TextMarkdown(
-    modifier: Modifier = Modifier,
-    markdown: String,
-    @StyleRes
-    style: Int?,
-    markwon: Markwon,
-    testTag: String? = null,
-) = TextMarkdown(modifier = modifier, text = markdown, textAppearance = style, markwon = markwon, testTag = testTag)
-
-/** The same text under the names the dynamic pages call it with (text and style). */
-@Composable
-fun TextMarkdown(
-    modifier: Modifier = Modifier,
-    text: String,
-    @StyleRes
-    style: Int?,
-    markwon: Markwon,
-    testTag: String? = null,
-    contentDescription: String? = null,
-) = TextMarkdown(modifier = modifier, text = text, textAppearance = style, markwon = markwon, testTag = testTag, contentDescription = contentDescription)

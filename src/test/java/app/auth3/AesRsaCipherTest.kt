@@ -27,7 +27,7 @@ class AesRsaCipherTest {
         val sealed = cipher.encryptWithHypr("refresh-token")
 
         assertNotEquals("refresh-token", sealed)
-        assertEquals("refresh-token", cipher.decryptWithHypr(sealed))
+        assertEquals("refresh-token", cipher.decryptString(sealed))
         assertEquals(true, KeyStore.getInstance("AndroidKeyStore").apply { load(null) }.containsAlias("Vhi-Keystore"))
     }
 
@@ -37,9 +37,9 @@ class AesRsaCipherTest {
         val wrappedKey = cipher.encryptWithHypr("0123456789abcdef")
         val iv = ByteArray(16) { it.toByte() }
 
-        val sealed = cipher.encrypt("refresh-token", wrappedKey, iv)
+        val sealed = cipher.encryptString("refresh-token", wrappedKey, iv)
 
-        assertEquals("refresh-token", cipher.decrypt(sealed, wrappedKey, iv))
-        assertNotEquals(sealed, cipher.encrypt("refresh-token", wrappedKey, ByteArray(16)))
+        assertEquals("refresh-token", cipher.decryptWithIv(sealed, wrappedKey, iv))
+        assertNotEquals(sealed, cipher.encryptString("refresh-token", wrappedKey, ByteArray(16)))
     }
 }

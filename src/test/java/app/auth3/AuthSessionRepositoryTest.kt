@@ -93,10 +93,10 @@ class AuthSessionRepositoryTest {
     fun clearingTheCryptographicElementsLogsTheMemberOut() {
         prefs("crypto").edit().putString(AppPreferences.PIN_KEY, "k").putBoolean(AppPreferences.USER_LOGGED_IN, true).commit()
 
-        store.clearStoredCryptographicElements()
+        store.clear()
 
         assertFalse(store.isLoggedIn())
-        assertNull(store.encryptionKey())
+        assertNull(store.encryptedKey)
     }
 
     @Test

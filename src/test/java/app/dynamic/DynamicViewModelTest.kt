@@ -69,7 +69,7 @@ class DynamicViewModelTest {
             CentreHeaderViewStateMapper())
         val partner = GetPartnerId(refusing<UserDetailsStore>(), dispatchers)
         val logs = mutableListOf<LogEvent>()
-        val sendLog = SendLogInteractor(object : LogUploader { override suspend fun sendLogs(event: LogEvent) { logs += event } },
+        val sendLog = SendLogInteractor(object : LogUploader { override suspend fun uploadLogs(event: LogEvent) { logs += event } },
             partner, PersonIdLoader(refusing<PolicyRepository>(), partner, dispatchers), refusing(), dispatchers)
         val viewModel = DynamicViewModel(sendLog, DynamicUiUseCase(source, dispatchers), mapper,
             SendGoogleAnalyticsCtaInteractor(refusing<AnalyticsManager>(), dispatchers),

@@ -73,7 +73,7 @@ class LogSenderTest {
 
     @Test
     fun eventIsLoggedAtTheBackendInUtc() {
-        runBlocking { sender.sendLogs(LogEvent(0L, 3, "1001", null, "P-1001")) }
+        runBlocking { sender.uploadLogs(LogEvent(0L, 3, "1001", null, "P-1001")) }
 
         val logged = backend.eventLogs().single()
         assertEquals("1970-01-01T00:00:00.000Z", logged.get("eventDate").asString)
@@ -86,7 +86,7 @@ class LogSenderTest {
         backend.close()
 
         assertThrows(SendLogsNetworkException::class.java) {
-            runBlocking { sender.sendLogs(LogEvent(0L, 3, "1001", null, null)) }
+            runBlocking { sender.uploadLogs(LogEvent(0L, 3, "1001", null, null)) }
         }
     }
 }

@@ -246,8 +246,8 @@ private fun BulletItem(marker: String, text: String, markwon: Markwon) {
         )
         RowSpacer.rowSpacer4(this)
         TextMarkdown(
-            markdown = text,
-            style = StyleRes.Vhi_TextAppearance_Subtext,
+            text = text,
+            textAppearance = StyleRes.Vhi_TextAppearance_Subtext,
             markwon = markwon
         )
     }

@@ -181,7 +181,7 @@ fun InfoItemView(
         TextMarkdown(
             text = text,
             markwon = markwon,
-            style = StyleRes.Vhi_TextAppearance_Body2_Neutral_80_Regular,
+            textAppearance = StyleRes.Vhi_TextAppearance_Body2_Neutral_80_Regular,
             contentDescription = contentDescription,
         )
     }

@@ -15,6 +15,6 @@ class ClearSessionInteractor(
      * ClearHyprSessionInteractor.
      */
     override suspend fun execute(params: UseCaseParams) {
-        hyprRepository.clearSession()
+        hyprRepository.validate()
     }
 }

@@ -15,6 +15,6 @@ class ClearStoredCryptographicElementsInteractor(
      * use.
      */
     override suspend fun execute(params: UseCaseParams) {
-        authRepository.clearStoredCryptographicElements()
+        authRepository.clear()
     }
 }

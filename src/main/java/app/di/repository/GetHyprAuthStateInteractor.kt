@@ -19,6 +19,6 @@ class GetHyprAuthStateInteractor(
      */
     suspend fun fetchAuthData(step: RegistrationStep): Any? {
         val hyprAuthData = getHyprAuthDataInteractor.execute()
-        return hyprRepository.getAuthState(hyprAuthData, step)
+        return hyprRepository.buildAuthUrl(hyprAuthData, step)
     }
 }

@@ -61,11 +61,12 @@ class ManageRegistrationInteractor(
                 it.action.takeIf { step -> step == RegistrationStep.AUTHORIZATION }?.run {
                     // An empty header set counts as no headers, so the authorization step then
                     // yields ERROR.
-                    hyprRepository.getRpReceiveHeaders().takeIf { it.isNotEmpty() }
+                    @Suppress("UNCHECKED_CAST")
+                    (hyprRepository.getRpReceiveHeaders() as Map<String, String>).takeIf { it.isNotEmpty() }
                         ?.run { AuthorizationHeaderResponse(this) }
                 }
             // Runs for every step, not only authorization.
-            hyprRepository.clearState()
+            hyprRepository.resetHeaders()
             when (it.action) {
                 RegistrationStep.AUTHORIZATION -> authorize(authorization)
                 RegistrationStep.REGISTRATION -> {

@@ -33,7 +33,7 @@ class SaveHyprLoginTokensInteractor(
 
         // Key lookup, refresh token encryption and JWT parsing all run before the first save, so a
         // failure in any of them writes no tokens.
-        val publicKey = authRepository.publicKey()
+        val publicKey = authRepository.publicKey() as String
         val encryptedRefreshToken = encryptRefreshTokenInteractor.withDispatcher(refreshToken, false)
         val hyprTokensFromJwt = jwtParser.mapSession(publicKey, jwtToken)
 

@@ -75,7 +75,7 @@ fun ExplanationComposeView(explanationText:String,modifier: Modifier =
                 }
                 with(ColumnSpacer) { spacer4() }
                 TextMarkdown(
-                    text =explanationText, style = StyleRes.Vhi_TextAppearance_Body2_Neutral_80_Regular,
+                    text =explanationText, textAppearance = StyleRes.Vhi_TextAppearance_Body2_Neutral_80_Regular,
                     markwon = markwon,
                     modifier = Modifier.verticalSafeScroll(),
                     contentDescription = stringResource(StringIds.test_tag_symptom_checker_explanation_text)

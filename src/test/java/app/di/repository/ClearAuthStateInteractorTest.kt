@@ -41,7 +41,7 @@ class ClearAuthStateInteractorTest {
     @Test
     fun forgottenPinFlagIsClearedOnlyWhenSet() {
         val always = listOf("clearCombinedBiometricEnabled", "clearTwoFactorEnabled", "clearFailedPinAttempts",
-            "clearStoredCryptographicElements", "hasIxroZa")
+            "clear", "hasIxroZa")
         assertEquals(true to always + "setForgottenPinDeregistration(false)", clear(forgottenPin = true))
         assertEquals(false to always, clear(forgottenPin = false))
     }

@@ -120,8 +120,8 @@ fun ElsaBexComposeView(
 
                             viewState.terms?.let {
                                 TextMarkdown(
-                                    markdown = it,
-                                    style = StyleRes.Vhi_TextAppearance_Caption_Neutral_80_Regular,
+                                    text = it,
+                                    textAppearance = StyleRes.Vhi_TextAppearance_Caption_Neutral_80_Regular,
                                     markwon = markwon
                                 )
                             }
@@ -136,8 +136,8 @@ fun ElsaBexComposeView(
 
                             viewState.instructions?.let {
                                 TextMarkdown(
-                                    markdown = it,
-                                    style = StyleRes.Vhi_TextAppearance_Caption_Neutral_80_Regular,
+                                    text = it,
+                                    textAppearance = StyleRes.Vhi_TextAppearance_Caption_Neutral_80_Regular,
                                     markwon = markwon
                                 )
                             }

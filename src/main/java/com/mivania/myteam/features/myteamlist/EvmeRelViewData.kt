@@ -1,6 +1,6 @@
 package com.mivania.myteam.features.myteamlist
 
-import com.mivania.myteam.features.myteamlist.MyTeamListState.Error
+import com.mivania.myteam.features.myteamlist.MyTeamListState.Error.INSTANCE as Error
 
 /**
  * clinicQuantity is null until set; only an Empty uiState feeds swiftcareAndGalsarexHidden.

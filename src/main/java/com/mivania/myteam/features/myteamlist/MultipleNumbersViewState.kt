@@ -6,7 +6,7 @@ import com.mivania.app.features.multidialer.PhoneNumber
  * Starts Loading with no number, unlike the other view data, which start Empty.
  */
 data class MultipleNumbersViewState(
-    val uiState: MyTeamListState = MyTeamListState.Loading,
+    val uiState: MyTeamListState = MyTeamListState.Loading.INSTANCE,
     val numberState: NumberState = NumberState.NoNumberState
 ) {
     fun hasNumberState(): Boolean = numberState != NumberState.NoNumberState

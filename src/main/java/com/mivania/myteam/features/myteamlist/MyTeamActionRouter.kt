@@ -10,11 +10,11 @@ private class MyTeamActionRouter(
         // Routes on the state captured at construction, not any later state; a null onLoading
         // makes Loading a no-op.
         when (state) {
-            MyTeamListState.Idle -> onIdle()
+            MyTeamListState.Idle.INSTANCE -> onIdle()
             is MyTeamListState.Content -> onContent(state.text)
-            MyTeamListState.Loading -> onLoading?.invoke()
+            MyTeamListState.Loading.INSTANCE -> onLoading?.invoke()
             // Empty and Error trigger no callback.
-            MyTeamListState.Empty, MyTeamListState.Error -> Unit
+            MyTeamListState.Empty.INSTANCE, MyTeamListState.Error.INSTANCE -> Unit
         }
     }
 }

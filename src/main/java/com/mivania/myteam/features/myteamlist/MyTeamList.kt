@@ -101,7 +101,7 @@ internal fun myTeamList(
             ) {
                 teamCard(state.renbeTorViewData, RenbeTor.INSTANCE, onRenbeTor, onMaintenance)
                 teamCard(state.coverCheckViewData.uiState, CoverCheck.INSTANCE, onCoverCheck, onMaintenance)
-                if (!state.swiftcareAndGalsarexHidden || state.zennoViaViewData != MyTeamListState.Empty) {
+                if (!state.swiftcareAndGalsarexHidden || state.zennoViaViewData != MyTeamListState.Empty.INSTANCE) {
                     header(stringResource(StringIds.myteam_clinics_group))
                 }
                 teamCard(state.swiftcareViewData, SwiftCare.INSTANCE, onSwiftCare, onMaintenance)
@@ -169,17 +169,17 @@ private fun ColumnScope.teamCard(
     onError: (() -> Unit)? = null,
     onCall: (() -> Unit)? = null,
 ) {
-    if (state == MyTeamListState.Empty) return
+    if (state == MyTeamListState.Empty.INSTANCE) return
     Spacer(Modifier.height(dimenSlot6))
     AppCard {
         Row(
             modifier = Modifier
                 .background(MaterialTheme.appColors.cardBackground)
-                .clickable(enabled = state != MyTeamListState.Error || onError != null) {
+                .clickable(enabled = state != MyTeamListState.Error.INSTANCE || onError != null) {
                     when (state) {
-                        MyTeamListState.Idle -> onCardClick()
+                        MyTeamListState.Idle.INSTANCE -> onCardClick()
                         is MyTeamListState.Content -> onMaintenance(state.text)
-                        MyTeamListState.Error -> onError?.invoke()
+                        MyTeamListState.Error.INSTANCE -> onError?.invoke()
                         else -> Unit
                     }
                 }

@@ -108,7 +108,7 @@ class MyTeamListViewModel(
                                 // Only ShowHours touches openingHours. Hidden keeps the last hours
                                 // and changes just the row state.
                                 state.chatSupportViewData.copy(
-                                    uiState = MyTeamListState.Idle,
+                                    uiState = MyTeamListState.Idle.INSTANCE,
                                     data = SupportChat(
                                         appChatState.isOpen,
                                         appChatState.closingTime
@@ -118,7 +118,7 @@ class MyTeamListViewModel(
 
                             is OpeningHoursState.Hidden -> {
                                 state.chatSupportViewData.copy(
-                                    uiState = MyTeamListState.Empty,
+                                    uiState = MyTeamListState.Empty.INSTANCE,
                                 )
                             }
                         }
@@ -146,7 +146,7 @@ class MyTeamListViewModel(
                 updateState { state ->
                     state.copy(
                         claimsViewData = state.claimsViewData.copy(
-                            uiState = MyTeamListState.Empty,
+                            uiState = MyTeamListState.Empty.INSTANCE,
                         )
                     )
                 }
@@ -158,7 +158,7 @@ class MyTeamListViewModel(
                         claimsViewData = toPolicyContactState(
                             policyContactModel,
                             state.claimsViewData,
-                            MyTeamListState.Idle
+                            MyTeamListState.Idle.INSTANCE
                         )
                     )
                 }
@@ -181,11 +181,11 @@ class MyTeamListViewModel(
                             // Eligible and Hidden keep whatever value the flag already had.
                             // onPrimaryActionClicked reads this flag.
                             CoverCheckEligibility.Operational -> state.coverCheckViewData.copy(
-                                uiState = MyTeamListState.Idle,
+                                uiState = MyTeamListState.Idle.INSTANCE,
                             )
 
                             CoverCheckEligibility.Loading -> state.coverCheckViewData.copy(
-                                uiState = MyTeamListState.Empty,
+                                uiState = MyTeamListState.Empty.INSTANCE,
                             )
 
                             is CoverCheckEligibility.UnderMaintenance -> state.coverCheckViewData.copy(
@@ -194,7 +194,7 @@ class MyTeamListViewModel(
                             )
 
                             CoverCheckEligibility.Closed -> state.coverCheckViewData.copy(
-                                uiState = MyTeamListState.Idle,
+                                uiState = MyTeamListState.Idle.INSTANCE,
                                 inEligible = true
                             )
                         }
@@ -225,8 +225,8 @@ class MyTeamListViewModel(
             },
             onSuccess = { maintenanceData ->
                 val uiState = when (maintenanceData) {
-                    is EligibilityState.Eligible -> MyTeamListState.Idle
-                    EligibilityState.Ineligible -> MyTeamListState.Empty
+                    is EligibilityState.Eligible -> MyTeamListState.Idle.INSTANCE
+                    EligibilityState.Ineligible -> MyTeamListState.Empty.INSTANCE
                     is EligibilityState.UnderMaintenance -> MyTeamListState.Content(
                         maintenanceData.description
                     )
@@ -237,7 +237,7 @@ class MyTeamListViewModel(
             },
             onStart = {
                 if (showLoading) {
-                    MyTeamListState.Loading
+                    MyTeamListState.Loading.INSTANCE
                 }
             }
         )
@@ -258,9 +258,9 @@ class MyTeamListViewModel(
                     state.copy(
                         dermatologyViewData =
                         if (isDermatologyEligible) {
-                            MyTeamListState.Idle
+                            MyTeamListState.Idle.INSTANCE
                         } else {
-                            MyTeamListState.Empty
+                            MyTeamListState.Empty.INSTANCE
                         }
                     )
                 }
@@ -283,7 +283,7 @@ class MyTeamListViewModel(
                 updateState { state ->
                     state.copy(
                         screeningViewData = ScreeningViewState(
-                            uiState = MyTeamListState.Empty,
+                            uiState = MyTeamListState.Empty.INSTANCE,
                         )
                     )
                 }
@@ -296,13 +296,13 @@ class MyTeamListViewModel(
                                 // Only uiState changes here. A phoneNumber from an earlier
                                 // eligible result stays in the data while the row is Empty.
                                 state.screeningViewData.copy(
-                                    uiState = MyTeamListState.Empty,
+                                    uiState = MyTeamListState.Empty.INSTANCE,
                                 )
                             }
 
                             is ScreeningModel.EligibleForScreening -> {
                                 state.screeningViewData.copy(
-                                    uiState = MyTeamListState.Idle,
+                                    uiState = MyTeamListState.Idle.INSTANCE,
                                     phoneNumber = screeningModel.phoneNumber,
                                     callButtonEnabled = screeningModel.callIconVisible
                                 )
@@ -326,7 +326,7 @@ class MyTeamListViewModel(
                 updateState { state ->
                     state.copy(
                         mentalHealthViewData = state.mentalHealthViewData.copy(
-                            uiState = MyTeamListState.Empty,
+                            uiState = MyTeamListState.Empty.INSTANCE,
                         )
                     )
                 }
@@ -339,13 +339,13 @@ class MyTeamListViewModel(
                             // forces a branch here.
                             MentalHealthModel.MentalHealthNotEligible -> {
                                 state.mentalHealthViewData.copy(
-                                    uiState = MyTeamListState.Empty,
+                                    uiState = MyTeamListState.Empty.INSTANCE,
                                 )
                             }
 
                             MentalHealthModel.ShowEapMentalHealthModel -> {
                                 state.mentalHealthViewData.copy(
-                                    uiState = MyTeamListState.Idle,
+                                    uiState = MyTeamListState.Idle.INSTANCE,
                                 )
                             }
                         }
@@ -370,14 +370,14 @@ class MyTeamListViewModel(
             onError = {
                 updateState { state ->
                     state.copy(
-                        midwifeViewData = MyTeamListState.Empty
+                        midwifeViewData = MyTeamListState.Empty.INSTANCE
                     )
                 }
             },
             onSuccess = { status ->
                 val uiState = when (status) {
-                    is MidwifeEligibility.Enhanced -> MyTeamListState.Idle
-                    MidwifeEligibility.NotEnhanced -> MyTeamListState.Empty
+                    is MidwifeEligibility.Enhanced -> MyTeamListState.Idle.INSTANCE
+                    MidwifeEligibility.NotEnhanced -> MyTeamListState.Empty.INSTANCE
                 }
                 updateState { state ->
                     state.copy(
@@ -404,7 +404,7 @@ class MyTeamListViewModel(
                 updateState { state ->
                     state.copy(
                         alvaTiaViewData = AlvaTiaViewData(
-                            uiState = MyTeamListState.Empty,
+                            uiState = MyTeamListState.Empty.INSTANCE,
                         )
                     )
                 }
@@ -415,7 +415,7 @@ class MyTeamListViewModel(
                         alvaTiaViewData = when (status) {
                             is AlvatiaModel.AlvatiaNotEligible -> {
                                 state.alvaTiaViewData.copy(
-                                    uiState = MyTeamListState.Empty,
+                                    uiState = MyTeamListState.Empty.INSTANCE,
                                 )
                             }
 
@@ -423,7 +423,7 @@ class MyTeamListViewModel(
                                 // The row stays visible but without the call icon. phoneNumber is
                                 // left as it was.
                                 state.alvaTiaViewData.copy(
-                                    uiState = MyTeamListState.Idle,
+                                    uiState = MyTeamListState.Idle.INSTANCE,
                                     callIconVisible = false
                                 )
                             }
@@ -432,7 +432,7 @@ class MyTeamListViewModel(
                                 // Only this branch supplies a phone number, and it always turns
                                 // the call icon on.
                                 state.alvaTiaViewData.copy(
-                                    uiState = MyTeamListState.Idle,
+                                    uiState = MyTeamListState.Idle.INSTANCE,
                                     phoneNumber = status.phoneNumber,
                                     callIconVisible = true
                                 )
@@ -460,7 +460,7 @@ class MyTeamListViewModel(
                 updateState { state ->
                     state.copy(
                         evmeRelViewData = state.evmeRelViewData.copy(
-                            uiState = MyTeamListState.Error,
+                            uiState = MyTeamListState.Error.INSTANCE,
                         )
                     )
                 }
@@ -472,7 +472,7 @@ class MyTeamListViewModel(
                         when (eligibilityState) {
                             is PaediatricClinicState.Loading -> {
                                 state.evmeRelViewData.copy(
-                                    uiState = MyTeamListState.Error,
+                                    uiState = MyTeamListState.Error.INSTANCE,
                                 )
                             }
 
@@ -480,14 +480,14 @@ class MyTeamListViewModel(
                                 // eligibilityQuantity is written only when eligible. Other
                                 // branches keep the previous count.
                                 state.evmeRelViewData.copy(
-                                    uiState = MyTeamListState.Idle,
+                                    uiState = MyTeamListState.Idle.INSTANCE,
                                     clinicQuantity = eligibilityState.clinicQuantity
                                 )
                             }
 
                             is PaediatricClinicState.Ineligible ->
                                 state.evmeRelViewData.copy(
-                                    uiState = MyTeamListState.Empty,
+                                    uiState = MyTeamListState.Empty.INSTANCE,
                                 )
                         }
                     )
@@ -511,7 +511,7 @@ class MyTeamListViewModel(
                 updateState { state ->
                     state.copy(
                         policyViewData = state.policyViewData.copy(
-                            uiState = MyTeamListState.Empty,
+                            uiState = MyTeamListState.Empty.INSTANCE,
                         )
                     )
                 }
@@ -522,7 +522,7 @@ class MyTeamListViewModel(
                         policyViewData = toPolicyContactState(
                             policyContactModel,
                             state.policyViewData,
-                            MyTeamListState.Idle
+                            MyTeamListState.Idle.INSTANCE
                         )
                     )
                 }
@@ -543,9 +543,9 @@ class MyTeamListViewModel(
                 updateState { state ->
                     state.copy(
                         swiftcareViewData = if (isEligible) {
-                            MyTeamListState.Idle
+                            MyTeamListState.Idle.INSTANCE
                         } else {
-                            MyTeamListState.Empty
+                            MyTeamListState.Empty.INSTANCE
                         }
                     )
                 }
@@ -566,9 +566,9 @@ class MyTeamListViewModel(
                 updateState { state ->
                     state.copy(
                         worldAssistanceViewData = if (isEligible) {
-                            MyTeamListState.Idle
+                            MyTeamListState.Idle.INSTANCE
                         } else {
-                            MyTeamListState.Empty
+                            MyTeamListState.Empty.INSTANCE
                         }
                     )
                 }

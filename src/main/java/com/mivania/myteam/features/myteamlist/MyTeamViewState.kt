@@ -1,7 +1,7 @@
 package com.mivania.myteam.features.myteamlist
 
-import com.mivania.myteam.features.myteamlist.MyTeamListState.Empty
-import com.mivania.myteam.features.myteamlist.MyTeamListState.Error
+import com.mivania.myteam.features.myteamlist.MyTeamListState.Empty.INSTANCE as Empty
+import com.mivania.myteam.features.myteamlist.MyTeamListState.Error.INSTANCE as Error
 
 /**
  * Most list sections start Empty, but the symptom checker, Swiftcare and the nested nurse line,

@@ -1,6 +1,6 @@
 package com.mivania.myteam.features.myteamlist
 
-import com.mivania.myteam.features.myteamlist.MyTeamListState.Error
+import com.mivania.myteam.features.myteamlist.MyTeamListState.Error.INSTANCE as Error
 
 /**
  * Starts in Error with the call button disabled; only Empty counts toward allSectionsHidden.

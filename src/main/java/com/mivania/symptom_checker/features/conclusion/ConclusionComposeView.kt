@@ -232,8 +232,8 @@ fun MessageCard(message: MessageViewState, markwon: Markwon) {
                     TextMarkdown(
                         modifier = Modifier
                             .weight(1f),
-                        markdown = message.data.title,
-                        style = StyleRes.Vhi_TextAppearance_Headline6_Neutral_0_nav,
+                        text = message.data.title,
+                        textAppearance = StyleRes.Vhi_TextAppearance_Headline6_Neutral_0_nav,
                         markwon = markwon,
                         testTag = stringResource(
                             StringIds.test_tag_symptom_checker_conclusion_message_card_title,
@@ -252,8 +252,8 @@ fun MessageCard(message: MessageViewState, markwon: Markwon) {
                             end = AppDimens.dimenSlot6,
                             bottom = AppDimens.dimenSlot6,
                         ),
-                    markdown = message.data.description,
-                    style = StyleRes.Vhi_TextAppearance_Body2_Neutral_80_Regular,
+                    text = message.data.description,
+                    textAppearance = StyleRes.Vhi_TextAppearance_Body2_Neutral_80_Regular,
                     markwon = markwon,
                     testTag = stringResource(
                         StringIds.test_tag_symptom_checker_conclusion_message_card_description,

@@ -228,7 +228,7 @@ fun QuestionLoadedView(
                     ) {
                         TextMarkdown(
                             text = footer,
-                            style = StyleRes.Vhi_TextAppearance_Caption_Neutral_80_Italic,
+                            textAppearance = StyleRes.Vhi_TextAppearance_Caption_Neutral_80_Italic,
                             markwon = markwon,
                             testTag = testAccessibilityId(
                                 StringIds.test_tag_symptom_checker_traversal_question_footer,
@@ -370,7 +370,7 @@ fun QuestionLoadedView(
                                     ) {
                                         TextMarkdown(
                                             text = footer,
-                                            style = StyleRes.Vhi_TextAppearance_Caption_Neutral_80_Italic,
+                                            textAppearance = StyleRes.Vhi_TextAppearance_Caption_Neutral_80_Italic,
                                             markwon = markwon,
                                             testTag = stringResource(StringIds.test_tag_symptom_checker_traversal_question_footer)
                                         )

@@ -63,13 +63,13 @@ class MyTeamScreenTest {
         fun texts() = composeRoot(activity.window.decorView)?.semanticsOwner?.unmergedRootSemanticsNode?.flatten().orEmpty()
             .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
         idleUntil { model.currentState().let {
-            it.swiftcareViewData != MyTeamListState.Error && it.claimsViewData.uiState != MyTeamListState.Loading &&
-                it.policyViewData.uiState != MyTeamListState.Loading
+            it.swiftcareViewData != MyTeamListState.Error.INSTANCE && it.claimsViewData.uiState != MyTeamListState.Loading.INSTANCE &&
+                it.policyViewData.uiState != MyTeamListState.Loading.INSTANCE
         } }
 
         // The seed's member is eligible for SwiftCare and not for the midwife service.
-        assertEquals(MyTeamListState.Idle, model.currentState().swiftcareViewData)
-        assertEquals(MyTeamListState.Empty, model.currentState().midwifeViewData)
+        assertEquals(MyTeamListState.Idle.INSTANCE, model.currentState().swiftcareViewData)
+        assertEquals(MyTeamListState.Empty.INSTANCE, model.currentState().midwifeViewData)
         assertTrue(activity.getString(StringIds.myteam_title_swiftcare_title) in texts())
         assertFalse(activity.getString(StringIds.myteam_midwife_title) in texts())
         // The claims and policy rows call the seed team's one contact each (its only policy resolves to it).

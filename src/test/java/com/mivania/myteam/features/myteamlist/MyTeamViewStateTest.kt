@@ -9,7 +9,7 @@ import org.junit.Test
 
 /** The list's section rules: when the expert and clinic groups count as hidden, and which number a row calls. */
 class MyTeamViewStateTest {
-    private val empty = MyTeamListState.Empty
+    private val empty = MyTeamListState.Empty.INSTANCE
 
     @Test
     fun expertSectionsAreHiddenOnlyWhenEveryListedRowIsEmpty() {
@@ -21,7 +21,7 @@ class MyTeamViewStateTest {
         // The defaults start the nurse line and screening in Error, so a fresh screen is not hidden.
         assertFalse(MyTeamViewState().allSectionsHidden)
         // Dermatology is not one of the listed rows; copy() recomputes the flag.
-        assertTrue(allEmpty.copy(dermatologyViewData = MyTeamListState.Idle).allSectionsHidden)
+        assertTrue(allEmpty.copy(dermatologyViewData = MyTeamListState.Idle.INSTANCE).allSectionsHidden)
         assertFalse(allEmpty.copy(physioViewData = MyTeamListState.Content("Back soon")).allSectionsHidden)
     }
 
@@ -30,7 +30,7 @@ class MyTeamViewStateTest {
         val state = MyTeamViewState(swiftcareViewData = empty, evmeRelViewData = EvmeRelViewData(empty))
         assertTrue(state.swiftcareAndGalsarexHidden)
         // An unavailable paediatrics list stays in Error and keeps the clinics group.
-        assertFalse(state.copy(evmeRelViewData = EvmeRelViewData(MyTeamListState.Error)).swiftcareAndGalsarexHidden)
+        assertFalse(state.copy(evmeRelViewData = EvmeRelViewData(MyTeamListState.Error.INSTANCE)).swiftcareAndGalsarexHidden)
     }
 
     @Test

@@ -73,7 +73,7 @@ class ConclusionViewModelTest {
             source)
         val traversalId = runBlocking { source.createTraversal(TraversalRequestDTO("HEADACHE")).traversalId }
         val partner = GetPartnerId(answering<UserDetailsStore>("getPartnerId", "p1"), dispatchers)
-        val uploader = object : LogUploader { override suspend fun sendLogs(logs: LogEvent) { this@ConclusionViewModelTest.logs += logs } }
+        val uploader = object : LogUploader { override suspend fun uploadLogs(logs: LogEvent) { this@ConclusionViewModelTest.logs += logs } }
         val sendLog = SendLogInteractor(uploader, partner, PersonIdLoader(answering<PolicyRepository>("x", null), partner, dispatchers),
             answering("currentTimeMillis", 5L), dispatchers)
 

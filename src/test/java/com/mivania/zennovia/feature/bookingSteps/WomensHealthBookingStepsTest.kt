@@ -121,7 +121,7 @@ class WomensHealthBookingStepsTest {
                     34, "1990-02-01", null, null, false)
                 "getPolicies" -> emptyList<Any>()
                 "currentTimeMillis" -> 0L
-                "sendLogs" -> { logged += (args[0] as LogEvent).eventTypeId; Unit }
+                "uploadLogs" -> { logged += (args[0] as LogEvent).eventTypeId; Unit }
                 else -> throw UnsupportedOperationException(method.name)
             }
         } as T

@@ -139,8 +139,8 @@ fun Step4ComposeView(
                                         TextMarkdown(
                                             modifier =
                                                 Modifier.setTestTag(StringIds.test_tag_terms_privacy_policy),
-                                            markdown = stringResource(id = StringIds.wh_ba_tc_privacy_text),
-                                            style = StyleRes.Vhi_TextAppearance_Caption_Neutral_80_Regular,
+                                            text = stringResource(id = StringIds.wh_ba_tc_privacy_text),
+                                            textAppearance = StyleRes.Vhi_TextAppearance_Caption_Neutral_80_Regular,
                                             markwon = markwon,
                                         )
                                         ColumnSpacer.spacer8(this)
