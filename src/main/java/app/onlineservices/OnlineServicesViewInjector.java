@@ -2,9 +2,9 @@ package app.onlineservices;
 
 import com.mivania.emergency.subfeature.onlineServices.OnlineServicesView;
 
-import members.FieldInjector;
+import dagger.MembersInjector;
 
-public abstract class OnlineServicesViewInjector implements FieldInjector {
+public abstract class OnlineServicesViewInjector implements MembersInjector {
     /**
      * Assigns the field directly, overwriting any host set earlier.
      */

@@ -2,6 +2,7 @@ package app.navigation.myteam
 
 import androidx.fragment.app.Fragment
 import app.common3.BaseNavigator
+import app.common3.FeatureModule
 import app.common3.PhoneDialer
 import app.resources2.ResourceIds
 import app.resources2.StringRes2
@@ -30,7 +31,7 @@ public class MyTeamNavigator : BaseNavigator, DeeplinkOpener {
       navigateWithDirections(MyTeamNavDirections.factory.myTeamToMidwifeLoading())
 
   public fun openAlvatia(): Unit =
-      navigateWithDirections(MyTeamNavDirections.factory.myTeamToAlvatia())
+      loadEmergencyContacts().also { navigateWithDirections(MyTeamNavDirections.factory.myTeamToAlvatia()) }
 
   /**
    * The destination is always the OHS dashboard, with ticketId 0 and no dependent partner id.
@@ -55,7 +56,14 @@ public class MyTeamNavigator : BaseNavigator, DeeplinkOpener {
       navigateWithDirections(MyTeamNavDirections.factory.myTeamToHealthScreening())
 
   public fun openSwiftcareLoading(): Unit =
-      navigateWithDirections(MyTeamNavDirections.factory.myTeamToSwiftcareLoading())
+      loadEmergencyContacts().also { navigateWithDirections(MyTeamNavDirections.factory.myTeamToSwiftcareLoading()) }
+
+  /**
+   * The nurse line and SwiftCare screens are the emergency contacts feature's and are injected by
+   * it, so the feature is loaded before they open.
+   */
+  private fun loadEmergencyContacts(): Unit =
+      FeatureModule.EmergencyContactsFeature.loadFeature(hostFragment.requireContext())
 
   public fun openRenbeTor(): Unit =
       navigateWithDirections(MyTeamNavDirections.factory.myTeamToRenbeTor())

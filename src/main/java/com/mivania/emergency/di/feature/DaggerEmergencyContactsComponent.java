@@ -78,11 +78,37 @@ import com.mivania.emergency.subfeature.contactUs.ContactUsView;
 import com.mivania.emergency.subfeature.contactUs.ContactUsViewModel;
 import com.mivania.emergency.subfeature.obmedex.TordaVelView;
 import com.mivania.emergency.subfeature.obmedex.TordaVelViewModel;
+import com.mivania.emergency.subfeature.onlineServices.OnlineServicesView;
+import app.onlineservices.FragmentHost;
+import app.onlineservices.OnlineServicesActivityFactory;
+import app.onlineservices.OnlineServicesHelperFactory;
+import app.onlineservices.OnlineServicesViewInjector;
+import app.dynamic.DynamicViewModel;
+import app.dynamic.DynamicViewModelMapper;
+import app.dynamic.AnnouncementBannerViewStateMapper;
+import app.dynamic.DynamicSectionViewStateMapper;
+import app.dynamic.SectionCardViewStateMapper;
+import app.dynamic.CentreHeaderViewStateMapper;
+import app.dynamic.DynamicItemViewStateMapper;
+import app.dynamic.IconMapper;
+import app.dynamic.mapper.CentreHeaderMapper;
+import app.dynamic.mapper.DynamicModelMapper;
+import app.dynamic.mapper.DynamicSectionCardMapper;
+import app.dynamic.mapper.DynamicSectionMapper;
+import app.dynamic.mapper.IconListParser;
+import app.dynamic.mapper.MessageParser;
+import app.dynamic.mapper.PlaceholderResolver;
+import app.interactor.PersonIdLoader;
+import app.repository.RemoteDynamicConfigSource;
+import app.tracking.SendGoogleAnalyticsCtaInteractor;
+import app.usecase.DynamicUiUseCase;
+import app.usecase.GetPartnerId;
+import logging.SendLogInteractor;
 import java.util.Map;
 
 /**
  * Hand-wired dependency graph for the emergency contacts feature: its two activities and the
- * SwiftCare, international and world assistance screens, each through its own subcomponent.
+ * SwiftCare, international, world assistance and online services screens, each through its own subcomponent.
  */
 @SuppressWarnings({
     "unchecked",
@@ -386,6 +412,67 @@ public abstract class DaggerEmergencyContactsComponent {
     }
   }
 
+  // Per-view graph of the online services screen (the urgent assistance screen's online services tile): a dynamic
+  // page whose sections come from the remote config's emergency contacts JSON.
+  public static final class OnlineServicesViewSubcomponentImpl implements AndroidInjector<OnlineServicesView> {
+    public final EmergencyContactsComponentImpl component;
+
+    public javax.inject.Provider viewProvider;
+
+    public javax.inject.Provider activityProvider;
+
+    public javax.inject.Provider routerProvider;
+
+    public javax.inject.Provider viewModelProvider;
+
+    public OnlineServicesViewSubcomponentImpl(EmergencyContactsComponentImpl component, OnlineServicesView view) {
+      this.component = component;
+      initialize(view);
+    }
+
+    public final void initialize(final OnlineServicesView view) {
+      this.viewProvider = dagger.internal.InstanceFactory.create(view);
+      this.activityProvider = dagger.internal.DoubleCheck.provider(OnlineServicesActivityFactory.create(viewProvider));
+      this.routerProvider = dagger.internal.DoubleCheck.provider(OnlineServicesHelperFactory.create(viewProvider));
+      final AppComponent appComponent = component.appComponent;
+      this.viewModelProvider = new javax.inject.Provider() {
+        @Override
+        public DynamicViewModel get() {
+          DispatcherProvider dispatchers = (DispatcherProvider) component.dispatcherProvider.get();
+          app.data.UserDetailsStore userDetails = dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getUserDetailsStore());
+          app.data.PolicyRepository policies = dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getPolicyRepository());
+          GetPartnerId partnerId = new GetPartnerId(userDetails, dispatchers);
+          app.dynamic.mapper.CallToActionMapper callToActions = new app.dynamic.mapper.CallToActionMapper();
+          DynamicItemViewStateMapper items = new DynamicItemViewStateMapper(new IconMapper(
+              dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getApplicationContext())));
+          return new DynamicViewModel(
+              new SendLogInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getLogUploader()), partnerId,
+                  new PersonIdLoader(policies, partnerId, dispatchers),
+                  dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDateTimeRepository()), dispatchers),
+              new DynamicUiUseCase(new RemoteDynamicConfigSource((com.google.firebase.remoteconfig.FirebaseRemoteConfig) component.remoteConfigProvider.get(),
+                  new DynamicModelMapper(new DynamicSectionMapper(callToActions, new IconListParser()),
+                      new DynamicSectionCardMapper(callToActions, new IconListParser()),
+                      new MessageParser(), new CentreHeaderMapper()),
+                  new PlaceholderResolver(policies, userDetails)), dispatchers),
+              new DynamicViewModelMapper(new AnnouncementBannerViewStateMapper(),
+                  new DynamicSectionViewStateMapper(new app.dynamic.CallToActionMapper(), items),
+                  new SectionCardViewStateMapper(new app.dynamic.CallToActionMapper(), items),
+                  new CentreHeaderViewStateMapper()),
+              new SendGoogleAnalyticsCtaInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()), dispatchers),
+              (app.factories.SafeLauncher) component.safeLauncherProvider.get());
+        }
+      };
+    }
+
+    @Override
+    public void inject(OnlineServicesView instance) {
+      BaseFragmentMembers.injectAndroidInjector(instance, component.fragmentInjector());
+      BaseFragmentMembers.injectActivityEventTracker(instance, component.activityEventTracker((Activity) activityProvider.get()));
+      BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(ImmutableMap.of(DynamicViewModel.class, viewModelProvider)));
+      OnlineServicesViewInjector.injectMembers(instance, (FragmentHost) routerProvider.get());
+    }
+  }
+
   // Feature-level graph. The contacts come from remote config (EmergencyContactsSource) and the
   // member's team; the interactors are shared by every screen of one component.
   public static final class EmergencyContactsComponentImpl implements EmergencyContactsComponent {
@@ -406,6 +493,8 @@ public abstract class DaggerEmergencyContactsComponent {
     public javax.inject.Provider alvaTiaViewSubcomponentFactoryProvider;
 
     public javax.inject.Provider contactUsViewSubcomponentFactoryProvider;
+
+    public javax.inject.Provider onlineServicesViewSubcomponentFactoryProvider;
 
     public final InteractorModule interactorModule = new InteractorModule();
 
@@ -507,6 +596,17 @@ public abstract class DaggerEmergencyContactsComponent {
           };
         }
       };
+      this.onlineServicesViewSubcomponentFactoryProvider = new javax.inject.Provider() {
+        @Override
+        public AndroidInjector.Factory get() {
+          return new AndroidInjector.Factory<OnlineServicesView>() {
+            @Override
+            public AndroidInjector<OnlineServicesView> create(OnlineServicesView view) {
+              return new OnlineServicesViewSubcomponentImpl(self, dagger.internal.Preconditions.checkNotNull(view));
+            }
+          };
+        }
+      };
       this.dispatcherProvider = DispatcherFactory.create(new CoroutineDispatcherProviderProvider(appComponent));
       this.contactRepositoryProvider = dagger.internal.DoubleCheck.provider(new ContactsConfigSourceProvider(appComponent));
       this.legacyTeamProvider = ReceiverProvider.create(new MyTeamRepositoryProvider(appComponent), dispatcherProvider);
@@ -583,6 +683,7 @@ public abstract class DaggerEmergencyContactsComponent {
           .put(TordaVelView.class, tordaVelViewSubcomponentFactoryProvider)
           .put(AlvaTiaView.class, alvaTiaViewSubcomponentFactoryProvider)
           .put(ContactUsView.class, contactUsViewSubcomponentFactoryProvider)
+          .put(OnlineServicesView.class, onlineServicesViewSubcomponentFactoryProvider)
           .build();
     }
 
