@@ -11,7 +11,7 @@ class ClearSessionInteractor(
 ) : CoroutineUseCase<UseCaseParams, Unit>(dispatcherProvider.dispatcher()) {
 
     /**
-     * Calls clearSession, which is separate from the clearHyprSession used by
+     * Calls validate, which is separate from the clearHyprSession used by
      * ClearHyprSessionInteractor.
      */
     override suspend fun execute(params: UseCaseParams) {
