@@ -2,6 +2,7 @@ package com.mivania.app.navigation.authenticated
 
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.resources2.ResourceIds
 import app.resources2.StringRes2
@@ -49,8 +50,9 @@ class AuthenticatedNavigationContainerActivityTest {
             listOf(ResourceIds.app_dashboard, ResourceIds.snap_send_home_view, ResourceIds.meldavex_loading, ResourceIds.my_team),
             (0 until menu.size()).map { menu.getItem(it).itemId }
         )
-        // The seed member has neither Snap & Send nor Meldavex, so only those two tabs stay hidden.
-        assertEquals(listOf(true, false, false, true), (0 until menu.size()).map { menu.getItem(it).isVisible })
+        // The seed member is eligible for Snap & Send and Meldavex, so all four tabs show.
+        idleUntil { menu.findItem(ResourceIds.meldavex_loading).isVisible }
+        assertEquals(listOf(true, true, true, true), (0 until menu.size()).map { menu.getItem(it).isVisible })
         assertEquals(activity.getString(StringRes2.navigation_home), (host.childFragmentManager.primaryNavigationFragment!!.view as TextView).text)
 
         activity.bottomNavigationView.findViewById<View>(ResourceIds.my_team)!!.performClick()
@@ -58,5 +60,19 @@ class AuthenticatedNavigationContainerActivityTest {
 
         assertEquals(ResourceIds.my_team, host.navController.currentDestination?.id)
         assertTrue(host.childFragmentManager.primaryNavigationFragment?.javaClass?.simpleName == "MyTeamView")
+    }
+
+    @Test
+    fun aMemberWithoutSnapAndSendOrMeldavexSeesTheirTabsHidden() {
+        val activity = startSignedInHost(app, backend) {
+            signInAsSeedMember(app, backend, "second@example.com", "Correct-Horse-2", "2001")
+        }
+        val menu = activity.bottomNavigationView.menu
+        // The host's state is set again (after its initial state, version 0) once the eligibilities
+        // are read; both tabs stay hidden in it.
+        val state = ViewModelProvider(activity, activity.factory)[AuthenticatedViewModel::class.java].stateLiveData
+        idleUntil { ReflectionHelpers.callInstanceMethod<Int>(state, "getVersion") >= 1 }
+        assertEquals(1, ReflectionHelpers.callInstanceMethod<Int>(state, "getVersion"))
+        assertEquals(listOf(true, false, false, true), (0 until menu.size()).map { menu.getItem(it).isVisible })
     }
 }

@@ -1,5 +1,6 @@
 package com.mivania.app.navigation.authenticated
 
+import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.resources2.ResourceIds
 import com.mivania.app.AndroidApp
@@ -14,8 +15,8 @@ import stubs.backend.BackendStandIn
 
 /**
  * The signed-in host's tabs: Snap & Send opens its dashboard; the Meldavex tab opens MeldeLor, which
- * reads the member's Meldavex link status and, for the seed member (no Meldavex eligibility, so
- * unlinked), goes on to the join screen.
+ * reads the member's Meldavex link status and, for the seed member (eligible, not registered, so
+ * unlinked), goes on to the join screen. Both are pressed in the bottom bar.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AndroidApp::class)
@@ -32,11 +33,12 @@ class MeldavexTabTest {
         val host = activity.supportFragmentManager.findFragmentById(ResourceIds.authenticated_navigation_host_fragment) as NavHostFragment
         fun shown() = host.childFragmentManager.primaryNavigationFragment?.javaClass?.simpleName
 
-        activity.selectMenuItem(ResourceIds.snap_send_home_view)
+        idleUntil { activity.bottomNavigationView.menu.findItem(ResourceIds.meldavex_loading).isVisible }
+        activity.bottomNavigationView.findViewById<View>(ResourceIds.snap_send_home_view)!!.performClick()
         idleUntil { shown() == "SSDashboardView" }
         assertEquals("SSDashboardView", shown())
 
-        activity.selectMenuItem(ResourceIds.meldavex_loading)
+        activity.bottomNavigationView.findViewById<View>(ResourceIds.meldavex_loading)!!.performClick()
         idleUntil { shown() == "JoinMeldavexView" }
         assertEquals(ResourceIds.join, host.navController.currentDestination?.id)
         assertEquals("JoinMeldavexView", shown())

@@ -29,8 +29,14 @@ fun idleUntil(done: () -> Boolean) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
 }
 
-/** Goes online and signs in as the seed member against [backend], as the app's login leaves the stores. */
-fun signInAsSeedMember(app: AndroidApp, backend: BackendStandIn) {
+/**
+ * Goes online and signs in as the seed member (or the seed's member [username], [password], [partnerId]) against
+ * [backend], as the app's login leaves the stores.
+ */
+fun signInAsSeedMember(
+    app: AndroidApp, backend: BackendStandIn,
+    username: String = "member@example.com", password: String = "Correct-Horse-1", partnerId: String = "1001"
+) {
     val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     val capabilities = ShadowNetworkCapabilities.newInstance()
     shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -40,13 +46,13 @@ fun signInAsSeedMember(app: AndroidApp, backend: BackendStandIn) {
     environment.setEnvironment(environment.getEnvironment().copy(baseUrl = backend.baseUrl(), key = "test-key", secret = "test-secret"))
     val token = runBlocking {
         component.retrofit.create(LoginRestApi.LoginAuth::class.java)
-            .login("password", "test-key", "test-secret", "member@example.com", "Correct-Horse-1", "vhi-health-assistant").body()!!
+            .login("password", "test-key", "test-secret", username, password, "vhi-health-assistant").body()!!
     }
     component.stripeConfig.saveAccessToken(token.tokenType, token.accessToken)
     // The person record is read with the session's id token (the JWT a HYPR login saves), which
     // the client's authenticator sends after the first 401.
     component.stripeConfig.saveJwtToken(token.idToken)
-    component.userDetailsStore.partnerId = "1001"
+    component.userDetailsStore.partnerId = partnerId
     component.userDetailsStore.groupId = "77"
 }
 
@@ -54,11 +60,15 @@ fun signInAsSeedMember(app: AndroidApp, backend: BackendStandIn) {
  * Online and signed in as the seed member against [backend], the forwarder hands a link to the
  * signed-in host, which is started up to its first destination.
  */
-fun startSignedInHost(app: AndroidApp, backend: BackendStandIn): AuthenticatedNavigationContainerActivity {
-    signInAsSeedMember(app, backend)
+fun startSignedInHost(
+    app: AndroidApp, backend: BackendStandIn,
+    link: String = "https://www.mivania.ie/app/claims",
+    signIn: () -> Unit = { signInAsSeedMember(app, backend) }
+): AuthenticatedNavigationContainerActivity {
+    signIn()
     val forwarder = Robolectric.buildActivity(
         DeeplinkForwardActivity::class.java,
-        DeeplinkForwardActivity.createIntent(app, "https://www.mivania.ie/app/claims", true)
+        DeeplinkForwardActivity.createIntent(app, link, true)
     ).setup().get()
     val activity = Robolectric.buildActivity(
         AuthenticatedNavigationContainerActivity::class.java, shadowOf(forwarder).nextStartedActivity
