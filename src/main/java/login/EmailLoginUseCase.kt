@@ -61,7 +61,7 @@ class EmailLoginUseCase(
 
         saveRefreshTokenInteractor.invoke(encryptedRefreshToken as String, false)
         userMgmtAuthRepository.setUserMgmtAuthenticated(
-            isAuth = true
+            true
         )
 
         oneTimePasswordRepository.clearOtp()

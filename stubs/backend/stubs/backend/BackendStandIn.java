@@ -1,4 +1,4 @@
-// Stand-in for the insurer's REST backend on 127.0.0.1: AuthorisationApi's token and key endpoints, LoggingApi's event log, PersonApi's person record, claim consents, policies and eligibilities, MeldaVexApiV3's member profile, activity feed, ID linking, reward partners and hero-nomination email, the one-time password endpoints, AuthorizedReferenceApi's team, PersonApi's group scheme, ReferenceApi's maintenance and AppConfigApi's config parameters, WHApi's consultation bookings and available slots, RenbeTorApi's symptom-checker traversal start, answers (respond, revisit) and conclusion report, TordeTorAPI's snap-and-send claim submission, PersonApi's partner bank account, state in memory from stubs/backend/seed.json.
+// Stand-in for the insurer's REST backend on 127.0.0.1: AuthorisationApi's token and key endpoints, LoggingApi's event log, PersonApi's person record, claim consents, policies and eligibilities, MeldaVexApiV3's member profile, activity feed, ID linking, reward partners and hero-nomination email, the one-time password endpoints and call-back request, AuthorizedReferenceApi's team, PersonApi's group scheme, ReferenceApi's maintenance and AppConfigApi's config parameters, WHApi's consultation bookings and available slots, RenbeTorApi's symptom-checker traversal start, answers (respond, revisit) and conclusion report, TordeTorAPI's snap-and-send claim submission, PersonApi's partner bank account, state in memory from stubs/backend/seed.json.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -56,6 +56,8 @@ public final class BackendStandIn implements AutoCloseable {
     private final List<JsonObject> nominations = new ArrayList<>();
     /** Snap-and-send claims accepted so far, in arrival order, each with its sender's person id. */
     private final List<JsonObject> submissions = new ArrayList<>();
+    /** Call-back requests accepted so far, in arrival order, each with its sender's person id. */
+    private final List<JsonObject> callbacks = new ArrayList<>();
 
     public BackendStandIn(Path seedFile) throws Exception {
         seed = JsonParser.parseString(Files.readString(seedFile)).getAsJsonObject();
@@ -69,6 +71,7 @@ public final class BackendStandIn implements AutoCloseable {
         server.createContext("/api/v1/persons/", this::personConsents);
         server.createContext("/api/v4/persons/", this::eligibilities);
         server.createContext("/api/v1/otp", this::oneTimePassword);
+        server.createContext("/api/v1/registerCallback", this::registerCallback);
         server.createContext("/api/v1/reference/myteam", this::myTeam);
         server.createContext("/api/v1/groupschemes/", this::groupScheme);
         server.createContext("/api/v1/config/", this::configParameter);
@@ -100,6 +103,11 @@ public final class BackendStandIn implements AutoCloseable {
     /** The event-log entries accepted so far. */
     public synchronized List<JsonObject> eventLogs() {
         return new ArrayList<>(eventLogs);
+    }
+
+    /** The call-back requests accepted so far. */
+    public synchronized List<JsonObject> callbacks() {
+        return new ArrayList<>(callbacks);
     }
 
     /** The hero-nomination emails accepted so far. */
@@ -657,6 +665,39 @@ public final class BackendStandIn implements AutoCloseable {
         } else {
             send(exchange, 422, error("wrong_code"));
         }
+    }
+
+    /** POST /api/v1/registerCallback: a signed-in member's request to be called back on a number; kept, and answered with its id. */
+    private void registerCallback(HttpExchange exchange) throws IOException {
+        if (!exchange.getRequestMethod().equals("POST")) {
+            send(exchange, 405, error("method_not_allowed"));
+            return;
+        }
+        JsonObject member = signedInMember(exchange);
+        if (member == null) {
+            send(exchange, 401, error("invalid_token"));
+            return;
+        }
+        JsonObject request;
+        try {
+            request = readJson(exchange);
+        } catch (RuntimeException e) {
+            send(exchange, 400, error("invalid_body"));
+            return;
+        }
+        for (String field : new String[] {"policyNumber", "firstName", "lastName", "phoneNumber", "campaignName", "type"}) {
+            if (!request.has(field) || request.get(field).isJsonNull()) {
+                send(exchange, 400, error("missing_" + field));
+                return;
+            }
+        }
+        JsonObject kept = request.deepCopy();
+        kept.addProperty("personId", member.get("personId").getAsString());
+        kept.addProperty("callbackId", UUID.randomUUID().toString());
+        synchronized (this) {
+            callbacks.add(kept);
+        }
+        send(exchange, 201, kept);
     }
 
     /** GET /api/v4/persons/{personId}/eligibilities: the seeded services of that member, each on its policy. */

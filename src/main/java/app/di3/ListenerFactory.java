@@ -1,6 +1,6 @@
 package app.di3;
 
-import app.data.StripeConfig;
+import app.data.EmailPreferences;
 import app.usecase.AuthTokenUseCase;
 import javax.inject.Provider;
 import app.common3.DispatcherProvider;
@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies an AuthTokenUseCase from a StripeConfig and a DispatcherProvider. No instance is kept
+ * Supplies an AuthTokenUseCase from an EmailPreferences and a DispatcherProvider. No instance is kept
  * between calls.
  */
 @SuppressWarnings({
@@ -19,11 +19,11 @@ import dagger.internal.Preconditions;
     "cast"
 })
 public final class ListenerFactory implements Factory<AuthTokenUseCase> {
-  public final Provider<StripeConfig> clientProvider;
+  public final Provider<EmailPreferences> clientProvider;
 
   public final Provider<DispatcherProvider> requestProvider;
 
-  public ListenerFactory(Provider<StripeConfig> clientProvider,
+  public ListenerFactory(Provider<EmailPreferences> clientProvider,
       Provider<DispatcherProvider> requestProvider) {
     this.clientProvider = clientProvider;
     this.requestProvider = requestProvider;
@@ -35,13 +35,13 @@ public final class ListenerFactory implements Factory<AuthTokenUseCase> {
     return provideListener(clientProvider.get(), requestProvider.get());
   }
 
-  public static ListenerFactory create(Provider<StripeConfig> clientProvider,
+  public static ListenerFactory create(Provider<EmailPreferences> clientProvider,
       Provider<DispatcherProvider> requestProvider) {
     return new ListenerFactory(clientProvider, requestProvider);
   }
 
   // Throws NullPointerException if provideAuthTokenUseCase returns null.
-  public static AuthTokenUseCase provideListener(StripeConfig client,
+  public static AuthTokenUseCase provideListener(EmailPreferences client,
       DispatcherProvider requestHandler) {
     return Preconditions.checkNotNullFromProvides(new AuthTokenUseCase(client, requestHandler));
   }

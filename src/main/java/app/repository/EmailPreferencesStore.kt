@@ -7,10 +7,12 @@ open class EmailPreferencesStore(
     private val prefs: AppPreferences
 ) : EmailPreferences {
 
-    override fun saveEmail(emailAddress: String) {
+    override fun setEmail(emailAddress: String) {
         // Surrounding whitespace is trimmed before storing.
         prefs.emailAddress = emailAddress.trim()
     }
+
+    override fun getEmail(): String? = prefs.emailAddress
 
     /**
      * The enabled flag is stored as the logged-in state.

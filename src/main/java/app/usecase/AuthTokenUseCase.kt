@@ -1,12 +1,12 @@
 package app.usecase
 
-import app.data.StripeConfig
+import app.data.EmailPreferences
 import app.common3.DispatcherProvider
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
 
 class AuthTokenUseCase(
-    private val authRepository: StripeConfig,
+    private val authRepository: EmailPreferences,
     dispatcherProvider: DispatcherProvider
 ): CoroutineUseCase<UseCaseParams, String?>(dispatcherProvider.dispatcher()) {
 
@@ -17,6 +17,6 @@ class AuthTokenUseCase(
     suspend fun getAuthToken(useCaseParams: UseCaseParams): String {
         // A missing token becomes an empty string, so doWork never returns null despite its
         // nullable type.
-        return authRepository.getAccessToken() ?: ""
+        return authRepository.email ?: ""
     }
 }

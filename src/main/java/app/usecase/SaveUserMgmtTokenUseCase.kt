@@ -14,6 +14,6 @@ class SaveUserMgmtTokenUseCase(
      * The token is stored exactly as given. Empty or blank values are not checked here.
      */
     override suspend fun execute(token: String) {
-        userMgmtAuthRepository.saveEmail(token)
+        userMgmtAuthRepository.email = token
     }
 }

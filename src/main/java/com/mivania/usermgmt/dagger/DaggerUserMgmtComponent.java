@@ -116,7 +116,7 @@ import retrofit2.Retrofit;
  * PaymentScreen: OneTimePasswordView, ClaimsScreen: RegisterPinView, BodyText: TwoFactorFailuresView,
  * ConsentScreen: EnterPinView, CyteRelViewModel: RegisterBiometricView, MyTeamUiState:
  * TwoFactorRegistrationView, ValidationState: TwoFactorAuthorizationView, DashboardAction:
- * TwoFactorDeRegistrationView).
+ * TwoFactorDeRegistrationView, CallToAction: FutureDatedPolicyView, AppComponent: EldaDorView).
  */
 @SuppressWarnings({
     "unchecked",
@@ -206,6 +206,14 @@ public abstract class DaggerUserMgmtComponent {
 
     private Provider twoFactorFailuresBuilderProvider;
 
+    private Provider futureDatedPolicyViewModelProvider;
+
+    private Provider futureDatedPolicyBuilderProvider;
+
+    private Provider eldaDorViewModelProvider;
+
+    private Provider eldaDorBuilderProvider;
+
     private Provider enterPinViewModelProvider;
 
     private Provider enterPinBuilderProvider;
@@ -249,7 +257,7 @@ public abstract class DaggerUserMgmtComponent {
           RepositoryModule_Companion_ProvideEmailValidatorFactory.create(interactorModule, dispatcherProvider),
           ProvidesModule_ProvideExporterFactory.create(new EmailPreferencesProvider(appComponent), dispatcherProvider),
           dispatcherProvider);
-      this.emailAddressProvider = ListenerFactory.create(stripeConfigProvider, dispatcherProvider);
+      this.emailAddressProvider = ListenerFactory.create(new EmailPreferencesProvider(appComponent), dispatcherProvider);
       this.analyticsChoiceProvider = MapperFactory.create(stripeConfigProvider, dispatcherProvider);
       this.getEnvironmentProvider = AccountStoreFactory.create(environmentServiceProvider, dispatcherProvider);
       this.setEnvironmentProvider = AccountCacheFactory.create(environmentServiceProvider, dispatcherProvider);
@@ -430,6 +438,73 @@ public abstract class DaggerUserMgmtComponent {
         @Override
         public BodyText.Builder get() {
           return new TwoFactorFailuresSubcomponentBuilder(self);
+        }
+      };
+      // The future-dated policy after login: the reminder is an alarm the app's scheduler sets.
+      Provider contextProvider = new Provider() {
+        @Override
+        public android.content.Context get() {
+          return Preconditions.checkNotNullFromComponent(appComponent.getApplicationContext());
+        }
+      };
+      this.futureDatedPolicyViewModelProvider = app.futuredated.di.RepositoryFactory.create(
+          app.injection.StoreProviderFactory.create(new app.injection.CoreModule(),
+              alarm.scheduling.NotificationFactory.create(contextProvider, new Provider() {
+                @Override
+                public app.preferences.AppPreferences get() {
+                  return Preconditions.checkNotNullFromComponent(appComponent.getAppPreferences());
+                }
+              })),
+          new Provider() {
+            @Override
+            public android.content.res.Resources get() {
+              return ((android.content.Context) contextProvider.get()).getResources();
+            }
+          });
+      this.futureDatedPolicyBuilderProvider = new Provider() {
+        @Override
+        public CallToAction.Builder get() {
+          return new FutureDatedPolicySubcomponentBuilder(self);
+        }
+      };
+      // Add your number: the two-factor line's hours and number come from the member's team; the
+      // call-back request goes through the one-time password repository of the sign-in.
+      Provider myTeamGroupsProvider = app.di3.ProvidesModule_ProvideScannerFactory.create(new Provider() {
+            @Override
+            public app.data.TeamSource get() {
+              return Preconditions.checkNotNullFromComponent(appComponent.getTeamSource());
+            }
+          }, userDetailsStoreProvider,
+          app.di3.ProvidesModule_ProvideLoaderFactory.create(new Provider() {
+            @Override
+            public app.data.PolicyRepository get() {
+              return Preconditions.checkNotNullFromComponent(appComponent.getPolicyRepository());
+            }
+          }, new Provider() {
+            @Override
+            public app.usecase.GetPartnerId get() {
+              return new app.usecase.GetPartnerId((app.data.UserDetailsStore) userDetailsStoreProvider.get(),
+                  (app.common3.DispatcherProvider) dispatcherProvider.get());
+            }
+          }, dispatcherProvider), dispatcherProvider);
+      this.eldaDorViewModelProvider = eldador.compose.AddNumberFactory.create(new Provider() {
+            @Override
+            public app.team.GetTwoFactorAuthOpenHoursInteractor get() {
+              return new app.team.GetTwoFactorAuthOpenHoursInteractor((app.team.MyTeamGroupsInteractor) myTeamGroupsProvider.get(),
+                  (app.common3.DispatcherProvider) dispatcherProvider.get());
+            }
+          }, new Provider() {
+            @Override
+            public app.team.MyTeamCorInteractor get() {
+              return new app.team.MyTeamCorInteractor((app.team.MyTeamGroupsInteractor) myTeamGroupsProvider.get(),
+                  (app.common3.DispatcherProvider) dispatcherProvider.get());
+            }
+          }, app.injection.SyncRepositoryFactory.create(oneTimePasswordRepositoryProvider, stripeConfigProvider, dispatcherProvider),
+          eldador.compose.NumberValidatorFactory.create(), safeLauncherProvider);
+      this.eldaDorBuilderProvider = new Provider() {
+        @Override
+        public com.mivania.usermgmt.dagger.AppComponent.Builder get() {
+          return new EldaDorSubcomponentBuilder(self);
         }
       };
     }
@@ -619,7 +694,9 @@ public abstract class DaggerUserMgmtComponent {
           .put(EnterPinView.class, enterPinBuilderProvider).put(RegisterBiometricView.class, registerBiometricBuilderProvider)
           .put(TwoFactorRegistrationView.class, twoFactorRegistrationBuilderProvider)
           .put(TwoFactorAuthorizationView.class, twoFactorAuthorizationBuilderProvider)
-          .put(TwoFactorDeRegistrationView.class, twoFactorDeRegistrationBuilderProvider).build();
+          .put(TwoFactorDeRegistrationView.class, twoFactorDeRegistrationBuilderProvider)
+          .put(com.mivania.usermgmt.features.futuredatedpolicy.FutureDatedPolicyView.class, futureDatedPolicyBuilderProvider)
+          .put(com.mivania.usermgmt.features.eldador.EldaDorView.class, eldaDorBuilderProvider).build();
     }
 
     private ActivityEventTracker createActivityEventTracker(Provider activityProvider) {
@@ -1058,6 +1135,113 @@ public abstract class DaggerUserMgmtComponent {
         BaseFragmentMembers.injectActivityEventTracker(instance, componentImpl.createActivityEventTracker(activityProvider));
         BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(ImmutableMap.of(EnterPinViewModel.class, componentImpl.enterPinViewModelProvider)));
         app.di.pin.EnterPinInjector.injectPresenter(instance, (app.di.pin.EnterPinRouter) routerProvider.get());
+        return instance;
+      }
+    }
+
+    private static final class FutureDatedPolicySubcomponentBuilder implements CallToAction.Builder {
+      private final ComponentImpl componentImpl;
+
+      FutureDatedPolicySubcomponentBuilder(ComponentImpl componentImpl) {
+        this.componentImpl = componentImpl;
+      }
+
+      @Override
+      public CallToAction create(Object view) {
+        Preconditions.checkNotNull(view);
+        return new FutureDatedPolicySubcomponentImpl(componentImpl, (com.mivania.usermgmt.features.futuredatedpolicy.FutureDatedPolicyView) view);
+      }
+    }
+
+    /**
+     * One per FutureDatedPolicyView: the router opens the notification settings from the view.
+     */
+    private static final class FutureDatedPolicySubcomponentImpl implements CallToAction {
+      private final ComponentImpl componentImpl;
+
+      private Provider viewProvider;
+
+      private Provider activityProvider;
+
+      FutureDatedPolicySubcomponentImpl(ComponentImpl componentImpl, com.mivania.usermgmt.features.futuredatedpolicy.FutureDatedPolicyView view) {
+        this.componentImpl = componentImpl;
+        initialize(view);
+      }
+
+      private void initialize(final com.mivania.usermgmt.features.futuredatedpolicy.FutureDatedPolicyView view) {
+        this.viewProvider = InstanceFactory.create(view);
+        this.activityProvider = DoubleCheck.provider(ActivityFromFragmentFactory.create(viewProvider));
+      }
+
+      @Override
+      public void inject(Object view) {
+        injectFutureDatedPolicyView((com.mivania.usermgmt.features.futuredatedpolicy.FutureDatedPolicyView) view);
+      }
+
+      private com.mivania.usermgmt.features.futuredatedpolicy.FutureDatedPolicyView injectFutureDatedPolicyView(
+          com.mivania.usermgmt.features.futuredatedpolicy.FutureDatedPolicyView instance) {
+        BaseFragmentMembers.injectAndroidInjector(instance, componentImpl.getDispatchingAndroidInjector());
+        BaseFragmentMembers.injectActivityEventTracker(instance, componentImpl.createActivityEventTracker(activityProvider));
+        BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(ImmutableMap.of(
+            app.futuredated.di.FutureDatedPolicyViewModel.class, componentImpl.futureDatedPolicyViewModelProvider)));
+        app.futuredated.di.FutureDatedPolicyViewInjector.injectPresenter(instance,
+            app.futuredated.di.ControllerFactory.newInstance((AuthCallbacks) componentImpl.authCallbacksProvider.get()));
+        app.futuredated.di.FutureDatedPolicyViewInjector.injectDetailPresenter(instance,
+            app.futuredated.di.FragmentControllerFactory.newInstance(instance));
+        return instance;
+      }
+    }
+
+    private static final class EldaDorSubcomponentBuilder implements com.mivania.usermgmt.dagger.AppComponent.Builder {
+      private final ComponentImpl componentImpl;
+
+      EldaDorSubcomponentBuilder(ComponentImpl componentImpl) {
+        this.componentImpl = componentImpl;
+      }
+
+      @Override
+      public com.mivania.usermgmt.dagger.AppComponent create(Object view) {
+        Preconditions.checkNotNull(view);
+        return new EldaDorSubcomponentImpl(componentImpl, (com.mivania.usermgmt.features.eldador.EldaDorView) view);
+      }
+    }
+
+    /**
+     * One per EldaDorView: the router dials and goes back to login from the view.
+     */
+    private static final class EldaDorSubcomponentImpl implements com.mivania.usermgmt.dagger.AppComponent {
+      private final ComponentImpl componentImpl;
+
+      private Provider viewProvider;
+
+      private Provider activityProvider;
+
+      private Provider routerProvider;
+
+      EldaDorSubcomponentImpl(ComponentImpl componentImpl, com.mivania.usermgmt.features.eldador.EldaDorView view) {
+        this.componentImpl = componentImpl;
+        initialize(view);
+      }
+
+      private void initialize(final com.mivania.usermgmt.features.eldador.EldaDorView view) {
+        this.viewProvider = InstanceFactory.create(view);
+        this.activityProvider = DoubleCheck.provider(ActivityFromFragmentFactory.create(viewProvider));
+        this.routerProvider = DoubleCheck.provider(eldador.compose.AddNumberFragmentFactory.create(viewProvider));
+      }
+
+      @Override
+      public void inject(Object view) {
+        injectEldaDorView((com.mivania.usermgmt.features.eldador.EldaDorView) view);
+      }
+
+      private com.mivania.usermgmt.features.eldador.EldaDorView injectEldaDorView(com.mivania.usermgmt.features.eldador.EldaDorView instance) {
+        BaseFragmentMembers.injectAndroidInjector(instance, componentImpl.getDispatchingAndroidInjector());
+        BaseFragmentMembers.injectActivityEventTracker(instance, componentImpl.createActivityEventTracker(activityProvider));
+        BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(ImmutableMap.of(
+            com.mivania.usermgmt.features.eldador.EldaDorViewModel.class, componentImpl.eldaDorViewModelProvider)));
+        eldador.compose.AddNumberMembersInjector.injectPresenter(instance,
+            new eldador.compose.AnalyticsTracker((AuthCallbacks) componentImpl.authCallbacksProvider.get()));
+        eldador.compose.AddNumberMembersInjector.injectHelper(instance, (eldador.compose.EldaDorFragment) routerProvider.get());
         return instance;
       }
     }

@@ -379,7 +379,7 @@ public abstract class DaggerLoginComponent {
       this.sessionProvider = new SessionProvider(appComponentParam);
       // Shared by most factories below, so it is assigned before any of them.
       this.sessionFactory = DispatcherFactory.create(sessionProvider);
-      this.dispatcherProvider = ListenerFactory.create(coreConfigProvider, sessionFactory);
+      this.dispatcherProvider = ListenerFactory.create(new NavigatorProvider(appComponentParam), sessionFactory);
       this.navigatorProvider = RepositoryModule_Companion_ProvideEmailValidatorFactory.create(interactorModuleParam, sessionFactory);
       this.routerProvider = new NavigatorProvider(appComponentParam);
       this.navigationProvider = ProvidesModule_ProvideExporterFactory.create(routerProvider, sessionFactory);

@@ -1,22 +1,29 @@
 package com.mivania.login.features.login
 
+import android.app.AlarmManager
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.fragment.NavHostFragment
+import app.resources3.StringIds
+import app.ui.theme.composeRoot
+import app.ui.theme.flatten
 import app.resources2.ResourceIds
 import com.mivania.app.AndroidApp
 import com.mivania.app.navigation.unauthenticated.UnAuthenticatedNavigationActivity
+import com.mivania.usermgmt.features.eldador.EldaDorView
 import com.mivania.usermgmt.features.isthisyournumber.IsThisYourNumberView
-import com.mivania.usermgmt.features.isthisyournumber.IsYourNumberState
-import com.mivania.usermgmt.features.isthisyournumber.IsYourNumberViewModel
 import com.mivania.usermgmt.features.onetimepassword.OneTimePasswordView
 import com.mivania.usermgmt.features.onetimepassword.OneTimePasswordViewModel
 import com.mivania.usermgmt.features.start.StartView
-import com.mivania.usermgmt.features.start.StartViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,7 +69,12 @@ class LoginTest {
     }
 
     @After
-    fun tearDown() = backend.close()
+    fun tearDown() {
+        // A text field's write posts one snapshot notice to Compose's main-thread dispatcher; left
+        // queued, the looper reset drops it and later tests' screens never recompose.
+        shadowOf(Looper.getMainLooper()).idle()
+        backend.close()
+    }
 
     private fun idleUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 60_000
@@ -72,7 +84,43 @@ class LoginTest {
         }
     }
 
-    /** Signs in on the login screen; returns where the app went and the screen's last state. */
+    /** The semantics nodes of the screen the sign-in graph shows now. */
+    private fun screen(): List<SemanticsNode> {
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = host.childFragmentManager.primaryNavigationFragment?.view ?: return emptyList()
+        return composeRoot(view)?.semanticsOwner?.unmergedRootSemanticsNode?.flatten().orEmpty()
+    }
+
+    private fun SemanticsNode.texts(): List<String> = flatten().flatMap {
+        it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } +
+            listOfNotNull(it.config.getOrNull(SemanticsProperties.EditableText)?.text)
+    }
+
+    /** Types [text] into the screen's [index]th text field, as the member does. */
+    private fun type(text: String, index: Int = 0) {
+        idleUntil { screen().count { SemanticsActions.SetText in it.config } > index }
+        screen().filter { SemanticsActions.SetText in it.config }[index]
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Presses the enabled control labelled [label] (a string resource). */
+    private fun press(label: Int) {
+        val text = RuntimeEnvironment.getApplication().getString(label)
+        fun button() = screen().firstOrNull {
+            SemanticsActions.OnClick in it.config && SemanticsProperties.Disabled !in it.config &&
+                it.texts().any { shown -> shown.equals(text, ignoreCase = true) }
+        }
+        idleUntil { button() != null }
+        button()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * From the launcher: types the address on the start screen and presses login, then on the
+     * login screen (which shows the address carried over) types the password and presses continue.
+     * Returns where the app went and the login screen's last state.
+     */
     private fun signIn(email: String, password: String): Pair<Int, LoginViewState> {
         val activity = Robolectric.buildActivity(
             UnAuthenticatedNavigationActivity::class.java,
@@ -81,15 +129,16 @@ class LoginTest {
         host = activity.supportFragmentManager
             .findFragmentById(ResourceIds.un_authenticated_nav_host_fragment) as NavHostFragment
         idleUntil { host.childFragmentManager.primaryNavigationFragment is StartView }
-        // The start screen's sign-in action with the member's address leads to the login screen.
-        val start = host.childFragmentManager.primaryNavigationFragment as StartView
-        ViewModelProvider(start, start.factory)[StartViewModel::class.java].validateEmail(email)
+        type(email)
+        press(app.stringres.StringIds.login_button_login)
         idleUntil { host.childFragmentManager.primaryNavigationFragment is LoginView }
+        // The address typed once is the login screen's e-mail.
+        idleUntil { screen().any { email in it.texts() } }
+        assertTrue(screen().filter { SemanticsActions.SetText in it.config }[0].texts().contains(email))
+        type(password, 1)
+        press(StringIds.common_button_continue)
         val view = host.childFragmentManager.primaryNavigationFragment as LoginView
         val model = ViewModelProvider(view, view.factory)[LoginViewModel::class.java]
-        model.onEmailChange(email)
-        model.onPasswordChange(password)
-        model.login()
         idleUntil {
             host.navController.currentDestination?.id != ResourceIds.login ||
                 model.stateLiveData.value!!.loginResult != LoginViewEffect.NoneEffect
@@ -102,20 +151,15 @@ class LoginTest {
         val (destination, _) = signIn("member@example.com", "Correct-Horse-1")
         assertEquals(ResourceIds.is_this_your_number, destination)
         // The next screen asks whether the member's mobile on record is theirs.
-        idleUntil { host.childFragmentManager.primaryNavigationFragment is IsThisYourNumberView }
-        val view = host.childFragmentManager.primaryNavigationFragment as IsThisYourNumberView
-        val number = ViewModelProvider(view, view.factory)[IsYourNumberViewModel::class.java]
-        idleUntil { number.stateLiveData.value is IsYourNumberState.PartnerLoaded }
-        assertEquals(IsYourNumberState.PartnerLoaded("+353 87 123 4567"), number.stateLiveData.value)
+        idleUntil { screen().any { "+353 87 123 4567" in it.texts() } }
+        assertTrue(screen().any { "+353 87 123 4567" in it.texts() })
     }
 
     @Test
-    fun theCodeSentAfterConfirmingTheNumberIsCheckedByTheBackend() {
+    fun theMemberConfirmsTheNumberEntersTheCodeAndSetsAPin() {
         signIn("member@example.com", "Correct-Horse-1")
         idleUntil { host.childFragmentManager.primaryNavigationFragment is IsThisYourNumberView }
-        val numberView = host.childFragmentManager.primaryNavigationFragment as IsThisYourNumberView
-        ViewModelProvider(numberView, numberView.factory)[IsYourNumberViewModel::class.java]
-            .onYesClicked(numberView.analytics)
+        press(StringIds.is_your_number_yes)
         idleUntil { host.childFragmentManager.primaryNavigationFragment is OneTimePasswordView }
         val view = host.childFragmentManager.primaryNavigationFragment as OneTimePasswordView
         val model = ViewModelProvider(view, view.factory)[OneTimePasswordViewModel::class.java]
@@ -124,15 +168,48 @@ class LoginTest {
         idleUntil { model.stateLiveData.value!!.personId.isNotEmpty() }
         val code = backend.lastSmsTo("1001").takeLast(5)
 
-        model.onOtpChanged(((code.toInt() + 1) % 100_000).toString().padStart(5, '0'))
-        model.validateOtp()
+        type(((code.toInt() + 1) % 100_000).toString().padStart(5, '0'))
+        press(StringIds.common_button_continue)
         idleUntil { model.stateLiveData.value!!.codeDoesNotMatchError }
         assertEquals(ResourceIds.one_time_password, host.navController.currentDestination!!.id)
 
-        model.onOtpChanged(code)
-        model.validateOtp()
+        type(code)
+        press(StringIds.common_button_continue)
         idleUntil { host.navController.currentDestination!!.id != ResourceIds.one_time_password }
         assertEquals(ResourceIds.register_pin, host.navController.currentDestination!!.id)
+
+        type("135790")
+        press(StringIds.common_button_continue)
+        idleUntil { host.navController.currentDestination!!.id != ResourceIds.register_pin }
+        assertEquals(ResourceIds.two_factor_registration, host.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun aFutureDatedMemberSeesWhenTheirPolicyStartsAndIsReminded() {
+        val (destination, _) = signIn("future@example.com", "Correct-Horse-1")
+        assertEquals(ResourceIds.future_dated_policy, destination)
+        // The start date is the stand-in's policy start; the reminder is an alarm the screen sets.
+        idleUntil { screen().any { "Jun 01 2099" in it.texts() } }
+        assertTrue(screen().any { "Jun 01 2099" in it.texts() })
+        val alarms = RuntimeEnvironment.getApplication().getSystemService(AlarmManager::class.java)
+        assertTrue(shadowOf(alarms).nextScheduledAlarm!!.triggerAtTime > System.currentTimeMillis())
+    }
+
+    @Test
+    fun aMemberWhoseNumberIsNotTheirsAsksToBeCalledBack() {
+        signIn("member@example.com", "Correct-Horse-1")
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is IsThisYourNumberView }
+        idleUntil { screen().any { "+353 87 123 4567" in it.texts() } }
+        press(StringIds.is_your_number_no)
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is EldaDorView }
+        type("0871239876")
+        press(stringres.StringIds.otp_call_button_request_call)
+        idleUntil { backend.callbacks().isNotEmpty() }
+        val request = backend.callbacks().single()
+        assertEquals(listOf("1001", "1001", "Aoife", "0871239876"), listOf("personId", "policyNumber", "firstName", "phoneNumber").map { request[it].asString })
+        val sent = RuntimeEnvironment.getApplication().getString(stringres.StringIds.otp_request_title_request_sent)
+        idleUntil { screen().any { sent in it.texts() } }
+        assertTrue(screen().any { sent in it.texts() })
     }
 
     @Test
