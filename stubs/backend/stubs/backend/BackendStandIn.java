@@ -1,4 +1,4 @@
-// Stand-in for the insurer's REST backend on 127.0.0.1: AuthorisationApi's token and key endpoints, LoggingApi's event log, PersonApi's person record, claim consents, policies and eligibilities, MeldaVexApiV3's member profile, activity feed, ID linking, reward partners and hero-nomination email, the one-time password endpoints, AuthorizedReferenceApi's team, PersonApi's group scheme, ReferenceApi's maintenance and AppConfigApi's config parameters, WHApi's consultation bookings and available slots, RenbeTorApi's symptom-checker traversal start, answers (respond, revisit) and conclusion report, TordeTorAPI's snap-and-send claim submission, PersonApi's partner bank account, state in memory from stubs/backend/seed.json.
+// Stand-in for the insurer's REST backend on 127.0.0.1: AuthorisationApi's token and key endpoints, LoggingApi's event log, PersonApi's person record, claim consents, policies and eligibilities, MeldaVexApiV3's member profile, activity feed, ID linking, reward partners and hero-nomination email, PersonApi's service registrations, DalroDorApi's positive-mind registration email, the one-time password endpoints, AuthorizedReferenceApi's team, PersonApi's group scheme, ReferenceApi's maintenance and AppConfigApi's config parameters, WHApi's consultation bookings and available slots, RenbeTorApi's symptom-checker traversal start, answers (respond, revisit) and conclusion report, TordeTorAPI's snap-and-send claim submission, PersonApi's partner bank account, state in memory from stubs/backend/seed.json.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -54,6 +54,10 @@ public final class BackendStandIn implements AutoCloseable {
     private final Map<String, JsonObject> traversals = new ConcurrentHashMap<>();
     /** Meldavex hero-nomination emails accepted so far, in arrival order, each with its sender's person id. */
     private final List<JsonObject> nominations = new ArrayList<>();
+    /** Positive-mind registration emails accepted so far, in arrival order, each with its sender's person id. */
+    private final List<JsonObject> positiveMindRegistrations = new ArrayList<>();
+    /** Services each person has registered for, by person id. */
+    private final Map<String, List<Integer>> serviceRegistrations = new ConcurrentHashMap<>();
     /** Snap-and-send claims accepted so far, in arrival order, each with its sender's person id. */
     private final List<JsonObject> submissions = new ArrayList<>();
 
@@ -76,6 +80,7 @@ public final class BackendStandIn implements AutoCloseable {
         server.createContext("/api/v1/consultation/", this::consultation);
         server.createContext("/api/v2/chattraversals", this::traversal);
         server.createContext("/api/v2/email/meldavex", this::meldavexNomination);
+        server.createContext("/api/v2/email/positive-minds", this::positiveMindRegistration);
         server.createContext("/api/v1/parkrun/digitalRewards/categories", this::meldavexPartners);
         server.createContext("/api/v1/submissions", this::claimSubmission);
         server.createContext("/api/v1/partners/", this::partnerAccount);
@@ -105,6 +110,11 @@ public final class BackendStandIn implements AutoCloseable {
     /** The hero-nomination emails accepted so far. */
     public synchronized List<JsonObject> nominations() {
         return new ArrayList<>(nominations);
+    }
+
+    /** The positive-mind registration emails accepted so far. */
+    public synchronized List<JsonObject> positiveMindRegistrations() {
+        return new ArrayList<>(positiveMindRegistrations);
     }
 
     /** The snap-and-send claims accepted so far. */
@@ -175,6 +185,41 @@ public final class BackendStandIn implements AutoCloseable {
         }
         body.addProperty("personId", member.get("personId").getAsString());
         nominations.add(body);
+        send(exchange, 201, body);
+    }
+
+    /**
+     * POST /api/v2/email/positive-minds: a member's positive-mind programme registration email (partnerId, subject,
+     * fromAddress, content; the app's client sends no token), 201 when accepted; an unknown partner id is refused (404).
+     */
+    private synchronized void positiveMindRegistration(HttpExchange exchange) throws IOException {
+        if (!exchange.getRequestMethod().equals("POST")) {
+            send(exchange, 405, error("method_not_allowed"));
+            return;
+        }
+        JsonObject body;
+        try {
+            body = readJson(exchange);
+        } catch (RuntimeException e) {
+            send(exchange, 400, error("invalid_body"));
+            return;
+        }
+        if (!body.has("partnerId") || !body.has("subject") || !body.has("fromAddress") || !body.has("content")) {
+            send(exchange, 400, error("invalid_body"));
+            return;
+        }
+        JsonObject member = null;
+        for (JsonElement candidate : seed.getAsJsonArray("members")) {
+            if (candidate.getAsJsonObject().get("partnerId").getAsString().equals(body.get("partnerId").getAsString())) {
+                member = candidate.getAsJsonObject();
+            }
+        }
+        if (member == null) {
+            send(exchange, 404, error("not_found"));
+            return;
+        }
+        body.addProperty("personId", member.get("personId").getAsString());
+        positiveMindRegistrations.add(body);
         send(exchange, 201, body);
     }
 
@@ -470,6 +515,10 @@ public final class BackendStandIn implements AutoCloseable {
             linkedPersons(exchange, path[4]);
             return;
         }
+        if (path.length == 6 && path[5].equals("service-registrations")) {
+            serviceRegistration(exchange, path[4]);
+            return;
+        }
         if (path.length == 5) {
             person(exchange, path[4]);
             return;
@@ -659,7 +708,10 @@ public final class BackendStandIn implements AutoCloseable {
         }
     }
 
-    /** GET /api/v4/persons/{personId}/eligibilities: the seeded services of that member, each on its policy. */
+    /**
+     * GET /api/v4/persons/{personId}/eligibilities: the seeded services of that member, each on its policy, marked
+     * registered once the member has registered for it.
+     */
     private void eligibilities(HttpExchange exchange) throws IOException {
         String[] path = exchange.getRequestURI().getPath().split("/");
         JsonObject member = null;
@@ -678,9 +730,13 @@ public final class BackendStandIn implements AutoCloseable {
         policy.add("productCode", member.getAsJsonObject("policy").get("productCode"));
         policy.add("reference", member.getAsJsonObject("policy").get("policyId"));
         JsonArray content = new JsonArray();
+        List<Integer> registered = serviceRegistrations.getOrDefault(path[4], List.of());
         for (JsonElement service : member.getAsJsonArray("eligibilities")) {
             JsonObject entry = service.getAsJsonObject().deepCopy();
             entry.addProperty("eligible", true);
+            if (registered.contains(entry.get("serviceId").getAsInt())) {
+                entry.addProperty("registered", true);
+            }
             JsonArray policies = new JsonArray();
             policies.add(policy);
             entry.add("policies", policies);
@@ -690,6 +746,53 @@ public final class BackendStandIn implements AutoCloseable {
         body.add("content", content);
         body.add("links", new JsonArray());
         send(exchange, 200, body);
+    }
+
+    /**
+     * POST /api/v1/persons/{personId}/service-registrations: the signed-in person (access or id token) registers for a
+     * service (serviceId) among their eligibilities, 201; a service they are not eligible for is refused (422).
+     */
+    private void serviceRegistration(HttpExchange exchange, String personId) throws IOException {
+        if (!exchange.getRequestMethod().equals("POST")) {
+            send(exchange, 405, error("method_not_allowed"));
+            return;
+        }
+        String bearer = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization")).replaceFirst("^Bearer ", "");
+        JsonObject member = accessTokens.containsKey(bearer) ? accessTokens.get(bearer) : idTokens.get(bearer);
+        if (member == null) {
+            send(exchange, 401, error("invalid_token"));
+            return;
+        }
+        if (!member.get("personId").getAsString().equals(personId)) {
+            send(exchange, 403, error("forbidden"));
+            return;
+        }
+        int serviceId;
+        try {
+            serviceId = readJson(exchange).get("serviceId").getAsInt();
+        } catch (RuntimeException e) {
+            send(exchange, 400, error("invalid_body"));
+            return;
+        }
+        boolean eligible = false;
+        for (JsonElement service : member.getAsJsonArray("eligibilities")) {
+            eligible |= service.getAsJsonObject().get("serviceId").getAsInt() == serviceId;
+        }
+        if (!eligible) {
+            send(exchange, 422, error("not_eligible"));
+            return;
+        }
+        serviceRegistrations.compute(personId, (id, services) -> {
+            List<Integer> next = services == null ? new ArrayList<>() : new ArrayList<>(services);
+            if (!next.contains(serviceId)) {
+                next.add(serviceId);
+            }
+            return next;
+        });
+        JsonObject body = new JsonObject();
+        body.addProperty("personId", personId);
+        body.addProperty("serviceId", serviceId);
+        send(exchange, 201, body);
     }
 
     /** GET /api/v1/reference/myteam: the signed-in member's team and group scheme. */

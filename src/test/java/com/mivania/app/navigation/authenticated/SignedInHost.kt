@@ -51,14 +51,16 @@ fun signInAsSeedMember(app: AndroidApp, backend: BackendStandIn) {
 }
 
 /**
- * Online and signed in as the seed member against [backend], the forwarder hands a link to the
+ * Online and signed in as the seed member against [backend], the forwarder hands [link] to the
  * signed-in host, which is started up to its first destination.
  */
-fun startSignedInHost(app: AndroidApp, backend: BackendStandIn): AuthenticatedNavigationContainerActivity {
+fun startSignedInHost(
+    app: AndroidApp, backend: BackendStandIn, link: String = "https://www.mivania.ie/app/claims"
+): AuthenticatedNavigationContainerActivity {
     signInAsSeedMember(app, backend)
     val forwarder = Robolectric.buildActivity(
         DeeplinkForwardActivity::class.java,
-        DeeplinkForwardActivity.createIntent(app, "https://www.mivania.ie/app/claims", true)
+        DeeplinkForwardActivity.createIntent(app, link, true)
     ).setup().get()
     val activity = Robolectric.buildActivity(
         AuthenticatedNavigationContainerActivity::class.java, shadowOf(forwarder).nextStartedActivity
