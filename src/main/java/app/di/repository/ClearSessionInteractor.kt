@@ -11,10 +11,10 @@ class ClearSessionInteractor(
 ) : CoroutineUseCase<UseCaseParams, Unit>(dispatcherProvider.dispatcher()) {
 
     /**
-     * Calls clearSession, which is separate from the clearHyprSession used by
+     * Calls validate, which is separate from the clearHyprSession used by
      * ClearHyprSessionInteractor.
      */
     override suspend fun execute(params: UseCaseParams) {
-        hyprRepository.clearSession()
+        hyprRepository.validate()
     }
 }
