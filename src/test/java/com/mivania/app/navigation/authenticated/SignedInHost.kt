@@ -57,7 +57,7 @@ fun signInAsSeedMember(
 }
 
 /**
- * Online and signed in as the seed member against [backend], the forwarder hands a link to the
+ * Online and signed in as the seed member against [backend], the forwarder hands [link] to the
  * signed-in host, which is started up to its first destination.
  */
 fun startSignedInHost(
