@@ -1,4 +1,4 @@
-// Stand-in for the insurer's REST backend on 127.0.0.1: AuthorisationApi's token and key endpoints, LoggingApi's event log, PersonApi's person record, claim consents, policies and eligibilities, MeldaVexApiV3's member profile, activity feed, ID linking, reward partners and hero-nomination email, the one-time password endpoints, AuthorizedReferenceApi's team, PersonApi's group scheme, ReferenceApi's maintenance and AppConfigApi's config parameters, WHApi's consultation bookings and available slots, RenbeTorApi's symptom-checker traversal start, answers (respond, revisit) and conclusion report, TordeTorAPI's snap-and-send claim submission, PersonApi's partner bank account, state in memory from stubs/backend/seed.json.
+// Stand-in for the insurer's REST backend on 127.0.0.1: AuthorisationApi's token and key endpoints, LoggingApi's event log, PersonApi's person record, claim consents, policies and eligibilities, MeldaVexApiV3's member profile, activity feed, ID linking, reward partners and hero-nomination email, the one-time password endpoints, AuthorizedReferenceApi's team, PersonApi's group scheme, ReferenceApi's maintenance and AppConfigApi's config parameters, WHApi's consultation bookings and available slots, RenbeTorApi's symptom-checker traversal start, answers (respond, revisit) and conclusion report, TordeTorAPI's snap-and-send claim submission, PersonApi's partner bank account and push device-token registration, state in memory from stubs/backend/seed.json.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -56,6 +56,8 @@ public final class BackendStandIn implements AutoCloseable {
     private final List<JsonObject> nominations = new ArrayList<>();
     /** Snap-and-send claims accepted so far, in arrival order, each with its sender's person id. */
     private final List<JsonObject> submissions = new ArrayList<>();
+    /** Push device tokens registered so far, by partner id (the last one registered). */
+    private final Map<String, String> deviceTokens = new ConcurrentHashMap<>();
 
     public BackendStandIn(Path seedFile) throws Exception {
         seed = JsonParser.parseString(Files.readString(seedFile)).getAsJsonObject();
@@ -105,6 +107,11 @@ public final class BackendStandIn implements AutoCloseable {
     /** The hero-nomination emails accepted so far. */
     public synchronized List<JsonObject> nominations() {
         return new ArrayList<>(nominations);
+    }
+
+    /** The push device token last registered for a partner id, or null. */
+    public String deviceToken(String partnerId) {
+        return deviceTokens.get(partnerId);
     }
 
     /** The snap-and-send claims accepted so far. */
@@ -724,6 +731,10 @@ public final class BackendStandIn implements AutoCloseable {
     /** GET /api/v1/partners/{partnerId}/account: the bank account on file for the signed-in member with that partner id; 404 when none. */
     private void partnerAccount(HttpExchange exchange) throws IOException {
         String[] path = exchange.getRequestURI().getPath().split("/");
+        if (path.length == 6 && path[5].equals("notifications")) {
+            deviceToken(exchange, path[4]);
+            return;
+        }
         JsonObject member = signedInMember(exchange);
         if (member == null) {
             send(exchange, 401, error("invalid_token"));
@@ -737,6 +748,40 @@ public final class BackendStandIn implements AutoCloseable {
         JsonObject body = member.getAsJsonObject("account").deepCopy();
         body.add("links", new JsonArray());
         send(exchange, 200, body);
+    }
+
+    /**
+     * POST /api/v1/partners/{partnerId}/notifications: the signed-in member's (access or id token) push device
+     * token {deviceToken}, kept as that partner's token (201); another partner's id is refused (403).
+     */
+    private void deviceToken(HttpExchange exchange, String partnerId) throws IOException {
+        String bearer = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization")).replaceFirst("^Bearer ", "");
+        JsonObject member = accessTokens.containsKey(bearer) ? accessTokens.get(bearer) : idTokens.get(bearer);
+        if (!exchange.getRequestMethod().equals("POST")) {
+            send(exchange, 405, error("method_not_allowed"));
+            return;
+        }
+        if (member == null) {
+            send(exchange, 401, error("invalid_token"));
+            return;
+        }
+        if (!member.get("partnerId").getAsString().equals(partnerId)) {
+            send(exchange, 403, error("forbidden"));
+            return;
+        }
+        JsonObject body;
+        try {
+            body = readJson(exchange);
+        } catch (RuntimeException e) {
+            send(exchange, 400, error("invalid_body"));
+            return;
+        }
+        if (!body.has("deviceToken") || !body.get("deviceToken").isJsonPrimitive()) {
+            send(exchange, 400, error("invalid_device_token"));
+            return;
+        }
+        deviceTokens.put(partnerId, body.get("deviceToken").getAsString());
+        send(exchange, 201, new JsonObject());
     }
 
     /** GET /api/v1/reference/maintenance?platform=P: the seed's maintenance windows that cover platform P. */

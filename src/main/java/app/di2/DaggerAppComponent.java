@@ -133,6 +133,18 @@ import app.storage.SessionCache;
 import app.di.singleton.PreferredDistanceUnitMapper;
 import auth.JwtDecoder;
 import com.google.common.collect.ImmutableMap;
+import com.mivania.app.features.errordialog.ErrorDialogView;
+import com.mivania.app.features.maintenancedialog.MaintenanceDialogView;
+import com.mivania.app.service.notification.remote.RemoteNotificationService;
+import app.di.client.ClientFactory;
+import app.errordialog.ErrorDialogPresenterFactory;
+import app.errordialog.ErrorDialogViewInjector;
+import app.scheduling.factory.IntentFactoryFactory;
+import app.di.preferences.SharedPreferencesStoreFactory;
+import com.mivania.app.qa.TelviNexActivity;
+import telvinex.TelviNexActivityInjector;
+import telvinex.TelviNexPresenterFactory;
+import telvinex.TelviNexViewModel;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.mivania.app.AndroidApp;
 import com.mivania.app.navigation.authenticated.AuthenticatedNavigationContainerActivity;
@@ -276,6 +288,14 @@ public abstract class DaggerAppComponent {
 
     private Provider authenticatedNavigationContainerActivityFactoryProvider;
 
+    private Provider maintenanceDialogViewFactoryProvider;
+
+    private Provider errorDialogViewFactoryProvider;
+
+    private Provider remoteNotificationServiceFactoryProvider;
+
+    private Provider telviNexActivityFactoryProvider;
+
     private AppComponentImpl(AppModule appModule, NetworkModule networkModule,
         PreferencesModule preferencesModule, NetworkModule2 networkModule2) {
       this.appModule = appModule;
@@ -351,6 +371,10 @@ public abstract class DaggerAppComponent {
       this.unAuthenticatedNavigationActivityFactoryProvider = () -> new UnAuthenticatedNavigationActivityFactory(self);
       this.deeplinkForwardActivityFactoryProvider = () -> new DeeplinkForwardActivityFactory(self);
       this.authenticatedNavigationContainerActivityFactoryProvider = () -> new AuthenticatedNavigationContainerActivityFactory(self);
+      this.maintenanceDialogViewFactoryProvider = () -> new MaintenanceDialogViewFactory();
+      this.errorDialogViewFactoryProvider = () -> new ErrorDialogViewFactory();
+      this.remoteNotificationServiceFactoryProvider = () -> new RemoteNotificationServiceFactory(self);
+      this.telviNexActivityFactoryProvider = () -> new TelviNexActivityFactory(self);
     }
 
     @Override
@@ -368,13 +392,18 @@ public abstract class DaggerAppComponent {
     }
 
     /**
-     * The app-level activities. Feature screens are injected by the injectors each feature adds
-     * when it is loaded.
+     * The app-level activities, the signed-in graph's shared maintenance and error dialogs and the
+     * push-message service. Feature screens are injected by the injectors each feature adds when it
+     * is loaded.
      */
     private Map getMapOfClassOfAndProviderOfFactoryOf() {
       return ImmutableMap.of(UnAuthenticatedNavigationActivity.class, unAuthenticatedNavigationActivityFactoryProvider,
           DeeplinkForwardActivity.class, deeplinkForwardActivityFactoryProvider,
-          AuthenticatedNavigationContainerActivity.class, authenticatedNavigationContainerActivityFactoryProvider);
+          AuthenticatedNavigationContainerActivity.class, authenticatedNavigationContainerActivityFactoryProvider,
+          MaintenanceDialogView.class, maintenanceDialogViewFactoryProvider,
+          ErrorDialogView.class, errorDialogViewFactoryProvider,
+          RemoteNotificationService.class, remoteNotificationServiceFactoryProvider,
+          TelviNexActivity.class, telviNexActivityFactoryProvider);
     }
 
     @Override
@@ -805,6 +834,66 @@ public abstract class DaggerAppComponent {
       public AndroidInjector create(Object instance) {
         Preconditions.checkNotNull(instance);
         return activity -> ((DeeplinkForwardActivity) activity).injector = appComponentImpl.appModule.getAndroidAppComponent();
+      }
+    }
+
+    /** The maintenance dialog has no members to inject. */
+    private static final class MaintenanceDialogViewFactory implements DialogSubcomponent.DialogSubcomponentFactory {
+      @Override
+      public AndroidInjector create(Object instance) {
+        Preconditions.checkNotNull(instance);
+        return dialog -> { };
+      }
+    }
+
+    /** One router per error dialog, bound to that dialog: OK closes it. */
+    private static final class ErrorDialogViewFactory implements DialogSubcomponent.DialogSubcomponentFactory {
+      @Override
+      public AndroidInjector create(Object instance) {
+        Preconditions.checkNotNull(instance);
+        return dialog -> ErrorDialogViewInjector.injectPresenter((ErrorDialogView) dialog,
+            ErrorDialogPresenterFactory.newInstance((ErrorDialogView) dialog));
+      }
+    }
+
+    /** The push-message service: analytics and the helper that shows the notifications. */
+    private static final class RemoteNotificationServiceFactory implements ServiceSubcomponent.ServiceSubcomponentFactory {
+      private final AppComponentImpl appComponentImpl;
+
+      RemoteNotificationServiceFactory(AppComponentImpl appComponentImpl) {
+        this.appComponentImpl = appComponentImpl;
+      }
+
+      @Override
+      public AndroidInjector create(Object instance) {
+        Preconditions.checkNotNull(instance);
+        return service -> {
+          ((RemoteNotificationService) service).analytics = appComponentImpl.getAnalytics();
+          ((RemoteNotificationService) service).localNotificationService = ClientFactory.provideClient(
+              appComponentImpl.contextProvider.get(), IntentFactoryFactory.newInstance());
+        };
+      }
+    }
+
+    /**
+     * The QA screen: its view model keeps the development flags in the QA preferences and hands
+     * those with a user property to analytics and remote config.
+     */
+    private static final class TelviNexActivityFactory implements ActivitySubcomponent.ActivitySubcomponentFactory {
+      private final AppComponentImpl appComponentImpl;
+
+      TelviNexActivityFactory(AppComponentImpl appComponentImpl) {
+        this.appComponentImpl = appComponentImpl;
+      }
+
+      @Override
+      public AndroidInjector create(Object instance) {
+        Preconditions.checkNotNull(instance);
+        return activity -> TelviNexActivityInjector.injectActivityDependency((TelviNexActivity) activity,
+            new ViewModelFactory(ImmutableMap.of(TelviNexViewModel.class, (Provider) () -> TelviNexPresenterFactory.newInstance(
+                SharedPreferencesStoreFactory.newInstance(appComponentImpl.preferencesModule.getQaDebugPrefs(
+                    appComponentImpl.contextProvider.get())),
+                appComponentImpl.getAnalyticsManager(), appComponentImpl.getRemoteConfig()))));
       }
     }
 

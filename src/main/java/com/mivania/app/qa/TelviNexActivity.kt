@@ -24,7 +24,7 @@ import app.common.observeAsState
 import components.LabelledSwitchWithTitle
 import app.components.ToolbarWithIconResource
 import app.theme.AppDimens
-import dividers.DividerNeutral40
+import components.divider.DividerNeutral40
 import telvinex.TelviNexViewModel
 import telvinex.TelviNexViewState
 import app.resources2.StringRes2
@@ -55,7 +55,7 @@ class TelviNexActivity : InjectionActivity() {
                 ToolbarWithIconResource(
                     title = StringRes2.qa_utils_title,
                     icon = Icons.AutoMirrored.Filled.ArrowBack,
-                    navigationClick = { finish() }
+                    onBackClick = { finish() }
                 )
 
                 // The weight gives the scrolling list the remaining height, so the restart button
@@ -69,7 +69,7 @@ class TelviNexActivity : InjectionActivity() {
                         )
                         .weight(1f)
                 ) {
-                    TextSubtitle1Neutral80BoldRes(stringRes = StringRes2.qa_utils_development_flags)
+                    TextSubtitle1Neutral80BoldRes(res = StringRes2.qa_utils_development_flags)
                     ColumnSpacer.spacer4(this)
                     DividerNeutral40()
                     viewState.developmentFlags.forEach {
@@ -97,7 +97,7 @@ class TelviNexActivity : InjectionActivity() {
                     modifier = Modifier
                         .padding(AppDimens.dimenSlot6)
                         .fillMaxWidth(),
-                    text = StringRes2.qa_utils_start_application
+                    textId = StringRes2.qa_utils_start_application
                 )
             }
         }

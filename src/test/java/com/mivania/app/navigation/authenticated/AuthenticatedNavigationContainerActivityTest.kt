@@ -1,11 +1,20 @@
 package com.mivania.app.navigation.authenticated
 
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
+import app.ui.theme.composeRoot
+import app.ui.theme.flatten
+import java.nio.file.Files
+import java.nio.file.Path
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.resources2.ResourceIds
 import app.resources2.StringRes2
+import app.resources3.StringIds
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.mivania.app.AndroidApp
 import org.junit.After
@@ -16,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.util.ReflectionHelpers
 import stubs.backend.BackendStandIn
@@ -74,5 +84,36 @@ class AuthenticatedNavigationContainerActivityTest {
         idleUntil { ReflectionHelpers.callInstanceMethod<Int>(state, "getVersion") >= 1 }
         assertEquals(1, ReflectionHelpers.callInstanceMethod<Int>(state, "getVersion"))
         assertEquals(listOf(true, false, false, true), (0 until menu.size()).map { menu.getItem(it).isVisible })
+    }
+
+    @Test
+    fun aTabUnderMaintenanceShowsTheMaintenanceDialogUntilOk() {
+        val seed = Files.createTempFile("seed", ".json")
+        Files.writeString(seed, Files.readString(Path.of("stubs", "backend", "seed.json")).replaceFirst("{",
+            "{\"maintenance\": [{\"id\": \"m2\", \"name\": \"Claims\", \"type\": \"MAINTENANCE\", \"description\": \"Back at noon\"," +
+                " \"preventUsage\": true, \"forceUpgrade\": false, \"recommendUpgrade\": false," +
+                " \"scope\": {\"platforms\": [\"ANDROID\"], \"scopes\": [\"SNAP_AND_SEND\"]}}],"))
+        BackendStandIn(seed).use { down ->
+            val activity = startSignedInHost(app, down)
+            val host = activity.supportFragmentManager.findFragmentById(ResourceIds.authenticated_navigation_host_fragment) as NavHostFragment
+            idleUntil { activity.bottomNavigationView.menu.findItem(ResourceIds.snap_send_home_view).isVisible }
+            activity.bottomNavigationView.findViewById<View>(ResourceIds.snap_send_home_view)!!.performClick()
+
+            // The alert is drawn in a window of its own, opened by the dialog's content.
+            fun nodes() = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { dialog ->
+                dialog.window?.decorView?.let { composeRoot(it) }?.semanticsOwner?.unmergedRootSemanticsNode?.flatten().orEmpty()
+            }
+            fun texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+            idleUntil { "Back at noon" in texts() }
+            assertEquals(ResourceIds.maintenance_dialog, host.navController.currentDestination?.id)
+            assertTrue(texts().toString(), "Back at noon" in texts())
+
+            val ok = activity.getString(StringIds.common_button_ok)
+            nodes().first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                node.flatten().any { child -> child.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == ok } }
+            }.config[SemanticsActions.OnClick].action!!.invoke()
+            idleUntil { host.childFragmentManager.fragments.none { it is DialogFragment } }
+            assertEquals(ResourceIds.app_dashboard, host.navController.currentDestination?.id)
+        }
     }
 }

@@ -6,6 +6,10 @@ import app.session.AuthState
 import com.mivania.app.AndroidApp
 import com.mivania.app.navigation.authenticated.AuthenticatedNavigationContainerActivity
 import com.mivania.app.navigation.unauthenticated.UnAuthenticatedNavigationActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.resources2.ResourceIds
+import com.mivania.app.navigation.authenticated.idleUntil
+import com.mivania.app.navigation.authenticated.startSignedInHost
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.backend.BackendStandIn
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AndroidApp::class)
@@ -45,5 +50,16 @@ class DeeplinkForwardActivityTest {
         val app = RuntimeEnvironment.getApplication() as AndroidApp
         (app.applicationLifeCycle as ApplicationStateHolder).setApplicationState(AuthState.ForegroundAuthenticated)
         assertEquals(AuthenticatedNavigationContainerActivity::class.java.name, route(isAuthenticated = false).component!!.className)
+    }
+
+    @Test
+    fun aSignedInMembersLinkOpensItsScreen() {
+        BackendStandIn.start().use { backend ->
+            val app = RuntimeEnvironment.getApplication() as AndroidApp
+            val activity = startSignedInHost(app, backend, "https://www.mivania.ie/app/snap-and-send")
+            val host = activity.supportFragmentManager.findFragmentById(ResourceIds.authenticated_navigation_host_fragment) as NavHostFragment
+            idleUntil { host.childFragmentManager.primaryNavigationFragment?.javaClass?.simpleName == "SSDashboardView" }
+            assertEquals(ResourceIds.snap_send_home_view, host.navController.currentDestination?.id)
+        }
     }
 }
