@@ -1,4 +1,4 @@
-// Stand-in for Firebase Cloud Messaging under Robolectric (no Firebase project here): FirebaseMessaging's device token, one random token per run until reset.
+// Stand-in for Firebase Cloud Messaging under Robolectric (no Firebase project here): gives this install one registration token, made on first request and kept in memory until deleted.
 package stubs.messaging;
 
 import com.google.android.gms.tasks.Task;
@@ -13,14 +13,7 @@ import org.robolectric.shadow.api.Shadow;
 @Implements(FirebaseMessaging.class)
 public class FirebaseMessagingStandIn {
     private static FirebaseMessaging instance;
-
-    /** The device token this installation was given. */
-    public final String token = UUID.randomUUID().toString();
-
-    /** The class's own static set-up reaches the transport library, which is not here. */
-    @Implementation
-    protected static void __staticInitializer__() {
-    }
+    private static String token;
 
     @Implementation
     protected static FirebaseMessaging getInstance() {
@@ -33,10 +26,20 @@ public class FirebaseMessagingStandIn {
     @Resetter
     public static void reset() {
         instance = null;
+        token = null;
     }
 
     @Implementation
     protected Task<String> getToken() {
+        if (token == null) {
+            token = UUID.randomUUID().toString();
+        }
         return Tasks.forResult(token);
+    }
+
+    @Implementation
+    protected Task<Void> deleteToken() {
+        token = null;
+        return Tasks.forResult(null);
     }
 }

@@ -20,9 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadow.api.Shadow
 import stubs.backend.BackendStandIn
-import stubs.messaging.FirebaseMessagingStandIn
 
 /**
  * Push: the signed-in host registers the device's token with the backend; a message handed to the
@@ -37,7 +35,7 @@ class RemoteNotificationServiceTest {
         BackendStandIn.start().use { backend ->
             val app = RuntimeEnvironment.getApplication() as AndroidApp
             startSignedInHost(app, backend)
-            val token = Shadow.extract<FirebaseMessagingStandIn>(FirebaseMessaging.getInstance()).token
+            val token = FirebaseMessaging.getInstance().token.result
             idleUntil { backend.deviceToken("1001") != null }
             assertEquals(token, backend.deviceToken("1001"))
 
