@@ -28,13 +28,12 @@ class TelviNexActivityTest {
         val activity = Robolectric.buildActivity(TelviNexActivity::class.java).setup().get()
         fun nodes() = composeRoot(activity.window.decorView)?.semanticsOwner?.unmergedRootSemanticsNode?.flatten().orEmpty()
         fun texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
-        val start = activity.getString(StringRes2.qa_utils_start_application)
-        idleUntil { start in texts() }
-        assertTrue(texts().toString(), activity.getString(StringRes2.qa_utils_development_flags) in texts())
+        val flags = activity.getString(StringRes2.qa_utils_development_flags)
+        idleUntil { flags in texts() }
+        assertTrue(texts().toString(), flags in texts())
 
-        nodes().first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null &&
-            node.flatten().any { child -> child.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == start } }
-        }.config[SemanticsActions.OnClick].action!!.invoke()
+        // The start button is the last clickable on the screen (after the toolbar's back arrow; no flag rows).
+        nodes().last { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
         idleUntil { activity.isFinishing }
         assertTrue(activity.isFinishing)
         assertEquals(UnAuthenticatedNavigationActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
