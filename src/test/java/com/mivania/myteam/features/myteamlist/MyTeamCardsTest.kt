@@ -4,12 +4,14 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import app.resources2.ResourceIds
 import app.resources3.StringIds
@@ -20,6 +22,7 @@ import com.mivania.app.navigation.authenticated.idleUntil
 import com.mivania.app.navigation.authenticated.startSignedInHost
 import com.mivania.app.navigation.unauthenticated.UnAuthenticatedNavigationActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +33,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import stubs.backend.BackendStandIn
+import java.nio.file.Files
+import java.nio.file.Path
 
 /**
  * My Team's cards in the signed-in host, after the program's start has fetched and activated the remote
@@ -47,7 +54,7 @@ class MyTeamCardsTest {
     fun tearDown() = backend.close()
 
     /** The program starts from its launcher, online; its launch gate fetches the remote config and moves on. */
-    private fun startProgram(): UnAuthenticatedNavigationActivity {
+    private fun startProgram(backend: BackendStandIn = this.backend): UnAuthenticatedNavigationActivity {
         val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -65,6 +72,13 @@ class MyTeamCardsTest {
         return launcher
     }
 
+    /** A backend stand-in whose seed member is changed by [change]. */
+    private fun seedMember(change: (JsonObject) -> Unit): BackendStandIn {
+        val seed = JsonParser.parseString(Files.readString(Path.of("stubs", "backend", "seed.json"))).asJsonObject
+        change(seed.getAsJsonArray("members").map { it.asJsonObject }.first { it["personId"].asString == "1001" })
+        return BackendStandIn(Files.createTempFile("seed", ".json").also { Files.writeString(it, seed.toString()) })
+    }
+
     private fun nodes(view: View) = composeRoot(view)?.semanticsOwner?.unmergedRootSemanticsNode?.flatten().orEmpty()
 
     private fun SemanticsNode.texts() = flatten().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
@@ -75,7 +89,7 @@ class MyTeamCardsTest {
     }
 
     /** Opens My Team in the signed-in host and presses the card titled [title], once it is tappable. */
-    private fun pressCard(title: Int): NavHostFragment {
+    private fun pressCard(backend: BackendStandIn, title: Int): NavHostFragment {
         val activity = startSignedInHost(app, backend)
         val host = activity.supportFragmentManager.findFragmentById(ResourceIds.authenticated_navigation_host_fragment) as NavHostFragment
         activity.bottomNavigationView.findViewById<View>(ResourceIds.my_team)!!.performClick()
@@ -91,12 +105,44 @@ class MyTeamCardsTest {
     @Test
     fun swiftCareCardOpensTheSwiftCareList() {
         startProgram()
-        val host = pressCard(StringIds.myteam_title_swiftcare_title)
+        val host = pressCard(backend, StringIds.myteam_title_swiftcare_title)
 
         idleUntil { host.navController.currentDestination?.id == ResourceIds.swiftcare_loading }
         // The SwiftCare rows carry the phone and website of the fetched emergency contacts.
         fun shown() = host.childFragmentManager.primaryNavigationFragment?.view?.let { nodes(it).flatMap { n -> n.texts() } }.orEmpty()
         idleUntil { "+353 1 000 0006" in shown() }
         assertTrue(shown().toString(), shown().containsAll(listOf("+353 1 000 0006", "swiftcare.example.ie")))
+    }
+
+    /**
+     * A member with two policies whose claims are handled by two teams: the claims card's call icon opens the
+     * multi-dialer with both numbers, and a pressed number is dialled.
+     */
+    @Test
+    fun claimsCallIconWithTwoNumbersOpensTheMultiDialer() {
+        seedMember { member ->
+            member.getAsJsonArray("policies").add(member.getAsJsonArray("policies")[0].deepCopy().asJsonObject.also { it.addProperty("policyId", 2002) })
+            member.getAsJsonObject("team").getAsJsonArray("claimDepartments")
+                .add(JsonParser.parseString("""{"name": "2002", "contactNumber": "+353 1 000 0018", "description": "Travel claims", "openHours": {}}"""))
+        }.use { twoPolicies ->
+            startProgram(twoPolicies)
+            val activity = startSignedInHost(app, twoPolicies)
+            val host = activity.supportFragmentManager.findFragmentById(ResourceIds.authenticated_navigation_host_fragment) as NavHostFragment
+            activity.bottomNavigationView.findViewById<View>(ResourceIds.my_team)!!.performClick()
+            val title = activity.getString(StringIds.myteam_claims_team_title)
+            val icon = activity.getString(StringIds.my_team_icon_description)
+            fun callIcon() = nodes(activity.window.decorView).lastOrNull { title in it.texts() && SemanticsActions.OnClick in it.config }
+                ?.flatten()?.firstOrNull { SemanticsActions.OnClick in it.config && icon in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+            idleUntil { callIcon() != null }
+            click(callIcon()!!)
+
+            idleUntil { host.navController.currentDestination?.id == ResourceIds.multidialer }
+            val sheet = host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+            fun rows() = nodes(sheet.requireDialog().window!!.decorView).filter { SemanticsActions.OnClick in it.config }
+            idleUntil { rows().size == 2 }
+            assertEquals(listOf(listOf("Claims and refunds", "+353 1 000 0001"), listOf("Travel claims", "+353 1 000 0018")), rows().map { it.texts() })
+            click(rows()[1])
+            assertEquals("tel:+353 1 000 0018", Uri.decode(shadowOf(activity).nextStartedActivity.dataString))
+        }
     }
 }
