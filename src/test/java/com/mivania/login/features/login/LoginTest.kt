@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendStandIn
@@ -49,6 +50,7 @@ import java.time.Duration
 class LoginTest {
     private lateinit var backend: BackendStandIn
     private lateinit var host: NavHostFragment
+    private lateinit var controller: ActivityController<UnAuthenticatedNavigationActivity>
 
     @Before
     fun setUp() {
@@ -70,9 +72,11 @@ class LoginTest {
 
     @After
     fun tearDown() {
-        // A text field's write posts one snapshot notice to Compose's main-thread dispatcher; left
-        // queued, the looper reset drops it and later tests' screens never recompose.
-        shadowOf(Looper.getMainLooper()).idle()
+        // The last screen may animate (a loading indicator) and so always have a frame queued for
+        // Compose's main-thread dispatcher; left queued, the looper reset drops it and later tests'
+        // screens never recompose. Closing the screens and running the frames left avoids that.
+        if (::controller.isInitialized) controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         backend.close()
     }
 
@@ -122,10 +126,11 @@ class LoginTest {
      * Returns where the app went and the login screen's last state.
      */
     private fun signIn(email: String, password: String): Pair<Int, LoginViewState> {
-        val activity = Robolectric.buildActivity(
+        controller = Robolectric.buildActivity(
             UnAuthenticatedNavigationActivity::class.java,
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        ).setup().get()
+        ).setup()
+        val activity = controller.get()
         host = activity.supportFragmentManager
             .findFragmentById(ResourceIds.un_authenticated_nav_host_fragment) as NavHostFragment
         idleUntil { host.childFragmentManager.primaryNavigationFragment is StartView }
