@@ -23,6 +23,7 @@ import com.mivania.usermgmt.features.eldador.EldaDorView
 import com.mivania.usermgmt.features.isthisyournumber.IsThisYourNumberView
 import com.mivania.usermgmt.features.onetimepassword.OneTimePasswordView
 import com.mivania.usermgmt.features.onetimepassword.OneTimePasswordViewModel
+import com.mivania.usermgmt.features.registerpin.RegisterPinView
 import com.mivania.usermgmt.features.start.StartView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -182,6 +183,8 @@ class LoginTest {
         press(StringIds.common_button_continue)
         idleUntil { host.navController.currentDestination!!.id != ResourceIds.one_time_password }
         assertEquals(ResourceIds.register_pin, host.navController.currentDestination!!.id)
+        // The destination changes before the PIN screen replaces the code screen; type into the PIN screen.
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is RegisterPinView }
 
         type("135790")
         press(StringIds.common_button_continue)
