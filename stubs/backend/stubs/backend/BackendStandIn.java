@@ -1,4 +1,4 @@
-// Stand-in for the insurer's REST backend on 127.0.0.1: AuthorisationApi's token and key endpoints, LoggingApi's event log, PersonApi's person record, claim consents, policies and eligibilities, MeldaVexApiV3's member profile, activity feed, ID linking, reward partners and hero-nomination email, the one-time password endpoints, AuthorizedReferenceApi's team, PersonApi's group scheme, ReferenceApi's maintenance and AppConfigApi's config parameters, WHApi's consultation bookings and available slots, RenbeTorApi's symptom-checker traversal start, answers (respond, revisit) and conclusion report, TordeTorAPI's snap-and-send claim submission, PersonApi's partner bank account, state in memory from stubs/backend/seed.json.
+// Stand-in for the insurer's REST backend on 127.0.0.1: AuthorisationApi's token and key endpoints, LoggingApi's event log, PersonApi's person record, claim consents, policies and eligibilities, MeldaVexApiV3's member profile, activity feed, ID linking, reward partners and hero-nomination email, the one-time password endpoints, AuthorizedReferenceApi's team, PersonApi's group scheme, ReferenceApi's maintenance and AppConfigApi's config parameters, WHApi's consultation bookings and available slots, RenbeTorApi's symptom-checker traversal start, answers (respond, revisit) and conclusion report, TordeTorAPI's snap-and-send claim submission, PersonApi's partner bank account (read, validated, saved), state in memory from stubs/backend/seed.json.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -105,6 +105,17 @@ public final class BackendStandIn implements AutoCloseable {
     /** The hero-nomination emails accepted so far. */
     public synchronized List<JsonObject> nominations() {
         return new ArrayList<>(nominations);
+    }
+
+    /** The bank account on file for the seed member with that partner id (null when none). */
+    public synchronized JsonObject accountOnFile(String partnerId) {
+        for (JsonElement candidate : seed.getAsJsonArray("members")) {
+            JsonObject member = candidate.getAsJsonObject();
+            if (member.get("partnerId").getAsString().equals(partnerId)) {
+                return member.has("account") ? member.getAsJsonObject("account").deepCopy() : null;
+            }
+        }
+        return null;
     }
 
     /** The snap-and-send claims accepted so far. */
@@ -474,6 +485,10 @@ public final class BackendStandIn implements AutoCloseable {
             person(exchange, path[4]);
             return;
         }
+        if (path.length == 7 && path[5].equals("account") && path[6].equals("validate")) {
+            validateAccount(exchange, path[4]);
+            return;
+        }
         if (path.length != 7 || !path[5].equals("consents") || !path[6].equals("claims")) {
             send(exchange, 404, error("not_found"));
             return;
@@ -722,11 +737,15 @@ public final class BackendStandIn implements AutoCloseable {
     }
 
     /** GET /api/v1/partners/{partnerId}/account: the bank account on file for the signed-in member with that partner id; 404 when none. */
-    private void partnerAccount(HttpExchange exchange) throws IOException {
+    private synchronized void partnerAccount(HttpExchange exchange) throws IOException {
         String[] path = exchange.getRequestURI().getPath().split("/");
         JsonObject member = signedInMember(exchange);
         if (member == null) {
             send(exchange, 401, error("invalid_token"));
+            return;
+        }
+        if (exchange.getRequestMethod().equals("POST") && path.length == 6 && path[5].equals("account")) {
+            savePartnerAccount(exchange, member, path[4]);
             return;
         }
         if (!exchange.getRequestMethod().equals("GET") || path.length != 6 || !path[5].equals("account")
@@ -737,6 +756,86 @@ public final class BackendStandIn implements AutoCloseable {
         JsonObject body = member.getAsJsonObject("account").deepCopy();
         body.add("links", new JsonArray());
         send(exchange, 200, body);
+    }
+
+    /**
+     * POST /api/v1/partners/{partnerId}/account (iban, bic, accountName, partnerId): the signed-in member's new bank
+     * account, kept as the account on file; 400 for a body without them, 422 for an IBAN or BIC that is not valid.
+     */
+    private void savePartnerAccount(HttpExchange exchange, JsonObject member, String partnerId) throws IOException {
+        if (!member.get("partnerId").getAsString().equals(partnerId)) {
+            send(exchange, 404, error("not_found"));
+            return;
+        }
+        JsonObject body;
+        try {
+            body = readJson(exchange);
+        } catch (RuntimeException e) {
+            send(exchange, 400, error("invalid_body"));
+            return;
+        }
+        if (!body.has("iban") || !body.has("bic") || !body.has("accountName") || !body.has("partnerId")
+                || !body.get("partnerId").getAsString().equals(partnerId)) {
+            send(exchange, 400, error("invalid_account"));
+            return;
+        }
+        String iban = body.get("iban").getAsString();
+        String bic = body.get("bic").getAsString();
+        if (!isValidIban(iban) || !bic.matches("[A-Z]{6}[A-Z0-9]{2}([A-Z0-9]{3})?")) {
+            send(exchange, 422, error("invalid_account"));
+            return;
+        }
+        JsonObject account = new JsonObject();
+        account.addProperty("iban", iban);
+        account.addProperty("bic", bic);
+        account.addProperty("accountName", body.get("accountName").getAsString());
+        member.add("account", account);
+        send(exchange, 200, new JsonObject());
+    }
+
+    /**
+     * POST /api/v1/persons/{id}/account/validate (bic, iban) for the signed-in member (the app sends the partner id):
+     * 200 when the IBAN's check digits hold and the BIC has the SWIFT layout, 422 when not.
+     */
+    private void validateAccount(HttpExchange exchange, String id) throws IOException {
+        JsonObject member = signedInMember(exchange);
+        if (member == null) {
+            send(exchange, 401, error("invalid_token"));
+            return;
+        }
+        if (!exchange.getRequestMethod().equals("POST")
+                || !(member.get("partnerId").getAsString().equals(id) || member.get("personId").getAsString().equals(id))) {
+            send(exchange, 404, error("not_found"));
+            return;
+        }
+        JsonObject body;
+        try {
+            body = readJson(exchange);
+        } catch (RuntimeException e) {
+            send(exchange, 400, error("invalid_body"));
+            return;
+        }
+        if (!body.has("iban") || !body.has("bic")) {
+            send(exchange, 400, error("invalid_account"));
+            return;
+        }
+        boolean valid = isValidIban(body.get("iban").getAsString())
+                && body.get("bic").getAsString().matches("[A-Z]{6}[A-Z0-9]{2}([A-Z0-9]{3})?");
+        send(exchange, valid ? 200 : 422, valid ? new JsonObject() : error("account_not_matched"));
+    }
+
+    /** ISO 13616: two letters, two check digits and the account; the whole, read from the fifth character on, is 1 mod 97. */
+    private static boolean isValidIban(String iban) {
+        if (!iban.matches("[A-Z]{2}[0-9]{2}[A-Z0-9]{11,30}")) {
+            return false;
+        }
+        String rearranged = iban.substring(4) + iban.substring(0, 4);
+        int remainder = 0;
+        for (char c : rearranged.toCharArray()) {
+            int value = Character.digit(c, 36);
+            remainder = (value > 9 ? remainder * 100 + value : remainder * 10 + value) % 97;
+        }
+        return remainder == 1;
     }
 
     /** GET /api/v1/reference/maintenance?platform=P: the seed's maintenance windows that cover platform P. */

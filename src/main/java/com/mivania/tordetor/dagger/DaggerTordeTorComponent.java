@@ -172,6 +172,9 @@ public final class DaggerTordeTorComponent {
         public Provider claimConfirmationSubcomponentFactoryProvider;
         public Provider imagePickerSubcomponentFactoryProvider;
         public Provider bankAccountSubcomponentFactoryProvider;
+        public Provider howToClaimSubcomponentFactoryProvider;
+        public Provider claimHistoryDetailsSubcomponentFactoryProvider;
+        public Provider receiptFullScreenSubcomponentFactoryProvider;
 
         public TordeTorComponentImpl(AppComponent appComponent) {
             this.component = appComponent;
@@ -289,6 +292,24 @@ public final class DaggerTordeTorComponent {
                     return new BankAccountSubcomponentFactory(self);
                 }
             };
+            this.howToClaimSubcomponentFactoryProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory get() {
+                    return new HowToClaimSubcomponentFactory(self);
+                }
+            };
+            this.claimHistoryDetailsSubcomponentFactoryProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory get() {
+                    return new ClaimHistoryDetailsSubcomponentFactory(self);
+                }
+            };
+            this.receiptFullScreenSubcomponentFactoryProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory get() {
+                    return new ReceiptFullScreenSubcomponentFactory(self);
+                }
+            };
         }
 
         public final Map buildMap() {
@@ -301,6 +322,11 @@ public final class DaggerTordeTorComponent {
                     .put(ClaimConfirmationView.class, claimConfirmationSubcomponentFactoryProvider)
                     .put(ImagePickerView.class, imagePickerSubcomponentFactoryProvider)
                     .put(com.mivania.tordetor.subfeature.bankaccount.BankAccountView.class, bankAccountSubcomponentFactoryProvider)
+                    .put(com.mivania.tordetor.subfeature.howtoclaim.SyviNorHowToClaimView.class, howToClaimSubcomponentFactoryProvider)
+                    .put(com.mivania.tordetor.subfeature.claimhistorydetails.GalreVikDetailsView.class,
+                            claimHistoryDetailsSubcomponentFactoryProvider)
+                    .put(com.mivania.tordetor.subfeature.receiptfullscreen.ReceiptFullScreenView.class,
+                            receiptFullScreenSubcomponentFactoryProvider)
                     .build();
         }
 
@@ -1007,6 +1033,220 @@ public final class DaggerTordeTorComponent {
             instance.analytics = new AnalyticsLogger(tracker, (app.analytics.Analytics)
                     Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalytics()));
             instance.screenAnalyticsRepository = tracker;
+        }
+    }
+
+    public static final class HowToClaimSubcomponentFactory implements AndroidInjector.Factory {
+        public final TordeTorComponentImpl componentImpl;
+
+        public HowToClaimSubcomponentFactory(TordeTorComponentImpl componentImpl) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return new HowToClaimSubcomponentImpl(componentImpl,
+                    (com.mivania.tordetor.subfeature.howtoclaim.SyviNorHowToClaimView) instance);
+        }
+    }
+
+    /**
+     * One instance per injected SyviNorHowToClaimView (opened by the Snap &amp; Send home's "how it
+     * works"): its view model reads the stored receipts, the Snap &amp; Send maintenance notice and the
+     * remote make-claim switch; its router is made from the view.
+     */
+    public static final class HowToClaimSubcomponentImpl implements AndroidInjector {
+        public final TordeTorComponentImpl componentImpl;
+        public Provider viewProvider;
+        public Provider activityProvider;
+        public Provider routerProvider;
+        public Provider viewModelProvider;
+
+        public HowToClaimSubcomponentImpl(TordeTorComponentImpl componentImpl,
+                com.mivania.tordetor.subfeature.howtoclaim.SyviNorHowToClaimView view) {
+            this.componentImpl = componentImpl;
+            AppComponent component = componentImpl.component;
+            this.viewProvider = InstanceFactory.create(view);
+            this.activityProvider = TordeTorActivityFactory.create(viewProvider);
+            this.routerProvider = app.di.tordetor.HowToClaimPresenterFactory.create(viewProvider);
+            this.viewModelProvider = app.di.tordetor.HowToClaimViewModelFactory.create(new Provider() {
+                @Override
+                public app.receipt2.GetSyviNorStateUseCase get() {
+                    IoDispatcherProvider dispatchers = (IoDispatcherProvider) componentImpl.dispatcherProvider.get();
+                    return app.di4.InteractorFactory.INSTANCE.createGetSyviNorStateInteractor(
+                            new app.receipt2.GetAllReceiptsUseCase(
+                                    (TordeTorRepositoryImpl) componentImpl.syviNorRepositoryProvider.get(), dispatchers),
+                            new app.maintenance.GetMaintenanceModelForScopeInteractor((app.data.MaintenanceSource)
+                                    Preconditions.checkNotNullFromComponent(component.getHttpConfig()), dispatchers),
+                            new RemoteConfigRepository(FirebaseRemoteConfig.getInstance(), (Moshi)
+                                    Preconditions.checkNotNullFromComponent(component.getMoshi())),
+                            dispatchers);
+                }
+            }, componentImpl.safeLauncherProvider);
+        }
+
+        private Map buildProviderMap() {
+            return ImmutableMap.builderWithExpectedSize(1)
+                    .put(com.mivania.tordetor.subfeature.howtoclaim.HowToClaimViewModel.class, viewModelProvider)
+                    .build();
+        }
+
+        @Override
+        public void inject(Object object) {
+            com.mivania.tordetor.subfeature.howtoclaim.SyviNorHowToClaimView instance =
+                    (com.mivania.tordetor.subfeature.howtoclaim.SyviNorHowToClaimView) object;
+            BaseFragmentMembers.injectAndroidInjector(instance, componentImpl.dispatchingAndroidInjector());
+            BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(buildProviderMap()));
+            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker((AnalyticsManager)
+                    Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager()),
+                    (Activity) activityProvider.get()));
+            app.di.tordetor.SyviNorHowToClaimView_MembersInjector.injectPresenter(instance,
+                    (app.di.tordetor.DashboardAction) routerProvider.get());
+        }
+    }
+
+    public static final class ClaimHistoryDetailsSubcomponentFactory implements AndroidInjector.Factory {
+        public final TordeTorComponentImpl componentImpl;
+
+        public ClaimHistoryDetailsSubcomponentFactory(TordeTorComponentImpl componentImpl) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return new ClaimHistoryDetailsSubcomponentImpl(componentImpl,
+                    (com.mivania.tordetor.subfeature.claimhistorydetails.GalreVikDetailsView) instance);
+        }
+    }
+
+    /**
+     * One instance per injected GalreVikDetailsView (a past claim opened from the Snap &amp; Send
+     * home): its view model reads the claim's receipts from the claim-history database; its router
+     * opens a receipt full screen.
+     */
+    public static final class ClaimHistoryDetailsSubcomponentImpl implements AndroidInjector {
+        public final TordeTorComponentImpl componentImpl;
+        public Provider viewProvider;
+        public Provider activityProvider;
+        public Provider viewModelProvider;
+
+        public ClaimHistoryDetailsSubcomponentImpl(TordeTorComponentImpl componentImpl,
+                com.mivania.tordetor.subfeature.claimhistorydetails.GalreVikDetailsView view) {
+            this.componentImpl = componentImpl;
+            this.viewProvider = InstanceFactory.create(view);
+            this.activityProvider = TordeTorActivityFactory.create(viewProvider);
+            this.viewModelProvider = new Provider() {
+                @Override
+                public com.mivania.tordetor.subfeature.claimhistorydetails.GalreVikDetailsViewModel get() {
+                    IoDispatcherProvider dispatchers = (IoDispatcherProvider) componentImpl.dispatcherProvider.get();
+                    return new com.mivania.tordetor.subfeature.claimhistorydetails.GalreVikDetailsViewModel(
+                            new ReceiptImagesUseCase((TordeTorRepositoryImpl) componentImpl.syviNorRepositoryProvider.get(),
+                                    new GetCachedFileDataInteractor((FileStore) Preconditions.checkNotNullFromComponent(
+                                            componentImpl.component.getFileStore()), dispatchers),
+                                    dispatchers),
+                            (SafeLauncher) componentImpl.safeLauncherProvider.get());
+                }
+            };
+        }
+
+        private Map buildProviderMap() {
+            return ImmutableMap.builderWithExpectedSize(1)
+                    .put(com.mivania.tordetor.subfeature.claimhistorydetails.GalreVikDetailsViewModel.class, viewModelProvider)
+                    .build();
+        }
+
+        @Override
+        public void inject(Object object) {
+            com.mivania.tordetor.subfeature.claimhistorydetails.GalreVikDetailsView instance =
+                    (com.mivania.tordetor.subfeature.claimhistorydetails.GalreVikDetailsView) object;
+            BaseFragmentMembers.injectAndroidInjector(instance, componentImpl.dispatchingAndroidInjector());
+            BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(buildProviderMap()));
+            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker((AnalyticsManager)
+                    Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager()),
+                    (Activity) activityProvider.get()));
+            instance.router = new app.galrevik.ReceiptHistoryNavigator((Fragment) viewProvider.get());
+        }
+    }
+
+    public static final class ReceiptFullScreenSubcomponentFactory implements AndroidInjector.Factory {
+        public final TordeTorComponentImpl componentImpl;
+
+        public ReceiptFullScreenSubcomponentFactory(TordeTorComponentImpl componentImpl) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return new ReceiptFullScreenSubcomponentImpl(componentImpl,
+                    (com.mivania.tordetor.subfeature.receiptfullscreen.ReceiptFullScreenView) instance);
+        }
+    }
+
+    /**
+     * One instance per injected ReceiptFullScreenView (opened from the receipt form or a past
+     * claim's details): its view model shows the receipt picture kept in the file store or in the
+     * claim-history database.
+     */
+    public static final class ReceiptFullScreenSubcomponentImpl implements AndroidInjector {
+        public final TordeTorComponentImpl componentImpl;
+        public Provider viewProvider;
+        public Provider activityProvider;
+        public Provider viewModelProvider;
+
+        public ReceiptFullScreenSubcomponentImpl(TordeTorComponentImpl componentImpl,
+                com.mivania.tordetor.subfeature.receiptfullscreen.ReceiptFullScreenView view) {
+            this.componentImpl = componentImpl;
+            AppComponent component = componentImpl.component;
+            this.viewProvider = InstanceFactory.create(view);
+            this.activityProvider = TordeTorActivityFactory.create(viewProvider);
+            Provider cachedFileProvider = new Provider() {
+                @Override
+                public GetCachedFileDataInteractor get() {
+                    return new GetCachedFileDataInteractor((FileStore) Preconditions.checkNotNullFromComponent(
+                            component.getFileStore()), (IoDispatcherProvider) componentImpl.dispatcherProvider.get());
+                }
+            };
+            this.viewModelProvider = app.di.core.ReportFactory.create(
+                    new Provider() {
+                        @Override
+                        public app.receipt2.LoadReceiptImage64Interactor get() {
+                            return new app.receipt2.LoadReceiptImage64Interactor((FileStore)
+                                    Preconditions.checkNotNullFromComponent(component.getFileStore()),
+                                    (GetCachedFileDataInteractor) cachedFileProvider.get(),
+                                    (IoDispatcherProvider) componentImpl.dispatcherProvider.get());
+                        }
+                    },
+                    new Provider() {
+                        @Override
+                        public app.receipt2.FetchReceiptImageUseCase get() {
+                            return new app.receipt2.FetchReceiptImageUseCase(
+                                    (TordeTorRepositoryImpl) componentImpl.syviNorRepositoryProvider.get(),
+                                    (IoDispatcherProvider) componentImpl.dispatcherProvider.get());
+                        }
+                    },
+                    cachedFileProvider,
+                    () -> Preconditions.checkNotNullFromComponent(component.getCrashlytics()),
+                    componentImpl.safeLauncherProvider);
+        }
+
+        private Map buildProviderMap() {
+            return ImmutableMap.builderWithExpectedSize(1)
+                    .put(app.di.core.ReceiptFullScreenViewModel.class, viewModelProvider)
+                    .build();
+        }
+
+        @Override
+        public void inject(Object object) {
+            com.mivania.tordetor.subfeature.receiptfullscreen.ReceiptFullScreenView instance =
+                    (com.mivania.tordetor.subfeature.receiptfullscreen.ReceiptFullScreenView) object;
+            BaseFragmentMembers.injectAndroidInjector(instance, componentImpl.dispatchingAndroidInjector());
+            BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(buildProviderMap()));
+            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker((AnalyticsManager)
+                    Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager()),
+                    (Activity) activityProvider.get()));
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.mivania.tordetor.subfeature.bankaccount
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
@@ -14,6 +16,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -54,5 +57,49 @@ class BankAccountScreenTest {
         assertEquals(ResourceIds.snap_send_bank_details, controller.currentDestination!!.id)
         assertEquals(listOf("IE29AIBK93115212345678"), tagged("ss_bank_details_account_number").single()
             .config[SemanticsProperties.Text].map { it.text })
+    }
+
+    @Test
+    fun aNewAccountIsCheckedAndSavedAtTheBackendAndABadIbanRefused() {
+        // The remote config the app's launch fetches and activates (the IBAN pattern the form checks).
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        val activity = startSignedInHost(app, backend)
+        val controller = (activity.supportFragmentManager
+            .findFragmentById(ResourceIds.authenticated_navigation_host_fragment) as NavHostFragment).navController
+        fun nodes() = composeRoot(activity.window.decorView)?.semanticsOwner?.unmergedRootSemanticsNode?.flatten().orEmpty()
+        fun tagged(tag: String) = nodes().filter { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+        fun SemanticsNode.click() = config[SemanticsActions.OnClick].action!!.invoke()
+        fun type(tag: String, text: String) = tagged(tag).flatMap { it.flatten() }
+            .first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        fun fill(iban: String) {
+            type("ss_bank_details_fname", "Aoife")
+            type("ss_bank_details_lname", "Byrne")
+            type("ss_bank_details_iban", iban)
+            type("ss_bank_details_bic", "NWBKGB2L")
+            idleUntil { true }
+            tagged("ss_bank_details_save").single().click()
+        }
+
+        controller.navigate(ResourceIds.snap_send_receipt_list)
+        idleUntil { controller.currentDestination?.id == ResourceIds.snap_send_receipt_list }
+        controller.navigate(ResourceIds.action_receipt_list_to_bank_details)
+        idleUntil { tagged("ss_bank_details_account_number").isNotEmpty() }
+        // The account on file opens the form for another.
+        nodes().first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null &&
+            node.flatten().any { it.config.getOrNull(SemanticsProperties.TestTag) == "ss_bank_details_account_number" } }.click()
+        idleUntil { tagged("ss_bank_details_save").isNotEmpty() }
+
+        // The IBAN has the layout the app checks, but its check digits are wrong: the backend refuses it.
+        fill("GB82WEST12345698765433")
+        idleUntil { tagged("ss_bank_details_iban_error").isNotEmpty() }
+        assertEquals("IE29AIBK93115212345678", backend.accountOnFile("1001")!!.get("iban").asString)
+
+        fill("GB82 WEST 1234 5698 7654 32")
+        idleUntil { controller.currentDestination?.id == ResourceIds.snap_send_finalise_claim }
+
+        val account = backend.accountOnFile("1001")!!
+        assertEquals(listOf("GB82WEST12345698765432", "NWBKGB2L", "Aoife Byrne"),
+            listOf("iban", "bic", "accountName").map { account.get(it).asString })
     }
 }
