@@ -319,10 +319,10 @@ fun AddBankAccountDetailsView(
             focusRequester = firstNameFocusRequester,
             isError = vmState.validationUIModel.firstNameHasError,
             nextFocusRequester = surnameFocusRequester,
-            placeholder = stringResource(
+            testTag = stringResource(
                 app.resources3.StringIds.test_tag_ss_bank_details_fname
             ),
-            testTag = stringResource(
+            errorTestTag = stringResource(
                 app.resources3.StringIds.test_tag_ss_bank_details_fname_error
             )
         )
@@ -335,10 +335,10 @@ fun AddBankAccountDetailsView(
             focusRequester = surnameFocusRequester,
             isError = vmState.validationUIModel.lastNameHasError,
             nextFocusRequester = ibanFocusRequester,
-            placeholder = stringResource(
+            testTag = stringResource(
                 app.resources3.StringIds.test_tag_ss_bank_details_lname
             ),
-            testTag = stringResource(
+            errorTestTag = stringResource(
                 app.resources3.StringIds.test_tag_ss_bank_details_lname_error
             )
         )
@@ -352,10 +352,10 @@ fun AddBankAccountDetailsView(
             isError = vmState.validationUIModel.ibanHasError,
             nextFocusRequester = bicFocusRequester,
             keyboardCapitalization = KeyboardCapitalization.Characters,
-            placeholder = stringResource(
+            testTag = stringResource(
                 app.resources3.StringIds.test_tag_ss_bank_details_iban
             ),
-            testTag = stringResource(
+            errorTestTag = stringResource(
                 app.resources3.StringIds.test_tag_ss_bank_details_iban_error
             ),
             modifier = Modifier.scrollToFocusedItem(
@@ -372,10 +372,10 @@ fun AddBankAccountDetailsView(
             focusRequester = bicFocusRequester,
             isError = vmState.validationUIModel.bicHasError,
             keyboardCapitalization = KeyboardCapitalization.Characters,
-            placeholder = stringResource(
+            testTag = stringResource(
                 app.resources3.StringIds.test_tag_ss_bank_details_bic
             ),
-            testTag = stringResource(
+            errorTestTag = stringResource(
                 app.resources3.StringIds.test_tag_ss_bank_details_bic_error
             ),
             modifier = Modifier.scrollToFocusedItem(
