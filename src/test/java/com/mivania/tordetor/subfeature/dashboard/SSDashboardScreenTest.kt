@@ -1,27 +1,64 @@
 package com.mivania.tordetor.subfeature.dashboard
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.feature.StringIds
+import app.resources2.ResourceIds
 import app.ui.theme.composeRoot
 import app.ui.theme.flatten
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.mivania.app.AndroidApp
+import com.mivania.app.service.VhiFileProvider
+import com.mivania.app.navigation.authenticated.AuthenticatedNavigationContainerActivity
+import com.mivania.app.navigation.authenticated.idleUntil
+import com.mivania.app.navigation.authenticated.startSignedInHost
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
+import stubs.backend.BackendStandIn
+import stubs.camera.CameraAppStandIn
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import app.resources3.StringIds as CommonStringIds
 
 /**
- * The Snap & Send dashboard, opened as its fragment: the TordeTor component binds its view model
- * (claim summary over the claim-history database), router and analytics.
+ * The Snap & Send dashboard: opened as its fragment, the TordeTor component binds its view model
+ * (claim summary over the claim-history database), router and analytics; opened from the signed-in
+ * host's tab, the served remote config shows the make-claim button, "how it works" opens how to
+ * claim, whose button leads back home.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AndroidApp::class)
 class SSDashboardScreenTest {
+    private val backend = BackendStandIn.start()
+    private val app = RuntimeEnvironment.getApplication() as AndroidApp
+    private lateinit var activity: AuthenticatedNavigationContainerActivity
+
+    @After
+    fun tearDown() = backend.close()
 
     @Test
     fun withoutStoredClaimsTheDashboardShowsTheEmptyState() {
@@ -34,4 +71,77 @@ class SSDashboardScreenTest {
         assertTrue(texts.toString(), texts.contains("Ss db recent claims title"))
         assertTrue(texts.toString(), texts.contains("Ss db empty state subtitle1"))
     }
+
+    private fun destination() = (activity.supportFragmentManager.findFragmentById(ResourceIds.authenticated_navigation_host_fragment)
+        as NavHostFragment).navController.currentDestination?.id
+
+    /** Every window's compose nodes: the image picker is a dialog. */
+    private fun nodes(): List<SemanticsNode> {
+        val global = ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.view.WindowManagerGlobal"), "getInstance")
+        return ReflectionHelpers.getField<List<View>>(global, "mViews").toList()
+            .mapNotNull { composeRoot(it) }.flatMap { it.semanticsOwner.unmergedRootSemanticsNode.flatten() }
+    }
+
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+    private fun SemanticsNode.tag() = config.getOrNull(SemanticsProperties.TestTag)
+    private fun texts() = nodes().flatMap { it.texts() }
+
+    /** Presses the innermost clickable node that shows [text] or carries the tag [tag]. */
+    private fun press(text: String? = null, tag: String? = null) {
+        nodes().last { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                node.flatten().any { (text != null && text in it.texts()) || (tag != null && it.tag() == tag) }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun type(tag: String, value: String) {
+        nodes().filter { it.tag() == tag }.flatMap { it.flatten() }
+            .first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun pressTab() {
+        activity.bottomNavigationView.findViewById<View>(ResourceIds.snap_send_home_view)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun openTab() {
+        // The remote config the app's launch fetches and activates (stubs/remote-config/seed.json).
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        activity = startSignedInHost(app, backend)
+        idleUntil { activity.bottomNavigationView.menu.findItem(ResourceIds.snap_send_home_view).isVisible }
+        pressTab()
+        idleUntil { makeClaim() in texts() }
+    }
+
+    /** The make-claim button's label, as its button shows it (in capitals). */
+    private fun makeClaim() = activity.getString(StringIds.ss_common_button_make_claim).uppercase()
+
+    @Test
+    fun theServedSwitchShowsMakeClaimWhichOpensTheReceiptList() {
+        openTab()
+        assertTrue(texts().toString(), activity.getString(StringIds.ss_db_body_btn_hidden_text) !in texts())
+
+        press(makeClaim())
+        idleUntil { destination() == ResourceIds.snap_send_receipt_list }
+
+        assertEquals(ResourceIds.snap_send_receipt_list, destination())
+    }
+
+    @Test
+    fun howItWorksOpensHowToClaimWhoseButtonLeadsBackHome() {
+        openTab()
+        press(tag = "ss_claims_info")
+        // Without receipts kept, its button (in capitals) takes the member back to the Snap & Send home.
+        val button = activity.getString(StringIds.ss_common_toolbar_title).uppercase()
+        idleUntil { destination() == ResourceIds.snap_and_send_how_to_claim_view && button in texts() }
+        assertEquals(ResourceIds.snap_and_send_how_to_claim_view, destination())
+
+        press(button)
+        idleUntil { destination() == ResourceIds.snap_send_home_view }
+        assertEquals(ResourceIds.snap_send_home_view, destination())
+    }
+
 }
