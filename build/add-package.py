@@ -141,7 +141,7 @@ if alone:
     sys.exit()
 # Layouts and navigation graphs (res/layout, res/transition) of the package hold references to its own resources
 # (0x7f, as aapt built them alone): they move to PKG and drop by SHIFT like the table's types. Attributes the package
-# declares itself (its attr type, id <= SHIFT, dropped above), and ids it declares without pinning them in its public.xml
+# declares itself (its attr type, id <= SHIFT, dropped above; with SHIFT 0 those the app package declares too), and ids it declares without pinning them in its public.xml
 # (a graph's own id, named in the app's graph), stand for the app package's attributes and ids of the same names.
 xml_dirs = ('res/layout/', 'res/transition/')
 with zipfile.ZipFile(small_ap) as zs:
@@ -154,7 +154,7 @@ if has_xml:
                 for m in re.finditer(r'spec resource (0x7f[0-9a-f]{6}) [^:]+:(\w+)/(\w+): flags=(0x[0-9a-f]+)', dump)}
     main_specs = specs(main_ap)
     shared = {v: main_specs[k][0] for k, (v, flags) in specs(small_ap).items()
-              if (k[0] == 'attr' and (v >> 16) & 0xff <= shift) or (k[0] == 'id' and not flags & 0x40000000)}
+              if (k[0] == 'attr' and ((v >> 16) & 0xff <= shift or k in main_specs)) or (k[0] == 'id' and not flags & 0x40000000)}
 def remap(v):
     if v >> 24 != 0x7f: return v
     if v in shared: return shared[v]

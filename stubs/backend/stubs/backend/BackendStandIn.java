@@ -1,4 +1,4 @@
-// Stand-in for the insurer's REST backend on 127.0.0.1: AuthorisationApi's token and key endpoints, LoggingApi's event log, PersonApi's person record, claim consents, policies and eligibilities, MeldaVexApiV3's member profile, activity feed, ID linking, reward partners and hero-nomination email, the one-time password endpoints, AuthorizedReferenceApi's team, PersonApi's group scheme, ReferenceApi's maintenance and AppConfigApi's config parameters, WHApi's consultation bookings and available slots, RenbeTorApi's symptom-checker traversal start, answers (respond, revisit) and conclusion report, TordeTorAPI's snap-and-send claim submission, PersonApi's partner bank account, state in memory from stubs/backend/seed.json.
+// Stand-in for the insurer's REST backend on 127.0.0.1: AuthorisationApi's token and key endpoints, LoggingApi's event log, PersonApi's person record, claim consents, policies and eligibilities, MeldaVexApiV3's member profile, activity feed, ID linking, reward partners, voucher claims and hero-nomination email, the one-time password endpoints, AuthorizedReferenceApi's team, PersonApi's group scheme, ReferenceApi's maintenance and AppConfigApi's config parameters, WHApi's consultation bookings and available slots, RenbeTorApi's symptom-checker traversal start, answers (respond, revisit) and conclusion report, TordeTorAPI's snap-and-send claim submission, PersonApi's partner bank account, state in memory from stubs/backend/seed.json.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -56,6 +56,8 @@ public final class BackendStandIn implements AutoCloseable {
     private final List<JsonObject> nominations = new ArrayList<>();
     /** Snap-and-send claims accepted so far, in arrival order, each with its sender's person id. */
     private final List<JsonObject> submissions = new ArrayList<>();
+    /** Meldavex vouchers claimed so far, by person id and voucher id: the code handed out. */
+    private final Map<String, String> claimedVouchers = new ConcurrentHashMap<>();
 
     public BackendStandIn(Path seedFile) throws Exception {
         seed = JsonParser.parseString(Files.readString(seedFile)).getAsJsonObject();
@@ -283,7 +285,86 @@ public final class BackendStandIn implements AutoCloseable {
         }
         boolean matches = member.has("meldavex") && code != null
                 && member.getAsJsonObject("meldavex").get("athleteId").getAsString().equals(code);
+        if (matches) {
+            linkMeldavex(personId);
+        }
         send(exchange, matches ? 200 : 400, matches ? new JsonObject() : error("details_do_not_match"));
+    }
+
+    /** Marks the seed member with this person id as linked to Meldavex: a registered Meldavex (1010) eligibility. */
+    public synchronized void linkMeldavex(String personId) {
+        for (JsonElement candidate : seed.getAsJsonArray("members")) {
+            JsonObject member = candidate.getAsJsonObject();
+            if (member.get("personId").getAsString().equals(personId)) {
+                for (JsonElement service : member.getAsJsonArray("eligibilities")) {
+                    if (service.getAsJsonObject().get("serviceId").getAsInt() == 1010) {
+                        service.getAsJsonObject().addProperty("registered", true);
+                        return;
+                    }
+                }
+                JsonObject service = new JsonObject();
+                service.addProperty("serviceId", 1010);
+                service.addProperty("serviceName", "Meldavex");
+                service.addProperty("registered", true);
+                member.getAsJsonArray("eligibilities").add(service);
+            }
+        }
+    }
+
+    /** The signed-in member's Meldavex reward balance as the stand-in holds it now. */
+    public synchronized int meldavexBalance(String personId) {
+        for (JsonElement candidate : seed.getAsJsonArray("members")) {
+            JsonObject member = candidate.getAsJsonObject();
+            if (member.get("personId").getAsString().equals(personId)) {
+                return member.getAsJsonObject("meldavex").get("totalBalance").getAsInt();
+            }
+        }
+        throw new IllegalArgumentException(personId);
+    }
+
+    /**
+     * POST /api/v1/persons/{personId}/meldavex/vouchers/{voucherId}: claims a reward partner's voucher for the
+     * signed-in member: the member's balance goes down by the voucher's amount and a code with its expiry is
+     * handed out; 404 for an unknown voucher, 409 when the member claimed that voucher already, 400 when the
+     * balance is short.
+     */
+    private synchronized void meldavexVoucherClaim(HttpExchange exchange, String personId, String voucherId) throws IOException {
+        JsonObject member = signedInMember(exchange);
+        if (member == null) {
+            send(exchange, 401, error("invalid_token"));
+            return;
+        }
+        if (!member.get("personId").getAsString().equals(personId) || !member.has("meldavex")) {
+            send(exchange, 403, error("forbidden"));
+            return;
+        }
+        JsonObject reward = null;
+        if (seed.has("meldavexPartners")) {
+            for (JsonElement partner : seed.getAsJsonArray("meldavexPartners")) {
+                for (JsonElement candidate : partner.getAsJsonObject().getAsJsonArray("rewards")) {
+                    if (candidate.getAsJsonObject().get("voucherId").getAsString().equals(voucherId)) {
+                        reward = candidate.getAsJsonObject();
+                    }
+                }
+            }
+        }
+        JsonObject profile = member.getAsJsonObject("meldavex");
+        if (reward == null) {
+            send(exchange, 404, error("not_found"));
+        } else if (claimedVouchers.containsKey(personId + "/" + voucherId)) {
+            send(exchange, 409, error("voucher_already_claimed"));
+        } else if (profile.get("totalBalance").getAsInt() < reward.get("voucherAmount").getAsInt()) {
+            send(exchange, 400, error("insufficient_balance"));
+        } else {
+            profile.addProperty("totalBalance", profile.get("totalBalance").getAsInt() - reward.get("voucherAmount").getAsInt());
+            String code = UUID.randomUUID().toString().substring(0, 8).toUpperCase();
+            claimedVouchers.put(personId + "/" + voucherId, code);
+            JsonObject body = new JsonObject();
+            body.addProperty("claimedCode", code);
+            body.addProperty("expiry", DateTimeFormatter.ISO_INSTANT.format(Instant.now().plusSeconds(90L * 24 * 3600)
+                    .truncatedTo(java.time.temporal.ChronoUnit.SECONDS)));
+            send(exchange, 200, body);
+        }
     }
 
     /** GET /api/v1/parkrun/digitalRewards/categories: the Meldavex reward partners, for a signed-in member. */
@@ -456,6 +537,10 @@ public final class BackendStandIn implements AutoCloseable {
         }
         if (path.length == 7 && path[5].equals("meldavex") && path[6].equals("activity")) {
             meldavexActivity(exchange, path[4]);
+            return;
+        }
+        if (path.length == 8 && path[5].equals("meldavex") && path[6].equals("vouchers") && exchange.getRequestMethod().equals("POST")) {
+            meldavexVoucherClaim(exchange, path[4], path[7]);
             return;
         }
         if (path.length == 6 && path[5].equals("policies")) {

@@ -5,6 +5,7 @@ import app.analytics2.MeldavexRedirectTracker;
 import app.analytics2.RegisterOnWebsitePresenterFactory;
 import app.analytics2.RegisterOnWebsiteViewMembersInjector;
 import com.mivania.meldavex.registeronwebsite.mvvm.RegisterOnWebsiteView;
+import com.mivania.meldavex.melrabex.melrabexDialog.CheckTermsAndConsentDialog;
 import app.nav.sellero.ScanIdFragmentFactory;
 import app.nav.sellero.ScanIdMembersInjector;
 import app.nav.sellero.ScanIdPresenterFactory;
@@ -292,6 +293,7 @@ public abstract class DaggerMeldavexFeatureComponent {
         public Provider registerSubcomponentFactoryProvider;
         public Provider scanPermissionsSubcomponentFactoryProvider;
         public Provider registerOnWebsiteSubcomponentFactoryProvider;
+        public Provider termsConsentSubcomponentFactoryProvider;
         public Provider cyteRelDetailsSubcomponentFactoryProvider;
         public Provider activityHistorySubcomponentFactoryProvider;
         public Provider homeSubcomponentFactoryProvider;
@@ -431,6 +433,12 @@ public abstract class DaggerMeldavexFeatureComponent {
                 @Override
                 public AndroidInjector.Factory get() {
                     return new RegisterOnWebsiteSubcomponentFactory(self);
+                }
+            };
+            this.termsConsentSubcomponentFactoryProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory get() {
+                    return new TermsConsentSubcomponentFactory(self);
                 }
             };
             this.cyteRelDetailsSubcomponentFactoryProvider = new Provider() {
@@ -651,7 +659,7 @@ public abstract class DaggerMeldavexFeatureComponent {
         }
 
         public final Map buildMap() {
-            return ImmutableMap.builderWithExpectedSize(28)
+            return ImmutableMap.builderWithExpectedSize(29)
                     .put(JoinMeldavexView.class, joinSubcomponentFactoryProvider)
                     .put(MeldavexFaqView.class, faqSubcomponentFactoryProvider)
                     .put(MelraBexThankYouView.class, thankYouSubcomponentFactoryProvider)
@@ -669,6 +677,7 @@ public abstract class DaggerMeldavexFeatureComponent {
                     .put(RegisterForMeldavexView.class, registerSubcomponentFactoryProvider)
                     .put(ScanYourIdPermissionsView.class, scanPermissionsSubcomponentFactoryProvider)
                     .put(RegisterOnWebsiteView.class, registerOnWebsiteSubcomponentFactoryProvider)
+                    .put(CheckTermsAndConsentDialog.class, termsConsentSubcomponentFactoryProvider)
                     .put(CyteRelDetailsView.class, cyteRelDetailsSubcomponentFactoryProvider)
                     .put(ActivityHistoryView.class, activityHistorySubcomponentFactoryProvider)
                     .put(MeldavexHomeView.class, homeSubcomponentFactoryProvider)
@@ -1365,6 +1374,35 @@ public abstract class DaggerMeldavexFeatureComponent {
                     instance.requireActivity()), (RewardsView) componentImpl.rewardsViewProvider.get()));
             RegisterOnWebsiteViewMembersInjector.injectSecondDependency(instance, Preconditions.checkNotNullFromComponent(
                     componentImpl.component.getWebNavigationHandler()));
+        }
+    }
+
+    public static final class TermsConsentSubcomponentFactory implements MeldavexSubcomponentA1.Builder {
+        public final MeldavexFeatureComponentImpl componentImpl;
+
+        public TermsConsentSubcomponentFactory(MeldavexFeatureComponentImpl componentImpl) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            Preconditions.checkNotNull(instance);
+            return new TermsConsentSubcomponentImpl(componentImpl, (CheckTermsAndConsentDialog) instance);
+        }
+    }
+
+    /** The hero form's terms-and-consent dialog: it has no members of its own to inject. */
+    public static final class TermsConsentSubcomponentImpl implements MeldavexSubcomponentA1 {
+        public final MeldavexFeatureComponentImpl componentImpl;
+
+        public TermsConsentSubcomponentImpl(MeldavexFeatureComponentImpl componentImpl,
+                CheckTermsAndConsentDialog view) {
+            this.componentImpl = componentImpl;
+        }
+
+        @Override
+        public void inject(Object object) {
+            CheckTermsAndConsentDialog instance = (CheckTermsAndConsentDialog) object;
         }
     }
 

@@ -71,6 +71,6 @@ class MeldeLorView : BaseFeatureScreen("MeldeLor") {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
-		(requireActivity() as AuthenticatedNavigationContainerActivity).selectMenuItem(ResourceIds.meldavex_loading)
+		(requireActivity() as AuthenticatedNavigationContainerActivity).selectBottomTab(ResourceIds.meldavex_loading)
 	}
 }
