@@ -28,8 +28,9 @@ import stubs.camera.BoundCameraStandIn
 
 /**
  * The signed-in host's tabs: Snap & Send opens its dashboard; the Meldavex tab opens MeldeLor, which
- * reads the member's Meldavex link status and, for the seed member (no Meldavex eligibility, so
- * unlinked), goes on to the join screen, from which the member links their Meldavex ID.
+ * reads the member's Meldavex link status and, for the seed member (eligible, not registered, so
+ * unlinked), goes on to the join screen, from which the member links their Meldavex ID. Both are pressed in the
+ * bottom bar.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AndroidApp::class)
@@ -46,11 +47,12 @@ class MeldavexTabTest {
         val host = activity.supportFragmentManager.findFragmentById(ResourceIds.authenticated_navigation_host_fragment) as NavHostFragment
         fun shown() = host.childFragmentManager.primaryNavigationFragment?.javaClass?.simpleName
 
-        activity.selectMenuItem(ResourceIds.snap_send_home_view)
+        idleUntil { activity.bottomNavigationView.menu.findItem(ResourceIds.meldavex_loading).isVisible }
+        activity.bottomNavigationView.findViewById<View>(ResourceIds.snap_send_home_view)!!.performClick()
         idleUntil { shown() == "SSDashboardView" }
         assertEquals("SSDashboardView", shown())
 
-        activity.selectMenuItem(ResourceIds.meldavex_loading)
+        activity.bottomNavigationView.findViewById<View>(ResourceIds.meldavex_loading)!!.performClick()
         idleUntil { shown() == "JoinMeldavexView" }
         assertEquals(ResourceIds.join, host.navController.currentDestination?.id)
         assertEquals("JoinMeldavexView", shown())
@@ -61,7 +63,7 @@ class MeldavexTabTest {
     fun anUnlinkedMemberLinksTheIdTheyType() {
         val activity = startSignedInHost(app, backend)
         val host = activity.supportFragmentManager.findFragmentById(ResourceIds.authenticated_navigation_host_fragment) as NavHostFragment
-        activity.selectMenuItem(ResourceIds.meldavex_loading)
+        pressRewardsTab(activity)
         idleUntil { host.navController.currentDestination?.id == ResourceIds.join }
 
         press(tag = activity.getString(StringIds.test_tag_meldavex_link_my_account))
@@ -77,9 +79,9 @@ class MeldavexTabTest {
         idleUntil { host.navController.currentDestination?.id == ResourceIds.meldavex_home }
         assertEquals(ResourceIds.meldavex_home, host.navController.currentDestination?.id)
         // The app now reads the member as linked: the tab opens their runs.
-        activity.selectMenuItem(ResourceIds.snap_send_home_view)
+        activity.bottomNavigationView.findViewById<View>(ResourceIds.snap_send_home_view)!!.performClick()
         idleUntil { host.navController.currentDestination?.id == ResourceIds.snap_send_home_view }
-        activity.selectMenuItem(ResourceIds.meldavex_loading)
+        pressRewardsTab(activity)
         idleUntil { host.navController.currentDestination?.id == ResourceIds.meldavex_home }
         assertEquals(ResourceIds.meldavex_home, host.navController.currentDestination?.id)
     }
@@ -89,7 +91,7 @@ class MeldavexTabTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val activity = startSignedInHost(app, backend)
         val host = activity.supportFragmentManager.findFragmentById(ResourceIds.authenticated_navigation_host_fragment) as NavHostFragment
-        activity.selectMenuItem(ResourceIds.meldavex_loading)
+        pressRewardsTab(activity)
         idleUntil { host.navController.currentDestination?.id == ResourceIds.join }
 
         // Camera access given already: the button opens the scanner.
@@ -105,6 +107,12 @@ class MeldavexTabTest {
         idleUntil { host.navController.currentDestination?.id == ResourceIds.meldavex_home }
         assertEquals(ResourceIds.meldavex_home, host.navController.currentDestination?.id)
     }
+}
+
+/** Presses the rewards tab of the signed-in host's bottom bar once it shows. */
+internal fun pressRewardsTab(activity: AuthenticatedNavigationContainerActivity) {
+    idleUntil { activity.bottomNavigationView.menu.findItem(ResourceIds.meldavex_loading).isVisible }
+    activity.bottomNavigationView.findViewById<View>(ResourceIds.meldavex_loading)!!.performClick()
 }
 
 /** The semantics nodes of every window (screens and dialogs). */
