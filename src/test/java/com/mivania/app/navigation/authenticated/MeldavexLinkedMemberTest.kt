@@ -1,0 +1,131 @@
+package com.mivania.app.navigation.authenticated
+
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.fragment.NavHostFragment
+import app.resources2.ResourceIds
+import app.resources3.StringIds
+import app.ui.theme.composeRoot
+import app.ui.theme.flatten
+import com.mivania.app.AndroidApp
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.util.ReflectionHelpers
+import stubs.backend.BackendStandIn
+
+/**
+ * A member whose Meldavex ID is linked (a registered Meldavex eligibility at the stand-in): the rewards tab
+ * opens their runs, from which they read the programme's FAQ, terms and problems page.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AndroidApp::class)
+class MeldavexLinkedMemberTest {
+    private val backend = BackendStandIn.start()
+    private val app = RuntimeEnvironment.getApplication() as AndroidApp
+
+    /** The rewards screens' spinners are endless Compose animations: frames wait for the clock (see LaunchGateTest). */
+    @Before
+    fun pauseFrames() = ShadowChoreographer.setPaused(true)
+
+    @After
+    fun tearDown() = backend.close()
+
+    private fun openRewardsTab(): Pair<AuthenticatedNavigationContainerActivity, NavHostFragment> {
+        backend.linkMeldavex("1001")
+        val activity = startSignedInHost(app, backend)
+        val host = activity.supportFragmentManager.findFragmentById(ResourceIds.authenticated_navigation_host_fragment) as NavHostFragment
+        pressRewardsTab(activity)
+        idleUntil { host.navController.currentDestination?.id == ResourceIds.meldavex_home }
+        assertEquals(host.navController.currentDestination.toString() + " " +
+            host.childFragmentManager.primaryNavigationFragment?.javaClass?.simpleName + " " + nodes().flatMap { it.texts() },
+            ResourceIds.meldavex_home, host.navController.currentDestination?.id)
+        return activity to host
+    }
+
+    /** Waits until the host shows [destination], failing with what the screen shows when it does not. */
+    private fun arrive(host: NavHostFragment, destination: Int) {
+        idleUntil { host.navController.currentDestination?.id == destination }
+        assertEquals("${host.navController.currentDestination} ${nodes().flatMap { it.texts() }}",
+            destination, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aLinkedMemberReadsTheFaqTheTermsAndTheProblemsPage() {
+        val (activity, host) = openRewardsTab()
+
+        press(tag = activity.getString(StringIds.test_tag_meldavex_information_icon))
+        arrive(host, ResourceIds.information)
+        assertTrue(nodes().flatMap { it.texts() }.contains(activity.getString(StringIds.meldavex_faq_title_faq)))
+
+        press(tag = activity.getString(StringIds.test_tag_meldavex_information_terms_and_conditions))
+        arrive(host, ResourceIds.terms)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        arrive(host, ResourceIds.information)
+        press(tag = activity.getString(StringIds.test_tag_meldavex_information_experiencing_problems))
+        arrive(host, ResourceIds.support)
+        val contactUs = activity.getString(StringIds.test_tag_meldavex_experiencing_contact_us)
+        idleUntil { nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == contactUs } }
+        assertTrue(nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == contactUs })
+    }
+}
+
+/** Presses the rewards tab of the signed-in host's bottom bar once it shows. */
+internal fun pressRewardsTab(activity: AuthenticatedNavigationContainerActivity) {
+    idleUntil { activity.bottomNavigationView.menu.findItem(ResourceIds.meldavex_loading).isVisible }
+    activity.bottomNavigationView.findViewById<View>(ResourceIds.meldavex_loading)!!.performClick()
+}
+
+/** The semantics nodes of every window (screens and dialogs). */
+internal fun nodes(): List<SemanticsNode> {
+    val global = ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.view.WindowManagerGlobal"), "getInstance")
+    return ReflectionHelpers.getField<List<View>>(global, "mViews").toList().mapNotNull { composeRoot(it) }
+        .flatMap { it.semanticsOwner.unmergedRootSemanticsNode.flatten() }
+}
+
+internal fun SemanticsNode.texts(): List<String> =
+    config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) +
+        listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text)
+
+/** Presses the clickable node with the test tag or text (or whose child has it), as a finger would. */
+internal fun press(tag: String? = null, text: String? = null) {
+    idleUntil { find(tag, text) != null }
+    val node = find(tag, text) ?: error("Nothing to press with tag $tag / text $text in ${nodes().flatMap { it.texts() }}")
+    node.config[SemanticsActions.OnClick].action!!.invoke()
+    idleUntil { true }
+}
+
+private fun find(tag: String?, text: String?): SemanticsNode? {
+    fun matches(node: SemanticsNode) = (tag != null && node.config.getOrNull(SemanticsProperties.TestTag) == tag) ||
+        (text != null && node.texts().any { it.equals(text, ignoreCase = true) })
+    fun clickable(node: SemanticsNode): SemanticsNode? = when {
+        node.config.getOrNull(SemanticsActions.OnClick) != null -> node
+        else -> node.parent?.let(::clickable)
+    }
+    return nodes().filter(::matches).firstNotNullOfOrNull(::clickable)
+}
+
+/** Types into the text field with the test tag, or showing the hint (as its placeholder or label). */
+internal fun type(value: String, tag: String? = null, hint: String? = null) {
+    fun field() = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }.firstOrNull { f ->
+        (tag != null && (f.config.getOrNull(SemanticsProperties.TestTag) == tag ||
+            generateSequence(f.parent) { it.parent }.any { it.config.getOrNull(SemanticsProperties.TestTag) == tag })) ||
+            (hint != null && f.flatten().any { hint in it.texts() }) || (tag == null && hint == null)
+    }
+    idleUntil { field() != null }
+    val field = field() ?: error("No field with tag $tag / hint $hint in ${nodes().flatMap { it.texts() }}")
+    field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+    idleUntil { true }
+}
