@@ -6,12 +6,13 @@ import app.resources2.ResourceIds
 import com.mivania.app.AndroidApp
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Ignore
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import stubs.backend.BackendStandIn
 
 /**
@@ -24,6 +25,10 @@ import stubs.backend.BackendStandIn
 class MeldavexTabTest {
     private val backend = BackendStandIn.start()
     private val app = RuntimeEnvironment.getApplication() as AndroidApp
+
+    /** The rewards screens' spinners are endless Compose animations: frames wait for the clock (see LaunchGateTest). */
+    @Before
+    fun pauseFrames() = ShadowChoreographer.setPaused(true)
 
     @After
     fun tearDown() = backend.close()
@@ -40,7 +45,6 @@ class MeldavexTabTest {
         assertEquals("SSDashboardView", shown())
     }
 
-    @Ignore("Hangs: once the pressed tab has opened MeldeLor, the main looper runs Compose frames without end, so the join screen is never reached (left to the rewards screens, #21)")
     @Test
     fun meldavexTabLeadsAnUnlinkedMemberToJoin() {
         val activity = startSignedInHost(app, backend)
