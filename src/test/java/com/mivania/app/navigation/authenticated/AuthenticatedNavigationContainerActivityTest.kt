@@ -1,5 +1,6 @@
 package com.mivania.app.navigation.authenticated
 
+import android.os.Looper
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -23,12 +24,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.util.ReflectionHelpers
+import com.mivania.app.navigation.unauthenticated.UnAuthenticatedNavigationActivity
 import stubs.backend.BackendStandIn
+import java.time.Duration
 
 /**
  * A signed-in member's link: the forwarder hands it to the signed-in host, which opens on the home
@@ -115,5 +121,36 @@ class AuthenticatedNavigationContainerActivityTest {
             idleUntil { host.childFragmentManager.fragments.none { it is DialogFragment } }
             assertEquals(ResourceIds.app_dashboard, host.navController.currentDestination?.id)
         }
+    }
+
+    /**
+     * The host measures inactivity on the wall clock (System.currentTimeMillis) and ticks with a
+     * coroutine delay on the main looper. Robolectric moves the wall clock with the looper's only in
+     * the classes it instruments, so the view model and the host are instrumented here.
+     */
+    @Test
+    @Config(instrumentedPackages = [
+        "com.mivania.app.navigation.authenticated.AuthenticatedViewModel",
+        "com.mivania.app.navigation.authenticated.AuthenticatedNavigationContainerActivity",
+    ])
+    fun fiveIdleMinutesSignTheMemberOutAndTheAppAsksForThePinAgain() {
+        // Signed in as the app's login leaves it: the session is kept, with the member marked signed in.
+        val activity = startSignedInHost(app, backend) {
+            signInAsSeedMember(app, backend)
+            app.appComponent.appPreferences.isUserLoggedIn = true
+        }
+        // No touch for five minutes: the ticker (once a second on the main looper) sees the idle
+        // window pass, and the host hands over to the launcher and closes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(302))
+        assertTrue(activity.isFinishing)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(UnAuthenticatedNavigationActivity::class.java.name, next.component!!.className)
+
+        // The launcher's gate asks for the PIN: the member is not signed in again by opening the app.
+        ShadowChoreographer.setPaused(true)
+        val launcher = Robolectric.buildActivity(UnAuthenticatedNavigationActivity::class.java, next).setup().get()
+        val host = launcher.supportFragmentManager.findFragmentById(ResourceIds.un_authenticated_nav_host_fragment) as NavHostFragment
+        idleUntil { host.navController.currentDestination?.id.let { it != null && it != ResourceIds.launch } }
+        host.navController.getBackStackEntry(ResourceIds.enter_pin)
     }
 }
