@@ -3,6 +3,7 @@ package com.mivania.app.navigation.authenticated
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
@@ -16,6 +17,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.resources2.ResourceIds
 import app.resources2.StringRes2
 import app.resources3.StringIds
+import app.resources3.StringRes2 as PluralIds
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.mivania.app.AndroidApp
 import org.junit.After
@@ -92,6 +94,18 @@ class AuthenticatedNavigationContainerActivityTest {
         assertEquals(listOf(true, false, false, true), (0 until menu.size()).map { menu.getItem(it).isVisible })
     }
 
+    // The alert is drawn in a window of its own, opened by the dialog's content.
+    private fun dialogNodes() = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { dialog ->
+        dialog.window?.decorView?.let { composeRoot(it) }?.semanticsOwner?.unmergedRootSemanticsNode?.flatten().orEmpty()
+    }
+
+    private fun texts(nodes: List<SemanticsNode>) = nodes.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+
+    /** Presses the clickable that shows [text]. */
+    private fun press(nodes: List<SemanticsNode>, text: String) = nodes.first { node ->
+        node.config.getOrNull(SemanticsActions.OnClick) != null && text in texts(node.flatten())
+    }.config[SemanticsActions.OnClick].action!!.invoke()
+
     @Test
     fun aTabUnderMaintenanceShowsTheMaintenanceDialogUntilOk() {
         val seed = Files.createTempFile("seed", ".json")
@@ -105,22 +119,38 @@ class AuthenticatedNavigationContainerActivityTest {
             idleUntil { activity.bottomNavigationView.menu.findItem(ResourceIds.snap_send_home_view).isVisible }
             activity.bottomNavigationView.findViewById<View>(ResourceIds.snap_send_home_view)!!.performClick()
 
-            // The alert is drawn in a window of its own, opened by the dialog's content.
-            fun nodes() = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { dialog ->
-                dialog.window?.decorView?.let { composeRoot(it) }?.semanticsOwner?.unmergedRootSemanticsNode?.flatten().orEmpty()
-            }
-            fun texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
-            idleUntil { "Back at noon" in texts() }
+            idleUntil { "Back at noon" in texts(dialogNodes()) }
             assertEquals(ResourceIds.maintenance_dialog, host.navController.currentDestination?.id)
-            assertTrue(texts().toString(), "Back at noon" in texts())
+            assertTrue(texts(dialogNodes()).toString(), "Back at noon" in texts(dialogNodes()))
 
-            val ok = activity.getString(StringIds.common_button_ok)
-            nodes().first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null &&
-                node.flatten().any { child -> child.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == ok } }
-            }.config[SemanticsActions.OnClick].action!!.invoke()
+            press(dialogNodes(), activity.getString(StringIds.common_button_ok))
             idleUntil { host.childFragmentManager.fragments.none { it is DialogFragment } }
             assertEquals(ResourceIds.app_dashboard, host.navController.currentDestination?.id)
         }
+    }
+
+    @Test
+    fun aClinicsErrorOnMyTeamShowsTheErrorDialogUntilOk() {
+        // Remote config's clinics list cannot be read, so My Team's clinics card shows its error.
+        val active = ReflectionHelpers.getField<MutableMap<String, String>>(Shadow.extract(FirebaseRemoteConfig.getInstance()), "active")
+        active["paediatrics_config"] = "{}"
+        val activity = startSignedInHost(app, backend)
+        val host = activity.supportFragmentManager.findFragmentById(ResourceIds.authenticated_navigation_host_fragment) as NavHostFragment
+        activity.bottomNavigationView.findViewById<View>(ResourceIds.my_team)!!.performClick()
+        idleUntil { host.childFragmentManager.primaryNavigationFragment?.javaClass?.simpleName == "MyTeamView" }
+        val myTeam = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        fun nodes() = composeRoot(myTeam)?.semanticsOwner?.unmergedRootSemanticsNode?.flatten().orEmpty()
+        val clinics = activity.resources.getQuantityString(PluralIds.myteam_galsarex_title, 1)
+        idleUntil { clinics in texts(nodes()) }
+        press(nodes(), clinics)
+
+        val message = activity.getString(StringIds.myteam_content_clinics_error_message)
+        idleUntil { message in texts(dialogNodes()) }
+        assertEquals(ResourceIds.error_dialog, host.navController.currentDestination?.id)
+        assertTrue(texts(dialogNodes()).toString(), message in texts(dialogNodes()))
+        press(dialogNodes(), activity.getString(StringIds.common_button_ok))
+        idleUntil { host.childFragmentManager.fragments.none { it is DialogFragment } }
+        assertEquals(ResourceIds.my_team, host.navController.currentDestination?.id)
     }
 
     /**
