@@ -181,6 +181,7 @@ class AuthenticatedNavigationContainerActivityTest {
         val launcher = Robolectric.buildActivity(UnAuthenticatedNavigationActivity::class.java, next).setup().get()
         val host = launcher.supportFragmentManager.findFragmentById(ResourceIds.un_authenticated_nav_host_fragment) as NavHostFragment
         idleUntil { host.navController.currentDestination?.id.let { it != null && it != ResourceIds.launch } }
+        // Throws unless the gate opened the PIN step (which, with no PIN in the SDK here, moves on to the e-mail login).
         host.navController.getBackStackEntry(ResourceIds.enter_pin)
     }
 }
