@@ -114,6 +114,22 @@ class MyTeamCardsTest {
         assertTrue(shown().toString(), shown().containsAll(listOf("+353 1 000 0006", "swiftcare.example.ie")))
     }
 
+    @Test
+    fun nurseLineCardOpensTheNurseLine() {
+        // The seed's member, here also eligible for the nurse line (service 1016), so My Team shows its card.
+        seedMember { it.getAsJsonArray("eligibilities").add(JsonParser.parseString("""{"serviceId": 1016, "serviceName": "AlvaTia"}""")) }.use { backend ->
+            startProgram(backend)
+            val host = pressCard(backend, StringIds.myteam_alvatia_title)
+
+            idleUntil { host.navController.currentDestination?.id == ResourceIds.alvatia }
+            // The Ireland and rest-of-world rows carry the fetched nurse line numbers, formatted; the Ireland row dials.
+            fun rows() = host.childFragmentManager.primaryNavigationFragment?.view?.let { nodes(it) }.orEmpty().filter { SemanticsActions.OnClick in it.config }
+            idleUntil { rows().any { "+353 1 000 0008" in it.texts() } }
+            click(rows().last { "(01) 000 0007" in it.texts() })
+            assertEquals("tel:(01) 000 0007", Uri.decode(shadowOf(host.requireActivity()).nextStartedActivity.dataString))
+        }
+    }
+
     /**
      * A member with two policies whose claims are handled by two teams: the claims card's call icon opens the
      * multi-dialer with both numbers, and a pressed number is dialled.
