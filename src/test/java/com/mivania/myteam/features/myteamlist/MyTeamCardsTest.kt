@@ -130,6 +130,22 @@ class MyTeamCardsTest {
         }
     }
 
+    @Test
+    fun worldAssistanceCardOpensWorldAssistance() {
+        // The seed's member, here also eligible for world assistance (service 1022), so My Team shows its card.
+        seedMember { it.getAsJsonArray("eligibilities").add(JsonParser.parseString("""{"serviceId": 1022, "serviceName": "WorldAssistance"}""")) }.use { backend ->
+            startProgram(backend)
+            val host = pressCard(backend, StringIds.common_world_assistance_title)
+
+            idleUntil { host.navController.currentDestination?.id == ResourceIds.world_assistance }
+            // The rows carry the fetched world assistance contacts; the rest-of-world row dials.
+            fun rows() = host.childFragmentManager.primaryNavigationFragment?.view?.let { nodes(it) }.orEmpty().filter { SemanticsActions.OnClick in it.config }
+            idleUntil { rows().any { "world@example.ie" in it.texts() } }
+            click(rows().last { "+353 1 000 0012" in it.texts() })
+            assertEquals("tel:+353 1 000 0012", Uri.decode(shadowOf(host.requireActivity()).nextStartedActivity.dataString))
+        }
+    }
+
     /**
      * A member with two policies whose claims are handled by two teams: the claims card's call icon opens the
      * multi-dialer with both numbers, and a pressed number is dialled.
