@@ -42,6 +42,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendStandIn
 import stubs.keystore.AndroidKeyStoreStandIn
 import java.time.Duration
+import org.joda.time.DateTime
+import org.joda.time.DateTimeUtils
+import org.joda.time.DateTimeZone
 
 /**
  * E-mail sign-in from the program's start, against the backend stand-in.
@@ -79,6 +82,7 @@ class LoginTest {
         if (::controller.isInitialized) controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         backend.close()
+        DateTimeUtils.setCurrentMillisSystem()
     }
 
     private fun idleUntil(done: () -> Boolean) {
@@ -205,6 +209,8 @@ class LoginTest {
 
     @Test
     fun aMemberWhoseNumberIsNotTheirsAsksToBeCalledBack() {
+        // The call-back form shows while the nurse line is closed: a Saturday noon in Dublin (its seeded hours are weekdays).
+        DateTimeUtils.setCurrentMillisFixed(DateTime(2026, 12, 19, 12, 0, DateTimeZone.forID("Europe/Dublin")).millis)
         signIn("member@example.com", "Correct-Horse-1")
         idleUntil { host.childFragmentManager.primaryNavigationFragment is IsThisYourNumberView }
         idleUntil { screen().any { "+353 87 123 4567" in it.texts() } }
