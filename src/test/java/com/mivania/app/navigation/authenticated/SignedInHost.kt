@@ -54,6 +54,8 @@ fun signInAsSeedMember(
     component.stripeConfig.saveJwtToken(token.idToken)
     component.userDetailsStore.partnerId = partnerId
     component.userDetailsStore.groupId = "77"
+    // The login keeps the id token's group scheme (the seed's members are all on scheme 5).
+    component.userDetailsStore.setGroupSchemeId("5")
 }
 
 /**

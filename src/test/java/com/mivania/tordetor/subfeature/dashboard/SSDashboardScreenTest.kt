@@ -95,8 +95,10 @@ class SSDashboardScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Types into the field tagged [tag] (or, as the receipt amount names its field, described so). */
     private fun type(tag: String, value: String) {
-        nodes().filter { it.tag() == tag }.flatMap { it.flatten() }
+        nodes().filter { it.tag() == tag || tag in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+            .flatMap { it.flatten() }
             .first { it.config.getOrNull(SemanticsActions.SetText) != null }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         shadowOf(Looper.getMainLooper()).idle()
@@ -144,4 +146,50 @@ class SSDashboardScreenTest {
         assertEquals(ResourceIds.snap_send_home_view, destination())
     }
 
+    /** Presses make claim on the tab's home and adds a receipt through the image picker: [source] answers the app's request. */
+    private fun addReceipt(option: String, source: (Intent) -> Intent?) {
+        if (destination() == ResourceIds.snap_send_home_view) press(makeClaim())
+        idleUntil { destination() == ResourceIds.snap_send_receipt_list && nodes().any { it.tag() == "ss_receipt_list_add_receipt" } }
+        while (shadowOf(activity).nextStartedActivityForResult != null) Unit
+        press(tag = "ss_receipt_list_add_receipt")
+        idleUntil { option in texts() }
+        press(option)
+        idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(activity).nextStartedActivityForResult.intent
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, source(request))
+        idleUntil { destination() == ResourceIds.snap_send_receipt_form_view &&
+            activity.getString(StringIds.ss_rd_step1_how_many_treatments_answer_multiple) in texts() }
+    }
+
+    /** Fills the receipt form for the seed member and saves it back to the list. */
+    private fun fillReceipt(amount: String) {
+        press(activity.getString(StringIds.ss_rd_step1_how_many_treatments_answer_multiple))
+        idleUntil { "Aoife Byrne" in texts() }
+        press("Aoife Byrne")
+        type("ss_receipt_detail_how_much_amount", amount)
+        press(activity.getString(CommonStringIds.common_button_next).uppercase())
+        idleUntil { destination() == ResourceIds.snap_send_receipt_list }
+    }
+
+    /** The device's camera app, which the camera stand-in plays: it writes its photo where the request says. */
+    private fun cameraApp() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "org.example.camera"; name = "Camera" } })
+    }
+
+    @Test
+    fun aPhotoTakenWithTheCameraIsListedAsAReceipt() {
+        cameraApp()
+        openTab()
+
+        addReceipt(activity.getString(CommonStringIds.common_take_a_photo)) { request ->
+            CameraAppStandIn.takePhoto(app, request, 4, 3)
+            null
+        }
+        fillReceipt("25.50")
+        idleUntil { "Aoife Byrne" in texts() }
+
+        assertTrue(texts().toString(), texts().containsAll(listOf("Aoife Byrne", "Multiple")))
+    }
 }
