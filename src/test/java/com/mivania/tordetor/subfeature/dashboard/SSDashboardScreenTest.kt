@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
@@ -18,6 +19,8 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.feature.StringIds
+import app.di.core.ReceiptFullScreenViewModel
+import app.di.core.ReceiptImageState
 import app.resources2.ResourceIds
 import app.ui.theme.composeRoot
 import app.ui.theme.flatten
@@ -27,6 +30,7 @@ import com.mivania.app.service.VhiFileProvider
 import com.mivania.app.navigation.authenticated.AuthenticatedNavigationContainerActivity
 import com.mivania.app.navigation.authenticated.idleUntil
 import com.mivania.app.navigation.authenticated.startSignedInHost
+import com.mivania.tordetor.subfeature.receiptfullscreen.ReceiptFullScreenView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -192,4 +196,38 @@ class SSDashboardScreenTest {
 
         assertTrue(texts().toString(), texts().containsAll(listOf("Aoife Byrne", "Multiple")))
     }
+
+    /** The device's gallery app: it hands back a 3x2 picture (the picker opens once the camera is allowed). */
+    private fun galleryApp(): Uri {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(app.packageManager).addResolveInfoForIntent(
+            Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI).setType("image/*"),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "org.example.gallery"; name = "Gallery" } })
+        val picture = Uri.parse("content://media/internal/images/media/7")
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(app.contentResolver).registerInputStream(picture, ByteArrayInputStream(png.toByteArray()))
+        return picture
+    }
+
+    /** The image the current screen draws full screen (ReceiptFullScreen decodes its state's bytes), once loaded. */
+    private fun fullScreenImage(): Bitmap? {
+        val screen = (activity.supportFragmentManager.findFragmentById(ResourceIds.authenticated_navigation_host_fragment)
+            as NavHostFragment).childFragmentManager.primaryNavigationFragment as? ReceiptFullScreenView ?: return null
+        val state = ReflectionHelpers.getField<Lazy<ReceiptFullScreenViewModel>>(screen, "viewModel\$delegate").value.currentState()
+        return (state.imageState as? ReceiptImageState.Loaded)?.imageData?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+    }
+
+    @Test
+    fun theReceiptOnTheFormOpensFullScreen() {
+        val picture = galleryApp()
+        openTab()
+        addReceipt(activity.getString(CommonStringIds.common_choose_from_gallery)) { Intent().setData(picture) }
+
+        press(tag = "ss_receipt_detail_receipt_added")
+        idleUntil { fullScreenImage() != null }
+
+        assertEquals(ResourceIds.snap_send_receipt_full_screen, destination())
+        assertEquals(listOf(3, 2), fullScreenImage()!!.let { listOf(it.width, it.height) })
+    }
+
 }
