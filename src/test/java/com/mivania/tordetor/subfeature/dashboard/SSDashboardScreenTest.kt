@@ -18,7 +18,12 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import app.auth2.UserKey
+import app.claims.GalreVikModel
+import app.claims.GalreVikReceiptModel
+import app.di5.AppProviders
 import app.feature.StringIds
+import app.galrevik.di.GalreVikRepository
 import app.di.core.ReceiptFullScreenViewModel
 import app.di.core.ReceiptImageState
 import app.resources2.ResourceIds
@@ -35,6 +40,8 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -228,6 +235,29 @@ class SSDashboardScreenTest {
 
         assertEquals(ResourceIds.snap_send_receipt_full_screen, destination())
         assertEquals(listOf(3, 2), fullScreenImage()!!.let { listOf(it.width, it.height) })
+    }
+
+    @Test
+    fun aPastClaimOnTheHomeOpensWithItsDetails() {
+        // A claim the member sent in an earlier session, as the device's claim history keeps it (for the member's key).
+        val member = UserKey("member@example.com", "Aoife", "Byrne").toString()
+        val history = AppProviders.provideGalreVikDatabase(app)
+        runBlocking(Dispatchers.IO) {
+            GalreVikRepository(history).submit(GalreVikModel("claim-1", member, "Physiotherapy", "40.00", "1001", "P-1001",
+                "member@example.com", "IE29AIBK93115212345678", 1_714_000_000_000L, true, false, false))
+            GalreVikRepository(history).saveAll(listOf(GalreVikReceiptModel("receipt-1", "claim-1", member, "2024-05-01",
+                "40.00", "", "101", "Physiotherapy", "aGVsbG8=", "1001", "Aoife Byrne")))
+        }
+        history.close()
+        openTab()
+
+        val details = activity.getString(StringIds.ss_db_button_text).uppercase()
+        idleUntil { details in texts() }
+        press(details)
+        idleUntil { destination() == ResourceIds.snap_send_claim_history_details_view && "IE29AIBK93115212345678" in texts() }
+
+        assertEquals(ResourceIds.snap_send_claim_history_details_view, destination())
+        assertTrue(texts().toString(), texts().containsAll(listOf("IE29AIBK93115212345678", "Physiotherapy")))
     }
 
 }
