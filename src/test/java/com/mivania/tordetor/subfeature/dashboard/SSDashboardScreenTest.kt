@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
@@ -17,7 +18,14 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import app.auth2.UserKey
+import app.claims.GalreVikModel
+import app.claims.GalreVikReceiptModel
+import app.di5.AppProviders
 import app.feature.StringIds
+import app.galrevik.di.GalreVikRepository
+import app.di.core.ReceiptFullScreenViewModel
+import app.di.core.ReceiptImageState
 import app.resources2.ResourceIds
 import app.ui.theme.composeRoot
 import app.ui.theme.flatten
@@ -27,10 +35,13 @@ import com.mivania.app.service.VhiFileProvider
 import com.mivania.app.navigation.authenticated.AuthenticatedNavigationContainerActivity
 import com.mivania.app.navigation.authenticated.idleUntil
 import com.mivania.app.navigation.authenticated.startSignedInHost
+import com.mivania.tordetor.subfeature.receiptfullscreen.ReceiptFullScreenView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -95,8 +106,10 @@ class SSDashboardScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Types into the field tagged [tag] (or, as the receipt amount names its field, described so). */
     private fun type(tag: String, value: String) {
-        nodes().filter { it.tag() == tag }.flatMap { it.flatten() }
+        nodes().filter { it.tag() == tag || tag in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+            .flatMap { it.flatten() }
             .first { it.config.getOrNull(SemanticsActions.SetText) != null }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         shadowOf(Looper.getMainLooper()).idle()
@@ -142,6 +155,109 @@ class SSDashboardScreenTest {
         press(button)
         idleUntil { destination() == ResourceIds.snap_send_home_view }
         assertEquals(ResourceIds.snap_send_home_view, destination())
+    }
+
+    /** Presses make claim on the tab's home and adds a receipt through the image picker: [source] answers the app's request. */
+    private fun addReceipt(option: String, source: (Intent) -> Intent?) {
+        if (destination() == ResourceIds.snap_send_home_view) press(makeClaim())
+        idleUntil { destination() == ResourceIds.snap_send_receipt_list && nodes().any { it.tag() == "ss_receipt_list_add_receipt" } }
+        while (shadowOf(activity).nextStartedActivityForResult != null) Unit
+        press(tag = "ss_receipt_list_add_receipt")
+        idleUntil { option in texts() }
+        press(option)
+        idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(activity).nextStartedActivityForResult.intent
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, source(request))
+        idleUntil { destination() == ResourceIds.snap_send_receipt_form_view &&
+            activity.getString(StringIds.ss_rd_step1_how_many_treatments_answer_multiple) in texts() }
+    }
+
+    /** Fills the receipt form for the seed member and saves it back to the list. */
+    private fun fillReceipt(amount: String) {
+        press(activity.getString(StringIds.ss_rd_step1_how_many_treatments_answer_multiple))
+        idleUntil { "Aoife Byrne" in texts() }
+        press("Aoife Byrne")
+        type("ss_receipt_detail_how_much_amount", amount)
+        press(activity.getString(CommonStringIds.common_button_next).uppercase())
+        idleUntil { destination() == ResourceIds.snap_send_receipt_list }
+    }
+
+    /** The device's camera app, which the camera stand-in plays: it writes its photo where the request says. */
+    private fun cameraApp() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "org.example.camera"; name = "Camera" } })
+    }
+
+    @Test
+    fun aPhotoTakenWithTheCameraIsListedAsAReceipt() {
+        cameraApp()
+        openTab()
+
+        addReceipt(activity.getString(CommonStringIds.common_take_a_photo)) { request ->
+            CameraAppStandIn.takePhoto(app, request, 4, 3)
+            null
+        }
+        fillReceipt("25.50")
+        idleUntil { "Aoife Byrne" in texts() }
+
+        assertTrue(texts().toString(), texts().containsAll(listOf("Aoife Byrne", "Multiple")))
+    }
+
+    /** The device's gallery app: it hands back a 3x2 picture (the picker opens once the camera is allowed). */
+    private fun galleryApp(): Uri {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(app.packageManager).addResolveInfoForIntent(
+            Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI).setType("image/*"),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "org.example.gallery"; name = "Gallery" } })
+        val picture = Uri.parse("content://media/internal/images/media/7")
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(app.contentResolver).registerInputStream(picture, ByteArrayInputStream(png.toByteArray()))
+        return picture
+    }
+
+    /** The image the current screen draws full screen (ReceiptFullScreen decodes its state's bytes), once loaded. */
+    private fun fullScreenImage(): Bitmap? {
+        val screen = (activity.supportFragmentManager.findFragmentById(ResourceIds.authenticated_navigation_host_fragment)
+            as NavHostFragment).childFragmentManager.primaryNavigationFragment as? ReceiptFullScreenView ?: return null
+        val state = ReflectionHelpers.getField<Lazy<ReceiptFullScreenViewModel>>(screen, "viewModel\$delegate").value.currentState()
+        return (state.imageState as? ReceiptImageState.Loaded)?.imageData?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+    }
+
+    @Test
+    fun theReceiptOnTheFormOpensFullScreen() {
+        val picture = galleryApp()
+        openTab()
+        addReceipt(activity.getString(CommonStringIds.common_choose_from_gallery)) { Intent().setData(picture) }
+
+        press(tag = "ss_receipt_detail_receipt_added")
+        idleUntil { fullScreenImage() != null }
+
+        assertEquals(ResourceIds.snap_send_receipt_full_screen, destination())
+        assertEquals(listOf(3, 2), fullScreenImage()!!.let { listOf(it.width, it.height) })
+    }
+
+    @Test
+    fun aPastClaimOnTheHomeOpensWithItsDetails() {
+        // A claim the member sent in an earlier session, as the device's claim history keeps it (for the member's key).
+        val member = UserKey("member@example.com", "Aoife", "Byrne").toString()
+        val history = AppProviders.provideGalreVikDatabase(app)
+        runBlocking(Dispatchers.IO) {
+            GalreVikRepository(history).submit(GalreVikModel("claim-1", member, "Physiotherapy", "40.00", "1001", "P-1001",
+                "member@example.com", "IE29AIBK93115212345678", 1_714_000_000_000L, true, false, false))
+            GalreVikRepository(history).saveAll(listOf(GalreVikReceiptModel("receipt-1", "claim-1", member, "2024-05-01",
+                "40.00", "", "101", "Physiotherapy", "aGVsbG8=", "1001", "Aoife Byrne")))
+        }
+        history.close()
+        openTab()
+
+        val details = activity.getString(StringIds.ss_db_button_text).uppercase()
+        idleUntil { details in texts() }
+        press(details)
+        idleUntil { destination() == ResourceIds.snap_send_claim_history_details_view && "IE29AIBK93115212345678" in texts() }
+
+        assertEquals(ResourceIds.snap_send_claim_history_details_view, destination())
+        assertTrue(texts().toString(), texts().containsAll(listOf("IE29AIBK93115212345678", "Physiotherapy")))
     }
 
 }
