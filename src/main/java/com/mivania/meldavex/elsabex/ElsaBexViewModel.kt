@@ -90,8 +90,8 @@ class ElsaBexViewModel(
      */
     fun whenLoaded(function: ElsaBexState.Loaded.() -> Unit) {
         withState {
-            if (this is ElsaBexState.Loaded) {
-                function(this)
+            if (it is ElsaBexState.Loaded) {
+                function(it)
             }
         }
     }

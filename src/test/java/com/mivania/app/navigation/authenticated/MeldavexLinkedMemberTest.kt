@@ -27,7 +27,7 @@ import stubs.backend.BackendStandIn
 
 /**
  * A member whose Meldavex ID is linked (a registered Meldavex eligibility at the stand-in): the rewards tab
- * opens their runs, from which they read the programme's FAQ, terms and problems page.
+ * opens their runs, from which they read the programme's FAQ, terms and problems page and redeem a partner's voucher.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AndroidApp::class)
@@ -79,6 +79,22 @@ class MeldavexLinkedMemberTest {
         val contactUs = activity.getString(StringIds.test_tag_meldavex_experiencing_contact_us)
         idleUntil { nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == contactUs } }
         assertTrue(nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == contactUs })
+    }
+
+    @Test
+    fun aLinkedMemberRedeemsAVoucherFromAPartner() {
+        val (activity, host) = openRewardsTab()
+        fun at() = host.navController.currentDestination?.id
+
+        press(text = activity.getString(StringIds.meldavex_ma_label_my_rewards))
+        press(text = "Sports Store")
+        idleUntil { at() == ResourceIds.reward_details || at() == ResourceIds.redeem_voucher }
+        if (at() == ResourceIds.reward_details) press(text = activity.getString(StringIds.meldavex_rpd_button_redeem))
+        arrive(host, ResourceIds.redeem_voucher)
+        press(text = activity.getString(StringIds.meldavex_cyr_button_redeem))
+
+        arrive(host, ResourceIds.here_is_voucher)
+        assertEquals(15, backend.meldavexBalance("1001"))
     }
 }
 
