@@ -23,10 +23,10 @@ class GetActivityFeed(
      * params is ignored; the feed is always fetched for the stored user and partner.
      */
     suspend fun fetchActivityFeed(params: UseCaseParams?): ActivityFeed {
-        // Both ids are force-unwrapped outside the try, so a missing user or partner id throws
-        // NullPointerException before any request and is not turned into
+        // Both values are force-unwrapped outside the try, so a missing access token or partner id
+        // throws NullPointerException before any request and is not turned into
         // FailedToFetchActivityFeed.
-        val userId = authRepository.getUserId()!!
+        val userId = authRepository.getAccessToken()!!
         val partnerId = partnerRepository.partnerId!!
         try {
             val activityFeed = meldaVexRepository.getActivityHistory(userId, partnerId, false)

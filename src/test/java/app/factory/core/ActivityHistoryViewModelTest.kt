@@ -60,7 +60,7 @@ class ActivityHistoryViewModelTest {
             component.retrofit.create(MeldaVexApiV3::class.java), RewardStrings(app), connected),
             SessionStore())
         val dispatchers = object : DispatcherProvider { override fun dispatcher() = Dispatchers.IO }
-        val feed = GetActivityFeed(accounts, answering<StripeConfig>("getUserId", backend.signIn()),
+        val feed = GetActivityFeed(accounts, answering<StripeConfig>("getAccessToken", backend.signIn()),
             answering<UserDetailsStore>("getPartnerId", "1001"), dispatchers)
         val viewModel = ActivityHistoryViewModel(GetActivityHistory(feed, dispatchers),
             SafeLauncher(CrashReporter(Shadow.newInstanceOf(FirebaseCrashlytics::class.java))))

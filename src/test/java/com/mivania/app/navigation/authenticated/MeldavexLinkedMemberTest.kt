@@ -9,6 +9,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.fragment.NavHostFragment
 import app.resources2.ResourceIds
 import app.resources3.StringIds
+import app.rewards.info.MeldavexNavigationIds
 import app.ui.theme.composeRoot
 import app.ui.theme.flatten
 import com.mivania.app.AndroidApp
@@ -27,7 +28,8 @@ import stubs.backend.BackendStandIn
 
 /**
  * A member whose Meldavex ID is linked (a registered Meldavex eligibility at the stand-in): the rewards tab
- * opens their runs, from which they read the programme's FAQ, terms and problems page and redeem a partner's voucher.
+ * opens their runs, from which they read the programme's FAQ, terms and problems page, redeem a partner's voucher
+ * and nominate a hero.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AndroidApp::class)
@@ -84,17 +86,46 @@ class MeldavexLinkedMemberTest {
     @Test
     fun aLinkedMemberRedeemsAVoucherFromAPartner() {
         val (activity, host) = openRewardsTab()
-        fun at() = host.navController.currentDestination?.id
 
         press(text = activity.getString(StringIds.meldavex_ma_label_my_rewards))
         press(text = "Sports Store")
-        idleUntil { at() == ResourceIds.reward_details || at() == ResourceIds.redeem_voucher }
-        if (at() == ResourceIds.reward_details) press(text = activity.getString(StringIds.meldavex_rpd_button_redeem))
+        arrive(host, ResourceIds.reward_details)
+        press(text = activity.getString(StringIds.meldavex_rpd_button_redeem))
         arrive(host, ResourceIds.redeem_voucher)
         press(text = activity.getString(StringIds.meldavex_cyr_button_redeem))
 
         arrive(host, ResourceIds.here_is_voucher)
+        // The code the stand-in handed out shows; the 10 voucher (the first, smallest) came off the balance of 25.
+        val code = host.navController.currentBackStackEntry!!.arguments!!.getString("voucher_code")!!
+        idleUntil { nodes().any { code in it.texts() } }
+        assertTrue(nodes().any { code in it.texts() })
         assertEquals(15, backend.meldavexBalance("1001"))
+    }
+
+    @Test
+    fun aLinkedMemberNominatesAHero() {
+        val (activity, host) = openRewardsTab()
+
+        press(tag = activity.getString(StringIds.test_tag_meldavex_home_nominate))
+        arrive(host, MeldavexNavigationIds.nominate_hero_form)
+        type("Ann", tag = activity.getString(StringIds.test_tag_meldavex_nominate_first_name))
+        type("Lee", tag = activity.getString(StringIds.test_tag_meldavex_nominate_last_name))
+        type("Phoenix Park", tag = activity.getString(StringIds.test_tag_meldavex_nominate_local_meldavex))
+        type("0871234567", tag = activity.getString(StringIds.test_tag_meldavex_nominate_contact_number))
+        press(tag = activity.getString(StringIds.test_tag_meldavex_nominate_counties))
+        press(text = "Dublin")
+        press(tag = activity.getString(StringIds.test_tag_meldavex_nominate_describe_hero))
+        arrive(host, MeldavexNavigationIds.nominate_reason)
+        type("She paces the back of the field every week")
+        press(text = activity.getString(StringIds.common_button_continue))
+        arrive(host, MeldavexNavigationIds.nominate_hero_form)
+        press(tag = activity.getString(StringIds.test_tag_meldavex_nominate_consent_to_shared_details))
+        press(tag = activity.getString(StringIds.test_tag_meldavex_nominate_agree_terms_and_conditions))
+        press(tag = activity.getString(StringIds.test_tag_meldavex_nominate))
+
+        arrive(host, MeldavexNavigationIds.nominate_hero_thankyou)
+        assertEquals(1, backend.nominations().size)
+        assertTrue(backend.nominations()[0].toString(), backend.nominations()[0].toString().contains("She paces the back of the field every week"))
     }
 }
 
