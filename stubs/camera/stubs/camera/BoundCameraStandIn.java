@@ -58,8 +58,7 @@ public class BoundCameraStandIn {
                     }
                 });
         for (ImageAnalysis analysis : new ArrayList<>(analyses)) {
-            Object analyzer = ReflectionHelpers.getField(
-                    ReflectionHelpers.getField(analysis, "mImageAnalysisAbstractAnalyzer"), "mSubscribedAnalyzer");
+            Object analyzer = ReflectionHelpers.getField(analysis, "mSubscribedAnalyzer");
             if (analyzer instanceof OnSuccessListener) {
                 ((OnSuccessListener<List<Barcode>>) analyzer).onSuccess(List.of(new Barcode(source)));
             }

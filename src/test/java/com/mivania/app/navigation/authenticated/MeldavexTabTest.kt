@@ -3,6 +3,7 @@ package com.mivania.app.navigation.authenticated
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.resources2.ResourceIds
+import app.resources3.StringIds
 import com.mivania.app.AndroidApp
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,7 +19,8 @@ import stubs.backend.BackendStandIn
 /**
  * The signed-in host's tabs: Snap & Send opens its dashboard; the Meldavex tab opens MeldeLor, which
  * reads the member's Meldavex link status and, for the seed member (eligible, not registered, so
- * unlinked), goes on to the join screen. Both are pressed in the bottom bar.
+ * unlinked), goes on to the join screen, from which the member links the ID they type. Both are pressed in the
+ * bottom bar.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AndroidApp::class)
@@ -57,5 +59,28 @@ class MeldavexTabTest {
         assertEquals(ResourceIds.join, host.navController.currentDestination?.id)
         assertEquals("JoinMeldavexView", shown())
         assertEquals(ResourceIds.meldavex_loading, activity.bottomNavigationView.selectedItemId)
+    }
+
+    @Test
+    fun anUnlinkedMemberLinksTheIdTheyType() {
+        val activity = startSignedInHost(app, backend)
+        val host = activity.supportFragmentManager.findFragmentById(ResourceIds.authenticated_navigation_host_fragment) as NavHostFragment
+        fun at() = host.navController.currentDestination?.id
+        pressRewardsTab(activity)
+        idleUntil { at() == ResourceIds.join }
+
+        // No camera access yet: the member chooses to type the ID.
+        press(tag = activity.getString(StringIds.test_tag_meldavex_link_my_account))
+        idleUntil { at() == ResourceIds.add_your_id_scan_permissions }
+        press(tag = activity.getString(StringIds.test_tag_meldavex_link_account_enter_id_manually))
+        idleUntil { at() == ResourceIds.add_your_id_enter }
+        // The field shows the ID's leading "A"; the member types the digits after it.
+        type("A1001")
+        press(text = activity.getString(StringIds.common_button_continue))
+        // Not yet agreed to share the member's details: the dialog asks, OK agrees and goes on.
+        press(text = activity.getString(StringIds.common_button_ok))
+
+        idleUntil { at() == ResourceIds.meldavex_home }
+        assertEquals(ResourceIds.meldavex_home, at())
     }
 }
