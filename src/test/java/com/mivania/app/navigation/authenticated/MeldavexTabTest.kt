@@ -1,5 +1,7 @@
 package com.mivania.app.navigation.authenticated
 
+import android.Manifest
+import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.resources2.ResourceIds
@@ -12,15 +14,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import stubs.backend.BackendStandIn
+import stubs.camera.BoundCameraStandIn
+import java.time.Duration
 
 /**
  * The signed-in host's tabs: Snap & Send opens its dashboard; the Meldavex tab opens MeldeLor, which
  * reads the member's Meldavex link status and, for the seed member (eligible, not registered, so
- * unlinked), goes on to the join screen, from which the member links the ID they type. Both are pressed in the
- * bottom bar.
+ * unlinked), goes on to the join screen, from which the member links the ID they type or the camera scans. Both
+ * are pressed in the bottom bar.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AndroidApp::class)
@@ -32,8 +37,17 @@ class MeldavexTabTest {
     @Before
     fun pauseFrames() = ShadowChoreographer.setPaused(true)
 
+    /** The host a test leaves on the rewards home, whose spinner always has a frame queued. */
+    private var left: AuthenticatedNavigationContainerActivity? = null
+
     @After
-    fun tearDown() = backend.close()
+    fun tearDown() {
+        // Left queued, the looper reset drops that frame and the next test's screens never recompose (see
+        // LoginTest): taking the host's window down and running the frames left avoids that.
+        left?.let { it.windowManager.removeViewImmediate(it.window.decorView) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        backend.close()
+    }
 
     @Test
     fun snapAndSendTabOpensItsDashboard() {
@@ -63,7 +77,7 @@ class MeldavexTabTest {
 
     @Test
     fun anUnlinkedMemberLinksTheIdTheyType() {
-        val activity = startSignedInHost(app, backend)
+        val activity = startSignedInHost(app, backend).also { left = it }
         val host = activity.supportFragmentManager.findFragmentById(ResourceIds.authenticated_navigation_host_fragment) as NavHostFragment
         fun at() = host.navController.currentDestination?.id
         pressRewardsTab(activity)
@@ -78,6 +92,27 @@ class MeldavexTabTest {
         type("A1001")
         press(text = activity.getString(StringIds.common_button_continue))
         // Not yet agreed to share the member's details: the dialog asks, OK agrees and goes on.
+        press(text = activity.getString(StringIds.common_button_ok))
+
+        idleUntil { at() == ResourceIds.meldavex_home }
+        assertEquals(ResourceIds.meldavex_home, at())
+    }
+
+    @Test
+    fun anUnlinkedMemberLinksTheIdTheCameraScans() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val activity = startSignedInHost(app, backend).also { left = it }
+        val host = activity.supportFragmentManager.findFragmentById(ResourceIds.authenticated_navigation_host_fragment) as NavHostFragment
+        fun at() = host.navController.currentDestination?.id
+        pressRewardsTab(activity)
+        idleUntil { at() == ResourceIds.join }
+
+        // Camera access given already: the button opens the scanner, and the scanned ID fills the entry screen.
+        press(tag = activity.getString(StringIds.test_tag_meldavex_link_my_account))
+        idleUntil { at() == ResourceIds.add_your_id_scan_barcode }
+        BoundCameraStandIn.scan("A1001")
+        idleUntil { at() == ResourceIds.add_your_id_enter && nodes().any { "A1001" in it.texts() } }
+        press(text = activity.getString(StringIds.common_button_continue))
         press(text = activity.getString(StringIds.common_button_ok))
 
         idleUntil { at() == ResourceIds.meldavex_home }
