@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.auth2.UserKey
@@ -53,6 +54,7 @@ import stubs.backend.BackendStandIn
 import stubs.camera.CameraAppStandIn
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
+import java.time.Duration
 import app.resources3.StringIds as CommonStringIds
 
 /**
@@ -157,10 +159,21 @@ class SSDashboardScreenTest {
         assertEquals(ResourceIds.snap_send_home_view, destination())
     }
 
+    /** Scrolls the screen's list down until the node tagged [tag] is composed; whether it is. */
+    private fun scrolledTo(tag: String): Boolean {
+        if (nodes().none { it.tag() == tag }) {
+            // The list's last item (header, receipts, footer).
+            val last = nodes().count { it.tag() == "ss_receipt_list_item_patient" } + 1
+            nodes().mapNotNull { it.config.getOrNull(SemanticsActions.ScrollToIndex)?.action }.forEach { runCatching { it(last) } }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        return nodes().any { it.tag() == tag }
+    }
+
     /** Presses make claim on the tab's home and adds a receipt through the image picker: [source] answers the app's request. */
     private fun addReceipt(option: String, source: (Intent) -> Intent?) {
         if (destination() == ResourceIds.snap_send_home_view) press(makeClaim())
-        idleUntil { destination() == ResourceIds.snap_send_receipt_list && nodes().any { it.tag() == "ss_receipt_list_add_receipt" } }
+        idleUntil { destination() == ResourceIds.snap_send_receipt_list && scrolledTo("ss_receipt_list_add_receipt") }
         while (shadowOf(activity).nextStartedActivityForResult != null) Unit
         press(tag = "ss_receipt_list_add_receipt")
         idleUntil { option in texts() }
@@ -184,6 +197,8 @@ class SSDashboardScreenTest {
 
     /** The device's camera app, which the camera stand-in plays: it writes its photo where the request says. */
     private fun cameraApp() {
+        // FileProvider keeps each authority's roots in a static cache: an earlier test's data directory would refuse this one's photo file.
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "org.example.camera"; name = "Camera" } })
@@ -260,4 +275,64 @@ class SSDashboardScreenTest {
         assertTrue(texts().toString(), texts().containsAll(listOf("IE29AIBK93115212345678", "Physiotherapy")))
     }
 
+    @Test
+    fun aMemberClaimsFromTheTabAndOpensTheClaimFromTheHistory() {
+        cameraApp()
+        val picture = galleryApp()
+        openTab()
+
+        // How to claim, then back home to make the claim.
+        press(tag = "ss_claims_info")
+        val back = activity.getString(StringIds.ss_common_toolbar_title).uppercase()
+        idleUntil { destination() == ResourceIds.snap_and_send_how_to_claim_view && back in texts() }
+        press(back)
+        idleUntil { destination() == ResourceIds.snap_send_home_view && makeClaim() in texts() }
+
+        // One receipt from the gallery, viewed full screen, one from the camera.
+        addReceipt(activity.getString(CommonStringIds.common_choose_from_gallery)) { Intent().setData(picture) }
+        press(tag = "ss_receipt_detail_receipt_added")
+        idleUntil { fullScreenImage() != null }
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { destination() == ResourceIds.snap_send_receipt_form_view }
+        fillReceipt("40.00")
+        addReceipt(activity.getString(CommonStringIds.common_take_a_photo)) { request ->
+            CameraAppStandIn.takePhoto(app, request, 4, 3)
+            null
+        }
+        fillReceipt("25.50")
+
+        // The bank step: the member pays the claim into another account.
+        idleUntil { scrolledTo("ss_receipt_list_ready_submit") }
+        press(tag = "ss_receipt_list_ready_submit")
+        idleUntil { nodes().any { it.tag() == "ss_bank_details_account_number" } }
+        press(tag = "ss_bank_details_account_number")
+        idleUntil { nodes().any { it.tag() == "ss_bank_details_save" } }
+        type("ss_bank_details_fname", "Aoife")
+        type("ss_bank_details_lname", "Byrne")
+        type("ss_bank_details_iban", "GB82WEST12345698765432")
+        type("ss_bank_details_bic", "NWBKGB2L")
+        press(tag = "ss_bank_details_save")
+        idleUntil { destination() == ResourceIds.snap_send_finalise_claim }
+
+        // Finalise: the terms and one consent, then send.
+        fun switches() = nodes().filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+        idleUntil { switches().size == 4 }
+        switches()[0].config[SemanticsActions.OnClick].action!!.invoke()
+        switches()[1].config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        press(tag = "ss_terms_submit")
+        idleUntil { destination() == ResourceIds.snap_send_claim_confirmation }
+        assertEquals("GB82WEST12345698765432", backend.accountOnFile("1001")!!.get("iban").asString)
+        assertEquals(2, backend.submissions().single().getAsJsonArray("receipts").size())
+
+        // The claim is in the Snap & Send home's history and opens with its two receipts.
+        pressTab()
+        val details = activity.getString(StringIds.ss_db_button_text).uppercase()
+        idleUntil { destination() == ResourceIds.snap_send_home_view && details in texts() }
+        press(details)
+        idleUntil { destination() == ResourceIds.snap_send_claim_history_details_view && "Multiple" in texts() }
+
+        assertEquals(ResourceIds.snap_send_claim_history_details_view, destination())
+        assertEquals(texts().toString(), 2, texts().count { it == "Multiple" })
+    }
 }
