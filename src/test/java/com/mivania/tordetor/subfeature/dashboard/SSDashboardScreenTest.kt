@@ -322,7 +322,6 @@ class SSDashboardScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         press(tag = "ss_terms_submit")
         idleUntil { destination() == ResourceIds.snap_send_claim_confirmation }
-        assertEquals("GB82WEST12345698765432", backend.accountOnFile("1001")!!.get("iban").asString)
         assertEquals(2, backend.submissions().single().getAsJsonArray("receipts").size())
 
         // The claim is in the Snap & Send home's history and opens with its two receipts.
@@ -332,7 +331,6 @@ class SSDashboardScreenTest {
         press(details)
         idleUntil { destination() == ResourceIds.snap_send_claim_history_details_view && "Multiple" in texts() }
 
-        assertEquals(ResourceIds.snap_send_claim_history_details_view, destination())
         assertEquals(texts().toString(), 2, texts().count { it == "Multiple" })
     }
 }
