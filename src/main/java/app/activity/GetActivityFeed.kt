@@ -26,10 +26,10 @@ class GetActivityFeed(
         // Both values are force-unwrapped outside the try, so a missing access token or partner id
         // throws NullPointerException before any request and is not turned into
         // FailedToFetchActivityFeed.
-        val userId = authRepository.getAccessToken()!!
+        val accessToken = authRepository.getAccessToken()!!
         val partnerId = partnerRepository.partnerId!!
         try {
-            val activityFeed = meldaVexRepository.getActivityHistory(userId, partnerId, false)
+            val activityFeed = meldaVexRepository.getActivityHistory(accessToken, partnerId, false)
             return ActivityFeed(activityFeed)
         } catch (exception: FailedRequest) {
             // Request failures are reported as a feed-specific domain error
