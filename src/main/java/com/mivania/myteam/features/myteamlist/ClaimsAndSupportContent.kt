@@ -3,6 +3,7 @@ package com.mivania.myteam.features.myteamlist
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import com.mivania.app.features.multidialer.PhoneNumber
 import myteam.model.ClaimsTeam
 import myteam.model.EvneVik
 import resources.R
@@ -13,41 +14,38 @@ import resources.R
  */
 @Composable
 internal fun ColumnScope.ClaimsAndSupportContent(
-    viewState: MyTeamUiState,
-    onClaimsItemClick: (ClaimData?) -> Unit,
-    onClaimsDetailsClick: (ClaimsDetailData?) -> Unit,
+    viewState: MyTeamViewState,
+    onClaimsItemClick: (String) -> Unit,
+    onClaimsDetailsClick: (List<PhoneNumber>) -> Unit,
     onClaimsCardClick: () -> Unit,
-    onSectionClick: (MyTeamSection) -> Unit,
-    onPolicyItemClick: (PanelDetails?) -> Unit,
-    onPolicyDetailsClick: (String) -> Unit,
+    onSectionClick: (String?) -> Unit,
+    onPolicyItemClick: (String) -> Unit,
+    onPolicyDetailsClick: (List<PhoneNumber>) -> Unit,
     onPolicyCardClick: () -> Unit,
     onSupportChatClick: () -> Unit,
-    unreadCount: Int?,
 ) {
-    // Both callbacks go to detailsClickAction, and its result becomes the card's details handler.
+    // Both callbacks go to createClickAction, and its result becomes the card's details handler.
     // onMoreInfoClick is null, so this card has no more-info action.
     myTeamCardViewEntry(
-        data = viewState.claimsViewData.viewData,
-        section = ClaimsTeam,
+        data = viewState.claimsViewData.uiState,
+        section = ClaimsTeam.INSTANCE,
         onContentClick = onClaimsCardClick,
         onSectionClick = onSectionClick,
-        isV2Team = viewState.claimsViewData.isV2Team,
         testTag = stringResource(R.string.test_tag_my_team_claims_team),
         onMoreInfoClick = null,
-        onDetailsClick = viewState.claimsViewData.detailsClickAction(
+        onDetailsClick = viewState.claimsViewData.createClickAction(
             onClaimsItemClick,
             onClaimsDetailsClick
         ),
     )
     myTeamCardViewEntry(
-        data = viewState.policyViewData.viewData,
-        section = EvneVik,
+        data = viewState.policyViewData.uiState,
+        section = EvneVik.INSTANCE,
         onContentClick = onPolicyCardClick,
         onSectionClick = onSectionClick,
-        isV2Team = viewState.policyViewData.isV2Team,
         testTag = stringResource(R.string.test_tag_my_team_policy_team),
         onMoreInfoClick = null,
-        onDetailsClick = viewState.policyViewData.detailsClickAction(
+        onDetailsClick = viewState.policyViewData.createClickAction(
             onPolicyItemClick,
             onPolicyDetailsClick
         ),
@@ -55,11 +53,10 @@ internal fun ColumnScope.ClaimsAndSupportContent(
     // The section comes from chatSupportViewData rather than a fixed model object, unlike the
     // other cards.
     myTeamCardViewEntry(
-        data = viewState.chatSupportViewData.viewData,
-        section = viewState.chatSupportViewData.section,
+        data = viewState.chatSupportViewData.uiState,
+        section = viewState.chatSupportViewData.data,
         onContentClick = onSupportChatClick,
         onSectionClick = onSectionClick,
         testTag = stringResource(R.string.test_tag_my_team_vhi_support_chat),
-        badgeCount = unreadCount,
     )
 }

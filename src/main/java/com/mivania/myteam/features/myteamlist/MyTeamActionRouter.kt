@@ -1,6 +1,6 @@
 package com.mivania.myteam.features.myteamlist
 
-private class MyTeamActionRouter(
+internal class MyTeamActionRouter(
     private val state: MyTeamListState,
     private val onIdle: () -> Unit,
     private val onContent: (String?) -> Unit,

@@ -9,18 +9,18 @@ import myteam.model.CoverCheck
 /**
  * Card content built from the state given at construction; a new state needs a new instance.
  */
-private class MyTeamCheckYourCoverContent(
-    private val state: MyTeamUiState,
+internal class MyTeamCheckYourCoverContent(
+    private val state: MyTeamViewState,
     private val onBack: () -> Unit,
-    private val onContent: (String) -> Unit,
+    private val onContent: (String?) -> Unit,
 ) : @Composable (ColumnScope) -> Unit {
     /**
      * Must run inside composition, because stringResource is composable.
      */
     @Composable
     override fun invoke(scope: ColumnScope) {
-        // Uses the nested viewData of coverCheckViewData, unlike the symptom checker card, which
+        // Uses the nested uiState of coverCheckViewData, unlike the symptom checker card, which
         // passes its data directly.
-        myTeamCardViewEntry(scope, state.coverCheckViewData.viewData, CoverCheck, onBack, onContent, stringResource(StringIds.test_tag_my_team_check_your_cover))
+        myTeamCardViewEntry(scope, state.coverCheckViewData.uiState, CoverCheck.INSTANCE, onBack, onContent, stringResource(StringIds.test_tag_my_team_check_your_cover))
     }
 }

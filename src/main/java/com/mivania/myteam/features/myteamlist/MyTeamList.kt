@@ -1,6 +1,5 @@
 package com.mivania.myteam.features.myteamlist
 
-import androidx.annotation.DrawableRes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -16,8 +15,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.AnnotatedString
 import app.cards.AppCard
 import app.common.verticalSafeScroll
 import app.components.ToolbarWithIconResource
@@ -31,29 +30,11 @@ import app.ui.theme.AppTheme
 import app.ui.theme.appColors
 import com.mivania.app.features.multidialer.PhoneNumber
 import components.text.subtitle1.TextSubtitle1Neutral80BoldText
-import myteam.model.AlvaTia
-import myteam.model.ClaimsTeam
-import myteam.model.CoverCheck
-import myteam.model.Dermatology
-import myteam.model.Dietitian
-import myteam.model.Doctor
-import myteam.model.EapCoaching
-import myteam.model.EapLegalFinancial
-import myteam.model.EvneVik
-import myteam.model.Galsarex
-import myteam.model.MentalHealth
-import myteam.model.Midwife
 import myteam.model.MyTeamServiceData
-import myteam.model.Physio
-import myteam.model.RenbeTor
-import myteam.model.Screening
-import myteam.model.SpeechAndLanguage
-import myteam.model.SwiftCare
-import myteam.model.WorldAssistance
-import myteam.model.ZennoVia
 
 /**
- * The My Team list as MyTeamView calls it: one card per service, each driven by its row of
+ * The My Team list as MyTeamView calls it: the symptom checker and cover check cards, then the urgent-care,
+ * online-services and claims-and-support panels under their headers, each card driven by its row of
  * MyTeamViewState. The callbacks come by position in MyTeamView's order.
  */
 @Composable
@@ -99,50 +80,52 @@ internal fun myTeamList(
                     .fillMaxSize()
                     .verticalSafeScroll()
             ) {
-                teamCard(state.renbeTorViewData, RenbeTor.INSTANCE, onRenbeTor, onMaintenance)
-                teamCard(state.coverCheckViewData.uiState, CoverCheck.INSTANCE, onCoverCheck, onMaintenance)
+                MyTeamRenbeTorContent(state, onRenbeTor, onMaintenance)(this)
+                MyTeamCheckYourCoverContent(state, onCoverCheck, onMaintenance)(this)
                 if (!state.swiftcareAndGalsarexHidden || state.zennoViaViewData != MyTeamListState.Empty.INSTANCE) {
                     header(stringResource(StringIds.myteam_clinics_group))
                 }
-                teamCard(state.swiftcareViewData, SwiftCare.INSTANCE, onSwiftCare, onMaintenance)
-                teamCard(state.zennoViaViewData, ZennoVia.INSTANCE, onZennoVia, onMaintenance)
-                teamCard(
-                    state.evmeRelViewData.uiState, Galsarex(state.evmeRelViewData.clinicQuantity),
-                    onGalsarex, onMaintenance, onError = onGalsarexError
+                UrgentCareSectionContent(
+                    viewState = state,
+                    onUrgentCareClick = onSwiftCare,
+                    onSectionClick = onMaintenance,
+                    onZennoViaClick = onZennoVia,
+                    onGalsarexClick = onGalsarex,
+                    onGalsarexDetailsClick = onGalsarexError,
                 )
                 if (!state.allSectionsHidden) {
                     header(stringResource(StringIds.myteam_experts_group))
                 }
-                teamCard(
-                    state.alvaTiaViewData.uiState, AlvaTia.INSTANCE, onAlvaTia, onMaintenance,
-                    onCall = { onAlvaTiaCall(state.alvaTiaViewData.phoneNumber) }
-                        .takeIf { state.alvaTiaViewData.callIconVisible }
+                OnlineServicesContent(
+                    viewState = state,
+                    onAlvatiaCardClick = onAlvaTia,
+                    onSectionClick = onMaintenance,
+                    onMidwifeClick = onMidwife,
+                    onHealthScreeningClick = onScreening,
+                    onOnlineDoctorClick = onOnlineDoctor,
+                    onOnlinePhysioClick = onPhysio,
+                    onOnlineDietitianClick = onDietitian,
+                    onSpeechAndLanguageClick = onSpeechLanguage,
+                    onMentalHealthClick = onMentalHealth,
+                    onDermatologyClick = onDermatology,
+                    onCoachingClick = onEapCoaching,
+                    onLegalAndFinanceClick = onEapLegalFinancial,
+                    onWorldAssistanceClick = onWorldAssistance,
+                    onAlvatiaClick = onAlvaTiaCall,
+                    onHealthScreeningDetailsClick = onScreeningCall,
                 )
-                teamCard(state.midwifeViewData, Midwife.INSTANCE, onMidwife, onMaintenance)
-                teamCard(
-                    state.screeningViewData.uiState, Screening.INSTANCE, onScreening, onMaintenance,
-                    onCall = { onScreeningCall(state.screeningViewData.phoneNumber) }
-                        .takeIf { state.screeningViewData.callButtonEnabled }
-                )
-                teamCard(state.onlineDoctorViewData, Doctor.INSTANCE, onOnlineDoctor, onMaintenance)
-                teamCard(state.physioViewData, Physio.INSTANCE, onPhysio, onMaintenance)
-                teamCard(state.dietitianViewData, Dietitian.INSTANCE, onDietitian, onMaintenance)
-                teamCard(state.speechAndLangViewData, SpeechAndLanguage.INSTANCE, onSpeechLanguage, onMaintenance)
-                teamCard(state.mentalHealthViewData.uiState, MentalHealth.INSTANCE, onMentalHealth, onMaintenance)
-                teamCard(state.mentalHealthViewData.uiState, EapLegalFinancial.INSTANCE, onEapLegalFinancial, onMaintenance)
-                teamCard(state.dermatologyViewData, Dermatology.INSTANCE, onDermatology, onMaintenance)
-                teamCard(state.mentalHealthViewData.uiState, EapCoaching.INSTANCE, onEapCoaching, onMaintenance)
-                teamCard(state.worldAssistanceViewData, WorldAssistance.INSTANCE, onWorldAssistance, onMaintenance)
                 header(stringResource(StringIds.myteam__policy_and_claims_group))
-                teamCard(
-                    state.claimsViewData.uiState, ClaimsTeam.INSTANCE, onClaims, onMaintenance,
-                    onCall = state.claimsViewData.createClickAction(onClaimsCall, onClaimsCalls)
+                ClaimsAndSupportContent(
+                    viewState = state,
+                    onClaimsItemClick = onClaimsCall,
+                    onClaimsDetailsClick = onClaimsCalls,
+                    onClaimsCardClick = onClaims,
+                    onSectionClick = onMaintenance,
+                    onPolicyItemClick = onPolicyCall,
+                    onPolicyDetailsClick = onPolicyCalls,
+                    onPolicyCardClick = onEvneVik,
+                    onSupportChatClick = onChat,
                 )
-                teamCard(
-                    state.policyViewData.uiState, EvneVik.INSTANCE, onEvneVik, onMaintenance,
-                    onCall = state.policyViewData.createClickAction(onPolicyCall, onPolicyCalls)
-                )
-                teamCard(state.chatSupportViewData.uiState, state.chatSupportViewData.data, onChat, onMaintenance)
                 Spacer(Modifier.height(dimenSlot6))
             }
         }
@@ -156,56 +139,65 @@ private fun ColumnScope.header(text: String) {
 }
 
 /**
- * Empty hides the card. Idle runs the card's action, Content shows its maintenance text and hands
- * it to onMaintenance, Loading shows the description; Error is not clickable unless onError is
- * given. The call icon shows only with an onCall action.
+ * One card of the list. Empty hides it; a tap is routed by MyTeamActionRouter (Idle runs onContentClick, Content hands
+ * its maintenance text to onSectionClick); Error is not clickable unless onMoreInfoClick is given. The call icon shows
+ * only with an onDetailsClick action.
  */
 @Composable
-private fun ColumnScope.teamCard(
-    state: MyTeamListState,
-    serviceData: MyTeamServiceData,
-    onCardClick: () -> Unit,
-    onMaintenance: (String?) -> Unit,
-    onError: (() -> Unit)? = null,
-    onCall: (() -> Unit)? = null,
+internal fun ColumnScope.myTeamCardViewEntry(
+    data: MyTeamListState,
+    section: MyTeamServiceData,
+    onContentClick: () -> Unit,
+    onSectionClick: (String?) -> Unit = {},
+    testTag: String,
+    onMoreInfoClick: (() -> Unit)? = null,
+    onDetailsClick: (() -> Unit)? = null,
 ) {
-    if (state == MyTeamListState.Empty.INSTANCE) return
+    if (data == MyTeamListState.Empty.INSTANCE) return
     Spacer(Modifier.height(dimenSlot6))
     AppCard {
         Row(
             modifier = Modifier
                 .background(MaterialTheme.appColors.cardBackground)
-                .clickable(enabled = state != MyTeamListState.Error.INSTANCE || onError != null) {
-                    when (state) {
-                        MyTeamListState.Idle.INSTANCE -> onCardClick()
-                        is MyTeamListState.Content -> onMaintenance(state.text)
-                        MyTeamListState.Error.INSTANCE -> onError?.invoke()
-                        else -> Unit
-                    }
+                .clickable(enabled = data != MyTeamListState.Error.INSTANCE || onMoreInfoClick != null) {
+                    if (data == MyTeamListState.Error.INSTANCE) onMoreInfoClick?.invoke()
+                    else MyTeamActionRouter(data, onContentClick, onSectionClick, null)()
                 }
                 .padding(dimenSlot6)
-                .fillMaxWidth(),
+                .fillMaxWidth()
+                .testTag(testTag),
             verticalAlignment = Alignment.Top
         ) {
-            AppImage(id = serviceData.iconRes)
+            AppImage(id = section.iconRes)
             Spacer(Modifier.width(dimenSlot6))
             Column(modifier = Modifier.weight(1f)) {
-                TextSubtitle1Neutral80BoldText(text = serviceData.title())
-                if (state is MyTeamListState.Content) {
+                TextSubtitle1Neutral80BoldText(text = section.title())
+                if (data is MyTeamListState.Content) {
                     TextCaptionNeutral60RegularText(
-                        text = state.text ?: stringResource(StringIds.myteam_message_maintenance)
+                        text = data.text ?: stringResource(StringIds.myteam_message_maintenance)
                     )
                 } else {
-                    TextCaptionNeutral60RegularAnnotated(text = serviceData.description())
+                    TextCaptionNeutral60RegularAnnotated(text = section.description())
                 }
             }
-            if (onCall != null) {
+            if (onDetailsClick != null) {
                 AppImage(
-                    id = serviceData.secondaryIconRes ?: DrawableRes2.ic_phone,
-                    modifier = Modifier.padding(start = dimenSlot6).clickable(onClick = onCall),
+                    id = section.secondaryIconRes ?: DrawableRes2.ic_phone,
+                    modifier = Modifier.padding(start = dimenSlot6).clickable(onClick = onDetailsClick),
                     contentDescription = stringResource(StringIds.my_team_icon_description)
                 )
             }
         }
     }
 }
+
+/** The same card for the panels that hand their scope in first. */
+@Composable
+internal fun myTeamCardViewEntry(
+    scope: ColumnScope,
+    data: MyTeamListState,
+    section: MyTeamServiceData,
+    onContentClick: () -> Unit,
+    onSectionClick: (String?) -> Unit,
+    testTag: String,
+) = scope.myTeamCardViewEntry(data, section, onContentClick, onSectionClick, testTag)

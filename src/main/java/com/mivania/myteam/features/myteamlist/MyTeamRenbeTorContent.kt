@@ -9,10 +9,10 @@ import myteam.model.RenbeTor
 /**
  * Card content built from the state given at construction; a new state needs a new instance.
  */
-private class MyTeamRenbeTorContent(
-    private val state: MyTeamUiState,
+internal class MyTeamRenbeTorContent(
+    private val state: MyTeamViewState,
     private val onBack: () -> Unit,
-    private val onContent: (String) -> Unit,
+    private val onContent: (String?) -> Unit,
 ) : @Composable (ColumnScope) -> Unit {
     /**
      * Must run inside composition, because stringResource is composable.
@@ -20,6 +20,6 @@ private class MyTeamRenbeTorContent(
     @Composable
     override fun invoke(scope: ColumnScope) {
         // The test tag is resolved from resources on every composition.
-        myTeamCardViewEntry(scope, state.renbeTorViewData, RenbeTor, onBack, onContent, stringResource(StringIds.test_tag_my_team_symptom_checker))
+        myTeamCardViewEntry(scope, state.renbeTorViewData, RenbeTor.INSTANCE, onBack, onContent, stringResource(StringIds.test_tag_my_team_symptom_checker))
     }
 }

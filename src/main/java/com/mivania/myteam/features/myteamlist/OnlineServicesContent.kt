@@ -24,9 +24,9 @@ import resources.R
  */
 @Composable
 internal fun ColumnScope.OnlineServicesContent(
-    viewState: MyTeamUiState,
+    viewState: MyTeamViewState,
     onAlvatiaCardClick: () -> Unit,
-    onSectionClick: (MyTeamSection) -> Unit,
+    onSectionClick: (String?) -> Unit,
     onMidwifeClick: () -> Unit,
     onHealthScreeningClick: () -> Unit,
     onOnlineDoctorClick: () -> Unit,
@@ -38,74 +38,74 @@ internal fun ColumnScope.OnlineServicesContent(
     onCoachingClick: () -> Unit,
     onLegalAndFinanceClick: () -> Unit,
     onWorldAssistanceClick: () -> Unit,
-    onAlvatiaClick: (V2DataContent?) -> Unit,
-    onHealthScreeningDetailsClick: (JoinPlus?) -> Unit,
+    onAlvatiaClick: (String) -> Unit,
+    onHealthScreeningDetailsClick: (String) -> Unit,
 ) {
-    // The details lambda reads v2Content from the viewState of this composition. That value may be
-    // null, so onAlvatiaClick must accept null.
+    // The details lambda reads the phone number from the viewState of this composition; the call icon shows only
+    // while callIconVisible.
     myTeamCardViewEntry(
-        data = viewState.alvaTiaViewData.viewData,
-        section = AlvaTia,
+        data = viewState.alvaTiaViewData.uiState,
+        section = AlvaTia.INSTANCE,
         onContentClick = onAlvatiaCardClick,
         onSectionClick = onSectionClick,
-        isV2Team = viewState.alvaTiaViewData.isV2Team,
         testTag = stringResource(R.string.test_tag_my_team_alvatia),
-        onDetailsClick = { onAlvatiaClick(viewState.alvaTiaViewData.v2Content) },
+        onDetailsClick = { onAlvatiaClick(viewState.alvaTiaViewData.phoneNumber) }
+            .takeIf { viewState.alvaTiaViewData.callIconVisible },
     )
     // The Midwife, Screening and MentalHealth cards get no onSectionClick, unlike the other cards
     // here.
     myTeamCardViewEntry(
         data = viewState.midwifeViewData,
-        section = Midwife,
+        section = Midwife.INSTANCE,
         onContentClick = onMidwifeClick,
         testTag = stringResource(R.string.test_tag_my_team_midwife_support),
     )
-    // joinPlus is passed on unchanged, so onHealthScreeningDetailsClick receives null whenever the
-    // screening data holds none.
+    // The phone number is passed on unchanged; the call icon shows only while callButtonEnabled.
     myTeamCardViewEntry(
-        data = viewState.screeningViewData.viewData,
-        section = Screening,
+        data = viewState.screeningViewData.uiState,
+        section = Screening.INSTANCE,
         onContentClick = onHealthScreeningClick,
         testTag = stringResource(R.string.test_tag_my_team_health_screening),
-        onDetailsClick = { onHealthScreeningDetailsClick(viewState.screeningViewData.joinPlus) },
+        onDetailsClick = { onHealthScreeningDetailsClick(viewState.screeningViewData.phoneNumber) }
+            .takeIf { viewState.screeningViewData.callButtonEnabled },
     )
     myTeamCardViewEntry(
         data = viewState.onlineDoctorViewData,
-        section = Doctor,
+        section = Doctor.INSTANCE,
         onContentClick = onOnlineDoctorClick,
         onSectionClick = onSectionClick,
         testTag = stringResource(R.string.test_tag_my_team_online_doctor),
     )
     myTeamCardViewEntry(
         data = viewState.physioViewData,
-        section = Physio,
+        section = Physio.INSTANCE,
         onContentClick = onOnlinePhysioClick,
         onSectionClick = onSectionClick,
         testTag = stringResource(R.string.test_tag_my_team_online_physio),
     )
     myTeamCardViewEntry(
         data = viewState.dietitianViewData,
-        section = Dietitian,
+        section = Dietitian.INSTANCE,
         onContentClick = onOnlineDietitianClick,
         onSectionClick = onSectionClick,
         testTag = stringResource(R.string.test_tag_my_team_online_online_dietitian),
     )
     myTeamCardViewEntry(
-        data = viewState.speechAndLanguageViewData,
-        section = SpeechAndLanguage,
+        data = viewState.speechAndLangViewData,
+        section = SpeechAndLanguage.INSTANCE,
         onContentClick = onSpeechAndLanguageClick,
         onSectionClick = onSectionClick,
         testTag = stringResource(R.string.test_tag_my_team_online_speech_and_language),
     )
     myTeamCardViewEntry(
-        data = viewState.mentalHealthViewData.viewData,
-        section = MentalHealth,
+        data = viewState.mentalHealthViewData.uiState,
+        section = MentalHealth.INSTANCE,
         onContentClick = onMentalHealthClick,
         testTag = stringResource(R.string.test_tag_common_online_mental_health_support),
     )
     myTeamCardViewEntry(
         data = viewState.dermatologyViewData,
-        section = Dermatology,
+        section = Dermatology.INSTANCE,
         onContentClick = onDermatologyClick,
         onSectionClick = onSectionClick,
         testTag = stringResource(R.string.test_tag_my_team_dermatology),
@@ -113,22 +113,22 @@ internal fun ColumnScope.OnlineServicesContent(
     // The coaching and legal and finance cards take their data from mentalHealthViewData, the same
     // object the MentalHealth card uses.
     myTeamCardViewEntry(
-        data = viewState.mentalHealthViewData.viewData,
-        section = EapCoaching,
+        data = viewState.mentalHealthViewData.uiState,
+        section = EapCoaching.INSTANCE,
         onContentClick = onCoachingClick,
         onSectionClick = onSectionClick,
         testTag = stringResource(R.string.test_tag_my_team_coaching),
     )
     myTeamCardViewEntry(
-        data = viewState.mentalHealthViewData.viewData,
-        section = EapLegalFinancial,
+        data = viewState.mentalHealthViewData.uiState,
+        section = EapLegalFinancial.INSTANCE,
         onContentClick = onLegalAndFinanceClick,
         onSectionClick = onSectionClick,
         testTag = stringResource(R.string.test_tag_my_team_legal_and_finance_query_line),
     )
     myTeamCardViewEntry(
         data = viewState.worldAssistanceViewData,
-        section = WorldAssistance,
+        section = WorldAssistance.INSTANCE,
         onContentClick = onWorldAssistanceClick,
         onSectionClick = onSectionClick,
         testTag = stringResource(R.string.test_tag_my_team_world_assistance),

@@ -14,23 +14,23 @@ import resources.R
  */
 @Composable
 internal fun ColumnScope.UrgentCareSectionContent(
-    viewState: MyTeamUiState,
+    viewState: MyTeamViewState,
     onUrgentCareClick: () -> Unit,
-    onSectionClick: (MyTeamSection) -> Unit,
+    onSectionClick: (String?) -> Unit,
     onZennoViaClick: () -> Unit,
     onGalsarexClick: () -> Unit,
     onGalsarexDetailsClick: () -> Unit,
 ) {
     myTeamCardViewEntry(
         data = viewState.swiftcareViewData,
-        section = SwiftCare,
+        section = SwiftCare.INSTANCE,
         onContentClick = onUrgentCareClick,
         onSectionClick = onSectionClick,
         testTag = stringResource(R.string.test_tag_my_team_urgent_care_clinics),
     )
     myTeamCardViewEntry(
         data = viewState.zennoViaViewData,
-        section = ZennoVia,
+        section = ZennoVia.INSTANCE,
         onContentClick = onZennoViaClick,
         onSectionClick = onSectionClick,
         testTag = stringResource(R.string.test_tag_my_team_womens_health),
@@ -38,8 +38,8 @@ internal fun ColumnScope.UrgentCareSectionContent(
     // Galsarex is built from the current section data on every composition, and only this card
     // gets a more-info handler.
     myTeamCardViewEntry(
-        data = viewState.evmeRelViewData.viewData,
-        section = Galsarex(viewState.evmeRelViewData.sectionData),
+        data = viewState.evmeRelViewData.uiState,
+        section = Galsarex(viewState.evmeRelViewData.clinicQuantity),
         onContentClick = onGalsarexClick,
         onSectionClick = onSectionClick,
         testTag = stringResource(R.string.test_tag_my_team_galsarex_clinics),

@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -72,10 +73,10 @@ class MyTeamCardsTest {
         return launcher
     }
 
-    /** A backend stand-in whose seed member is changed by [change]. */
-    private fun seedMember(change: (JsonObject) -> Unit): BackendStandIn {
+    /** A backend stand-in whose seed member is changed by [change] (the whole seed is its receiver). */
+    private fun seedMember(change: JsonObject.(JsonObject) -> Unit): BackendStandIn {
         val seed = JsonParser.parseString(Files.readString(Path.of("stubs", "backend", "seed.json"))).asJsonObject
-        change(seed.getAsJsonArray("members").map { it.asJsonObject }.first { it["personId"].asString == "1001" })
+        seed.change(seed.getAsJsonArray("members").map { it.asJsonObject }.first { it["personId"].asString == "1001" })
         return BackendStandIn(Files.createTempFile("seed", ".json").also { Files.writeString(it, seed.toString()) })
     }
 
@@ -175,6 +176,35 @@ class MyTeamCardsTest {
             assertEquals(listOf(listOf("Claims and refunds", "+353 1 000 0001"), listOf("Travel claims", "+353 1 000 0018")), rows().map { it.texts() })
             click(rows()[1])
             assertEquals("tel:+353 1 000 0018", Uri.decode(shadowOf(activity).nextStartedActivity.dataString))
+        }
+    }
+
+    /**
+     * The online doctor's service under maintenance: its card, found by the online-services panel's test tag, shows
+     * the maintenance text, and pressing it opens the maintenance dialog with that text.
+     */
+    @Test
+    fun aCardUnderMaintenanceOpensTheMaintenanceDialog() {
+        seedMember { member ->
+            member.getAsJsonArray("eligibilities").add(JsonParser.parseString("""{"serviceId": 1001, "serviceName": "OnlineDoctor"}"""))
+            add("maintenance", JsonParser.parseString("""[{"id": "m3", "name": "Online doctor", "type": "MAINTENANCE",
+                "description": "Back at noon", "preventUsage": true, "forceUpgrade": false, "recommendUpgrade": false,
+                "scope": {"platforms": ["ANDROID"], "scopes": ["ONLINE_DOCTOR"]}}]"""))
+        }.use { backend ->
+            startProgram(backend)
+            val activity = startSignedInHost(app, backend)
+            val host = activity.supportFragmentManager.findFragmentById(ResourceIds.authenticated_navigation_host_fragment) as NavHostFragment
+            activity.bottomNavigationView.findViewById<View>(ResourceIds.my_team)!!.performClick()
+            val tag = activity.getString(StringIds.test_tag_my_team_online_doctor)
+            fun card() = nodes(activity.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+            idleUntil { "Back at noon" in card()?.texts().orEmpty() }
+            click(card()!!)
+
+            idleUntil { host.navController.currentDestination?.id == ResourceIds.maintenance_dialog }
+            fun dialogTexts() = ShadowDialog.getShownDialogs().filter { it.isShowing }
+                .flatMap { dialog -> dialog.window?.decorView?.let { nodes(it) }.orEmpty().flatMap { it.texts() } }
+            idleUntil { "Back at noon" in dialogTexts() }
+            assertTrue(dialogTexts().toString(), "Back at noon" in dialogTexts())
         }
     }
 }
