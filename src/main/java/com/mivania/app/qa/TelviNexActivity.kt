@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import app.ui.buttons.ContainedButton
 import com.mivania.app.ext.InjectionActivity
 import app.common.observeAsState
-import components.LabelledSwitchWithTitle
+import com.mivania.components.VhiLabelledSwitch
 import app.components.ToolbarWithIconResource
 import app.theme.AppDimens
 import components.divider.DividerNeutral40
@@ -76,8 +76,8 @@ class TelviNexActivity : InjectionActivity() {
                         Column(modifier = Modifier.clickable {
                             viewModel.updateFlag(it.id, !it.value, it.remoteConfigUserProperty)
                         }) {
-                            LabelledSwitchWithTitle(
-                                text = it.text,
+                            VhiLabelledSwitch(
+                                title = it.text,
                                 checked = it.value,
                                 onCheckedChange = { _ -> viewModel.apply {
                                     // The switch's new value is ignored and the current state is
