@@ -99,9 +99,11 @@ for off, t, hs, size in chunks(pkg, phs, len(pkg)):
             if eo == 0xffffffff: continue
             e = off + start + eo
             esize = struct.unpack_from('<H', pkg, e)[0]
-            v = e + esize
-            if pkg[v + 3] == 0x03:
-                struct.pack_into('<I', pkg, v + 4, struct.unpack_from('<I', pkg, v + 4)[0] + base)
+            # A bag (plural, array, style: flag 1) holds its count items (a name, then a value) after its header.
+            for v in [e + esize + 4 + 12 * j for j in range(struct.unpack_from('<I', pkg, e + 12)[0])] \
+                    if pkg[e + 2] & 1 else [e + esize]:
+                if pkg[v + 3] == 0x03:
+                    struct.pack_into('<I', pkg, v + 4, struct.unpack_from('<I', pkg, v + 4)[0] + base)
 # The package's type names: the one type takes index 0, so type id 1 reads "string".
 tpool_off = struct.unpack_from('<I', pkg, 12 + 256)[0]
 tp = read_pool(pkg, tpool_off)
