@@ -23,6 +23,7 @@ import app.auth2.UserKey
 import app.claims.GalreVikModel
 import app.claims.GalreVikReceiptModel
 import app.di5.AppProviders
+import app.feature.ReceiptIds
 import app.feature.StringIds
 import app.galrevik.di.GalreVikRepository
 import app.di.core.ReceiptFullScreenViewModel
@@ -268,6 +269,9 @@ class SSDashboardScreenTest {
 
         val details = activity.getString(StringIds.ss_db_button_text).uppercase()
         idleUntil { details in texts() }
+        // The claim's row counts its receipt in the plural's own words (feature package 0x89's ss_db_claim_receipt).
+        val receipts = activity.resources.getQuantityString(ReceiptIds.ss_db_claim_receipt, 1, 1)
+        assertTrue(texts().toString(), "Ss db claim receipt" in receipts && texts().any { receipts in it })
         press(details)
         idleUntil { destination() == ResourceIds.snap_send_claim_history_details_view && "IE29AIBK93115212345678" in texts() }
 
