@@ -2,6 +2,7 @@ package com.mivania.app.service.notification.remote
 
 import android.app.NotificationManager
 import android.content.Context
+import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
 import app.resources2.ResourceIds
@@ -13,6 +14,7 @@ import com.mivania.app.navigation.authenticated.AuthenticatedNavigationContainer
 import com.mivania.app.navigation.authenticated.idleUntil
 import com.mivania.app.navigation.authenticated.startSignedInHost
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,14 +22,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stubs.backend.BackendStandIn
 
 /**
  * Push: the signed-in host registers the device's token with the backend; a message handed to the
- * service shows its notification, which opens the screen its type maps to (here the app dashboard).
+ * service shows its notification, which opens the screen its type maps to (here the app dashboard); a clinician-ready
+ * message without a picture of its own shows the bundled one (decoded as a phone decodes it: native graphics).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AndroidApp::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RemoteNotificationServiceTest {
 
     @Test
@@ -58,6 +63,15 @@ class RemoteNotificationServiceTest {
             idleUntil { host.navController.previousBackStackEntry != null }
             assertEquals(ResourceIds.app_dashboard, host.navController.currentDestination?.id)
             assertEquals(ResourceIds.app_dashboard, host.navController.previousBackStackEntry?.destination?.id)
+
+            // A clinician-ready push (OD001) with no thumbnail shows the bundled picture as its large icon.
+            service.onMessageReceived(RemoteMessage(Bundle().apply {
+                putString("notificationId", app.getString(StringRes2.onlinedoctor_notification_clinician_ready))
+                putString("gcm.n.e", "1")
+                putString("gcm.n.title", "Your clinician is ready")
+            }))
+            val ready = shadowOf(manager).allNotifications.single { shadowOf(it).contentTitle == "Your clinician is ready" }
+            assertNotNull((ready.getLargeIcon()?.loadDrawable(app) as? BitmapDrawable)?.bitmap)
         }
     }
 }
