@@ -64,7 +64,7 @@ fun ColumnScope.OtherConclusionSectionComposeView(
                 // title.
                 val titleModifier = Modifier
                     .padding(start = dimenSlot6, top = dimenSlot6, end = dimenSlot6)
-                    .setTestTag(testTag, arrayOf(testTagPrefix))
+                    .setTestTag(testTag, *arrayOf(testTagPrefix))
                 body2Neutral80BoldText(state.data.title, titleModifier)
 
                 // The expanded flag is remembered by position in this loop, so it stays with the
@@ -127,7 +127,7 @@ fun ColumnScope.OtherConclusionSectionComposeView(
                                     Modifier
                                         .setTestTag(
                                             StringIds.test_tag_symptom_checker_conclusions_readme,
-                                            arrayOf("$testTagPrefix$index")
+                                            *arrayOf("$testTagPrefix$index")
                                         )
                                 ) { onReadMoreClick(explainer) }
                             }

@@ -163,7 +163,7 @@ class SSDashboardScreenTest {
     private fun scrolledTo(tag: String): Boolean {
         if (nodes().none { it.tag() == tag }) {
             // The list's last item (header, receipts, footer).
-            val last = nodes().count { it.tag() == "ss_receipt_list_item_patient" } + 1
+            val last = nodes().count { it.tag().orEmpty().startsWith("ss_receipt_list_item_patient_") } + 1
             nodes().mapNotNull { it.config.getOrNull(SemanticsActions.ScrollToIndex)?.action }.forEach { runCatching { it(last) } }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
