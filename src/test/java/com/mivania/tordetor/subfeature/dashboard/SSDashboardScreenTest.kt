@@ -328,6 +328,8 @@ class SSDashboardScreenTest {
         pressTab()
         val details = activity.getString(StringIds.ss_db_button_text).uppercase()
         idleUntil { destination() == ResourceIds.snap_send_home_view && details in texts() }
+        // The claim's row totals the two amounts entered (40.00 + 25.50).
+        assertTrue(texts().toString(), texts().any { "65.50" in it })
         press(details)
         idleUntil { destination() == ResourceIds.snap_send_claim_history_details_view && "Multiple" in texts() }
 
