@@ -88,10 +88,17 @@ class MeldavexLinkedMemberTest {
         val (activity, host) = openRewardsTab()
 
         press(text = activity.getString(StringIds.meldavex_ma_label_my_rewards))
+        // The rewards show the balance the stand-in keeps (25).
+        idleUntil { nodes().any { "Meldavex mr content available value 25" in it.texts() } }
+        assertTrue(nodes().flatMap { it.texts() }.toString(), nodes().any { "Meldavex mr content available value 25" in it.texts() })
         press(text = "Sports Store")
         arrive(host, ResourceIds.reward_details)
         press(text = activity.getString(StringIds.meldavex_rpd_button_redeem))
         arrive(host, ResourceIds.redeem_voucher)
+        // The smallest voucher (10) is chosen, leaving 15 of the balance.
+        val amounts = listOf("Meldavex cyr content amount selected 10 android", "Meldavex cyr content amount left 15 android")
+        idleUntil { nodes().flatMap { it.texts() }.containsAll(amounts) }
+        assertTrue(nodes().flatMap { it.texts() }.toString(), nodes().flatMap { it.texts() }.containsAll(amounts))
         press(text = activity.getString(StringIds.meldavex_cyr_button_redeem))
 
         arrive(host, ResourceIds.here_is_voucher)
