@@ -164,6 +164,9 @@ class WomensHealthBookingStepsTest {
         screens.waitFor(NavigationIds.wh_step1)
         screens.press("Video")
         screens.waitFor(NavigationIds.wh_step2)
+        // The member's details, as the stand-in's person record has them.
+        idleUntilShown { screens.texts().any { it.startsWith("Wh step2 personal info text Aoife Byrne ") } }
+        assertTrue(screens.texts().toString(), screens.texts().any { it.startsWith("Wh step2 personal info text Aoife Byrne ") })
         screens.type(StringIds.test_tag_common_mobile_number, "087 123 4567")
         screens.type(StringIds.test_tag_common_email, "aoife@example.com")
         screens.pressTagged(StringIds.test_tag_default_next)
