@@ -45,6 +45,7 @@ import java.time.Duration
 import org.joda.time.DateTime
 import org.joda.time.DateTimeUtils
 import org.joda.time.DateTimeZone
+import org.joda.time.Period
 
 /**
  * E-mail sign-in from the program's start, against the backend stand-in.
@@ -203,6 +204,10 @@ class LoginTest {
         // The start date is the stand-in's policy start; the reminder is an alarm the screen sets.
         idleUntil { screen().any { "Jun 01 2099" in it.texts() } }
         assertTrue(screen().any { "Jun 01 2099" in it.texts() })
+        // The time left runs from now to that start.
+        val left = Period(DateTime(), DateTime(2099, 6, 1, 0, 0, DateTimeZone.forID("Europe/Dublin")))
+        assertTrue(screen().flatMap { it.texts() }.toString(),
+            screen().any { n -> n.texts().any { it.startsWith("Future dated ${left.years} years ${left.months} month") } })
         val alarms = RuntimeEnvironment.getApplication().getSystemService(AlarmManager::class.java)
         assertTrue(shadowOf(alarms).nextScheduledAlarm!!.triggerAtTime > System.currentTimeMillis())
     }
