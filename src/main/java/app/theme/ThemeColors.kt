@@ -36,7 +36,8 @@ class ThemeColors(
     val secondary get() = material.secondary
     val background get() = material.background
     val error get() = material.error
-    val onPrimary get() = material.onPrimary
+    // The contained button's disabled fill, under its white label.
+    val onPrimary get() = unselected
     val onSurface get() = material.onSurface
 
     // Neutral ramp: 80 is body text, 0 the page.
@@ -54,7 +55,7 @@ class ThemeColors(
     val textColor get() = textPrimary
     val bodyText get() = textPrimary
     val contentColor get() = textPrimary
-    val dayColor get() = textPrimary
+    val dayColor get() = surface
     val secondaryText get() = textSecondary
     val placeholderColor get() = textTertiary
     val listMarker get() = brand
@@ -78,7 +79,7 @@ class ThemeColors(
 
     // Severity backgrounds: low is good news, high a warning to act on.
     val lowLevelBackground get() = success
-    val selectedChipBackground get() = selected
+    val selectedChipBackground get() = brandContainer
     val chipBackground get() = unselected
     val mediumLevelBackground get() = warning
     val highLevelBackground get() = material.error
@@ -93,17 +94,17 @@ class ThemeColors(
     val toolbarGradientStart get() = brand
     val toolbarGradientEnd get() = material.primary
 
-    val buttonBackground get() = material.primary
+    val buttonBackground get() = material.primaryContainer
     val buttonColor get() = material.primary
     val buttonContainer get() = material.primary
     val buttonContent get() = material.onPrimary
-    val buttonText get() = material.onPrimary
+    val buttonText get() = material.primary
     val buttonTextColor get() = material.onPrimary
     val buttonContainerDisabled get() = unselected
     val buttonDisabledColor get() = unselected
     val disabledColor get() = unselected
     val enabledColor get() = selected
-    val selectedDayColor get() = selected
+    val selectedDayColor get() = brandContainer
     val switchColor get() = selected
 
     val outline get() = divider
@@ -144,7 +145,7 @@ class ThemeColors(
     fun barBackground() = surface
     fun iconTint() = iconTint
     fun toolbarIconColor() = toolbarIcon
-    fun outline() = outline
+    fun outline() = textTertiary // a chip that is not enabled writes its label in it
     fun progressColor() = progressColor
     fun shimmerColor() = shimmerColor
     fun switchColor() = switchColor
