@@ -164,7 +164,7 @@ class SSDashboardScreenTest {
     private fun scrolledTo(tag: String): Boolean {
         if (nodes().none { it.tag() == tag }) {
             // The list's last item (header, receipts, footer).
-            val last = nodes().count { it.tag() == "ss_receipt_list_item_patient" } + 1
+            val last = nodes().count { it.tag().orEmpty().startsWith("ss_receipt_list_item_patient_") } + 1
             nodes().mapNotNull { it.config.getOrNull(SemanticsActions.ScrollToIndex)?.action }.forEach { runCatching { it(last) } }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
@@ -332,6 +332,8 @@ class SSDashboardScreenTest {
         pressTab()
         val details = activity.getString(StringIds.ss_db_button_text).uppercase()
         idleUntil { destination() == ResourceIds.snap_send_home_view && details in texts() }
+        // The claim's row totals the two amounts entered (40.00 + 25.50).
+        assertTrue(texts().toString(), texts().any { "65.50" in it })
         press(details)
         idleUntil { destination() == ResourceIds.snap_send_claim_history_details_view && "Multiple" in texts() }
 
