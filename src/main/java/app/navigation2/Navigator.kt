@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
+import app.common3.FeatureModule
 import app.factories.SafeLauncher
 import app.model.SupportService
 import app.resources2.ResourceIds
@@ -16,6 +17,9 @@ class Navigator(
 ) {
 
     fun navigateToSwiftcareLoading() {
+        // The nurse line and SwiftCare screens are the emergency contacts feature's and are
+        // injected by it, so the feature is loaded before they open (as My Team does).
+        FeatureModule.EmergencyContactsFeature.loadFeature(activity)
         val navController = getNavController()
         navController.navigate(ResourceIds.swiftcare_loading)
     }
@@ -87,6 +91,7 @@ class Navigator(
     }
 
     fun navigateToAlvatia() {
+        FeatureModule.EmergencyContactsFeature.loadFeature(activity)
         val navController = getNavController()
         navController.navigate(ResourceIds.alvatia)
     }

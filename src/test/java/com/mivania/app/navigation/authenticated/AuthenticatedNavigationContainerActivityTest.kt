@@ -106,6 +106,34 @@ class AuthenticatedNavigationContainerActivityTest {
         node.config.getOrNull(SemanticsActions.OnClick) != null && text in texts(node.flatten())
     }.config[SemanticsActions.OnClick].action!!.invoke()
 
+    /** The texts of the host's current screen. */
+    private fun shown(host: NavHostFragment) =
+        texts(host.childFragmentManager.primaryNavigationFragment?.view?.let { composeRoot(it) }?.semanticsOwner?.unmergedRootSemanticsNode?.flatten().orEmpty())
+
+    /** Opens the signed-in host from [link] once the start's remote config is fetched; the host's nav host. */
+    private fun openLink(link: Int): NavHostFragment {
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        val activity = startSignedInHost(app, backend, app.getString(link))
+        return activity.supportFragmentManager.findFragmentById(ResourceIds.authenticated_navigation_host_fragment) as NavHostFragment
+    }
+
+    @Test
+    fun nurseLineLinkOpensTheNurseLine() {
+        val host = openLink(StringRes2.deeplink_alvatia)
+        // The Ireland and rest-of-world rows carry the fetched nurse line numbers.
+        idleUntil { "+353 1 000 0008" in shown(host) }
+        assertEquals(ResourceIds.alvatia, host.navController.currentDestination?.id)
+        assertTrue(shown(host).toString(), shown(host).containsAll(listOf("(01) 000 0007", "+353 1 000 0008")))
+    }
+
+    @Test
+    fun urgentCareCentresLinkOpensTheSwiftCareList() {
+        val host = openLink(StringRes2.deeplink_urgent_care_centres)
+        idleUntil { "+353 1 000 0006" in shown(host) }
+        assertEquals(ResourceIds.swiftcare_loading, host.navController.currentDestination?.id)
+        assertTrue(shown(host).toString(), shown(host).containsAll(listOf("+353 1 000 0006", "swiftcare.example.ie")))
+    }
+
     @Test
     fun aTabUnderMaintenanceShowsTheMaintenanceDialogUntilOk() {
         val seed = Files.createTempFile("seed", ".json")
