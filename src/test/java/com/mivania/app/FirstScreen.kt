@@ -93,8 +93,7 @@ class FirstScreen {
         AndroidKeyStoreStandIn.install()
         val login = (DaggerLoginComponent.builder().setAppComponent(app.appComponent()).build()
             as DaggerLoginComponent.LoginComponentImpl).loginPresenterFactory.get() as EmailLoginUseCase
-        val outcome = runBlocking { login.execute(EmailLoginUseCase.Params("member@example.com", "Correct-Horse-1"), false) }
-        println("Signed in: $outcome")
+        runBlocking { login.execute(EmailLoginUseCase.Params("member@example.com", "Correct-Horse-1"), false) }
         val link = Uri.parse(System.getProperty("link") ?: "https://www.mivania.ie/app/claims")
         val forwarder = Robolectric.buildActivity(
             DeeplinkForwardActivity::class.java,
@@ -107,7 +106,9 @@ class FirstScreen {
         val host = activity.supportFragmentManager
             .findFragmentById(ResourceIds.authenticated_navigation_host_fragment) as NavHostFragment
         idleWhile { host.navController.currentDestination == null }
-        println("Signed-in host from $link: " + activity.resources.getResourceEntryName(host.navController.currentDestination!!.id))
+        // What the member sees: the screen the link reached in the signed-in host.
+        println("Signed in as member@example.com; $link opens: " + activity.resources.getResourceEntryName(host.navController.currentDestination!!.id) +
+            " (" + host.childFragmentManager.primaryNavigationFragment?.javaClass?.simpleName + ")")
         return activity
     }
 
