@@ -101,8 +101,8 @@ fun BankAccountComposeView(
                 )
                 with(ColumnSpacer) { spacer8() }
                 // Binding the subject to `uiState` lets Kotlin smart-cast it inside the `is`
-                // branches, which is what makes `errorCode` readable there. `Loading` and
-                // `AddAccount` are matched by equality, not by type.
+                // branches, which is what makes `errorCode` readable there. `Idle` (loading or
+                // saving), `Loading` (the form) and `Submitting` (the account) match by equality.
                 when (val uiState = vmState.uiState) {
                     BankAccountUiState.Idle -> {
                         BankAccountDetailsLoadingView()
@@ -230,7 +230,7 @@ fun ColumnScope.BankAccountDetailsView(
         modifier = Modifier.setTestTag(app.resources3.StringIds.test_tag_default_next),
         textId = app.resources3.StringIds.common_button_next
     )
-    // This dialog is only reachable in the `AccountDetails` state, because it is drawn inside that
+    // This dialog is only reachable in the `Submitting` state, because it is drawn inside that
     // state's view.
     if (updateDialogViewState.show) {
         AppAlertDialogContent(

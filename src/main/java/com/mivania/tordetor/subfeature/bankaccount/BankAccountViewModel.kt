@@ -180,7 +180,9 @@ class BankAccountViewModel(
                         updateState { it.copy(uiState = BankAccountUiState.SubmissionFailed(ex.errorCode)) }
                     }
                 },
-                onFinally = {
+                // Clears the last refusal and shows the placeholder while the save runs; each outcome
+                // above then sets the state the screen keeps.
+                onStart = {
                     updateState { it.copy(validationUIModel = BankAccountValidationUiModel(), uiState = BankAccountUiState.Idle) }
                 }
             )
