@@ -1,5 +1,7 @@
 package com.mivania.tordetor.subfeature.bankaccount
 
+import android.app.Activity
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -18,11 +20,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.util.ReflectionHelpers
 import stubs.backend.BackendStandIn
+import java.time.Duration
 
 /**
  * The bank account step, opened by the receipt list's action in the signed-in host: the
@@ -34,8 +39,15 @@ class BankAccountScreenTest {
     private val backend = BackendStandIn.start()
     private val app = RuntimeEnvironment.getApplication() as AndroidApp
 
+    /** The host a test leaves; on the save's placeholder its shimmer has a frame queued (see MeldavexTabTest). */
+    private var left: Activity? = null
+
     @After
-    fun tearDown() = backend.close()
+    fun tearDown() {
+        left?.let { it.windowManager.removeViewImmediate(it.window.decorView) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        backend.close()
+    }
 
     @Test
     fun theBankStepOpensFromTheReceiptListWithTheAccountOnFile() {
@@ -60,10 +72,12 @@ class BankAccountScreenTest {
     }
 
     @Test
-    fun aNewAccountIsCheckedAndSavedAtTheBackend() {
+    fun aRefusedAccountShowsOnTheFormAndTheCorrectedOneIsSaved() {
+        // The placeholder a save shows is an endless shimmer: frames wait for the clock (see LaunchGateTest).
+        ShadowChoreographer.setPaused(true)
         // The remote config the app's launch fetches and activates (the IBAN pattern the form checks).
         FirebaseRemoteConfig.getInstance().fetchAndActivate()
-        val activity = startSignedInHost(app, backend)
+        val activity = startSignedInHost(app, backend).also { left = it }
         val controller = (activity.supportFragmentManager
             .findFragmentById(ResourceIds.authenticated_navigation_host_fragment) as NavHostFragment).navController
         fun nodes() = composeRoot(activity.window.decorView)?.semanticsOwner?.unmergedRootSemanticsNode?.flatten().orEmpty()
@@ -72,14 +86,12 @@ class BankAccountScreenTest {
         fun type(tag: String, text: String) = tagged(tag).flatMap { it.flatten() }
             .first { it.config.getOrNull(SemanticsActions.SetText) != null }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        fun fill(iban: String) {
-            type("ss_bank_details_fname", "Aoife")
-            type("ss_bank_details_lname", "Byrne")
+        fun save(iban: String) {
             type("ss_bank_details_iban", iban)
-            type("ss_bank_details_bic", "NWBKGB2L")
             idleUntil { true }
             tagged("ss_bank_details_save").single().click()
         }
+        fun refused() = listOf("iban", "bic").map { tagged("ss_bank_details_${it}_error").isNotEmpty() }
 
         controller.navigate(ResourceIds.snap_send_receipt_list)
         idleUntil { controller.currentDestination?.id == ResourceIds.snap_send_receipt_list }
@@ -90,7 +102,18 @@ class BankAccountScreenTest {
             node.flatten().any { it.config.getOrNull(SemanticsProperties.TestTag) == "ss_bank_details_account_number" } }.click()
         idleUntil { tagged("ss_bank_details_save").isNotEmpty() }
 
-        fill("GB82WEST12345698765432")
+        type("ss_bank_details_fname", "Aoife")
+        type("ss_bank_details_lname", "Byrne")
+        type("ss_bank_details_bic", "NWBKGB2L")
+        // The app's IBAN pattern refuses this one; the stand-in's check digits refuse the next (IBAN and BIC flagged).
+        save("IE12 3456")
+        idleUntil { refused() == listOf(true, false) }
+        assertEquals(listOf(true, false), refused())
+        save("GB00WEST12345698765432")
+        idleUntil { refused() == listOf(true, true) }
+        assertEquals(listOf(true, true), refused())
+
+        save("GB82WEST12345698765432")
         idleUntil { controller.currentDestination?.id == ResourceIds.snap_send_finalise_claim }
 
         val account = backend.accountOnFile("1001")!!
