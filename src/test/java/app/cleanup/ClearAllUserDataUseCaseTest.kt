@@ -43,7 +43,7 @@ class ClearAllUserDataUseCaseTest {
         environment.setEnvironment(environment.getEnvironment().copy(baseUrl = backend.baseUrl()))
 
         val eligibilities = component.policyRepository.getEligibilities("1001", false)
-        assertEquals(listOf(1021, 1012, 1009, 1010, 1025), eligibilities.content.map { it.serviceId })
+        assertEquals(listOf(1021, 1012, 1009, 1010, 1025, 1016, 1022, 1020, 1024), eligibilities.content.map { it.serviceId })
         backend.close()
         // Kept in the session cache: no request is made.
         assertSame(eligibilities, component.policyRepository.getEligibilities("1001", false))

@@ -78,8 +78,8 @@ class MyTeamRepositoryTest {
         val again = runBlocking { repository.getMyTeam() }
 
         assertEquals("5", team.groupSchemeId)
-        assertEquals("+353 1 000 0001", team.claimsTeam.single().contactNumber)
-        assertEquals("09:00-17:00", team.claimsTeam.single().openHours.monday)
+        assertEquals(listOf("+353 1 000 0001", "+353 1 000 0018"), team.claimsTeam.map { it.contactNumber })
+        assertEquals("09:00-17:00", team.claimsTeam.first().openHours.monday)
         assertEquals(team, again)
     }
 

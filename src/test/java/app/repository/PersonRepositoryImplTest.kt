@@ -84,8 +84,8 @@ class PersonRepositoryImplTest {
     fun eligibilitiesAreKeptUntilARefreshIsAskedForAndAFailedRefreshKeepsThem() {
         val eligibilities = runBlocking { repository.getEligibilities("1001", false) }
 
-        assertEquals(listOf(1021, 1012, 1009, 1010, 1025), eligibilities.content.map { it.serviceId })
-        assertEquals("P-1001", eligibilities.content[0].policies[0].reference)
+        assertEquals(listOf(1021, 1012, 1009, 1010, 1025, 1016, 1022, 1020, 1024), eligibilities.content.map { it.serviceId })
+        assertEquals("1001", eligibilities.content[0].policies[0].reference)
         // Unknown to the backend, but the stored eligibilities answer without a request.
         assertSame(eligibilities, runBlocking { repository.getEligibilities("9999", false) })
         assertThrows(EligibilityRequestException::class.java) {

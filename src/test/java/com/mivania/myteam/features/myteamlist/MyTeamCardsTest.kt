@@ -117,70 +117,61 @@ class MyTeamCardsTest {
 
     @Test
     fun nurseLineCardOpensTheNurseLine() {
-        // The seed's member, here also eligible for the nurse line (service 1016), so My Team shows its card.
-        seedMember { it.getAsJsonArray("eligibilities").add(JsonParser.parseString("""{"serviceId": 1016, "serviceName": "AlvaTia"}""")) }.use { backend ->
-            startProgram(backend)
-            val host = pressCard(backend, StringIds.myteam_alvatia_title)
+        // The seed's member is eligible for the nurse line (service 1016), so My Team shows its card.
+        startProgram()
+        val host = pressCard(backend, StringIds.myteam_alvatia_title)
 
-            idleUntil { host.navController.currentDestination?.id == ResourceIds.alvatia }
-            // The Ireland and rest-of-world rows carry the fetched nurse line numbers, formatted; the Ireland row dials.
-            fun rows() = host.childFragmentManager.primaryNavigationFragment?.view?.let { nodes(it) }.orEmpty().filter { SemanticsActions.OnClick in it.config }
-            idleUntil { rows().any { "+353 1 000 0008" in it.texts() } }
-            click(rows().last { "(01) 000 0007" in it.texts() })
-            assertEquals("tel:(01) 000 0007", Uri.decode(shadowOf(host.requireActivity()).nextStartedActivity.dataString))
-        }
+        idleUntil { host.navController.currentDestination?.id == ResourceIds.alvatia }
+        // The Ireland and rest-of-world rows carry the fetched nurse line numbers, formatted; the Ireland row dials.
+        fun rows() = host.childFragmentManager.primaryNavigationFragment?.view?.let { nodes(it) }.orEmpty().filter { SemanticsActions.OnClick in it.config }
+        idleUntil { rows().any { "+353 1 000 0008" in it.texts() } }
+        click(rows().last { "(01) 000 0007" in it.texts() })
+        assertEquals("tel:(01) 000 0007", Uri.decode(shadowOf(host.requireActivity()).nextStartedActivity.dataString))
     }
 
     @Test
     fun worldAssistanceCardOpensWorldAssistance() {
-        // The seed's member, here also eligible for world assistance (service 1022), so My Team shows its card.
-        seedMember { it.getAsJsonArray("eligibilities").add(JsonParser.parseString("""{"serviceId": 1022, "serviceName": "WorldAssistance"}""")) }.use { backend ->
-            startProgram(backend)
-            val host = pressCard(backend, StringIds.common_world_assistance_title)
+        // The seed's member is eligible for world assistance (service 1022), so My Team shows its card.
+        startProgram()
+        val host = pressCard(backend, StringIds.common_world_assistance_title)
 
-            idleUntil { host.navController.currentDestination?.id == ResourceIds.world_assistance }
-            // The rows carry the fetched world assistance contacts; the rest-of-world row dials.
-            fun rows() = host.childFragmentManager.primaryNavigationFragment?.view?.let { nodes(it) }.orEmpty().filter { SemanticsActions.OnClick in it.config }
-            idleUntil { rows().any { "world@example.ie" in it.texts() } }
-            click(rows().last { "+353 1 000 0012" in it.texts() })
-            assertEquals("tel:+353 1 000 0012", Uri.decode(shadowOf(host.requireActivity()).nextStartedActivity.dataString))
-        }
+        idleUntil { host.navController.currentDestination?.id == ResourceIds.world_assistance }
+        // The rows carry the fetched world assistance contacts; the rest-of-world row dials.
+        fun rows() = host.childFragmentManager.primaryNavigationFragment?.view?.let { nodes(it) }.orEmpty().filter { SemanticsActions.OnClick in it.config }
+        idleUntil { rows().any { "world@example.ie" in it.texts() } }
+        click(rows().last { "+353 1 000 0012" in it.texts() })
+        assertEquals("tel:+353 1 000 0012", Uri.decode(shadowOf(host.requireActivity()).nextStartedActivity.dataString))
     }
 
     /**
-     * A member with two policies whose claims are handled by two teams: the claims card's call icon opens the
+     * The seed's member has two policies whose claims are handled by two teams: the claims card's call icon opens the
      * multi-dialer with both numbers, and a pressed number is dialled.
      */
     @Test
     fun claimsCallIconWithTwoNumbersOpensTheMultiDialer() {
-        seedMember { member ->
-            member.getAsJsonArray("policies").add(member.getAsJsonArray("policies")[0].deepCopy().asJsonObject.also { it.addProperty("policyId", 2002) })
-            member.getAsJsonObject("team").getAsJsonArray("claimDepartments")
-                .add(JsonParser.parseString("""{"name": "2002", "contactNumber": "+353 1 000 0018", "description": "Travel claims", "openHours": {}}"""))
-        }.use { twoPolicies ->
-            startProgram(twoPolicies)
-            val activity = startSignedInHost(app, twoPolicies)
-            val host = activity.supportFragmentManager.findFragmentById(ResourceIds.authenticated_navigation_host_fragment) as NavHostFragment
-            activity.bottomNavigationView.findViewById<View>(ResourceIds.my_team)!!.performClick()
-            val title = activity.getString(StringIds.myteam_claims_team_title)
-            val icon = activity.getString(StringIds.my_team_icon_description)
-            fun callIcon() = nodes(activity.window.decorView).lastOrNull { title in it.texts() && SemanticsActions.OnClick in it.config }
-                ?.flatten()?.firstOrNull { SemanticsActions.OnClick in it.config && icon in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
-            idleUntil { callIcon() != null }
-            click(callIcon()!!)
+        startProgram()
+        val activity = startSignedInHost(app, backend)
+        val host = activity.supportFragmentManager.findFragmentById(ResourceIds.authenticated_navigation_host_fragment) as NavHostFragment
+        activity.bottomNavigationView.findViewById<View>(ResourceIds.my_team)!!.performClick()
+        val title = activity.getString(StringIds.myteam_claims_team_title)
+        val icon = activity.getString(StringIds.my_team_icon_description)
+        fun callIcon() = nodes(activity.window.decorView).lastOrNull { title in it.texts() && SemanticsActions.OnClick in it.config }
+            ?.flatten()?.firstOrNull { SemanticsActions.OnClick in it.config && icon in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        idleUntil { callIcon() != null }
+        click(callIcon()!!)
 
-            idleUntil { host.navController.currentDestination?.id == ResourceIds.multidialer }
-            val sheet = host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
-            fun rows() = nodes(sheet.requireDialog().window!!.decorView).filter { SemanticsActions.OnClick in it.config }
-            idleUntil { rows().size == 2 }
-            assertEquals(listOf(listOf("Claims and refunds", "+353 1 000 0001"), listOf("Travel claims", "+353 1 000 0018")), rows().map { it.texts() })
-            click(rows()[1])
-            assertEquals("tel:+353 1 000 0018", Uri.decode(shadowOf(activity).nextStartedActivity.dataString))
-        }
+        idleUntil { host.navController.currentDestination?.id == ResourceIds.multidialer }
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        fun rows() = nodes(sheet.requireDialog().window!!.decorView).filter { SemanticsActions.OnClick in it.config }
+        idleUntil { rows().size == 2 }
+        assertEquals(listOf(listOf("Claims and refunds", "+353 1 000 0001"), listOf("Travel claims", "+353 1 000 0018")), rows().map { it.texts() })
+        click(rows()[1])
+        assertEquals("tel:+353 1 000 0018", Uri.decode(shadowOf(activity).nextStartedActivity.dataString))
     }
 
     /**
-     * The online doctor's service under maintenance: its card, found by the online-services panel's test tag, shows
+     * The online doctor's service under maintenance (a state the seed's member is not in, and the online doctor's screen is
+     * not in the tree, so the seed is changed here): its card, found by the online-services panel's test tag, shows
      * the maintenance text, and pressing it opens the maintenance dialog with that text.
      */
     @Test

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.resources3.StringIds
 import app.ui.theme.composeRoot
 import app.ui.theme.flatten
+import com.mivania.app.features.multidialer.PhoneNumber
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.mivania.app.AndroidApp
 import com.mivania.app.navigation.authenticated.idleUntil
@@ -72,8 +73,10 @@ class MyTeamScreenTest {
         assertEquals(MyTeamListState.Empty.INSTANCE, model.currentState().midwifeViewData)
         assertTrue(activity.getString(StringIds.myteam_title_swiftcare_title) in texts())
         assertFalse(activity.getString(StringIds.myteam_midwife_title) in texts())
-        // The claims and policy rows call the seed team's one contact each (its only policy resolves to it).
-        assertEquals(NumberState.SingleNumberState("+353 1 000 0001"), model.currentState().claimsViewData.numberState)
+        // The claims row offers the claims team of each of the member's two policies; both policies resolve to the
+        // seed team's one policy contact.
+        assertEquals(NumberState.MultipleNumberState(listOf(PhoneNumber("Claims and refunds", "+353 1 000 0001"),
+            PhoneNumber("Travel claims", "+353 1 000 0018"))), model.currentState().claimsViewData.numberState)
         assertEquals(NumberState.SingleNumberState("+353 1 000 0005"), model.currentState().policyViewData.numberState)
         assertTrue(activity.getString(StringIds.myteam_claims_team_title) in texts())
         assertTrue(activity.getString(StringIds.myteam_policy_team_title) in texts())

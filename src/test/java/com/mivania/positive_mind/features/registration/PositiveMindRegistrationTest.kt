@@ -16,7 +16,6 @@ import app.resources3.StringIds
 import app.ui.theme.composeRoot
 import app.ui.theme.flatten
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.gson.JsonParser
 import com.mivania.app.AndroidApp
 import com.mivania.app.navigation.authenticated.AuthenticatedNavigationContainerActivity
 import com.mivania.app.navigation.authenticated.idleUntil
@@ -29,8 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.backend.BackendStandIn
-import java.nio.file.Files
-import java.nio.file.Path
 
 /**
  * The positive-mind programme opened by its link in the signed-in host: the loading screen sends a member not
@@ -42,16 +39,6 @@ import java.nio.file.Path
 @Config(application = AndroidApp::class)
 class PositiveMindRegistrationTest {
     private val app = RuntimeEnvironment.getApplication() as AndroidApp
-
-    // The seed's member, here also eligible for the programme (service 1024); the registration reads the policy
-    // reference as the policy number.
-    private fun seed() = Files.createTempFile("seed", ".json").also { file ->
-        val seed = JsonParser.parseString(Files.readString(Path.of("stubs", "backend", "seed.json"))).asJsonObject
-        val member = seed.getAsJsonArray("members").map { it.asJsonObject }.first { it["personId"].asString == "1001" }
-        member.getAsJsonArray("eligibilities").add(JsonParser.parseString("""{"serviceId": 1024, "serviceName": "PositiveMinds"}"""))
-        member.getAsJsonObject("policy").addProperty("policyId", "1001")
-        Files.writeString(file, seed.toString())
-    }
 
     private fun AuthenticatedNavigationContainerActivity.destination() =
         (supportFragmentManager.findFragmentById(ResourceIds.authenticated_navigation_host_fragment) as NavHostFragment)
@@ -71,8 +58,9 @@ class PositiveMindRegistrationTest {
     }
 
     @Test
-    fun aMemberReadsAndAcceptsTheTermsRegistersAndThenSeesTheRegisteredDashboard() = BackendStandIn(seed()).use { backend ->
-        // The app's start fetches and activates remote config before the member signs in.
+    fun aMemberReadsAndAcceptsTheTermsRegistersAndThenSeesTheRegisteredDashboard() = BackendStandIn.start().use { backend ->
+        // The seed's member is eligible for the programme (service 1024). The app's start fetches and activates
+        // remote config before the member signs in.
         FirebaseRemoteConfig.getInstance().fetchAndActivate()
         val link = app.getString(StringRes2.deeplink_positive_mind)
         val activity = startSignedInHost(app, backend, link)

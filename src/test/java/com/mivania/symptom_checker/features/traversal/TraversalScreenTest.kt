@@ -14,7 +14,6 @@ import app.resources2.ResourceIds
 import app.resources3.StringIds
 import app.ui.theme.composeRoot
 import app.ui.theme.flatten
-import com.google.gson.JsonParser
 import com.mivania.app.AndroidApp
 import com.mivania.app.navigation.authenticated.idleUntil
 import com.mivania.app.navigation.authenticated.startSignedInHost
@@ -28,8 +27,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendStandIn
-import java.nio.file.Files
-import java.nio.file.Path
 import java.time.Duration
 
 /**
@@ -42,13 +39,8 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AndroidApp::class)
 class TraversalScreenTest {
-    // The seed's member, here also eligible for the symptom checker (service 1020), so My Team shows its card.
-    private val backend = BackendStandIn(Files.createTempFile("seed", ".json").also { file ->
-        val seed = JsonParser.parseString(Files.readString(Path.of("stubs", "backend", "seed.json"))).asJsonObject
-        seed.getAsJsonArray("members").map { it.asJsonObject }.first { it["personId"].asString == "1001" }
-            .getAsJsonArray("eligibilities").add(JsonParser.parseString("""{"serviceId": 1020, "serviceName": "RenbeTor"}"""))
-        Files.writeString(file, seed.toString())
-    })
+    // The seed's member is eligible for the symptom checker (service 1020), so My Team shows its card.
+    private val backend = BackendStandIn.start()
     private val app = RuntimeEnvironment.getApplication() as AndroidApp
 
     @After
