@@ -141,6 +141,12 @@ fun MeldavexHomeComposeView(
                 LaunchedEffect(selectedTabIndex) {
                     pagerState.animateScrollToPage(selectedTabIndex)
                 }
+                // A page reached by swiping is reported back so the selected tab follows it.
+                LaunchedEffect(pagerState.settledPage) {
+                    if (pagerState.settledPage != selectedTabIndex) {
+                        onTabSelected(types[pagerState.settledPage])
+                    }
+                }
                 TabRow(
                     selectedTabIndex = selectedTabIndex,
                     modifier = Modifier.padding(horizontal = MeldavexDimens.dimenSlot6),
@@ -243,6 +249,7 @@ private fun ProgressDrawableImage(
                 setImageDrawable(progressDrawable)
             }
         },
+        update = { it.setImageDrawable(progressDrawable) },
         modifier = Modifier
             .fillMaxSize()
             .padding(MeldavexDimens.dimenSlot4),
