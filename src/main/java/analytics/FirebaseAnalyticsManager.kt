@@ -18,16 +18,17 @@ internal class FirebaseAnalyticsManager(
 
     init {
         collectionEnabled = sharedPreferences.isAnalyticsEnabled
-        // The SDK is always left collecting. Opt-out is enforced only by collectionEnabled, which
-        // starts from the stored preference.
-        analytics.setAnalyticsCollectionEnabled(true)
+        // SDK collection and collectionEnabled both start from the stored preference.
+        analytics.setAnalyticsCollectionEnabled(collectionEnabled)
     }
 
     /**
-     * This changes the in-memory gate only. Nothing is written back to preferences here.
+     * This changes the in-memory gate and the SDK collection setting. Nothing is written back to
+     * preferences here.
      */
     override fun setAnalyticsCollectionEnabled(enabled: Boolean) {
         collectionEnabled = enabled
+        analytics.setAnalyticsCollectionEnabled(enabled)
     }
 
     override fun trackCtaClick(
