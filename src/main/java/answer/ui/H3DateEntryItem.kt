@@ -113,7 +113,7 @@ private fun DatePickerTextField(modifier: Modifier, onClick: () -> Unit, value: 
                             Icon(
                                 Icons.Default.Close,
                                 contentDescription = null,
-                                tint = getAppColors(MaterialTheme).clearButtonBackground,
+                                tint = getAppColors(MaterialTheme).textColor,
                             )
                         }
                     }
