@@ -43,7 +43,8 @@ class InAppUpdateManager : ActivityResultHelper {
            state: InstallState
        ) {
            val status = state.installStatus()
-           // Only DOWNLOADED acts, and every other status is ignored. The callback runs before the
+           // Only DOWNLOADED invokes the callback. FAILED and CANCELED only unregister the listener,
+           // and every other status is ignored. The callback runs before the
            // listener is unregistered, so it fires once per registration. A null listener skips
            // unregistering.
            if (status == InstallStatus.DOWNLOADED) {
@@ -52,6 +53,8 @@ class InAppUpdateManager : ActivityResultHelper {
                installListener?.let { listener ->
                    appUpdateManager.unregisterListener(listener)
                }
+           } else if (status == InstallStatus.FAILED || status == InstallStatus.CANCELED) {
+               installListener?.let { appUpdateManager.unregisterListener(it) }
            }
        }
 
@@ -122,15 +125,19 @@ class InAppUpdateManager : ActivityResultHelper {
            if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                // Check staleness days here
                val stalenessDays = appUpdateInfo.clientVersionStalenessDays() ?: 1
-               // Registration happens before the availability check. The listener is therefore in
-               // place before the flow starts, and it is registered even when no new update is
-               // offered.
+               // Registration happens after the availability check. The listener is in place
+               // before the flow starts, and it is registered only when a new update is offered
+               // or one is already downloading.
                if (stalenessDays >= minStalenessDays) {
-                   // Register listener
-                   appUpdateManager.registerListener(installListener)
-
+                   val availability = appUpdateInfo.updateAvailability()
+                   if (availability == UpdateAvailability.UPDATE_AVAILABLE ||
+                       availability == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS
+                   ) {
+                       // Register listener
+                       appUpdateManager.registerListener(installListener)
+                   }
                    // Start flexible update
-                   if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+                   if (availability == UpdateAvailability.UPDATE_AVAILABLE) {
                        // launchUpdate is an extension on InAppUpdateManager, so it needs an
                        // instance as its receiver.
                        with(inAppUpdateManager) {
