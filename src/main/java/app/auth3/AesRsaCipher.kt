@@ -155,9 +155,9 @@ class AesRsaCipher : CryptoHelper {
     }
 
     /**
-     * The whole AES output is RSA-encrypted as one block. With this class's 1024-bit key and
-     * PKCS#1 padding that block holds 117 bytes, so CBC output can be at most 112 bytes, which
-     * means at most 111 bytes of input.
+     * The whole AES output is RSA-encrypted as one block. With this class's 2048-bit key and
+     * PKCS#1 padding that block holds 245 bytes, so CBC output can be at most 240 bytes, which
+     * means at most 239 bytes of input.
      */
     fun encryptAesBytes(
         secretData: ByteArray,
@@ -193,7 +193,7 @@ class AesRsaCipher : CryptoHelper {
 
         // Every lookup in this class uses this alias.
         val encryptionRequest = KeyRequest.builderWithAlias("Vhi-Keystore")
-            .withKeySize(1024)
+            .withKeySize(2048)
             .withStart(now)
             .withEnd(end)
             .withSerialNumber(BigInteger.ONE)
