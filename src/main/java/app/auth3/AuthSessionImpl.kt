@@ -17,6 +17,7 @@ import data.entities.authorisation.RefreshTokenRequestDTO
 import data.net.AuthorisationApi
 import ie.mivania.commonData.exceptions.RefreshTokenException
 import timber.log.Timber
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * RpSession backed by AppPreferences, the RpSetup facade and the authorisation API. Most flags
@@ -109,10 +110,12 @@ class AuthSessionImpl(
             val jwtPublicKey =
                 authRepository.publicKey() as String
             return response.toSession(jwtPublicKey, jwtParser)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any failure in the request, its retries or the token mapping, including the public
-            // key lookup, reaches callers as RefreshTokenException with code 254, wrapping the
-            // cause.
+            // Any other failure in the request, its retries or the token mapping, including the
+            // public key lookup, reaches callers as RefreshTokenException with code 254, wrapping
+            // the cause.
             val exception = RefreshTokenException(254, e)
             throw exception
         }
