@@ -105,7 +105,7 @@ class AuthSessionRepository(
         return try {
             (authClient.publicKey() as PublicKeyResponseDTO).toPublicKey()
         } catch (exception: FailedRequest) {
-            throw Exception()
+            throw Exception("Failed to fetch public key: ${exception.message}", exception)
         }
     }
 
