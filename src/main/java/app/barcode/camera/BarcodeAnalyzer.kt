@@ -30,10 +30,13 @@ class BarcodeAnalyzer(
             val task = scanner.process(inputImage).addOnSuccessListener(this)
             // Blocks the analyzer thread until the scan finishes, so the next frame is not
             // delivered until this one is done. Tasks.await throws if called on the main thread.
-            Tasks.await(task)
-            // Closed only after the scan completes, so ML Kit never reads a frame that CameraX has
-            // already released.
-            imageProxy.close()
+            try {
+                Tasks.await(task)
+            } finally {
+                // Closed only after the scan completes, so ML Kit never reads a frame that CameraX has
+                // already released.
+                imageProxy.close()
+            }
         }
     }
 
