@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -46,6 +47,10 @@ fun BarcodeCameraPreview(
     val lifecycleOwner = LocalLifecycleOwner.current
     val previewState = remember { mutableStateOf<androidx.camera.core.Preview?>(null) }
     val cameraFrameState = remember { mutableStateOf(CameraFrame(context)) }
+    val cameraExecutor: ExecutorService = remember { Executors.newSingleThreadExecutor() }
+    DisposableEffect(cameraExecutor) {
+        onDispose { cameraExecutor.shutdown() }
+    }
 
     // This effect reruns on each change of isValid. A null value resets the frame.
     LaunchedEffect(isValid) {
@@ -88,7 +93,6 @@ fun BarcodeCameraPreview(
                     val cameraSelector = CameraSelector.Builder()
                         .requireLensFacing(CameraSelector.LENS_FACING_BACK)
                         .build()
-                    val cameraExecutor: ExecutorService = Executors.newSingleThreadExecutor()
                     val cameraProviderFuture = ProcessCameraProvider.getInstance(context)
                     cameraProviderFuture.addListener({
                         // This listener runs on the main thread once the provider future has
