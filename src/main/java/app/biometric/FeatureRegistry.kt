@@ -95,6 +95,6 @@ class FeatureRegistry(
                     exception
                 )
             }
-        } ?: FailedToInitializeFeatureException("${feature.name} feature injector not found", null)
+        } ?: throw FailedToInitializeFeatureException("${feature.name} feature injector not found", null)
     }
 }
