@@ -16,7 +16,7 @@ data class PersonalInfoUiModel(
      * A dob that Joda cannot parse gives an empty string instead of an exception.
      */
     fun getFormattedDob() = runCatching {
-        DateTime(dob).withZone(DateTimeZone.getDefault()).toString("dd MMM yyyy")
+        DateTime(requireNotNull(dob)).withZone(DateTimeZone.getDefault()).toString("dd MMM yyyy")
     }.getOrDefault("")
 
 }
