@@ -70,8 +70,8 @@ abstract class BaseNavigator(private val fragment: Fragment) {
     ) {
         withNavController {
             if (canNavigate(direction)) {
-                extras?.let { direction.arguments.putAll(it) }
-                navigate(direction, navOptions)
+                val arguments = direction.arguments.apply { extras?.let { putAll(it) } }
+                navigate(direction.actionId, arguments, navOptions)
             }
         }
     }
