@@ -14,10 +14,10 @@ internal class LinkClickableSpan(
 ) : ClickableSpan() {
 
     override fun onClick(widget: View) {
-        // Checked in order: any link containing @ is sent as email before the tel: or web handling
-        // is tried.
+        // Checked in order: mailto: links and bare addresses containing @ are sent as email before
+        // the tel: or web handling is tried.
         when {
-            link.contains("@") -> EmailIntents
+            link.startsWith("mailto:") || (link.contains("@") && !link.contains("/")) -> EmailIntents
                 .create(activity)
                 .sendEmail(link.replace("mailto:", ""), chooserTitle = "Choose mail client")
 
