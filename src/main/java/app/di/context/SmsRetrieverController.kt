@@ -35,7 +35,7 @@ class SmsRetrieverController(private val context: Context) {
             context.registerReceiver(
                 receiver,
                 IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
-                "android.permission.RECEIVE_SMS",
+                SmsRetriever.SEND_PERMISSION,
                 null,
                 Context.RECEIVER_EXPORTED,
             )
