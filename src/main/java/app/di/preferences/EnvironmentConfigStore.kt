@@ -22,6 +22,7 @@ class EnvironmentConfigStore(private val persistentSharedPrefs: SharedPreference
             .putString(KEY_KEY, it.key)
             .putString(KEY_SECRET, it.secret)
             .putString(KEY_JWT_SECRET, it.jwtSecret)
+            .putString("medsol_url", it.medSolUrl)
             .apply()
     }
 
