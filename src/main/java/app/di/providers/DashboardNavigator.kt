@@ -1,5 +1,6 @@
 package app.di.providers
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.biometric.UserMgmtFeature
 import app.biometric.FeatureRegistry
@@ -27,7 +28,7 @@ class DashboardNavigator(
 
     fun openAuthenticatedScreen(deepLinkUri: String?) {
         fragment.requireActivity().also { context->
-            val bundle = context.intent.extras?.apply {
+            val bundle = (context.intent.extras ?: Bundle()).apply {
                 putString("deepLinkUri", deepLinkUri)
             }
 
