@@ -9,10 +9,11 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 
 /**
- * Bindings here sit in SingletonComponent, but none of these providers is scoped, so each
- * injection point calls its function again.
+ * Bindings here sit in SingletonComponent, but only the database provider is scoped, so each
+ * injection point of the others calls its function again.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -32,6 +33,7 @@ abstract class AppProviders {
         fun isDebugEnabled(): Boolean = false
 
         @Provides
+        @Singleton
         fun provideGalreVikDatabase(
             @ApplicationContext context: Context,
         ): GalreVikDatabase {
