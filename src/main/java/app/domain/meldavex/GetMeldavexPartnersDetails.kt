@@ -37,6 +37,6 @@ class GetMeldavexPartnersDetails(
                     minAmountAvailableForPartner = minVoucherAmount?.amount ?: 0
                 )
             )
-        }.takeWhile { it.cyteRel.isBrandAvailable } // stops at the first inactive partner
+        }.filter { it.cyteRel.isBrandAvailable } // keeps only active partners
     }
 }
