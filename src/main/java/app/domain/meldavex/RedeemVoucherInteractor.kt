@@ -33,7 +33,7 @@ class RedeemVoucherInteractor(
             userInfo.rewardBalance,
             partnerDetails.availableVouchers,
             instructions,
-            "\u2022 \t" + partnerDetails.terms?.joinToString(separator = "\u2022 \t") { "$it  \n" }
+            partnerDetails.terms?.let { "\u2022 \t" + it.joinToString(separator = "\u2022 \t") { term -> "$term  \n" } } ?: ""
         )
 
         return redeemVoucher
