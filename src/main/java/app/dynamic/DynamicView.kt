@@ -4,10 +4,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
@@ -28,7 +24,7 @@ fun DynamicView(
 ) {
     // Holds the model drawn just before the current one, so the section branch can tell whether it
     // continues a run of sections.
-    var previousDynamicModel by remember { mutableStateOf<ViewState?>(null) }
+    var previousDynamicModel: ViewState? = null
 
     models.forEachIndexed { index, model ->
         val modelModifier = if (model.isEmpty()) {
