@@ -39,13 +39,13 @@ public final class IconListParser {
          List<Icon> items = kotlin.collections.CollectionsKt.createListBuilder();
          int index = 0;
 
-         // Stops at the first element that yields no Icon, so valid elements after it are dropped.
+         // Skips elements that yield no Icon, so valid elements after them are still kept.
          // An element that is not an object makes getJSONObject throw JSONException.
          for(int length = array.length(); index < length; ++index) {
             JSONObject object = array.getJSONObject(index);
             Icon item = this.parseItem(object);
             if (item == null) {
-               break;
+               continue;
             }
 
             items.add(item);
