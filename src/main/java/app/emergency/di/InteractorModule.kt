@@ -14,9 +14,11 @@ import app.profile.GetLegacyTeamInteractor
 import app.support.PhoneNumberFormatter
 import app.support.SimpleDeviceInfoSummary
 import app.usecase.GetAlvatiaConfig
+import dagger.Module
 import dagger.Provides
 import dagger.Reusable
 
+@Module
 class InteractorModule {
     @Provides
     @Reusable
