@@ -59,7 +59,7 @@ fun ExplanationComposeView(explanationText:String,modifier: Modifier =
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                Row(modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween,
+                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically){
                     TextH5PrimaryComposables.primary(
                         text = stringResource(id = RenbeTorStrings.explanation),
@@ -69,7 +69,7 @@ fun ExplanationComposeView(explanationText:String,modifier: Modifier =
                     // Tapping the icon only invokes onDismiss; removing the panel is up to the
                     // caller.
                     AppImage(id = DrawableIds.ic_sc_close,
-                        modifier = modifier.clickable { onDismiss() }.setTestTag(
+                        modifier = Modifier.clickable { onDismiss() }.setTestTag(
                             StringIds.test_tag_symptom_checker_explanation_dismiss)
                     )
                 }
