@@ -65,7 +65,7 @@ class TwoFactorViewModel(
     }
 
     private fun RegistrationStep?.toResponse(): RegistrationState = when(this) {
-        RegistrationStep.REGISTRATION -> RegistrationState.REGISTERED
+        RegistrationStep.REGISTRATION, RegistrationStep.REGISTER_BIOMETRIC -> RegistrationState.REGISTERED
         RegistrationStep.DEREGISTRATION, RegistrationStep.DEREGISTER_BIOMETRIC -> RegistrationState.DEREGISTERED
         RegistrationStep.AUTHORIZATION -> RegistrationState.AUTHORIZED
         else -> RegistrationState.ERROR
@@ -94,12 +94,12 @@ class TwoFactorViewModel(
 
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         withState {
-            if(isBiometric) {
-                sendNavEvent(TwoFactorEvent.Response(it.action.toResponse()))
-            }
             logger.logMessage("HYPRBUG observeResponse requestCode: $requestCode resultCode: $resultCode data: $data")
             if (requestCode == REQUEST_CODE_HYPR) {
                 if (resultCode == RESULT_CODE_SUCCESS) {
+                    if(isBiometric) {
+                        sendNavEvent(TwoFactorEvent.Response(it.action.toResponse()))
+                    }
                     observeState()
                 } else {
                     // Read the Hypr status result returned with the activity result
