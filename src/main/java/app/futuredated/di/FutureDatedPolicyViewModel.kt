@@ -50,6 +50,7 @@ class FutureDatedPolicyViewModel(
         // Gives the Dublin date as three-letter month, two-digit day and four-digit year, with
         // month text in the default locale.
         val activationDisplayDate = ISODateTimeFormat.dateTimeParser()
+            .withZone(activationTime.zone)
             .parseDateTime(activationTime.toString())
             .toString("MMM dd yyyy")
         val timeUntil = resources.getString(
