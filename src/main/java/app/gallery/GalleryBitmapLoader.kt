@@ -26,11 +26,13 @@ class GalleryBitmapLoader(private val resolver: ContentResolver) {
             }.getOrElse { throwable ->
                 throw GalleryFileFoundException(throwable)
             }
-            BitmapFactory.decodeStream(
-                /* is = */ inputStream,
-                /* outPadding = */ null,
-                /* opts = */ this
-            )
+            inputStream.use { stream ->
+                BitmapFactory.decodeStream(
+                    /* is = */ stream,
+                    /* outPadding = */ null,
+                    /* opts = */ this
+                )
+            }
         }.rotateBitmap(readOrientation(filePath))
     }
 
