@@ -45,5 +45,5 @@ data class PolicyDetailsModel(
 
     // Strips leading zeros, keeping a lone "0" intact
     val normalizedReference: String
-        get() = reference!!.replace(Regex("^0+(?!$)"), "")
+        get() = reference.orEmpty().replace(Regex("^0+(?!$)"), "")
 }
