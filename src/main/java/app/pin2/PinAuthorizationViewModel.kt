@@ -13,6 +13,7 @@ import config.sync.RemoteConfigFetcher
 import app.common3.DispatcherProvider
 import pin.state.PinError
 import pin.state.PinState
+import kotlin.coroutines.cancellation.CancellationException
 
 class PinAuthorizationViewModel(
     private val fetchRemoteConfigsInteractor: RemoteConfigFetcher,
@@ -88,8 +89,10 @@ class PinAuthorizationViewModel(
                     PinError.Disabled
                 else
                     PinError.IncorrectPin(NUMBER_OF_ATTEMPTS_WITH_ERROR - currentFailures)
+            } catch (e: CancellationException) {
+                throw e
             } catch (t: Throwable) {
-                // Any failure while reading the count is treated as Blocked.
+                // Any other failure while reading the count is treated as Blocked.
                 PinError.Blocked
             }
 
