@@ -77,7 +77,7 @@ class AppPreferences(
     }
 
     var accessToken: String?
-        get() = sharedPreferences.getString(ACCESS_TOKEN, "token")
+        get() = sharedPreferences.getString(ACCESS_TOKEN, null)
         set(value) {
             // Null removes the key rather than storing a null string.
             if (value == null) {
