@@ -57,7 +57,7 @@ class ReceiptDatePickerFragment(fragment: Fragment) : BaseNavigator(fragment) {
 
         // Fires only on confirm. On cancel or dismiss the LiveData never gets a value.
         materialDateBuilder.addOnPositiveButtonClickListener { selectedDate ->
-            date.value = DateTime(selectedDate)
+            date.value = DateTime(selectedDate, DateTimeZone.UTC).withZoneRetainFields(DateTimeZone.getDefault())
         }
 
         materialDateBuilder.show(
