@@ -100,6 +100,7 @@ class OpeningHoursSource(private val remoteConfig: RemoteConfig,
         // The last config's end hour counts as today's close; from then until 23:58 the search
         // starts tomorrow. An empty list makes last() throw.
         val now = DateTime.now()
+            .withZone(DateTimeZone.forID("Europe/Dublin"))
 
         // Add a day offset if we are on the final time of the day for today
         val offset = if (now.hourOfDay >= list.last().end && now.minuteOfDay < 23 * 60 + 59) 1 else 0
