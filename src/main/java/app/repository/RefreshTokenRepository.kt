@@ -6,6 +6,7 @@ import app.data.StripeConfig
 import app.data.UserDetailsStore
 import app.model.LoginResponseModel
 import ie.mivania.commonData.exceptions.RefreshTokenException
+import kotlin.coroutines.cancellation.CancellationException
 
 class RefreshTokenRepository(private val hyprRepository: RpSession,
                              private val forceUserLogin: ForceLogoutRepository,
@@ -32,6 +33,8 @@ class RefreshTokenRepository(private val hyprRepository: RpSession,
                 // retry.
                 storeTokens(response)
                 return response.refreshToken
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Equals maxAttempts - 1: on the third failure the user is logged out, then 252 is
                 // thrown with the last cause.
