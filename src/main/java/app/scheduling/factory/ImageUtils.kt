@@ -51,11 +51,13 @@ object ImageUtils {
         val options = BitmapFactory.Options()
         options.inPreferredConfig = Bitmap.Config.RGB_565
         var originalBitmap: Bitmap?
-        originalBitmap = BitmapFactory.decodeStream(
-            contentResolver.openInputStream(data),
-            null,
-            options
-        )
+        originalBitmap = contentResolver.openInputStream(data)?.use { stream ->
+            BitmapFactory.decodeStream(
+                stream,
+                null,
+                options
+            )
+        }
         // Uses the provider's orientation column. If the column is missing, the cursor is null or
         // empty, or the value is 0, no rotation is done.
         val schema = arrayOf("orientation")
