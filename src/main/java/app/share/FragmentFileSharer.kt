@@ -9,14 +9,14 @@ import java.io.File
 class FragmentFileSharer(private val fragment: Fragment) : FileSharer {
     override fun shareFile(file: File, authority: String, mimeType: String) {
         // If the file lies outside the provider's configured paths, getUriForFile throws and
-        // Uri.EMPTY is shared instead.
+        // the error is passed on to the caller.
         val uriForFile = runCatching {
             FileProvider.getUriForFile(
                 fragment.requireContext().applicationContext,
                 authority,
                 file
             )
-        }.getOrDefault(defaultValue = Uri.EMPTY)
+        }.getOrThrow()
 
         Intent(Intent.ACTION_SEND).apply {
             type = mimeType
