@@ -68,11 +68,7 @@ fun EnvironmentsPickerComposeView(
         ) { i, environment ->
             environmentIndex = i
             selectedEnvironment = environment
-            selectedSuite = if (environment.suites.size > 1) {
-                viewState.environments[2].suites.first()
-            } else {
-                environment.suites.first()
-            }
+            selectedSuite = environment.suites.first()
         }
 
         // The suite list follows environmentIndex, so switching environment swaps these menu
@@ -188,8 +184,8 @@ fun EnvironmentSuiteDropdownView(
 
     var isExpanded by remember { mutableStateOf(false) }
 
-    // Position of the last picked suite. Only a menu tap changes it.
-    var suiteIndex by remember {
+    // Position of the last picked suite. A menu tap changes it, and a new items list resets it.
+    var suiteIndex by remember(items) {
         mutableIntStateOf(0)
     }
 
