@@ -71,13 +71,13 @@ class SessionCache : PersonLocalStore, Caches {
         payableBalancesById[personId]
 
     override fun putPolicy(personId: String, policyId: String, policy: Policy) {
-        // The key joins the two ids with no separator, e.g. person "12" with policy "3" gives
-        // "123".
-        policyByKey["$personId$policyId"] = policy
+        // The key puts the person id's length first, then both ids, e.g. person "12" with
+        // policy "3" gives "2:123".
+        policyByKey["${personId.length}:$personId$policyId"] = policy
     }
 
     override fun getPolicy(personId: String, policyId: String): Policy? {
-        return policyByKey["$personId$policyId"]
+        return policyByKey["${personId.length}:$personId$policyId"]
     }
 
     /**
