@@ -74,13 +74,15 @@ class FileStorage(
 
     val file = File(dir, ohsFileName)
 
-    // Write failures are only logged, and the generated name is still returned.
+    // Write failures are logged and passed on, so no name of a missing file is returned.
     try {
-      val os = FileOutputStream(file)
-      val buffer = fileData.toByteArray(Charsets.UTF_8)
-      os.write(Base64.decode(buffer, Base64.DEFAULT))
+      FileOutputStream(file).use { os ->
+        val buffer = fileData.toByteArray(Charsets.UTF_8)
+        os.write(Base64.decode(buffer, Base64.DEFAULT))
+      }
     } catch (e: Exception) {
       Timber.e(e)
+      throw e
     }
 
     // Plain concatenation works because the name starts with a separator, giving
@@ -100,11 +102,13 @@ class FileStorage(
     val file = File(dir, fullGeneratedFileName)
 
     try {
-      val os = FileOutputStream(file)
-      val buffer = fileData.toByteArray(Charsets.UTF_8)
-      os.write(buffer)
+      FileOutputStream(file).use { os ->
+        val buffer = fileData.toByteArray(Charsets.UTF_8)
+        os.write(buffer)
+      }
     } catch (e: Exception) {
       Timber.e(e)
+      throw e
     }
 
     return if (isPathIncluded)dir.path + fullGeneratedFileName else generatedFileName
@@ -231,7 +235,7 @@ class FileStorage(
           if (child.isDirectory) { deleteRecursively(child) } else { child.delete() }
         }
       }
-      ?: return
+      ?: run { file.delete(); return }
     }
     file.delete()
   }
