@@ -222,7 +222,7 @@ fun chooseDateCalendarView(
         ) {
             TextSubtitle1Neutral80BoldText(
                 state.getMonthTitle(),
-                modifier
+                Modifier
                     .align(Alignment.Center)
                     .setTestTag(StringIds.test_tag_wh_step3_calendar_title)
             )
@@ -231,7 +231,7 @@ fun chooseDateCalendarView(
             if (state.hasMoreWeeks()) {
                 TextButtonSecondaryResource(
                     if (state.isExpanded) StringIds.common_choose_slot_calender_week else StringIds.common_choose_slot_calender_month,
-                    modifier = modifier
+                    modifier = Modifier
                         .align(Alignment.CenterEnd)
                         .padding(end = Dimens.dimenSlot29)
                         .clickable(onClick = actionExpanded)
