@@ -59,13 +59,13 @@ data class ChooseDateCalendarViewState(val isExpanded: Boolean = false,
     fun hasAvailableDaysInWeek(weekNumber: Int) = getWeekDays(weekNumber).any { it.enabled }
 
     fun findNextAvailableWeek(): Int {
-        (1..getWeekCount()).forEach { if (hasAvailableDaysInWeek(it)) return currentWeek + 1 }
-        return getWeekCount()
+        (currentWeek + 1 until getWeekCount()).forEach { if (hasAvailableDaysInWeek(it)) return it }
+        return (getWeekCount() - 1).coerceAtLeast(0)
     }
 
 
     fun findPreviousAvailableWeek(): Int {
-        (currentWeek - 1 downTo 0).forEach { if (hasAvailableDaysInWeek(it)) return currentWeek - 1 }
+        (currentWeek - 1 downTo 0).forEach { if (hasAvailableDaysInWeek(it)) return it }
         return 0
     }
 
