@@ -7,6 +7,8 @@ import app.navigation5.StringIds
 import app.resources3.StyleRes
 import com.google.android.material.datepicker.MaterialDatePicker
 import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
+import org.joda.time.LocalDate
 import org.joda.time.format.DateTimeFormat
 
 class TraversalDateController(
@@ -31,11 +33,13 @@ class TraversalDateController(
         }
         val picker = MaterialDatePicker.Builder.datePicker()
             .setTheme(StyleRes.Vhi_DatePicker)
-            .setSelection(currentDateTime.millis)
+            .setSelection(currentDateTime.toLocalDate().toDateTimeAtStartOfDay(DateTimeZone.UTC).millis)
             .build()
         // The listener receives the selection in epoch milliseconds, which is turned back into a
         // DateTime.
-        picker.addOnPositiveButtonClickListener { dateTime.value = DateTime(it) }
+        picker.addOnPositiveButtonClickListener {
+            dateTime.value = LocalDate(it, DateTimeZone.UTC).toDateTimeAtStartOfDay()
+        }
         // Shown through the child fragment manager, so the picker is tied to this fragment.
         picker.show(fragment.childFragmentManager, fragment.getString(StringIds.sc_traversal_date))
 
