@@ -41,7 +41,7 @@ fun ContainedButtonText(
     modifier: Modifier = Modifier,
     text: String,
     enabled: Boolean = true,
-    contentDescription: String = "ContainedButton"
+    contentDescription: String = text
 ) {
     // Makes Material3 use the older ripple implementation for this button.
     CompositionLocalProvider(LocalUseFallbackRippleImplementation provides true) {
@@ -58,8 +58,7 @@ fun ContainedButtonText(
             ),
             contentPadding = PaddingValues(AppDimens.dimenSlot6)
         ) {
-            // Without a caller value, screen readers hear "ContainedButton" rather than the button
-            // text.
+            // Without a caller value, screen readers hear the button text.
             TextButtonNeutral0(
                 text = text,
                 modifier = Modifier.semanticsContentDescription(
