@@ -63,8 +63,8 @@ fun VhiOutlinedButton(
         modifier = modifier,
         enabled = enabled,
     ) {
-        // No enabled value is passed here, so the text always uses enabledColor.
-        VhiOutlinedButtonText(text = text)
+        // The enabled value is passed here, so the text colour follows the button's state.
+        VhiOutlinedButtonText(text = text, enabled = enabled)
     }
 }
 
