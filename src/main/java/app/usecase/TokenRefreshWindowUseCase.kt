@@ -48,9 +48,9 @@ class TokenRefreshWindowUseCase(
 
             // No policy expires after now:
             // just make the expiry WINDOW_SIZE hours away
-            val expiry = earliestToExpire?.expiryDate ?: (dateTimeRepository.currentTimeMillis() + windowsSizeMs)
+            val expiry = earliestToExpire?.expiryDate ?: (now + windowsSizeMs)
             // A policy expiring exactly at now is neither expired nor upcoming. With no later
-            // policy, the fallback expiry uses the device clock, not server time.
+            // policy, the fallback expiry is measured from now.
             RefreshWindow(expiry, now, true)
         }
     }
