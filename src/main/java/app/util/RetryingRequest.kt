@@ -5,6 +5,7 @@ import ie.mivania.commonDomain.exceptions.NoInternetConnectionException
 import app.network.NetworkObserver
 import app.network.NetworkState
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 fun checkNetwork(networkObserver: NetworkObserver) {
     if (networkObserver.state() == NetworkState.NOT_CONNECTED) {
@@ -21,14 +22,11 @@ suspend fun <T> executeWithRetry(
     checkNetwork(networkObserver)
     try {
         val invoke = function()
-        return when {
-            // Only 5xx responses are retried while retries remain. Other codes, and a 5xx on the
-            // last attempt, are returned as is.
-            retries > 0 && invoke.code() in 500..599 ->
-                executeWithRetry(retries - 1, networkObserver, function)
-            else -> invoke
-        }
+        // Only 5xx responses are retried while retries remain. Other codes, and a 5xx on the
+        // last attempt, are returned as is.
+        if (retries <= 0 || invoke.code() !in 500..599) return invoke
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         // With retries left, the exception is dropped and the call is retried below. On the last
         // attempt it becomes FailedRequest with code -1.
         if (retries <= 0) throw FailedRequest(-1, e)
