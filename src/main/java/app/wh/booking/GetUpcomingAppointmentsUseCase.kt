@@ -33,8 +33,8 @@ class GetUpcomingAppointmentsUseCase(
 
     fun parseAppointmentDate(dateString: String): Date {
         val dateFormatter = SimpleDateFormat(newDateFormat)
-        // Dates are therefore read in the device's default time zone.
-        dateFormatter.timeZone = TimeZone.getDefault()
+        // Dates are therefore read in UTC, which the literal 'Z' denotes.
+        dateFormatter.timeZone = TimeZone.getTimeZone("UTC")
         // Throws ParseException on a string not in this format, failing the whole execute.
         return dateFormatter.parse(dateString)
     }
