@@ -67,8 +67,8 @@ class AccessTokenAuthenticator(
     }
 
     /**
-     * Refresh failures are only logged; the result is whatever the repository holds afterwards,
-     * possibly the old token or null.
+     * Refresh failures are logged and yield null; otherwise the result is whatever the repository
+     * holds afterwards, possibly null.
      */
     private fun refreshAccessToken(): String? {
         try {
@@ -78,6 +78,7 @@ class AccessTokenAuthenticator(
             }
         } catch (e: Exception) {
             Timber.w("AccessTokenAuthenticator: $e")
+            return null
         }
 
         return authRepository.getAccessToken()
