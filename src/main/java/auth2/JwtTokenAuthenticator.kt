@@ -2,6 +2,7 @@ package auth2
 
 import app.data.StripeConfig
 import app.usecase2.executeWithoutParams
+import java.io.IOException
 import kotlinx.coroutines.runBlocking
 import okhttp3.Authenticator
 import okhttp3.Request
@@ -16,7 +17,7 @@ class JwtTokenAuthenticator(
 ) : Authenticator {
 
     /**
-     * Always returns a retry request; it never returns null to stop retrying.
+     * Returns a retry request, or throws IOException when the refresh fails, which ends the call.
      */
     override fun authenticate(route: Route?, response: Response): Request {
         // One refresh at a time; waiting callers see the new token differs from their header.
@@ -33,7 +34,7 @@ class JwtTokenAuthenticator(
             } else {
                 refreshJwtToken()
             }
-            // If the refresh failed, the token may be empty, which sends "Bearer " alone.
+            // If no token is stored, the token may be empty, which sends "Bearer " alone.
             response.request.newBuilder().header("Authorization", "Bearer $newToken").build()
         }
     }
@@ -45,6 +46,7 @@ class JwtTokenAuthenticator(
             }
         } catch (e: Exception) {
             Timber.w("JwtTokenAuthenticator: $e")
+            throw IOException("Token refresh failed", e)
         }
 
         return authRepository.getJwtToken()

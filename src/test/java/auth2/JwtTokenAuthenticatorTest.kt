@@ -29,6 +29,7 @@ import okhttp3.Request
 import okhttp3.Response
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -40,6 +41,7 @@ import refreshtoken.DecryptRefreshTokenInteractor
 import refreshtoken.EncryptRefreshTokenInteractor
 import refreshtoken.RefreshTokenUseCase
 import refreshtoken.SaveRefreshTokenFlow
+import java.io.IOException
 import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
@@ -153,21 +155,19 @@ class JwtTokenAuthenticatorTest {
     }
 
     @Test
-    fun threeFailedRefreshesLogTheMemberOutAndRetryWithTheStoredJwt() {
-        val retry = authenticator.authenticate(null, unauthorized("Bearer jwt-old"))
+    fun threeFailedRefreshesLogTheMemberOutAndFailTheRequest() {
+        assertThrows(IOException::class.java) { authenticator.authenticate(null, unauthorized("Bearer jwt-old")) }
 
         assertEquals(3, refreshCalls)
         assertFalse(appPreferences.isUserLoggedIn)
-        assertEquals("Bearer jwt-old", retry.header("Authorization"))
     }
 
     @Test
-    fun noSavedRefreshTokenSkipsTheRefreshAndRetriesAsIs() {
+    fun noSavedRefreshTokenSkipsTheRefreshAndFailsTheRequest() {
         context.getSharedPreferences("jwt", Context.MODE_PRIVATE).edit().clear().commit()
 
-        val retry = authenticator.authenticate(null, unauthorized("Bearer jwt-old"))
+        assertThrows(IOException::class.java) { authenticator.authenticate(null, unauthorized("Bearer jwt-old")) }
 
         assertEquals(0, refreshCalls)
-        assertEquals("Bearer jwt-old", retry.header("Authorization"))
     }
 }
