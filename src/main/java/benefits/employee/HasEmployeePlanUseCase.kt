@@ -4,6 +4,7 @@ import app.common3.DispatcherProvider
 import app.usecase2.CoroutineUseCase
 import app.usecase2.UseCaseParams
 import app.usecase2.invoke
+import kotlin.coroutines.cancellation.CancellationException
 
 class HasEmployeePlanUseCase(
     private val getPersonEmployeeInfoInteractor: PersonEmployeeInfoInteractor,
@@ -19,6 +20,8 @@ class HasEmployeePlanUseCase(
             val eeBenefits = getPersonEmployeeInfoInteractor()
             // True only when some loaded policy type contains "PMS".
             eeBenefits.employeePlan != null
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             ex.printStackTrace()
             false
