@@ -129,6 +129,7 @@ class GalreVikMigration: Migration(3, 4) {
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()
+            statement.close()
         }
     }
 
