@@ -28,6 +28,6 @@ internal class FileUriFetcher : Resolver {
 
         // Drop the scheme so only the path is left.
         val realUri = uri.takeIf { it.scheme != null }?.buildUpon()?.scheme(null)?.build() ?: uri
-        return File(realUri.toString())
+        return File(realUri.path!!)
     }
 }
