@@ -336,6 +336,7 @@ public final class AsmDataModel implements Serializable {
                     HyprStatusResult result = new HyprStatusResult(HyprStatusResult.StatusType.FIDO_ASM, 1, error, 112012,
                             asmInterface.getBaseActivity().getString(R.string.hypr_error_display_asm_data_deserialize_fail), HyprStatusResult.ResolveAction.CONTACT_SUPPORT);
                     AsmAuthErrorHandling.onAsmErrorStatusProvidedFinish(asmInterface, result);
+                    appRegistrations = new ArrayList<>();
                 } else {
                     if (appRegistrations == null) {
                         // RESET/CLEAR CORRUPTED CASE
