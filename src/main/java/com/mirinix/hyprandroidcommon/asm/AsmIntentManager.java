@@ -737,7 +737,7 @@ final public class AsmIntentManager implements Serializable {
 
                         HyprConformanceLogger.logToFile(hai.getBaseActivity(),
                                 "HyprFidoClientAsmLogs.txt",
-                                "AsmAuthResp:" + requestJsonObject.toString());
+                                "AsmAuthResp:" + authenticateResponse.getJsonObject().toString());
                     }
                 }
             } catch (Exception e) {
@@ -808,7 +808,7 @@ final public class AsmIntentManager implements Serializable {
 
                         HyprConformanceLogger.logToFile(hai.getBaseActivity(),
                                 "HyprFidoClientAsmLogs.txt",
-                                "AsmRegResp:" + requestJsonObject.toString());
+                                "AsmRegResp:" + registerResponse.getJsonObject().toString());
                     }
                 }
             } catch (Exception e) {
