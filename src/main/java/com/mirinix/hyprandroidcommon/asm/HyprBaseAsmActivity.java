@@ -129,7 +129,7 @@ public abstract class HyprBaseAsmActivity extends HyprBaseActivity implements Hy
 		Gson gson = new Gson();
 		ASMRequest asmRequest = gson.fromJson(messageExtra, ASMRequest.class);
 
-		if(asmRequest.getRequestType() == Request.GetInfo){
+		if(asmRequest != null && asmRequest.getRequestType() == Request.GetInfo){
 			isGetInfo = true;
 		}
 
