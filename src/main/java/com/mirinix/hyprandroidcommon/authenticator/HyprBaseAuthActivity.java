@@ -45,6 +45,7 @@ public abstract class HyprBaseAuthActivity extends HyprBaseActivity {
     private static int opCounterAlt;
 
     private boolean hasAuthUiResult = false;
+    private boolean baseTlvSet = false;
     private HyprAuthUiResult authUiResult;
 
     public abstract boolean isLaunchActivity();
@@ -230,6 +231,9 @@ public abstract class HyprBaseAuthActivity extends HyprBaseActivity {
         // Runs before the dispatch below so the parsed BaseTlv is stored on the user data before a
         // child UI starts.
         setBaseTlv(tlvProcessor,tlvCmd);
+        if (!baseTlvSet) {
+            return;
+        }
 
         if (App.isShowDebug(this,-1L)) {
             int p1 = opCounterAlt;
@@ -683,6 +687,7 @@ public abstract class HyprBaseAuthActivity extends HyprBaseActivity {
     public void setBaseTlv(@NonNull TlvProcessor tlvProcessor,@NonNull byte[] tlvCmd) {
         int i = opCounterAlt;
         int p = (i & 101) + (i | 101);
+        baseTlvSet = false;
         opCounter = p % 128;
         HyprAuthenticator hyprAuthenticator =
                 getAsmAuthenticators().getHyprAuthenticatorFromAaid(getAaid());
@@ -724,6 +729,7 @@ public abstract class HyprBaseAuthActivity extends HyprBaseActivity {
             int v = opCounter;
             opCounterAlt = ((v & 11) + (v | 11)) % 128;
             getAuthDataModel().getHyprAuthUserData().setBaseTlv(baseTlv);
+            baseTlvSet = true;
             int m = opCounter + 21;
             opCounterAlt = m % 128;
             if (m % 2 != 0) {
