@@ -96,6 +96,7 @@ public final class TlvV1_0_AuthInTlv extends BaseTlv {
                     break;
 
                 default:
+                    dataIn.readFully(content);
             }
         }
 
