@@ -85,6 +85,9 @@ final class TlvV1_0_DeregInTlv extends BaseTlv {
                     break;
 
                 default:
+                    dataIn.readFully(content);
+
+                    break;
             }
         }
 
