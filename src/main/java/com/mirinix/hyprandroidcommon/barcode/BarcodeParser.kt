@@ -85,6 +85,7 @@ class BarcodeParser @JvmOverloads constructor(
         // Exceptions from the parse or from either profile setter all end up here and produce the
         // 10012 result.
         if (ex == null) {
+            intent.putExtra("INTENT_KEY_HYPR_STATUS_RESULT", hyprStatusResult)
             return BarcodeParserResult(10011, intent)
         } else {
             if (App.isShowRelease(context, 67585L))
