@@ -286,7 +286,7 @@ public final class MlKitScanningActivity extends HyprBaseCameraActivity {
   private void scanFrame(byte[] data, int frameWidth, int frameHeight) {
     App.isShowDebug(this, -1L);
     // Set before processing starts, so further preview frames are skipped until onBarcodesScanned
-    // clears it; only the success listener clears it.
+    // or the failure listener clears it.
     isDetecting = true;
     InputImage image = InputImage.fromByteArray(
         data,
@@ -299,10 +299,11 @@ public final class MlKitScanningActivity extends HyprBaseCameraActivity {
     // Process the image
     Task<List<Barcode>> task = barcodeScanner.process(image);
     task.addOnSuccessListener(this::onBarcodesScanned);
+    task.addOnFailureListener(e -> isDetecting = false);
   }
 
   /**
-   * Get the phone's Android display rotation constant that identifies the orientation (x, y).
+   * Get the phone's Android display rotation in degrees that identifies the orientation (x, y).
    *
    * @return Activity display rotation.
    */
@@ -310,7 +311,7 @@ public final class MlKitScanningActivity extends HyprBaseCameraActivity {
     int rotation = 0;
     WindowManager window = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
     if (window != null) {
-      rotation = window.getDefaultDisplay().getRotation();
+      rotation = window.getDefaultDisplay().getRotation() * 90;
     }
 
     return rotation;
@@ -376,6 +377,10 @@ public final class MlKitScanningActivity extends HyprBaseCameraActivity {
   public void onObjectDetected(@Nullable String data) {
     App.isShowDebug(this, -1L);
 
+    if (data == null) {
+      return;
+    }
+
     HyprStatusResult status = null;
     Intent responseIntent = null;
 
@@ -429,6 +434,9 @@ public final class MlKitScanningActivity extends HyprBaseCameraActivity {
         .build();
 
     // Create Barcode scanner
+    if (barcodeScanner != null) {
+      barcodeScanner.close();
+    }
     barcodeScanner = BarcodeScanning.getClient(options);
   }
 
