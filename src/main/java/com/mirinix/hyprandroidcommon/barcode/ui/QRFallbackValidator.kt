@@ -45,6 +45,6 @@ class QRFallbackValidator(
 }
 
 private val URL_REGEX =
-    Regex("[-a-zA-Z0-9@:%._\\+~#?&/=]{2,256}.[a-zA-Z]{2,6}(:[0-9]+)*")
+    Regex("[-a-zA-Z0-9@:%._\\+~#?&/=]{2,256}\\.[a-zA-Z]{2,6}(:[0-9]+)*")
 
 private const val PIN_LENGTH = 6
