@@ -85,21 +85,28 @@ public class CameraSource {
             return this;
         }
         camera = Camera.open(cameraId());
-        Camera.Parameters parameters = camera.getParameters();
-        previewSize = choosePreviewSize(parameters);
-        if (previewSize != null) {
-            parameters.setPreviewSize(previewSize.width, previewSize.height);
+        try {
+            Camera.Parameters parameters = camera.getParameters();
+            previewSize = choosePreviewSize(parameters);
+            if (previewSize != null) {
+                parameters.setPreviewSize(previewSize.width, previewSize.height);
+            }
+            parameters.setPreviewFormat(ImageFormat.NV21);
+            parameters.setPreviewFrameRate(Math.round(requestedFps));
+            if (focusMode != null && parameters.getSupportedFocusModes() != null
+                    && parameters.getSupportedFocusModes().contains(focusMode)) {
+                parameters.setFocusMode(focusMode);
+            }
+            camera.setParameters(parameters);
+            camera.setPreviewCallback(callback != null && detector == null ? callback : this::onFrame);
+            camera.setPreviewDisplay(holder);
+            camera.startPreview();
+        } catch (IOException | RuntimeException e) {
+            camera.setPreviewCallback(null);
+            camera.release();
+            camera = null;
+            throw e;
         }
-        parameters.setPreviewFormat(ImageFormat.NV21);
-        parameters.setPreviewFrameRate(Math.round(requestedFps));
-        if (focusMode != null && parameters.getSupportedFocusModes() != null
-                && parameters.getSupportedFocusModes().contains(focusMode)) {
-            parameters.setFocusMode(focusMode);
-        }
-        camera.setParameters(parameters);
-        camera.setPreviewCallback(callback != null && detector == null ? callback : this::onFrame);
-        camera.setPreviewDisplay(holder);
-        camera.startPreview();
         return this;
     }
 
