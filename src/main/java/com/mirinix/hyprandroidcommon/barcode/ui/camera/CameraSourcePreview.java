@@ -3,6 +3,7 @@ package com.mirinix.hyprandroidcommon.barcode.ui.camera;
 import android.content.Context;
 import android.hardware.Camera;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import java.io.IOException;
  */
 @SuppressWarnings("deprecation")
 public class CameraSourcePreview extends ViewGroup {
+    private static final String TAG = "CameraSourcePreview";
     private final SurfaceView surfaceView;
     private boolean startRequested;
     private boolean surfaceAvailable;
@@ -37,6 +39,7 @@ public class CameraSourcePreview extends ViewGroup {
                 try {
                     startIfReady();
                 } catch (IOException | RuntimeException e) {
+                    Log.e(TAG, "Could not start camera source.", e);
                     stop();
                 }
             }
