@@ -120,8 +120,8 @@ public final class OfflineMode {
                 // password from currentEncAlias + "_vdi".
                 final long days = getPkcs12CertDays(context, trustCommandInterface, live_pkcs12, currentEncAlias);
 
-                // Deletion happens only on the success path. An exception before this point leaves
-                // both aliases in place.
+                // Deletion happens here on the success path. On an exception the catch blocks below
+                // delete both aliases.
                 trustCommandInterface.delete(currentEncAlias);
                 trustCommandInterface.delete(currentHmacAlias);
 
@@ -130,11 +130,13 @@ public final class OfflineMode {
                 return days;
             }
         } catch (HyprException hypr) {
+            deleteTempAliases("tmpEncKeyAliasToBeDeleted", "tmpHMACKeyAliasToBeDeleted");
             gmsCoreOpenSslProviderFilter.restoreGmsCoreOpenSslProvider(context);
             StrictMode.setThreadPolicy(originalStrictPolicy);
             HyprSupportLog.addEntry(context, 1L, opName + " exception: " + hypr.toString(), logTag, 66561L, hypr);
             throw hypr;
         } catch (Exception e) {
+            deleteTempAliases("tmpEncKeyAliasToBeDeleted", "tmpHMACKeyAliasToBeDeleted");
             gmsCoreOpenSslProviderFilter.restoreGmsCoreOpenSslProvider(context);
             StrictMode.setThreadPolicy(originalStrictPolicy);
             String msg = opName + " exception:" + e.toString();
@@ -564,11 +566,13 @@ public final class OfflineMode {
                 return new LoginCertInfo(newLiveAuthCertBase64, newLiveAuthCertHmacBase64, newLiveAuthCertIvBase64, newLiveAuthCertPkcs12Base64);
             }
         } catch (HyprException hypr) {
+            deleteTempAliases("tmpEncKeyAliasToBeDeleted", "tmpHMACKeyAliasToBeDeleted");
             gmsCoreOpenSslProviderFilter.restoreGmsCoreOpenSslProvider(context);
             StrictMode.setThreadPolicy(originalStrictPolicy);
             HyprSupportLog.addEntry(context, 1L, opName + " exception: " + hypr.toString(), logTag, 66561L, hypr);
             throw hypr;
         } catch (Exception e) {
+            deleteTempAliases("tmpEncKeyAliasToBeDeleted", "tmpHMACKeyAliasToBeDeleted");
             gmsCoreOpenSslProviderFilter.restoreGmsCoreOpenSslProvider(context);
             StrictMode.setThreadPolicy(originalStrictPolicy);
             String msg = opName + " exception:" + e.toString();
@@ -670,11 +674,13 @@ public final class OfflineMode {
                 return new LoginCertInfo(newLiveAuthCertBase64, newLiveAuthCertHmacBase64, newLiveAuthCertIvBase64, newLiveAuthCertPkcs12Base64);
             }
         } catch (HyprException hypr) {
+            deleteTempAliases("tmpOrigEncKeyAliasToBeDeleted", "tmpOrigHMACKeyAliasToBeDeleted", "tmpNewEncKeyAliasToBeDeleted", "tmpNewHMACKeyAliasToBeDeleted", "tmpEncKeyAliasToBeDeleted", "tmpHMACKeyAliasToBeDeleted");
             gmsCoreOpenSslProviderFilter.restoreGmsCoreOpenSslProvider(context);
             StrictMode.setThreadPolicy(originalStrictPolicy);
             HyprSupportLog.addEntry(context, 1L, opName + " exception: " + hypr.toString(), logTag, 66561L, hypr);
             throw hypr;
         } catch (Exception e) {
+            deleteTempAliases("tmpOrigEncKeyAliasToBeDeleted", "tmpOrigHMACKeyAliasToBeDeleted", "tmpNewEncKeyAliasToBeDeleted", "tmpNewHMACKeyAliasToBeDeleted", "tmpEncKeyAliasToBeDeleted", "tmpHMACKeyAliasToBeDeleted");
             gmsCoreOpenSslProviderFilter.restoreGmsCoreOpenSslProvider(context);
             StrictMode.setThreadPolicy(originalStrictPolicy);
             String msg = opName + " exception:" + e.toString();
@@ -833,18 +839,19 @@ public final class OfflineMode {
                     return pkcs12A;
 
                 } else {
-                    // Both temporary aliases stay in place on this path; only the success path
-                    // deletes them.
+                    // The catch below deletes both temporary aliases on this path.
                     HyprSupportLog.addEntry(context, 1L, opName + " validation failed", logTag, 66561L, null);
                     throw new HyprException(new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT, 1305, opName + " validation failed", 115242, context.getString(R.string.hypr_error_display_crypto_offmode_reg_fail), HyprStatusResult.ResolveAction.CONTACT_SUPPORT));
                 }
             }
         } catch (HyprException hypr) {
+            deleteTempAliases("tmpEncKeyAliasToBeDeleted", "tmpHMACKeyAliasToBeDeleted");
             gmsCoreOpenSslProviderFilter.restoreGmsCoreOpenSslProvider(context);
             StrictMode.setThreadPolicy(originalStrictPolicy);
             HyprSupportLog.addEntry(context, 1L, opName + " exception: " + hypr.toString(), logTag, 66561L, hypr);
             throw hypr;
         } catch (Exception e) {
+            deleteTempAliases("tmpEncKeyAliasToBeDeleted", "tmpHMACKeyAliasToBeDeleted");
             gmsCoreOpenSslProviderFilter.restoreGmsCoreOpenSslProvider(context);
             StrictMode.setThreadPolicy(originalStrictPolicy);
             String msg = opName + " exception:" + e.toString();
@@ -887,6 +894,25 @@ public final class OfflineMode {
             return false;
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
+        }
+    }
+
+    /**
+     * Deletes the given temporary aliases where they exist, ignoring any failure so the original
+     * error is kept.
+     */
+    private void deleteTempAliases(final String... aliases) {
+        try {
+            final TrustCommandInterface trustCommandInterface = HyprInit.getInstance().getTrustData().getCommandInterface();
+            if (trustCommandInterface != null) {
+                for (String alias : aliases) {
+                    if (trustCommandInterface.exists(alias)) {
+                        trustCommandInterface.delete(alias);
+                    }
+                }
+            }
+        } catch (Exception ignored) {
+            // Cleanup is best effort here.
         }
     }
 
