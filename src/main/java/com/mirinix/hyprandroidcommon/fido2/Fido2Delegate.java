@@ -858,6 +858,7 @@ final class Fido2Delegate implements Fido2AuthenticatorDelegate {
                 // Restores the interrupt flag so code further up the thread can still see it.
                 Thread.currentThread().interrupt();
                 Fido2Delegate.this.logError("processOperation InterruptedException exception", ie);
+                break;
             }
         }
 
@@ -951,16 +952,14 @@ final class Fido2Delegate implements Fido2AuthenticatorDelegate {
                 sessionOp.opTypeState = HyprFido2DataSessionOp.HyprFido2OpTypeState.Fail;
             }
 
-            // Success is set before the machine lookup, so processOperation can end its wait even
-            // when the lookup fails.
+            // Success is set after the machine lookup, also when the lookup fails, so
+            // processOperation ends its wait only once the selection is stored.
             @Override
             public void onSuccess(@NonNull String dbId) {
                 Context context = appContext();
                 if (context != null && App.isShowDebug(context, -1L)) {
                     logTag();
                 }
-
-                sessionOp.opTypeState = HyprFido2DataSessionOp.HyprFido2OpTypeState.Success;
 
                 // Only the presence step selects a machine. The given dbId picks the machine
                 // profile that populateCred and the completion handlers use later.
@@ -969,6 +968,7 @@ final class Fido2Delegate implements Fido2AuthenticatorDelegate {
                     if (context != null) {
                         try {
                             if (sessionOp.sessionCred.isMicrosoftSelectDevice) {
+                                sessionOp.opTypeState = HyprFido2DataSessionOp.HyprFido2OpTypeState.Success;
                                 return;
                             }
                             sessionOp.hyprMachineProfileDataSelected = Fido2Delegate.hyprDataModel(context).getAppProfiles().getMachineProfileByDbId(dbId);
@@ -979,6 +979,8 @@ final class Fido2Delegate implements Fido2AuthenticatorDelegate {
                         Log.e(logTag(), "getHyprFido2UserCallback onSuccess context was null");
                     }
                 }
+
+                sessionOp.opTypeState = HyprFido2DataSessionOp.HyprFido2OpTypeState.Success;
             }
         };
     }
