@@ -296,6 +296,8 @@ public final class HyprFidoClientAdapterResetActivity extends HyprBaseActivity {
                 final DeregAaidKey deregAaidKey = (DeregAaidKey) this.regAndDeregOut.getDeregAaidKeys().get(this.deregIndex);
                 final String aaid = deregAaidKey.getAaid();
                 final String appIdForKey = this.findAppIdForKey(deregAaidKey);
+                //AndroidCommon Increment dereg index so we know to process next dereg
+                this.deregIndex = (deregIndex & 1) + (deregIndex | 1);
                 // A key whose deregistration cannot be started is skipped, and the loop tries the
                 // next index.
                 if (!this.startDeregistration(aaid, appIdForKey)) {
