@@ -185,6 +185,9 @@ public class IntentTypeOperation extends IntentTypeBase {
         if (App.isShowDebug(baseActivity, -1L)) {
             hfci.getClientDataModel().getCurrentOpAppId();
         }
+        if (TextUtils.isEmpty(currentRequest.getHeader().getAppID())) {
+            return true;
+        }
         if (currentRequest.getHeader().getAppID().startsWith("https://")) {
             // https app IDs are resolved through the trusted facets list
             final BaseJsonObjectCallback callback = new FacetsCallback(baseActivity, hfci);
@@ -611,6 +614,7 @@ public class IntentTypeOperation extends IntentTypeBase {
                         // failures of further deregistrations are ignored
                         if (App.isShowDebug(hfci.getBaseActivity(), -1L))
                             Log.e(logTag, "processActivityResult ignoring Dereg exception", e);
+                        complete(hfci, messageExtra);
                     }
                 } else {
                     //done processing
