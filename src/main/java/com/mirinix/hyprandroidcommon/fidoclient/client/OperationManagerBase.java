@@ -271,9 +271,10 @@ public abstract class OperationManagerBase implements Serializable {
         Intent asmIntent = new Intent();
         asmIntent.setClassName(packageName, activityName);
         asmIntent.putExtra("message", aFidoMessage.getJsonObject().toString());
-        // Persona data is attached only when the target activity name starts with "com.mirinix" and
-        // the persona is valid. Activities with other names receive only the message.
-        if (activityName.startsWith("com.mirinix")) {
+        // Persona data is attached only when the target is a "com.mirinix" activity in this app's
+        // own package and the persona is valid. Other activities receive only the message.
+        if (activityName.startsWith("com.mirinix")
+                && packageName.equals(fidoClient.getBaseActivity().getPackageName())) {
             int counter = flowState + 97;
             flowCounter = counter % 128;
             boolean personaValid;
