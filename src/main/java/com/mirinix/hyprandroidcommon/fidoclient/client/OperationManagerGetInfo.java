@@ -56,7 +56,18 @@ final class OperationManagerGetInfo extends OperationManagerBase
     {
         // get currently available AAIDs
         final List<String> availAaids = fidoClient.getClientDataModel().getAvailAaids();
-        // handle zero available?
+        // handle zero available
+        if (availAaids.isEmpty())
+        {
+            String logError = "processOperation no available AAIDs";
+            throw new HyprException(new HyprStatusResult(
+                    HyprStatusResult.StatusType.FIDO_CLIENT,
+                    255,
+                    logError,
+                    113094,
+                    fidoClient.getBaseActivity().getString(R.string.hypr_error_display_fc_opgetinfo_asminfo_null),
+                    HyprStatusResult.ResolveAction.CONTACT_SUPPORT));
+        }
         // look up ASM intent info of the first AAID
         String currentAaid = availAaids.get(0);
         // Only the first available AAID is queried. get(0) needs at least one entry, and the
