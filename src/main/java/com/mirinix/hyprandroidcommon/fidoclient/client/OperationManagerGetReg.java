@@ -125,9 +125,10 @@ final class OperationManagerGetReg extends OperationManagerBase
     @NonNull
     public final String execute(@NonNull HyprFidoClientInterface fidoClient) throws JSONException, HyprException
     {
-        final String aaid = currentAaid(fidoClient);
+        final List<String> availAaids = fidoClient.getClientDataModel().getAvailAaids();
+        final int index = mIndex;
         processOperation(fidoClient, null, null, null);
-        return aaid;
+        return availAaids.get(index);
     }
 
     /***
