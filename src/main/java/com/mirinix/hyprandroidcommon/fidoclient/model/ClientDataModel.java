@@ -463,9 +463,9 @@ implements Serializable {
         if (ctxShowDebug) {
             this.currentOpAaids.size();
         }
-        // currentOpAaids must be an ArrayList here, or this cast throws ClassCastException.
-        // setCurrentOpAaids accepts any List.
-        HyprPrefs.setSettingsParam(context, "PREFS_CLIENT_CUR_OP_AAIDS", ObjectSerializer.serialize(context, (ArrayList<String>) ((ArrayList) this.currentOpAaids)));
+        // An ArrayList copy is serialized, so the stored form is the same whatever List
+        // setCurrentOpAaids was given.
+        HyprPrefs.setSettingsParam(context, "PREFS_CLIENT_CUR_OP_AAIDS", ObjectSerializer.serialize(context, new ArrayList<String>(this.currentOpAaids)));
     }
 
     public void setAaidAsmIntentInfos(@NonNull LinkedHashMap<String, AsmIntentInfo> aaidAsmIntentInfos) {
