@@ -113,7 +113,7 @@ public final class UafRegistryOfPredefinedValues {
     public static final short TAG_AAID = 0x2E0B;
     public static final short TAG_SIGNATURE = 0x2E06;
     public static final short TAG_ATTESTATION_CERT = 0x2E05;
-    public static final short TAG_EXTENSION = 0x2E11;
+    public static final short TAG_EXTENSION = 0x3E11;
     public static final short TAG_PUB_KEY = 0x2E0C;
     public static final short TAG_COUNTERS = 0x2E0D;
     public static final short TAG_ASSERTION_INFO = 0x2E0E;
