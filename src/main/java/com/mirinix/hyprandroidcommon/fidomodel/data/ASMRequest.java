@@ -122,7 +122,7 @@ public class ASMRequest<T> extends BaseJsonObject {
         boolean valid = false;
 
         if (mRequestType != null && mAsmVersion != null && mAsmVersion.isValid(supportedVersions) &&
-            mAuthenticatorIndex >= 0) {
+            getAuthenticatorIndex() >= 0) {
             valid = true;
         }
 
