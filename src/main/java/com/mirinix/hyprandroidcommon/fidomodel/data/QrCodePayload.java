@@ -124,7 +124,7 @@ public class QrCodePayload extends BaseJsonObject implements Serializable {
 	/**
 	 * The copy is filled through the setters, so rpAppId and rpUrl come out trimmed; it can fail
 	 * equals against a source that still holds untrimmed values. The pin list goes into a new
-	 * ArrayList, so a null mSslPins throws here.
+	 * ArrayList, and a null mSslPins stays null in the copy.
 	 */
 	@NonNull
 	public QrCodePayload copy(){
@@ -141,7 +141,7 @@ public class QrCodePayload extends BaseJsonObject implements Serializable {
 		copy.setMachineType(mMachineType);
 		copy.setQrType(mQrType);
 		copy.setQrVersion(mQrVersion);
-		copy.setSslPins(new ArrayList<>(mSslPins));
+		copy.setSslPins(mSslPins == null ? null : new ArrayList<>(mSslPins));
 
 		return copy;
 	}
