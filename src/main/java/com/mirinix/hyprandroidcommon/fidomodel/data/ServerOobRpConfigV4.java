@@ -9,6 +9,9 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.mirinix.hyprandroidcommon.authenticator.HyprPrefs;
 
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+
 /**
  * OOB App: ServerOobRpConfigV4
  *
@@ -112,4 +115,31 @@ public class ServerOobRpConfigV4 extends ServerOobRpConfigV3 {
     public void setPushNotificationForTXBody(@NonNull String pushNotificationForTXBody) { mPushNotificationForTXBody = pushNotificationForTXBody; }
 
     public void setPushNotificationTitle(@NonNull String pushNotificationTitle) { mPushNotificationTitle = pushNotificationTitle; }
+
+    @Override
+    public boolean equals(Object object) {
+        if ( this == object ) {
+            return true;
+        }
+
+        if ( object == null || getClass() != object.getClass() ) {
+            return false;
+        }
+
+        ServerOobRpConfigV4 rhs = (ServerOobRpConfigV4) object;
+
+        return new EqualsBuilder().appendSuper(super.equals(object))
+                .append(mPushNotificationTitle, rhs.mPushNotificationTitle)
+                .append(mPushNotificationForAuthBody, rhs.mPushNotificationForAuthBody)
+                .append(mPushNotificationForTXBody, rhs.mPushNotificationForTXBody).isEquals();
+    }
+
+    @Override
+    public int hashCode() {
+        return new HashCodeBuilder(17, 37)
+                .appendSuper(super.hashCode())
+                .append(mPushNotificationTitle)
+                .append(mPushNotificationForAuthBody)
+                .append(mPushNotificationForTXBody).toHashCode();
+    }
 }
