@@ -85,7 +85,7 @@ public class ServerOobVersionedFeaturesRpApps extends BaseJsonObject {
     public boolean isValid() {
         // The object is valid as soon as any one entry is valid. An empty list, or one whose
         // entries all fail, is invalid.
-        if(0 < mRpApps.size()) {
+        if(null != mRpApps && 0 < mRpApps.size()) {
             for(ServerOobVersionedFeaturesRpApp rpApp : mRpApps) {
                 if(rpApp.isValid()) {
                     return true;
