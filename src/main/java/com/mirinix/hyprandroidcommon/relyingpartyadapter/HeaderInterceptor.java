@@ -55,7 +55,7 @@ public class HeaderInterceptor implements Interceptor {
      */
     private void setTraceIdFromHeader(@NonNull Map<String, String> headersMap) {
         HyprEvent hyprEvent = HyprSetup.getHyprDataModel(this.mContext).getHyprEvents().getCurHyprEvent();
-        String traceId = headersMap.get("X-B3-TraceId");
+        String traceId = headersMap.get("x-b3-traceid");
         if (hyprEvent != null && traceId != null) {
             hyprEvent.setTraceId(this.mContext, traceId);
             return;
