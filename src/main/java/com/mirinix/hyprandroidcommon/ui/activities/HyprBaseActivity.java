@@ -279,7 +279,7 @@ public abstract class HyprBaseActivity extends AppCompatActivity {
                         curFrag.getTag();
                     }
                     if (!curFrag.getTagName().equals(tagName)) {
-                        getSupportFragmentManager().popBackStack();
+                        getSupportFragmentManager().popBackStackImmediate();
                     }
                 }
             }
