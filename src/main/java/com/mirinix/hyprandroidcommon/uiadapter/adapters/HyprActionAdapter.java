@@ -679,10 +679,11 @@ public class HyprActionAdapter implements Serializable {
         remoteDevice = profile.getRemoteDeviceDatas().getCurRemoteDevice();
 
         if (remoteDevice == null || !remoteDevice.isValidAndSetupDomain()) {
-            // Reports the failure through onActionFail. Execution continues with the fragment
-            // handling below.
+            // Reports the failure through onActionFail and returns without showing the progress
+            // screen.
             HyprStatusResult hyprStatusResult = new HyprStatusResult(HyprStatusResult.StatusType.HYPR_UI_ADAPTER, 1161, "onUnlockWorkstationQr valid and setup domain account machine does not exist", 115016, activity.getString(R.string.hypr_error_display_actionadapt_unlock_machine_not_exist), HyprStatusResult.ResolveAction.CONTACT_SUPPORT);
             onActionFail(activity, hyprStatusResult);
+            return;
         }
 
         Fragment f = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_login_activity);
@@ -5449,7 +5450,7 @@ public class HyprActionAdapter implements Serializable {
     }
 
     /**
-     * The enabled flag is stored on the start screen setting of the current user profile.
+     * The enabled flag is stored on the pre-OOB setup screen setting of the current user profile.
      */
     public final  void setPreOobSetupScreenEnabled(@NonNull final Context context, final boolean isEnabled) throws HyprException
     {
@@ -5457,12 +5458,12 @@ public class HyprActionAdapter implements Serializable {
         oddCounter = next % 128;
         if (next % 2 == 0)
         {
-            getDataModel(context).getAppProfiles().getCurAppProfile().getCurUserProfile().setStartScreenEnabled(context, isEnabled);
+            getDataModel(context).getAppProfiles().getCurAppProfile().getCurUserProfile().setPreOobSetupScreenEnabled(context, isEnabled);
             int trap = 64 / 0;
         }
         else
         {
-            getDataModel(context).getAppProfiles().getCurAppProfile().getCurUserProfile().setStartScreenEnabled(context, isEnabled);
+            getDataModel(context).getAppProfiles().getCurAppProfile().getCurUserProfile().setPreOobSetupScreenEnabled(context, isEnabled);
         }
     }
 
