@@ -28,7 +28,7 @@ import java.util.concurrent.Executors;
 @Keep
 public class HyprApp {
     private static final HyprApp INSTANCE = new HyprApp();
-    private boolean initialized = false;
+    private volatile boolean initialized = false;
 
     /**
      * A single-thread executor runs queued work one task at a time, in order, so overlapping
