@@ -86,7 +86,9 @@ public class HyprResultsActivity extends HyprBaseActivity {
             int trap = 46 / 0;
         } else {
             super.onCreate(savedInstanceState);
-            startActionActivity();
+            if (savedInstanceState == null) {
+                startActionActivity();
+            }
         }
         stateA = (stateB + 81) % 128;
     }
