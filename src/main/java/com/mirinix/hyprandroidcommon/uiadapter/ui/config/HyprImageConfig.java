@@ -134,8 +134,10 @@ public class HyprImageConfig
                 // Only data:image/ URIs are decoded. Any other value keeps the current logo.
                 if (!TextUtils.isEmpty(customerLogo) && customerLogo.startsWith("data:image/"))
                 {
-                    // The result replaces the stored logo even when decoding yields null.
-                    this.logoBitmap = decodeDataUri(customerLogo);
+                    // The result replaces the stored logo only when decoding yields a bitmap.
+                    Bitmap decoded = decodeDataUri(customerLogo);
+                    if (decoded != null)
+                        this.logoBitmap = decoded;
                 }
             }
         }
