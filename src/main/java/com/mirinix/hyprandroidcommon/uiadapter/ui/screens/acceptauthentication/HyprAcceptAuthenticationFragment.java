@@ -98,8 +98,9 @@ public class HyprAcceptAuthenticationFragment extends HyprBaseFragment
         baseActivity.errorOnBackgroundApp();
         // Reset OobStarted on pause
         try {
-            HyprSetup.getHyprDataModel(baseActivity).getAppProfiles().getCurAppProfile().getCurUserProfile()
-                    .getRemoteDeviceDatas().getCurSessionData().setOobPushAuthorizationStarted(false);
+            HyprSessionData sessionData = HyprSetup.getHyprDataModel(baseActivity).getAppProfiles().getCurAppProfile().getCurUserProfile()
+                    .getRemoteDeviceDatas().getCurSessionData();
+            if (sessionData != null) sessionData.setOobPushAuthorizationStarted(false);
         } catch (HyprException e) {
             // A failed profile lookup is only logged, and pausing goes on.
             HyprSupportLog.addEntry(baseActivity, 1L, "onPauseFragment hyprException: " + e.toString(), logTag, 67585L, e);
