@@ -794,8 +794,8 @@ public class HyprMachineProgressPresenter extends HyprProgressPresenter {
                 onPostStartFidoErrorHyprStatusResult(hyprActivity, "onStartFidoOperations", hyprException.getStatusResult());
             } catch (HyprException hyprException2) {
                 HyprSupportLog.addEntry(hyprActivity, 1L,
-                        "startFido onPostStartFidoErrorHyprStatusResult hyprException: " + hyprException.toString(),
-                        tag, 67585L, hyprException);
+                        "startFido onPostStartFidoErrorHyprStatusResult hyprException: " + hyprException2.toString(),
+                        tag, 67585L, hyprException2);
             }
         } catch (Exception exception) {
             try {
