@@ -147,8 +147,12 @@ public class HyprDeleteMachineProgressPresenter extends HyprMachineProgressPrese
                         }
 
                         // Reached only when the current app profile has no user profiles left. The
-                        // DbId comes from HyprApiActionData, not from the current profile.
+                        // DbId comes from HyprApiActionData, or from the current profile when that is empty.
                         String adbId = HyprSetup.getHyprDataModel(activity).getHyprApiActionData().getAppProfileDbId();
+                        if (adbId.isEmpty())
+                        {
+                            adbId = HyprSetup.getHyprDataModel(activity).getAppProfiles().getCurAppProfile().getDbId();
+                        }
                         HyprSetup.getHyprDataModel(activity).getAppProfiles().deleteAppProfileByDbId(activity, adbId);
 
                         HyprSetup.getHyprActionAdapter().onActionSuccess(activity);
@@ -720,13 +724,14 @@ public class HyprDeleteMachineProgressPresenter extends HyprMachineProgressPrese
     }
 
     /**
-     * Expects at least one user profile. Only the DbId in HyprApiActionData is updated here, and
-     * prepareRemoteDevices works on whatever user profile is current.
+     * Expects at least one user profile. The first user profile becomes current and its DbId is
+     * stored in HyprApiActionData, so prepareRemoteDevices works on that user profile.
      */
     private void selectFirstUserProfile(@NonNull HyprBaseActivity activity) throws HyprException
     {
         String upDbId = HyprSetup.getHyprDataModel(activity).getAppProfiles().getCurAppProfile().getUserProfiles().get(0).getDbId();
         HyprSetup.getHyprDataModel(activity).getHyprApiActionData().setUserProfileDbId(upDbId);
+        HyprSetup.getHyprDataModel(activity).getAppProfiles().getCurAppProfile().setCurHyprUserProfileDataByDbId(activity, upDbId);
 
         App.isShowDebug(activity, -1);
 
@@ -786,7 +791,14 @@ public class HyprDeleteMachineProgressPresenter extends HyprMachineProgressPrese
             {
                 try
                 {
-                    operation.performWorkstationDeregister(activity, createOperationCallback(operation), HyprSetup.getHyprDataModel(activity).getHyprApiActionData().getExtraInfos(), true);
+                    if (HyprRpAppType.isWeb(HyprSetup.getHyprDataModel(activity).getAppProfiles().getCurAppProfile().getHyprRpAppType()))
+                    {
+                        operation.performWebsiteDeregister(activity, createOperationCallback(operation), HyprSetup.getHyprDataModel(activity).getHyprApiActionData().getExtraInfos(), true);
+                    }
+                    else
+                    {
+                        operation.performWorkstationDeregister(activity, createOperationCallback(operation), HyprSetup.getHyprDataModel(activity).getHyprApiActionData().getExtraInfos(), true);
+                    }
                 }
                 catch (HyprException hyprException)
                 {
@@ -880,6 +892,7 @@ public class HyprDeleteMachineProgressPresenter extends HyprMachineProgressPrese
                     catch (HyprException hyprException)
                     {
                         HyprSetup.getHyprActionAdapter().onActionFail(activity, hyprException.getStatusResult());
+                        return;
                     }
                 }
                 else if (Transactions.isEmpty() && machineDbId.isEmpty())
@@ -893,8 +906,7 @@ public class HyprDeleteMachineProgressPresenter extends HyprMachineProgressPrese
                 else
                 {
                     // Iterates over a copy, so changes to ExtraInfos during deletion do not affect
-                    // the loop. A failed id is reported and the loop still goes on to the
-                    // remaining ids.
+                    // the loop. A failed id is reported and ends the processing.
                     List<String> transactionsTemp = new ArrayList<>(HyprSetup.getHyprDataModel(activity).getHyprApiActionData().getExtraInfos());
 
                     for (String tran : transactionsTemp)
@@ -911,6 +923,7 @@ public class HyprDeleteMachineProgressPresenter extends HyprMachineProgressPrese
                         {
                             HyprSupportLog.addEntry(activity, 1L, "getDeviceDeregistrationCallback deviceRegistrationFinished hyprException: " + hyprException.toString(), logTag, 67585L, hyprException);
                             HyprSetup.getHyprActionAdapter().onActionFail(activity, hyprException.getStatusResult());
+                            return;
                         }
                     }
 
