@@ -65,7 +65,10 @@ public class HyprOobLicenseDeviceSetupMachineProgressPresenter extends HyprMachi
      * Set on the UI thread by checkUserPresence. It stays null until a workstation that enforces
      * user presence completes registration.
      */
-    private AlertDialog dialog;
+    private volatile AlertDialog dialog;
+
+    //   set once registration completes or fails, so a late user-presence dialog is not left showing
+    private volatile boolean registrationFinished;
 
     //   read timeout saved before registration, restored afterwards
     private int savedReadTimeoutSec;
@@ -276,9 +279,10 @@ public class HyprOobLicenseDeviceSetupMachineProgressPresenter extends HyprMachi
                 } catch (HyprException hyprException) {
                     HyprSupportLog.addEntry(activity, 1L, "startPairActivity Direct hyprException: " + hyprException, logTag, 67585L, hyprException);
                     getHyprActionAdapter().onActionFail(activity, hyprException.getStatusResult());
+                    return;
                 }
-                // verifyPairCode runs after the try block whether or not storing the direct
-                // payload threw.
+                // verifyPairCode runs after the try block only when storing the direct
+                // payload succeeded.
                 verifyPairCode(activity, operation);
                 break;
             case DirectEnc:
@@ -290,6 +294,7 @@ public class HyprOobLicenseDeviceSetupMachineProgressPresenter extends HyprMachi
                 } catch (HyprException hyprException) {
                     HyprSupportLog.addEntry(activity, 1L, "startPairActivity DirectEnc hyprException: " + hyprException, logTag, 67585L, hyprException);
                     getHyprActionAdapter().onActionFail(activity, hyprException.getStatusResult());
+                    return;
                 }
                 verifyPairCode(activity, operation);
                 break;
@@ -556,7 +561,7 @@ public class HyprOobLicenseDeviceSetupMachineProgressPresenter extends HyprMachi
                     try {
                         getHyprDataModel(activity).getAppProfiles().getCurAppProfile().getCurUserProfile().getRemoteDeviceDatas().getCurSessionData().setAddRemoteDeviceState(HyprSessionData.AddRemoteDeviceState.None);
                     } catch (HyprException exception) {
-                        HyprSupportLog.addEntry(activity, 1L, "getOobMagicLinkCallback onFail hyprException: " + hyprException, logTag, 67585L, hyprException);
+                        HyprSupportLog.addEntry(activity, 1L, "getOobMagicLinkCallback onFail hyprException: " + exception, logTag, 67585L, exception);
                     }
                     getHyprActionAdapter().onActionFail(activity, hyprException.getStatusResult());
                 } catch (Exception exception) {
@@ -1261,10 +1266,13 @@ public class HyprOobLicenseDeviceSetupMachineProgressPresenter extends HyprMachi
                     return;
                 }
 
-                // After the retry also fails, the flow resumes without changing the state. It
-                // stays at GetFeatureFlagsStarted, which has no case of its own in
-                // processRemoteDeviceState.
-                onResume(activity, operation);
+                // After the retry also fails, the failure is reported through RP device setup,
+                // which also resets the state.
+                try {
+                    onOobRpDeviceSetupFail(activity, hyprStatusResult);
+                } catch (HyprException exception) {
+                    HyprSupportLog.addEntry(activity, 1L, "getRefreshFeatureFlagsCallback onFail hyprException: " + exception, logTag, 67585L, exception);
+                }
             }
         };
     }
@@ -1305,6 +1313,7 @@ public class HyprOobLicenseDeviceSetupMachineProgressPresenter extends HyprMachi
             // The timeout is raised before the request is issued. It is put back in
             // completeDeviceRegistration on success and in onDeviceRegistrationFailAsync on
             // failure.
+            registrationFinished = false;
             updateReadTimeout(activity, hyprAppProfileLocal);
 
             HyprSessionData hyprSessionData = hyprAppProfileLocal.getCurUserProfile().getRemoteDeviceDatas().getCurSessionData();
@@ -1592,7 +1601,13 @@ public class HyprOobLicenseDeviceSetupMachineProgressPresenter extends HyprMachi
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (registrationFinished) {
+                            return;
+                        }
                         dialog = HyprAlertDialogs.showAlertDialog(activity, activity.getString(R.string.hypr_user_presence_description_text), "");
+                        if (registrationFinished && dialog != null) {
+                            dialog.cancel();
+                        }
                     }
                 });
             }
@@ -1600,6 +1615,7 @@ public class HyprOobLicenseDeviceSetupMachineProgressPresenter extends HyprMachi
     }
 
     private void setBiometricConfigured() {
+        registrationFinished = true;
         Dialog dialog = getDialog();
         // The dialog is cancelled only while it is showing. A null dialog or one already dismissed
         // is left as is.
