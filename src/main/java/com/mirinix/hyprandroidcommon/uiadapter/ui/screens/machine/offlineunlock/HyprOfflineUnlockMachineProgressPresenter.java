@@ -120,8 +120,13 @@ public class HyprOfflineUnlockMachineProgressPresenter extends HyprMachineProgre
                     // was found; success is still reported with the empty value.
                     if (!TextUtils.isEmpty(getCurRemoteDeviceDbId(hyprBaseActivity)) && remoteDevice != null) {
                         addAccessData(hyprBaseActivity, HyprAccess.HyprAccessDataType.WorkstationOfflineAuth);
-                        HyprSetup.getHyprDataModel(hyprBaseActivity).getAppProfiles().getCurAppProfile().getServerOobRpConfigOfflineAccessV3().getTokenLength();
-                        otp = new OfflineMode().getNextOfflineTokenPin(hyprBaseActivity, remoteDevice);
+                        try {
+                            HyprSetup.getHyprDataModel(hyprBaseActivity).getAppProfiles().getCurAppProfile().getServerOobRpConfigOfflineAccessV3().getTokenLength();
+                            otp = new OfflineMode().getNextOfflineTokenPin(hyprBaseActivity, remoteDevice);
+                        } catch (Exception exception) {
+                            onPostStartFidoErrorException(hyprBaseActivity, "getFidoOperationCallback onSuccess offline token: " + exception.toString());
+                            return;
+                        }
                     }
 
                     // The soft reset comes after the token is made, since the token is made from
