@@ -645,7 +645,7 @@ public class HyprUnlockMachineProgressPresenter extends HyprMachineProgressPrese
             }
 
             // Offline access data is recorded before the PIN is derived. If PIN derivation throws,
-            // the entry is already written and only a log line follows.
+            // the entry is already written and the failure is reported through onUnlockError.
             addAccessData(activity, HyprAccess.HyprAccessDataType.WorkstationOfflineAuth);
 
             final OfflineMode offlineMode = new OfflineMode();
@@ -670,6 +670,8 @@ public class HyprUnlockMachineProgressPresenter extends HyprMachineProgressPrese
             onUnlockError(activity, hyprStatusResult);
         } catch (HyprException he) {
             HyprSupportLog.addEntry(activity, 1L, "processOfflinePin hyprException: " + he.toString(), tag, 67585L, he);
+
+            onUnlockError(activity, he.getStatusResult());
         }
     }
 }
