@@ -56,6 +56,7 @@ public class HyprProgressFragment extends HyprBaseFragment implements HyprProgre
      */
     private final String logTag = "HYPR_CM_" + getClass().getSimpleName();
     protected boolean mIsOfflinePinShowStarted;
+    private final Handler mOfflinePinHandler = new Handler(Looper.getMainLooper());
 
     /**
      * The data goes into the arguments under "FragmentDataState". parseArguments, saveArgs,
@@ -154,13 +155,13 @@ public class HyprProgressFragment extends HyprBaseFragment implements HyprProgre
                     // it, the data asks for it, and offline data can actually serve an unlock.
                     if (isEnabledPINShow && mFragmentData.isOfflinePinButtonVisible() && isOfflinePinAvailable(hyprBaseActivity)) {
                         // updateSpinnerLarge runs on every onResume and refresh. This flag lets
-                        // one fragment instance post the delayed reveal at most once, and nothing
-                        // shown here resets it.
+                        // one fragment view post the delayed reveal at most once, and only
+                        // onDestroyView resets it.
                         if (! mIsOfflinePinShowStarted) {
                             mIsOfflinePinShowStarted = true;
                             // Posted to the main looper so the view is touched on the UI thread,
                             // whatever thread scheduled it.
-                            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                            mOfflinePinHandler.postDelayed(new Runnable() {
                                 @Override
                                 public final void run() {
                                     // we only hit this when the offline settings options are enabled
@@ -332,6 +333,15 @@ public class HyprProgressFragment extends HyprBaseFragment implements HyprProgre
         // Reapplies visibility on every resume, since the data may have changed while the fragment
         // was paused.
         updateViewsForMode();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Drops a pending offline PIN reveal so it cannot touch this view after it is gone. A
+        // recreated view posts it again from updateSpinnerLarge.
+        mOfflinePinHandler.removeCallbacksAndMessages(null);
+        mIsOfflinePinShowStarted = false;
+        super.onDestroyView();
     }
 
     @Override
