@@ -128,6 +128,8 @@ public final class CustomToolbar extends RelativeLayout {
       }
     } catch (Exception e) {
       // the toolbar stays without a navigation icon
+    } finally {
+      a.recycle();
     }
       // The border under the logo uses the same primary color as the navigation icon.
       if (logoBorder != null) {
