@@ -321,6 +321,15 @@ public class BaseData implements Serializable {
             StrictMode.setThreadPolicy(lastThreadPolicy);
             byte[] decoded = Base64.decode(full, Base64.NO_PADDING | Base64.NO_WRAP);
 
+            HyprPerf.getInstance().addTimestamp(
+                    ctx,
+                    HyprTimestampType.FINISH_ENC_DATA_GET,
+                    805306368L,
+                    true,
+                    getLogTag(),
+                    logMessage(ctx, "getEncData Finish", key),
+                    "");
+
             return decoded;
         } catch (Exception e) {
             String errorMsg = "getEncData key: " + key + " using default value - exception: " + e;
