@@ -199,8 +199,10 @@ public class HyprDataModel implements Serializable {
             try {
                 return this.appProfiles.getCurUafFidoData();
             } catch (HyprException e) {
-                Log.e(this.logTag, "getUafFidoData - returning new fidoData, not current", e);
-                this.uafFidoData = new HyprUafFidoData();
+                Log.e(this.logTag, "getUafFidoData - returning general fidoData, not current", e);
+                if (this.uafFidoData == null) {
+                    this.uafFidoData = new HyprUafFidoData();
+                }
                 return this.uafFidoData;
             }
         } else if (this.appProfilesEnabled && this.appProfiles != null) {
@@ -233,8 +235,10 @@ public class HyprDataModel implements Serializable {
             try {
                 return this.appProfiles.getCurUserData();
             } catch (HyprException e) {
-                Log.e(this.logTag, "getUserData - returning new userData, not current", e);
-                this.userData = new HyprUserData();
+                Log.e(this.logTag, "getUserData - returning general userData, not current", e);
+                if (this.userData == null) {
+                    this.userData = new HyprUserData();
+                }
                 return this.userData;
             }
         } else if (this.appProfilesEnabled && this.appProfiles != null) {
