@@ -57,9 +57,10 @@ public final class HyprEvents implements Serializable {
     private static Object           lock        = new Object();
 
     /**
-     * Empty means there is no current event. Only createHyprEvent sets it. Removing that event or
-     * deleting by app profile clears it. It is not persisted, so an instance built from prefs
-     * starts with no current event.
+     * Empty means there is no current event. Only createHyprEvent and the add branch of
+     * modOrAddCurHyprEventByTypeInProg set it. Removing that event or deleting by app profile
+     * clears it. It is not persisted, so an instance built from prefs starts with no current
+     * event.
      */
     @NonNull
     private String                  curDbId     = "";
@@ -675,9 +676,9 @@ public final class HyprEvents implements Serializable {
                     curEvent.setSuccessful(context, isSuccessful);
 
                 } else {
-                    // The new event is appended but does not become current, so a later call still
-                    // compares against the old current event's type.
-                    createEvent(context, eventType, statusResult, isSuccessful);
+                    // The new event is appended and becomes current, so a later call compares
+                    // against its type.
+                    this.curDbId = createEvent(context, eventType, statusResult, isSuccessful).getHyprEventDbId();
                 }
             }
 
