@@ -33,7 +33,7 @@ public final class HyprRemoteDeviceAttemptData implements Serializable {
     /**
      * Per-instance lock. It guards only the completion check, not the setters.
      */
-    private Object   lock = new Object();
+    private Object   lock = new Object[0];
 
     //=====================================
     /**
