@@ -28,7 +28,7 @@ public final class HyprRpUrlAttemptData implements Serializable {
     /**
      * Only isCompleteSynchronized takes this lock. The getters and setters do not.
      */
-    private Object lock = new Object();
+    private Object lock = new Object[0];
 
     public int index;
 
