@@ -8,7 +8,7 @@ import com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusExtraData;
 
 import java.io.Serializable;
 
-import org.apache.commons.lang3.builder.ToStringBuilder;
+import org.apache.commons.lang3.builder.ReflectionToStringBuilder;
 
 /**
  * Auth extra data carrying the scanned QR payload plus an optional pin and web-auth string. All
@@ -58,8 +58,8 @@ public class HyprQrScanData
     @Override
     @NonNull
     public String toString() {
-        // Reflection lists every field, including pin, so new fields appear here automatically.
-        return ToStringBuilder.reflectionToString(this);
+        // Reflection lists every field except pin, so new fields appear here automatically.
+        return new ReflectionToStringBuilder(this).setExcludeFieldNames("pin").toString();
     }
 
     /**
