@@ -294,7 +294,7 @@ public final class HyprErrorCodes {
             case HYPR_ERROR_CODE_DEVICE_LOCK_FAIL:
                 return "HYPR_ERROR_CODE_DEVICE_LOCK_FAIL";
             case HYPR_ERROR_CODE_PENDING_AUTH_CHECK_FAIL:
-                return "HYPR_ERROR_CODE_BROWSER_PENDING_AUTH_FAIL";
+                return "HYPR_ERROR_CODE_PENDING_AUTH_CHECK_FAIL";
             // Any code without a case ends up here, including HYPR_NOT_SET and several declared
             // above: 1117, 1118, 1123, 1126, 1127 and 1600. For example, 1117 returns "invalid
             // UafErrorCodes: 1117" and -1 returns "invalid UafErrorCodes: -1".
