@@ -68,7 +68,7 @@ public final class HyprStatusExtraData implements Serializable
     public final HyprStatusExtraData copy()
     {
         HyprStatusExtraData copy = new HyprStatusExtraData();
-        copy.setAuthExtraData(mAuthExtraData);
+        copy.setAuthExtraData(mAuthExtraData != null ? new HashMap<>(mAuthExtraData) : null);
         return copy;
     }
 
