@@ -262,6 +262,7 @@ public class HyprRemoteDevice extends BaseData implements HyprMachineProfileData
         fido2DataUserDbId = HyprPrefs.getSettingsParam(context, fido2DataUserDbIdKey(), "");
 
         negRelVer = HyprPrefs.getSettingsParam(context, negRelVerKey(), "");
+        namedUser = HyprPrefs.getSettingsParam(context, namedUserKey(), "");
     }
 
 
@@ -787,7 +788,7 @@ public class HyprRemoteDevice extends BaseData implements HyprMachineProfileData
         HyprPrefs.deleteSettingsParam(context, machineTypeKey());
         HyprPrefs.deleteSettingsParam(context, defaultAuthActionKey());
         try {
-            deleteHyprDbEntry(context, defaultAuthWsActionKey());
+            deleteEncData(context, defaultAuthWsActionKey());
         } catch (Exception e) {
             if(App.isShowRelease(context, -1L)) {
                 Log.e(getLogTag(), "deletePersist exception", e);
@@ -808,6 +809,7 @@ public class HyprRemoteDevice extends BaseData implements HyprMachineProfileData
         HyprPrefs.deleteSettingsParam(context, fido2DataUserDbIdKey());
         HyprPrefs.deleteSettingsParam(context, negRelVerKey());
         HyprPrefs.deleteSettingsParam(context, workstationWaitingForWebRegCertKey());
+        HyprPrefs.deleteSettingsParam(context, namedUserKey());
     }
 
     @NonNull
@@ -1488,7 +1490,7 @@ public class HyprRemoteDevice extends BaseData implements HyprMachineProfileData
         HyprPrefs.deleteSettingsParam(context, encCounterKey());
 
         try {
-            deleteHyprDbEntry(context, defaultAuthWsActionKey());
+            deleteEncData(context, defaultAuthWsActionKey());
         } catch (Exception e) {
             if(App.isShowRelease(context, -1L)) {
                 Log.e(getLogTag(), "deletePersist exception", e);
