@@ -213,10 +213,10 @@ public final class HyprAppProfile extends BaseData implements HyprAppProfileData
         appProfileName = HyprPrefs.getSettingsParam(context, appProfileNameKey(), "AppProfileName");
         pushAppData = new HyprPushAppData(context, profileDbId);
         uafFidoData = new HyprUafFidoData(profileDbId, context);
-        curUserProfileDbId = HyprPrefs.getSettingsParam(context, curUserProfileDbIdKey(), getDefaultCurUserProfileDbId());
         // userProfileDbIds must be loaded before loadUserProfiles, which builds one user profile
         // per loaded id.
         loadUserProfileDbIds(context);
+        curUserProfileDbId = HyprPrefs.getSettingsParam(context, curUserProfileDbIdKey(), getDefaultCurUserProfileDbId());
         loadUserProfiles(context);
         
         // Every app profile gets at least one user profile.
@@ -242,6 +242,8 @@ public final class HyprAppProfile extends BaseData implements HyprAppProfileData
         tokenId = getEncDataUpgradeSp(context, tokenIdKey(), "");
         webAuthInfo = "";
         qrCodePayload = new QrCodePayload();
+        qrFallbackData = new QrFallbackData();
+        qrFallbackCause = HyprApiActionData.QRFallbackCause.Default;
         customerConfigV1 = new ServerOobUiConfigV1(context, profileDbId);
         customerConfigV2 = new ServerOobRpConfigV2(context, profileDbId);
         serverOobRpConfigOfflineAccessV3 = new ServerOobRpConfigOfflineAccessV3(context, getDbId());
@@ -1303,6 +1305,7 @@ public final class HyprAppProfile extends BaseData implements HyprAppProfileData
         }
         HyprPrefs.deleteSettingsParam(context, hyprRpAppTypeKey());
         HyprPrefs.deleteSettingsParam(context, oobVersionKey());
+        HyprPrefs.deleteSettingsParam(context, customerConfiguredDefaultRpVersionKey());
         serverOobRpConfigOfflineAccessV3.delete(context, getDbId());
         HyprPrefs.deleteSettingsParam(context, offlinePinPromptSecsKey());
         try {
@@ -2244,9 +2247,13 @@ public final class HyprAppProfile extends BaseData implements HyprAppProfileData
         // name counts from 1: with 2 existing ids the new one is at index 2, giving "User Profile
         // 3".
         userProfileDbIds.add(UserProfileDbId);
+        int defaultNameNumber = userProfileDbIds.indexOf(UserProfileDbId) + 1;
+        while (isUserProfileExists("User Profile " + defaultNameNumber)) {
+            defaultNameNumber++;
+        }
         uP = new HyprUserProfile(context, UserProfileDbId);
         uP.setUserProfileName(context,
-                TextUtils.isEmpty(userProfileName) ? "User Profile " + (userProfileDbIds.indexOf(UserProfileDbId)+1) : userProfileName);
+                TextUtils.isEmpty(userProfileName) ? "User Profile " + defaultNameNumber : userProfileName);
         userProfiles.add(uP);
         
         // The id list is saved before the new profile is made current, and the new profile always
