@@ -316,15 +316,18 @@ public final class HyprAppProfiles implements Serializable {
     private List<HyprAppProfile> loadAppProfiles(Context context) {
         // Builds one HyprAppProfile per stored id, each on a task of a cached thread pool.
         final List<HyprAppProfile> hyprAppProfile = new ArrayList<>();
+        final HyprAppProfile[] loadedAppProfiles = new HyprAppProfile[appProfileDbIds.size()];
 
         ExecutorService hyprDataModelAppProfileThreadRunner =
             Executors.newCachedThreadPool();
-        for (final String appProfileDbId : appProfileDbIds) {
+        for (int i = 0; i < appProfileDbIds.size(); i++) {
+            final String appProfileDbId = appProfileDbIds.get(i);
+            final int position = i;
             hyprDataModelAppProfileThreadRunner.execute(
                 new Runnable() {
                     @Override
                     public void run() {
-                        hyprAppProfile.add(new HyprAppProfile(context, appProfileDbId));
+                        loadedAppProfiles[position] = new HyprAppProfile(context, appProfileDbId);
                     }
                 }
             );
@@ -333,6 +336,12 @@ public final class HyprAppProfiles implements Serializable {
         // finished, so the method returns only after all profile constructors have run.
         hyprDataModelAppProfileThreadRunner.shutdown();
         while (!hyprDataModelAppProfileThreadRunner.isTerminated()) {
+        }
+        // A load that threw leaves its slot empty, and that profile is left out as before.
+        for (final HyprAppProfile loadedAppProfile : loadedAppProfiles) {
+            if (loadedAppProfile != null) {
+                hyprAppProfile.add(loadedAppProfile);
+            }
         }
 
         return (hyprAppProfile);
@@ -437,16 +446,26 @@ public final class HyprAppProfiles implements Serializable {
         // Example: with two profiles already stored, the new id sits at index 2 and the profile is
         // named "App Profile 3".
         if (TextUtils.isEmpty(appProfileName)) {
-            appProfileName =
-                "App Profile " +
-                (appProfileDbIds.indexOf(appProfileDbId) + 1);
+            int defaultNameNumber = appProfileDbIds.indexOf(appProfileDbId) + 1;
+            while (isAppProfileExists("App Profile " + defaultNameNumber)) {
+                defaultNameNumber++;
+            }
+            appProfileName = "App Profile " + defaultNameNumber;
         }
         appProfile.setAppProfileName(context, appProfileName);
         appProfile.setHyprRpAppType(context, hyprRpAppType);
 
-        // If the db adapter throws here, the profile is not added to appProfiles and the id list
-        // is not saved.
-        HyprSetup.getHyprDbAdapter().onNewAppProfileCreated(context, appProfile);
+        // If the db adapter throws here, the profile is not added to appProfiles, the id is taken
+        // back out of appProfileDbIds and the id list is not saved.
+        boolean isDbAdapterNotified = false;
+        try {
+            HyprSetup.getHyprDbAdapter().onNewAppProfileCreated(context, appProfile);
+            isDbAdapterNotified = true;
+        } finally {
+            if (!isDbAdapterNotified) {
+                appProfileDbIds.remove(appProfileDbId);
+            }
+        }
         appProfiles.add(appProfile);
         saveAppProfileDbIds(context);
 
@@ -1071,6 +1090,7 @@ public final class HyprAppProfiles implements Serializable {
                         // below apply within one user only, never across users.
                         HyprRpAppType hyprRpAppTypeWorkstationValue
                             = HyprRpAppType.None;
+                        int domainAccountPosition = -1;
                         App.isShowDebug(context, -1);
                         for (final HyprRemoteDevice hyprRemoteDevice : userProfile.getRemoteDeviceDatas().getHyprRemoteDeviceData()) {
                             if (App.isShowDebug(context, -1)) {
@@ -1132,11 +1152,10 @@ public final class HyprAppProfiles implements Serializable {
                                         ) {
                                             App.isShowDebug(context, -1);
 
-                                            // Relies on the non-persisted account of this user
-                                            // profile being the element appended last.
+                                            // Removes the non-persisted account of this user
+                                            // profile at the position recorded when it was added.
                                             allValidAndSetupLocalDeviceRemoteDevices.remove(
-                                                allValidAndSetupLocalDeviceRemoteDevices.size() -
-                                                1
+                                                domainAccountPosition
                                             );
                                             allValidAndSetupLocalDeviceRemoteDevices.add(
                                                 hyprRemoteDevice
@@ -1160,6 +1179,8 @@ public final class HyprAppProfiles implements Serializable {
                                             )
                                         ) {
                                             App.isShowDebug(context, -1);
+                                            domainAccountPosition =
+                                                allValidAndSetupLocalDeviceRemoteDevices.size();
                                             allValidAndSetupLocalDeviceRemoteDevices.add(
                                                 hyprRemoteDevice
                                             );
