@@ -156,9 +156,9 @@ public class HyprPnaData extends BaseData {
 
         boolean isSessionIdAlreadyUsed = false;
 
-        // Session reuse is only checked while an out-of-band push authorization is running.
-        // Otherwise the flag stays false and is only logged.
-        if(isOobPushAuthStarted) {
+        // Session reuse is only checked while no out-of-band push authorization is running.
+        // Otherwise the payload is rejected anyway and the flag stays false and is only logged.
+        if(!isOobPushAuthStarted) {
             final String slastPushSessionId = HyprPushPayloadAdapter.getPushSessionIdFromMap(ctx, dicPayload);
             if(slastPushSessionId.equals(getLastPushSessionId(ctx))) {
                 isSessionIdAlreadyUsed = true;
