@@ -102,6 +102,7 @@ public final class HyprAccountData implements Serializable {
             final String accessKey = accessKeys.get(0);
             final HyprAccess access = new HyprAccess(context, accessKey);
             accessKeys.remove(accessKey);
+            accesses.remove(0);
             access.delete(context);
         }
         this.savePrefs(context);
