@@ -67,8 +67,7 @@ public final class HyprFidoClientManager {
 
                 if (resultCode == Activity.RESULT_OK) {
                     // No listener is passed, so a failed check is only logged by reportFailure.
-                    // The caller gets the default result below, not the detailed status that
-                    // checkIntent built.
+                    // The caller gets the detailed status that checkIntent built.
                     final HyprStatusResult hyprStatusResultForIntentCall = checkIntent(hyprBaseActivity, null, data);
 
                     if (hyprStatusResultForIntentCall.isSuccess()) {
@@ -78,7 +77,7 @@ public final class HyprFidoClientManager {
 
                     printDatabase(hyprBaseActivity);
 
-                    return new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT);
+                    return hyprStatusResultForIntentCall;
                 } else {
 
                     // NOTE: FIDO Client Activity was aborted
