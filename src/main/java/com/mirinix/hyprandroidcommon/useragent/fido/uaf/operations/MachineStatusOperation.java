@@ -434,6 +434,8 @@ public final class MachineStatusOperation extends BaseOperation {
             flowSeed = (flowIndex + 35) % 128;
             missingMachinesFromServerStatusResponse = getRemovedMachineDbIdsFromServerStatusResponse(devices, statusResp.getRemovedMachines());
             flowIndex = (flowSeed + 117) % 128;
+        } else if (statusResp.getMachines() == null) {
+            missingMachinesFromServerStatusResponse = new ArrayList<>();
         } else {
             missingMachinesFromServerStatusResponse = getMissingMachinesFromServerStatusResponse(devices, statusResp.getMachines());
             flowSeed = (flowIndex + 105) % 128;
