@@ -152,6 +152,7 @@ final class RootDetector {
                         invoke(null, (Object) context, ROOT_DETECTION_TEST_CALLARG, onRootDetectionResultReceived);
                 StrictMode.setThreadPolicy(originalPolicy);
             } catch (final Throwable e) {
+                StrictMode.setThreadPolicy(originalPolicy);
                 // Reflection wraps errors from the invoked method. Rethrowing the cause surfaces
                 // the check's own exception, unchecked.
                 final Throwable cause = e.getCause();
@@ -174,6 +175,7 @@ final class RootDetector {
                         getMethod("Fido2Authenticator", Context.class, int.class).
                         invoke(null, context, 11);
             } catch (final Throwable e) {
+                StrictMode.setThreadPolicy(originalPolicy);
                 final Throwable cause = e.getCause();
                 if (cause != null) {
                     throw rethrow(cause);
@@ -222,6 +224,7 @@ final class RootDetector {
                     getMethod("Fido2Authenticator", Context.class, int.class, int.class).
                     invoke(null, context, HOOK_TEST, isApplicationHooked ? 1 : 0) != HOOK_TEST;
         } catch (final Throwable e) {
+            StrictMode.setThreadPolicy(originalPolicy);
             final Throwable cause = e.getCause();
             if (cause != null) {
                 throw rethrow(cause);
