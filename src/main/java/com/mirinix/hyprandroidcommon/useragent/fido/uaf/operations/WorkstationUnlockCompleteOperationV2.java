@@ -528,6 +528,12 @@ public final class WorkstationUnlockCompleteOperationV2 extends BaseOperation
                                             // The cert is re-wrapped before any setter runs, so a
                                             // failure here leaves the device's stored cert, key
                                             // and counter as they were.
+                                            if (!isValidRegLoginCertKeyAgreementPayloadV3(activity, serverOobNewCert.getSigningCert(),
+                                                    serverOobNewCert.getKeyAgreementPublicKey(), serverOobNewCert.getKeyAgreementPublicKeyAuth()))
+                                            {
+                                                throw new HyprException(new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT, 1110, "ServerOobNewCert payload not valid",
+                                                        114428, activity.getString(R.string.hypr_error_display_op_ws_unlock_comp_callback_resp_new_cert_save_fail), HyprStatusResult.ResolveAction.CONTACT_SUPPORT));
+                                            }
                                             String regSavedCert = getOfflineMode().getLoginCertRegV3(activity, deviceData.getMachineUserName(), deviceData.getDeviceId(activity),
                                                     serverOobNewCert.getLoginCert(), serverOobNewCert.getLoginCertAuth(), serverOobNewCert.getIvLoginCert(),
                                                     appProfile.getCurUserProfile().getRemoteDeviceDatas().getCurSessionData().getSessionNonce(),
