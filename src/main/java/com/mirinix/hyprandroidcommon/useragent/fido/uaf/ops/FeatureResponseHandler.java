@@ -215,7 +215,7 @@ final class FeatureResponseHandler
                             filtered.add(pin);
                         }
                     }
-                    data.sslPinsNew = filtered;
+                    data.sslPinsNew = filtered.isEmpty() ? new ArrayList<>(sslPins) : filtered;
                     data.sslPinsAllPayload = sslPins;
                 } else {
                     // Ensures only one success event is raised, however many apps get the pins. If
