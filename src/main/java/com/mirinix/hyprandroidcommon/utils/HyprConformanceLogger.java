@@ -92,8 +92,11 @@ public final class HyprConformanceLogger {
             OutputStream writer = new FileOutputStream(file, write2File);
             // Text is always written as UTF-8. No separator or newline is added, so callers supply
             // their own.
-            writer.write((text).getBytes("UTF-8"));
-            writer.close();
+            try {
+                writer.write((text).getBytes("UTF-8"));
+            } finally {
+                writer.close();
+            }
         } catch (Exception e) {
             // All I/O failures stop here, so logging never throws to the caller.
             Log.e("HYPR_CM_HyprConformanceLogger", "logToFile exception", e);
