@@ -261,7 +261,7 @@ public class HyprSupportLog {
 
     private static boolean isFilterMatch(long toBeFiltered, long filterLevel) {
         // Both arguments are bit masks. A match needs at least one shared bit.
-        boolean isMatched = (toBeFiltered & filterLevel) > 0;
+        boolean isMatched = (toBeFiltered & filterLevel) != 0;
 
         return isMatched;
     }
