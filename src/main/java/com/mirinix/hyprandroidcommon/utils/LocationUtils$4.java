@@ -8,8 +8,8 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 /**
- * Forwards a completed location task's result to the wrapped callback. getResult() throws if the
- * task did not succeed, so this should only see successful tasks.
+ * Forwards a completed location task's result to the wrapped callback. A task that did not
+ * succeed is left to LocationUtils$5, which hands its exception to the callback's onFailure.
  */
 final class LocationUtils$4 implements OnCompleteListener<Location> {
     private static int stateA = 1;
@@ -23,6 +23,9 @@ final class LocationUtils$4 implements OnCompleteListener<Location> {
 
     @Override
     public final void onComplete(@NonNull Task<Location> task) {
+        if (!task.isSuccessful()) {
+            return;
+        }
         int i = (stateA + 109) % 128;
         stateB = i;
         if (i % 2 != 0) {
