@@ -89,7 +89,7 @@ class NotificationPermissionHelper(
     private fun showRationale() {
         dialogs.showRationaleDialog(activity, object: HyprAlertDialogs.AlertDialogCallback {
             override fun onNegative(dialog: DialogInterface) {
-                // no-op
+                goForward()
             }
 
             override fun onNeutral(dialog: DialogInterface) {
