@@ -626,6 +626,7 @@ public class IxroZaActivity extends HyprBaseAuthActivity implements IxroZaActivi
                             getString(R.string.hypr_error_display_pin_failure),
                             HyprStatusResult.ResolveAction.CONTACT_SUPPORT),
                     HyprAuthUiResult.TlvRunnableAction.NONE);
+            return;
         } else if (App.isShowDebug(this, -1L)) {
             if (App.isShowRelease(this, 65553L)) {
                 Log.e(logTag, "onRegisterHeadlessPin headless pin null");
