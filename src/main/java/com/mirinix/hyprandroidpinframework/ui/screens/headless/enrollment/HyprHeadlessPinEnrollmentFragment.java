@@ -59,6 +59,7 @@ public class HyprHeadlessPinEnrollmentFragment extends HyprBaseFragment {
         // fragment through this method.
         fragBundle.putSerializable("FragmentDataState", fragmentData);
         HyprHeadlessPinEnrollmentFragment fragment = new HyprHeadlessPinEnrollmentFragment();
+        fragment.setArguments(fragBundle);
         int i = lastValue + 69;
         counter = i % 128;
         if (i % 2 == 0) {
