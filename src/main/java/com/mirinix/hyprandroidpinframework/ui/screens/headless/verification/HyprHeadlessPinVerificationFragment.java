@@ -39,6 +39,7 @@ public class HyprHeadlessPinVerificationFragment extends HyprBaseFragment {
         Bundle args = new Bundle();
         args.putSerializable("FragmentDataState", extraData);
         HyprHeadlessPinVerificationFragment fragment = new HyprHeadlessPinVerificationFragment();
+        fragment.setArguments(args);
         return fragment;
     }
 
