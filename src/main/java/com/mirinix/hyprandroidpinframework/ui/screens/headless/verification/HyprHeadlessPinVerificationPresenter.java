@@ -105,11 +105,14 @@ public class HyprHeadlessPinVerificationPresenter {
                 }
                 ((IxroZaActivityInterface) mActivity).finishSuccess(HyprAuthUiResult.TlvRunnableAction.NONE);
             } else {
-                this.retryCount++;
+                int currentCount;
+                synchronized (this) {
+                    currentCount = ++this.retryCount;
+                }
                 int maxRetries = mActivity.getResources().getInteger(R.integer.hypr_pin_authentication_retry_limit);
                 // Example: with a limit of 3, the first wrong PIN leaves 2 and the third leaves 0.
                 // More submissions after that give negative values.
-                int retriesRemaining = maxRetries - this.retryCount;
+                int retriesRemaining = maxRetries - currentCount;
 
                 // Posted before the limit check, so the final wrong PIN still reports 0 left
                 // before finishFail.
@@ -119,7 +122,7 @@ public class HyprHeadlessPinVerificationPresenter {
                 }
 
                 // Using >= means every wrong PIN after the limit also fails with status 2.
-                if (this.retryCount >= maxRetries) {
+                if (currentCount >= maxRetries) {
                     HyprStatusResult statusResult = new HyprStatusResult(
                             HyprStatusResult.StatusType.FIDO_AUTHENTICATOR_TLV,
                                 2,
