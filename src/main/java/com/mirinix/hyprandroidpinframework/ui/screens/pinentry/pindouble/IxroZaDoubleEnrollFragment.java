@@ -474,9 +474,9 @@ public class IxroZaDoubleEnrollFragment extends HyprDoublePinFragment {
         arrayList.add(Integer.valueOf(R.id.hypr_pin_editview_pin_two_second));
         arrayList.add(Integer.valueOf(R.id.hypr_pin_editview_pin_two_third));
         arrayList.add(Integer.valueOf(R.id.hypr_pin_editview_pin_two_fourth));
-        // Row two adds its fifth and sixth fields together, and only when the size is exactly 6.
-        // Any other size leaves four ids.
-        if (getPinSize() == 6) {
+        // Row two matches row one: a size of 5 adds the fifth field, and 6 or more adds the sixth.
+        // Smaller sizes leave four ids.
+        if (getPinSize() >= 5) {
             int i = stateA + 41;
             stateB = i % 128;
             if (i % 2 == 0) {
@@ -485,7 +485,9 @@ public class IxroZaDoubleEnrollFragment extends HyprDoublePinFragment {
                 throw null;
             }
             arrayList.add(Integer.valueOf(R.id.hypr_pin_editview_pin_two_fifth));
-            arrayList.add(Integer.valueOf(R.id.hypr_pin_editview_pin_two_sixth));
+            if (getPinSize() >= 6) {
+                arrayList.add(Integer.valueOf(R.id.hypr_pin_editview_pin_two_sixth));
+            }
         }
         int q = stateA;
         stateB = ((q & 7) + (q | 7)) % 128;
