@@ -49,6 +49,8 @@ public class IxroZaDoubleEnrollScreenReaderEnabledFragment extends HyprDoublePin
     private TextView titleView;
     private View cancelButton;
     private HyprPersonaExtraData personaData;
+    private TextWatcher pinOneWatcher;
+    private TextWatcher pinTwoWatcher;
 
 
     /**
@@ -458,6 +460,10 @@ public class IxroZaDoubleEnrollScreenReaderEnabledFragment extends HyprDoublePin
                     }
                     throw e;
                 }
+                if (this.pinOneWatcher != null) {
+                    textView2.removeTextChangedListener(this.pinOneWatcher);
+                }
+                this.pinOneWatcher = watcher;
                 textView2.addTextChangedListener(watcher);
                 int counter = HYPR_INSTRUMENTAL;
                 HYPR_INSTRUMENTA = ((counter & 67) + (counter | 67)) % 128;
@@ -481,6 +487,10 @@ public class IxroZaDoubleEnrollScreenReaderEnabledFragment extends HyprDoublePin
                     }
                     throw e;
                 }
+                if (this.pinTwoWatcher != null) {
+                    textView3.removeTextChangedListener(this.pinTwoWatcher);
+                }
+                this.pinTwoWatcher = watcher;
                 textView3.addTextChangedListener(watcher);
             }
             scheduleFocus();
