@@ -50,6 +50,7 @@ public class IxroZaSingleVerifyScreenReaderEnabledFragment extends HyprSinglePin
     private TextView titleText;
     private EditText pinEditText;
     private View cancelButton;
+    private TextWatcher pinTextWatcher;
 
     private void showTraversalOrderGroup()
     {
@@ -169,6 +170,11 @@ public class IxroZaSingleVerifyScreenReaderEnabledFragment extends HyprSinglePin
                 throw sneakyThrow(e);
             }
             // Reached only when construction succeeded, so a null watcher is never registered.
+            if (pinTextWatcher != null)
+            {
+                pinEditText.removeTextChangedListener(pinTextWatcher);
+            }
+            pinTextWatcher = textWatcher;
             pinEditText.addTextChangedListener(textWatcher);
             index = opaqueIndex;
             opaqueCounter = ((index ^ 125) + ((index & 125) << 1)) % 128;
