@@ -464,9 +464,10 @@ class AuthenticatedNavigationContainerActivity :
         val deepLinkUri = Uri.parse(deepLink)
         // The last path segment is taken as the ticket id. With no segments, or a blank one,
         // nothing navigates, although handleDeepLink has already treated the link as handled.
+        // The same applies when the segment is not a decimal integer.
         val pathSegments = deepLinkUri.pathSegments.lastOrNull()
 
-        if (!pathSegments.isNullOrBlank()) {
+        if (!pathSegments.isNullOrBlank() && pathSegments.toIntOrNull() != null) {
             if (deepLink.contains(getString(StringRes2.deeplink_ohs_od_consult_path))) {
                 router.navigateToAlbeLor(
                     supportServiceId = SupportService.OnlineDoctor.id,
