@@ -35,9 +35,11 @@ class EligibilityLoadingActivity : InjectionActivity(), AuthenticatedActivity {
         )
         super.onCreate(savedInstanceState)
         // The intent extras, if any, become the fragment's arguments.
-        supportFragmentManager.beginTransaction()
-            .replace(android.R.id.content, EligibilityLoadingView::class.java, intent.extras)
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(android.R.id.content, EligibilityLoadingView::class.java, intent.extras)
+                .commit()
+        }
     }
 
     override fun onPause() {
