@@ -33,6 +33,7 @@ import components.text.subtitle1.TextSubtitle1Neutral80BoldRes
 import app.ui.theme.AppTheme
 import app.ui.theme.getAppColors
 import app.common3.ViewModelFactory
+import javax.inject.Inject
 
 class TelviNexActivity : InjectionActivity() {
 
@@ -42,6 +43,7 @@ class TelviNexActivity : InjectionActivity() {
      */
     private val viewModel: TelviNexViewModel by viewModels { factory }
 
+    @Inject
     lateinit var factory: ViewModelFactory
 
     @Composable
