@@ -130,8 +130,8 @@ fun VhiToolbar(
     onBackClick: () -> Unit = {},
     actions: @Composable RowScope.() -> Unit = {}
 ) {
-    // The test tag defaults here come from string resources, unlike the literal defaults of the
-    // String overload, so the two overloads can tag the same bar differently.
+    // The test tag defaults here come from string resources, unlike the literal icon tag default of
+    // the String overload, so the two overloads can tag the same back arrow differently.
     VhiToolbar(
         title = stringResource(titleId),
         icon = icon,
@@ -150,7 +150,7 @@ fun VhiToolbar(
     icon: ImageVector? = Icons.AutoMirrored.Filled.ArrowBack,
     iconContentDescription: String = "Back Arrow",
     iconTestTag: String = "backArrowTestTag",
-    titleTestTag: String = "backArrowTestTag",
+    titleTestTag: String = stringResource(StringIds.test_tag_default_toolbar_header),
     titleContentDescription: String = "Toolbar title",
     onBackClick: () -> Unit = {},
     actions: @Composable RowScope.() -> Unit = {}
