@@ -56,7 +56,7 @@ fun VhiBulletList(
                         )
                 )
             }
-            if (item != items.last()) {
+            if (index != items.lastIndex) {
                 with(ColumnSpacer) { spacer2() }
             }
         }
@@ -96,7 +96,7 @@ fun VhiBulletList(
                     markwon = markwon,
                 )
             }
-            if (item != items.last()) {
+            if (index != items.lastIndex) {
                 with(ColumnSpacer) { spacer2() }
             }
         }
