@@ -166,7 +166,7 @@ fun VhiChipInputTextField(
                 val onTextChange = remember(onChipAdd) {
                     { enteredText: String ->
                         text = if (enteredText.endsWith(",")) {
-                            onChipAdd(text)
+                            enteredText.dropLast(1).let { if (it.isNotEmpty()) onChipAdd(it) }
                             ""
                         } else {
                             enteredText
