@@ -78,7 +78,7 @@ class LoginViewModel(
                             sendNavEvent(LoginNavEvent.FutureDatedPolicy(outcome.effectiveDate, outcome.serverTime))
 
                         LoginOutcome.Unavailable ->
-                            updateState { copy(loginResult = LoginViewEffect.ErrorEffect) }
+                            updateState { copy(loginResult = LoginViewEffect.ErrorEffect, isLoading = false) }
                     }
                 },
                 onStart = {
