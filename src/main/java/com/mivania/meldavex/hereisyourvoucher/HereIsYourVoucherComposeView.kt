@@ -161,10 +161,10 @@ private fun TermsAndInstructions(
         // The instructions heading always shows as well, even when the list is null.
         TextSubtitle1Neutral80Bold(res = StringIds.meldavex_tc_title_instructions)
         spacer2()
-        // Each number comes from indexOf, the first match in the list, so a repeated instruction
-        // takes the number of its first copy: ["A", "B", "A"] shows 1., 2., 1.
-        instructions?.forEach { item ->
-            val step = instructions.indexOf(item) + 1
+        // Each number comes from the item's position in the list, so a repeated instruction
+        // keeps its own number: ["A", "B", "A"] shows 1., 2., 3.
+        instructions?.forEachIndexed { index, item ->
+            val step = index + 1
             vhiBulletList(
                 list = listOf(item),
                 modifier = Modifier.padding(MeldavexDimens.dimenSlot6),
