@@ -39,6 +39,14 @@ class MelraBexLoadingView : BaseFeatureScreen("MeldavexHeroLoading") {
         )
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Submitted once per screen; a recreated view or fragment does not send it again.
+        if (savedInstanceState == null) {
+            loadingViewModel.submitFromArgs(navArgs)
+        }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Tied to viewLifecycleOwner so the observer is dropped with the view and not added twice
@@ -54,10 +62,6 @@ class MelraBexLoadingView : BaseFeatureScreen("MeldavexHeroLoading") {
                 else -> {}
             }
         }
-
-        // onViewCreated runs again each time the view is recreated, so this call repeats then as
-        // well.
-        loadingViewModel.submitFromArgs(navArgs)
 
         // Clears the reason held by the shared form.
         formViewModel.onReasonChanged("")
