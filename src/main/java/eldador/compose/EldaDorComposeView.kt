@@ -289,7 +289,7 @@ fun callbackButton(
                 )
                 TextButtonNeutral0(
                     text = btnText,
-                    modifier = Modifier.semanticsContentDescription("ContainedButton"),
+                    modifier = Modifier.semanticsContentDescription(btnText),
                 )
             }
         }
