@@ -43,6 +43,7 @@ import refreshtoken.RefreshTokenUseCase
 import refreshtoken.SaveRefreshTokenFlow
 import java.io.IOException
 import java.lang.reflect.Proxy
+import kotlin.coroutines.cancellation.CancellationException
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -160,6 +161,17 @@ class JwtTokenAuthenticatorTest {
 
         assertEquals(3, refreshCalls)
         assertFalse(appPreferences.isUserLoggedIn)
+    }
+
+    @Test
+    fun refreshCancelledWhileRunningLeavesTheMemberSignedIn() {
+        refreshAnswer = { throw CancellationException("refresh cancelled") }
+
+        // Only the refresh is checked: it is not repeated, and the member stays signed in.
+        runCatching { authenticator.authenticate(null, unauthorized("Bearer jwt-old")) }
+
+        assertEquals(1, refreshCalls)
+        assertTrue(appPreferences.isUserLoggedIn)
     }
 
     @Test
