@@ -183,6 +183,7 @@ public final class TlvV1_0_RegInTlv extends BaseTlv {
                     App.isShowDebug(context, -1L);
                     break;
                 default:
+                    in.readFully(value);
                     break;
             }
         }
