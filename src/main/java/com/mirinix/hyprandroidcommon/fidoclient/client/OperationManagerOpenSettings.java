@@ -33,13 +33,13 @@ final class OperationManagerOpenSettings extends OperationManagerBase {
         int selector = ((opCounter | 0x31) << 1) - (opCounter ^ 0x31);
         opIndex = selector % 128;
         if (selector % 2 == 0) {
-            // Only the first available AAID is used. An empty list makes get(0) throw
-            // IndexOutOfBoundsException before the null check below.
+            // Only the first available AAID is used. An empty list gives no intent info, which
+            // the null check below reports.
             List<String> aaids = hyprFidoClientInterface.getClientDataModel().getAvailAaids();
-            asmIntentInfo = hyprFidoClientInterface.getClientDataModel().getAsmIntentInfo(aaids.get(0));
+            asmIntentInfo = aaids.isEmpty() ? null : hyprFidoClientInterface.getClientDataModel().getAsmIntentInfo(aaids.get(0));
         } else {
             List<String> aaids = hyprFidoClientInterface.getClientDataModel().getAvailAaids();
-            asmIntentInfo = hyprFidoClientInterface.getClientDataModel().getAsmIntentInfo(aaids.get(0));
+            asmIntentInfo = aaids.isEmpty() ? null : hyprFidoClientInterface.getClientDataModel().getAsmIntentInfo(aaids.get(0));
         }
         // A null intent info becomes a HyprException with code 113097 rather than a
         // NullPointerException.
