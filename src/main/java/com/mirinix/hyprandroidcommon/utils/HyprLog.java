@@ -134,7 +134,7 @@ public final class HyprLog {
         boolean result;
         // True only when logLevel shares at least one bit with the filter. For example, filter
         // 0x10 shows HL_AUTH (0x10) but not HL_ASM (0x40).
-        result = (logLevel & getLogFilter(context)) > 0;
+        result = (logLevel & getLogFilter(context)) != 0;
         if (result) {
             stateA = (stateB + 33) % 128;
             stateB = (stateA + 19) % 128;
