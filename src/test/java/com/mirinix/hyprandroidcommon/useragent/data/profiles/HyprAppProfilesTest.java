@@ -43,6 +43,16 @@ public class HyprAppProfilesTest {
     }
 
     @Test
+    public void defaultNameSkipsANameStillInUse() throws HyprException {
+        HyprAppProfile appProfile = new HyprAppProfiles(context).getCurAppProfile();
+        appProfile.addUserProfileImpl(context, "");
+        appProfile.deleteUserProfile(context, "User Profile 1");
+
+        HyprUserProfile added = appProfile.addUserProfileImpl(context, "");
+        assertEquals("User Profile 3", added.getUserProfileName());
+    }
+
+    @Test
     public void secondUserProfileWithTheSameNameIsRefused() throws HyprException {
         HyprAppProfile appProfile = new HyprAppProfiles(context).getCurAppProfile();
         appProfile.addUserProfileImpl(context, "alice");
