@@ -1,5 +1,6 @@
 package com.mivania.zennovia.feature.cancelLoading.bookedAppointment
 
+import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
@@ -43,11 +44,14 @@ class WHCancelBookedApptLoadingView:BaseFeature("WHBookingCancelDialog") {
     }
 
     /**
-     * The cancellation request is sent as soon as the screen loads, with no confirmation step
-     * here.
+     * The cancellation request is sent as soon as the screen opens, with no confirmation step
+     * here; once per screen, so a recreated view or fragment does not send it again.
      */
-    override fun loadInitialData() {
-        cancelBooking()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) {
+            cancelBooking()
+        }
     }
 
     /**
