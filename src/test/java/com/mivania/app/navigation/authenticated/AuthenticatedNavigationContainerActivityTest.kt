@@ -135,6 +135,13 @@ class AuthenticatedNavigationContainerActivityTest {
     }
 
     @Test
+    fun aConsultLinkWithoutItsTicketOpensHome() {
+        val activity = startSignedInHost(app, backend, "https://www.mivania.ie/app/online-doctor/consult/")
+        val host = activity.supportFragmentManager.findFragmentById(ResourceIds.authenticated_navigation_host_fragment) as NavHostFragment
+        assertEquals(ResourceIds.app_dashboard, host.navController.currentDestination?.id)
+    }
+
+    @Test
     fun aTabUnderMaintenanceShowsTheMaintenanceDialogUntilOk() {
         val seed = Files.createTempFile("seed", ".json")
         Files.writeString(seed, Files.readString(Path.of("stubs", "backend", "seed.json")).replaceFirst("{",
