@@ -29,6 +29,7 @@ import okhttp3.Request
 import okhttp3.Response
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -40,7 +41,9 @@ import refreshtoken.DecryptRefreshTokenInteractor
 import refreshtoken.EncryptRefreshTokenInteractor
 import refreshtoken.RefreshTokenUseCase
 import refreshtoken.SaveRefreshTokenFlow
+import java.io.IOException
 import java.lang.reflect.Proxy
+import kotlin.coroutines.cancellation.CancellationException
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -153,21 +156,30 @@ class JwtTokenAuthenticatorTest {
     }
 
     @Test
-    fun threeFailedRefreshesLogTheMemberOutAndRetryWithTheStoredJwt() {
-        val retry = authenticator.authenticate(null, unauthorized("Bearer jwt-old"))
+    fun threeFailedRefreshesLogTheMemberOutAndFailTheRequest() {
+        assertThrows(IOException::class.java) { authenticator.authenticate(null, unauthorized("Bearer jwt-old")) }
 
         assertEquals(3, refreshCalls)
         assertFalse(appPreferences.isUserLoggedIn)
-        assertEquals("Bearer jwt-old", retry.header("Authorization"))
     }
 
     @Test
-    fun noSavedRefreshTokenSkipsTheRefreshAndRetriesAsIs() {
+    fun refreshCancelledWhileRunningLeavesTheMemberSignedIn() {
+        refreshAnswer = { throw CancellationException("refresh cancelled") }
+
+        // Only the refresh is checked: it is not repeated, and the member stays signed in.
+        runCatching { authenticator.authenticate(null, unauthorized("Bearer jwt-old")) }
+
+        assertEquals(1, refreshCalls)
+        assertTrue(appPreferences.isUserLoggedIn)
+    }
+
+    @Test
+    fun noSavedRefreshTokenSkipsTheRefreshAndFailsTheRequest() {
         context.getSharedPreferences("jwt", Context.MODE_PRIVATE).edit().clear().commit()
 
-        val retry = authenticator.authenticate(null, unauthorized("Bearer jwt-old"))
+        assertThrows(IOException::class.java) { authenticator.authenticate(null, unauthorized("Bearer jwt-old")) }
 
         assertEquals(0, refreshCalls)
-        assertEquals("Bearer jwt-old", retry.header("Authorization"))
     }
 }
