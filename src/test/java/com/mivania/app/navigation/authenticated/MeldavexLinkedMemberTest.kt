@@ -1,5 +1,6 @@
 package com.mivania.app.navigation.authenticated
 
+import android.os.Looper
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -21,10 +22,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.util.ReflectionHelpers
 import stubs.backend.BackendStandIn
+import java.time.Duration
 
 /**
  * A member whose Meldavex ID is linked (a registered Meldavex eligibility at the stand-in): the rewards tab
@@ -107,6 +110,22 @@ class MeldavexLinkedMemberTest {
         idleUntil { nodes().any { code in it.texts() } }
         assertTrue(nodes().any { code in it.texts() })
         assertEquals(15, backend.meldavexBalance("1001"))
+    }
+
+    @Test
+    fun aLinkedMemberSwipesToTheRewardsAndSeesThePartners() {
+        val (activity, _) = openRewardsTab()
+
+        // Paged by a swipe (the pager's page right), not by the tab: the rewards tab follows and loads its partners.
+        fun pager() = nodes().firstOrNull { it.config.getOrNull(SemanticsActions.PageRight) != null }
+        idleUntil { pager() != null }
+        pager()!!.config[SemanticsActions.PageRight].action!!.invoke()
+        idleUntil { nodes().any { "Sports Store" in it.texts() } }
+        assertTrue(nodes().flatMap { it.texts() }.toString(), nodes().any { "Sports Store" in it.texts() })
+        // Left on the rewards home, whose spinner always has a frame queued: as MeldavexTabTest does, its window is
+        // taken down and the frames left are run, so the next test's screens recompose.
+        activity.windowManager.removeViewImmediate(activity.window.decorView)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
     @Test
