@@ -56,23 +56,10 @@ final class OperationManagerGetInfo extends OperationManagerBase
     {
         // get currently available AAIDs
         final List<String> availAaids = fidoClient.getClientDataModel().getAvailAaids();
-        // handle zero available
-        if (availAaids.isEmpty())
-        {
-            String logError = "processOperation no available AAIDs";
-            throw new HyprException(new HyprStatusResult(
-                    HyprStatusResult.StatusType.FIDO_CLIENT,
-                    255,
-                    logError,
-                    113094,
-                    fidoClient.getBaseActivity().getString(R.string.hypr_error_display_fc_opgetinfo_asminfo_null),
-                    HyprStatusResult.ResolveAction.CONTACT_SUPPORT));
-        }
+        // handle zero available: no AAID gives no intent info, which the null check below reports
         // look up ASM intent info of the first AAID
-        String currentAaid = availAaids.get(0);
-        // Only the first available AAID is queried. get(0) needs at least one entry, and the
-        // request argument is not used.
-        AsmIntentInfo asmIntentInfo = fidoClient.getClientDataModel().getAsmIntentInfo(currentAaid);
+        // Only the first available AAID is queried, and the request argument is not used.
+        AsmIntentInfo asmIntentInfo = availAaids.isEmpty() ? null : fidoClient.getClientDataModel().getAsmIntentInfo(availAaids.get(0));
         if (asmIntentInfo == null)
         {
             // The index is always 0 because only the first AAID is ever looked up.
