@@ -237,7 +237,9 @@ class MyTeamListViewModel(
             },
             onStart = {
                 if (showLoading) {
-                    MyTeamListState.Loading.INSTANCE
+                    updateState { state ->
+                        onResult(state, MyTeamListState.Loading.INSTANCE)
+                    }
                 }
             }
         )
