@@ -2,7 +2,7 @@ package com.mivania.positive_mind.features.registration
 
 /**
  * Load state of the registration screen: Initial while the member's details load, Loaded for the
- * form, Error with the failed registration's error code, Reset once a registration attempt ends.
+ * form, Error with the failed registration's error code, Reset once a registration succeeds.
  */
 sealed class RegistrationLoadState {
     object Initial : RegistrationLoadState()

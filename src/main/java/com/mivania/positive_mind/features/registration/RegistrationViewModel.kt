@@ -86,7 +86,6 @@ class RegistrationViewModel(
       }
     }, onSuccess = {
       sendNavEvent(RegistrationEvent.RegistrationSucceededEvent)
-    }, onFinally = {
       updateState { it.copy(viewState = RegistrationLoadState.Reset) }
     })
   }
