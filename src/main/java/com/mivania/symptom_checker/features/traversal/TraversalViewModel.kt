@@ -181,7 +181,7 @@ class TraversalViewModel(private val getTraversalInteractor: GetTraversalInterac
     }
 
     fun hideLoading() {
-        updateState { it.copy(showCloseDialog = false) }
+        updateState { it.copy(showCloseDialog = false, menuItemId = null) }
     }
 
     fun setSelectedIndex(position: Int) {
@@ -208,9 +208,9 @@ class TraversalViewModel(private val getTraversalInteractor: GetTraversalInterac
 
     fun loadEntryPoint() {
         withState {
-            // An empty history means a fresh start, so the traversal is fetched; otherwise the
-            // current answers are submitted to get the next question.
-            if (it.answeredQuestions.isEmpty()) loadTraversal() else loadNext()
+            // An empty history without a failed submission means a fresh start, so the traversal is
+            // fetched; otherwise the current answers are submitted to get the next question.
+            if (it.answeredQuestions.isEmpty() && it.viewState !is NextErrorStatus) loadTraversal() else loadNext()
         }
     }
 
