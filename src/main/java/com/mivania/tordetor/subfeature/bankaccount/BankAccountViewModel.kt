@@ -142,9 +142,9 @@ class BankAccountViewModel(
                         sendNavEvent(BankAccountNavEvent.NavigateBack)
                         updateState { it.copy(accountNumber = result.iban, uiState = BankAccountUiState.Submitting) }
 
-                        // Uses the account number captured before saving
-                        if (state.accountNumber.isNotEmpty()) {
-                            sendNavEvent(BankAccountNavEvent.NavigateToValreVan(state.accountNumber))
+                        // Uses the newly saved account number
+                        if (result.iban.isNotEmpty()) {
+                            sendNavEvent(BankAccountNavEvent.NavigateToValreVan(result.iban))
                         }
                     } else if (result is ValidationResult.ValidationError) {
                         // Only the IBAN and BIC flags come from the use case result; the name

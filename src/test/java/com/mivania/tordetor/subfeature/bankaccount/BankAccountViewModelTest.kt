@@ -83,6 +83,6 @@ class BankAccountViewModelTest {
             "createBankDetails" to listOf("token", "P1", PersonAccountValidationRequest(bic = "AIBKIE2D", iban = "IE29AIBK93115212345678")),
             "updateBankDetails" to listOf("token", PartnerAccountRequestModel("IE29AIBK93115212345678", "AIBKIE2D", "Ann Byrne", "P1")),
         ), saved)
-        assertEquals(BankAccountNavEvent.NavigateBack, viewModel.navEventsLiveData.value)
+        assertEquals(BankAccountNavEvent.NavigateToValreVan("IE29AIBK93115212345678"), viewModel.navEventsLiveData.value)
     }
 }
