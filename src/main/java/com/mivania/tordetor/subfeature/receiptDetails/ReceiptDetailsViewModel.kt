@@ -50,7 +50,7 @@ class ReceiptDetailsViewModel(
                 )
             }, onFinally = {
                 updateState {
-                    copy(
+                    if (uiState is ReceiptDetailsMode.Error) this else copy(
                         uiState = ReceiptDetailsMode.Default,
                     )
                 }
