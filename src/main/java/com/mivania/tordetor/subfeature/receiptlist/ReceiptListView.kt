@@ -156,8 +156,6 @@ class ReceiptListView : BaseFeature("SyviNorReceiptListing") {
     override fun onResume() {
         super.onResume()
         viewModel.loadReceipts()
-        observeResult<String>("IMAGE_PICKER_DIALOG_RESULT_KEY", viewModel::onSearchQuery)
-        observeResult<Boolean>("IMAGE_PICKER_DIALOG_PERMISSION_DENIED", viewModel::onItemSelectionChanged)
     }
 
     private fun <T> observeResult(key: String, function: (T) -> Unit) {
@@ -185,6 +183,8 @@ class ReceiptListView : BaseFeature("SyviNorReceiptListing") {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        observeResult<String>("IMAGE_PICKER_DIALOG_RESULT_KEY", viewModel::onSearchQuery)
+        observeResult<Boolean>("IMAGE_PICKER_DIALOG_PERMISSION_DENIED", viewModel::onItemSelectionChanged)
         (requireActivity() as AuthenticatedNavigationContainerActivity).menuItemInterceptor = { menuItem ->
             viewModel.onReceiptChecked(menuItem.itemId)
             true
