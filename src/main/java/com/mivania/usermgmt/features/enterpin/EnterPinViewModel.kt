@@ -100,6 +100,9 @@ class EnterPinViewModel(
             },
             onStart = {
                 updateState { it.copy(isLoading = true) }
+            },
+            onError = {
+                updateState { it.copy(isLoading = false) }
             })
     }
 
