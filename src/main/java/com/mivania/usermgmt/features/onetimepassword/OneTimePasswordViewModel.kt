@@ -19,8 +19,10 @@ import com.mivania.usermgmt.domain.exceptions.OneTimePasswordCompleteException
 import com.mivania.usermgmt.domain.exceptions.OneTimePasswordValidateException
 import com.mivania.usermgmt.domain.exceptions.TwoFactorFailureException
 import features.otp.FetchOtpPinInteractor
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import onetimepassword.OneTimePasswordViewState
 import person.result.PersonLookupResult
@@ -40,6 +42,10 @@ class OneTimePasswordViewModel internal constructor(
     private var otpRequested = false
     // Set when all attempts are used up; the SMS is fetched again once the lock countdown ends.
     private var lockPending = false
+    // The running expiry countdown; replaced when a new one starts.
+    private var expiryJob: Job? = null
+    // The running SMS collector; replaced when a new one starts.
+    private var smsJob: Job? = null
     /**
      * Starts in loading until the screen data or a submit updates it.
      */
@@ -146,10 +152,11 @@ class OneTimePasswordViewModel internal constructor(
                                 tooManyFailedAttemptsError = true,
                             )
                         }
-                        // Cleared on the first tick, not at the end of the countdown, so
-                        // validation is allowed again as soon as the countdown starts emitting.
-                        otpRequested = false
                     }
+                        .onCompletion {
+                            // Cleared when the countdown ends, so validation stays blocked while it runs.
+                            otpRequested = false
+                        }
                         .catch {
                             // Only a failed countdown flow reaches here. The SMS is fetched again
                             // only when attempts ran out, and lockPending is cleared so a later
@@ -172,7 +179,8 @@ class OneTimePasswordViewModel internal constructor(
             scope = viewModelScope,
             block = { pinExpiredInteractor.execute() },
             onSuccess = { flow ->
-                flow
+                expiryJob?.cancel()
+                expiryJob = flow
                     .catch {
                         // With pinExpired the screen navigates away. Otherwise it stays and shows
                         // the expired-pin dialog.
@@ -194,7 +202,8 @@ class OneTimePasswordViewModel internal constructor(
             scope = viewModelScope,
             block = { retrieveOneTimeSmsInteractor.execute() },
             onSuccess = { flow ->
-                flow
+                smsJob?.cancel()
+                smsJob = flow
                     .onEach { otp ->
                         updateState { it.copy(pin = otp) }
                     }
