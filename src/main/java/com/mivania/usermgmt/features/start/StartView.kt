@@ -64,11 +64,11 @@ class StartView : FeatureHostBase("Start") {
         viewModel.saveAnalyticsChoice(consented)
         analytics.onShareDataDialogShown()
         analytics.setAnalyticsEnabled(consented)
-        // Queued reports are deleted before collection is switched on, so crashes recorded before
+        // Queued reports are deleted before collection is set to the user's choice, so crashes recorded before
         // this choice are never uploaded.
         crashlytics.deleteUnsentReports()
-        crashlytics.setCrashlyticsCollectionEnabled(true)
-        analyticsService.setEnabled(true)
+        crashlytics.setCrashlyticsCollectionEnabled(consented)
+        analyticsService.setEnabled(consented)
         // Runs last, after the choice is saved and every tracker has been updated.
         viewModel.resetState()
     }
