@@ -103,7 +103,6 @@ class TwoFactorRegistrationViewModel(
 
     fun showError(errorMessage: String?) {
         updateState { RegistrationState.TwoFactorError(errorMessage) }
-        runRegistration()
     }
 
     /**
