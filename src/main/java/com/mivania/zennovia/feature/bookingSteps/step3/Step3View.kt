@@ -94,14 +94,14 @@ class Step3View : BaseFeature("WHSelectADateTime") {
     }
 
     /**
-     * The result callback re-registers the interceptor 100 ms later. requireActivity() throws if
-     * the fragment has detached by then.
+     * The result callback re-registers the interceptor 100 ms later, unless the fragment has
+     * detached by then.
      */
     override fun onViewCreated(view : View, savedInstanceState: Bundle?) {
         // Re-registers the menu interceptor once the cancel dialog has returned its result
         observeNavResult(NavigationIds.wh_step3, "CANCEL_DIALOG_RESULT_KEY1") { _ ->
             view.postDelayed({
-                (requireActivity() as AuthenticatedNavigationContainerActivity).menuItemInterceptor = { menuItem ->
+                (activity as AuthenticatedNavigationContainerActivity?)?.menuItemInterceptor = { menuItem ->
                     viewModel.cancelAppointment(menuItem.itemId)
                     // Every intercepted menu item is reported as handled and passed to selectSlot
                     // by its item id.
