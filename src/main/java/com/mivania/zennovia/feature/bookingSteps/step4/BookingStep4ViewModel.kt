@@ -78,7 +78,10 @@ internal class BookingStep4ViewModel(
                 }
             },
             onFinally = {
-                updateState { copy(uiState = BookingUiState.Completed) }
+                updateState {
+                    if (uiState is BookingUiState.SubmissionError || uiState is BookingUiState.ApiFailureError) this
+                    else copy(uiState = BookingUiState.Completed)
+                }
             }
         )
     }
