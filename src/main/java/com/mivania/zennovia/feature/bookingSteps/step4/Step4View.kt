@@ -111,7 +111,8 @@ class Step4View : BaseFeature("WHReviewTandC") {
             view.postDelayed({
                 // This runs 100 ms after the cancel dialog result arrives, so the activity is
                 // looked up at that time rather than captured earlier.
-                val containerActivity = requireActivity() as AuthenticatedNavigationContainerActivity
+                val containerActivity = activity as? AuthenticatedNavigationContainerActivity
+                    ?: return@postDelayed
                 containerActivity.menuItemInterceptor = { menuItem ->
                     viewModel.cancelAppointmentWithId(menuItem.itemId)
                     // Returning true marks the menu item as handled, so the activity does not
