@@ -56,7 +56,7 @@ fun ColumnScope.BulletSection(
                         text = bullet,
                         textAppearance = StyleRes.Vhi_TextAppearance_Body2_Neutral_80_Regular,
                         markwon = markwon,
-                        testTag = StringIds.test_tag_symptom_checker_conclusions_explanation.toTestTag(testTagPrefix + index),
+                        testTag = StringIds.test_tag_symptom_checker_conclusions_explanation.toTestTag((testTagPrefix ?: "") + index),
                     )
 
                     // Dividers go only between bullets, so three bullets give two dividers and
