@@ -150,7 +150,7 @@ fun ColumnScope.OtherConclusionSectionComposeView(
                                         markwon = markwon,
                                         testTag = toTestTag(
                                             StringIds.test_tag_symptom_checker_conclusions_bullet_text,
-                                            "$testTagPrefix$idx"
+                                            "$testTagPrefix${index}_$idx"
                                         )
                                     )
                                 }
