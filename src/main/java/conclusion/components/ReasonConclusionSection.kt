@@ -68,7 +68,7 @@ public fun ColumnScope.ReasonConclusionSectionComposeView(
               textAppearance = StyleRes.Vhi_TextAppearance_Body2_Neutral_80_Regular,
               markwon = markwon,
               testTag = StringIds.test_tag_symptom_checker_conclusions_explanation.toTestTag(
-                "$conclusionSectionId$index",
+                "${conclusionSectionId.orEmpty()}$index",
               ),
             )
             // The read-more link appears only for conclusions with an explanation; a click hands
@@ -78,7 +78,7 @@ public fun ColumnScope.ReasonConclusionSectionComposeView(
                 AnnotatedString(stringResource(RenbeTorStrings.sc_conclusion_read_more)),
                 modifier = Modifier.testTag(
                   StringIds.test_tag_symptom_checker_conclusions_readme.toTestTag(
-                    "$conclusionSectionId$index",
+                    "${conclusionSectionId.orEmpty()}$index",
                   ),
                 ),
               ) {
@@ -103,7 +103,7 @@ public fun ColumnScope.ReasonConclusionSectionComposeView(
                   textAppearance = StyleRes.Vhi_TextAppearance_Body2_Neutral_80_Regular,
                   markwon = markwon,
                   testTag = StringIds.test_tag_symptom_checker_conclusions_bullet_text.toTestTag(
-                    "$conclusionSectionId${index}_$bulletIndex",
+                    "${conclusionSectionId.orEmpty()}${index}_$bulletIndex",
                   ),
                 )
               }
