@@ -9,6 +9,6 @@ class InvalidTokenCharsException(
   val url: String,
   val token: String,
 ): BaseException(
-  "Auth token contains invalid chars for url: $url. Invalidating request with token: $token",
+  "Auth token contains invalid chars for url: $url. Invalidating request.",
   196,
 )
