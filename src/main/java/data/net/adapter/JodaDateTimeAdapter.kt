@@ -19,7 +19,7 @@ object JodaDateTimeAdapter {
    * in the ToJson methods.
    */
   private var parsers: Array<DateTimeParser> = arrayOf(
-    DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").parser,
+    DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ").parser,
     DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").parser,
     DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ").parser,
     DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.sss'Z'").parser,
@@ -45,7 +45,7 @@ object JodaDateTimeAdapter {
   @ToJson
   @Synchronized
   fun dateTimeToJson(@DateString dateTime: DateTime): String {
-    return DateTimeFormat.forPattern(TIMEZONE_MILLISECONDS).print(dateTime)
+    return DateTimeFormat.forPattern(TIMEZONE_MILLISECONDS).withZoneUTC().print(dateTime)
   }
 
   @FromJson
