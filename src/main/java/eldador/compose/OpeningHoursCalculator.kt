@@ -36,10 +36,10 @@ class OpeningHoursCalculator {
         val now = getNow()
         val anchor = now.toLocalDate()
         val hoursForDay = getHoursForDay(anchor)
-        // Only the hour of day is compared, so "09:00 to 09:45" counts as the same hour and
-        // today's hours are dropped.
+        // Opening and closing are compared to the millisecond, so only identical times count as the
+        // same and today's hours are dropped in that case.
         val openingHourIsTheSame =
-            hoursForDay != null && hoursForDay.first.hourOfDay - hoursForDay.second.hourOfDay == 0
+            hoursForDay != null && hoursForDay.first.millis == hoursForDay.second.millis
         // Today's hours are returned only while opening time is still ahead. Once the opening time
         // has passed, the result is null.
         return if (!openingHourIsTheSame && hoursForDay != null && now.isBefore(hoursForDay.first) && now.dayOfMonth - hoursForDay.first.dayOfMonth == 0) {
