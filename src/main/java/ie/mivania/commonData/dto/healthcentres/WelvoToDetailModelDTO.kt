@@ -38,7 +38,7 @@ data class WelvoToDetailModelDTO(
     override fun transform(): HealthCentresDetailModel {
         // A missing gps becomes ClinicLocation(0.0, 0.0).
         return HealthCentresDetailModel(
-            id = id.toString(),
+            id = id ?: "",
             clinicName = clinicName ?: "",
             clinicAddress = clinicAddress ?: "",
             detailsTitle = detailsTitle ?: "",
