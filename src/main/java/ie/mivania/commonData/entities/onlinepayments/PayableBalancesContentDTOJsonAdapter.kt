@@ -27,7 +27,7 @@ class PayableBalancesContentDTOJsonAdapter(
             moshi.adapter<Double>(Double::class.javaPrimitiveType, emptySet(), "amountOwed")
 
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-            moshi.adapter<Boolean?>(Boolean::class.java, emptySet(), "syntheticPaymentInd")
+            moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "syntheticPaymentInd")
 
     @Volatile
     private var constructorRef: Constructor<PayableBalancesContentDTO>? = null
@@ -107,7 +107,7 @@ class PayableBalancesContentDTOJsonAdapter(
             val localConstructor: Constructor<PayableBalancesContentDTO> = this.constructorRef ?:
                     PayableBalancesContentDTO::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType,
                         String::class.java, String::class.java, String::class.java, Double::class.javaPrimitiveType,
-                        String::class.java, Boolean::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+                        String::class.java, Boolean::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                         // Cached after the first lookup; concurrent first calls may each look it
                         // up.
                         this.constructorRef = it
