@@ -12,14 +12,14 @@ data class CoverDTOV2(
 ) : Transformer<CoverModelV2> {
 
     /**
-     * Precondition: mandatory must be non-null here, even though the adapter accepts it as null or
-     * absent. Otherwise !! throws.
+     * mandatory may be null or absent, as the adapter accepts it; it is then treated as not
+     * mandatory.
      */
     override fun transform(): CoverModelV2 {
         return CoverModelV2(
             coverCode = coverCode,
             name = name,
-            mandatory = mandatory!!
+            mandatory = mandatory ?: false
         )
     }
 }
