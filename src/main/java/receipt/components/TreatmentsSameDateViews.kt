@@ -54,7 +54,7 @@ fun ColumnScope.TreatmentsSameDateComposeView(
             resId = StringIds.ss_rd_step4_same_date_anser_no,
             contentDescription = stringResource(
                 app.resources3.StringIds.test_tag_ss_receipt_detail_question4,
-                stringResource(app.resources3.StringIds.common_button_yes),
+                stringResource(StringIds.ss_rd_step4_same_date_anser_no),
             )
 
         ) {
