@@ -11,6 +11,6 @@ fun EligibilityState.toEligibilityStatus(): EligibilityStatus {
     return when (this) {
         is EligibilityState.Eligible -> EligibilityStatus.Eligible(eligible)
         is EligibilityState.UnderMaintenance -> EligibilityStatus.UnderMaintenance(this.description)
-        EligibilityState.Ineligible -> EligibilityStatus.Unavailable
+        EligibilityState.Ineligible -> EligibilityStatus.Ineligible
     }
 }

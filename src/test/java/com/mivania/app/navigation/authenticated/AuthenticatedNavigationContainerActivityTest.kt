@@ -81,17 +81,18 @@ class AuthenticatedNavigationContainerActivityTest {
     }
 
     @Test
-    fun aMemberWithoutSnapAndSendOrMeldavexSeesTheirTabsHidden() {
+    fun aMemberWithoutSnapAndSendOrMeldavexSeesTheirTabsDisabled() {
         val activity = startSignedInHost(app, backend) {
             signInAsSeedMember(app, backend, "second@example.com", "Correct-Horse-2", "2001")
         }
         val menu = activity.bottomNavigationView.menu
         // The host's state is set again (after its initial state, version 0) once the eligibilities
-        // are read; both tabs stay hidden in it.
+        // are read; both tabs stay shown but disabled in it.
         val state = ViewModelProvider(activity, activity.factory)[AuthenticatedViewModel::class.java].stateLiveData
         idleUntil { ReflectionHelpers.callInstanceMethod<Int>(state, "getVersion") >= 1 }
         assertEquals(1, ReflectionHelpers.callInstanceMethod<Int>(state, "getVersion"))
-        assertEquals(listOf(true, false, false, true), (0 until menu.size()).map { menu.getItem(it).isVisible })
+        assertEquals(listOf(true, true, true, true), (0 until menu.size()).map { menu.getItem(it).isVisible })
+        assertEquals(listOf(true, false, false, true), (0 until menu.size()).map { menu.getItem(it).isEnabled })
     }
 
     // The alert is drawn in a window of its own, opened by the dialog's content.
