@@ -83,6 +83,10 @@ fun String.parseDoubleOrNull(decimalSeparator: Char = defaultDecimalSeparator())
             // Remove underscores, if present
             var noUnderscores = noGroupingChars.filterNot { it == '_' }
 
+            // Set aside a leading minus sign so it is not taken for a separator or dropped
+            val sign = if (noUnderscores.startsWith('-')) "-" else ""
+            noUnderscores = noUnderscores.removePrefix(sign)
+
             // Identify the last remaining non-alphanumeric character, which serves as the implied decimal separator
             val impliedSeparator = noUnderscores.findLast { !it.isLetterOrDigit() }
 
@@ -100,7 +104,7 @@ fun String.parseDoubleOrNull(decimalSeparator: Char = defaultDecimalSeparator())
             }.joinToString("")
 
             // Attempt final conversion after sanitization
-            noUnderscores.toDouble()
+            (sign + noUnderscores.replace(decimalSeparator, '.')).toDouble()
         } catch (ut: Exception) {
             // If still unparsable, return null to signal parsing failure
             null
