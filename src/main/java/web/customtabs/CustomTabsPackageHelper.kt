@@ -1,6 +1,9 @@
 package web.customtabs
 
 import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
 import androidx.browser.customtabs.CustomTabsClient
 
 /**
@@ -8,5 +11,11 @@ import androidx.browser.customtabs.CustomTabsClient
  */
 class CustomTabsPackageHelper {
     /** The default browser's package when it supports Custom Tabs, else another one, or null. */
-    fun preferredPackage(context: Context): String? = CustomTabsClient.getPackageName(context, null)
+    fun preferredPackage(context: Context): String? = CustomTabsClient.getPackageName(
+        context,
+        context.packageManager
+            .queryIntentActivities(Intent(Intent.ACTION_VIEW, Uri.parse("http://")), PackageManager.MATCH_ALL)
+            .map { it.activityInfo.packageName }
+            .distinct()
+    )
 }
