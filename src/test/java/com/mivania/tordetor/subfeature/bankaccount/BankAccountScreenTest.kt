@@ -115,6 +115,8 @@ class BankAccountScreenTest {
 
         save("GB82WEST12345698765432")
         idleUntil { controller.currentDestination?.id == ResourceIds.snap_send_finalise_claim }
+        // The claim goes on with the account just saved, not the one on file before.
+        assertEquals("GB82WEST12345698765432", controller.currentBackStackEntry!!.arguments!!.getString("maskedIban"))
 
         val account = backend.accountOnFile("1001")!!
         assertEquals(listOf("GB82WEST12345698765432", "NWBKGB2L", "Aoife Byrne"),
