@@ -68,8 +68,8 @@ class ReceiptDetailsScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Keeps a receipt for Cian with its image, signs in and opens it from the receipt list. */
-    private fun openStoredReceipt() {
+    /** Keeps a receipt for Cian with its image, signs in and opens the receipt list. */
+    private fun listStoredReceipt() {
         // A 1x1 PNG, kept as the receipt image the way the image picker stores it.
         val image = app.appComponent.fileStore.saveTordetorFile(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==", false)
@@ -82,6 +82,11 @@ class ReceiptDetailsScreenTest {
         activity = startSignedInHost(app, backend)
         host().navController.navigate(ResourceIds.snap_send_receipt_list)
         idleUntil { "Cian Byrne" in texts() }
+    }
+
+    /** Opens the stored receipt from the list. */
+    private fun openStoredReceipt() {
+        listStoredReceipt()
         click("Cian Byrne")
         idleUntil { "Aoife Byrne" in texts() }
     }
@@ -101,6 +106,19 @@ class ReceiptDetailsScreenTest {
         val saved = storage.getReceipt(0)!!
         assertEquals(listOf("Aoife Byrne", "1001", "40.00", "2024-05-01", "Multiple"),
             listOf(saved.patientName, saved.partnerId, saved.amount, saved.date, saved.treatmentTypeText))
+    }
+
+    @Test
+    fun aReceiptWhoseDetailsCannotBeReadShowsTheFailure() {
+        listStoredReceipt()
+        // Offline when the receipt is opened: neither the linked persons nor the member can be read.
+        backend.close()
+        val failed = activity.getString(FeatureStringIds.ss_rd_step2_failed_to_load)
+
+        click("Cian Byrne")
+        idleUntil { failed in texts() }
+
+        assertTrue(texts().toString(), failed in texts())
     }
 
     @Test
