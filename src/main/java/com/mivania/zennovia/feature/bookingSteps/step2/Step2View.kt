@@ -72,8 +72,8 @@ class Step2View : BaseFeature("WHRegistration") {
         observeNavResult(NavigationIds.wh_step2, cancelDialogResultKey) { _ ->
             // Re-register the menu interceptor once the cancel dialog has returned
             view.postDelayed({
-                // If the fragment is detached when the delay ends, requireActivity throws.
-                val container = requireActivity() as AuthenticatedNavigationContainerActivity
+                // If the fragment is detached when the delay ends, nothing is registered.
+                val container = activity as? AuthenticatedNavigationContainerActivity ?: return@postDelayed
                 container.menuItemInterceptor = { menuItem ->
                     viewModel.sendAction(menuItem.itemId)
                     true
