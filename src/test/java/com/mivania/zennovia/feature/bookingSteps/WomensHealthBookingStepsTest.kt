@@ -282,6 +282,21 @@ class WomensHealthBookingStepsTest {
     }
 
     @Test
+    fun aBookingTheBackendFailsShowsTheErrorWithTheWebForm() {
+        val viewModel = BookingStep4ViewModel(BookWhAppointmentSlotUseCase(slots, person, config, dispatchers),
+            BookingDateFormatter(), sendLog, launcher)
+        val active = ReflectionHelpers.getField<MutableMap<String, String>>(Shadow.extract(FirebaseRemoteConfig.getInstance()), "active")
+        active["womens_health_config"] = active["womens_health_config"]!!.replace("\"webFormUrl\":\"\"", "\"webFormUrl\":\"https://example.com/form\"")
+        // The backend is down, so the booking fails and the web form is offered instead.
+        backend.close()
+
+        viewModel.bookSlot(request)
+        idleUntil { viewModel.navEventsLiveData.value != null }
+        assertEquals(Step4Effect.ShowGenericError, viewModel.navEventsLiveData.value)
+        assertEquals("https://example.com/form", (viewModel.currentState().uiState as BookingUiState.ApiFailureError).webFormUrl)
+    }
+
+    @Test
     fun cancelledAppointmentLeavesTheListAndAnUnknownOneShowsAnError() {
         val bookingId = kotlinx.coroutines.runBlocking { slots.bookSlot("1001", request).bookingId }
         val viewModel = CancelBookingViewModel(ConfirmWhAppointmentUseCase(appointments, person, dispatchers), sendLog, launcher)
