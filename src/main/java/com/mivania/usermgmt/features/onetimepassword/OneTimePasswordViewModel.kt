@@ -19,6 +19,7 @@ import com.mivania.usermgmt.domain.exceptions.OneTimePasswordCompleteException
 import com.mivania.usermgmt.domain.exceptions.OneTimePasswordValidateException
 import com.mivania.usermgmt.domain.exceptions.TwoFactorFailureException
 import features.otp.FetchOtpPinInteractor
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
@@ -46,6 +47,8 @@ class OneTimePasswordViewModel internal constructor(
     private var expiryJob: Job? = null
     // The running SMS collector; replaced when a new one starts.
     private var smsJob: Job? = null
+    // The running lock countdown; replaced when a new one starts.
+    private var lockJob: Job? = null
     /**
      * Starts in loading until the screen data or a submit updates it.
      */
@@ -144,7 +147,8 @@ class OneTimePasswordViewModel internal constructor(
                 scope = viewModelScope,
                 block = { incorrectPinTimeOutInteractor.execute() },
                 onSuccess = { flow ->
-                    flow
+                    lockJob?.cancel()
+                    lockJob = flow
                         .onEach { timeLeft ->
                         updateState {
                             it.copy(
@@ -153,9 +157,10 @@ class OneTimePasswordViewModel internal constructor(
                             )
                         }
                     }
-                        .onCompletion {
+                        .onCompletion { cause ->
                             // Cleared when the countdown ends, so validation stays blocked while it runs.
-                            otpRequested = false
+                            // One cancelled for a newer countdown leaves the guard to that one.
+                            if (cause !is CancellationException) otpRequested = false
                         }
                         .catch {
                             // Only a failed countdown flow reaches here. The SMS is fetched again
