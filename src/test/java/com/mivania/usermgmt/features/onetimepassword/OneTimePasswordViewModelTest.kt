@@ -134,4 +134,25 @@ class OneTimePasswordViewModelTest {
         idleUntil { model.stateLiveData.value!!.tooManyFailedAttemptsError }
         assertEquals(3, model.stateLiveData.value!!.loginAttemptsLeft)
     }
+
+    @Test
+    fun theRightCodeIsNotCheckedWhileTheLockCountsDown() {
+        val model = model()
+        model.onSubmit()
+        idleUntil { model.stateLiveData.value!!.personId.isNotEmpty() }
+        val code = backend.lastSmsTo("1001").takeLast(5)
+        val wrong = ((code.toInt() + 1) % 100_000).toString().padStart(5, '0')
+        for (left in listOf(2, 1, 3)) {
+            model.onOtpChanged(wrong)
+            model.validateOtp()
+            idleUntil { model.stateLiveData.value!!.loginAttemptsLeft == left }
+        }
+        // The lock countdown has ticked: the screen shows the time left.
+        idleUntil { model.stateLiveData.value!!.timeLeft > 0 }
+        model.onOtpChanged(code)
+        model.validateOtp()
+        repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); Thread.sleep(20) }
+        assertEquals(null, model.navEventsLiveData.value as? OneTimePasswordNavEvent.Completed)
+        assertEquals(false, model.stateLiveData.value!!.isLoading)
+    }
 }
