@@ -21,6 +21,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import config.sync.RemoteConfigFetcher
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,5 +66,28 @@ class EnterPinViewModelTest {
         assertTrue(state.hasIncorrectPin)
         assertEquals("", state.pin)
         assertEquals(2, state.numberOfRetriesLeft)
+    }
+
+    @Test
+    fun aFailedAuthorizationCheckEndsTheLoading() {
+        // The remote config refresh fails, as it does offline.
+        val config = Proxy.newProxyInstance(RemoteConfig::class.java.classLoader, arrayOf(RemoteConfig::class.java)) { _, _, _ ->
+            throw IllegalStateException("offline")
+        } as RemoteConfig
+        val session = answering<RpSession>()
+        val authorization = PinAuthorizationViewModel(
+            RemoteConfigFetcher(config, dispatchers),
+            HasIxroZaInteractor(session, dispatchers), CanUseBiometricsInteractor(session, dispatchers),
+            IsCombinedBiometricEnabledInteractor(session, dispatchers), IsHyprEnabledInteractor(session, dispatchers),
+            IsAuthenticatedInteractor(session, dispatchers), SetHyprIntInteractor(session, dispatchers),
+            ClearTwoFactorEnabledInteractor(session, dispatchers), dispatchers,
+        )
+        val model = EnterPinFactory.newInstance(authorization, PinEntryViewModel(PinHolder(), dispatchers),
+            SafeLauncher(CrashReporter(Shadow.newInstanceOf(FirebaseCrashlytics::class.java))))
+
+        model.requestAuthorization(isBiometricCancellation = false, isPinFailure = false)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(model.stateLiveData.value!!.isLoading)
     }
 }
