@@ -18,6 +18,8 @@ import app.ui.theme.composeRoot
 import app.ui.theme.flatten
 import app.resources2.ResourceIds
 import com.mivania.app.AndroidApp
+import com.mivania.app.navigation.authenticated.nodes
+import com.mivania.app.navigation.authenticated.press as pressInAnyWindow
 import com.mivania.app.navigation.unauthenticated.UnAuthenticatedNavigationActivity
 import com.mivania.usermgmt.features.eldador.EldaDorView
 import com.mivania.usermgmt.features.isthisyournumber.IsThisYourNumberView
@@ -27,6 +29,7 @@ import com.mivania.usermgmt.features.registerpin.RegisterPinView
 import com.mivania.usermgmt.features.start.StartView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -36,10 +39,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendStandIn
+import stubs.crashlytics.FirebaseCrashlyticsStandIn
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import stubs.keystore.AndroidKeyStoreStandIn
 import java.time.Duration
 import org.joda.time.DateTime
@@ -229,6 +235,24 @@ class LoginTest {
         val sent = RuntimeEnvironment.getApplication().getString(stringres.StringIds.otp_request_title_request_sent)
         idleUntil { screen().any { sent in it.texts() } }
         assertTrue(screen().any { sent in it.texts() })
+    }
+
+    @Test
+    fun aMemberWhoDeniesSharingDataHasNoCrashReportsCollected() {
+        controller = Robolectric.buildActivity(
+            UnAuthenticatedNavigationActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        ).setup()
+        host = controller.get().supportFragmentManager
+            .findFragmentById(ResourceIds.un_authenticated_nav_host_fragment) as NavHostFragment
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is StartView }
+        // The share-data dialog of a fresh install, which closes on the member's choice.
+        val deny = RuntimeEnvironment.getApplication().getString(app.stringres.StringIds.login_common_button_deny)
+        pressInAnyWindow(text = deny)
+        idleUntil { nodes().none { node -> node.texts().any { it.equals(deny, ignoreCase = true) } } }
+        assertTrue(nodes().none { node -> node.texts().any { it.equals(deny, ignoreCase = true) } })
+        val crashlytics = Shadow.extract<FirebaseCrashlyticsStandIn>(FirebaseCrashlytics.getInstance())
+        assertFalse(crashlytics.collectionEnabled)
     }
 
     @Test
