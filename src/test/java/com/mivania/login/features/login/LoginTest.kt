@@ -27,6 +27,7 @@ import com.mivania.usermgmt.features.onetimepassword.OneTimePasswordView
 import com.mivania.usermgmt.features.onetimepassword.OneTimePasswordViewModel
 import com.mivania.usermgmt.features.registerpin.RegisterPinView
 import com.mivania.usermgmt.features.start.StartView
+import ie.mivania.commonDomain.exceptions.HyprServiceWrongSetupException
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -200,6 +201,12 @@ class LoginTest {
         type("135790")
         press(StringIds.common_button_continue)
         idleUntil { host.navController.currentDestination!!.id != ResourceIds.register_pin }
+        assertEquals(ResourceIds.two_factor_registration, host.navController.currentDestination!!.id)
+        // The security SDK is not set up here (see the README), so the registration fails: the screen
+        // shows why, and the member does not go on as if registered.
+        val failure = HyprServiceWrongSetupException().message!!
+        idleUntil { screen().any { failure in it.texts() } }
+        repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); Thread.sleep(20) }
         assertEquals(ResourceIds.two_factor_registration, host.navController.currentDestination!!.id)
     }
 
