@@ -1,5 +1,8 @@
 package com.mivania.symptom_checker.features.traversal
 
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -26,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendStandIn
 import java.time.Duration
 
@@ -33,8 +37,8 @@ import java.time.Duration
  * The symptom checker opened from My Team in the signed-in host: the symptom check card follows
  * the host graph's action to symptom_checker_nav_graph, the checker's own graph (package 0x8a),
  * which starts at the traversal screen. DaggerRenbeTorComponent binds it; it starts a traversal at
- * the backend and shows its first question; a chosen answer leads to the next question, and the
- * last answer to the conclusion.
+ * the backend and shows its first question; a chosen answer leads to the next question (sent again
+ * by try again when it failed), and the last answer to the conclusion.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AndroidApp::class)
@@ -78,6 +82,12 @@ class TraversalScreenTest {
         fun choose(answer: Int) = click(nodes().filter {
             it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Role) == null
         }[answer])
+        fun online(on: Boolean) {
+            val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val capabilities = ShadowNetworkCapabilities.newInstance()
+            if (on) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        }
         fun proceed() = click(nodes().first {
             it.config.getOrNull(SemanticsProperties.TestTag) == "symptom_checker_continue_button" &&
                 it.config.getOrNull(SemanticsActions.OnClick) != null
@@ -96,7 +106,16 @@ class TraversalScreenTest {
 
         waitFor("How long have you had the headache?")
         choose(0) // Less than a day
+        // Offline, the answer fails to go out; try again sends it once online.
+        online(false)
         proceed()
+        val tag = activity.getString(StringIds.test_tag_default_error_try_again)
+        fun tryAgain() = nodes().firstOrNull {
+            it.config.getOrNull(SemanticsProperties.TestTag) == tag && it.config.getOrNull(SemanticsActions.OnClick) != null
+        }
+        idleUntil { tryAgain() != null }
+        online(true)
+        click(tryAgain()!!)
         waitFor("Do you have a fever?")
         choose(1) // No
         proceed()
