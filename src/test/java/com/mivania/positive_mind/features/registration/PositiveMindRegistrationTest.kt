@@ -1,5 +1,8 @@
 package com.mivania.positive_mind.features.registration
 
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -26,14 +29,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendStandIn
 
 /**
  * The positive-mind programme opened by its link in the signed-in host: the loading screen sends a member not
  * registered to the unregistered dashboard (texts from remote config); the member reads the terms, accepts them and
- * registers (an empty required field is refused on the screen); the thank-you leads to the registered dashboard, and
- * the programme opened again goes there from the loading screen.
+ * registers (an empty required field is refused on the screen, a failed registration shows its error and try again
+ * registers); the thank-you leads to the registered dashboard, and the programme opened again goes there from the
+ * loading screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AndroidApp::class)
@@ -55,6 +62,13 @@ class PositiveMindRegistrationTest {
 
     private fun SemanticsNode.press() {
         config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun online(on: Boolean) {
+        val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        if (on) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
 
     @Test
@@ -99,7 +113,17 @@ class PositiveMindRegistrationTest {
 
         field(1).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("aoife.byrne@example.com"))
         idleUntil { email() == "aoife.byrne@example.com" }
+        // Offline, the registration fails and its error stays on the screen; try again registers once online.
+        // Frames wait for the clock meanwhile, so an endless spinner shown instead cannot hold the looper.
+        online(false)
+        ShadowChoreographer.setPaused(true)
         activity.tagged(StringIds.test_tag_positive_mind_registration_complete_registration)!!.press()
+        idleUntil { activity.tagged(StringIds.test_tag_default_error_try_again) != null }
+        assertTrue(activity.tagged(StringIds.test_tag_default_error_try_again) != null)
+        assertEquals(0, backend.positiveMindRegistrations().size)
+        ShadowChoreographer.setPaused(false)
+        online(true)
+        activity.tagged(StringIds.test_tag_default_error_try_again)!!.press()
         idleUntil { activity.tagged(StringIds.test_tag_positive_mind_registered_all_done) != null }
         assertEquals(ResourceIds.positive_mind_registration_to_positive_mind_thank_you, activity.destination())
         assertEquals("aoife.byrne@example.com", backend.positiveMindRegistrations().single()["fromAddress"].asString)
