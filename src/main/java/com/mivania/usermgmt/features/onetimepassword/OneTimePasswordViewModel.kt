@@ -19,8 +19,11 @@ import com.mivania.usermgmt.domain.exceptions.OneTimePasswordCompleteException
 import com.mivania.usermgmt.domain.exceptions.OneTimePasswordValidateException
 import com.mivania.usermgmt.domain.exceptions.TwoFactorFailureException
 import features.otp.FetchOtpPinInteractor
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import onetimepassword.OneTimePasswordViewState
 import person.result.PersonLookupResult
@@ -40,6 +43,12 @@ class OneTimePasswordViewModel internal constructor(
     private var otpRequested = false
     // Set when all attempts are used up; the SMS is fetched again once the lock countdown ends.
     private var lockPending = false
+    // The running expiry countdown; replaced when a new one starts.
+    private var expiryJob: Job? = null
+    // The running SMS collector; replaced when a new one starts.
+    private var smsJob: Job? = null
+    // The running lock countdown; replaced when a new one starts.
+    private var lockJob: Job? = null
     /**
      * Starts in loading until the screen data or a submit updates it.
      */
@@ -138,7 +147,8 @@ class OneTimePasswordViewModel internal constructor(
                 scope = viewModelScope,
                 block = { incorrectPinTimeOutInteractor.execute() },
                 onSuccess = { flow ->
-                    flow
+                    lockJob?.cancel()
+                    lockJob = flow
                         .onEach { timeLeft ->
                         updateState {
                             it.copy(
@@ -146,10 +156,12 @@ class OneTimePasswordViewModel internal constructor(
                                 tooManyFailedAttemptsError = true,
                             )
                         }
-                        // Cleared on the first tick, not at the end of the countdown, so
-                        // validation is allowed again as soon as the countdown starts emitting.
-                        otpRequested = false
                     }
+                        .onCompletion { cause ->
+                            // Cleared when the countdown ends, so validation stays blocked while it runs.
+                            // One cancelled for a newer countdown leaves the guard to that one.
+                            if (cause !is CancellationException) otpRequested = false
+                        }
                         .catch {
                             // Only a failed countdown flow reaches here. The SMS is fetched again
                             // only when attempts ran out, and lockPending is cleared so a later
@@ -172,7 +184,8 @@ class OneTimePasswordViewModel internal constructor(
             scope = viewModelScope,
             block = { pinExpiredInteractor.execute() },
             onSuccess = { flow ->
-                flow
+                expiryJob?.cancel()
+                expiryJob = flow
                     .catch {
                         // With pinExpired the screen navigates away. Otherwise it stays and shows
                         // the expired-pin dialog.
@@ -194,7 +207,8 @@ class OneTimePasswordViewModel internal constructor(
             scope = viewModelScope,
             block = { retrieveOneTimeSmsInteractor.execute() },
             onSuccess = { flow ->
-                flow
+                smsJob?.cancel()
+                smsJob = flow
                     .onEach { otp ->
                         updateState { it.copy(pin = otp) }
                     }
