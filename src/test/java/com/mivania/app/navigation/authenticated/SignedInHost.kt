@@ -29,6 +29,14 @@ fun idleUntil(done: () -> Boolean) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
 }
 
+/** Puts the device online when [on], else offline, as the app's connectivity checks see it. */
+fun online(context: Context, on: Boolean) {
+    val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    if (on) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+}
+
 /**
  * Goes online and signs in as the seed member (or the seed's member [username], [password], [partnerId]) against
  * [backend], as the app's login leaves the stores.
@@ -37,10 +45,7 @@ fun signInAsSeedMember(
     app: AndroidApp, backend: BackendStandIn,
     username: String = "member@example.com", password: String = "Correct-Horse-1", partnerId: String = "1001"
 ) {
-    val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-    val capabilities = ShadowNetworkCapabilities.newInstance()
-    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+    online(app, true)
     val component = app.appComponent
     val environment = component.environmentService
     environment.setEnvironment(environment.getEnvironment().copy(baseUrl = backend.baseUrl(), key = "test-key", secret = "test-secret"))

@@ -1,8 +1,5 @@
 package com.mivania.positive_mind.features.registration
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -22,6 +19,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.mivania.app.AndroidApp
 import com.mivania.app.navigation.authenticated.AuthenticatedNavigationContainerActivity
 import com.mivania.app.navigation.authenticated.idleUntil
+import com.mivania.app.navigation.authenticated.online
 import com.mivania.app.navigation.authenticated.startSignedInHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,10 +27,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendStandIn
 
 /**
@@ -62,13 +58,6 @@ class PositiveMindRegistrationTest {
 
     private fun SemanticsNode.press() {
         config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
-    private fun online(on: Boolean) {
-        val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        if (on) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
 
     @Test
@@ -115,14 +104,14 @@ class PositiveMindRegistrationTest {
         idleUntil { email() == "aoife.byrne@example.com" }
         // Offline, the registration fails and its error stays on the screen; try again registers once online.
         // Frames wait for the clock meanwhile, so an endless spinner shown instead cannot hold the looper.
-        online(false)
+        online(app, false)
         ShadowChoreographer.setPaused(true)
         activity.tagged(StringIds.test_tag_positive_mind_registration_complete_registration)!!.press()
         idleUntil { activity.tagged(StringIds.test_tag_default_error_try_again) != null }
         assertTrue(activity.tagged(StringIds.test_tag_default_error_try_again) != null)
         assertEquals(0, backend.positiveMindRegistrations().size)
         ShadowChoreographer.setPaused(false)
-        online(true)
+        online(app, true)
         activity.tagged(StringIds.test_tag_default_error_try_again)!!.press()
         idleUntil { activity.tagged(StringIds.test_tag_positive_mind_registered_all_done) != null }
         assertEquals(ResourceIds.positive_mind_registration_to_positive_mind_thank_you, activity.destination())

@@ -1,8 +1,5 @@
 package com.mivania.symptom_checker.features.traversal
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -19,6 +16,7 @@ import app.ui.theme.composeRoot
 import app.ui.theme.flatten
 import com.mivania.app.AndroidApp
 import com.mivania.app.navigation.authenticated.idleUntil
+import com.mivania.app.navigation.authenticated.online
 import com.mivania.app.navigation.authenticated.startSignedInHost
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendStandIn
 import java.time.Duration
 
@@ -82,12 +79,6 @@ class TraversalScreenTest {
         fun choose(answer: Int) = click(nodes().filter {
             it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Role) == null
         }[answer])
-        fun online(on: Boolean) {
-            val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-            val capabilities = ShadowNetworkCapabilities.newInstance()
-            if (on) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
-        }
         fun proceed() = click(nodes().first {
             it.config.getOrNull(SemanticsProperties.TestTag) == "symptom_checker_continue_button" &&
                 it.config.getOrNull(SemanticsActions.OnClick) != null
@@ -107,14 +98,14 @@ class TraversalScreenTest {
         waitFor("How long have you had the headache?")
         choose(0) // Less than a day
         // Offline, the answer fails to go out; try again sends it once online.
-        online(false)
+        online(app, false)
         proceed()
         val tag = activity.getString(StringIds.test_tag_default_error_try_again)
         fun tryAgain() = nodes().firstOrNull {
             it.config.getOrNull(SemanticsProperties.TestTag) == tag && it.config.getOrNull(SemanticsActions.OnClick) != null
         }
         idleUntil { tryAgain() != null }
-        online(true)
+        online(app, true)
         click(tryAgain()!!)
         waitFor("Do you have a fever?")
         choose(1) // No
