@@ -8,7 +8,7 @@ import app.person3.PersonResponseModel;
 import app.consent2.ConsentsResponseModel;
 import app.entity.BenefitEntity;
 import app.groupscheme.GroupSchemeModel;
-import app.model2.Policy2;
+import app.model2.PolicyModelV2;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
@@ -45,7 +45,7 @@ public interface BenefitsRepository {
 
     public Object registerDeviceToken(String personId, String deviceToken, Continuation<? super kotlin.Unit> continuation);
 
-    public Object getPersonData(String accessToken, String personId, String policyId, Continuation<? super Policy2> continuation);
+    public Object getPersonData(String accessToken, String personId, String policyId, Continuation<? super PolicyModelV2> continuation);
 
     public Object getGroupScheme(String personId, Continuation<? super GroupSchemeModel> continuation);
 }

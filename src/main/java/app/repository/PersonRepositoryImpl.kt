@@ -15,7 +15,7 @@ import app.model.EligibilitiesModel
 import app.model.PartnerAccountRequestModel
 import app.model.PartnerAccountResponseModel
 import app.model.PersonAccountValidationRequest
-import app.model2.Policy2
+import app.model2.PolicyModelV2
 import app.model2.PolicyIdentifier
 import app.person3.PersonFilter
 import app.person3.PersonModel
@@ -185,7 +185,7 @@ class PersonRepositoryImpl(
         accessToken: String,
         personId: String,
         policyId: String
-    ): Policy2 {
+    ): PolicyModelV2 {
         // Cache-first with no fresh option: once a policy is stored it is served without a network
         // call. The fetched object is returned directly instead of being read back.
         return personLocalStore.getPolicy(personId, policyId) ?: run{

@@ -3,7 +3,7 @@ package app.storage
 import app.balances.PayableBalances
 import app.groupscheme.GroupSchemeModel
 import app.model.EligibilitiesModel
-import app.model2.Policy2
+import app.model2.PolicyModelV2
 import app.model2.PolicyIdentifier
 import app.person3.PersonResponseModel
 import coroutine.LoadState
@@ -19,8 +19,8 @@ interface PersonLocalStore {
     fun putPolicies(policiesKey: String, policies: List<PolicyIdentifier>)
     fun hasPolicies(policiesKey: String): Boolean
     fun getPolicies(policiesKey: String): List<PolicyIdentifier>?
-    fun putPolicy(personId: String, policyId: String, policy: Policy2)
-    fun getPolicy(personId: String, policyId: String): Policy2?
+    fun putPolicy(personId: String, policyId: String, policy: PolicyModelV2)
+    fun getPolicy(personId: String, policyId: String): PolicyModelV2?
     fun hasPerson(personId: String): Boolean
     fun putPerson(personId: String, person: PersonResponseModel)
     fun getPerson(personId: String): PersonResponseModel?

@@ -5,7 +5,7 @@ import app.person3.PersonResponseModel
 import coroutine.LoadState
 import app.data.Caches
 import app.groupscheme.GroupSchemeModel
-import app.model2.Policy2 as Policy
+import app.model2.PolicyModelV2 as Policy
 import app.model2.PolicyIdentifier
 import app.model.EligibilitiesModel
 

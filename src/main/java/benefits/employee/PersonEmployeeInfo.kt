@@ -1,6 +1,6 @@
 package benefits.employee
 
-import app.model2.Policy2
+import app.model2.PolicyModelV2
 import app.person3.PersonResponseModel
 
 /**
@@ -8,7 +8,7 @@ import app.person3.PersonResponseModel
  */
 data class PersonEmployeeInfo(
     val person: PersonResponseModel,
-    val policies: List<Policy2>,
+    val policies: List<PolicyModelV2>,
     val referenceNumber: String?,
     val companyName: String?,
     val employeePlan: EmployeePlan?

@@ -5,7 +5,7 @@ import app.common3.DispatcherProvider
 import app.interactor.PersonIdLoader
 import app.model.EligibilitiesContent
 import app.model.SupportService
-import app.model2.Policy2
+import app.model2.PolicyModelV2
 import app.person2.GetPersonInteractor
 import app.person3.PersonResponseModel
 import app.usecase.ServiceEligibilityUseCase
@@ -24,7 +24,7 @@ class PersonEmployeeInfoInteractor(
     override suspend fun execute(params: UseCaseParams): PersonEmployeeInfo = this.getPersonEmployeeInfo(params)
 
     // The employee plan comes from the first policy whose type contains "PMS"
-    fun findEmployeePlan(policies: List<Policy2>, person: PersonResponseModel): EmployeePlan? {
+    fun findEmployeePlan(policies: List<PolicyModelV2>, person: PersonResponseModel): EmployeePlan? {
         // Policy order decides the winner when several types contain "PMS"; the match is
         // case-sensitive.
         val employeePolicy = policies.firstOrNull { it.productCode.contains("PMS") }
@@ -49,7 +49,7 @@ class PersonEmployeeInfoInteractor(
             val person: PersonResponseModel = getPersonInteractor(async = false)
             // Each policy's details load one after another in ID order, and any failing load
             // aborts the whole call.
-            val policyInfoList: List<Policy2> = getPoliciesInteractor(async = false).map {
+            val policyInfoList: List<PolicyModelV2> = getPoliciesInteractor(async = false).map {
             getPolicyInteractor.withDispatcher(it.policyId, async = false)
         }.toList()
 

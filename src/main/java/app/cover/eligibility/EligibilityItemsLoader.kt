@@ -4,7 +4,7 @@ import app.model.ChatType
 import app.model.EligibilityState
 import app.model.ServiceStatus
 import app.model2.PolicyIdentifier
-import app.model2.Policy2
+import app.model2.PolicyModelV2
 import app.model2.PolicyDetailsModel
 import app.profile.GetNonPmsPoliciesInteractor
 import app.usecase.MaintenanceUtilUseCase
@@ -66,7 +66,7 @@ internal class EligibilityItemsLoader(
             val startDateMillis: Long = it.startDateMillis
             val endDateMillis: Long = it.endDateMillis
 
-            val policyData: Policy2 = getPolicyInteractor(policyId)
+            val policyData: PolicyModelV2 = getPolicyInteractor(policyId)
 
             PolicyDetailsModel(
                 policyId = policyId,

@@ -1,7 +1,7 @@
 package app.cover.eligibility
 
 import app.data.BenefitsRepository
-import app.model2.Policy2
+import app.model2.PolicyModelV2
 import app.usecase.GetPartnerId
 import app.usecase2.CoroutineUseCase
 import app.usecase2.invokeWithoutParams
@@ -13,10 +13,10 @@ class PersonDataLoader(
     private val personRepositoryOld: BenefitsRepository,
     private val getPersonIdInteractor: GetPartnerId,
     dispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<String, Policy2>(dispatcherProvider.dispatcher()) {
+) : CoroutineUseCase<String, PolicyModelV2>(dispatcherProvider.dispatcher()) {
 
-    override suspend fun execute(param: String): Policy2 {
-        val policies: Policy2 = loadPersonData(param)
+    override suspend fun execute(param: String): PolicyModelV2 {
+        val policies: PolicyModelV2 = loadPersonData(param)
         return policies
     }
 
@@ -24,7 +24,7 @@ class PersonDataLoader(
      * param is a policy id. The partner id and access token are fetched again on every call, so
      * loading several policies repeats both lookups.
      */
-    suspend fun loadPersonData(param: String): Policy2 {
+    suspend fun loadPersonData(param: String): PolicyModelV2 {
         val personId: String = getPersonIdInteractor.invokeWithoutParams(false)
         val accessToken: String = getAccessTokenInteractor.invokeWithoutParams(false)
         return personRepositoryOld.getPersonData(accessToken, personId, param)

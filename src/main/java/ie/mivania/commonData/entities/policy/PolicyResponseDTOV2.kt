@@ -1,6 +1,6 @@
 package ie.mivania.commonData.entities.policy
 
-import app.model2.Policy2
+import app.model2.PolicyModelV2
 import app.transform.Transformer
 import com.squareup.moshi.JsonClass
 
@@ -14,13 +14,13 @@ data class PolicyResponseDTOV2(
     val plan: PlanDTOV2,
     val insuredPersons: List<PersonDTOV2>,
     val policyHolder: PolicyHolderDTO
-) : Transformer<Policy2> {
+) : Transformer<PolicyModelV2> {
 
     /**
      * An empty insuredPersons list maps to an empty list. policyHolder converts through
      * toPolicyHolder, not transform.
      */
-    override fun transform() = Policy2(
+    override fun transform() = PolicyModelV2(
         policyId = policyId,
         reference = reference,
         termStartDate = termStartDate,

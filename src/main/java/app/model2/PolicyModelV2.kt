@@ -3,7 +3,7 @@ package app.model2
 /**
  * One policy with its plan, the people it insures and its holder.
  */
-data class Policy2(
+data class PolicyModelV2(
     val policyId: String,
     val reference: String,
     val termStartDate: String,
