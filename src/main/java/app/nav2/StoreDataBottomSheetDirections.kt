@@ -71,8 +71,7 @@ abstract class StoreDataBottomSheetDirections private constructor() {
             "ActionStoreDataBottomSheetDialogFragmentToChatOffline(phoneNumber=${this.phoneNumber})"
 
         override fun hashCode(): Int {
-            var result = phoneNumber.hashCode()
-            return result
+            return phoneNumber.hashCode()
         }
 
         override fun equals(other: Any?): Boolean {
@@ -99,8 +98,7 @@ abstract class StoreDataBottomSheetDirections private constructor() {
             "ActionStoreDataBottomSheetDialogFragmentToAgentsOffline(phoneNumber=${this.phoneNumber})"
 
         override fun hashCode(): Int {
-            var result = phoneNumber.hashCode()
-            return result
+            return phoneNumber.hashCode()
         }
 
         override fun equals(other: Any?): Boolean {
@@ -127,8 +125,7 @@ abstract class StoreDataBottomSheetDirections private constructor() {
             "ActionStoreDataBottomSheetDialogFragmentToAllAgentsBusy(phoneNumber=${this.phoneNumber})"
 
         override fun hashCode(): Int {
-            var result = phoneNumber.hashCode()
-            return result
+            return phoneNumber.hashCode()
         }
 
         override fun equals(other: Any?): Boolean {

@@ -32,8 +32,7 @@ abstract class WhTorviTiaDirections {
         }
 
         override fun hashCode(): Int {
-            var result = menuItemId
-            return result
+            return menuItemId
         }
 
         override fun toString(): String {

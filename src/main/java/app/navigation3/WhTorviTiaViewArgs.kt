@@ -16,8 +16,7 @@ class WhTorviTiaViewArgs(val menuItemId: Int) : NavArgs {
     }
 
     override fun hashCode(): Int {
-        var result = menuItemId
-        return result
+        return menuItemId
     }
 
     override fun toString(): String {

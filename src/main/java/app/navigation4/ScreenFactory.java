@@ -18,17 +18,14 @@ public final class ScreenFactory implements Factory {
 
     @Override
     public TordeTorAnalytics get() {
-        AnalyticsManager a = (AnalyticsManager) this.analyticsManagerProvider.get();
-
-        return newInstance(a);
+        return newInstance((AnalyticsManager) this.analyticsManagerProvider.get());
     }
 
     /**
      * Lets callers build it directly from an existing manager.
      */
     public static TordeTorAnalytics newInstance(AnalyticsManager am) {
-        TordeTorAnalytics a = new TordeTorAnalytics(am);
-        return a;
+        return new TordeTorAnalytics(am);
     }
 
     public static ScreenFactory create(Provider analyticsManagerProvider) {

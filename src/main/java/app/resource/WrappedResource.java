@@ -31,8 +31,7 @@ public abstract class WrappedResource implements Resource {
     @Override
     public final int getSize() {
         // Always reports 1, however large the held object is.
-        int i = 1;
-        return i;
+        return 1;
     }
 
     @Override

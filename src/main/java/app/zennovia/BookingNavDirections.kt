@@ -51,8 +51,7 @@ internal abstract class BookingNavDirections {
 
         override fun hashCode(): Int {
             // Hashes menuItemId alone, which keeps it consistent with equals.
-            val result = menuItemId.hashCode()
-            return result
+            return menuItemId.hashCode()
         }
 
         override fun toString() = "ActionWhBookChooseTimeToWhTorviTia(" +

@@ -27,8 +27,7 @@ public final class FragmentActivityFactory implements Factory<Activity> {
    * ActivityHelper returning null throws NullPointerException here instead of injecting null.
    */
   public static Activity provideActivity(Fragment fragment) {
-    Activity activity = ActivityHelper.Companion.requireActivity(fragment);
-    return Preconditions.checkNotNull(activity);
+    return Preconditions.checkNotNull(ActivityHelper.Companion.requireActivity(fragment));
   }
 
   @Override

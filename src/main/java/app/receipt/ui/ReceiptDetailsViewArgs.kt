@@ -25,8 +25,7 @@ data class ReceiptDetailsViewArgs(
             } else {
                 throw IllegalArgumentException("Required argument \"imagePath\" is missing and does not have an android:defaultValue")
             }
-            val args = ReceiptDetailsViewArgs(receiptIndex, imagePath)
-            return args
+            return ReceiptDetailsViewArgs(receiptIndex, imagePath)
         }
     }
 }

@@ -21,8 +21,7 @@ class GetAppointmentsForPersonUseCase(
         val appointments = whRepository.getAppointments(person.personId)
         // The person's name is first and last name joined by one space, shown alongside the
         // appointments.
-        val appointmentsDetails = DataForWHDashboardAppts(appointments,
+        return DataForWHDashboardAppts(appointments,
                 person.firstName + " " + person.lastName)
-        return appointmentsDetails
     }
 }
