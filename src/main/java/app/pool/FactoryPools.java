@@ -13,7 +13,7 @@ import java.util.List;
 public abstract class FactoryPools {
         public static final Resetter NOOP_RESETTER = new Resetter() {
             @Override
-            public void reset(Object obj) {
+            public void reset(Object instance) {
             }
         };
 
@@ -26,7 +26,7 @@ public abstract class FactoryPools {
         }
 
         public interface Resetter {
-            void reset(Object obj);
+            void reset(Object instance);
         }
 
 
@@ -46,39 +46,39 @@ public abstract class FactoryPools {
 
             @Override // androidx.core.util.Pools.Pool
             public Object acquire() {
-                Object objAcquire = this.pool.acquire();
+                Object instance = this.pool.acquire();
                 // An empty backing pool falls back to the factory, so acquire does not depend on
                 // earlier releases.
-                if (objAcquire == null) {
-                    objAcquire = this.factory.create();
-                    String str = "FactoryPools";
+                if (instance == null) {
+                    instance = this.factory.create();
+                    String tag = "FactoryPools";
                     // Level 2 is Log.VERBOSE; the class is looked up only when that level is
                     // enabled.
                     if (Log.isLoggable("FactoryPools", 2)) {
-                        Class<?> cls = objAcquire.getClass();
-                        StringBuilder sb2 = new StringBuilder();
-                        sb2.append("Created new ");
-                        sb2.append(cls);
-                        Log.v(str, sb2.toString());
+                        Class<?> cls = instance.getClass();
+                        StringBuilder message = new StringBuilder();
+                        message.append("Created new ");
+                        message.append(cls);
+                        Log.v(tag, message.toString());
                     }
                 }
                 // Clearing the flag on every acquire lets a reused object pass verifyNotReleased
                 // again.
-                if (objAcquire instanceof Poolable) {
-                    ((Poolable) objAcquire).getReleaseGuard().setReleased(false);
+                if (instance instanceof Poolable) {
+                    ((Poolable) instance).getReleaseGuard().setReleased(false);
                 }
-                return objAcquire;
+                return instance;
             }
 
             @Override // androidx.core.util.Pools.Pool
-            public boolean release(Object obj) {
+            public boolean release(Object instance) {
                 // Marked released before reset, so any verifyNotReleased from here on throws.
-                if (obj instanceof Poolable) {
-                    ((Poolable) obj).getReleaseGuard().setReleased(true);
+                if (instance instanceof Poolable) {
+                    ((Poolable) instance).getReleaseGuard().setReleased(true);
                 }
                 // Reset runs even when the backing pool is full and drops the object.
-                this.resetter.reset(obj);
-                return this.pool.release(obj);
+                this.resetter.reset(instance);
+                return this.pool.release(instance);
             }
         }
 
@@ -99,8 +99,8 @@ public abstract class FactoryPools {
                 }
             }, new Resetter() {
                 @Override
-                public void reset(Object obj) {
-                    ((List) obj).clear();
+                public void reset(Object list) {
+                    ((List) list).clear();
                 }
             });
         }

@@ -37,13 +37,13 @@ class GetSyviNorStateUseCase(
         val underMaintenance = maintenanceModel?.recommendUpgrade == true
         val message = maintenanceModel?.description
         // Comes from remote config, independent of the maintenance model above.
-        val underMaintenance2 = getSSRemoteConfigRepository.getConfig().claimButtonEnabled
+        val claimButtonEnabled = getSSRemoteConfigRepository.getConfig().claimButtonEnabled
 
         return HowToClaimDataModel(
             hasReceipt = claimBtnEnabled,
             isUnderMaintenance = underMaintenance,
             maintenanceDescription = message,
-            claimButtonEnabled = underMaintenance2
+            claimButtonEnabled = claimButtonEnabled
         )
     }
 }

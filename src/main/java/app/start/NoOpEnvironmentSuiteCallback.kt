@@ -7,5 +7,5 @@ import app.environment.EnvironmentSuite
  * Shared default save handler: the save button then reports the selection nowhere.
  */
 internal object NoOpEnvironmentSuiteCallback : (EnvironmentInstance, EnvironmentSuite) -> Unit {
-    override fun invoke(p1: EnvironmentInstance, p2: EnvironmentSuite) {}
+    override fun invoke(instance: EnvironmentInstance, suite: EnvironmentSuite) {}
 }

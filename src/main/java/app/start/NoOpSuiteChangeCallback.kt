@@ -6,5 +6,5 @@ import app.environment.EnvironmentSuite
  * Shared default handler: a pick only updates the dropdown's own header.
  */
 internal object NoOpSuiteChangeCallback : (EnvironmentSuite) -> Unit {
-    override fun invoke(p1: EnvironmentSuite) {}
+    override fun invoke(suite: EnvironmentSuite) {}
 }

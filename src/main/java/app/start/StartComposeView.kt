@@ -131,11 +131,11 @@ fun StartComposeView(
             val showBottomSheet = rememberSaveable { mutableStateOf(false) }
             val sheetState = rememberModalBottomSheetState()
 
-            val local2 = rememberCoroutineScope()
+            val scope = rememberCoroutineScope()
 
             // The environment lambda flips sheet visibility before notifying the caller, so a
             // second press closes an open sheet.
-            StartViewContent(viewState, local2, onEmailFocus, onEmailChange, onLoginClick, onRegisterClick, {
+            StartViewContent(viewState, scope, onEmailFocus, onEmailChange, onLoginClick, onRegisterClick, {
                 showBottomSheet.value = !showBottomSheet.value
                 onChangeEnvironment()
             }, onTroubleLogging, onShareDataChoice)

@@ -201,8 +201,8 @@ fun JoinMeldavexRewards(state: JoinState) =
 
         // Partner images from the state, if it has any
         val partnerImages =
-            when (val state1 = state) {
-                is JoinState.Loaded -> state1.images
+            when (val currentState = state) {
+                is JoinState.Loaded -> currentState.images
                 is JoinState.Idle -> {
                     // Loading state: show a progress indicator
                     circularLoadingProgress()

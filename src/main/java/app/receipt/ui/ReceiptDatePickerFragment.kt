@@ -20,7 +20,7 @@ import org.joda.time.DateTimeZone
 
 class ReceiptDatePickerFragment(fragment: Fragment) : BaseNavigator(fragment) {
 
-    private val fragment12: Fragment = fragment
+    private val hostFragment: Fragment = fragment
 
     fun showDatePicker(dateShown: DateTime): MutableLiveData<DateTime?> {
 
@@ -61,8 +61,8 @@ class ReceiptDatePickerFragment(fragment: Fragment) : BaseNavigator(fragment) {
         }
 
         materialDateBuilder.show(
-            fragment12.childFragmentManager,
-            fragment12.getString(StringRes2.receipt_datepicker_tag)
+            hostFragment.childFragmentManager,
+            hostFragment.getString(StringRes2.receipt_datepicker_tag)
         )
 
         // Returned before any choice is made, so observers see a value only after a confirm.

@@ -9,5 +9,5 @@ import kotlin.jvm.functions.Function1;
  * register takes the observer of the current activity, which is null when none is shown.
  */
 public interface ActionCallback {
-    void register(Function1<? super Activity, Unit> function1);
+    void register(Function1<? super Activity, Unit> observer);
 }
