@@ -54,7 +54,7 @@ public abstract class FactoryPools {
                     String tag = "FactoryPools";
                     // Level 2 is Log.VERBOSE; the class is looked up only when that level is
                     // enabled.
-                    if (Log.isLoggable("FactoryPools", 2)) {
+                    if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
                         Class<?> cls = instance.getClass();
                         StringBuilder message = new StringBuilder();
                         message.append("Created new ");

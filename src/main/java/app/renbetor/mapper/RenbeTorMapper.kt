@@ -122,6 +122,6 @@ class RenbeTorMapper {
             ?.properties
             ?.Footer
             .orEmpty()
-            .let { Html.fromHtml(it, 0).toString() }
+            .let { Html.fromHtml(it, Html.FROM_HTML_MODE_LEGACY).toString() }
     )
 }
