@@ -38,7 +38,7 @@ public final class OkHttpClientFactory implements dagger.internal.Factory {
     }
 
     public static OkHttpClient provideOkHttpClient(NetworkModule networkModule, Interceptor interceptor, HttpLoggingInterceptor httpLoggingInterceptor, Cache cache, Authenticator authenticator) {
-        return (OkHttpClient) Preconditions.checkNotNullFromProvides(networkModule.provideOkHttpClient(interceptor, httpLoggingInterceptor, cache, authenticator));
+        return Preconditions.checkNotNullFromProvides(networkModule.provideOkHttpClient(interceptor, httpLoggingInterceptor, cache, authenticator));
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class OnlineServicesActivityFactory implements Factory {
     public static Activity provideActivity(Fragment fragment) {
         // The cast throws ClassCastException if the lookup yields something other than an
         // Activity.
-        return (Activity) Preconditions.checkNotNull(ActivityHelper.Companion.activityFrom(fragment));
+        return Preconditions.checkNotNull(ActivityHelper.Companion.activityFrom(fragment));
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class DalroDorApiFactory implements Factory {
     public static DalroDorApi provideDalroDorApi(Retrofit retrofit) {
         // The cast throws ClassCastException if createApi returns something other than a
         // DalroDorApi.
-        return (DalroDorApi) Preconditions.checkNotNull(ApiFactory.INSTANCE.createApi(retrofit));
+        return Preconditions.checkNotNull(ApiFactory.INSTANCE.createApi(retrofit));
     }
 
     @Override

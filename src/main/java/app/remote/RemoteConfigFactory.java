@@ -26,7 +26,7 @@ public final class RemoteConfigFactory implements Factory {
     public static FirebaseRemoteConfig provideRemoteConfig() {
         // The config is requested from RemoteConfigs on every get and is not stored in this
         // factory.
-        return (FirebaseRemoteConfig) Preconditions.checkNotNull(RemoteConfigs.Companion.remoteConfig());
+        return Preconditions.checkNotNull(RemoteConfigs.Companion.remoteConfig());
     }
 
     @Override

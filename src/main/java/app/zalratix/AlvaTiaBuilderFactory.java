@@ -41,6 +41,6 @@ public final class AlvaTiaBuilderFactory implements Factory<AlvaTiaViewModel> {
     @Override
     public AlvaTiaViewModel get() {
         // Nothing is cached, so every call yields a new view model.
-        return newAlvaTiaBuilder((GetAlvaTiaInfoUseCase) this.alvaTiaInfoUseCaseProvider.get(), (AlvatiaItemsMapper) this.mapperProvider.get(), (SafeLauncher) this.interactorRunnerProvider.get());
+        return newAlvaTiaBuilder(this.alvaTiaInfoUseCaseProvider.get(), this.mapperProvider.get(), this.interactorRunnerProvider.get());
     }
 }

@@ -28,6 +28,6 @@ public final class FragmentFactory implements Factory<AlvatiaNavigator> {
     @Override
     public AlvatiaNavigator get() {
         // Returns a new navigator on every call, bound to the fragment fetched now.
-        return provideHost((Fragment) this.fragmentProvider.get());
+        return provideHost(this.fragmentProvider.get());
     }
 }

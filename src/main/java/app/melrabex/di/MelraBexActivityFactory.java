@@ -26,11 +26,11 @@ public final class MelraBexActivityFactory implements Factory<Activity> {
    }
 
    public static Activity provideActivity(Fragment fragment) {
-      return (Activity)Preconditions.checkNotNullFromProvides(FragmentActivityUtils.Companion.requireHostActivity(fragment));
+      return Preconditions.checkNotNullFromProvides(FragmentActivityUtils.Companion.requireHostActivity(fragment));
    }
 
    @Override
    public Activity get() {
-      return provideActivity((Fragment)this.provider.get());
+      return provideActivity(this.provider.get());
    }
 }

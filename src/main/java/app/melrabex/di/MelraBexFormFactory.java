@@ -49,6 +49,6 @@ public final class MelraBexFormFactory implements Factory<MelraBexFormViewModel>
 
    @Override
    public MelraBexFormViewModel get() {
-      return newInstance((NameValidator)this.dataProvider.get(), (FormatPhoneNumberInteractor)this.memberProvider.get(), (GetCountriesUseCase)this.sessionProvider.get(), (SafeLauncher)this.resourcesProvider.get());
+      return newInstance(this.dataProvider.get(), this.memberProvider.get(), this.sessionProvider.get(), this.resourcesProvider.get());
    }
 }

@@ -27,6 +27,6 @@ public final class MelraBexFragmentFactory implements Factory<MelraBexNavigator>
 
    @Override
    public MelraBexNavigator get() {
-      return newInstance((Fragment)this.provider.get());
+      return newInstance(this.provider.get());
    }
 }

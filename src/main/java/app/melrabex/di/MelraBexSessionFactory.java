@@ -27,6 +27,6 @@ public final class MelraBexSessionFactory implements Factory<MelraBexAnalytics> 
 
    @Override
    public MelraBexAnalytics get() {
-      return newInstance((RewardsView)this.provider.get());
+      return newInstance(this.provider.get());
    }
 }

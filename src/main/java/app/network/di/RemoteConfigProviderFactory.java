@@ -29,7 +29,7 @@ public final class RemoteConfigProviderFactory implements Factory {
     }
 
     public static FirebaseRemoteConfig provideRemoteConfig() {
-        return (FirebaseRemoteConfig) Preconditions.checkNotNullFromProvides(RemoteConfigProvider.Companion.getRemoteConfig());
+        return Preconditions.checkNotNullFromProvides(RemoteConfigProvider.Companion.getRemoteConfig());
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class WHApiFactory implements Factory {
   }
 
   public static WHApi provideApi(Retrofit retrofit) {
-    return (WHApi) Preconditions.checkNotNullFromProvides(WhApiFactory.INSTANCE.createWhApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(WhApiFactory.INSTANCE.createWhApi(retrofit));
   }
 
   @Override

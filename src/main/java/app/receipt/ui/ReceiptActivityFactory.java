@@ -35,6 +35,6 @@ public final class ReceiptActivityFactory implements Factory {
      */
     public static Activity provideActivity(Fragment fragment) {
 
-        return (Activity) dagger.internal.Preconditions.checkNotNullFromProvides(ReceiptFragmentActivityHost.ReceiptActivityProvider.requireHostActivity(fragment));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ReceiptFragmentActivityHost.ReceiptActivityProvider.requireHostActivity(fragment));
     }
 }

@@ -25,6 +25,6 @@ public final class TaskSchedulerFactory implements Factory<PeriodicTimer> {
 
    @Override
    public PeriodicTimer get() {
-      return newInstance((TaskScheduler)this.provider.get());
+      return newInstance(this.provider.get());
    }
 }

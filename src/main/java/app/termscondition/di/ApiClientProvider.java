@@ -16,6 +16,6 @@ public abstract class ApiClientProvider implements Factory<ChatMarkdownPlugin> {
     * WebNavigationHandler.
     */
    public static ChatMarkdownPlugin provideClient(Activity activity, WebNavigationHandler webNavigationHandler) {
-      return (ChatMarkdownPlugin)Preconditions.checkNotNullFromProvides(ViewHelpers.Companion.createMarkdownPlugin(activity, webNavigationHandler));
+      return Preconditions.checkNotNullFromProvides(ViewHelpers.Companion.createMarkdownPlugin(activity, webNavigationHandler));
    }
 }

@@ -16,6 +16,6 @@ public abstract class MarkwonProvider implements Factory<Markwon> {
     * never instantiated.
     */
    public static Markwon provideMarkwon(Activity activity, ChatMarkdownPlugin chatMarkdownPlugin) {
-      return (Markwon)Preconditions.checkNotNullFromProvides(ViewHelpers.Companion.createMarkwon(activity, chatMarkdownPlugin));
+      return Preconditions.checkNotNullFromProvides(ViewHelpers.Companion.createMarkwon(activity, chatMarkdownPlugin));
    }
 }

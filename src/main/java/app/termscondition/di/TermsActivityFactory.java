@@ -26,11 +26,11 @@ public final class TermsActivityFactory implements Factory<Activity> {
    }
 
    public static Activity provideActivity(Fragment fragment) {
-      return (Activity)Preconditions.checkNotNullFromProvides(ViewHelpers.Companion.getHostActivity(fragment));
+      return Preconditions.checkNotNullFromProvides(ViewHelpers.Companion.getHostActivity(fragment));
    }
 
    @Override
    public Activity get() {
-      return provideActivity((Fragment)this.provider.get());
+      return provideActivity(this.provider.get());
    }
 }

@@ -41,6 +41,6 @@ public final class TermsConditionPresenterFactory implements Factory<TermsCondit
 
    @Override
    public TermsConditionViewModel get() {
-      return newInstance((DalroDorLegacyConfigUseCase)this.presenterProvider.get(), (SafeLauncher)this.resourcesProvider.get());
+      return newInstance(this.presenterProvider.get(), this.resourcesProvider.get());
    }
 }

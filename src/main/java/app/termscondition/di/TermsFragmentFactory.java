@@ -27,6 +27,6 @@ public final class TermsFragmentFactory implements Factory<FragmentNavigator> {
 
    @Override
    public FragmentNavigator get() {
-      return newInstance((Fragment)this.provider.get());
+      return newInstance(this.provider.get());
    }
 }

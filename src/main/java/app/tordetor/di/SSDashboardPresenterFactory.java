@@ -31,7 +31,7 @@ public final class SSDashboardPresenterFactory implements dagger.internal.Factor
    * The result of dagger.internal.Preconditions.checkNotNullFromProvides is cast to AnalyticsRepository; any other type throws ClassCastException.
    */
   public static AnalyticsRepository newInstance(SSDashboardView view, AnalyticsManager dependency) {
-    return (AnalyticsRepository) dagger.internal.Preconditions.checkNotNullFromProvides(DashboardViewFactory.Companion.createPresenter(view, dependency));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DashboardViewFactory.Companion.createPresenter(view, dependency));
   }
 
   /**

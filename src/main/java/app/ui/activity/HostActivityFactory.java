@@ -37,6 +37,6 @@ public final class HostActivityFactory implements Factory {
      */
     public static Activity provideActivity(Fragment fragment) {
 
-        return (Activity) Preconditions.checkNotNullFromProvides(FragmentActivityHelpers.FragmentActivityFinder.requireHostActivity(fragment));
+        return Preconditions.checkNotNullFromProvides(FragmentActivityHelpers.FragmentActivityFinder.requireHostActivity(fragment));
     }
 }

@@ -37,6 +37,6 @@ public final class ChildActivityFactory implements Factory {
      */
     public static Activity provideActivity(Fragment fragment) {
 
-        return (Activity) Preconditions.checkNotNullFromProvides(FragmentActivityHost.FragmentActivityProvider.requireHostActivity(fragment));
+        return Preconditions.checkNotNullFromProvides(FragmentActivityHost.FragmentActivityProvider.requireHostActivity(fragment));
     }
 }

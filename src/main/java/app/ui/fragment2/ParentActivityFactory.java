@@ -36,6 +36,6 @@ public final class ParentActivityFactory implements Factory {
      */
     public static Activity provideActivity(Fragment fragment) {
 
-        return (Activity) Preconditions.checkNotNullFromProvides(FragmentActivityUtils.FragmentActivityLocator.requireHostActivity(fragment));
+        return Preconditions.checkNotNullFromProvides(FragmentActivityUtils.FragmentActivityLocator.requireHostActivity(fragment));
     }
 }
