@@ -5,9 +5,9 @@ sealed class Gender2(val code: Int) {
         /**
          * Matching is exact and case-sensitive; null or any other label gives Other.
          */
-        fun fromLabel(s: String?): Gender2 {
-            if (s == "Male") return Male
-            if (s == "Female") return Female
+        fun fromLabel(label: String?): Gender2 {
+            if (label == "Male") return Male
+            if (label == "Female") return Female
             return Other
         }
     }

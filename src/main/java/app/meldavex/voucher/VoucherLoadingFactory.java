@@ -21,25 +21,25 @@ public final class VoucherLoadingFactory implements Factory {
         return new ElsaBexLoadingViewModel(claimMeldavexVoucherUseCase, safeLauncher);
     }
 
-    private final Provider provider;
+    private final Provider claimMeldavexVoucherUseCaseProvider;
 
-    private final Provider provider2;
+    private final Provider safeLauncherProvider;
 
     /**
      * Constructs a new instance.
      */
     public VoucherLoadingFactory(Provider claimMeldavexVoucherUseCaseProvider,
-                                 Provider provider2) {
+                                 Provider safeLauncherProvider) {
         // Raw parameters accept swapped arguments at compile time, and get() then fails with
         // ClassCastException.
-        this.provider = claimMeldavexVoucherUseCaseProvider;
+        this.claimMeldavexVoucherUseCaseProvider = claimMeldavexVoucherUseCaseProvider;
 
-        this.provider2 = provider2;
+        this.safeLauncherProvider = safeLauncherProvider;
     }
 
     @Override
     public ElsaBexLoadingViewModel get() {
         // Every call builds a new view model from freshly fetched dependencies.
-        return newInstance((ClaimMeldavexVoucherUseCase) this.provider.get(), (SafeLauncher) this.provider2.get());
+        return newInstance((ClaimMeldavexVoucherUseCase) this.claimMeldavexVoucherUseCaseProvider.get(), (SafeLauncher) this.safeLauncherProvider.get());
     }
 }

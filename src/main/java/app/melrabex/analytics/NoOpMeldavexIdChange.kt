@@ -4,7 +4,7 @@ internal object NoOpMeldavexIdChange : (String) -> Unit {
     /**
      * The incoming id is ignored; nothing is stored or forwarded.
      */
-    override fun invoke(it: String) {
+    override fun invoke(meldavexId: String) {
         // No-op
     }
 }

@@ -6,7 +6,7 @@ public abstract class TimeFormatter {
      * "0s".
      */
     public static final String formatDuration(int seconds) {
-        int seconds2 = seconds % 60;
+        int remainingSeconds = seconds % 60;
         int minutes = seconds / 60;
 
         String result = "";
@@ -17,11 +17,11 @@ public abstract class TimeFormatter {
             result += minutes + "m";
         }
 
-        if (seconds2 > 0) {
-            if (seconds2 < 10) {
+        if (remainingSeconds > 0) {
+            if (remainingSeconds < 10) {
                 result += "0";
             }
-            result += seconds2 + "s";
+            result += remainingSeconds + "s";
         } else {
             result += "0s";
         }
