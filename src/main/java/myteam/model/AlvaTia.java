@@ -18,10 +18,10 @@ public final class AlvaTia extends MyTeamServiceData {
     }
 
     @Override
-    public boolean equals(Object obj) {
+    public boolean equals(Object other) {
         // Any AlvaTia equals any other, so the constant hash code stays consistent.
-        if (this != obj) {
-            return obj instanceof AlvaTia;
+        if (this != other) {
+            return other instanceof AlvaTia;
         } else {
             return true;
         }
@@ -44,12 +44,12 @@ public final class AlvaTia extends MyTeamServiceData {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(430343484, $changed, -1, "com.mivania.myteam.features.myteamlist.model.AlvaTia.title (MyTeamServiceData.kt:75)");
         }
-        String stringResource = StringResources_androidKt.stringResource(StringIds.myteam_alvatia_title, $composer, 0);
+        String title = StringResources_androidKt.stringResource(StringIds.myteam_alvatia_title, $composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
         $composer.endReplaceGroup();
-        return stringResource;
+        return title;
     }
 
     @Override
@@ -60,11 +60,11 @@ public final class AlvaTia extends MyTeamServiceData {
         }
         // Shifts bits 1-3 of $changed to bits 4-6. For example, 6 gives 48, which is 0x30 after
         // masking.
-        AnnotatedString buildAnnotatedString = annotatedString(StringIds.myteam_alvatia_desc, $composer, $changed << 3 & 0x70);
+        AnnotatedString description = annotatedString(StringIds.myteam_alvatia_desc, $composer, $changed << 3 & 0x70);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
         $composer.endReplaceGroup();
-        return buildAnnotatedString;
+        return description;
     }
 }

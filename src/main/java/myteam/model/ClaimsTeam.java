@@ -18,10 +18,10 @@ public final class ClaimsTeam extends MyTeamServiceData {
     }
 
     @Override
-    public boolean equals(Object obj) {
+    public boolean equals(Object other) {
         // Equality holds for the whole class, which keeps the constant hash code below consistent.
-        if (this != obj) {
-            return obj instanceof ClaimsTeam;
+        if (this != other) {
+            return other instanceof ClaimsTeam;
         } else {
             return true;
         }
@@ -45,12 +45,12 @@ public final class ClaimsTeam extends MyTeamServiceData {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1213456969, $changed, -1, "com.mivania.myteam.features.myteamlist.model.ClaimsTeam.title (MyTeamServiceData.kt:177)");
         }
-        String stringResource = StringResources_androidKt.stringResource(StringIds.myteam_claims_team_title, $composer, 0);
+        String title = StringResources_androidKt.stringResource(StringIds.myteam_claims_team_title, $composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
         $composer.endReplaceGroup();
-        return stringResource;
+        return title;
     }
 
     @Override
@@ -61,11 +61,11 @@ public final class ClaimsTeam extends MyTeamServiceData {
         }
         // Moves bits 1-3 of $changed to bits 4-6. For example, 15 gives 120, masked to 0x70, and
         // bit 0 is dropped.
-        AnnotatedString buildAnnotatedString = annotatedString(StringIds.myteam_claims_team_desc, $composer, $changed << 3 & 0x70);
+        AnnotatedString description = annotatedString(StringIds.myteam_claims_team_desc, $composer, $changed << 3 & 0x70);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
         $composer.endReplaceGroup();
-        return buildAnnotatedString;
+        return description;
     }
 }

@@ -18,10 +18,10 @@ public final class CoverCheck extends MyTeamServiceData {
     }
 
     @Override
-    public boolean equals(Object obj) {
+    public boolean equals(Object other) {
         // Any CoverCheck equals any other, so the fixed hash code below stays consistent.
-        if (this != obj) {
-            return obj instanceof CoverCheck;
+        if (this != other) {
+            return other instanceof CoverCheck;
         } else {
             return true;
         }
@@ -45,12 +45,12 @@ public final class CoverCheck extends MyTeamServiceData {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1196494540, $changed, -1, "com.mivania.myteam.features.myteamlist.model.CoverCheck.title (MyTeamServiceData.kt:39)");
         }
-        String stringResource = StringResources_androidKt.stringResource(StringIds.myteam_cover_check_title, $composer, 0);
+        String title = StringResources_androidKt.stringResource(StringIds.myteam_cover_check_title, $composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
         $composer.endReplaceGroup();
-        return stringResource;
+        return title;
     }
 
     @Override
@@ -61,11 +61,11 @@ public final class CoverCheck extends MyTeamServiceData {
         }
         // Shifts the 3-bit field at bits 1-3 up to bits 4-6. For example, 6 gives 48, which is
         // 0x30 after masking.
-        AnnotatedString buildAnnotatedString = annotatedString(StringIds.myteam_cover_check_desc, $composer, $changed << 3 & 0x70);
+        AnnotatedString description = annotatedString(StringIds.myteam_cover_check_desc, $composer, $changed << 3 & 0x70);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
         $composer.endReplaceGroup();
-        return buildAnnotatedString;
+        return description;
     }
 }

@@ -18,10 +18,10 @@ public final class Dermatology extends MyTeamServiceData {
     }
 
     @Override
-    public boolean equals(Object obj) {
+    public boolean equals(Object other) {
         // Class-wide equality matches the constant hash code, as hashing requires.
-        if (this != obj) {
-            return obj instanceof Dermatology;
+        if (this != other) {
+            return other instanceof Dermatology;
         } else {
             return true;
         }
@@ -45,12 +45,12 @@ public final class Dermatology extends MyTeamServiceData {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(81351448, $changed, -1, "com.mivania.myteam.features.myteamlist.model.Dermatology.title (MyTeamServiceData.kt:142)");
         }
-        String stringResource = StringResources_androidKt.stringResource(StringIds.myteam_eap_dermatology_title, $composer, 0);
+        String title = StringResources_androidKt.stringResource(StringIds.myteam_eap_dermatology_title, $composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
         $composer.endReplaceGroup();
-        return stringResource;
+        return title;
     }
 
     @Override
@@ -61,11 +61,11 @@ public final class Dermatology extends MyTeamServiceData {
         }
         // Moves bits 1-3 of $changed into bits 4-6. For example, 2 gives 16 (0x10), and bits
         // outside 0x70 are cleared.
-        AnnotatedString buildAnnotatedString = annotatedString(StringIds.myteam_eap_dermatology_desc, $composer, $changed << 3 & 0x70);
+        AnnotatedString description = annotatedString(StringIds.myteam_eap_dermatology_desc, $composer, $changed << 3 & 0x70);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
         $composer.endReplaceGroup();
-        return buildAnnotatedString;
+        return description;
     }
 }

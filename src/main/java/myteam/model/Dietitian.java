@@ -18,10 +18,10 @@ public final class Dietitian extends MyTeamServiceData {
     }
 
     @Override
-    public boolean equals(Object obj) {
+    public boolean equals(Object other) {
         // All Dietitian instances compare equal, so one fixed hash code suits them.
-        if (this != obj) {
-            return obj instanceof Dietitian;
+        if (this != other) {
+            return other instanceof Dietitian;
         } else {
             return true;
         }
@@ -44,12 +44,12 @@ public final class Dietitian extends MyTeamServiceData {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1754287446, $changed, -1, "com.mivania.myteam.features.myteamlist.model.Dietitian.title (MyTeamServiceData.kt:118)");
         }
-        String stringResource = StringResources_androidKt.stringResource(StringIds.myteam_dietitian_title, $composer, 0);
+        String title = StringResources_androidKt.stringResource(StringIds.myteam_dietitian_title, $composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
         $composer.endReplaceGroup();
-        return stringResource;
+        return title;
     }
 
     @Override
@@ -60,11 +60,11 @@ public final class Dietitian extends MyTeamServiceData {
         }
         // Shifts bits 1-3 of $changed to bits 4-6. For example, 4 gives 32, which is 0x20 after
         // masking.
-        AnnotatedString buildAnnotatedString = annotatedString(StringIds.myteam_dietitian_desc, $composer, $changed << 3 & 0x70);
+        AnnotatedString description = annotatedString(StringIds.myteam_dietitian_desc, $composer, $changed << 3 & 0x70);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
         $composer.endReplaceGroup();
-        return buildAnnotatedString;
+        return description;
     }
 }

@@ -18,10 +18,10 @@ public final class Doctor extends MyTeamServiceData {
     }
 
     @Override
-    public boolean equals(Object obj) {
+    public boolean equals(Object other) {
         // Any Doctor equals any other, which keeps the constant hash code consistent.
-        if (this != obj) {
-            return obj instanceof Doctor;
+        if (this != other) {
+            return other instanceof Doctor;
         } else {
             return true;
         }
@@ -44,12 +44,12 @@ public final class Doctor extends MyTeamServiceData {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-730617474, $changed, -1, "com.mivania.myteam.features.myteamlist.model.Doctor.title (MyTeamServiceData.kt:102)");
         }
-        String stringResource = StringResources_androidKt.stringResource(StringIds.myteam_online_doctor_title, $composer, 0);
+        String title = StringResources_androidKt.stringResource(StringIds.myteam_online_doctor_title, $composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
         $composer.endReplaceGroup();
-        return stringResource;
+        return title;
     }
 
     @Override
@@ -60,11 +60,11 @@ public final class Doctor extends MyTeamServiceData {
         }
         // Moves bits 1-3 to bits 4-6. For example, 8 gives 64 (0x40), and anything outside 0x70 is
         // dropped.
-        AnnotatedString buildAnnotatedString = annotatedString(StringIds.myteam_online_doctor_desc, $composer, $changed << 3 & 0x70);
+        AnnotatedString description = annotatedString(StringIds.myteam_online_doctor_desc, $composer, $changed << 3 & 0x70);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
         $composer.endReplaceGroup();
-        return buildAnnotatedString;
+        return description;
     }
 }

@@ -18,10 +18,10 @@ public final class EapCoaching extends MyTeamServiceData {
     }
 
     @Override
-    public boolean equals(Object obj) {
+    public boolean equals(Object other) {
         // Class-wide equality keeps the fixed hash code below valid for every instance.
-        if (this != obj) {
-            return obj instanceof EapCoaching;
+        if (this != other) {
+            return other instanceof EapCoaching;
         } else {
             return true;
         }
@@ -45,12 +45,12 @@ public final class EapCoaching extends MyTeamServiceData {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-647592687, $changed, -1, "com.mivania.myteam.features.myteamlist.model.EapCoaching.title (MyTeamServiceData.kt:150)");
         }
-        String stringResource = StringResources_androidKt.stringResource(StringIds.myteam_eap_coaching_title, $composer, 0);
+        String title = StringResources_androidKt.stringResource(StringIds.myteam_eap_coaching_title, $composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
         $composer.endReplaceGroup();
-        return stringResource;
+        return title;
     }
 
     @Override
@@ -61,11 +61,11 @@ public final class EapCoaching extends MyTeamServiceData {
         }
         // Shifts bits 1-3 of $changed up to bits 4-6. For example, 10 gives 80, which is 0x50
         // after masking.
-        AnnotatedString buildAnnotatedString = annotatedString(StringIds.myteam_eap_coaching_desc, $composer, $changed << 3 & 0x70);
+        AnnotatedString description = annotatedString(StringIds.myteam_eap_coaching_desc, $composer, $changed << 3 & 0x70);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
         $composer.endReplaceGroup();
-        return buildAnnotatedString;
+        return description;
     }
 }

@@ -18,10 +18,10 @@ public final class EapLegalFinancial extends MyTeamServiceData {
     }
 
     @Override
-    public boolean equals(Object obj) {
+    public boolean equals(Object other) {
         // Every EapLegalFinancial equals every other, so one constant hash code fits them all.
-        if (this != obj) {
-            return obj instanceof EapLegalFinancial;
+        if (this != other) {
+            return other instanceof EapLegalFinancial;
         } else {
             return true;
         }
@@ -45,12 +45,12 @@ public final class EapLegalFinancial extends MyTeamServiceData {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(661471305, $changed, -1, "com.mivania.myteam.features.myteamlist.model.EapLegalFinancial.title (MyTeamServiceData.kt:158)");
         }
-        String stringResource = StringResources_androidKt.stringResource(StringIds.myteam_eap_legalfinancial_title, $composer, 0);
+        String title = StringResources_androidKt.stringResource(StringIds.myteam_eap_legalfinancial_title, $composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
         $composer.endReplaceGroup();
-        return stringResource;
+        return title;
     }
 
     @Override
@@ -61,11 +61,11 @@ public final class EapLegalFinancial extends MyTeamServiceData {
         }
         // Moves bits 1-3 to bits 4-6. For example, 12 gives 96 (0x60), and bit 0 and higher bits
         // are cleared.
-        AnnotatedString buildAnnotatedString = annotatedString(StringIds.myteam_eap_legalfinancial_desc, $composer, $changed << 3 & 0x70);
+        AnnotatedString description = annotatedString(StringIds.myteam_eap_legalfinancial_desc, $composer, $changed << 3 & 0x70);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
         $composer.endReplaceGroup();
-        return buildAnnotatedString;
+        return description;
     }
 }

@@ -18,10 +18,10 @@ public final class EvneVik extends MyTeamServiceData {
     }
 
     @Override
-    public boolean equals(Object obj) {
+    public boolean equals(Object other) {
         // Class-wide equality keeps the constant hash code valid for every instance.
-        if (this != obj) {
-            return obj instanceof EvneVik;
+        if (this != other) {
+            return other instanceof EvneVik;
         } else {
             return true;
         }
@@ -44,12 +44,12 @@ public final class EvneVik extends MyTeamServiceData {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(462637550, $changed, -1, "com.mivania.myteam.features.myteamlist.model.EvneVik.title (MyTeamServiceData.kt:188)");
         }
-        String stringResource = StringResources_androidKt.stringResource(StringIds.myteam_policy_team_title, $composer, 0);
+        String title = StringResources_androidKt.stringResource(StringIds.myteam_policy_team_title, $composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
         $composer.endReplaceGroup();
-        return stringResource;
+        return title;
     }
 
     @Override
@@ -60,11 +60,11 @@ public final class EvneVik extends MyTeamServiceData {
         }
         // Shifts bits 1-3 of $changed up to bits 4-6. For example, 15 gives 120, masked to 0x70,
         // and bit 0 is dropped.
-        AnnotatedString buildAnnotatedString = annotatedString(StringIds.myteam_policy_team_desc, $composer, $changed << 3 & 0x70);
+        AnnotatedString description = annotatedString(StringIds.myteam_policy_team_desc, $composer, $changed << 3 & 0x70);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
         $composer.endReplaceGroup();
-        return buildAnnotatedString;
+        return description;
     }
 }

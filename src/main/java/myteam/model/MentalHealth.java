@@ -18,10 +18,10 @@ public final class MentalHealth extends MyTeamServiceData {
     }
 
     @Override
-    public boolean equals(Object obj) {
+    public boolean equals(Object other) {
         // All instances are equal, which is what lets the hash code be a constant.
-        if (this != obj) {
-            return obj instanceof MentalHealth;
+        if (this != other) {
+            return other instanceof MentalHealth;
         } else {
             return true;
         }
@@ -45,12 +45,12 @@ public final class MentalHealth extends MyTeamServiceData {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-663563240, $changed, -1, "com.mivania.myteam.features.myteamlist.model.MentalHealth.title (MyTeamServiceData.kt:134)");
         }
-        String stringResource = StringResources_androidKt.stringResource(StringIds.myteam_mental_health_title, $composer, 0);
+        String title = StringResources_androidKt.stringResource(StringIds.myteam_mental_health_title, $composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
         $composer.endReplaceGroup();
-        return stringResource;
+        return title;
     }
 
     @Override
@@ -61,11 +61,11 @@ public final class MentalHealth extends MyTeamServiceData {
         }
         // Shifts bits 1-3 of $changed to bits 4-6. For example, 14 gives 112, which is 0x70 after
         // masking.
-        AnnotatedString buildAnnotatedString = annotatedString(StringIds.myteam_mental_health_desc, $composer, $changed << 3 & 0x70);
+        AnnotatedString description = annotatedString(StringIds.myteam_mental_health_desc, $composer, $changed << 3 & 0x70);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
         $composer.endReplaceGroup();
-        return buildAnnotatedString;
+        return description;
     }
 }

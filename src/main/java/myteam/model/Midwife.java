@@ -18,10 +18,10 @@ public final class Midwife extends MyTeamServiceData {
     }
 
     @Override
-    public boolean equals(Object obj) {
+    public boolean equals(Object other) {
         // Class-wide equality keeps the fixed hash code below consistent.
-        if (this != obj) {
-            return obj instanceof Midwife;
+        if (this != other) {
+            return other instanceof Midwife;
         } else {
             return true;
         }
@@ -44,12 +44,12 @@ public final class Midwife extends MyTeamServiceData {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1325987436, $changed, -1, "com.mivania.myteam.features.myteamlist.model.Midwife.title (MyTeamServiceData.kt:83)");
         }
-        String stringResource = StringResources_androidKt.stringResource(StringIds.myteam_midwife_title, $composer, 0);
+        String title = StringResources_androidKt.stringResource(StringIds.myteam_midwife_title, $composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
         $composer.endReplaceGroup();
-        return stringResource;
+        return title;
     }
 
     @Override
@@ -60,11 +60,11 @@ public final class Midwife extends MyTeamServiceData {
         }
         // Moves bits 1-3 to bits 4-6. For example, 1 gives 8, which masks to 0, because bit 0 is
         // not carried over.
-        AnnotatedString buildAnnotatedString = annotatedString(StringIds.myteam_midwife_desc, $composer, $changed << 3 & 0x70);
+        AnnotatedString description = annotatedString(StringIds.myteam_midwife_desc, $composer, $changed << 3 & 0x70);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
         $composer.endReplaceGroup();
-        return buildAnnotatedString;
+        return description;
     }
 }

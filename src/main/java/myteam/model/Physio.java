@@ -18,10 +18,10 @@ public final class Physio extends MyTeamServiceData {
     }
 
     @Override
-    public boolean equals(Object obj) {
+    public boolean equals(Object other) {
         // All Physio instances compare equal, so one fixed hash code suits them.
-        if (this != obj) {
-            return obj instanceof Physio;
+        if (this != other) {
+            return other instanceof Physio;
         } else {
             return true;
         }
@@ -45,12 +45,12 @@ public final class Physio extends MyTeamServiceData {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(886998213, $changed, -1, "com.mivania.myteam.features.myteamlist.model.Physio.title (MyTeamServiceData.kt:110)");
         }
-        String stringResource = StringResources_androidKt.stringResource(StringIds.myteam_physio_title, $composer, 0);
+        String title = StringResources_androidKt.stringResource(StringIds.myteam_physio_title, $composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
         $composer.endReplaceGroup();
-        return stringResource;
+        return title;
     }
 
     @Override
@@ -61,11 +61,11 @@ public final class Physio extends MyTeamServiceData {
         }
         // Moves bits 1-3 to bits 4-6. For example, 2 gives 16 (0x10), and other bits are masked
         // away.
-        AnnotatedString buildAnnotatedString = annotatedString(StringIds.myteam_physio_desc, $composer, $changed << 3 & 0x70);
+        AnnotatedString description = annotatedString(StringIds.myteam_physio_desc, $composer, $changed << 3 & 0x70);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
         $composer.endReplaceGroup();
-        return buildAnnotatedString;
+        return description;
     }
 }

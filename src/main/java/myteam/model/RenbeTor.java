@@ -33,26 +33,26 @@ public final class RenbeTor extends MyTeamServiceData {
   }
 
   @Override
-  public String title(Composer composer, int i) {
+  public String title(Composer composer, int changed) {
     composer.startReplaceGroup(-572152655);
     // The tracing calls run only while a trace is active and are skipped otherwise.
-    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(-572152655, i, -1, "com.mivania.myteam.features.myteamlist.model.RenbeTor.title (MyTeamServiceData.kt:31)");
-    String stringResource = StringResources_androidKt.stringResource(StringIds.myteam_symptom_check_title, composer, 0);
+    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(-572152655, changed, -1, "com.mivania.myteam.features.myteamlist.model.RenbeTor.title (MyTeamServiceData.kt:31)");
+    String title = StringResources_androidKt.stringResource(StringIds.myteam_symptom_check_title, composer, 0);
     if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
     composer.endReplaceGroup();
-    return stringResource;
+    return title;
   }
 
   @Override
-  public AnnotatedString description(Composer composer, int i) {
+  public AnnotatedString description(Composer composer, int changed) {
     composer.startReplaceGroup(-1621677745);
-    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(-1621677745, i, -1, "com.mivania.myteam.features.myteamlist.model.RenbeTor.description (MyTeamServiceData.kt:34)");
-    // The caller's bits 1-3 land in bits 4-6. For example, i = 1 shifts to 8 and the mask leaves
+    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(-1621677745, changed, -1, "com.mivania.myteam.features.myteamlist.model.RenbeTor.description (MyTeamServiceData.kt:34)");
+    // The caller's bits 1-3 land in bits 4-6. For example, changed = 1 shifts to 8 and the mask leaves
     // 0.
-    AnnotatedString buildAnnotatedString = annotatedString(StringIds.myteam_symptom_check_desc, composer, (i << 3) & 112);
+    AnnotatedString description = annotatedString(StringIds.myteam_symptom_check_desc, composer, (changed << 3) & 112);
     if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
     composer.endReplaceGroup();
-    return buildAnnotatedString;
+    return description;
   }
 
   @Override

@@ -37,26 +37,26 @@ public final class Screening extends MyTeamServiceData {
   }
 
   @Override
-  public String title(Composer composer, int i) {
+  public String title(Composer composer, int changed) {
     // Every exit must pass endReplaceGroup. Returning early here would leave the composer's groups
     // unbalanced.
     composer.startReplaceGroup(-990656937);
-    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(-990656937, i, -1, "com.mivania.myteam.features.myteamlist.model.Screening.title (MyTeamServiceData.kt:94)");
-    String stringResource = StringResources_androidKt.stringResource(StringIds.myteam_health_screening_title, composer, 0);
+    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(-990656937, changed, -1, "com.mivania.myteam.features.myteamlist.model.Screening.title (MyTeamServiceData.kt:94)");
+    String title = StringResources_androidKt.stringResource(StringIds.myteam_health_screening_title, composer, 0);
     if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
     composer.endReplaceGroup();
-    return stringResource;
+    return title;
   }
 
   @Override
-  public AnnotatedString description(Composer composer, int i) {
+  public AnnotatedString description(Composer composer, int changed) {
     composer.startReplaceGroup(896358137);
-    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(896358137, i, -1, "com.mivania.myteam.features.myteamlist.model.Screening.description (MyTeamServiceData.kt:97)");
-    // Bits 1-3 of i move to bits 4-6. For example, 9 shifts to 72 and the mask 112 leaves 64.
-    AnnotatedString buildAnnotatedString = annotatedString(StringIds.myteam_health_screening_desc, composer, (i << 3) & 112);
+    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(896358137, changed, -1, "com.mivania.myteam.features.myteamlist.model.Screening.description (MyTeamServiceData.kt:97)");
+    // Bits 1-3 of changed move to bits 4-6. For example, 9 shifts to 72 and the mask 112 leaves 64.
+    AnnotatedString description = annotatedString(StringIds.myteam_health_screening_desc, composer, (changed << 3) & 112);
     if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
     composer.endReplaceGroup();
-    return buildAnnotatedString;
+    return description;
   }
 
   @Override

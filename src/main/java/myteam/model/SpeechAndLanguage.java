@@ -37,24 +37,24 @@ public final class SpeechAndLanguage extends MyTeamServiceData {
   }
 
   @Override
-  public String title(Composer composer, int i) {
+  public String title(Composer composer, int changed) {
     composer.startReplaceGroup(257877600);
-    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(257877600, i, -1, "com.mivania.myteam.features.myteamlist.model.SpeechAndLanguage.title (MyTeamServiceData.kt:126)");
-    String stringResource = StringResources_androidKt.stringResource(StringIds.myteam_speech_language_title, composer, 0);
+    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(257877600, changed, -1, "com.mivania.myteam.features.myteamlist.model.SpeechAndLanguage.title (MyTeamServiceData.kt:126)");
+    String title = StringResources_androidKt.stringResource(StringIds.myteam_speech_language_title, composer, 0);
     if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
     composer.endReplaceGroup();
-    return stringResource;
+    return title;
   }
 
   @Override
-  public AnnotatedString description(Composer composer, int i) {
+  public AnnotatedString description(Composer composer, int changed) {
     composer.startReplaceGroup(1217836290);
-    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(1217836290, i, -1, "com.mivania.myteam.features.myteamlist.model.SpeechAndLanguage.description (MyTeamServiceData.kt:129)");
-    // (i << 3) & 112 keeps only bits 1-3 of i, shifted into bits 4-6. For i = 2 the result is 16.
-    AnnotatedString buildAnnotatedString = annotatedString(StringIds.myteam_speech_language_desc, composer, (i << 3) & 112);
+    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(1217836290, changed, -1, "com.mivania.myteam.features.myteamlist.model.SpeechAndLanguage.description (MyTeamServiceData.kt:129)");
+    // (changed << 3) & 112 keeps only bits 1-3 of changed, shifted into bits 4-6. For changed = 2 the result is 16.
+    AnnotatedString description = annotatedString(StringIds.myteam_speech_language_desc, composer, (changed << 3) & 112);
     if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
     composer.endReplaceGroup();
-    return buildAnnotatedString;
+    return description;
   }
 
   @Override

@@ -34,27 +34,27 @@ public final class SwiftCare extends MyTeamServiceData {
   }
 
   @Override
-  public String title(Composer composer, int i) {
+  public String title(Composer composer, int changed) {
     // Start and end must always pair up. An early return between them would unbalance the
     // composer.
     composer.startReplaceGroup(-384502071);
-    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(-384502071, i, -1, "com.mivania.myteam.features.myteamlist.model.SwiftCare.title (MyTeamServiceData.kt:47)");
-    String stringResource = StringResources_androidKt.stringResource(StringIds.myteam_title_swiftcare_title, composer, 0);
+    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(-384502071, changed, -1, "com.mivania.myteam.features.myteamlist.model.SwiftCare.title (MyTeamServiceData.kt:47)");
+    String title = StringResources_androidKt.stringResource(StringIds.myteam_title_swiftcare_title, composer, 0);
     if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
     composer.endReplaceGroup();
-    return stringResource;
+    return title;
   }
 
   @Override
-  public AnnotatedString description(Composer composer, int i) {
+  public AnnotatedString description(Composer composer, int changed) {
     composer.startReplaceGroup(1502513003);
-    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(1502513003, i, -1, "com.mivania.myteam.features.myteamlist.model.SwiftCare.description (MyTeamServiceData.kt:50)");
-    // For i = 14 the shift gives 112, so all three bits survive the mask. Bit 0 of i is always
+    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(1502513003, changed, -1, "com.mivania.myteam.features.myteamlist.model.SwiftCare.description (MyTeamServiceData.kt:50)");
+    // For changed = 14 the shift gives 112, so all three bits survive the mask. Bit 0 of changed is always
     // dropped.
-    AnnotatedString buildAnnotatedString = annotatedString(StringIds.myteam_title_swiftcare_desc, composer, (i << 3) & 112);
+    AnnotatedString description = annotatedString(StringIds.myteam_title_swiftcare_desc, composer, (changed << 3) & 112);
     if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
     composer.endReplaceGroup();
-    return buildAnnotatedString;
+    return description;
   }
 
   @Override

@@ -35,26 +35,26 @@ public final class WorldAssistance extends MyTeamServiceData {
   }
 
   @Override
-  public String title(Composer composer, int i) {
+  public String title(Composer composer, int changed) {
     composer.startReplaceGroup(-759020189);
-    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(-759020189, i, -1, "com.mivania.myteam.features.myteamlist.model.WorldAssistance.title (MyTeamServiceData.kt:166)");
+    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(-759020189, changed, -1, "com.mivania.myteam.features.myteamlist.model.WorldAssistance.title (MyTeamServiceData.kt:166)");
     // The title reads a common string id while the description reads a myteam one, so both ids
     // must exist.
-    String stringResource = StringResources_androidKt.stringResource(StringIds.common_world_assistance_title, composer, 0);
+    String title = StringResources_androidKt.stringResource(StringIds.common_world_assistance_title, composer, 0);
     if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
     composer.endReplaceGroup();
-    return stringResource;
+    return title;
   }
 
   @Override
-  public AnnotatedString description(Composer composer, int i) {
+  public AnnotatedString description(Composer composer, int changed) {
     composer.startReplaceGroup(1065440389);
-    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(1065440389, i, -1, "com.mivania.myteam.features.myteamlist.model.WorldAssistance.description (MyTeamServiceData.kt:169)");
-    // Shifting by 3 and then masking with 112 keeps bits 1-3 of i as bits 4-6.
-    AnnotatedString buildAnnotatedString = annotatedString(StringIds.myteam_world_assistance_desc, composer, (i << 3) & 112);
+    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(1065440389, changed, -1, "com.mivania.myteam.features.myteamlist.model.WorldAssistance.description (MyTeamServiceData.kt:169)");
+    // Shifting by 3 and then masking with 112 keeps bits 1-3 of changed as bits 4-6.
+    AnnotatedString description = annotatedString(StringIds.myteam_world_assistance_desc, composer, (changed << 3) & 112);
     if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
     composer.endReplaceGroup();
-    return buildAnnotatedString;
+    return description;
   }
 
   @Override

@@ -37,25 +37,25 @@ public final class ZennoVia extends MyTeamServiceData {
   }
 
   @Override
-  public String title(Composer composer, int i) {
+  public String title(Composer composer, int changed) {
     composer.startReplaceGroup(1620567404);
     // The label string only feeds the trace and does not change what is returned.
-    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(1620567404, i, -1, "com.mivania.myteam.features.myteamlist.model.ZennoVia.title (MyTeamServiceData.kt:55)");
-    String stringResource = StringResources_androidKt.stringResource(StringIds.myteam_womens_health_title, composer, 0);
+    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(1620567404, changed, -1, "com.mivania.myteam.features.myteamlist.model.ZennoVia.title (MyTeamServiceData.kt:55)");
+    String title = StringResources_androidKt.stringResource(StringIds.myteam_womens_health_title, composer, 0);
     if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
     composer.endReplaceGroup();
-    return stringResource;
+    return title;
   }
 
   @Override
-  public AnnotatedString description(Composer composer, int i) {
+  public AnnotatedString description(Composer composer, int changed) {
     composer.startReplaceGroup(859699594);
-    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(859699594, i, -1, "com.mivania.myteam.features.myteamlist.model.ZennoVia.description (MyTeamServiceData.kt:58)");
-    // For example, i = 7 shifts to 56 and the mask 112 leaves 48.
-    AnnotatedString buildAnnotatedString = annotatedString(StringIds.myteam_womens_health_desc, composer, (i << 3) & 112);
+    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(859699594, changed, -1, "com.mivania.myteam.features.myteamlist.model.ZennoVia.description (MyTeamServiceData.kt:58)");
+    // For example, changed = 7 shifts to 56 and the mask 112 leaves 48.
+    AnnotatedString description = annotatedString(StringIds.myteam_womens_health_desc, composer, (changed << 3) & 112);
     if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
     composer.endReplaceGroup();
-    return buildAnnotatedString;
+    return description;
   }
 
   @Override
