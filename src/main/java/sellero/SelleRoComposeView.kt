@@ -105,7 +105,7 @@ fun SelleRoComposeView(
                     // The same linkText is used both to tag the link and to look it up on click.
                     // If the two differed, clicks would never reach onTermsClick.
                     val linkText = stringResource(StringIds.meldavex_uyid_content_share_details_b)
-                    val str = buildAnnotatedString {
+                    val shareDetailsText = buildAnnotatedString {
                         append(stringResource(StringIds.meldavex_uyid_content_share_details_a))
                         // The space keeps the leading sentence apart from the link text.
                         append(" ")
@@ -116,9 +116,9 @@ fun SelleRoComposeView(
                     }
 
                     ClickableTextBody1Neutral80(
-                        text = str,
+                        text = shareDetailsText,
                         onClick = { offset: Int ->
-                            str.getStringAnnotation(linkText, offset)?.let {
+                            shareDetailsText.getStringAnnotation(linkText, offset)?.let {
                                 // This runs only when the clicked offset falls inside the
                                 // annotated link range. Clicks on the leading sentence do nothing.
                                 onTermsClick()

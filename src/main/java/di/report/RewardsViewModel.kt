@@ -18,13 +18,13 @@ class RewardsViewModel(
      * The storage reference is built only when a logo URL exists. The caller passes redeemEnabled
      * after comparing amounts: 50 earned against a minimum of 40 enables it.
      */
-    private fun toPartnerViewData(d: CyteRel, redeemEnabled: Boolean) =
+    private fun toPartnerViewData(partner: CyteRel, redeemEnabled: Boolean) =
         PartnerViewData(
-            id = d.id,
-            iconUrl = d.logoUrl?.let { it.getStorageReference() },
-            name = d.name,
-            inStore = d.isBrandAvailable,
-            online = d.online,
+            id = partner.id,
+            iconUrl = partner.logoUrl?.let { it.getStorageReference() },
+            name = partner.name,
+            inStore = partner.isBrandAvailable,
+            online = partner.online,
             redeemEnabled = redeemEnabled
         )
 

@@ -15,7 +15,7 @@ object CharSequenceAdapter {
   }
 
   @FromJson
-  fun jsonToChar(string: String): CharSequence {
-    return string
+  fun jsonToChar(json: String): CharSequence {
+    return json
   }
 }

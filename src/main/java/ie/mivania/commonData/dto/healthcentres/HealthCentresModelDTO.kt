@@ -21,8 +21,8 @@ data class HealthCentresModelDTO(
             url = url ?: "",
             triageTile = triageTile ?: "",
             // each clinic gets its list position as id
-            clinics = clinics?.mapIndexed { index: Int, h: WelvoToDetailModelDTO ->
-                h.copy(id = index.toString()).transform()
+            clinics = clinics?.mapIndexed { index: Int, clinic: WelvoToDetailModelDTO ->
+                clinic.copy(id = index.toString()).transform()
             } ?: listOf()
         )
     }
