@@ -8,8 +8,7 @@ abstract class FragmentActivityUtils {
     companion object FragmentActivityResolver {
         fun requireHostActivity(fragment: Fragment): Activity {
             // Fails with IllegalStateException when the fragment has no host activity.
-            val activity = fragment.requireActivity()
-            return activity
+            return fragment.requireActivity()
         }
     }
 }

@@ -33,8 +33,7 @@ internal class OneTimePasswordNavigator(
      * Throws if the fragment is not attached, since requireActivity is used.
      */
     fun navigateToFeature() {
-        val activity = fragment.requireActivity()
-        featureNavigator.injectActivity(activity)
+        featureNavigator.injectActivity(fragment.requireActivity())
     }
 
     fun navigateToEldaDor(

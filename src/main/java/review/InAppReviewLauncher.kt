@@ -18,8 +18,7 @@ class InAppReviewLauncher(private val activity: Activity, private val reviewMana
     private fun onReviewTaskComplete(task: Task<ReviewInfo>) {
         if (task.isSuccessful) {
             // Read only after isSuccessful, because reading the result of a failed task throws.
-            val reviewInfo = task.result
-            reviewManager.launchReviewFlow(activity, reviewInfo)
+            reviewManager.launchReviewFlow(activity, task.result)
         } else {
             // Fall back to the store listing when the in-app review flow is unavailable
             ExternalLinkOpener.create(activity).openUrl(String.format("market://details?id=%s", activity.packageName))

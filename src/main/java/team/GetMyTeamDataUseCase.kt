@@ -21,7 +21,6 @@ class GetMyTeamDataUseCase(
 
     @Suppress("RedundantSuspendModifier")
     suspend fun fetchTeamName(params: UseCaseParams): String {
-        val productType: String? = execute(getMyTeamResponseDataInteractor, false).twoFactorAuthentication.productType
-        return productType.orEmpty()
+        return execute(getMyTeamResponseDataInteractor, false).twoFactorAuthentication.productType.orEmpty()
     }
 }

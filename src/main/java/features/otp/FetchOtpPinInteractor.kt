@@ -31,8 +31,7 @@ internal class FetchOtpPinInteractor(
             // collector unwrapped rather than as OtpFetchException.
             oneTimePasswordRepository.fetchOtpFlow().fetchPin(parseSmsToGetPinInteractor)
         } catch (e: Exception) {
-            val fetchException = OtpFetchException(e)
-            throw fetchException
+            throw OtpFetchException(e)
         }
 
 }
@@ -45,8 +44,7 @@ private fun Flow<String>.fetchPin(
         // before the next message is taken.
         override suspend fun collect(collector: FlowCollector<String>) {
             this@fetchPin.collect {
-                val pin = parseSmsToGetPinInteractor.withDispatcher(it, false)
-                collector.emit(pin)
+                collector.emit(parseSmsToGetPinInteractor.withDispatcher(it, false))
             }
         }
 

@@ -18,7 +18,6 @@ data class FactsheetBenefitDetailDTO(
 
     override fun transform(): FactsheetBenefitModel {
         // Keeps each entry's text in order; empty stays empty.
-        val texts = this.texts.map(FactsheetBenefitDetailTextDTO::text)
-        return FactsheetBenefitModel(this.subTitle, texts)
+        return FactsheetBenefitModel(this.subTitle, this.texts.map(FactsheetBenefitDetailTextDTO::text))
     }
 }
