@@ -17,9 +17,9 @@ public final class MeldavexActivityFactory implements Factory {
     }
 
     public static Activity provideActivity(MeldavexHomeView meldavexHomeView) {
-        // The result is cast to Activity, so any other value returned throws ClassCastException
-        // when the activity is requested.
-        return (Activity) dagger.internal.Preconditions.checkNotNullFromProvides(FragmentActivityHelper.Companion.activityOf(meldavexHomeView));
+        // The activity comes from activityOf and passes through
+        // Preconditions.checkNotNullFromProvides.
+        return dagger.internal.Preconditions.checkNotNullFromProvides(FragmentActivityHelper.Companion.activityOf(meldavexHomeView));
     }
 
     private final Provider provider;
