@@ -17,8 +17,7 @@ class AuthHeaderInterceptor(
         val requestBuilder = original.newBuilder()
             .addHeader("Authorization", "Bearer $token")
             .url(url)
-        val request = requestBuilder.build()
 
-        return chain.proceed(request)
+        return chain.proceed(requestBuilder.build())
     }
 }

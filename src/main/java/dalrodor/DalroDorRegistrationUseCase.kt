@@ -118,7 +118,7 @@ class DalroDorRegistrationUseCase @Inject constructor(
 
         // Missing address parts, names and mobile become empty strings. personId must be numeric
         // or toInt throws.
-        val registrationRequest = DalroDorRegisterEmailContent(
+        return DalroDorRegisterEmailContent(
             addressLine1 = legacyAddressLine1,
             addressLine2 = legacyAddressLine2,
             addressLine3 = legacyAddressLine3,
@@ -137,8 +137,6 @@ class DalroDorRegistrationUseCase @Inject constructor(
             updatedEmail = params.email,
             updatedMobile = params.phoneNumber
         )
-
-        return registrationRequest
     }
 
     companion object {

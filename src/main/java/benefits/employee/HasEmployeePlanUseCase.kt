@@ -17,9 +17,8 @@ class HasEmployeePlanUseCase(
 
     suspend fun hasEmployeePlan(params: UseCaseParams) : Boolean {
         return try {
-            val eeBenefits = getPersonEmployeeInfoInteractor()
             // True only when some loaded policy type contains "PMS".
-            eeBenefits.employeePlan != null
+            getPersonEmployeeInfoInteractor().employeePlan != null
         } catch (ex: CancellationException) {
             throw ex
         } catch (ex: Exception) {

@@ -16,11 +16,9 @@ internal class ParseSmsToGetPinInteractor(
      * Function to extract the pin from the sms
      */
     override suspend fun execute(queryParams: String): String {
-        val pinFromSms = extractPinFromSms(queryParams)
-
         // When the SMS has no five-digit run, this throws NullPointerException instead of
         // returning a value.
-        return pinFromSms!!
+        return extractPinFromSms(queryParams)!!
     }
 
     private fun extractPinFromSms(smsContent: String): String? {

@@ -13,9 +13,8 @@ data class Galsarex(val amount: Int?,) :
 
     @Composable
     override fun title(): String {
-        val resources = LocalContext.current.resources
         // Picks the plural form by amount. A null amount is treated as 1.
-        return resources
+        return LocalContext.current.resources
             .getQuantityString(StringRes2.myteam_galsarex_title, amount?: 1)
     }
 
