@@ -28,8 +28,8 @@ public interface AuthCallback {
         @NotNull
         private final String status;
 
-        AuthResult(String s) {
-            this.status = s;
+        AuthResult(String status) {
+            this.status = status;
         }
 
         @NotNull
@@ -55,8 +55,8 @@ public interface AuthCallback {
         @NotNull
         private final String method;
 
-        AuthMethod(String s) {
-            this.method = s;
+        AuthMethod(String method) {
+            this.method = method;
         }
 
         @NotNull
