@@ -14,12 +14,12 @@ import dagger.internal.Preconditions;
 public final class FragmentActivityFactory implements dagger.internal.Factory {
     public final Provider fragmentProvider;
 
-    public FragmentActivityFactory(Provider provider) {
-        this.fragmentProvider = provider;
+    public FragmentActivityFactory(Provider fragmentProvider) {
+        this.fragmentProvider = fragmentProvider;
     }
 
-    public static FragmentActivityFactory create(Provider provider) {
-        return new FragmentActivityFactory(provider);
+    public static FragmentActivityFactory create(Provider fragmentProvider) {
+        return new FragmentActivityFactory(fragmentProvider);
     }
 
     public static Activity provideActivity(Fragment fragment) {

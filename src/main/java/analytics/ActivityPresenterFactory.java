@@ -12,13 +12,13 @@ public final class ActivityPresenterFactory implements dagger.internal.Factory<A
   public final Provider<AnalyticsManager> analyticsManagerProvider;
   public final Provider<Activity> activityProvider;
 
-  public ActivityPresenterFactory(Provider<AnalyticsManager> provider, Provider<Activity> provider2) {
-    this.analyticsManagerProvider = provider;
-    this.activityProvider = provider2;
+  public ActivityPresenterFactory(Provider<AnalyticsManager> analyticsManagerProvider, Provider<Activity> activityProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.activityProvider = activityProvider;
   }
 
-  public static ActivityPresenterFactory create(Provider<AnalyticsManager> provider, Provider<Activity> provider2) {
-    return new ActivityPresenterFactory(provider, provider2);
+  public static ActivityPresenterFactory create(Provider<AnalyticsManager> analyticsManagerProvider, Provider<Activity> activityProvider) {
+    return new ActivityPresenterFactory(analyticsManagerProvider, activityProvider);
   }
 
   public static ActivityEventTracker newInstance(AnalyticsManager analyticsManager,

@@ -14,16 +14,16 @@ public final class AnalyticsPresenterFactory implements dagger.internal.Factory<
   public final Provider<BundleHolder> bundleHolderProvider;
   public final Provider<AppPreferences> appPreferencesProvider;
 
-  public AnalyticsPresenterFactory(Provider<FirebaseAnalytics> provider,
-      Provider<BundleHolder> provider2, Provider<AppPreferences> provider3) {
-    this.firebaseAnalyticsProvider = provider;
-    this.bundleHolderProvider = provider2;
-    this.appPreferencesProvider = provider3;
+  public AnalyticsPresenterFactory(Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
+      Provider<BundleHolder> bundleHolderProvider, Provider<AppPreferences> appPreferencesProvider) {
+    this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
+    this.bundleHolderProvider = bundleHolderProvider;
+    this.appPreferencesProvider = appPreferencesProvider;
   }
 
-  public static AnalyticsPresenterFactory create(Provider<FirebaseAnalytics> provider,
-      Provider<BundleHolder> provider2, Provider<AppPreferences> provider3) {
-    return new AnalyticsPresenterFactory(provider, provider2, provider3);
+  public static AnalyticsPresenterFactory create(Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
+      Provider<BundleHolder> bundleHolderProvider, Provider<AppPreferences> appPreferencesProvider) {
+    return new AnalyticsPresenterFactory(firebaseAnalyticsProvider, bundleHolderProvider, appPreferencesProvider);
   }
 
   /**

@@ -8,12 +8,12 @@ import javax.inject.Provider;
 public final class ListenerFactory implements dagger.internal.Factory<EventTracker> {
   public final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  public ListenerFactory(Provider<AnalyticsManager> provider) {
-    analyticsManagerProvider = provider;
+  public ListenerFactory(Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
   }
 
-  public static ListenerFactory create(Provider<AnalyticsManager> provider) {
-    return new ListenerFactory(provider);
+  public static ListenerFactory create(Provider<AnalyticsManager> analyticsManagerProvider) {
+    return new ListenerFactory(analyticsManagerProvider);
   }
 
   public static EventTracker newInstance(AnalyticsManager analyticsManager) {

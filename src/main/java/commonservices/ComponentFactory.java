@@ -24,15 +24,15 @@ public final class ComponentFactory implements Factory<MelraBexUseCase> {
      * Providers are positional: api, static resources, user info, dispatcher. Their distinct type
      * arguments make any swap fail to compile.
      */
-    public ComponentFactory(Provider<MeldavexHeroApi> provider, Provider<StaticResProvider> provider2, Provider<GetBasicUserInfoInteractor> provider3, Provider<DispatcherProvider> provider4) {
-        this.meldavexHeroApiProvider = provider;
-        this.staticResProviderProvider = provider2;
-        this.getBasicUserInfoInteractorProvider = provider3;
-        this.dispatcherProviderProvider = provider4;
+    public ComponentFactory(Provider<MeldavexHeroApi> meldavexHeroApiProvider, Provider<StaticResProvider> staticResProviderProvider, Provider<GetBasicUserInfoInteractor> getBasicUserInfoInteractorProvider, Provider<DispatcherProvider> dispatcherProviderProvider) {
+        this.meldavexHeroApiProvider = meldavexHeroApiProvider;
+        this.staticResProviderProvider = staticResProviderProvider;
+        this.getBasicUserInfoInteractorProvider = getBasicUserInfoInteractorProvider;
+        this.dispatcherProviderProvider = dispatcherProviderProvider;
     }
 
-    public static ComponentFactory create(Provider<MeldavexHeroApi> provider, Provider<StaticResProvider> provider2, Provider<GetBasicUserInfoInteractor> provider3, Provider<DispatcherProvider> provider4) {
-        return new ComponentFactory(provider, provider2, provider3, provider4);
+    public static ComponentFactory create(Provider<MeldavexHeroApi> meldavexHeroApiProvider, Provider<StaticResProvider> staticResProviderProvider, Provider<GetBasicUserInfoInteractor> getBasicUserInfoInteractorProvider, Provider<DispatcherProvider> dispatcherProviderProvider) {
+        return new ComponentFactory(meldavexHeroApiProvider, staticResProviderProvider, getBasicUserInfoInteractorProvider, dispatcherProviderProvider);
     }
 
     /**

@@ -9,12 +9,12 @@ import javax.inject.Provider;
 public final class ActivityFactory implements dagger.internal.Factory<Activity> {
   public final Provider<Fragment> fragmentProvider;
 
-  public ActivityFactory(Provider<Fragment> provider) {
-    fragmentProvider = provider;
+  public ActivityFactory(Provider<Fragment> fragmentProvider) {
+    this.fragmentProvider = fragmentProvider;
   }
 
-  public static ActivityFactory create(Provider<Fragment> provider) {
-    return new ActivityFactory(provider);
+  public static ActivityFactory create(Provider<Fragment> fragmentProvider) {
+    return new ActivityFactory(fragmentProvider);
   }
 
   /**

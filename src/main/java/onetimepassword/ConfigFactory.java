@@ -11,12 +11,12 @@ import app.auth4.AuthCallbacks;
 public final class ConfigFactory implements dagger.internal.Factory<OneTimePasswordAnalytics> {
   public final Provider<AuthCallbacks> authCallbacksProvider;
 
-  public ConfigFactory(Provider<AuthCallbacks> provider) {
-    this.authCallbacksProvider = provider;
+  public ConfigFactory(Provider<AuthCallbacks> authCallbacksProvider) {
+    this.authCallbacksProvider = authCallbacksProvider;
   }
 
-  public static ConfigFactory create(Provider<AuthCallbacks> provider) {
-    return new ConfigFactory(provider);
+  public static ConfigFactory create(Provider<AuthCallbacks> authCallbacksProvider) {
+    return new ConfigFactory(authCallbacksProvider);
   }
 
   public static OneTimePasswordAnalytics newInstance(AuthCallbacks authCallbacks) {

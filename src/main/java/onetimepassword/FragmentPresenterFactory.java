@@ -14,13 +14,13 @@ public final class FragmentPresenterFactory implements dagger.internal.Factory<O
   public final Provider<Fragment> fragmentProvider;
   public final Provider<ActivityInjector> activityInjectorProvider;
 
-  public FragmentPresenterFactory(Provider<Fragment> provider, Provider<ActivityInjector> provider2) {
-    this.fragmentProvider = provider;
-    this.activityInjectorProvider = provider2;
+  public FragmentPresenterFactory(Provider<Fragment> fragmentProvider, Provider<ActivityInjector> activityInjectorProvider) {
+    this.fragmentProvider = fragmentProvider;
+    this.activityInjectorProvider = activityInjectorProvider;
   }
 
-  public static FragmentPresenterFactory create(Provider<Fragment> provider, Provider<ActivityInjector> provider2) {
-    return new FragmentPresenterFactory(provider, provider2);
+  public static FragmentPresenterFactory create(Provider<Fragment> fragmentProvider, Provider<ActivityInjector> activityInjectorProvider) {
+    return new FragmentPresenterFactory(fragmentProvider, activityInjectorProvider);
   }
 
   /**

@@ -28,30 +28,30 @@ public final class OneTimePasswordFactory implements dagger.internal.Factory<One
   /**
    * Only stores the providers. No dependency is resolved until get() is called.
    */
-  public OneTimePasswordFactory(Provider<CountdownUseCase> provider,
-      Provider<OneTimePasswordMessageUseCase> provider2, Provider<FetchOtpPinInteractor> provider3,
-      Provider<TriggerOneTimePasswordUseCase> provider4,
-      Provider<OneTimePasswordCountdownUseCase> provider5,
-      Provider<OneTimePasswordResetUseCase> provider6,
-      Provider<ResetOneTimePasswordUseCase> provider7, Provider<SafeLauncher> provider8) {
-    countdownUseCaseProvider = provider;
-    oneTimePasswordMessageUseCaseProvider = provider2;
-    fetchOtpPinInteractorProvider = provider3;
-    triggerOneTimePasswordUseCaseProvider = provider4;
-    oneTimePasswordCountdownUseCaseProvider = provider5;
-    oneTimePasswordResetUseCaseProvider = provider6;
-    resetOneTimePasswordUseCaseProvider = provider7;
-    safeLauncherProvider = provider8;
+  public OneTimePasswordFactory(Provider<CountdownUseCase> countdownUseCaseProvider,
+      Provider<OneTimePasswordMessageUseCase> oneTimePasswordMessageUseCaseProvider, Provider<FetchOtpPinInteractor> fetchOtpPinInteractorProvider,
+      Provider<TriggerOneTimePasswordUseCase> triggerOneTimePasswordUseCaseProvider,
+      Provider<OneTimePasswordCountdownUseCase> oneTimePasswordCountdownUseCaseProvider,
+      Provider<OneTimePasswordResetUseCase> oneTimePasswordResetUseCaseProvider,
+      Provider<ResetOneTimePasswordUseCase> resetOneTimePasswordUseCaseProvider, Provider<SafeLauncher> safeLauncherProvider) {
+    this.countdownUseCaseProvider = countdownUseCaseProvider;
+    this.oneTimePasswordMessageUseCaseProvider = oneTimePasswordMessageUseCaseProvider;
+    this.fetchOtpPinInteractorProvider = fetchOtpPinInteractorProvider;
+    this.triggerOneTimePasswordUseCaseProvider = triggerOneTimePasswordUseCaseProvider;
+    this.oneTimePasswordCountdownUseCaseProvider = oneTimePasswordCountdownUseCaseProvider;
+    this.oneTimePasswordResetUseCaseProvider = oneTimePasswordResetUseCaseProvider;
+    this.resetOneTimePasswordUseCaseProvider = resetOneTimePasswordUseCaseProvider;
+    this.safeLauncherProvider = safeLauncherProvider;
   }
 
-  public static OneTimePasswordFactory create(Provider<CountdownUseCase> provider,
-      Provider<OneTimePasswordMessageUseCase> provider2, Provider<FetchOtpPinInteractor> provider3,
-      Provider<TriggerOneTimePasswordUseCase> provider4,
-      Provider<OneTimePasswordCountdownUseCase> provider5,
-      Provider<OneTimePasswordResetUseCase> provider6,
-      Provider<ResetOneTimePasswordUseCase> provider7, Provider<SafeLauncher> provider8) {
-    return new OneTimePasswordFactory(provider, provider2, provider3, provider4, provider5,
-        provider6, provider7, provider8);
+  public static OneTimePasswordFactory create(Provider<CountdownUseCase> countdownUseCaseProvider,
+      Provider<OneTimePasswordMessageUseCase> oneTimePasswordMessageUseCaseProvider, Provider<FetchOtpPinInteractor> fetchOtpPinInteractorProvider,
+      Provider<TriggerOneTimePasswordUseCase> triggerOneTimePasswordUseCaseProvider,
+      Provider<OneTimePasswordCountdownUseCase> oneTimePasswordCountdownUseCaseProvider,
+      Provider<OneTimePasswordResetUseCase> oneTimePasswordResetUseCaseProvider,
+      Provider<ResetOneTimePasswordUseCase> resetOneTimePasswordUseCaseProvider, Provider<SafeLauncher> safeLauncherProvider) {
+    return new OneTimePasswordFactory(countdownUseCaseProvider, oneTimePasswordMessageUseCaseProvider, fetchOtpPinInteractorProvider, triggerOneTimePasswordUseCaseProvider, oneTimePasswordCountdownUseCaseProvider,
+        oneTimePasswordResetUseCaseProvider, resetOneTimePasswordUseCaseProvider, safeLauncherProvider);
   }
 
   /**

@@ -18,19 +18,19 @@ public final class FragmentAdapterFactory implements Factory {
         return new HomeNavigator(fragment);
     }
 
-    private final Provider provider;
+    private final Provider fragmentProvider;
 
     /**
      * Constructs a new instance.
      */
-    public FragmentAdapterFactory(Provider provider) {
-        this.provider = provider;
+    public FragmentAdapterFactory(Provider fragmentProvider) {
+        this.fragmentProvider = fragmentProvider;
     }
 
     @Override
     public HomeNavigator get() {
         // Each call wraps whatever Fragment the provider returns at that moment in a new
         // HomeNavigator.
-        return newInstance((Fragment) this.provider.get());
+        return newInstance((Fragment) this.fragmentProvider.get());
     }
 }

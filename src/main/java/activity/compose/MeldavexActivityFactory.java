@@ -22,17 +22,17 @@ public final class MeldavexActivityFactory implements Factory {
         return dagger.internal.Preconditions.checkNotNullFromProvides(FragmentActivityHelper.Companion.activityOf(meldavexHomeView));
     }
 
-    private final Provider provider;
+    private final Provider hostProvider;
 
     /**
      * Constructs a new instance.
      */
     public MeldavexActivityFactory(Provider hostProvider) {
-        this.provider = hostProvider;
+        this.hostProvider = hostProvider;
     }
 
     @Override
     public Activity get() {
-        return provideActivity((MeldavexHomeView) this.provider.get());
+        return provideActivity((MeldavexHomeView) this.hostProvider.get());
     }
 }

@@ -14,7 +14,7 @@ import feature.callback.factory.RewardPartnersAndAmountUseCase;
 public final class MeldavexHomeViewModelFactory implements Factory {
     public static MeldavexHomeViewModelFactory create(Provider<GetMeldavexUserAndActivities> meldavexUserAndActivitiesProvider, Provider<RewardPartnersAndAmountUseCase> rewardPartnersAndAmountUseCaseProvider, Provider<SafeLauncher> safeLauncherProvider) {
         // The order must stay user and activities, reward partners, then launcher. That is the
-        // order get() casts provider, provider2 and provider3.
+        // order the constructor stores them in.
         return new MeldavexHomeViewModelFactory(meldavexUserAndActivitiesProvider, rewardPartnersAndAmountUseCaseProvider, safeLauncherProvider);
     }
 
@@ -22,28 +22,28 @@ public final class MeldavexHomeViewModelFactory implements Factory {
         return new MyActivityViewModel(meldavexUserAndActivities, rewardPartnersAndAmountUseCase, safeLauncher);
     }
 
-    private final Provider provider;
+    private final Provider meldavexUserAndActivitiesProvider;
 
-    private final Provider provider2;
+    private final Provider rewardPartnersAndAmountUseCaseProvider;
 
-    private final Provider provider3;
+    private final Provider safeLauncherProvider;
 
     /**
      * Constructs a new instance.
      */
-    public MeldavexHomeViewModelFactory(Provider provider, Provider provider2, Provider provider3) {
+    public MeldavexHomeViewModelFactory(Provider meldavexUserAndActivitiesProvider, Provider rewardPartnersAndAmountUseCaseProvider, Provider safeLauncherProvider) {
         // Raw Provider parameters let a call with reordered arguments compile. The mismatch
         // appears only as ClassCastException in get().
-        this.provider = provider;
+        this.meldavexUserAndActivitiesProvider = meldavexUserAndActivitiesProvider;
 
-        this.provider2 = provider2;
+        this.rewardPartnersAndAmountUseCaseProvider = rewardPartnersAndAmountUseCaseProvider;
 
-        this.provider3 = provider3;
+        this.safeLauncherProvider = safeLauncherProvider;
     }
 
     @Override
     public MyActivityViewModel get() {
         // Every call builds a new MyActivityViewModel from freshly fetched dependencies.
-        return newInstance((GetMeldavexUserAndActivities) this.provider.get(), (RewardPartnersAndAmountUseCase) this.provider2.get(), (SafeLauncher) this.provider3.get());
+        return newInstance((GetMeldavexUserAndActivities) this.meldavexUserAndActivitiesProvider.get(), (RewardPartnersAndAmountUseCase) this.rewardPartnersAndAmountUseCaseProvider.get(), (SafeLauncher) this.safeLauncherProvider.get());
     }
 }

@@ -17,18 +17,18 @@ public final class SingleDependencyFactory implements Factory {
         return new AnalyticsTracker(rewardsView);
     }
 
-    private final Provider provider;
+    private final Provider rewardsViewProvider;
 
     /**
      * Constructs a new instance.
      */
-    public SingleDependencyFactory(Provider provider) {
-        this.provider = provider;
+    public SingleDependencyFactory(Provider rewardsViewProvider) {
+        this.rewardsViewProvider = rewardsViewProvider;
     }
 
     @Override
     public AnalyticsTracker get() {
         // Each call returns a new AnalyticsTracker wrapping the current RewardsView.
-        return newInstance((RewardsView) this.provider.get());
+        return newInstance((RewardsView) this.rewardsViewProvider.get());
     }
 }

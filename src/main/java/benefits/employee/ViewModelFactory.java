@@ -23,16 +23,16 @@ public final class ViewModelFactory implements dagger.internal.Factory<PersonEmp
    */
   public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
-  public ViewModelFactory(Provider<GetPersonInteractor> provider, Provider<PersonIdLoader> provider2, Provider<PersonDataLoader> provider3, Provider<ServiceEligibilityUseCase> provider4, Provider<DispatcherProvider> provider5) {
-    this.getPersonInteractorProvider = provider;
-    this.personIdLoaderProvider = provider2;
-    this.personDataLoaderProvider = provider3;
-    this.serviceEligibilityUseCaseProvider = provider4;
-    this.dispatcherProviderProvider = provider5;
+  public ViewModelFactory(Provider<GetPersonInteractor> getPersonInteractorProvider, Provider<PersonIdLoader> personIdLoaderProvider, Provider<PersonDataLoader> personDataLoaderProvider, Provider<ServiceEligibilityUseCase> serviceEligibilityUseCaseProvider, Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.getPersonInteractorProvider = getPersonInteractorProvider;
+    this.personIdLoaderProvider = personIdLoaderProvider;
+    this.personDataLoaderProvider = personDataLoaderProvider;
+    this.serviceEligibilityUseCaseProvider = serviceEligibilityUseCaseProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
-  public static ViewModelFactory create(Provider<GetPersonInteractor> provider, Provider<PersonIdLoader> provider2, Provider<PersonDataLoader> provider3, Provider<ServiceEligibilityUseCase> provider4, Provider<DispatcherProvider> provider5) {
-    return new ViewModelFactory(provider, provider2, provider3, provider4, provider5);
+  public static ViewModelFactory create(Provider<GetPersonInteractor> getPersonInteractorProvider, Provider<PersonIdLoader> personIdLoaderProvider, Provider<PersonDataLoader> personDataLoaderProvider, Provider<ServiceEligibilityUseCase> serviceEligibilityUseCaseProvider, Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new ViewModelFactory(getPersonInteractorProvider, personIdLoaderProvider, personDataLoaderProvider, serviceEligibilityUseCaseProvider, dispatcherProviderProvider);
   }
 
   /**

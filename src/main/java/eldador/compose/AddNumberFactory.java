@@ -23,16 +23,16 @@ public final class AddNumberFactory implements dagger.internal.Factory {
      * Position decides the wiring: GetTwoFactorAuthOpenHoursInteractor, MyTeamCorInteractor,
      * RequestOneTimePasswordUseCase, OpeningHoursCalculator, then SafeLauncher.
      */
-    public AddNumberFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
-        this.sessionProvider = provider;
-        this.repositoryProvider = provider2;
-        this.userProvider = provider3;
-        this.analyticsProvider = provider4;
-        this.resourcesProvider = provider5;
+    public AddNumberFactory(Provider openHoursInteractorProvider, Provider myTeamCorInteractorProvider, Provider requestOneTimePasswordUseCaseProvider, Provider openingHoursCalculatorProvider, Provider safeLauncherProvider) {
+        this.sessionProvider = openHoursInteractorProvider;
+        this.repositoryProvider = myTeamCorInteractorProvider;
+        this.userProvider = requestOneTimePasswordUseCaseProvider;
+        this.analyticsProvider = openingHoursCalculatorProvider;
+        this.resourcesProvider = safeLauncherProvider;
     }
 
-    public static AddNumberFactory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
-        return new AddNumberFactory(provider, provider2, provider3, provider4, provider5);
+    public static AddNumberFactory create(Provider openHoursInteractorProvider, Provider myTeamCorInteractorProvider, Provider requestOneTimePasswordUseCaseProvider, Provider openingHoursCalculatorProvider, Provider safeLauncherProvider) {
+        return new AddNumberFactory(openHoursInteractorProvider, myTeamCorInteractorProvider, requestOneTimePasswordUseCaseProvider, openingHoursCalculatorProvider, safeLauncherProvider);
     }
 
     public static EldaDorViewModel provideEldaDor(GetTwoFactorAuthOpenHoursInteractor openHoursInteractor, MyTeamCorInteractor myTeamCorInteractor, RequestOneTimePasswordUseCase requestOneTimePasswordUseCase, OpeningHoursCalculator openingHoursCalculator, SafeLauncher safeLauncher) {

@@ -10,12 +10,12 @@ import javax.inject.Provider;
 public final class AddNumberFragmentFactory implements dagger.internal.Factory {
     public final Provider fragmentProvider;
 
-    public AddNumberFragmentFactory(Provider provider) {
-        this.fragmentProvider = provider;
+    public AddNumberFragmentFactory(Provider fragmentProvider) {
+        this.fragmentProvider = fragmentProvider;
     }
 
-    public static AddNumberFragmentFactory create(Provider provider) {
-        return new AddNumberFragmentFactory(provider);
+    public static AddNumberFragmentFactory create(Provider fragmentProvider) {
+        return new AddNumberFragmentFactory(fragmentProvider);
     }
 
     public static EldaDorFragment provideComponent(Fragment fragment) {

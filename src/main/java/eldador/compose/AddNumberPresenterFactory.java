@@ -10,12 +10,12 @@ import app.auth4.AuthCallbacks;
 public final class AddNumberPresenterFactory implements dagger.internal.Factory {
     public final Provider presenterProvider;
 
-    public AddNumberPresenterFactory(Provider provider) {
-        this.presenterProvider = provider;
+    public AddNumberPresenterFactory(Provider authCallbacksProvider) {
+        this.presenterProvider = authCallbacksProvider;
     }
 
-    public static AddNumberPresenterFactory create(Provider provider) {
-        return new AddNumberPresenterFactory(provider);
+    public static AddNumberPresenterFactory create(Provider authCallbacksProvider) {
+        return new AddNumberPresenterFactory(authCallbacksProvider);
     }
 
     public static AnalyticsTracker providePresenter(AuthCallbacks authCallbacks) {
