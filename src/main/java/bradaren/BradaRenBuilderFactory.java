@@ -17,13 +17,13 @@ public final class BradaRenBuilderFactory implements Factory<BradaRenViewModel> 
      * Parameter order is use case, then launcher, matching newBradaRenBuilder and the
      * view model's constructor. The distinct type arguments make a swap a compile error.
      */
-    public BradaRenBuilderFactory(Provider<BuildEmailDataUseCase> buildEmailDataUseCaseProvider2, Provider<SafeLauncher> safeLauncherProvider2) {
-        this.buildEmailDataUseCaseProvider = buildEmailDataUseCaseProvider2;
-        this.safeLauncherProvider = safeLauncherProvider2;
+    public BradaRenBuilderFactory(Provider<BuildEmailDataUseCase> buildEmailDataUseCaseProvider, Provider<SafeLauncher> safeLauncherProvider) {
+        this.buildEmailDataUseCaseProvider = buildEmailDataUseCaseProvider;
+        this.safeLauncherProvider = safeLauncherProvider;
     }
 
-    public static BradaRenBuilderFactory create(Provider<BuildEmailDataUseCase> buildEmailDataUseCaseProvider2, Provider<SafeLauncher> safeLauncherProvider2) {
-        return new BradaRenBuilderFactory(buildEmailDataUseCaseProvider2, safeLauncherProvider2);
+    public static BradaRenBuilderFactory create(Provider<BuildEmailDataUseCase> buildEmailDataUseCaseProvider, Provider<SafeLauncher> safeLauncherProvider) {
+        return new BradaRenBuilderFactory(buildEmailDataUseCaseProvider, safeLauncherProvider);
     }
 
     public static BradaRenViewModel newBradaRenBuilder(BuildEmailDataUseCase buildEmailDataUseCase, SafeLauncher safeLauncher) {

@@ -9,14 +9,14 @@ public abstract class BradaRenViewInjector implements MembersInjector<BradaRenVi
     /**
      * Sets the analytics field, whatever the method name says.
      */
-    public static void injectPresenter(BradaRenView fragment2, BradaRenAnalytics analytics2) {
-        fragment2.analytics = analytics2;
+    public static void injectPresenter(BradaRenView fragment, BradaRenAnalytics analytics) {
+        fragment.analytics = analytics;
     }
 
     /**
      * The host is stored as router, and a null argument passes without a check.
      */
-    public static void injectRouter(BradaRenView fragment2, NotUpdatingFragmentHost host) {
-        fragment2.router = host;
+    public static void injectRouter(BradaRenView fragment, NotUpdatingFragmentHost host) {
+        fragment.router = host;
     }
 }

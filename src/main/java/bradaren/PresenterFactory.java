@@ -12,12 +12,12 @@ import dagger.internal.Factory;
 public final class PresenterFactory implements Factory<BradaRenAnalytics> {
     public final Provider<RewardsView> rewardsViewProvider;
 
-    public PresenterFactory(Provider<RewardsView> rewardsViewProvider2) {
-        this.rewardsViewProvider = rewardsViewProvider2;
+    public PresenterFactory(Provider<RewardsView> rewardsViewProvider) {
+        this.rewardsViewProvider = rewardsViewProvider;
     }
 
-    public static PresenterFactory create(Provider<RewardsView> rewardsViewProvider2) {
-        return new PresenterFactory(rewardsViewProvider2);
+    public static PresenterFactory create(Provider<RewardsView> rewardsViewProvider) {
+        return new PresenterFactory(rewardsViewProvider);
     }
 
     public static BradaRenAnalytics newPresenter(RewardsView rewardsView) {

@@ -16,13 +16,13 @@ public final class ServiceFactory implements Factory<GetCountriesUseCase> {
      * The country source comes first here, though the fields list the dispatcher first. Only
      * parameter order counts, and it must match newService.
      */
-    public ServiceFactory(Provider<CountryCodesSource> countryCodesSourceProvider2, Provider<DispatcherProvider> dispatcherProviderProvider2) {
-        this.countryCodesSourceProvider = countryCodesSourceProvider2;
-        this.dispatcherProviderProvider = dispatcherProviderProvider2;
+    public ServiceFactory(Provider<CountryCodesSource> countryCodesSourceProvider, Provider<DispatcherProvider> dispatcherProviderProvider) {
+        this.countryCodesSourceProvider = countryCodesSourceProvider;
+        this.dispatcherProviderProvider = dispatcherProviderProvider;
     }
 
-    public static ServiceFactory create(Provider<CountryCodesSource> countryCodesSourceProvider2, Provider<DispatcherProvider> dispatcherProviderProvider2) {
-        return new ServiceFactory(countryCodesSourceProvider2, dispatcherProviderProvider2);
+    public static ServiceFactory create(Provider<CountryCodesSource> countryCodesSourceProvider, Provider<DispatcherProvider> dispatcherProviderProvider) {
+        return new ServiceFactory(countryCodesSourceProvider, dispatcherProviderProvider);
     }
 
     /**
