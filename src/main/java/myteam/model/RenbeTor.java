@@ -47,8 +47,8 @@ public final class RenbeTor extends MyTeamServiceData {
   public AnnotatedString description(Composer composer, int changed) {
     composer.startReplaceGroup(-1621677745);
     if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(-1621677745, changed, -1, "com.mivania.myteam.features.myteamlist.model.RenbeTor.description (MyTeamServiceData.kt:34)");
-    // The caller's bits 1-3 land in bits 4-6. For example, changed = 1 shifts to 8 and the mask leaves
-    // 0.
+    // The caller's bits 1-3 land in bits 4-6. For example, changed = 1 shifts to 8 and the mask
+    // leaves 0.
     AnnotatedString description = annotatedString(StringIds.myteam_symptom_check_desc, composer, (changed << 3) & 112);
     if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
     composer.endReplaceGroup();

@@ -50,7 +50,8 @@ public final class SpeechAndLanguage extends MyTeamServiceData {
   public AnnotatedString description(Composer composer, int changed) {
     composer.startReplaceGroup(1217836290);
     if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(1217836290, changed, -1, "com.mivania.myteam.features.myteamlist.model.SpeechAndLanguage.description (MyTeamServiceData.kt:129)");
-    // (changed << 3) & 112 keeps only bits 1-3 of changed, shifted into bits 4-6. For changed = 2 the result is 16.
+    // (changed << 3) & 112 keeps only bits 1-3 of changed, shifted into bits 4-6. For changed = 2
+    // the result is 16.
     AnnotatedString description = annotatedString(StringIds.myteam_speech_language_desc, composer, (changed << 3) & 112);
     if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
     composer.endReplaceGroup();

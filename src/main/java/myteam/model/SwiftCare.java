@@ -49,8 +49,8 @@ public final class SwiftCare extends MyTeamServiceData {
   public AnnotatedString description(Composer composer, int changed) {
     composer.startReplaceGroup(1502513003);
     if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(1502513003, changed, -1, "com.mivania.myteam.features.myteamlist.model.SwiftCare.description (MyTeamServiceData.kt:50)");
-    // For changed = 14 the shift gives 112, so all three bits survive the mask. Bit 0 of changed is always
-    // dropped.
+    // For changed = 14 the shift gives 112, so all three bits survive the mask. Bit 0 of changed is
+    // always dropped.
     AnnotatedString description = annotatedString(StringIds.myteam_title_swiftcare_desc, composer, (changed << 3) & 112);
     if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
     composer.endReplaceGroup();
