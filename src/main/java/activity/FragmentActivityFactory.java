@@ -14,18 +14,18 @@ import dagger.internal.Preconditions;
 public final class FragmentActivityFactory implements dagger.internal.Factory {
     public final Provider fragmentProvider;
 
-    public FragmentActivityFactory(Provider provider) {
-        this.fragmentProvider = provider;
+    public FragmentActivityFactory(Provider fragmentProvider) {
+        this.fragmentProvider = fragmentProvider;
     }
 
-    public static FragmentActivityFactory create(Provider provider) {
-        return new FragmentActivityFactory(provider);
+    public static FragmentActivityFactory create(Provider fragmentProvider) {
+        return new FragmentActivityFactory(fragmentProvider);
     }
 
     public static Activity provideActivity(Fragment fragment) {
         // The Activity comes from the fragment through FragmentUtils.companion, and the result
         // passes through Preconditions.checkNotNullFromProvides.
-        return (Activity) Preconditions.checkNotNullFromProvides(FragmentUtils.Companion.getActivity(fragment));
+        return Preconditions.checkNotNullFromProvides(FragmentUtils.Companion.getActivity(fragment));
     }
 
     @Override

@@ -17,22 +17,22 @@ public final class MeldavexActivityFactory implements Factory {
     }
 
     public static Activity provideActivity(MeldavexHomeView meldavexHomeView) {
-        // The result is cast to Activity, so any other value returned throws ClassCastException
-        // when the activity is requested.
-        return (Activity) dagger.internal.Preconditions.checkNotNullFromProvides(FragmentActivityHelper.Companion.activityOf(meldavexHomeView));
+        // The activity comes from activityOf and passes through
+        // Preconditions.checkNotNullFromProvides.
+        return dagger.internal.Preconditions.checkNotNullFromProvides(FragmentActivityHelper.Companion.activityOf(meldavexHomeView));
     }
 
-    private final Provider provider;
+    private final Provider hostProvider;
 
     /**
      * Constructs a new instance.
      */
     public MeldavexActivityFactory(Provider hostProvider) {
-        this.provider = hostProvider;
+        this.hostProvider = hostProvider;
     }
 
     @Override
     public Activity get() {
-        return provideActivity((MeldavexHomeView) this.provider.get());
+        return provideActivity((MeldavexHomeView) this.hostProvider.get());
     }
 }
