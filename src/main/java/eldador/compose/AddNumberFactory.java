@@ -8,27 +8,23 @@ import app.team.GetTwoFactorAuthOpenHoursInteractor;
 import app.team.MyTeamCorInteractor;
 import com.mivania.usermgmt.features.eldador.EldaDorViewModel;
 
-/**
- * The field names do not describe what each provider supplies; only the casts in get() show which
- * type each must yield.
- */
 public final class AddNumberFactory implements dagger.internal.Factory {
-    public final Provider analyticsProvider;
-    public final Provider repositoryProvider;
-    public final Provider resourcesProvider;
-    public final Provider sessionProvider;
-    public final Provider userProvider;
+    public final Provider openingHoursCalculatorProvider;
+    public final Provider myTeamCorInteractorProvider;
+    public final Provider safeLauncherProvider;
+    public final Provider openHoursInteractorProvider;
+    public final Provider requestOneTimePasswordUseCaseProvider;
 
     /**
      * Position decides the wiring: GetTwoFactorAuthOpenHoursInteractor, MyTeamCorInteractor,
      * RequestOneTimePasswordUseCase, OpeningHoursCalculator, then SafeLauncher.
      */
     public AddNumberFactory(Provider openHoursInteractorProvider, Provider myTeamCorInteractorProvider, Provider requestOneTimePasswordUseCaseProvider, Provider openingHoursCalculatorProvider, Provider safeLauncherProvider) {
-        this.sessionProvider = openHoursInteractorProvider;
-        this.repositoryProvider = myTeamCorInteractorProvider;
-        this.userProvider = requestOneTimePasswordUseCaseProvider;
-        this.analyticsProvider = openingHoursCalculatorProvider;
-        this.resourcesProvider = safeLauncherProvider;
+        this.openHoursInteractorProvider = openHoursInteractorProvider;
+        this.myTeamCorInteractorProvider = myTeamCorInteractorProvider;
+        this.requestOneTimePasswordUseCaseProvider = requestOneTimePasswordUseCaseProvider;
+        this.openingHoursCalculatorProvider = openingHoursCalculatorProvider;
+        this.safeLauncherProvider = safeLauncherProvider;
     }
 
     public static AddNumberFactory create(Provider openHoursInteractorProvider, Provider myTeamCorInteractorProvider, Provider requestOneTimePasswordUseCaseProvider, Provider openingHoursCalculatorProvider, Provider safeLauncherProvider) {
@@ -43,6 +39,6 @@ public final class AddNumberFactory implements dagger.internal.Factory {
     public EldaDorViewModel get() {
         // A provider of the wrong type fails here as a ClassCastException, not when the factory is
         // built.
-        return provideEldaDor((GetTwoFactorAuthOpenHoursInteractor) sessionProvider.get(), (MyTeamCorInteractor) repositoryProvider.get(), (RequestOneTimePasswordUseCase) userProvider.get(), (OpeningHoursCalculator) analyticsProvider.get(), (SafeLauncher) resourcesProvider.get());
+        return provideEldaDor((GetTwoFactorAuthOpenHoursInteractor) openHoursInteractorProvider.get(), (MyTeamCorInteractor) myTeamCorInteractorProvider.get(), (RequestOneTimePasswordUseCase) requestOneTimePasswordUseCaseProvider.get(), (OpeningHoursCalculator) openingHoursCalculatorProvider.get(), (SafeLauncher) safeLauncherProvider.get());
     }
 }

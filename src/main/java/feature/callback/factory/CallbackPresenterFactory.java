@@ -8,43 +8,38 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-/**
- * Field names do not match their types. The timer provider supplies SubmitMeldavexUserDataUseCase,
- * the gateway provider supplies ListMeldavexPartners, and the analytics provider supplies
- * DispatcherProvider.
- */
 public final class CallbackPresenterFactory implements Factory {
-  public final Provider<SubmitMeldavexUserDataUseCase> timerProvider;
+  public final Provider<SubmitMeldavexUserDataUseCase> submitMeldavexUserDataUseCaseProvider;
 
-  public final Provider<ListMeldavexPartners> gatewayProvider;
+  public final Provider<ListMeldavexPartners> listMeldavexPartnersProvider;
 
-  public final Provider<DispatcherProvider> analyticsProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
-  public CallbackPresenterFactory(Provider<SubmitMeldavexUserDataUseCase> timerProvider,
-      Provider<ListMeldavexPartners> gatewayProvider,
-      Provider<DispatcherProvider> analyticsProvider) {
-    this.timerProvider = timerProvider;
-    this.gatewayProvider = gatewayProvider;
-    this.analyticsProvider = analyticsProvider;
+  public CallbackPresenterFactory(Provider<SubmitMeldavexUserDataUseCase> submitMeldavexUserDataUseCaseProvider,
+      Provider<ListMeldavexPartners> listMeldavexPartnersProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.submitMeldavexUserDataUseCaseProvider = submitMeldavexUserDataUseCaseProvider;
+    this.listMeldavexPartnersProvider = listMeldavexPartnersProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
-  public static CallbackPresenterFactory create(Provider<SubmitMeldavexUserDataUseCase> timerProvider,
-      Provider<ListMeldavexPartners> gatewayProvider,
-      Provider<DispatcherProvider> analyticsProvider) {
-    return new CallbackPresenterFactory(timerProvider, gatewayProvider, analyticsProvider);
+  public static CallbackPresenterFactory create(Provider<SubmitMeldavexUserDataUseCase> submitMeldavexUserDataUseCaseProvider,
+      Provider<ListMeldavexPartners> listMeldavexPartnersProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new CallbackPresenterFactory(submitMeldavexUserDataUseCaseProvider, listMeldavexPartnersProvider, dispatcherProviderProvider);
   }
 
   /**
    * Arguments pass positionally to RewardPartnersAndAmountUseCase in this order: submit use case,
    * partner list, dispatcher provider.
    */
-  public static RewardPartnersAndAmountUseCase newInstance(SubmitMeldavexUserDataUseCase timer,
-      ListMeldavexPartners gateway, DispatcherProvider analytics) {
-    return new RewardPartnersAndAmountUseCase(gateway, timer, analytics);
+  public static RewardPartnersAndAmountUseCase newInstance(SubmitMeldavexUserDataUseCase submitMeldavexUserDataUseCase,
+      ListMeldavexPartners listMeldavexPartners, DispatcherProvider dispatcherProvider) {
+    return new RewardPartnersAndAmountUseCase(listMeldavexPartners, submitMeldavexUserDataUseCase, dispatcherProvider);
   }
 
   @Override
   public RewardPartnersAndAmountUseCase get() {
-    return newInstance(timerProvider.get(), gatewayProvider.get(), analyticsProvider.get());
+    return newInstance(submitMeldavexUserDataUseCaseProvider.get(), listMeldavexPartnersProvider.get(), dispatcherProviderProvider.get());
   }
 }
