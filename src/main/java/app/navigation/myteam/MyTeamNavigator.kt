@@ -79,8 +79,8 @@ public class MyTeamNavigator : BaseNavigator, DeeplinkOpener {
   public fun openWorldAssistance(): Unit =
       navigateWithDirections(MyTeamNavDirections.factory.myTeamToWorldAssistance())
 
-  public override fun openDeeplink(deeplink: String, openInBrowser: Boolean): Unit =
-      deeplinkLauncher.openDeeplink(deeplink, openInBrowser)
+  public override fun openDeeplink(deeplink: String, isAuthenticated: Boolean): Unit =
+      deeplinkLauncher.openDeeplink(deeplink, isAuthenticated)
 
   public fun openMentalHealthEap(): Unit =
       openDeeplink(hostFragment.requireContext().getString(StringRes2.deeplink_mental_health_eap))
