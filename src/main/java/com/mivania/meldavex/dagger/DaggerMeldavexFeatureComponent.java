@@ -37,11 +37,9 @@ import com.mivania.meldavex.ralvovan.RalvoVanView;
 import android.content.Context;
 
 import analytics.ActivityEventTracker;
-import analytics.AnalyticsManager;
 
 import app.analytics.meldavex.HolderFactory;
 import app.common3.BaseComposeFragment;
-import app.common3.CoroutineDispatcherProvider;
 import app.common3.DispatcherFactory;
 import app.common3.DispatcherProvider;
 import app.common3.ViewModelFactory;
@@ -122,7 +120,6 @@ import app.rewards.view.RewardsView;
 import app.usecase.GetPartnerId;
 
 import com.google.common.collect.ImmutableMap;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.mivania.meldavex.MeldavexFeatureImpl;
 import com.mivania.meldavex.melrabex.nominateheroform.MelraBexFormViewModel;
 import com.mivania.meldavex.melrabex.nominateheroloading.MelraBexLoadingView;
@@ -165,8 +162,6 @@ import app.cyterel.di.CyteRelDetailsFactory;
 import app.cyterel.di.CyteRelDetailsViewInjector;
 import app.cyterel.di.CyteRelDetailsViewModel;
 import app.cyterel.di.CyteRelPresenterFactory;
-import app.data.StripeConfig;
-import app.data.UserDetailsStore;
 import app.factory.core.ActivityHistoryFragmentHost;
 import app.factory.core.ActivityHistoryViewInjector;
 import app.factory.core.ActivityHistoryViewModel;
@@ -206,7 +201,6 @@ import app.feature.factory.GetRemoteConfigValueUseCase;
 import com.mivania.meldavex.parkrunclaimbottomsheet.MeldavexClaimBottomSheetView;
 import di.report.ReportFactory;
 import di.report.RewardsViewModel;
-import app.data.PolicyRepository;
 import app.di.sellero.SelleRoLoadingPresenterFactory;
 import app.di.sellero.SelleRoLoadingViewMembersInjector;
 import app.feature.factory.StatusFactory;
@@ -511,21 +505,21 @@ public abstract class DaggerMeldavexFeatureComponent {
             this.dispatcherProvider = new Provider() {
                 @Override
                 public DispatcherProvider get() {
-                    return DispatcherFactory.provide((CoroutineDispatcherProvider)
+                    return DispatcherFactory.provide(
                             Preconditions.checkNotNullFromComponent(component.getCoroutineDispatcherProvider()));
                 }
             };
             this.safeLauncherProvider = new Provider() {
                 @Override
                 public SafeLauncher get() {
-                    return new SafeLauncher(new CrashReporter((FirebaseCrashlytics)
+                    return new SafeLauncher(new CrashReporter(
                             Preconditions.checkNotNullFromComponent(component.getCrashlytics())));
                 }
             };
             this.rewardsViewProvider = new Provider() {
                 @Override
                 public RewardsView get() {
-                    return HolderFactory.provideHolder((AnalyticsManager)
+                    return HolderFactory.provideHolder(
                             Preconditions.checkNotNullFromComponent(component.getAnalyticsManager()));
                 }
             };
@@ -601,7 +595,7 @@ public abstract class DaggerMeldavexFeatureComponent {
         }
 
         public final Context context() {
-            return (Context) Preconditions.checkNotNullFromComponent(component.getApplicationContext());
+            return Preconditions.checkNotNullFromComponent(component.getApplicationContext());
         }
 
         public final DispatcherProvider dispatcher() {
@@ -616,8 +610,8 @@ public abstract class DaggerMeldavexFeatureComponent {
         /** The member's activity feed, for the stored user and partner ids. */
         public final GetActivityFeed activityFeed() {
             return app.activity.PresenterFactory.newInstance((AccountApi) accountApiProvider.get(),
-                    (StripeConfig) Preconditions.checkNotNullFromComponent(component.getStripeConfig()),
-                    (UserDetailsStore) Preconditions.checkNotNullFromComponent(component.getUserDetailsStore()),
+                    Preconditions.checkNotNullFromComponent(component.getStripeConfig()),
+                    Preconditions.checkNotNullFromComponent(component.getUserDetailsStore()),
                     dispatcher());
         }
 
@@ -708,7 +702,7 @@ public abstract class DaggerMeldavexFeatureComponent {
 
         public final AnalyticsRepository screenAnalytics(BaseComposeFragment instance) {
             Activity activity = instance.requireActivity();
-            return new ActivityEventTracker((AnalyticsManager)
+            return new ActivityEventTracker(
                     Preconditions.checkNotNullFromComponent(component.getAnalyticsManager()), activity);
         }
 
@@ -1369,7 +1363,7 @@ public abstract class DaggerMeldavexFeatureComponent {
         public void inject(Object object) {
             RegisterOnWebsiteView instance = (RegisterOnWebsiteView) object;
             RegisterOnWebsiteViewMembersInjector.injectFirstDependency(instance,
-                    RegisterOnWebsitePresenterFactory.newInstance(new ActivityEventTracker((AnalyticsManager)
+                    RegisterOnWebsitePresenterFactory.newInstance(new ActivityEventTracker(
                     Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager()),
                     instance.requireActivity()), (RewardsView) componentImpl.rewardsViewProvider.get()));
             RegisterOnWebsiteViewMembersInjector.injectSecondDependency(instance, Preconditions.checkNotNullFromComponent(
@@ -1712,7 +1706,7 @@ public abstract class DaggerMeldavexFeatureComponent {
                 @Override
                 public SubmitMeldavexIdUseCase get() {
                     return new SubmitMeldavexIdUseCase(componentImpl.heroApi(), componentImpl.basicUserInfo(),
-                            new SetPersonFlagUseCase((PolicyRepository) Preconditions.checkNotNullFromComponent(
+                            new SetPersonFlagUseCase(Preconditions.checkNotNullFromComponent(
                                     componentImpl.component.getPolicyRepository()),
                                     (GetPartnerId) componentImpl.getPartnerIdProvider.get(), componentImpl.dispatcher()),
                             componentImpl.dispatcher());
@@ -1788,7 +1782,7 @@ public abstract class DaggerMeldavexFeatureComponent {
                 public GetLinkedStatusUseCase get() {
                     DispatcherProvider dispatchers = componentImpl.dispatcher();
                     return new GetLinkedStatusUseCase(new ServiceEligibilityUseCase(new ForceEligibilitiesUpdateUseCase(
-                            new SetPersonFlagUseCase((PolicyRepository) Preconditions.checkNotNullFromComponent(
+                            new SetPersonFlagUseCase(Preconditions.checkNotNullFromComponent(
                                     componentImpl.component.getPolicyRepository()),
                                     (GetPartnerId) componentImpl.getPartnerIdProvider.get(), dispatchers),
                             dispatchers), dispatchers), dispatchers);
@@ -1851,7 +1845,7 @@ public abstract class DaggerMeldavexFeatureComponent {
         public void inject(Object object) {
             MeldavexClaimBottomSheetView instance = (MeldavexClaimBottomSheetView) object;
             instance.factory = new ViewModelFactory(ImmutableMap.of(MeldavexClaimsViewModel.class, claimsViewModelProvider));
-            instance.screenAnalyticsRepository = new ActivityEventTracker((AnalyticsManager)
+            instance.screenAnalyticsRepository = new ActivityEventTracker(
                     Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager()),
                     instance.requireActivity());
             MeldavexClaimBottomSheetView_MembersInjector.injectNavigator(instance, FragmentViewFactory.newView(instance));
