@@ -481,19 +481,19 @@ public abstract class FeatureComponents {
       // surfaces on the first injection.
       return ImmutableMap.builderWithExpectedSize(7)
           .put(
-              DalroDorLoadingView.class, (Provider) dalroDorLoadingFactory)
+              DalroDorLoadingView.class, dalroDorLoadingFactory)
           .put(
-              RegisteredDashboardView.class, (Provider) registeredDashboardFactory)
+              RegisteredDashboardView.class, registeredDashboardFactory)
           .put(
-              UnRegisteredDashboardView.class, (Provider) unRegisteredDashboardFactory)
+              UnRegisteredDashboardView.class, unRegisteredDashboardFactory)
           .put(
-              ReviewTermsView.class, (Provider) reviewTermsFactory)
+              ReviewTermsView.class, reviewTermsFactory)
           .put(
-              TermsConditionView.class, (Provider) termsConditionFactory)
+              TermsConditionView.class, termsConditionFactory)
           .put(
-              RegistrationView.class, (Provider) registrationFactory)
+              RegistrationView.class, registrationFactory)
           .put(
-              ThankYouView.class, (Provider) thankYouFactory)
+              ThankYouView.class, thankYouFactory)
           .build();
     }
 
@@ -829,22 +829,22 @@ public abstract class FeatureComponents {
       return ImmutableMap.builderWithExpectedSize(7)
           .put(
               DalroDorLoadingViewModel.class,
-              (Provider) loadingSubcomponentProvider)
+              loadingSubcomponentProvider)
           .put(
               RegisteredDashboardViewModel.class,
-              (Provider) registeredSubcomponentProvider)
+              registeredSubcomponentProvider)
           .put(
               UnRegisteredDashboardViewModel.class,
-              (Provider) unRegisteredSubcomponentProvider)
+              unRegisteredSubcomponentProvider)
           .put(
               ReviewTermsViewModel.class,
               (Provider) ReviewTermsFactory.create())
           .put(
               TermsConditionViewModel.class,
-              (Provider) termsSubcomponentProvider)
+              termsSubcomponentProvider)
           .put(
               RegistrationViewModel.class,
-              (Provider) registrationSubcomponentProvider)
+              registrationSubcomponentProvider)
           .put(ThankYouViewModel.class, (Provider) ThankYouPresenterFactory.createInstance())
           .build();
     }
@@ -981,22 +981,22 @@ public abstract class FeatureComponents {
       return ImmutableMap.builderWithExpectedSize(7)
           .put(
               DalroDorLoadingViewModel.class,
-              (Provider) loadingSubcomponentProvider)
+              loadingSubcomponentProvider)
           .put(
               RegisteredDashboardViewModel.class,
-              (Provider) registeredSubcomponentProvider)
+              registeredSubcomponentProvider)
           .put(
               UnRegisteredDashboardViewModel.class,
-              (Provider) unRegisteredSubcomponentProvider)
+              unRegisteredSubcomponentProvider)
           .put(
               ReviewTermsViewModel.class,
               (Provider) ReviewTermsFactory.create())
           .put(
               TermsConditionViewModel.class,
-              (Provider) termsSubcomponentProvider)
+              termsSubcomponentProvider)
           .put(
               RegistrationViewModel.class,
-              (Provider) registrationSubcomponentProvider)
+              registrationSubcomponentProvider)
           .put(ThankYouViewModel.class, (Provider) ThankYouPresenterFactory.createInstance())
           .build();
     }
@@ -1131,22 +1131,22 @@ public abstract class FeatureComponents {
       return ImmutableMap.builderWithExpectedSize(7)
           .put(
               DalroDorLoadingViewModel.class,
-              (Provider) loadingSubcomponentProvider)
+              loadingSubcomponentProvider)
           .put(
               RegisteredDashboardViewModel.class,
-              (Provider) registeredSubcomponentProvider)
+              registeredSubcomponentProvider)
           .put(
               UnRegisteredDashboardViewModel.class,
-              (Provider) unRegisteredSubcomponentProvider)
+              unRegisteredSubcomponentProvider)
           .put(
               ReviewTermsViewModel.class,
               (Provider) ReviewTermsFactory.create())
           .put(
               TermsConditionViewModel.class,
-              (Provider) termsSubcomponentProvider)
+              termsSubcomponentProvider)
           .put(
               RegistrationViewModel.class,
-              (Provider) registrationSubcomponentProvider)
+              registrationSubcomponentProvider)
           .put(ThankYouViewModel.class, (Provider) ThankYouPresenterFactory.createInstance())
           .build();
     }
@@ -1295,22 +1295,22 @@ public abstract class FeatureComponents {
       return ImmutableMap.builderWithExpectedSize(7)
           .put(
               DalroDorLoadingViewModel.class,
-              (Provider) loadingSubcomponentProvider)
+              loadingSubcomponentProvider)
           .put(
               RegisteredDashboardViewModel.class,
-              (Provider) registeredSubcomponentProvider)
+              registeredSubcomponentProvider)
           .put(
               UnRegisteredDashboardViewModel.class,
-              (Provider) unRegisteredSubcomponentProvider)
+              unRegisteredSubcomponentProvider)
           .put(
               ReviewTermsViewModel.class,
               (Provider) ReviewTermsFactory.create())
           .put(
               TermsConditionViewModel.class,
-              (Provider) termsSubcomponentProvider)
+              termsSubcomponentProvider)
           .put(
               RegistrationViewModel.class,
-              (Provider) registrationSubcomponentProvider)
+              registrationSubcomponentProvider)
           .put(ThankYouViewModel.class, (Provider) ThankYouPresenterFactory.createInstance())
           .build();
     }
@@ -1463,22 +1463,22 @@ public abstract class FeatureComponents {
       return ImmutableMap.builderWithExpectedSize(7)
           .put(
               DalroDorLoadingViewModel.class,
-              (Provider) loadingSubcomponentProvider)
+              loadingSubcomponentProvider)
           .put(
               RegisteredDashboardViewModel.class,
-              (Provider) registeredSubcomponentProvider)
+              registeredSubcomponentProvider)
           .put(
               UnRegisteredDashboardViewModel.class,
-              (Provider) unRegisteredSubcomponentProvider)
+              unRegisteredSubcomponentProvider)
           .put(
               ReviewTermsViewModel.class,
               (Provider) ReviewTermsFactory.create())
           .put(
               TermsConditionViewModel.class,
-              (Provider) termsSubcomponentProvider)
+              termsSubcomponentProvider)
           .put(
               RegistrationViewModel.class,
-              (Provider) registrationSubcomponentProvider)
+              registrationSubcomponentProvider)
           .put(ThankYouViewModel.class, (Provider) ThankYouPresenterFactory.createInstance())
           .build();
     }
@@ -1610,22 +1610,22 @@ public abstract class FeatureComponents {
       return ImmutableMap.builderWithExpectedSize(7)
           .put(
               DalroDorLoadingViewModel.class,
-              (Provider) loadingSubcomponentProvider)
+              loadingSubcomponentProvider)
           .put(
               RegisteredDashboardViewModel.class,
-              (Provider) registeredSubcomponentProvider)
+              registeredSubcomponentProvider)
           .put(
               UnRegisteredDashboardViewModel.class,
-              (Provider) unRegisteredSubcomponentProvider)
+              unRegisteredSubcomponentProvider)
           .put(
               ReviewTermsViewModel.class,
               (Provider) ReviewTermsFactory.create())
           .put(
               TermsConditionViewModel.class,
-              (Provider) termsSubcomponentProvider)
+              termsSubcomponentProvider)
           .put(
               RegistrationViewModel.class,
-              (Provider) registrationSubcomponentProvider)
+              registrationSubcomponentProvider)
           .put(ThankYouViewModel.class, (Provider) ThankYouPresenterFactory.createInstance())
           .build();
     }
@@ -1759,22 +1759,22 @@ public abstract class FeatureComponents {
       return ImmutableMap.builderWithExpectedSize(7)
           .put(
               DalroDorLoadingViewModel.class,
-              (Provider) loadingSubcomponentProvider)
+              loadingSubcomponentProvider)
           .put(
               RegisteredDashboardViewModel.class,
-              (Provider) registeredSubcomponentProvider)
+              registeredSubcomponentProvider)
           .put(
               UnRegisteredDashboardViewModel.class,
-              (Provider) unRegisteredSubcomponentProvider)
+              unRegisteredSubcomponentProvider)
           .put(
               ReviewTermsViewModel.class,
               (Provider) ReviewTermsFactory.create())
           .put(
               TermsConditionViewModel.class,
-              (Provider) termsSubcomponentProvider)
+              termsSubcomponentProvider)
           .put(
               RegistrationViewModel.class,
-              (Provider) registrationSubcomponentProvider)
+              registrationSubcomponentProvider)
           .put(ThankYouViewModel.class, (Provider) ThankYouPresenterFactory.createInstance())
           .build();
     }
