@@ -3,18 +3,12 @@ package com.mivania.symptom_checker.dagger;
 import android.app.Activity;
 
 import analytics.ActivityEventTracker;
-import analytics.AnalyticsManager;
 
 import app.common3.ChatMarkdownPlugin;
-import app.common3.CoroutineDispatcherProvider;
 import app.common3.IoDispatcherProvider;
 import app.common3.ViewModelFactory;
 import app.conclusion.ConclusionMarkdownFactory;
 import app.conclusion.ConclusionNavigator;
-import app.data.DateTimeRepository;
-import app.data.LogUploader;
-import app.data.PolicyRepository;
-import app.data.UserDetailsStore;
 import app.di.info.ActivityProvider;
 import app.di.info.ClientProvider;
 import app.di.info.FragmentViewModel;
@@ -30,8 +24,6 @@ import app.factories.SafeLauncher;
 import app.interactor.PersonIdLoader;
 import app.navigation5.RenbeTorFeatureInjector;
 import app.navigation5.ScreenModelInjector;
-import app.network.NetworkObserver;
-import app.preferences.AppPreferences;
 import app.renbetor.di.RenbeTorComponent;
 import app.renbetor.di.RenbeTorInjectorMembers;
 import app.renbetor.mapper.RenbeTorMapper;
@@ -44,7 +36,6 @@ import app.traversal.di.TraversalViewInjector;
 import app.usecase.GetPartnerId;
 
 import com.google.common.collect.ImmutableMap;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.mivania.symptom_checker.RenbeTorFeature;
 import com.mivania.symptom_checker.features.conclusion.ConclusionView;
 import com.mivania.symptom_checker.features.conclusion.ConclusionViewModel;
@@ -69,7 +60,6 @@ import dagger.internal.Preconditions;
 import ie.mivania.renbetor.data.net.RenbeTorApi;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.squareup.moshi.Moshi;
 
 import interactor.CallToAction;
 import interactor.DashboardAction;
@@ -171,14 +161,14 @@ public abstract class DaggerRenbeTorComponent {
             this.dispatcherProvider = new Provider() {
                 @Override
                 public IoDispatcherProvider get() {
-                    return new IoDispatcherProvider((CoroutineDispatcherProvider)
+                    return new IoDispatcherProvider(
                             Preconditions.checkNotNullFromComponent(component.getCoroutineDispatcherProvider()));
                 }
             };
             this.safeLauncherProvider = new Provider() {
                 @Override
                 public SafeLauncher get() {
-                    return new SafeLauncher(new CrashReporter((FirebaseCrashlytics)
+                    return new SafeLauncher(new CrashReporter(
                             Preconditions.checkNotNullFromComponent(component.getCrashlytics())));
                 }
             };
@@ -186,16 +176,16 @@ public abstract class DaggerRenbeTorComponent {
                 @Override
                 public RenbeTorRepository get() {
                     return new RenbeTorRepository(new RenbeTorMapper(),
-                            (AppPreferences) Preconditions.checkNotNullFromComponent(component.getAppPreferences()),
+                            Preconditions.checkNotNullFromComponent(component.getAppPreferences()),
                             new RenbeTorRemoteSource(
-                                    (NetworkObserver) Preconditions.checkNotNullFromComponent(component.getNetworkObserver()),
+                                    Preconditions.checkNotNullFromComponent(component.getNetworkObserver()),
                                     component.getRetrofit().create(RenbeTorApi.class)));
                 }
             };
             this.getPartnerIdProvider = new Provider() {
                 @Override
                 public GetPartnerId get() {
-                    return new GetPartnerId((UserDetailsStore) Preconditions.checkNotNullFromComponent(component.getUserDetailsStore()),
+                    return new GetPartnerId(Preconditions.checkNotNullFromComponent(component.getUserDetailsStore()),
                             (IoDispatcherProvider) dispatcherProvider.get());
                 }
             };
@@ -204,11 +194,11 @@ public abstract class DaggerRenbeTorComponent {
                 public SendLogInteractor get() {
                     IoDispatcherProvider dispatchers = (IoDispatcherProvider) dispatcherProvider.get();
                     GetPartnerId partnerId = (GetPartnerId) getPartnerIdProvider.get();
-                    return new SendLogInteractor((LogUploader) Preconditions.checkNotNullFromComponent(component.getLogUploader()),
+                    return new SendLogInteractor(Preconditions.checkNotNullFromComponent(component.getLogUploader()),
                             partnerId,
-                            new PersonIdLoader((PolicyRepository) Preconditions.checkNotNullFromComponent(component.getPolicyRepository()),
+                            new PersonIdLoader(Preconditions.checkNotNullFromComponent(component.getPolicyRepository()),
                                     partnerId, dispatchers),
-                            (DateTimeRepository) Preconditions.checkNotNullFromComponent(component.getDateTimeRepository()),
+                            Preconditions.checkNotNullFromComponent(component.getDateTimeRepository()),
                             dispatchers);
                 }
             };
@@ -227,12 +217,12 @@ public abstract class DaggerRenbeTorComponent {
         }
 
         public final ActivityEventTracker activityEventTracker(Activity activity) {
-            return new ActivityEventTracker((AnalyticsManager)
+            return new ActivityEventTracker(
                     Preconditions.checkNotNullFromComponent(component.getAnalyticsManager()), activity);
         }
 
         public final WebNavigationHandler webNavigationHandler() {
-            return (WebNavigationHandler) Preconditions.checkNotNullFromComponent(component.getWebNavigationHandler());
+            return Preconditions.checkNotNullFromComponent(component.getWebNavigationHandler());
         }
 
         @Override
@@ -380,7 +370,7 @@ public abstract class DaggerRenbeTorComponent {
             instance.router = new ConclusionNavigator(instance);
             ChatMarkdownPlugin plugin = ConclusionMarkdownFactory.Companion.createMarkdownPlugin(activity,
                     componentImpl.webNavigationHandler());
-            instance.markwon = (Markwon) ConclusionMarkdownFactory.Companion.createMarkwon(activity, plugin);
+            instance.markwon = ConclusionMarkdownFactory.Companion.createMarkwon(activity, plugin);
         }
     }
 
@@ -460,7 +450,7 @@ public abstract class DaggerRenbeTorComponent {
                 @Override
                 public DashboardAction get() {
                     return new DashboardAction(new RemoteConfigSource(FirebaseRemoteConfig.getInstance(),
-                            (Moshi) Preconditions.checkNotNullFromComponent(componentImpl.component.getMoshi())),
+                            Preconditions.checkNotNullFromComponent(componentImpl.component.getMoshi())),
                             (IoDispatcherProvider) componentImpl.dispatcherProvider.get());
                 }
             };
