@@ -1,7 +1,6 @@
 package com.mivania.tordetor.dagger;
 
 import android.app.Activity;
-import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
@@ -11,7 +10,6 @@ import analytics.AnalyticsManager;
 import app.claim.ReceiptImagesUseCase;
 import app.claim.UserKeyUseCase;
 import app.claims.usecase.StoreUserKeyUseCase;
-import app.common3.CoroutineDispatcherProvider;
 import app.common3.IoDispatcherProvider;
 import app.common3.ViewModelFactory;
 import app.consent.TordeTorActivityFactory;
@@ -35,7 +33,6 @@ import app.galrevik.di.GalreVikDaoFactory;
 import app.nav.ReceiptNavigator;
 import app.nav.ScreenAnalytics;
 import app.navigation4.ScreenFactory;
-import app.network.NetworkObserver;
 import app.person2.GetPersonInteractor;
 import app.profile.GetCachedFileDataInteractor;
 import app.receipt2.ClearFileCacheUseCase;
@@ -105,7 +102,6 @@ import logging.SendLogInteractor;
 
 import common.BaseFragmentMembers;
 
-import com.squareup.moshi.Moshi;
 
 import consent.ConsentRouter;
 
@@ -121,7 +117,6 @@ import di.network.ClaimRepository;
 import di.network.NetworkModule;
 import di.network.TordeTorApiProvider;
 
-import retrofit2.Retrofit;
 
 
 import java.util.Map;
@@ -191,7 +186,7 @@ public final class DaggerTordeTorComponent {
             this.dispatcherProvider = new Provider() {
                 @Override
                 public IoDispatcherProvider get() {
-                    return new IoDispatcherProvider((CoroutineDispatcherProvider)
+                    return new IoDispatcherProvider(
                             Preconditions.checkNotNullFromComponent(component.getCoroutineDispatcherProvider()));
                 }
             };
@@ -199,7 +194,7 @@ public final class DaggerTordeTorComponent {
             this.databaseProvider = DoubleCheck.provider(new Provider() {
                 @Override
                 public GalreVikDatabase get() {
-                    return AppProviders.Companion.provideGalreVikDatabase((Context)
+                    return AppProviders.Companion.provideGalreVikDatabase(
                             Preconditions.checkNotNullFromComponent(component.getApplicationContext()));
                 }
             });
@@ -208,20 +203,20 @@ public final class DaggerTordeTorComponent {
                 @Override
                 public TordeTorRepositoryImpl get() {
                     return new TordeTorRepositoryImpl(
-                            new ReceiptStorage((app.preferences.AppPreferences)
+                            new ReceiptStorage(
                                     Preconditions.checkNotNullFromComponent(component.getAppPreferences())),
                             new ClaimRepository(TordeTorApiProvider.provideTordeTorApi(new NetworkModule(),
-                                    (Retrofit) Preconditions.checkNotNullFromComponent(component.getRetrofit()), null,
-                                    (Context) Preconditions.checkNotNullFromComponent(component.getApplicationContext())),
-                                    (StripeConfig) Preconditions.checkNotNullFromComponent(component.getStripeConfig()),
-                                    (NetworkObserver) Preconditions.checkNotNullFromComponent(component.getNetworkObserver())),
+                                    Preconditions.checkNotNullFromComponent(component.getRetrofit()), null,
+                                    Preconditions.checkNotNullFromComponent(component.getApplicationContext())),
+                                    Preconditions.checkNotNullFromComponent(component.getStripeConfig()),
+                                    Preconditions.checkNotNullFromComponent(component.getNetworkObserver())),
                             GalreVikDaoFactory.provideGalreVikDao((GalreVikDatabase) databaseProvider.get()));
                 }
             };
             this.safeLauncherProvider = new Provider() {
                 @Override
                 public SafeLauncher get() {
-                    return new SafeLauncher(new CrashReporter((FirebaseCrashlytics)
+                    return new SafeLauncher(new CrashReporter(
                             Preconditions.checkNotNullFromComponent(component.getCrashlytics())));
                 }
             };
@@ -230,22 +225,22 @@ public final class DaggerTordeTorComponent {
                 public ClaimSummaryUseCase get() {
                     IoDispatcherProvider dispatchers = (IoDispatcherProvider) dispatcherProvider.get();
                     TordeTorRepositoryImpl repository = (TordeTorRepositoryImpl) syviNorRepositoryProvider.get();
-                    UserKeyRepository userKeyRepository = (UserKeyRepository)
+                    UserKeyRepository userKeyRepository =
                             Preconditions.checkNotNullFromComponent(component.getUserKeyRepository());
                     return new ClaimSummaryUseCase(
-                            new GetPersonInteractor((BenefitsRepository)
+                            new GetPersonInteractor(
                                     Preconditions.checkNotNullFromComponent(component.getBenefitsRepository()),
-                                    new GetPartnerId((app.data.UserDetailsStore)
+                                    new GetPartnerId(
                                             Preconditions.checkNotNullFromComponent(component.getUserDetailsStore()),
                                             dispatchers),
                                     dispatchers),
                             new HasSnapReceiptsUseCase(repository, dispatchers),
                             new StoreUserKeyUseCase(userKeyRepository, dispatchers),
                             new UserKeyUseCase(repository, userKeyRepository, dispatchers),
-                            new ReceiptImagesUseCase(repository, new GetCachedFileDataInteractor((FileStore)
+                            new ReceiptImagesUseCase(repository, new GetCachedFileDataInteractor(
                                     Preconditions.checkNotNullFromComponent(component.getFileStore()), dispatchers),
                                     dispatchers),
-                            new RemoteConfigRepository(FirebaseRemoteConfig.getInstance(), (Moshi)
+                            new RemoteConfigRepository(FirebaseRemoteConfig.getInstance(),
                                     Preconditions.checkNotNullFromComponent(component.getMoshi())),
                             dispatchers);
                 }
@@ -339,7 +334,7 @@ public final class DaggerTordeTorComponent {
             // The receipt upload use case (clearLocalStorageInteractor) needs the SyviNorRepository,
             // whose local store is the claim-history Room database: not bound yet.
             TordeTorInjector2.injectDeleteAllFilesInteractor(tordeTorFeature, new ClearFileCacheUseCase(
-                    (FileStore) Preconditions.checkNotNullFromComponent(component.getFileStore()),
+                    Preconditions.checkNotNullFromComponent(component.getFileStore()),
                     (IoDispatcherProvider) dispatcherProvider.get()));
         }
 
@@ -394,7 +389,7 @@ public final class DaggerTordeTorComponent {
             SyviNorConsentsView instance = (SyviNorConsentsView) object;
             BaseFragmentMembers.injectAndroidInjector(instance, componentImpl.dispatchingAndroidInjector());
             BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(buildProviderMap()));
-            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker((AnalyticsManager)
+            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker(
                     Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager()),
                     (Activity) activityProvider.get()));
             TordeTorMembersInjector.injectConsentsPresenter(instance, (ConsentRouter) routerProvider.get());
@@ -434,7 +429,7 @@ public final class DaggerTordeTorComponent {
             this.analyticsProvider = TordetorDataFactory.create(ScreenFactory.create(new Provider() {
                 @Override
                 public AnalyticsManager get() {
-                    return (AnalyticsManager) Preconditions.checkNotNullFromComponent(
+                    return Preconditions.checkNotNullFromComponent(
                             componentImpl.component.getAnalyticsManager());
                 }
             }));
@@ -452,7 +447,7 @@ public final class DaggerTordeTorComponent {
             SSDashboardView instance = (SSDashboardView) object;
             BaseFragmentMembers.injectAndroidInjector(instance, componentImpl.dispatchingAndroidInjector());
             BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(buildProviderMap()));
-            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker((AnalyticsManager)
+            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker(
                     Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager()),
                     (Activity) activityProvider.get()));
             SSDashboardInjector.injectPresenter(instance, (app.tordetor.di.DashboardAnalytics) analyticsProvider.get());
@@ -499,7 +494,7 @@ public final class DaggerTordeTorComponent {
             this.analyticsProvider = app.claims.nav.ProviderFactory.create(ScreenFactory.create(new Provider() {
                 @Override
                 public AnalyticsManager get() {
-                    return (AnalyticsManager) Preconditions.checkNotNullFromComponent(component.getAnalyticsManager());
+                    return Preconditions.checkNotNullFromComponent(component.getAnalyticsManager());
                 }
             }));
             this.viewModelProvider = app.claims.nav.ValreVanFactory.create(
@@ -508,18 +503,18 @@ public final class DaggerTordeTorComponent {
                         public app.claim.SubmitClaimUseCase get() {
                             IoDispatcherProvider dispatchers = (IoDispatcherProvider) componentImpl.dispatcherProvider.get();
                             TordeTorRepositoryImpl repository = (TordeTorRepositoryImpl) componentImpl.syviNorRepositoryProvider.get();
-                            FileStore files = (FileStore) Preconditions.checkNotNullFromComponent(component.getFileStore());
-                            app.data.PolicyRepository policyRepository = (app.data.PolicyRepository)
+                            FileStore files = Preconditions.checkNotNullFromComponent(component.getFileStore());
+                            app.data.PolicyRepository policyRepository =
                                     Preconditions.checkNotNullFromComponent(component.getPolicyRepository());
-                            GetPartnerId partnerId = new GetPartnerId((app.data.UserDetailsStore)
+                            GetPartnerId partnerId = new GetPartnerId(
                                     Preconditions.checkNotNullFromComponent(component.getUserDetailsStore()), dispatchers);
-                            GetPersonInteractor person = new GetPersonInteractor((BenefitsRepository)
+                            GetPersonInteractor person = new GetPersonInteractor(
                                     Preconditions.checkNotNullFromComponent(component.getBenefitsRepository()), partnerId, dispatchers);
                             app.interactor.PersonIdLoader policies =
                                     new app.interactor.PersonIdLoader(policyRepository, partnerId, dispatchers);
                             return interactors.ProvideSubmitClaimUseCaseFactory.provide(
-                                    (UserKeyRepository) Preconditions.checkNotNullFromComponent(component.getUserKeyRepository()),
-                                    (app.data.DateTimeRepository) Preconditions.checkNotNullFromComponent(
+                                    Preconditions.checkNotNullFromComponent(component.getUserKeyRepository()),
+                                    Preconditions.checkNotNullFromComponent(
                                             component.getDateTimeRepository()),
                                     app.di4.InteractorFactory.INSTANCE.createSaveClaimInHistoryInteractor(repository,
                                             new ClearReceiptsUseCase(repository, dispatchers),
@@ -531,7 +526,7 @@ public final class DaggerTordeTorComponent {
                                             repository, dispatchers),
                                     interactors.ProvideDependantTypeUseCaseFactory.provide(
                                             app.di4.InteractorFactory.INSTANCE.createIsUserPolicyHolderInteractor(
-                                                    new auth3.AccessTokenFetcher((StripeConfig)
+                                                    new auth3.AccessTokenFetcher(
                                                             Preconditions.checkNotNullFromComponent(component.getStripeConfig()),
                                                             dispatchers),
                                                     policyRepository, person, policies, dispatchers),
@@ -558,10 +553,10 @@ public final class DaggerTordeTorComponent {
                         public app.person.LoadPersonUseCase get() {
                             IoDispatcherProvider dispatchers = (IoDispatcherProvider) componentImpl.dispatcherProvider.get();
                             return new app.person.LoadPersonUseCase(
-                                    new auth3.AccessTokenFetcher((StripeConfig)
+                                    new auth3.AccessTokenFetcher(
                                             Preconditions.checkNotNullFromComponent(component.getStripeConfig()), dispatchers),
-                                    (BenefitsRepository) Preconditions.checkNotNullFromComponent(component.getBenefitsRepository()),
-                                    new GetPartnerId((app.data.UserDetailsStore)
+                                    Preconditions.checkNotNullFromComponent(component.getBenefitsRepository()),
+                                    new GetPartnerId(
                                             Preconditions.checkNotNullFromComponent(component.getUserDetailsStore()), dispatchers),
                                     dispatchers);
                         }
@@ -571,9 +566,9 @@ public final class DaggerTordeTorComponent {
                         public app.usecase.PersonIdSubmitUseCase get() {
                             IoDispatcherProvider dispatchers = (IoDispatcherProvider) componentImpl.dispatcherProvider.get();
                             return new app.usecase.PersonIdSubmitUseCase(
-                                    (StripeConfig) Preconditions.checkNotNullFromComponent(component.getStripeConfig()),
-                                    (BenefitsRepository) Preconditions.checkNotNullFromComponent(component.getBenefitsRepository()),
-                                    new GetPartnerId((app.data.UserDetailsStore)
+                                    Preconditions.checkNotNullFromComponent(component.getStripeConfig()),
+                                    Preconditions.checkNotNullFromComponent(component.getBenefitsRepository()),
+                                    new GetPartnerId(
                                             Preconditions.checkNotNullFromComponent(component.getUserDetailsStore()), dispatchers),
                                     dispatchers);
                         }
@@ -581,7 +576,7 @@ public final class DaggerTordeTorComponent {
                     new Provider() {
                         @Override
                         public CrashReporter get() {
-                            return new CrashReporter((FirebaseCrashlytics)
+                            return new CrashReporter(
                                     Preconditions.checkNotNullFromComponent(component.getCrashlytics()));
                         }
                     },
@@ -600,7 +595,7 @@ public final class DaggerTordeTorComponent {
                     (com.mivania.tordetor.subfeature.valrevan.ValreVanView) object;
             BaseFragmentMembers.injectAndroidInjector(instance, componentImpl.dispatchingAndroidInjector());
             BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(buildProviderMap()));
-            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker((AnalyticsManager)
+            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker(
                     Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager()),
                     (Activity) activityProvider.get()));
             app.claims.nav.ValreVanInjector.injectPresenter(instance,
@@ -648,14 +643,14 @@ public final class DaggerTordeTorComponent {
                 @Override
                 public com.mivania.tordetor.subfeature.bankaccount.BankAccountViewModel get() {
                     IoDispatcherProvider dispatchers = (IoDispatcherProvider) componentImpl.dispatcherProvider.get();
-                    StripeConfig auth = (StripeConfig) Preconditions.checkNotNullFromComponent(component.getStripeConfig());
-                    app.data.PolicyRepository person = (app.data.PolicyRepository)
+                    StripeConfig auth = Preconditions.checkNotNullFromComponent(component.getStripeConfig());
+                    app.data.PolicyRepository person =
                             Preconditions.checkNotNullFromComponent(component.getPolicyRepository());
-                    GetPartnerId partnerId = new GetPartnerId((app.data.UserDetailsStore)
+                    GetPartnerId partnerId = new GetPartnerId(
                             Preconditions.checkNotNullFromComponent(component.getUserDetailsStore()), dispatchers);
                     RemoteConfigRepository remoteConfig = new RemoteConfigRepository(FirebaseRemoteConfig.getInstance(),
-                            (Moshi) Preconditions.checkNotNullFromComponent(component.getMoshi()));
-                    FirebaseCrashlytics crashlytics = (FirebaseCrashlytics)
+                            Preconditions.checkNotNullFromComponent(component.getMoshi()));
+                    FirebaseCrashlytics crashlytics =
                             Preconditions.checkNotNullFromComponent(component.getCrashlytics());
                     return new com.mivania.tordetor.subfeature.bankaccount.BankAccountViewModel(
                             new app.claims.usecase.LoadPartnerBankUpdateUseCase(
@@ -688,11 +683,11 @@ public final class DaggerTordeTorComponent {
                     (com.mivania.tordetor.subfeature.bankaccount.BankAccountView) object;
             BaseFragmentMembers.injectAndroidInjector(instance, componentImpl.dispatchingAndroidInjector());
             BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(buildProviderMap()));
-            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker((AnalyticsManager)
+            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker(
                     Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager()),
                     (Activity) activityProvider.get()));
             instance.router = new app.bankaccount.BankAccountNavigator((Fragment) viewProvider.get());
-            instance.analytics = new app.bankaccount.BankAccountAnalytics(ScreenFactory.newInstance((AnalyticsManager)
+            instance.analytics = new app.bankaccount.BankAccountAnalytics(ScreenFactory.newInstance(
                     Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager())));
         }
     }
@@ -733,7 +728,7 @@ public final class DaggerTordeTorComponent {
                     TordeTorRepositoryImpl repository = (TordeTorRepositoryImpl) componentImpl.syviNorRepositoryProvider.get();
                     return new ReceiptListViewModel(
                             new GetAllReceiptsUseCase2(repository, dispatchers),
-                            new DeleteReceiptUseCase(repository, (FileStore)
+                            new DeleteReceiptUseCase(repository,
                                     Preconditions.checkNotNullFromComponent(componentImpl.component.getFileStore()),
                                     dispatchers),
                             new ClearReceiptsUseCase(repository, dispatchers),
@@ -753,11 +748,11 @@ public final class DaggerTordeTorComponent {
             ReceiptListView instance = (ReceiptListView) object;
             BaseFragmentMembers.injectAndroidInjector(instance, componentImpl.dispatchingAndroidInjector());
             BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(buildProviderMap()));
-            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker((AnalyticsManager)
+            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker(
                     Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager()),
                     (Activity) activityProvider.get()));
             instance.router = new ReceiptNavigator((Fragment) viewProvider.get());
-            instance.analytics = new ScreenAnalytics(ScreenFactory.newInstance((AnalyticsManager)
+            instance.analytics = new ScreenAnalytics(ScreenFactory.newInstance(
                     Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager())));
         }
     }
@@ -802,21 +797,21 @@ public final class DaggerTordeTorComponent {
                 public app.receipt2.SyviNorUseCase get() {
                     IoDispatcherProvider dispatchers = (IoDispatcherProvider) componentImpl.dispatcherProvider.get();
                     TordeTorRepositoryImpl repository = (TordeTorRepositoryImpl) componentImpl.syviNorRepositoryProvider.get();
-                    GetPartnerId getPartnerId = new GetPartnerId((app.data.UserDetailsStore)
+                    GetPartnerId getPartnerId = new GetPartnerId(
                             Preconditions.checkNotNullFromComponent(componentImpl.component.getUserDetailsStore()), dispatchers);
-                    BenefitsRepository benefitsRepository = (BenefitsRepository)
+                    BenefitsRepository benefitsRepository =
                             Preconditions.checkNotNullFromComponent(componentImpl.component.getBenefitsRepository());
-                    FileStore fileStore = (FileStore) Preconditions.checkNotNullFromComponent(componentImpl.component.getFileStore());
+                    FileStore fileStore = Preconditions.checkNotNullFromComponent(componentImpl.component.getFileStore());
                     return new app.receipt2.SyviNorUseCase(
                             repository,
                             new app.receipt2.LoadReceiptImage64Interactor(fileStore,
                                     new GetCachedFileDataInteractor(fileStore, dispatchers), dispatchers),
-                            new app.person2.GetPersonsInteractor(benefitsRepository, getPartnerId, (StripeConfig)
+                            new app.person2.GetPersonsInteractor(benefitsRepository, getPartnerId,
                                     Preconditions.checkNotNullFromComponent(componentImpl.component.getStripeConfig()), dispatchers),
                             new GetPersonInteractor(benefitsRepository, getPartnerId, dispatchers),
-                            new app.claim.PartnerSchemeUseCase((app.data.UserDetailsStore)
+                            new app.claim.PartnerSchemeUseCase(
                                     Preconditions.checkNotNullFromComponent(componentImpl.component.getUserDetailsStore()),
-                                    new RemoteConfigRepository(FirebaseRemoteConfig.getInstance(), (Moshi)
+                                    new RemoteConfigRepository(FirebaseRemoteConfig.getInstance(),
                                             Preconditions.checkNotNullFromComponent(componentImpl.component.getMoshi())),
                                     dispatchers),
                             dispatchers);
@@ -838,7 +833,7 @@ public final class DaggerTordeTorComponent {
             this.mapperProvider = app.receipt.ResourcesFactory.create(new Provider() {
                 @Override
                 public android.content.res.Resources get() {
-                    return ((Context) Preconditions.checkNotNullFromComponent(
+                    return (Preconditions.checkNotNullFromComponent(
                             componentImpl.component.getApplicationContext())).getResources();
                 }
             });
@@ -865,11 +860,11 @@ public final class DaggerTordeTorComponent {
                     (com.mivania.tordetor.subfeature.receiptDetails.ReceiptDetailsView) object;
             BaseFragmentMembers.injectAndroidInjector(instance, componentImpl.dispatchingAndroidInjector());
             BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(buildProviderMap()));
-            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker((AnalyticsManager)
+            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker(
                     Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager()),
                     (Activity) activityProvider.get()));
             app.receipt.ui.ReceiptDetailsMembersInjector.injectPresenter(instance,
-                    app.receipt.ui.TordetorPresenterFactory.newInstance(ScreenFactory.newInstance((AnalyticsManager)
+                    app.receipt.ui.TordetorPresenterFactory.newInstance(ScreenFactory.newInstance(
                             Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager()))));
             app.receipt.ui.ReceiptDetailsMembersInjector.injectHelper(instance,
                     app.receipt.ui.ReceiptFragmentFactory.newInstance((Fragment) viewProvider.get()));
@@ -920,7 +915,7 @@ public final class DaggerTordeTorComponent {
                     ProvideFeedbackDeviceInfoUseCaseFactory.create(
                             ConverterProvider.create(
                                     () -> Preconditions.checkNotNullFromComponent(component.getDeviceInfoService()),
-                                    () -> new GetPartnerId((app.data.UserDetailsStore) Preconditions.checkNotNullFromComponent(
+                                    () -> new GetPartnerId(Preconditions.checkNotNullFromComponent(
                                             component.getUserDetailsStore()), (IoDispatcherProvider) componentImpl.dispatcherProvider.get()),
                                     componentImpl.dispatcherProvider),
                             sessionStoreProvider, componentImpl.dispatcherProvider),
@@ -929,18 +924,18 @@ public final class DaggerTordeTorComponent {
                 @Override
                 public DynamicViewModel get() {
                     IoDispatcherProvider dispatchers = (IoDispatcherProvider) componentImpl.dispatcherProvider.get();
-                    app.data.UserDetailsStore userDetails = (app.data.UserDetailsStore)
+                    app.data.UserDetailsStore userDetails =
                             Preconditions.checkNotNullFromComponent(component.getUserDetailsStore());
-                    app.data.PolicyRepository policies = (app.data.PolicyRepository)
+                    app.data.PolicyRepository policies =
                             Preconditions.checkNotNullFromComponent(component.getPolicyRepository());
                     GetPartnerId partnerId = new GetPartnerId(userDetails, dispatchers);
                     app.dynamic.mapper.CallToActionMapper callToActions = new app.dynamic.mapper.CallToActionMapper();
-                    DynamicItemViewStateMapper items = new DynamicItemViewStateMapper(new IconMapper((Context)
+                    DynamicItemViewStateMapper items = new DynamicItemViewStateMapper(new IconMapper(
                             Preconditions.checkNotNullFromComponent(component.getApplicationContext())));
                     return new DynamicViewModel(
-                            new SendLogInteractor((app.data.LogUploader) Preconditions.checkNotNullFromComponent(
+                            new SendLogInteractor(Preconditions.checkNotNullFromComponent(
                                     component.getLogUploader()), partnerId, new PersonIdLoader(policies, partnerId, dispatchers),
-                                    (app.data.DateTimeRepository) Preconditions.checkNotNullFromComponent(
+                                    Preconditions.checkNotNullFromComponent(
                                             component.getDateTimeRepository()), dispatchers),
                             new DynamicUiUseCase(new RemoteDynamicConfigSource(FirebaseRemoteConfig.getInstance(),
                                     new DynamicModelMapper(new DynamicSectionMapper(callToActions, new IconListParser()),
@@ -951,7 +946,7 @@ public final class DaggerTordeTorComponent {
                                     new DynamicSectionViewStateMapper(new app.dynamic.CallToActionMapper(), items),
                                     new SectionCardViewStateMapper(new app.dynamic.CallToActionMapper(), items),
                                     new CentreHeaderViewStateMapper()),
-                            new SendGoogleAnalyticsCtaInteractor((AnalyticsManager) Preconditions.checkNotNullFromComponent(
+                            new SendGoogleAnalyticsCtaInteractor(Preconditions.checkNotNullFromComponent(
                                     component.getAnalyticsManager()), dispatchers),
                             (SafeLauncher) componentImpl.safeLauncherProvider.get());
                 }
@@ -970,7 +965,7 @@ public final class DaggerTordeTorComponent {
             ClaimConfirmationView instance = (ClaimConfirmationView) object;
             BaseFragmentMembers.injectAndroidInjector(instance, componentImpl.dispatchingAndroidInjector());
             BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(buildProviderMap()));
-            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker((AnalyticsManager)
+            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker(
                     Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager()),
                     (Activity) activityProvider.get()));
             ClaimConfirmationView_MembersInjector.injectPresenter(instance, (ClaimConfirmationFragment) routerProvider.get());
@@ -1010,9 +1005,9 @@ public final class DaggerTordeTorComponent {
                 @Override
                 public ImagePickerViewModel get() {
                     IoDispatcherProvider dispatchers = (IoDispatcherProvider) componentImpl.dispatcherProvider.get();
-                    FileStore files = (FileStore) Preconditions.checkNotNullFromComponent(componentImpl.component.getFileStore());
+                    FileStore files = Preconditions.checkNotNullFromComponent(componentImpl.component.getFileStore());
                     return new ImagePickerViewModel(
-                            new GalleryBitmapLoader(((Context) Preconditions.checkNotNullFromComponent(
+                            new GalleryBitmapLoader((Preconditions.checkNotNullFromComponent(
                                     componentImpl.component.getApplicationContext())).getContentResolver()),
                             new ReadFileUseCase(files, dispatchers),
                             new DeleteFileUseCase(files, dispatchers),
@@ -1025,12 +1020,12 @@ public final class DaggerTordeTorComponent {
         @Override
         public void inject(Object object) {
             ImagePickerView instance = (ImagePickerView) object;
-            ActivityEventTracker tracker = new ActivityEventTracker((AnalyticsManager)
+            ActivityEventTracker tracker = new ActivityEventTracker(
                     Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager()),
                     (Activity) activityProvider.get());
             instance.factory = new ViewModelFactory(ImmutableMap.of(ImagePickerViewModel.class, viewModelProvider));
             instance.router = new CameraGalleryLauncher((Fragment) viewProvider.get());
-            instance.analytics = new AnalyticsLogger(tracker, (app.analytics.Analytics)
+            instance.analytics = new AnalyticsLogger(tracker,
                     Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalytics()));
             instance.screenAnalyticsRepository = tracker;
         }
@@ -1079,7 +1074,7 @@ public final class DaggerTordeTorComponent {
                                     (TordeTorRepositoryImpl) componentImpl.syviNorRepositoryProvider.get(), dispatchers),
                             new app.maintenance.GetMaintenanceModelForScopeInteractor((app.data.MaintenanceSource)
                                     Preconditions.checkNotNullFromComponent(component.getHttpConfig()), dispatchers),
-                            new RemoteConfigRepository(FirebaseRemoteConfig.getInstance(), (Moshi)
+                            new RemoteConfigRepository(FirebaseRemoteConfig.getInstance(),
                                     Preconditions.checkNotNullFromComponent(component.getMoshi())),
                             dispatchers);
                 }
@@ -1098,7 +1093,7 @@ public final class DaggerTordeTorComponent {
                     (com.mivania.tordetor.subfeature.howtoclaim.SyviNorHowToClaimView) object;
             BaseFragmentMembers.injectAndroidInjector(instance, componentImpl.dispatchingAndroidInjector());
             BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(buildProviderMap()));
-            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker((AnalyticsManager)
+            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker(
                     Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager()),
                     (Activity) activityProvider.get()));
             app.di.tordetor.SyviNorHowToClaimView_MembersInjector.injectPresenter(instance,
@@ -1143,7 +1138,7 @@ public final class DaggerTordeTorComponent {
                     IoDispatcherProvider dispatchers = (IoDispatcherProvider) componentImpl.dispatcherProvider.get();
                     return new com.mivania.tordetor.subfeature.claimhistorydetails.GalreVikDetailsViewModel(
                             new ReceiptImagesUseCase((TordeTorRepositoryImpl) componentImpl.syviNorRepositoryProvider.get(),
-                                    new GetCachedFileDataInteractor((FileStore) Preconditions.checkNotNullFromComponent(
+                                    new GetCachedFileDataInteractor(Preconditions.checkNotNullFromComponent(
                                             componentImpl.component.getFileStore()), dispatchers),
                                     dispatchers),
                             (SafeLauncher) componentImpl.safeLauncherProvider.get());
@@ -1163,7 +1158,7 @@ public final class DaggerTordeTorComponent {
                     (com.mivania.tordetor.subfeature.claimhistorydetails.GalreVikDetailsView) object;
             BaseFragmentMembers.injectAndroidInjector(instance, componentImpl.dispatchingAndroidInjector());
             BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(buildProviderMap()));
-            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker((AnalyticsManager)
+            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker(
                     Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager()),
                     (Activity) activityProvider.get()));
             instance.router = new app.galrevik.ReceiptHistoryNavigator((Fragment) viewProvider.get());
@@ -1205,7 +1200,7 @@ public final class DaggerTordeTorComponent {
             Provider cachedFileProvider = new Provider() {
                 @Override
                 public GetCachedFileDataInteractor get() {
-                    return new GetCachedFileDataInteractor((FileStore) Preconditions.checkNotNullFromComponent(
+                    return new GetCachedFileDataInteractor(Preconditions.checkNotNullFromComponent(
                             component.getFileStore()), (IoDispatcherProvider) componentImpl.dispatcherProvider.get());
                 }
             };
@@ -1213,7 +1208,7 @@ public final class DaggerTordeTorComponent {
                     new Provider() {
                         @Override
                         public app.receipt2.LoadReceiptImage64Interactor get() {
-                            return new app.receipt2.LoadReceiptImage64Interactor((FileStore)
+                            return new app.receipt2.LoadReceiptImage64Interactor(
                                     Preconditions.checkNotNullFromComponent(component.getFileStore()),
                                     (GetCachedFileDataInteractor) cachedFileProvider.get(),
                                     (IoDispatcherProvider) componentImpl.dispatcherProvider.get());
@@ -1244,7 +1239,7 @@ public final class DaggerTordeTorComponent {
                     (com.mivania.tordetor.subfeature.receiptfullscreen.ReceiptFullScreenView) object;
             BaseFragmentMembers.injectAndroidInjector(instance, componentImpl.dispatchingAndroidInjector());
             BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(buildProviderMap()));
-            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker((AnalyticsManager)
+            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker(
                     Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager()),
                     (Activity) activityProvider.get()));
         }
