@@ -3,7 +3,6 @@ package com.mivania.zennovia.di.feature;
 import android.app.Activity;
 
 import analytics.ActivityEventTracker;
-import analytics.AnalyticsManager;
 
 import analytics2.ZennoViaEventTracker;
 
@@ -20,14 +19,8 @@ import app.booking2.BookingSlotsLoader;
 import app.booking4.BookingCalendarNavigator;
 import app.booking5.BookingDateFormatter;
 import app.booking5.InstanceHolderFactory;
-import app.common3.CoroutineDispatcherProvider;
 import app.common3.IoDispatcherProvider;
 import app.common3.ViewModelFactory;
-import app.data.BenefitsRepository;
-import app.data.DateTimeRepository;
-import app.data.LogUploader;
-import app.data.PolicyRepository;
-import app.data.UserDetailsStore;
 import app.di.fragment.FragmentWrapperFactory;
 import app.di.fragment.WHCancelBookedApptLoadingViewInjector;
 import app.di.zennovia.FragmentPresenterFactory;
@@ -47,10 +40,8 @@ import app.factory.termsdetails.TermsDetailsPresenterFactory;
 import app.factory.termsdetails.TermsDetailsServiceFactory;
 import app.factory.termsdetails.TermsDetailsViewInjector;
 import app.interactor.PersonIdLoader;
-import app.network.NetworkObserver;
 import app.person2.GetPersonInteractor;
 import app.profile.FormatPhoneNumberInteractor;
-import app.phone.PhoneNumberService;
 import app.remote2.FirebaseRemoteConfigSource;
 import app.navigation3.CancelBookingInjector;
 import app.navigation3.FragmentHelperFactory;
@@ -82,9 +73,7 @@ import appointment.cancel.NavFragmentHelpers;
 import booking.WhGetDataForStep1Interactor;
 
 import com.google.common.collect.ImmutableMap;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.squareup.moshi.Moshi;
 import com.mivania.zennovia.ZennoViaFeatureImpl;
 import com.mivania.zennovia.data.net.WHApi;
 import com.mivania.zennovia.feature.bookingSteps.step1.Step1View;
@@ -134,7 +123,6 @@ import step2data.WhGetDataForStep2Interactor;
 
 import validation.ValidateEmailInteractor;
 
-import web.customtabs.WebNavigationHandler;
 
 import loading.ui.LoadingFragmentNavigator;
 
@@ -225,20 +213,20 @@ public abstract class DaggerZennoViaFeatureComponent {
                 @Override
                 public FirebaseRemoteConfigSource get() {
                     return new FirebaseRemoteConfigSource(FirebaseRemoteConfig.getInstance(),
-                            (Moshi) Preconditions.checkNotNullFromComponent(component.getMoshi()));
+                            Preconditions.checkNotNullFromComponent(component.getMoshi()));
                 }
             };
             this.dispatcherProvider = new Provider() {
                 @Override
                 public IoDispatcherProvider get() {
-                    return new IoDispatcherProvider((CoroutineDispatcherProvider)
+                    return new IoDispatcherProvider(
                             Preconditions.checkNotNullFromComponent(component.getCoroutineDispatcherProvider()));
                 }
             };
             this.safeLauncherProvider = new Provider() {
                 @Override
                 public SafeLauncher get() {
-                    return new SafeLauncher(new CrashReporter((FirebaseCrashlytics)
+                    return new SafeLauncher(new CrashReporter(
                             Preconditions.checkNotNullFromComponent(component.getCrashlytics())));
                 }
             };
@@ -329,7 +317,7 @@ public abstract class DaggerZennoViaFeatureComponent {
                 public WHApiClient get() {
                     return new WHApiClient(
                             component.getRetrofit().create(WHApi.class),
-                            (NetworkObserver) Preconditions.checkNotNullFromComponent(component.getNetworkObserver()));
+                            Preconditions.checkNotNullFromComponent(component.getNetworkObserver()));
                 }
             };
             this.slotRepositoryProvider = new Provider() {
@@ -347,14 +335,14 @@ public abstract class DaggerZennoViaFeatureComponent {
             this.getPartnerIdProvider = new Provider() {
                 @Override
                 public GetPartnerId get() {
-                    return new GetPartnerId((UserDetailsStore) Preconditions.checkNotNullFromComponent(component.getUserDetailsStore()),
+                    return new GetPartnerId(Preconditions.checkNotNullFromComponent(component.getUserDetailsStore()),
                             (IoDispatcherProvider) dispatcherProvider.get());
                 }
             };
             this.getPersonProvider = new Provider() {
                 @Override
                 public GetPersonInteractor get() {
-                    return new GetPersonInteractor((BenefitsRepository) Preconditions.checkNotNullFromComponent(component.getBenefitsRepository()),
+                    return new GetPersonInteractor(Preconditions.checkNotNullFromComponent(component.getBenefitsRepository()),
                             (GetPartnerId) getPartnerIdProvider.get(), (IoDispatcherProvider) dispatcherProvider.get());
                 }
             };
@@ -363,11 +351,11 @@ public abstract class DaggerZennoViaFeatureComponent {
                 public SendLogInteractor get() {
                     IoDispatcherProvider dispatchers = (IoDispatcherProvider) dispatcherProvider.get();
                     GetPartnerId partnerId = (GetPartnerId) getPartnerIdProvider.get();
-                    return new SendLogInteractor((LogUploader) Preconditions.checkNotNullFromComponent(component.getLogUploader()),
+                    return new SendLogInteractor(Preconditions.checkNotNullFromComponent(component.getLogUploader()),
                             partnerId,
-                            new PersonIdLoader((PolicyRepository) Preconditions.checkNotNullFromComponent(component.getPolicyRepository()),
+                            new PersonIdLoader(Preconditions.checkNotNullFromComponent(component.getPolicyRepository()),
                                     partnerId, dispatchers),
-                            (DateTimeRepository) Preconditions.checkNotNullFromComponent(component.getDateTimeRepository()),
+                            Preconditions.checkNotNullFromComponent(component.getDateTimeRepository()),
                             dispatchers);
                 }
             };
@@ -390,7 +378,7 @@ public abstract class DaggerZennoViaFeatureComponent {
             this.formatPhoneNumberProvider = new Provider() {
                 @Override
                 public FormatPhoneNumberInteractor get() {
-                    return new FormatPhoneNumberInteractor((PhoneNumberService)
+                    return new FormatPhoneNumberInteractor(
                             Preconditions.checkNotNullFromComponent(component.getPhoneNumberService()),
                             (IoDispatcherProvider) dispatcherProvider.get());
                 }
@@ -416,14 +404,14 @@ public abstract class DaggerZennoViaFeatureComponent {
             this.timeViewStateBuilderProvider = new Provider() {
                 @Override
                 public TimeViewStateBuilder get() {
-                    return new TimeViewStateBuilder(((android.content.Context)
+                    return new TimeViewStateBuilder((
                             Preconditions.checkNotNullFromComponent(component.getApplicationContext())).getResources());
                 }
             };
             this.eventTrackerProvider = new Provider() {
                 @Override
                 public ZennoViaEventTracker get() {
-                    return new ZennoViaEventTracker((AnalyticsManager)
+                    return new ZennoViaEventTracker(
                             Preconditions.checkNotNullFromComponent(component.getAnalyticsManager()));
                 }
             };
@@ -514,11 +502,11 @@ public abstract class DaggerZennoViaFeatureComponent {
             BaseFragmentMembers.injectAndroidInjector(instance, componentImpl.dispatchingAndroidInjector());
             BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(buildProviderMap()));
             Activity activity = TermsDetailsActivityFactory.provideActivity(instance);
-            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker((AnalyticsManager)
+            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker(
                     Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager()), activity));
             TermsDetailsViewInjector.injectDependency(instance, (TermsDetailsFragmentHelper) routerProvider.get());
             TermsDetailsViewInjector.injectMarkwon(instance, MarkwonFactory.provideMarkwon(
-                    TermsDetailsServiceFactory.provideService(instance, (WebNavigationHandler)
+                    TermsDetailsServiceFactory.provideService(instance,
                             Preconditions.checkNotNullFromComponent(componentImpl.component.getWebNavigationHandler())),
                     instance));
         }
@@ -555,7 +543,7 @@ public abstract class DaggerZennoViaFeatureComponent {
             LoadingView instance = (LoadingView) object;
             BaseFragmentMembers.injectAndroidInjector(instance, componentImpl.dispatchingAndroidInjector());
             BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(ImmutableMap.of()));
-            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker((AnalyticsManager)
+            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker(
                     Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager()),
                     instance.requireActivity()));
             instance.router = new LoadingFragmentNavigator(view);
@@ -600,7 +588,7 @@ public abstract class DaggerZennoViaFeatureComponent {
             BaseFragmentMembers.injectAndroidInjector(instance, componentImpl.dispatchingAndroidInjector());
             BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(
                     ImmutableMap.of(Step1ViewModel.class, step1ViewModelProvider)));
-            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker((AnalyticsManager)
+            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker(
                     Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager()),
                     app.booking.BookingActivityFactory.provideActivity(instance)));
             Step1MembersInjector.injectPresenter(instance, (app.booking.WhStepNavigator) routerProvider.get());
@@ -646,7 +634,7 @@ public abstract class DaggerZennoViaFeatureComponent {
             BaseFragmentMembers.injectAndroidInjector(instance, componentImpl.dispatchingAndroidInjector());
             BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(
                     ImmutableMap.of(Step2ViewModel.class, step2ViewModelProvider)));
-            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker((AnalyticsManager)
+            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker(
                     Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager()),
                     instance.requireActivity()));
             Step2Injector.injectPresenter(instance, (WhBookingNavigator) routerProvider.get());
@@ -700,7 +688,7 @@ public abstract class DaggerZennoViaFeatureComponent {
             BaseFragmentMembers.injectAndroidInjector(instance, componentImpl.dispatchingAndroidInjector());
             BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(
                     ImmutableMap.of(BookingStep3ViewModel.class, step3ViewModelProvider)));
-            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker((AnalyticsManager)
+            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker(
                     Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager()),
                     instance.requireActivity()));
             Step3ViewInjector.injectPresenter(instance, (ZennoViaTracker) trackerProvider.get());
@@ -748,7 +736,7 @@ public abstract class DaggerZennoViaFeatureComponent {
             BaseFragmentMembers.injectAndroidInjector(instance, componentImpl.dispatchingAndroidInjector());
             BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(
                     ImmutableMap.of(BookingStep4ViewModel.class, step4ViewModelProvider)));
-            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker((AnalyticsManager)
+            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker(
                     Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager()),
                     instance.requireActivity()));
             Step4View_MembersInjector.injectPresenter(instance, (ZennoViaAnalytics) analyticsProvider.get());
@@ -801,7 +789,7 @@ public abstract class DaggerZennoViaFeatureComponent {
             BaseFragmentMembers.injectAndroidInjector(instance, componentImpl.dispatchingAndroidInjector());
             BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(
                     ImmutableMap.of(BookingConfirmationViewModel.class, confirmationViewModelProvider)));
-            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker((AnalyticsManager)
+            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker(
                     Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager()),
                     instance.requireActivity()));
             instance.router = new BookingCalendarNavigator(view);
@@ -837,7 +825,7 @@ public abstract class DaggerZennoViaFeatureComponent {
         @Override
         public void inject(Object object) {
             WHTorviTiaView instance = (WHTorviTiaView) object;
-            instance.screenAnalyticsRepository = new ActivityEventTracker((AnalyticsManager)
+            instance.screenAnalyticsRepository = new ActivityEventTracker(
                     Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager()),
                     instance.requireActivity());
             CancelBookingInjector.injectPresenter(instance, (TorviTiaNavigator) routerProvider.get());
@@ -874,7 +862,7 @@ public abstract class DaggerZennoViaFeatureComponent {
         @Override
         public void inject(Object object) {
             WHCancelBookedApptView instance = (WHCancelBookedApptView) object;
-            instance.screenAnalyticsRepository = new ActivityEventTracker((AnalyticsManager)
+            instance.screenAnalyticsRepository = new ActivityEventTracker(
                     Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager()),
                     NavFragmentHelpers.Companion.requireHostActivity(instance));
             instance.router = new CancelBookedApptNavigator(view);
@@ -925,7 +913,7 @@ public abstract class DaggerZennoViaFeatureComponent {
             BaseFragmentMembers.injectAndroidInjector(instance, componentImpl.dispatchingAndroidInjector());
             BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(
                     ImmutableMap.of(HistoryViewModel.class, historyViewModelProvider)));
-            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker((AnalyticsManager)
+            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker(
                     Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager()),
                     HistoryActivityHelper.Companion.getActivity(instance)));
             instance.router = new HistoryNavigator(view);
@@ -965,7 +953,7 @@ public abstract class DaggerZennoViaFeatureComponent {
                     IoDispatcherProvider dispatchers = (IoDispatcherProvider) componentImpl.dispatcherProvider.get();
                     GetPartnerId partnerId = (GetPartnerId) componentImpl.getPartnerIdProvider.get();
                     ServiceEligibilityUseCase eligibility = new ServiceEligibilityUseCase(
-                            new ForceEligibilitiesUpdateUseCase(new SetPersonFlagUseCase((PolicyRepository)
+                            new ForceEligibilitiesUpdateUseCase(new SetPersonFlagUseCase(
                                     Preconditions.checkNotNullFromComponent(componentImpl.component.getPolicyRepository()),
                                     partnerId, dispatchers), dispatchers), dispatchers);
                     return new DashboardViewModel(
@@ -986,7 +974,7 @@ public abstract class DaggerZennoViaFeatureComponent {
             BaseFragmentMembers.injectAndroidInjector(instance, componentImpl.dispatchingAndroidInjector());
             BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(
                     ImmutableMap.of(DashboardViewModel.class, dashboardViewModelProvider)));
-            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker((AnalyticsManager)
+            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker(
                     Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager()),
                     instance.requireActivity()));
             instance.router = new DashboardNavigator(view);
@@ -1038,7 +1026,7 @@ public abstract class DaggerZennoViaFeatureComponent {
             BaseFragmentMembers.injectAndroidInjector(instance, componentImpl.dispatchingAndroidInjector());
             BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(
                     ImmutableMap.of(app.di.fragment.CancelBookingViewModel.class, cancelBookingViewModelProvider)));
-            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker((AnalyticsManager)
+            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker(
                     Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager()),
                     instance.requireActivity()));
             WHCancelBookedApptLoadingViewInjector.injectPresenter(instance,
@@ -1079,7 +1067,7 @@ public abstract class DaggerZennoViaFeatureComponent {
             BaseFragmentMembers.injectAndroidInjector(instance, componentImpl.dispatchingAndroidInjector());
             BaseFragmentMembers.injectViewModelFactory(instance, new ViewModelFactory(
                     ImmutableMap.of(TorviTiaViewModel.class, (Provider) TorviTiaViewModel::new)));
-            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker((AnalyticsManager)
+            BaseFragmentMembers.injectActivityEventTracker(instance, new ActivityEventTracker(
                     Preconditions.checkNotNullFromComponent(componentImpl.component.getAnalyticsManager()),
                     instance.requireActivity()));
             instance.router = new CancelBookingRouter(view);
