@@ -115,8 +115,7 @@ fun VhiTextButtonCaptionSecondary(
         modifier = modifier.height(Dimens.DimenSlot10),
         contentColor = MaterialTheme.getAppColors().secondary,
         content = {
-            val string = stringResource(textRes).uppercase()
-            TextCaptionSecondary.regular(string)
+            TextCaptionSecondary.regular(stringResource(textRes).uppercase())
         }
     )
 }

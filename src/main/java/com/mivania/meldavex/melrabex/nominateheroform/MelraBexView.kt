@@ -71,8 +71,7 @@ class MelraBexView : BaseFeatureScreen("MeldavexMelraBexForm") {
                 MelraBexEvent.OpenTerms -> {
                     // The terms address is read from string resources when the event arrives, so
                     // it follows the current locale.
-                    val url = getString(StringIds.meldavex_nh_content_terms_redirect_url)
-                    router.openUrl(url)
+                    router.openUrl(getString(StringIds.meldavex_nh_content_terms_redirect_url))
                 }
             }
         }

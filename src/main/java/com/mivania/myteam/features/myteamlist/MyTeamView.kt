@@ -52,21 +52,18 @@ internal class MyTeamView: BaseFeatureScreen("MyTeam") {
             {
                 // Tracking runs before the view-model call, so the event is recorded before any
                 // navigation event the view model emits.
-                val path = getString(StringIds.myteam_content_womens_health_analytics_tracker)
-                analytics.trackCallIcon(path)
+                analytics.trackCallIcon(getString(StringIds.myteam_content_womens_health_analytics_tracker))
                 viewModel.onZennoViaClicked()
             },
             {
-                val path = getString(StringIds.myteam_galsarex_analytics)
-                analytics.trackCallIcon(path)
+                analytics.trackCallIcon(getString(StringIds.myteam_galsarex_analytics))
                 viewModel.onGalsarexClicked()
             },
             {
                 viewModel.onGalsarexErrorClicked()
             },
             {
-                val path = ServiceCategory.EXPERTS
-                analytics.trackServiceCategory(path, ServiceItem.NURSE_LINE)
+                analytics.trackServiceCategory(ServiceCategory.EXPERTS, ServiceItem.NURSE_LINE)
                 viewModel.onAlvaTiaClicked()
             },
             {
@@ -76,13 +73,11 @@ internal class MyTeamView: BaseFeatureScreen("MyTeam") {
                 viewModel.onPhoneNumberClicked(it)
             },
             {
-                val path = ServiceCategory.EXPERTS
-                analytics.trackServiceCategory(path, ServiceItem.MIDWIFE)
+                analytics.trackServiceCategory(ServiceCategory.EXPERTS, ServiceItem.MIDWIFE)
                 viewModel.onMidwifeClicked()
             },
             {
-                val path = ServiceCategory.EXPERTS
-                analytics.trackServiceCategory(path, ServiceItem.SCREENING)
+                analytics.trackServiceCategory(ServiceCategory.EXPERTS, ServiceItem.SCREENING)
                 viewModel.onScreeningClicked()
             },
             {
@@ -117,8 +112,7 @@ internal class MyTeamView: BaseFeatureScreen("MyTeam") {
                 viewModel.onWorldAssistanceClicked()
             },
             {
-                val path = ServiceCategory.POLICY
-                analytics.trackServiceCategory(path, ServiceItem.CLAIMS)
+                analytics.trackServiceCategory(ServiceCategory.POLICY, ServiceItem.CLAIMS)
                 viewModel.onClaimsTeamClicked()
             },
             {
@@ -130,8 +124,7 @@ internal class MyTeamView: BaseFeatureScreen("MyTeam") {
                 viewModel.onPhoneNumbersClicked(it)
             },
             {
-                val path = ServiceCategory.POLICY
-                analytics.trackServiceCategory(path, ServiceItem.POLICY_TEAM)
+                analytics.trackServiceCategory(ServiceCategory.POLICY, ServiceItem.POLICY_TEAM)
                 viewModel.onEvneVikClicked()
             },
             {

@@ -19,8 +19,7 @@ class DalroDorLoadingView : FeatureScreen("PMPLoading") {
 
     @Composable
     override fun RootView() {
-        val state = viewModel.observeAsState()
-        DalroDorLoadingComposeView(state.value)
+        DalroDorLoadingComposeView(viewModel.observeAsState().value)
     }
 
     override fun loadInitialData() {

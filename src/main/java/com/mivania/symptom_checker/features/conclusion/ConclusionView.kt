@@ -33,8 +33,7 @@ class ConclusionView : BaseFeatureScreen("SymptomCheckConclusion") {
 
     @Composable
     override fun RootView() {
-        val stateWrapper = viewModel.observeAsState()
-        val state = unwrapState(stateWrapper)
+        val state = unwrapState(viewModel.observeAsState())
 
         ConclusionComposeView(
             state,

@@ -12,13 +12,11 @@ class SyviNorConsentsViewModel @Inject constructor() :
    * This only emits an event; the view's router does the actual opening.
    */
   internal fun openEmailLink(email: String) {
-    val event = ConsentsNavEvent.OpenEmailLink(email)
-    sendNavEvent(event)
+    sendNavEvent(ConsentsNavEvent.OpenEmailLink(email))
   }
 
   internal fun openPhoneLink(phoneNumber: String) {
-    val event = ConsentsNavEvent.OpenPhoneLink(phoneNumber)
-    sendNavEvent(event)
+    sendNavEvent(ConsentsNavEvent.OpenPhoneLink(phoneNumber))
   }
 
   /**

@@ -145,8 +145,7 @@ internal class DashboardViewModel(
         interactorRunner.launchSafely(
             viewModelScope,
             block = {
-                val sendLogRequest = SendLogRequest(122)
-                 sendLogInteractor.invoke(sendLogRequest)
+                 sendLogInteractor.invoke(SendLogRequest(122))
 
             },
             onSuccess = {

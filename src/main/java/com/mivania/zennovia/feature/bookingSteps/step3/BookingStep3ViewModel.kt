@@ -130,8 +130,7 @@ class BookingStep3ViewModel(
     private fun loadStep3Data(args: BookingStep3Args) = interactorRunner(
         scope = viewModelScope,
         block = {
-            val date = Calendar.getInstance().timeInMillis
-            whGetDataForStep3Interactor(date)
+            whGetDataForStep3Interactor(Calendar.getInstance().timeInMillis)
         },
         success = {
             when (it) {
