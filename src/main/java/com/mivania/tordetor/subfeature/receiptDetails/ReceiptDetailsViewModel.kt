@@ -113,23 +113,23 @@ class ReceiptDetailsViewModel(
     fun validateAndSave(forceSave: Boolean = false) {
         // This snapshot feeds both the checks and the save parameters. The error flags written
         // below do not change what gets sent.
-        val s = currentState()
+        val snapshot = currentState()
         // Each check passes outright when its field is not required. Only required fields can
         // block the save.
-        val c1 = !s.isValidMultipleSameDate() || (s.isValidMultipleSameDate() && s.treatmentDateState.hasDateTime())
-        val c2 = !s.isSingleType() || (s.isSingleType() && s.selectedTreatment() != null)
-        val c3 = s.receiptAmountState.hasAmount()
-        val c0 = !s.isInsuranceChecked() || (s.isInsuranceChecked() && s.insuranceState.showsAmountError())
-        val isAgreed = c1 && c2 && c3 && c0
+        val dateValid = !snapshot.isValidMultipleSameDate() || (snapshot.isValidMultipleSameDate() && snapshot.treatmentDateState.hasDateTime())
+        val treatmentValid = !snapshot.isSingleType() || (snapshot.isSingleType() && snapshot.selectedTreatment() != null)
+        val amountValid = snapshot.receiptAmountState.hasAmount()
+        val insuranceValid = !snapshot.isInsuranceChecked() || (snapshot.isInsuranceChecked() && snapshot.insuranceState.showsAmountError())
+        val isAgreed = dateValid && treatmentValid && amountValid && insuranceValid
         // Error flags are written on every call, so a field that became valid has its error
         // cleared too. An invalid treatment type opens the rules dialog instead of showing a field
         // error.
         updateState {
             copy(
-                treatmentDateState = s.treatmentDateState.copy(errorVisible = !c1),
-                receiptAmountState = s.receiptAmountState.copy(errorVisible = !c3),
-                insuranceState = s.insuranceState.copy(errorVisible = !c0),
-                hasTreatmentError = !c2
+                treatmentDateState = snapshot.treatmentDateState.copy(errorVisible = !dateValid),
+                receiptAmountState = snapshot.receiptAmountState.copy(errorVisible = !amountValid),
+                insuranceState = snapshot.insuranceState.copy(errorVisible = !insuranceValid),
+                hasTreatmentError = !treatmentValid
             )
         }
 
@@ -137,28 +137,28 @@ class ReceiptDetailsViewModel(
             // The date is moved to the device zone before formatting, so the saved day is the
             // user's local calendar day and not the day in the zone the DateTime carried. It is
             // null when no date was picked.
-            val formatted = s.treatmentDateState.dateTime?.withZone(DateTimeZone.getDefault())?.toString("yyyy-MM-dd")
+            val formatted = snapshot.treatmentDateState.dateTime?.withZone(DateTimeZone.getDefault())?.toString("yyyy-MM-dd")
             interactorRunner.launchSafely(viewModelScope, {
                 saveDataForReceiptDetailsInteractor.withDispatcher(
                     SaveReceiptWorkflowUseCase.Params(
                         requiredFields = ConfigModule(
-                            if (s.isMultipleType()) "Multiple" else "Single",
-                            s.isValidMultipleSameDate(),
-                            s.isSingleType(),
-                            s.isInsuranceChecked()
+                            if (snapshot.isMultipleType()) "Multiple" else "Single",
+                            snapshot.isValidMultipleSameDate(),
+                            snapshot.isSingleType(),
+                            snapshot.isInsuranceChecked()
                         ),
-                        receiptIndex = s.receiptIndex,
-                        person = s.patientsState.selectedItem,
-                        treatment = s.selectedTreatment(),
+                        receiptIndex = snapshot.receiptIndex,
+                        person = snapshot.patientsState.selectedItem,
+                        treatment = snapshot.selectedTreatment(),
                         receiptDate = formatted,
-                        amount = s.receiptAmountState.amount,
-                        otherInsuranceAmount = s.insuranceState.amount,
-                        receiptImagePath = s.imageState.imagePath,
+                        amount = snapshot.receiptAmountState.amount,
+                        otherInsuranceAmount = snapshot.insuranceState.amount,
+                        receiptImagePath = snapshot.imageState.imagePath,
                         forceSave = forceSave
                     )
                 )
             }, onSuccess = {
-                sendNavEvent(BodyText.Next(formatted, s.receiptAmountState.amount))
+                sendNavEvent(BodyText.Next(formatted, snapshot.receiptAmountState.amount))
             }, onError = {
                 if (it is SameReceiptAlreadyExistException) {
                     // Only a duplicate-receipt failure changes state. Any other error leaves the
@@ -200,19 +200,19 @@ class ReceiptDetailsViewModel(
         updateState { copy(patientsState = patientsState.copy(selectedIndex = count)) }
 
         // State is read after the count update, so the under-18 check uses the new selection.
-        val s = currentState()
-        if (s.patientsState.isSelectedMinor) {
+        val state = currentState()
+        if (state.patientsState.isSelectedMinor) {
             // Filtering runs asynchronously, and the count captured here is applied together with
             // the filtered list when it finishes.
             interactorRunner.launchSafely(viewModelScope, {
                 filterOutUnder18TreatmentTypeInteractor.withDispatcher(
-                    s.treatmentTypesUnfiltered
+                    state.treatmentTypesUnfiltered
                 )
             }, onSuccess = {
                 updateTreatmentsWithList(count, it)
             })
         } else {
-            updateTreatmentsWithCount(count, s.treatmentTypesUnfiltered)
+            updateTreatmentsWithCount(count, state.treatmentTypesUnfiltered)
         }
     }
 
