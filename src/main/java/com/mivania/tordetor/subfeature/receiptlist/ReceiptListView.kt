@@ -32,7 +32,7 @@ class ReceiptListView : BaseFeature("SyviNorReceiptListing") {
      * API 29 only the camera is requested. hasRequiredPermissions and the launcher both use this
      * same array.
      */
-    private val requiredPermissions = if (Build.VERSION.SDK_INT <= 28) {
+    private val requiredPermissions = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
         arrayOf(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
     } else {
         arrayOf(android.Manifest.permission.CAMERA)
