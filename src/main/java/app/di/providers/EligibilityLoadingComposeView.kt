@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.mivania.components.AppWaitingView
-import com.mivania.components.LaunchErrorView2
+import com.mivania.components.LaunchErrorContent
 import app.ui.theme.AppTheme
 import app.ui.theme.getAppColors
 
@@ -37,7 +37,7 @@ fun EligibilityLoadingComposeView(
             // spacer.
             when(vmState) {
                 is EligibilityLoadingState.Error -> {
-                    LaunchErrorView2(vmState.message, onClick, onDismiss)
+                    LaunchErrorContent(vmState.message, onClick, onDismiss)
                 }
                 EligibilityLoadingState.Loading -> {
                     AppWaitingView()

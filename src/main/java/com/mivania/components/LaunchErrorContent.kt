@@ -22,7 +22,7 @@ import app.ui.theme.AppTheme
  * The screen shown when the app cannot start: the logo, the error with its code and one button,
  * and a link to urgent assistance.
  */
-object LaunchErrorView2 {
+object LaunchErrorContent {
     @Composable
     fun Content(errorCode: String, onBackButtonPressed: () -> Unit, onTordaVelButtonPressed: () -> Unit) =
         invoke(errorCode, onBackButtonPressed, onTordaVelButtonPressed)

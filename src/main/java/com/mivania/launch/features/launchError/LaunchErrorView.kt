@@ -3,7 +3,7 @@ package com.mivania.launch.features.launchError
 import androidx.compose.runtime.Composable
 import androidx.navigation.fragment.navArgs
 import app.errors.BaseScreenFeature
-import com.mivania.components.LaunchErrorView2
+import com.mivania.components.LaunchErrorContent
 import app.launch2.EmergencyContactsNavigator
 import app.launch2.LaunchErrorViewArgs
 
@@ -22,7 +22,7 @@ internal class LaunchErrorView : BaseScreenFeature(screenName = "AppLaunchLoadin
 
     @Composable
     override fun RootView() {
-        LaunchErrorView2.Content(
+        LaunchErrorContent.Content(
             errorCode = args.errorCode,
             onBackButtonPressed = router::navigateBack,
             onTordaVelButtonPressed = router::openEmergencyContacts,
