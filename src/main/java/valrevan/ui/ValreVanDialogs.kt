@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import app.feature.StringIds
 import app.resources3.StringIds as CommonStringIds
 import com.mivania.components.VhiAlertDialog
-import com.mivania.tordetor.subfeature.valrevan.ValreVanAction2
+import com.mivania.tordetor.subfeature.valrevan.ValreVanEvent
 import com.mivania.tordetor.subfeature.valrevan.ValreVanAction as ValreVanDialogState
 import tordetor.dialog.CancelClaimDialog
 
@@ -16,14 +16,14 @@ import tordetor.dialog.CancelClaimDialog
 @Composable
 fun valreVanDialogs(
     dialogState: ValreVanDialogState,
-    onEvent: (ValreVanAction2) -> Unit = {}
+    onEvent: (ValreVanEvent) -> Unit = {}
 ) {
     //dialogs
     when(dialogState){
         ValreVanDialogState.Submit->{
             // The cancel-claim dialog's result is passed on wrapped in CancelClaimResult.
             CancelClaimDialog(
-                onResult = { onEvent(ValreVanAction2.CancelDialogAction(it)) }
+                onResult = { onEvent(ValreVanEvent.CancelDialogAction(it)) }
             )
         }
         ValreVanDialogState.Cancel->{}
@@ -31,30 +31,30 @@ fun valreVanDialogs(
             // Dismissing and pressing OK both send Cancel, because showSingleActionDialog uses one
             // callback for both.
             showSingleActionDialog(StringIds.ss_common_error_store_failed_title, StringIds.ss_common_error_store_claim) {
-                onEvent(ValreVanAction2.ContinueClicked.INSTANCE)
+                onEvent(ValreVanEvent.ContinueClicked.INSTANCE)
             }
         }
         ValreVanDialogState.Back->{
             // A dismissal outside the buttons sends Cancel. The buttons send UploadFailedAction
             // instead.
             showUploadFailedDialog({
-                onEvent(ValreVanAction2.ContinueClicked.INSTANCE)
+                onEvent(ValreVanEvent.ContinueClicked.INSTANCE)
             }){
                     result ->
-                onEvent(ValreVanAction2.UploadFailedAction(result))
+                onEvent(ValreVanEvent.UploadFailedAction(result))
             }
         }
         ValreVanDialogState.Dismiss -> {
             // Dismissing and pressing OK both send Cancel.
             VhiAlertDialog(
                 onDismissRequest = {
-                    onEvent(ValreVanAction2.ContinueClicked.INSTANCE)
+                    onEvent(ValreVanEvent.ContinueClicked.INSTANCE)
                 },
                 title = StringIds.snap_send_l_dialog_title_t_and_c,
                 message = StringIds.snap_send_l_dialog_content_t_and_c,
                 buttonText = CommonStringIds.common_button_ok,
                 onConfirm = {
-                    onEvent(ValreVanAction2.ContinueClicked.INSTANCE)
+                    onEvent(ValreVanEvent.ContinueClicked.INSTANCE)
                 }
             )
         }

@@ -52,12 +52,12 @@ import valrevan.ui.termsRowItemView as TermsRowItem
 
 /**
  * onEvent defaults to a no-op, so the view can render without a handler. Every user action is
- * reported as a ValreVanAction.
+ * reported as a ValreVanEvent.
  */
 @Composable
 fun ValreVanComposeView(
     vmState: ValreVanViewState,
-    onEvent: (ValreVanAction2) -> Unit = {},
+    onEvent: (ValreVanEvent) -> Unit = {},
 ) {
     AppTheme {
         Column(
@@ -69,11 +69,11 @@ fun ValreVanComposeView(
             VhiToolbar(
                 titleId = StringIds.ss_common_toolbar_title,
                 titleTestTag = stringResource(CommonStringIds.test_tag_ss_receipt_list_header),
-                onBackClick = { onEvent(ValreVanAction2.BackClicked.INSTANCE) },
+                onBackClick = { onEvent(ValreVanEvent.BackClicked.INSTANCE) },
             ) {
                 TintedIconButton(
                     imageVector = Icons.Filled.Close,
-                    onClick = { onEvent(ValreVanAction2.CloseClicked.INSTANCE) },
+                    onClick = { onEvent(ValreVanEvent.CloseClicked.INSTANCE) },
                     tint = MaterialTheme.appColors.toolbarIcon,
                 )
             }
@@ -91,7 +91,7 @@ fun ValreVanComposeView(
 @Composable
 private fun ContentView(
     state: ValreVanViewState,
-    onEvent: (ValreVanAction2) -> Unit = {},
+    onEvent: (ValreVanEvent) -> Unit = {},
 ) {
     // with(state) lets termsCheck and dialogState be read below without the state prefix.
     with(state) {
@@ -127,7 +127,7 @@ private fun ContentView(
                 Spacer3()
                 TextButtonSecondary(
                     textRes = CommonStringIds.common_terms_and_conditions,
-                    onClick = { onEvent(ValreVanAction2.TermsLinkClicked.INSTANCE) },
+                    onClick = { onEvent(ValreVanEvent.TermsLinkClicked.INSTANCE) },
                     modifier =
                         Modifier.Companion.setTestTag(CommonStringIds.test_tag_ss_terms_link_tc),
                     contentPadding = PaddingValues(0.dp),
@@ -136,7 +136,7 @@ private fun ContentView(
                 LabelledSwitch(
                     label = StringIds.snap_send_l_label_terms_read,
                     checked = termsCheck,
-                    onCheckedChange = { onEvent(ValreVanAction2.TermsCheckedChanged(it)) },
+                    onCheckedChange = { onEvent(ValreVanEvent.TermsCheckedChanged(it)) },
                     modifier = Modifier.Companion.setTestTag(
                         CommonStringIds.test_tag_ss_terms_read_tc,
                     ),
@@ -181,7 +181,7 @@ private fun ContentView(
             Spacer8()
             // Submit button
             ContainedButton(
-                onClick = { onEvent(ValreVanAction2.SubmitClicked.INSTANCE) },
+                onClick = { onEvent(ValreVanEvent.SubmitClicked.INSTANCE) },
                 modifier =
                     Modifier.Companion
                         .padding(Dimens.dimenSlot6)
@@ -199,7 +199,7 @@ private fun ContentView(
 @Composable
 private fun ConsentItems(
     state: ValreVanViewState,
-    onEvent: (ValreVanAction2) -> Unit = {},
+    onEvent: (ValreVanEvent) -> Unit = {},
 ) {
     HorizontalDivider()
     // All three consent rows share one consentCheckInProgress flag, so a check in progress affects
@@ -207,9 +207,9 @@ private fun ConsentItems(
     TermsRowItem(
         text = StringIds.snap_send_l_button_consent_advisory,
         checkedState = state.advisoryCheck,
-        onCancelIconClick = { onEvent(ValreVanAction2.NavigateUp.INSTANCE) },
+        onCancelIconClick = { onEvent(ValreVanEvent.NavigateUp.INSTANCE) },
         onSwitchStateChange = {
-            onEvent(ValreVanAction2.AdvisoryCheckedChanged(it))
+            onEvent(ValreVanEvent.AdvisoryCheckedChanged(it))
         },
         consentCheckInProgress = state.consentCheckInProgress,
     )
@@ -217,9 +217,9 @@ private fun ConsentItems(
     TermsRowItem(
         text = StringIds.snap_send_l_button_consent_surveys,
         checkedState = state.surveyCheck,
-        onCancelIconClick = { onEvent(ValreVanAction2.RetryClicked.INSTANCE) },
+        onCancelIconClick = { onEvent(ValreVanEvent.RetryClicked.INSTANCE) },
         onSwitchStateChange = {
-            onEvent(ValreVanAction2.SurveysCheckedChanged(it))
+            onEvent(ValreVanEvent.SurveysCheckedChanged(it))
         },
         consentCheckInProgress = state.consentCheckInProgress,
     )
@@ -227,9 +227,9 @@ private fun ConsentItems(
     TermsRowItem(
         text = StringIds.snap_send_l_button_consent_direct_marketing,
         checkedState = state.marketingCheck,
-        onCancelIconClick = { onEvent(ValreVanAction2.UploadClicked.INSTANCE) },
+        onCancelIconClick = { onEvent(ValreVanEvent.UploadClicked.INSTANCE) },
         onSwitchStateChange = {
-            onEvent(ValreVanAction2.MarketingCheckedChanged(it))
+            onEvent(ValreVanEvent.MarketingCheckedChanged(it))
         },
         consentCheckInProgress = state.consentCheckInProgress,
     )
@@ -247,7 +247,7 @@ private fun ConsentItems(
         // the button to its text and pins it left inside that space.
         TextButtonSecondary(
             textRes = StringIds.snap_send_l_button_consent_withdrawal,
-            onClick = { onEvent(ValreVanAction2.ViewCreated.INSTANCE) },
+            onClick = { onEvent(ValreVanEvent.ViewCreated.INSTANCE) },
             modifier =
                 Modifier.Companion
                     .weight(1f)

@@ -230,23 +230,23 @@ class ValreVanViewModel(
         }
     }
 
-    fun onEvent(event: ValreVanAction2) {
+    fun onEvent(event: ValreVanEvent) {
         when (event) {
-            is ValreVanAction2.AdvisoryCheckedChanged -> updateState { it.copy(advisoryCheck = event.checked) }
-            is ValreVanAction2.MarketingCheckedChanged -> updateState { it.copy(marketingCheck = event.checked) }
-            is ValreVanAction2.SurveysCheckedChanged -> updateState { it.copy(surveyCheck = event.checked) }
-            is ValreVanAction2.TermsCheckedChanged -> updateState { it.copy(termsCheck = event.checked) }
-            is ValreVanAction2.NavigateUp -> sendNavEvent(ValreVanNavEvent.NavigateToDashboard)
-            is ValreVanAction2.CloseClicked -> updateState { it.copy(bottomSheetState = ValreVanAction.Submit) }
-            is ValreVanAction2.UploadClicked -> sendNavEvent(ValreVanNavEvent.NavigateToSettings)
-            is ValreVanAction2.SubmitClicked -> checkConsents()
-            is ValreVanAction2.RetryClicked -> sendNavEvent(ValreVanNavEvent.NavigateToProfile)
-            is ValreVanAction2.TermsLinkClicked -> sendNavEvent(ValreVanNavEvent.NavigateToConfirmation)
-            is ValreVanAction2.BackClicked -> sendNavEvent(ValreVanNavEvent.NavigateToHelp)
-            is ValreVanAction2.ViewCreated -> sendNavEvent(ValreVanNavEvent.NavigateToSuccess)
-            is ValreVanAction2.ContinueClicked -> clearError()
-            is ValreVanAction2.UploadFailedAction -> permissionGranted(event.confirmAction)
-            is ValreVanAction2.CancelDialogAction -> cancelSubmitDialog(event.confirmAction)
+            is ValreVanEvent.AdvisoryCheckedChanged -> updateState { it.copy(advisoryCheck = event.checked) }
+            is ValreVanEvent.MarketingCheckedChanged -> updateState { it.copy(marketingCheck = event.checked) }
+            is ValreVanEvent.SurveysCheckedChanged -> updateState { it.copy(surveyCheck = event.checked) }
+            is ValreVanEvent.TermsCheckedChanged -> updateState { it.copy(termsCheck = event.checked) }
+            is ValreVanEvent.NavigateUp -> sendNavEvent(ValreVanNavEvent.NavigateToDashboard)
+            is ValreVanEvent.CloseClicked -> updateState { it.copy(bottomSheetState = ValreVanAction.Submit) }
+            is ValreVanEvent.UploadClicked -> sendNavEvent(ValreVanNavEvent.NavigateToSettings)
+            is ValreVanEvent.SubmitClicked -> checkConsents()
+            is ValreVanEvent.RetryClicked -> sendNavEvent(ValreVanNavEvent.NavigateToProfile)
+            is ValreVanEvent.TermsLinkClicked -> sendNavEvent(ValreVanNavEvent.NavigateToConfirmation)
+            is ValreVanEvent.BackClicked -> sendNavEvent(ValreVanNavEvent.NavigateToHelp)
+            is ValreVanEvent.ViewCreated -> sendNavEvent(ValreVanNavEvent.NavigateToSuccess)
+            is ValreVanEvent.ContinueClicked -> clearError()
+            is ValreVanEvent.UploadFailedAction -> permissionGranted(event.confirmAction)
+            is ValreVanEvent.CancelDialogAction -> cancelSubmitDialog(event.confirmAction)
         }
     }
 }
