@@ -107,11 +107,11 @@ class ImagePickerView : BaseComposeDialogFragment(LOGGER_TAG) {
     private fun onPickResult(activityResult: ActivityResult) {
         // Swapping the two codes makes the view model handle a gallery pick as a camera capture,
         // and the reverse.
-        viewModel.onActivityResult(25643, activityResult.resultCode, activityResult.data)
+        viewModel.onActivityResult(ImagePickerViewModel.PICK_IMAGE_GALLERY_REQUEST, activityResult.resultCode, activityResult.data)
     }
 
     private fun onCaptureResult(activityResult: ActivityResult) {
-        viewModel.onActivityResult(2343, activityResult.resultCode, activityResult.data)
+        viewModel.onActivityResult(ImagePickerViewModel.REQUEST_IMAGE_CAPTURE, activityResult.resultCode, activityResult.data)
     }
 
     private fun hasPermissions(): Boolean = EasyPermissions.hasPermissions(requireContext(), *permissions)

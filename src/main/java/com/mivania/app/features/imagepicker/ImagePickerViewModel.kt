@@ -28,8 +28,8 @@ class ImagePickerViewModel(
 ) : BaseViewModel<ImagePickerViewState>() {
 
     companion object {
-        private const val REQUEST_IMAGE_CAPTURE = 2343
-        private const val PICK_IMAGE_GALLERY_REQUEST = 25643
+        internal const val REQUEST_IMAGE_CAPTURE = 2343
+        internal const val PICK_IMAGE_GALLERY_REQUEST = 25643
         private const val IMAGE_PATH_KEY = "IMAGE_PATH_KEY"
     }
 
