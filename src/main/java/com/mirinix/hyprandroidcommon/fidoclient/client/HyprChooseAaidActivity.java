@@ -117,8 +117,8 @@ public class HyprChooseAaidActivity
                 {
                     guardA = (guardB + 1) % 128;
                     this.layoutView.setBackground(getResources().getDrawable(R.drawable.hypr_common_one_primary_alt_2_background));
-                    // 8 is View.GONE, so the image is hidden and takes no layout space.
-                    this.backgroundImage.setVisibility(8);
+                    // GONE hides the image and it takes no layout space.
+                    this.backgroundImage.setVisibility(View.GONE);
                     guardA = (guardB + 91) % 128;
                 }
             }

@@ -173,9 +173,9 @@ public class HyprApp {
             runActionCallback();
             Intent intent = new Intent(appContext, HyprResultsActivity.class);
             intent.putExtra("INTENT_KEY_ACTION_DATA", actionData);
-            // Equals Intent.FLAG_ACTIVITY_NEW_TASK, which is needed to start an activity from a
-            // non-activity context.
-            intent.setFlags(268435456);
+            // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a non-activity
+            // context.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             appContext.startActivity(intent);
         }
     }

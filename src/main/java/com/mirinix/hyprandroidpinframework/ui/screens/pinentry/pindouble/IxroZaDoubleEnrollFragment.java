@@ -506,7 +506,7 @@ public class IxroZaDoubleEnrollFragment extends HyprDoublePinFragment {
         super.hideWrongPinLayout();
         if (this.wrongPinLayout != null) {
             // GONE rather than INVISIBLE, so the hidden message gives up its space in the layout.
-            this.wrongPinLayout.setVisibility(8);
+            this.wrongPinLayout.setVisibility(View.GONE);
             int r = stateA;
             stateB = (((r | 113) << 1) - (r ^ 113)) % 128;
         }
@@ -543,7 +543,7 @@ public class IxroZaDoubleEnrollFragment extends HyprDoublePinFragment {
         if (view2 != null) {
             int s = stateA;
             stateB = ((s & 89) + (s | 89)) % 128;
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
             int t = stateA;
             stateB = ((t & 29) + (t | 29)) % 128;
         }
@@ -570,7 +570,7 @@ public class IxroZaDoubleEnrollFragment extends HyprDoublePinFragment {
         View view2 = this.pinTwoEntryLayout;
         if (view2 != null) {
             stateA = (stateB + 85) % 128;
-            view2.setVisibility(8);
+            view2.setVisibility(View.GONE);
             int q = stateB;
             stateA = ((q & 79) + (q | 79)) % 128;
         }
@@ -770,7 +770,7 @@ public class IxroZaDoubleEnrollFragment extends HyprDoublePinFragment {
         View view = this.cancelButton;
         if (view != null) {
             stateB = ((i & 105) + (i | 105)) % 128;
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         View view2 = this.okButton;
         if (view2 != null) {
@@ -814,16 +814,16 @@ public class IxroZaDoubleEnrollFragment extends HyprDoublePinFragment {
                     view.setVisibility(s % 2 == 0 ? 90 : 8);
                 }
                 if (this.okButton != null) {
-                    this.okButton.setVisibility(0);
+                    this.okButton.setVisibility(View.VISIBLE);
                 }
             } else {
                 View view = this.cancelButton;
                 if (view != null) {
                     stateB = (stateA + 119) % 128;
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
                 if (this.okButton != null) {
-                    this.okButton.setVisibility(8);
+                    this.okButton.setVisibility(View.GONE);
                     int r = stateB;
                     stateA = (((r | 27) << 1) - (r ^ 27)) % 128;
                 }
@@ -856,8 +856,8 @@ public class IxroZaDoubleEnrollFragment extends HyprDoublePinFragment {
             }
             View view3 = this.bottomAnchorView;
             if (view3 != null) {
-                // 4 is INVISIBLE, so the anchor keeps its space in the layout while hidden.
-                view3.setVisibility(4);
+                // INVISIBLE, so the anchor keeps its space in the layout while hidden.
+                view3.setVisibility(View.INVISIBLE);
                 int r = stateB;
                 stateA = (((r | 5) << 1) - (r ^ 5)) % 128;
             }
@@ -882,12 +882,12 @@ public class IxroZaDoubleEnrollFragment extends HyprDoublePinFragment {
                     View view = this.cancelButton;
                     int trap = 29 / 0;
                     if (view != null) {
-                        this.cancelButton.setVisibility(8);
+                        this.cancelButton.setVisibility(View.GONE);
                         int q = stateB;
                         stateA = ((q ^ 71) + ((q & 71) << 1)) % 128;
                     }
                 } else if (this.cancelButton != null) {
-                    this.cancelButton.setVisibility(8);
+                    this.cancelButton.setVisibility(View.GONE);
                     int q = stateB;
                     stateA = ((q ^ 71) + ((q & 71) << 1)) % 128;
                 }
@@ -905,13 +905,13 @@ public class IxroZaDoubleEnrollFragment extends HyprDoublePinFragment {
                 }
             } else {
                 if (this.cancelButton != null) {
-                    this.cancelButton.setVisibility(0);
+                    this.cancelButton.setVisibility(View.VISIBLE);
                     int q = stateA;
                     stateB = ((q & 31) + (q | 31)) % 128;
                 }
                 if (this.okButton != null) {
                     stateB = (stateA + 67) % 128;
-                    this.okButton.setVisibility(8);
+                    this.okButton.setVisibility(View.GONE);
                 }
             }
             View buffer = this.pinEntryBufferView;
@@ -1082,7 +1082,7 @@ public class IxroZaDoubleEnrollFragment extends HyprDoublePinFragment {
         // super runs first; then the local wrong-PIN layout is shown with VISIBLE.
         super.showWrongPinLayout();
         if (this.wrongPinLayout != null) {
-            this.wrongPinLayout.setVisibility(0);
+            this.wrongPinLayout.setVisibility(View.VISIBLE);
             stateB = (stateA + 101) % 128;
         }
         int q = stateB;

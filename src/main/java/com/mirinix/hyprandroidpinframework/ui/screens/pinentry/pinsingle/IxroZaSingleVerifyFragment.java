@@ -261,7 +261,7 @@ public class IxroZaSingleVerifyFragment extends HyprSinglePinFragment {
                 pinStateA = (((i2 | 73) << 1) - (i2 ^ 73)) % 128;
                 // INVISIBLE (4) hides the anchor but keeps its layout space, so views positioned
                 // against it do not jump.
-                anchorView.setVisibility(4);
+                anchorView.setVisibility(View.INVISIBLE);
             }
             int i3 = pinStateA;
             int i4 = (i3 & 105) + (i3 | 105);
