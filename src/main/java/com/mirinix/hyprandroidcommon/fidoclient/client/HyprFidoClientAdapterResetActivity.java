@@ -25,6 +25,7 @@ import com.mirinix.hyprandroidcommon.fidomodel.data.UafMessage;
 import com.mirinix.hyprandroidcommon.ui.activities.HyprBaseActivity;
 import com.mirinix.hyprandroidcommon.useragent.data.datastruct.ActivityResultData;
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusResult;
+import com.mirinix.hyprandroidcommon.useragent.data.fido.HyprActivityResultData;
 import com.mirinix.hyprandroidcommon.useragent.data.profiles.HyprPersona;
 
 /**
@@ -214,7 +215,7 @@ public final class HyprFidoClientAdapterResetActivity extends HyprBaseActivity {
 
         switch (requestCode) {
             // One deregistration has returned, so the loop continues with the next key.
-            case 11100:
+            case HyprActivityResultData.HYPR_ACT_COMP_STATUS_FC_REQ_CODE:
                 //AndroidCommon After completion of deregistration we need to check and see if we have more
                 // deregistrations to continue with.
                 processNextDereg();
@@ -223,7 +224,7 @@ public final class HyprFidoClientAdapterResetActivity extends HyprBaseActivity {
 
             // Result of the registration-list request. The UAF message is parsed first, then its
             // protocol message.
-            case 11130:
+            case HyprActivityResultData.HYPR_ACT_GETREG_POLICY_REQ_CODE:
                 try {
                     //AndroidCommon Parse the UafMessage
                     final Gson gson = new Gson();
@@ -415,7 +416,7 @@ public final class HyprFidoClientAdapterResetActivity extends HyprBaseActivity {
                 }
 
                 counterB = (counterA + 121) % 128;
-                startActivityForResult(intent, 11100);
+                startActivityForResult(intent, HyprActivityResultData.HYPR_ACT_COMP_STATUS_FC_REQ_CODE);
 
                 return true;
             } catch (final Exception e) {
@@ -450,12 +451,12 @@ public final class HyprFidoClientAdapterResetActivity extends HyprBaseActivity {
         }
         super.onActivityResult(requestCode, resultCode, intent);
         switch (requestCode) {
-            case 11100:
+            case HyprActivityResultData.HYPR_ACT_COMP_STATUS_FC_REQ_CODE:
                 //AndroidCommon Mark flag as true so the activity results are processed only when
                 // onResume is called.
                 getActivityResultData().setProcessActivityResult(true);
                 return;
-            case 11060:
+            case HyprActivityResultData.HYPR_ACT_DISCOVER_REG_REQ_CODE:
                 // A missing intent or missing discover extra falls through to the final counter
                 // update. A null DiscoverIntentInfo leaves the model unchanged.
                 if (intent != null) {
@@ -482,7 +483,7 @@ public final class HyprFidoClientAdapterResetActivity extends HyprBaseActivity {
                     }
                 }
                 break;
-            case 11130:
+            case HyprActivityResultData.HYPR_ACT_GETREG_POLICY_REQ_CODE:
                 //AndroidCommon Mark flag as true so the activity results are processed only when
                 // onResume is called.
                 getActivityResultData().setProcessActivityResult(true);

@@ -26,6 +26,7 @@ import com.mirinix.hyprandroidcommon.useragent.HyprSetup;
 import com.mirinix.hyprandroidcommon.useragent.data.appproperties.HyprEvent;
 import com.mirinix.hyprandroidcommon.useragent.data.datastruct.ActivityResultData;
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusResult;
+import com.mirinix.hyprandroidcommon.useragent.data.fido.HyprActivityResultData;
 import com.mirinix.hyprandroidcommon.utils.HyprSupportLog;
 import com.mirinix.hyprandroidcommon.utils.perf.HyprPerf;
 import com.mirinix.hyprandroidcommon.utils.perf.HyprTimestampType;
@@ -103,7 +104,7 @@ public final class IntentManagerClient extends IntentManagerBase {
                     HyprException.throwIfBackgrounded(fidoClient.getBaseActivity());
                     // Request code 11050 routes the discovery result to the 11050 cases in
                     // onActivityResult and processActivityResult.
-                    fidoClient.getBaseActivity().startActivityForResult(startHyprActivity, 11050);
+                    fidoClient.getBaseActivity().startActivityForResult(startHyprActivity, HyprActivityResultData.HYPR_ACT_DISCOVER_REQ_CODE);
                 } catch (HyprException hyprException) {
                     fidoClient.getBaseActivity().handleHyprException(hyprException);
                 }
@@ -231,25 +232,25 @@ public final class IntentManagerClient extends IntentManagerBase {
         final String message = activityResultData.getMessageExtra();
 
         switch (activityResultData.getRequestCode()) {
-            case 11040:
+            case HyprActivityResultData.HYPR_ACT_GETREG_REQ_CODE:
                 // Activity result from completing an operation.
                 fidoClient.processActivityFinishResult(UafIntentType.UAF_OPERATION_RESULT.name(),
                         "message", message, null);
                 break;
 
-            case 11050:
+            case HyprActivityResultData.HYPR_ACT_DISCOVER_REQ_CODE:
                 // Activity result from completing a discovery.
                 fidoClient.processActivityFinishResult(UafIntentType.DISCOVER_RESULT.name(),
                         "discoveryData", message, null);
                 break;
 
-            case 12120:
-            case 12130:
+            case HyprActivityResultData.HYPR_FIDO_ASM_INTENT_REQ_CODE:
+            case HyprActivityResultData.HYPR_FIDO_MULTI_AUTH_INTENT_REQ_CODE:
                 // Let the current intent type handle the returned message.
                 intentType.complete(fidoClient, message);
                 break;
 
-            case 11130:
+            case HyprActivityResultData.HYPR_ACT_GETREG_POLICY_REQ_CODE:
                 try {
                     final Gson gson = new Gson();
                     final UafMessage uafMessage = gson.fromJson(message, UafMessage.class);
@@ -279,12 +280,12 @@ public final class IntentManagerClient extends IntentManagerBase {
                 }
                 break;
 
-            case 11060:
+            case HyprActivityResultData.HYPR_ACT_DISCOVER_REG_REQ_CODE:
                 // Proceed again with the saved intent.
                 onSetup(fidoClient);
                 break;
 
-            case 11080:
+            case HyprActivityResultData.HYPR_ACT_CHOOSE_AAID_REQ_CODE:
                 try {
                     final Gson gson = new Gson();
                     final AaidMatchList aaidMatchList = gson.fromJson(message, AaidMatchList.class);
@@ -350,7 +351,7 @@ public final class IntentManagerClient extends IntentManagerBase {
         // match lists are cleared. The method then returns before the switch, so this result is
         // never marked for processing and the next AAID can be tried. Once the index is exhausted,
         // the failure falls through to the 12120 case like any other result.
-        if (requestCode == 12120
+        if (requestCode == HyprActivityResultData.HYPR_FIDO_ASM_INTENT_REQ_CODE
                 && data != null
                 && data.hasExtra("INTENT_KEY_HYPR_STATUS_RESULT")) {
             HyprStatusResult hyprStatusResult = (HyprStatusResult) data.getSerializableExtra(
@@ -383,8 +384,8 @@ public final class IntentManagerClient extends IntentManagerBase {
         }
 
         switch (requestCode) {
-            case 11050:
-            case 11060:
+            case HyprActivityResultData.HYPR_ACT_DISCOVER_REQ_CODE:
+            case HyprActivityResultData.HYPR_ACT_DISCOVER_REG_REQ_CODE:
                 // Activity result from Discovery event.
                 HyprPerf.getInstance().addTimestamp(fidoClient.getBaseActivity(),
                         HyprTimestampType.FINISH_DISCOVERY, 16777216L, null,
@@ -412,7 +413,7 @@ public final class IntentManagerClient extends IntentManagerBase {
                 }
                 return;
 
-            case 11080:
+            case HyprActivityResultData.HYPR_ACT_CHOOSE_AAID_REQ_CODE:
                 // Activity result from the AAID pick UI.
                 HyprPerf.getInstance().addTimestamp(fidoClient.getBaseActivity(),
                         HyprTimestampType.FINISH_UI_AAID_PICK, 16777216L, null,
@@ -425,7 +426,7 @@ public final class IntentManagerClient extends IntentManagerBase {
             /*
              * Return from activity after an operation is cancelled by the user.
              */
-            case 11100:
+            case HyprActivityResultData.HYPR_ACT_COMP_STATUS_FC_REQ_CODE:
                 // An AAID in the completion status message means the cancel is reported as a
                 // completion status. Without one, a bare FIDO_CLIENT status is stored and the
                 // result is explicitly left unprocessed.
@@ -439,7 +440,7 @@ public final class IntentManagerClient extends IntentManagerBase {
                 }
                 return;
 
-            case 11130:
+            case HyprActivityResultData.HYPR_ACT_GETREG_POLICY_REQ_CODE:
                 if (HyprTestDataModel.getInstance().isTestModeOn()
                         || App.isShowDebug(fidoClient.getBaseActivity(), -1L)) {
                     Log.e(this.logTag, "PERF - GetRegistrations End");
@@ -449,14 +450,14 @@ public final class IntentManagerClient extends IntentManagerBase {
                 }
                 break;
 
-            case 11040:
-            case 12120:
+            case HyprActivityResultData.HYPR_ACT_GETREG_REQ_CODE:
+            case HyprActivityResultData.HYPR_FIDO_ASM_INTENT_REQ_CODE:
                 if (handleResult(fidoClient, resultCode, data)) {
                     return;
                 }
                 break;
 
-            case 12130:
+            case HyprActivityResultData.HYPR_FIDO_MULTI_AUTH_INTENT_REQ_CODE:
                 if (handleResult(fidoClient, resultCode, data)) {
                     return;
                 }
@@ -498,7 +499,7 @@ public final class IntentManagerClient extends IntentManagerBase {
                     break;
                 }
 
-            case 16010:
+            case HyprActivityResultData.HYPR_DEREG_AAID_CLEANUP_ACT_REQ_CODE:
                 // Only the pending match list and current AAIDs are cleared. This returns without
                 // marking the result for processing.
                 fidoClient.getClientDataModel().resetAaidMatchListToVerify();
@@ -506,7 +507,7 @@ public final class IntentManagerClient extends IntentManagerBase {
                 App.isShowDebug(fidoClient.getBaseActivity(), -1L);
                 return;
 
-            case 16030:
+            case HyprActivityResultData.HYPR_FCA_RESET_ACT_REQ_CODE:
                 // Resets all client data, then finishes with the reset result. It does not mark
                 // the result for processing.
                 fidoClient.getClientDataModel().resetAll(fidoClient.getBaseActivity());

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import com.mirinix.hyprandroidcommon.App;
 import com.mirinix.hyprandroidcommon.fidomodel.constants.UafIntentType;
 import com.mirinix.hyprandroidcommon.useragent.data.datastruct.ActivityResultData;
+import com.mirinix.hyprandroidcommon.useragent.data.fido.HyprActivityResultData;
 
 /**
  * Manager for the discover intent: execute hands off to a new IntentTypeDiscover, and
@@ -75,12 +76,12 @@ final class IntentManagerDiscover extends IntentManagerBase {
             int unused = 26 / 0;
             // Only request code 12120 marks the activity result for processing; any other code
             // leaves the flag as it was.
-            if (requestCode == 12120) {
+            if (requestCode == HyprActivityResultData.HYPR_FIDO_ASM_INTENT_REQ_CODE) {
                 hyprFidoClientInterface.getActivityResultData().setProcessActivityResult(true);
             }
         } else {
             App.isShowDebug(hyprFidoClientInterface.getBaseActivity(), -1L);
-            if (requestCode == 12120) {
+            if (requestCode == HyprActivityResultData.HYPR_FIDO_ASM_INTENT_REQ_CODE) {
                 hyprFidoClientInterface.getActivityResultData().setProcessActivityResult(true);
             }
         }

@@ -27,6 +27,7 @@ import com.mirinix.hyprandroidcommon.fidomodel.data.UafMessage;
 import com.mirinix.hyprandroidcommon.ui.activities.HyprBaseActivity;
 import com.mirinix.hyprandroidcommon.useragent.data.datastruct.ActivityResultData;
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusResult;
+import com.mirinix.hyprandroidcommon.useragent.data.fido.HyprActivityResultData;
 import com.mirinix.hyprandroidcommon.utils.HyprSupportLog;
 
 import java.lang.reflect.Constructor;
@@ -331,7 +332,7 @@ public final class IntentManagerGetRegs extends IntentManagerBase {
 
         // Only request code 12120 is handled. handleResult is consulted first, and the intent
         // data is checked only when it returns false.
-        if(requestCode == 12120 && !handleResult(activity, resultCode, data)) {
+        if(requestCode == HyprActivityResultData.HYPR_FIDO_ASM_INTENT_REQ_CODE && !handleResult(activity, resultCode, data)) {
             stateB = ((stateA + 75)) % 128;
             if(isAsmIntentValid(activity, data)) {
                 stateA = (((((stateB | 69) << 1) - (((stateB ^ 69))))) % 128);

@@ -37,6 +37,7 @@ import com.mirinix.hyprandroidcommon.fidomodel.data.UafMessage;
 import com.mirinix.hyprandroidcommon.fidomodel.data.Version;
 import com.mirinix.hyprandroidcommon.relyingpartyadapter.BaseJsonObjectCallback;
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusResult;
+import com.mirinix.hyprandroidcommon.useragent.data.fido.HyprActivityResultData;
 import com.mirinix.hyprandroidcommon.useragent.data.fido.HyprUafFidoData;
 import com.mirinix.hyprandroidcommon.utils.HyprConformanceLogger;
 import com.mirinix.hyprandroidcommon.utils.HyprSupportLog;
@@ -386,7 +387,7 @@ public class IntentTypeOperation extends IntentTypeBase {
 
                                 try {
                                     HyprException.throwIfBackgrounded(hfci.getBaseActivity());
-                                    hfci.getBaseActivity().startActivityForResult(authIntent, 12120);
+                                    hfci.getBaseActivity().startActivityForResult(authIntent, HyprActivityResultData.HYPR_FIDO_ASM_INTENT_REQ_CODE);
                                 } catch (HyprException e) {
                                     hfci.getBaseActivity().handleHyprException(e);
                                 }
@@ -467,7 +468,7 @@ public class IntentTypeOperation extends IntentTypeBase {
                                     hfci.getBaseActivity().handleHyprException(e);
                                     return;
                                 }
-                                hfci.getBaseActivity().startActivityForResult(authIntent, 12120);
+                                hfci.getBaseActivity().startActivityForResult(authIntent, HyprActivityResultData.HYPR_FIDO_ASM_INTENT_REQ_CODE);
                             } else {
                                 String erreur = "sendAsmRequest OpenSettings asmIntentInfo null";
                                 HyprSupportLog.addEntry(hfci.getBaseActivity(), 1L, erreur, logTag, 65665L, null);
@@ -526,7 +527,7 @@ public class IntentTypeOperation extends IntentTypeBase {
 
                         try {
                             HyprException.throwIfBackgrounded(hfci.getBaseActivity());
-                            hfci.getBaseActivity().startActivityForResult(intent, 11040);
+                            hfci.getBaseActivity().startActivityForResult(intent, HyprActivityResultData.HYPR_ACT_GETREG_REQ_CODE);
                         } catch (HyprException e) {
                             hfci.getBaseActivity().handleHyprException(e);
                         }
@@ -609,7 +610,7 @@ public class IntentTypeOperation extends IntentTypeBase {
                         operationManager.sendAsmRequestForResult(hfci,
                                 asmAuthToDereg.getAaid(),
                                 asmAuthToDereg.getAsmRequest(),
-                                12120);
+                                HyprActivityResultData.HYPR_FIDO_ASM_INTENT_REQ_CODE);
                     } catch (Exception e) {
                         // failures of further deregistrations are ignored
                         if (App.isShowDebug(hfci.getBaseActivity(), -1L))

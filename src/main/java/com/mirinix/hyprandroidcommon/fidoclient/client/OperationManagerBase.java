@@ -24,6 +24,7 @@ import com.mirinix.hyprandroidcommon.fidomodel.data.Policy;
 import com.mirinix.hyprandroidcommon.fidomodel.data.UafMessage;
 import com.mirinix.hyprandroidcommon.test.HyprTestDataModel;
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusResult;
+import com.mirinix.hyprandroidcommon.useragent.data.fido.HyprActivityResultData;
 
 import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
@@ -122,7 +123,7 @@ public abstract class OperationManagerBase implements Serializable {
                             flowState = (flowCounter + 19) % 128;
                         }
                     }
-                    fidoClient.getBaseActivity().startActivityForResult(getRegistrationsIntent, 11130);
+                    fidoClient.getBaseActivity().startActivityForResult(getRegistrationsIntent, HyprActivityResultData.HYPR_ACT_GETREG_POLICY_REQ_CODE);
                     return;
                 // This path starts discovery and ends the request here without an error.
                 case CONTACT_SUPPORT:
@@ -415,7 +416,7 @@ public abstract class OperationManagerBase implements Serializable {
             }
             flowCounter = (flowState + 13) % 128;
             flowState = (flowCounter + 51) % 128;
-            fidoClient.getBaseActivity().startActivityForResult(intent, 12130);
+            fidoClient.getBaseActivity().startActivityForResult(intent, HyprActivityResultData.HYPR_FIDO_MULTI_AUTH_INTENT_REQ_CODE);
             flowCounter = (flowState + 115) % 128;
         } catch (ClassNotFoundException exc) {
             if (App.isShowDebug(fidoClient.getBaseActivity(), -1L)) {
@@ -433,7 +434,7 @@ public abstract class OperationManagerBase implements Serializable {
                 return;
             }
             flowCounter = (flowState + 51) % 128;
-            fidoClient.getBaseActivity().startActivityForResult(multiAuthIntent, 12130);
+            fidoClient.getBaseActivity().startActivityForResult(multiAuthIntent, HyprActivityResultData.HYPR_FIDO_MULTI_AUTH_INTENT_REQ_CODE);
         }
     }
 
@@ -481,7 +482,7 @@ public abstract class OperationManagerBase implements Serializable {
     public void sendAsmRequest(@NonNull HyprFidoClientInterface fidoClient, @NonNull String data, @NonNull ASMRequest anAsmRequest) throws JSONException, NullPointerException, HyprException {
         // This is the same as sendAsmRequestForResult with the fixed request code 12120.
         flowCounter = (flowState + 65) % 128;
-        sendAsmRequestForResult(fidoClient, data, anAsmRequest, 12120);
+        sendAsmRequestForResult(fidoClient, data, anAsmRequest, HyprActivityResultData.HYPR_FIDO_ASM_INTENT_REQ_CODE);
         flowState = (flowCounter + 79) % 128;
     }
 }

@@ -17,6 +17,7 @@ import com.mirinix.hyprandroidcommon.fidomodel.data.DeregistrationRequest;
 import com.mirinix.hyprandroidcommon.fidomodel.data.Operation;
 import com.mirinix.hyprandroidcommon.fidomodel.data.UafMessage;
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusResult;
+import com.mirinix.hyprandroidcommon.useragent.data.fido.HyprActivityResultData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -156,7 +157,7 @@ final class OperationManagerDereg extends OperationManagerBase
         String currentAaid = asmAuthToDereg.getAaid();
         ASMRequest asmRequest = asmAuthToDereg.getAsmRequest();
         // Only one ASM request is started per call. Uses the same request code as GetInfo.
-        sendAsmRequestForResult(fidoClient, currentAaid, asmRequest, 12120);
+        sendAsmRequestForResult(fidoClient, currentAaid, asmRequest, HyprActivityResultData.HYPR_FIDO_ASM_INTENT_REQ_CODE);
 
     }
 

@@ -15,6 +15,7 @@ import com.mirinix.hyprandroidcommon.fidomodel.data.Operation;
 import com.mirinix.hyprandroidcommon.fidomodel.data.Request;
 import com.mirinix.hyprandroidcommon.fidomodel.data.UafMessage;
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusResult;
+import com.mirinix.hyprandroidcommon.useragent.data.fido.HyprActivityResultData;
 import com.mirinix.hyprandroidcommon.useragent.data.fido.HyprUafFidoData;
 
 import java.util.List;
@@ -90,7 +91,7 @@ final class OperationManagerGetInfo extends OperationManagerBase
         // TODO error handling
         App.isShowDebug(fidoClient.getBaseActivity(), -1L);
         // Same request code as the Dereg operation.
-        sendAsmRequestForResult(fidoClient, currentAaid, req, 12120);
+        sendAsmRequestForResult(fidoClient, currentAaid, req, HyprActivityResultData.HYPR_FIDO_ASM_INTENT_REQ_CODE);
     }
 
     /***

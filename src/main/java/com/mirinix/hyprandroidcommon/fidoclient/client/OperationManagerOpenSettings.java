@@ -15,6 +15,7 @@ import com.mirinix.hyprandroidcommon.fidomodel.data.Operation;
 import com.mirinix.hyprandroidcommon.fidomodel.data.Request;
 import com.mirinix.hyprandroidcommon.fidomodel.data.UafMessage;
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusResult;
+import com.mirinix.hyprandroidcommon.useragent.data.fido.HyprActivityResultData;
 import com.mirinix.hyprandroidcommon.useragent.data.fido.HyprUafFidoData;
 
 import java.util.List;
@@ -79,7 +80,7 @@ final class OperationManagerOpenSettings extends OperationManagerBase {
         // fixed index.
         ASMRequest asmRequest = new ASMRequest(Request.OpenSettings, HyprUafFidoData.HYPR_ASM_VERSION, authIndex);
         App.isShowDebug(hyprFidoClientInterface.getBaseActivity(), -1L);
-        sendAsmRequestForResult(hyprFidoClientInterface, aaid, asmRequest, 12120);
+        sendAsmRequestForResult(hyprFidoClientInterface, aaid, asmRequest, HyprActivityResultData.HYPR_FIDO_ASM_INTENT_REQ_CODE);
         // (a & b) + (a | b) equals a + b, so next is opIndex + 25. An odd value ends in division
         // by zero after the intent is sent.
         int next = (opIndex & 0x19) + (opIndex | 0x19);
