@@ -13,6 +13,7 @@ import com.mirinix.hyprandroidcommon.asm.HyprAsmInterface;
 import com.mirinix.hyprandroidcommon.exceptions.HyprException;
 import com.mirinix.hyprandroidcommon.ui.activities.HyprBaseActivity;
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusResult;
+import com.mirinix.hyprandroidcommon.useragent.data.fido.HyprActivityResultData;
 import com.mirinix.hyprandroidcommon.useragent.data.profiles.HyprPersona;
 import com.mirinix.hyprandroidcommon.utils.HyprSupportLog;
 
@@ -85,7 +86,7 @@ public abstract class HyprBaseAuthenticator implements HyprAuthenticator {
                     if (!hyprStatusLr.isSuccess()) {
                         // Request code 11010, the one used for tag 13314, also drops an ASM token
                         // that was not confirmed before the error finishes the flow.
-                        if (requestCode == 11010) {
+                        if (requestCode == HyprActivityResultData.HYPR_ACT_REQ_CODE) {
                             int tokenStep = opaqueState + 115;
                             opaqueCounter = tokenStep % 128;
                             if (tokenStep % 2 == 0) {
@@ -103,7 +104,7 @@ public abstract class HyprBaseAuthenticator implements HyprAuthenticator {
         }
         // Only the three codes sent by receiveTlvCommand are handled. Any other code is logged and
         // ignored, and the flow is not finished.
-        if ((requestCode != 11010) && (requestCode != 11020) && (requestCode != 11030)) {
+        if ((requestCode != HyprActivityResultData.HYPR_ACT_REQ_CODE) && (requestCode != HyprActivityResultData.HYPR_ACT_AUTH_REQ_CODE) && (requestCode != HyprActivityResultData.HYPR_ACT_DEREG_REQ_CODE)) {
             HyprSupportLog.addEntry(asmInterface.getBaseActivity(), 1, "BaseAuthAct invalid request code requestCode:" + requestCode,
                     logTag, 65553, null);
             opaqueState = (((opaqueCounter | 33) << 1) - (opaqueCounter ^ 33)) % 128;
@@ -111,7 +112,7 @@ public abstract class HyprBaseAuthenticator implements HyprAuthenticator {
         }
         // Any result code other than 10011 is treated as a missing status result and reported with
         // display code 112529.
-        if (resultCode != 10011) {
+        if (resultCode != HyprActivityResultData.HYPR_ACT_RES_CODE_SUCCESS) {
             HyprSupportLog.addEntry(asmInterface.getBaseActivity(), 1,
                     "onActivityResult should not have gotten here without a HyprStatusResult returned from the authenticator to this asm", logTag, 65553, null);
             AsmAuthErrorHandling.onAsmErrorFinishWithAuth(asmInterface,
@@ -187,7 +188,7 @@ public abstract class HyprBaseAuthenticator implements HyprAuthenticator {
             case 13313:
                 return tlvProcessor.processGetInfoCommand(context, getAaid(), (short) 0, getUserVerification(), getIndex(), getAttestationTypes(), persona);
             case 13314: {
-                startAuthActivity(context, tlvCommand, persona, 11010);
+                startAuthActivity(context, tlvCommand, persona, HyprActivityResultData.HYPR_ACT_REQ_CODE);
                 int step = ((opaqueCounter | 105) << 1) - (opaqueCounter ^ 105);
                 opaqueState = step % 128;
                 if (step % 2 != 0) {
@@ -196,7 +197,7 @@ public abstract class HyprBaseAuthenticator implements HyprAuthenticator {
                 return null;
             }
             case 13315: {
-                startAuthActivity(context, tlvCommand, persona, 11020);
+                startAuthActivity(context, tlvCommand, persona, HyprActivityResultData.HYPR_ACT_AUTH_REQ_CODE);
                 int step = ((opaqueCounter | 1) << 1) - (opaqueCounter ^ 1);
                 opaqueState = step % 128;
                 if (step % 2 != 0) {
@@ -205,7 +206,7 @@ public abstract class HyprBaseAuthenticator implements HyprAuthenticator {
                 return null;
             }
             case 13316:
-                startAuthActivity(context, tlvCommand, persona, 11030);
+                startAuthActivity(context, tlvCommand, persona, HyprActivityResultData.HYPR_ACT_DEREG_REQ_CODE);
                 return null;
             case 13318:
                 return tlvProcessor.processOpenSettingsCommand(persona);
