@@ -29,6 +29,7 @@ import com.mirinix.hyprandroidcommon.barcode.ui.activities.HyprBaseCameraActivit
 import com.mirinix.hyprandroidcommon.barcode.ui.camera.CameraSource;
 import com.mirinix.hyprandroidcommon.barcode.ui.camera.CameraSourcePreview;
 import com.mirinix.hyprandroidcommon.barcode.ui.camera.GraphicOverlay;
+import com.mirinix.hyprandroidcommon.useragent.data.error.HyprErrorCodes;
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusResult;
 import com.mirinix.hyprandroidcommon.useragent.data.profiles.HyprPersonaExtraData;
 
@@ -201,7 +202,7 @@ public final class BarcodeCaptureActivity extends HyprBaseCameraActivity impleme
         final Intent data = new Intent();
 
         final HyprStatusResult hyprResult = new HyprStatusResult(HyprStatusResult.StatusType.HYPR_UI_ADAPTER,
-                1001,
+                HyprErrorCodes.HYPR_ERROR_CODE_CANCEL,
                 getString(R.string.hypr_barcode_aborted),
                 11100,
                 getString(R.string.hypr_error_display_default_operation_cancel),

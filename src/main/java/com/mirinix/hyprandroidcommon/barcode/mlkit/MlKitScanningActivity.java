@@ -28,6 +28,7 @@ import com.mirinix.hyprandroidcommon.R;
 import com.mirinix.hyprandroidcommon.barcode.ui.activities.HyprBaseCameraActivity;
 import com.mirinix.hyprandroidcommon.barcode.ui.camera.CameraSource;
 import com.mirinix.hyprandroidcommon.barcode.ui.camera.CameraSourcePreview;
+import com.mirinix.hyprandroidcommon.useragent.data.error.HyprErrorCodes;
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusResult;
 import com.mirinix.hyprandroidcommon.utils.AccessibilityUtils;
 import com.mirinix.hyprandroidcommon.utils.HyprSupportLog;
@@ -170,7 +171,7 @@ public final class MlKitScanningActivity extends HyprBaseCameraActivity {
   private void setAbortedResult() {
     // Create a status-only result.
     final HyprStatusResult result = new HyprStatusResult(HyprStatusResult.StatusType.HYPR_UI_ADAPTER,
-            1001,
+            HyprErrorCodes.HYPR_ERROR_CODE_CANCEL,
             getString(R.string.hypr_barcode_aborted),
             11100,
             getString(R.string.hypr_error_display_default_operation_cancel),

@@ -16,6 +16,7 @@ import com.mirinix.hyprandroidcommon.exceptions.HyprException;
 import com.mirinix.hyprandroidcommon.fidomodel.constants.UafIntentType;
 import com.mirinix.hyprandroidcommon.useragent.HyprUserAgentCallback;
 import com.mirinix.hyprandroidcommon.useragent.data.datastruct.HyprFidoClientResultData;
+import com.mirinix.hyprandroidcommon.useragent.data.error.HyprErrorCodes;
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusResult;
 import com.mirinix.hyprandroidcommon.useragent.data.fido.HyprDeregisterData;
 import com.mirinix.hyprandroidcommon.useragent.data.fido.HyprUafOperationData;
@@ -549,7 +550,7 @@ public final class HyprDeregisterAaidsActivity extends HyprBaseActivity {
         // elsewhere.
         if (resultCode == RESULT_CANCELED) {
             finishWithStatus(new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT,
-                    1001,
+                    HyprErrorCodes.HYPR_ERROR_CODE_CANCEL,
                     getString(R.string.hypr_error_display_default_operation_cancel),
                     11100,
                     getString(R.string.hypr_error_display_default_operation_cancel),

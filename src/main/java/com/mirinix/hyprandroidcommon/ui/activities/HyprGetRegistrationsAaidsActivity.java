@@ -19,6 +19,7 @@ import com.mirinix.hyprandroidcommon.fidomodel.data.Request;
 import com.mirinix.hyprandroidcommon.useragent.HyprSetup;
 import com.mirinix.hyprandroidcommon.useragent.HyprUserAgentCallback;
 import com.mirinix.hyprandroidcommon.useragent.data.datastruct.HyprGetRegistrationsData;
+import com.mirinix.hyprandroidcommon.useragent.data.error.HyprErrorCodes;
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusExtraData;
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusResult;
 import com.mirinix.hyprandroidcommon.useragent.data.fido.HyprDeregisterData;
@@ -419,7 +420,7 @@ public final class HyprGetRegistrationsAaidsActivity extends HyprBaseActivity {
                 // CONTACT_SUPPORT.
                 case RESULT_CANCELED:
                     finishWithStatus(new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT,
-                            1001,
+                            HyprErrorCodes.HYPR_ERROR_CODE_CANCEL,
                             getString(R.string.hypr_error_display_default_operation_cancel),
                             11100,
                             getString(R.string.hypr_error_display_default_operation_cancel),

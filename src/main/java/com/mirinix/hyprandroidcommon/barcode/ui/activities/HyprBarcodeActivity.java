@@ -22,6 +22,7 @@ import com.mirinix.hyprandroidcommon.barcode.barcode.BarcodeCaptureActivity;
 import com.mirinix.hyprandroidcommon.barcode.mlkit.MlKitScanningActivity;
 import com.mirinix.hyprandroidcommon.exceptions.HyprException;
 import com.mirinix.hyprandroidcommon.ui.activities.HyprBaseActivity;
+import com.mirinix.hyprandroidcommon.useragent.data.error.HyprErrorCodes;
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusResult;
 import com.mirinix.hyprandroidcommon.useragent.data.profiles.HyprPersonaExtraData;
 import com.mirinix.hyprandroidcommon.utils.HyprSupportLog;
@@ -363,7 +364,7 @@ public final class HyprBarcodeActivity extends HyprBaseCameraActivity implements
         Intent sendData = new Intent();
         sendData.putExtra("INTENT_KEY_HYPR_STATUS_RESULT", new HyprStatusResult(
                 HyprStatusResult.StatusType.HYPR_UI_ADAPTER,
-                1001,
+                HyprErrorCodes.HYPR_ERROR_CODE_CANCEL,
                 getString(R.string.hypr_barcode_aborted),
                 11100,
                 getString(R.string.hypr_error_display_default_operation_cancel), HyprStatusResult.ResolveAction.TRY_AGAIN));

@@ -13,6 +13,7 @@ import com.mirinix.hyprandroidcommon.R
 import com.mirinix.hyprandroidcommon.barcode.ui.QRFallbackValidator
 import com.mirinix.hyprandroidcommon.databinding.HyprCommonBarcodeManualActivityBinding
 import com.mirinix.hyprandroidcommon.ui.activities.HyprBaseActivity
+import com.mirinix.hyprandroidcommon.useragent.data.error.HyprErrorCodes
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusResult
 
 /**
@@ -56,7 +57,7 @@ class QRFallbackActivity : HyprBaseActivity() {
                 "INTENT_KEY_HYPR_STATUS_RESULT",
                 HyprStatusResult(
                     HyprStatusResult.StatusType.HYPR_UI_ADAPTER,
-                    1001,
+                    HyprErrorCodes.HYPR_ERROR_CODE_CANCEL,
                     getString(R.string.hypr_barcode_aborted),
                     11100,
                     getString(R.string.hypr_error_display_default_operation_cancel),
@@ -115,7 +116,7 @@ class QRFallbackActivity : HyprBaseActivity() {
             "INTENT_KEY_HYPR_STATUS_RESULT",
             HyprStatusResult(
                 HyprStatusResult.StatusType.HYPR_UI_ADAPTER,
-                1001,
+                HyprErrorCodes.HYPR_ERROR_CODE_CANCEL,
                 getString(R.string.hypr_barcode_aborted),
                 11100,
                 getString(R.string.hypr_error_display_default_operation_cancel),

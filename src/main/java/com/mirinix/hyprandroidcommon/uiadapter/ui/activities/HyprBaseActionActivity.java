@@ -12,6 +12,7 @@ import com.mirinix.hyprandroidcommon.exceptions.HyprException;
 import com.mirinix.hyprandroidcommon.ui.activities.HyprBaseActivity;
 import com.mirinix.hyprandroidcommon.useragent.HyprSetup;
 import com.mirinix.hyprandroidcommon.useragent.data.datastruct.HyprApiActionData;
+import com.mirinix.hyprandroidcommon.useragent.data.error.HyprErrorCodes;
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusResult;
 import com.mirinix.hyprandroidcommon.utils.HyprSupportLog;
 
@@ -144,7 +145,7 @@ public abstract class HyprBaseActionActivity extends HyprBaseActivity {
         // Make sure the result defaults to cancelled
         Intent intent = new Intent();
         HyprStatusResult hyprStatusResult = new HyprStatusResult(HyprStatusResult.StatusType.HYPR_UI_ADAPTER,
-                1001,
+                HyprErrorCodes.HYPR_ERROR_CODE_CANCEL,
                 getString(R.string.hypr_error_display_default_operation_cancel),
                 11100,
                 getString(R.string.hypr_error_display_default_operation_cancel),

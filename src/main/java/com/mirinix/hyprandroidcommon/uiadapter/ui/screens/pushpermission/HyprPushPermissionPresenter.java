@@ -12,6 +12,7 @@ import com.mirinix.hyprandroidcommon.ui.activities.HyprBaseActivity;
 import com.mirinix.hyprandroidcommon.uiadapter.ui.screens.HyprBaseScreenView;
 import com.mirinix.hyprandroidcommon.useragent.HyprSetup;
 import com.mirinix.hyprandroidcommon.useragent.HyprUserAgentOperation;
+import com.mirinix.hyprandroidcommon.useragent.data.error.HyprErrorCodes;
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusResult;
 import com.mirinix.hyprandroidcommon.utils.HyprSupportLog;
 
@@ -76,7 +77,7 @@ public class HyprPushPermissionPresenter {
         // Title and message both use the same cancel string.
         String titleText = activity.getString(R.string.hypr_error_display_default_operation_cancel);
         String errorText = activity.getString(R.string.hypr_error_display_default_operation_cancel);
-        final HyprStatusResult hyprStatusResult = new HyprStatusResult(HyprStatusResult.StatusType.HYPR_UI_ADAPTER, 1001, titleText,
+        final HyprStatusResult hyprStatusResult = new HyprStatusResult(HyprStatusResult.StatusType.HYPR_UI_ADAPTER, HyprErrorCodes.HYPR_ERROR_CODE_CANCEL, titleText,
         11100, errorText, HyprStatusResult.ResolveAction.TRY_AGAIN);
         HyprSetup.getHyprActionAdapter().onCancel(activity, hyprStatusResult);
     }

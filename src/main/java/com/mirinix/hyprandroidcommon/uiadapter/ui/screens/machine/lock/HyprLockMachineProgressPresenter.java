@@ -14,6 +14,7 @@ import com.mirinix.hyprandroidcommon.useragent.HyprSetup;
 import com.mirinix.hyprandroidcommon.useragent.HyprUA;
 import com.mirinix.hyprandroidcommon.useragent.HyprUserAgentOperation;
 import com.mirinix.hyprandroidcommon.useragent.data.datastruct.HyprFeatureData;
+import com.mirinix.hyprandroidcommon.useragent.data.error.HyprErrorCodes;
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusResult;
 import com.mirinix.hyprandroidcommon.useragent.data.fido.HyprSessionData;
 import com.mirinix.hyprandroidcommon.useragent.data.profiles.HyprAppProfile;
@@ -67,7 +68,7 @@ public class HyprLockMachineProgressPresenter extends HyprMachineProgressPresent
     public void onCancel(@NonNull HyprBaseActivity hyprBaseActivity, @NonNull HyprUserAgentOperation hyprUserAgentOperation, @NonNull HyprUA user) {
         // A cancel is reported as a failure with TRY_AGAIN. handleFailure also soft-resets the
         // current remote device, so a retry starts clean.
-        handleFailure(hyprBaseActivity, new HyprStatusResult(HyprStatusResult.StatusType.HYPR_UI_ADAPTER, 1001, hyprBaseActivity.getString(R.string.hypr_error_display_default_operation_cancel), 11100, hyprBaseActivity.getString(R.string.hypr_error_display_default_operation_cancel), HyprStatusResult.ResolveAction.TRY_AGAIN));
+        handleFailure(hyprBaseActivity, new HyprStatusResult(HyprStatusResult.StatusType.HYPR_UI_ADAPTER, HyprErrorCodes.HYPR_ERROR_CODE_CANCEL, hyprBaseActivity.getString(R.string.hypr_error_display_default_operation_cancel), 11100, hyprBaseActivity.getString(R.string.hypr_error_display_default_operation_cancel), HyprStatusResult.ResolveAction.TRY_AGAIN));
         int i = branchCounter + 53;
         branchSeed = i % 128;
         if (i % 2 == 0) {

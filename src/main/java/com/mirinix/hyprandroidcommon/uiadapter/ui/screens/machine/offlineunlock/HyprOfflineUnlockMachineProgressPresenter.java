@@ -20,6 +20,7 @@ import com.mirinix.hyprandroidcommon.useragent.HyprUA;
 import com.mirinix.hyprandroidcommon.useragent.HyprUserAgentOperation;
 import com.mirinix.hyprandroidcommon.useragent.data.appproperties.HyprEvent;
 import com.mirinix.hyprandroidcommon.useragent.data.constants.HyprMachineState;
+import com.mirinix.hyprandroidcommon.useragent.data.error.HyprErrorCodes;
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusResult;
 import com.mirinix.hyprandroidcommon.useragent.data.fido.HyprRemoteDevice;
 import com.mirinix.hyprandroidcommon.useragent.data.fido.HyprSessionData;
@@ -154,7 +155,7 @@ public class HyprOfflineUnlockMachineProgressPresenter extends HyprMachineProgre
     public void onCancel(@NonNull HyprBaseActivity activity, @NonNull HyprUserAgentOperation hyprUserAgentOperation, @NonNull HyprUA hyprUA) {
         // A user cancel is reported as retryable with TRY_AGAIN, while start errors ask the user
         // to contact support.
-        final HyprStatusResult statusResult = new HyprStatusResult(HyprStatusResult.StatusType.HYPR_UI_ADAPTER, 1001, activity.getString(R.string.hypr_error_display_default_operation_cancel)
+        final HyprStatusResult statusResult = new HyprStatusResult(HyprStatusResult.StatusType.HYPR_UI_ADAPTER, HyprErrorCodes.HYPR_ERROR_CODE_CANCEL, activity.getString(R.string.hypr_error_display_default_operation_cancel)
                 , 11100, activity.getString(R.string.hypr_error_display_default_operation_cancel), HyprStatusResult.ResolveAction.TRY_AGAIN);
         handleOperationFailure(activity, statusResult);
     }

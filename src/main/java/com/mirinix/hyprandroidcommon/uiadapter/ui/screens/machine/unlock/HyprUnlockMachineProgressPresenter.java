@@ -20,6 +20,7 @@ import com.mirinix.hyprandroidcommon.useragent.HyprUA;
 import com.mirinix.hyprandroidcommon.useragent.HyprUserAgentOperation;
 import com.mirinix.hyprandroidcommon.useragent.data.constants.HyprMachineState;
 import com.mirinix.hyprandroidcommon.useragent.data.datastruct.HyprFeatureData;
+import com.mirinix.hyprandroidcommon.useragent.data.error.HyprErrorCodes;
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusResult;
 import com.mirinix.hyprandroidcommon.useragent.data.fido.HyprRemoteDevice;
 import com.mirinix.hyprandroidcommon.useragent.data.fido.HyprSessionData;
@@ -243,7 +244,7 @@ public class HyprUnlockMachineProgressPresenter extends HyprMachineProgressPrese
                 // A cancel that the server accepted is still reported through onActionFail,
                 // because the workstation was not unlocked. TRY_AGAIN tells the user the unlock
                 // can be repeated.
-                final HyprStatusResult hyprStatusResult = new HyprStatusResult(HyprStatusResult.StatusType.HYPR_UI_ADAPTER, 1001,
+                final HyprStatusResult hyprStatusResult = new HyprStatusResult(HyprStatusResult.StatusType.HYPR_UI_ADAPTER, HyprErrorCodes.HYPR_ERROR_CODE_CANCEL,
                         activity.getString(R.string.hypr_error_display_default_operation_cancel), 11100,
                         activity.getString(R.string.hypr_error_display_default_operation_cancel), HyprStatusResult.ResolveAction.TRY_AGAIN);
 
@@ -574,7 +575,7 @@ public class HyprUnlockMachineProgressPresenter extends HyprMachineProgressPrese
 
             // A NullPointerException during cancel is reported as the same TRY_AGAIN cancel status
             // that a successful cancel produces, with the exception text as its message.
-            onUnlockError(activity, new HyprStatusResult(HyprStatusResult.StatusType.HYPR_UI_ADAPTER, 1001, message,
+            onUnlockError(activity, new HyprStatusResult(HyprStatusResult.StatusType.HYPR_UI_ADAPTER, HyprErrorCodes.HYPR_ERROR_CODE_CANCEL, message,
                     11100, activity.getString(R.string.hypr_error_display_default_operation_cancel), HyprStatusResult.ResolveAction.TRY_AGAIN));
         } catch (HyprException he) {
             HyprSupportLog.addEntry(activity, 1L, "onCancel hyprException: " + he.toString(), tag, 67585L, he);
