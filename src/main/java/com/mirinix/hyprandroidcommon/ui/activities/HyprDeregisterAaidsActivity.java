@@ -18,6 +18,7 @@ import com.mirinix.hyprandroidcommon.useragent.HyprUserAgentCallback;
 import com.mirinix.hyprandroidcommon.useragent.data.datastruct.HyprFidoClientResultData;
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprErrorCodes;
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusResult;
+import com.mirinix.hyprandroidcommon.useragent.data.fido.HyprActivityResultData;
 import com.mirinix.hyprandroidcommon.useragent.data.fido.HyprDeregisterData;
 import com.mirinix.hyprandroidcommon.useragent.data.fido.HyprUafOperationData;
 import com.mirinix.hyprandroidcommon.useragent.fido.uaf.operations.BaseOperation;
@@ -477,7 +478,7 @@ public final class HyprDeregisterAaidsActivity extends HyprBaseActivity {
         switch (requestCode) {
             // 12110 is the only request code this activity handles. Any other code finishes with
             // display code 114185.
-            case 12110:
+            case HyprActivityResultData.HYPR_FIDO_CLIENT_INTENT_REQ_CODE:
                 // Error checks run before the intent is parsed, so handleFidoIntent only sees
                 // RESULT_OK data with no status extra.
                 if (processedErrorResult(resultCode, data)) {

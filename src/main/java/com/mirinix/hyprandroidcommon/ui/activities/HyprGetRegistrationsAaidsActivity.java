@@ -22,6 +22,7 @@ import com.mirinix.hyprandroidcommon.useragent.data.datastruct.HyprGetRegistrati
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprErrorCodes;
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusExtraData;
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusResult;
+import com.mirinix.hyprandroidcommon.useragent.data.fido.HyprActivityResultData;
 import com.mirinix.hyprandroidcommon.useragent.data.fido.HyprDeregisterData;
 import com.mirinix.hyprandroidcommon.useragent.data.fido.HyprUafOperationData;
 import com.mirinix.hyprandroidcommon.useragent.data.profiles.HyprPersona;
@@ -272,7 +273,7 @@ public final class HyprGetRegistrationsAaidsActivity extends HyprBaseActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent resultIntent) {
         // Only request code 12110 is accepted. Any other code ends with 116105.
-        if (requestCode != 12110) {
+        if (requestCode != HyprActivityResultData.HYPR_FIDO_CLIENT_INTENT_REQ_CODE) {
             final String msg = "onActivityResult invalid request code: " + requestCode;
             HyprSupportLog.addEntry(this, 1L, msg, logTag, 66561L, null);
             final HyprStatusResult hyprStatusResultReq = new HyprStatusResult(

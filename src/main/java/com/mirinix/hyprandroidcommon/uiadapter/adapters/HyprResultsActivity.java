@@ -13,6 +13,7 @@ import com.mirinix.hyprandroidcommon.uiadapter.ui.activities.HyprActionActivity;
 import com.mirinix.hyprandroidcommon.useragent.HyprSetup;
 import com.mirinix.hyprandroidcommon.useragent.data.datastruct.HyprApiActionData;
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusResult;
+import com.mirinix.hyprandroidcommon.useragent.data.fido.HyprActivityResultData;
 import com.mirinix.hyprandroidcommon.utils.HyprSupportLog;
 
 /**
@@ -37,7 +38,7 @@ public class HyprResultsActivity extends HyprBaseActivity {
         switch (requestCode) {
             // 17000 must match the request code used in startActionActivity. Any other code is
             // reported as a failure.
-            case 17000: {
+            case HyprActivityResultData.HYPR_RESULTS_ACTIVITY_PROCESS_REQUEST_CODE_ACT_REQ_CODE: {
                 HyprStatusResult hyprStatusResult;
                 boolean isSuccess = false;
                 if (data != null) {
@@ -48,7 +49,7 @@ public class HyprResultsActivity extends HyprBaseActivity {
                         if (hyprStatusResult != null) {
                             // Only result code 10011 counts as success. Any other code still
                             // delivers the returned status, with isSuccess false.
-                            if (resultCode == 10011) {
+                            if (resultCode == HyprActivityResultData.HYPR_ACT_RES_CODE_SUCCESS) {
                                 isSuccess = true;
                                 stateB = (stateA + 77) % 128;
                             }
@@ -125,7 +126,7 @@ public class HyprResultsActivity extends HyprBaseActivity {
                 .getSerializableExtra("INTENT_KEY_ACTION_DATA");
         Intent intent = new Intent(this, HyprActionActivity.class);
         intent.putExtra("INTENT_KEY_ACTION_DATA", hyprApiActionData);
-        startActivityForResult(intent, 17000);
+        startActivityForResult(intent, HyprActivityResultData.HYPR_RESULTS_ACTIVITY_PROCESS_REQUEST_CODE_ACT_REQ_CODE);
         stateA = (stateB + 65) % 128;
     }
 

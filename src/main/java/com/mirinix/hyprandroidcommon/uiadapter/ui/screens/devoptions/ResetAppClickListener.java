@@ -7,6 +7,7 @@ import com.mirinix.hyprandroidcommon.ui.activities.HyprBaseActivity;
 import com.mirinix.hyprandroidcommon.uiadapter.ui.activities.HyprActionActivity;
 import com.mirinix.hyprandroidcommon.useragent.data.constants.HyprApiAction;
 import com.mirinix.hyprandroidcommon.useragent.data.datastruct.HyprApiActionData;
+import com.mirinix.hyprandroidcommon.useragent.data.fido.HyprActivityResultData;
 
 /**
  * Starts HyprActionActivity with a ResetApp action, then leaves the developer options screen.
@@ -25,7 +26,7 @@ final class ResetAppClickListener implements View.OnClickListener{
         HyprApiActionData actionData = new HyprApiActionData(HyprApiAction.ResetApp);
         intent.putExtra("INTENT_KEY_ACTION_DATA", actionData);
         // The result comes back to the activity's onActivityResult with request code 11110.
-        activity.startActivityForResult(intent, 11110);
+        activity.startActivityForResult(intent, HyprActivityResultData.HYPR_ACT_RESET_APP_REQ_CODE);
         // The reset activity is started first, and only then is the current screen left.
         activity.onBackPressed();
         activity.setIsBackPressed(false);
