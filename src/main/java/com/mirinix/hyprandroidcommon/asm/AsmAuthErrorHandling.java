@@ -16,6 +16,7 @@ import com.mirinix.hyprandroidcommon.fidomodel.data.GetRegistrationsOut;
 import com.mirinix.hyprandroidcommon.fidomodel.data.RegisterOut;
 import com.mirinix.hyprandroidcommon.fidomodel.data.Request;
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusResult;
+import com.mirinix.hyprandroidcommon.useragent.data.fido.HyprActivityResultData;
 
 import org.json.JSONException;
 
@@ -109,7 +110,7 @@ public final class AsmAuthErrorHandling {
         intent.putExtra("INTENT_KEY_HYPR_STATUS_RESULT", status);
         // Uses result code 10012 instead of RESULT_OK, so the caller can tell this path apart from
         // the other finish methods.
-        activity.setResult(10012, intent);
+        activity.setResult(HyprActivityResultData.HYPR_ACT_RES_CODE_FAIL, intent);
         activity.finish();
     }
 

@@ -27,6 +27,7 @@ import com.mirinix.hyprandroidcommon.exceptions.HyprException;
 import com.mirinix.hyprandroidcommon.internal.InternalClassResolver;
 import com.mirinix.hyprandroidcommon.ui.activities.HyprBaseActivity;
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusResult;
+import com.mirinix.hyprandroidcommon.useragent.data.fido.HyprActivityResultData;
 import com.mirinix.hyprandroidcommon.useragent.data.profiles.HyprPersona;
 
 import java.lang.reflect.Constructor;
@@ -134,7 +135,7 @@ public abstract class HyprBaseAuthActivity extends HyprBaseActivity {
 
     public void finishSuccess(@NonNull HyprAuthUiResult.TlvRunnableAction tlvRunnableAction) {
         HyprAuthUiResult hyprAuthUiResult = new HyprAuthUiResult(
-                10011,
+                HyprActivityResultData.HYPR_ACT_RES_CODE_SUCCESS,
                 (short) 0,
                 new HyprStatusResult(HyprStatusResult.StatusType.FIDO_AUTHENTICATOR_TLV),
                 tlvRunnableAction
@@ -213,7 +214,7 @@ public abstract class HyprBaseAuthActivity extends HyprBaseActivity {
         // does not guarantee bytes. This path fails with tlv status 6 and code 112502.
         if (tlvCmd == null) {
             finishWithResult(
-                    10012,
+                    HyprActivityResultData.HYPR_ACT_RES_CODE_FAIL,
                     (short) 6,
                     new HyprStatusResult(
                             HyprStatusResult.StatusType.FIDO_AUTHENTICATOR_TLV,
@@ -281,7 +282,7 @@ public abstract class HyprBaseAuthActivity extends HyprBaseActivity {
                 return;
             default:
                 finishWithResult(
-                        10012,
+                        HyprActivityResultData.HYPR_ACT_RES_CODE_FAIL,
                         (short) 6,
                         new HyprStatusResult(
                                 HyprStatusResult.StatusType.FIDO_AUTHENTICATOR_TLV,
@@ -309,7 +310,7 @@ public abstract class HyprBaseAuthActivity extends HyprBaseActivity {
      */
     private void finishDereg() {
         finishWithResult(
-                10011,
+                HyprActivityResultData.HYPR_ACT_RES_CODE_SUCCESS,
                 (short) 0,
                 new HyprStatusResult(HyprStatusResult.StatusType.FIDO_AUTHENTICATOR_TLV),
                 HyprAuthUiResult.TlvRunnableAction.DEREG
@@ -454,7 +455,7 @@ public abstract class HyprBaseAuthActivity extends HyprBaseActivity {
 
     public void finishSuccess(@NonNull HyprStatusResult hyprStatusResult,@NonNull HyprAuthUiResult.TlvRunnableAction tlvRunnableAction) {
         HyprAuthUiResult hyprAuthUiResult = new HyprAuthUiResult(
-                10011,
+                HyprActivityResultData.HYPR_ACT_RES_CODE_SUCCESS,
                 (short) 0,
                 hyprStatusResult,
                 tlvRunnableAction
@@ -560,7 +561,7 @@ public abstract class HyprBaseAuthActivity extends HyprBaseActivity {
         }
 
         finishWithResult(
-                10012,
+                HyprActivityResultData.HYPR_ACT_RES_CODE_FAIL,
                 (short) 1,
                 new HyprStatusResult(
                         HyprStatusResult.StatusType.FIDO_AUTHENTICATOR_TLV,
@@ -580,7 +581,7 @@ public abstract class HyprBaseAuthActivity extends HyprBaseActivity {
             @NonNull HyprAuthUiResult.TlvRunnableAction tlvRunnableAction
     ) {
         HyprAuthUiResult hyprAuthUiResult = new HyprAuthUiResult(
-                10012,
+                HyprActivityResultData.HYPR_ACT_RES_CODE_FAIL,
                 tlvStatus,
                 hyprStatusResult,
                 tlvRunnableAction
@@ -589,7 +590,7 @@ public abstract class HyprBaseAuthActivity extends HyprBaseActivity {
         Intent data = new Intent();
         data.putExtra("INTENT_KEY_AUTH_UI_RESULT", hyprAuthUiResult);
         // Both the inner code and the activity result code are 10012 here.
-        setResult(10012, data);
+        setResult(HyprActivityResultData.HYPR_ACT_RES_CODE_FAIL, data);
         this.finish();
         int n = opCounter;
         opCounterAlt = (n + 41) % 128;
@@ -709,7 +710,7 @@ public abstract class HyprBaseAuthActivity extends HyprBaseActivity {
                     );
             if (baseTlv == null) {
                 finishWithResult(
-                        10012,
+                        HyprActivityResultData.HYPR_ACT_RES_CODE_FAIL,
                         (short) 1,
                         new HyprStatusResult(
                                 HyprStatusResult.StatusType.FIDO_AUTHENTICATOR_TLV,
@@ -739,7 +740,7 @@ public abstract class HyprBaseAuthActivity extends HyprBaseActivity {
         }
 
         finishWithResult(
-                10012,
+                HyprActivityResultData.HYPR_ACT_RES_CODE_FAIL,
                 (short) 1,
                 new HyprStatusResult(
                         HyprStatusResult.StatusType.FIDO_AUTHENTICATOR_TLV,

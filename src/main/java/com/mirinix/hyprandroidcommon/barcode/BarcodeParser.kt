@@ -11,6 +11,7 @@ import com.mirinix.hyprandroidcommon.fidomodel.data.QrCodePayload
 import com.mirinix.hyprandroidcommon.useragent.HyprSetup
 import com.mirinix.hyprandroidcommon.useragent.data.HyprDataModel
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusResult
+import com.mirinix.hyprandroidcommon.useragent.data.fido.HyprActivityResultData
 
 const val AUTHENTICATION_KEY = "qrFallbackMobileURL"
 
@@ -54,13 +55,13 @@ class BarcodeParser @JvmOverloads constructor(
             profile.setWebAuthInfo(barcodeValue)
 
             intent.putExtra("INTENT_KEY_HYPR_STATUS_RESULT", hyprStatusResult)
-            return BarcodeParserResult(10011, intent)
+            return BarcodeParserResult(HyprActivityResultData.HYPR_ACT_RES_CODE_SUCCESS, intent)
         } else {
             // Any remaining value without a brace is treated as a plain setup PIN.
             if (!barcodeValue.contains("{")) {
                 profile.setInitialOobDeviceSetupPin(context, barcodeValue)
                 intent.putExtra("INTENT_KEY_HYPR_STATUS_RESULT", hyprStatusResult)
-                return BarcodeParserResult(10011, intent)
+                return BarcodeParserResult(HyprActivityResultData.HYPR_ACT_RES_CODE_SUCCESS, intent)
             }
         }
 
@@ -86,7 +87,7 @@ class BarcodeParser @JvmOverloads constructor(
         // 10012 result.
         if (ex == null) {
             intent.putExtra("INTENT_KEY_HYPR_STATUS_RESULT", hyprStatusResult)
-            return BarcodeParserResult(10011, intent)
+            return BarcodeParserResult(HyprActivityResultData.HYPR_ACT_RES_CODE_SUCCESS, intent)
         } else {
             if (App.isShowRelease(context, 67585L))
                 Log.e(
@@ -103,7 +104,7 @@ class BarcodeParser @JvmOverloads constructor(
             hyprStatusResult.displayText = context.getString(R.string.hypr_error_display_barcode_json_error)
 
             intent.putExtra("INTENT_KEY_HYPR_STATUS_RESULT", hyprStatusResult)
-            return BarcodeParserResult(10012, intent)
+            return BarcodeParserResult(HyprActivityResultData.HYPR_ACT_RES_CODE_FAIL, intent)
         }
     }
 

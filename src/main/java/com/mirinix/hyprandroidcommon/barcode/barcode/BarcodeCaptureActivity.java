@@ -31,6 +31,7 @@ import com.mirinix.hyprandroidcommon.barcode.ui.camera.CameraSourcePreview;
 import com.mirinix.hyprandroidcommon.barcode.ui.camera.GraphicOverlay;
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprErrorCodes;
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusResult;
+import com.mirinix.hyprandroidcommon.useragent.data.fido.HyprActivityResultData;
 import com.mirinix.hyprandroidcommon.useragent.data.profiles.HyprPersonaExtraData;
 
 import java.io.IOException;
@@ -179,7 +180,7 @@ public final class BarcodeCaptureActivity extends HyprBaseCameraActivity impleme
                 HyprStatusResult hyprResult = new HyprStatusResult(HyprStatusResult.StatusType.HYPR_UI_ADAPTER);
 
                 // Pass back the scanned barcode
-                finishWithResult(10011, new Intent().setData(Uri.parse(barcode.displayValue))
+                finishWithResult(HyprActivityResultData.HYPR_ACT_RES_CODE_SUCCESS, new Intent().setData(Uri.parse(barcode.displayValue))
                         .putExtra("INTENT_KEY_HYPR_STATUS_RESULT", hyprResult));
                 int doneStep = flowSeed + 97;
                 flowCounter = doneStep % 128;
@@ -192,7 +193,7 @@ public final class BarcodeCaptureActivity extends HyprBaseCameraActivity impleme
         // A null barcode also reaches this point, so BARCODE_OBJECT may hold null.
         HyprStatusResult hyprResult = new HyprStatusResult(HyprStatusResult.StatusType.HYPR_UI_ADAPTER);
         // Pass back the scanned barcode
-        finishWithResult(10011, new Intent()
+        finishWithResult(HyprActivityResultData.HYPR_ACT_RES_CODE_SUCCESS, new Intent()
                 .putExtra(BARCODE_OBJECT, barcode).putExtra("INTENT_KEY_HYPR_STATUS_RESULT", hyprResult));
     }
 

@@ -30,6 +30,7 @@ import com.mirinix.hyprandroidcommon.barcode.ui.camera.CameraSource;
 import com.mirinix.hyprandroidcommon.barcode.ui.camera.CameraSourcePreview;
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprErrorCodes;
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusResult;
+import com.mirinix.hyprandroidcommon.useragent.data.fido.HyprActivityResultData;
 import com.mirinix.hyprandroidcommon.utils.AccessibilityUtils;
 import com.mirinix.hyprandroidcommon.utils.HyprSupportLog;
 
@@ -402,7 +403,7 @@ public final class MlKitScanningActivity extends HyprBaseCameraActivity {
 
     // Result code 10011 marks a successful scan; both branches return it, whether the data is a
     // link or not.
-    finishWithResult(10011, responseIntent);
+    finishWithResult(HyprActivityResultData.HYPR_ACT_RES_CODE_SUCCESS, responseIntent);
   }
 
   /**

@@ -520,7 +520,7 @@ public final class HyprFidoClientAdapterResetActivity extends HyprBaseActivity {
         intent.putExtra("INTENT_KEY_HYPR_STATUS_RESULT", new HyprStatusResult(HyprStatusResult.StatusType.HYPR_UI_ADAPTER));
         // The result is set before any branch so that every later finish() returns this status to
         // the caller.
-        setResult(10011, intent);
+        setResult(HyprActivityResultData.HYPR_ACT_RES_CODE_SUCCESS, intent);
         // get the data
         final ActivityResultData activityResultData = getActivityResultData();
 

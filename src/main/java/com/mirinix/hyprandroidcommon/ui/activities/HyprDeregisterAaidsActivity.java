@@ -160,7 +160,7 @@ public final class HyprDeregisterAaidsActivity extends HyprBaseActivity {
         super.onActivityResume();
         // Default result is 10012 with no status extra, so a close without an explicit result
         // reads as failure to the caller. Later setResult calls replace it.
-        setResult(10012, new Intent());
+        setResult(HyprActivityResultData.HYPR_ACT_RES_CODE_FAIL, new Intent());
         if (App.isShowDebug(this, -1L)) {
             operationData.getDeregAaids().size();
         }
@@ -358,7 +358,7 @@ public final class HyprDeregisterAaidsActivity extends HyprBaseActivity {
                 // Sets result 10011 with a HYPR_UI_ADAPTER status but does not finish. Closing
                 // happens later on the UAF result path in handleFidoIntent, which replaces this
                 // result with RESULT_OK.
-                HyprDeregisterAaidsActivity.this.setResult(10011, intent);
+                HyprDeregisterAaidsActivity.this.setResult(HyprActivityResultData.HYPR_ACT_RES_CODE_SUCCESS, intent);
             }
 
             @Override
@@ -603,7 +603,7 @@ public final class HyprDeregisterAaidsActivity extends HyprBaseActivity {
         }
         Intent resultIntent = new Intent();
         resultIntent.putExtra("INTENT_KEY_HYPR_STATUS_RESULT", hyprStatusResult);
-        setResult(10012, resultIntent);
+        setResult(HyprActivityResultData.HYPR_ACT_RES_CODE_FAIL, resultIntent);
         if (App.isShowDebug(this, -1L)) {
             Log.e(tag, "returnFailFinish hyprStatusResult:" + hyprStatusResult.toString());
         }

@@ -94,7 +94,7 @@ public final class HyprGetRegistrationsAaidsActivity extends HyprBaseActivity {
         Intent resultIntent = new Intent();
         resultIntent.putExtra("INTENT_KEY_HYPR_STATUS_RESULT", hyprStatusResult);
         // 10012 is the failure code throughout this class, and 10011 is the success code.
-        setResult(10012, resultIntent);
+        setResult(HyprActivityResultData.HYPR_ACT_RES_CODE_FAIL, resultIntent);
         // The full status is logged only when debug output is enabled.
         if (App.isShowDebug(this, -1)) {
             Log.e(logTag, "returnFailFinish hyprStatusResult:" + hyprStatusResult.toString());
@@ -235,7 +235,7 @@ public final class HyprGetRegistrationsAaidsActivity extends HyprBaseActivity {
         super.onActivityResume();
         // Sets failure code 10012 as the default, so the caller sees a failure if the activity
         // ends before a success result replaces it.
-        setResult(10012, new Intent());    // default fail to return
+        setResult(HyprActivityResultData.HYPR_ACT_RES_CODE_FAIL, new Intent());    // default fail to return
         // An empty AAID list ends with 116104 before any operation is created.
         if (registrationsData.getAaids().size() == 0) {
             final String msg = "onActivityResume - no passed in aaids";
@@ -509,7 +509,7 @@ public final class HyprGetRegistrationsAaidsActivity extends HyprBaseActivity {
 
                     finishIntent.putExtra("INTENT_KEY_HYPR_STATUS_RESULT", hyprStatusResult);
                     // This is the only path that sets success code 10011.
-                    setResult(10011, finishIntent);
+                    setResult(HyprActivityResultData.HYPR_ACT_RES_CODE_SUCCESS, finishIntent);
                     finish();
                     return;
                 }

@@ -24,6 +24,7 @@ import com.mirinix.hyprandroidcommon.exceptions.HyprException;
 import com.mirinix.hyprandroidcommon.ui.activities.HyprBaseActivity;
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprErrorCodes;
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusResult;
+import com.mirinix.hyprandroidcommon.useragent.data.fido.HyprActivityResultData;
 import com.mirinix.hyprandroidcommon.useragent.data.profiles.HyprPersonaExtraData;
 import com.mirinix.hyprandroidcommon.utils.HyprSupportLog;
 
@@ -189,7 +190,7 @@ public final class HyprBarcodeActivity extends HyprBaseCameraActivity implements
         if (requestCode == 1111) {
             final Intent resultIntent = new Intent();
             final HyprStatusResult hyprStatusResult2 = new HyprStatusResult(HyprStatusResult.StatusType.HYPR_UI_ADAPTER);
-            if (resultCode == 10011) {
+            if (resultCode == HyprActivityResultData.HYPR_ACT_RES_CODE_SUCCESS) {
                 int step = stateCounter + 23;
                 stepCounter = step % 128;
                 if (step % 2 == 0) {
@@ -230,7 +231,7 @@ public final class HyprBarcodeActivity extends HyprBaseCameraActivity implements
             } else if (resultCode == RESULT_CODE_NO_CAMERA_QR_FALLBACK) {
                 // The child's manual fallback code (2) is mapped to 10014, the same code a
                 // permission denial uses when manual fallback is on.
-                setResult(10014, resultIntent);
+                setResult(HyprActivityResultData.HYPR_ACT_RES_CODE_QR_FALLBACK, resultIntent);
             } else {
                 if (App.isShowRelease(this, 67585L)) {
                     Log.e(LOG_TAG, "onActivityResult error code:" + resultCode);
@@ -272,7 +273,7 @@ public final class HyprBarcodeActivity extends HyprBaseCameraActivity implements
                 // means the system will not prompt again, so the extra tells the caller that
                 // scanning is forbidden rather than merely declined.
                 boolean shouldShowRequestPermissionRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, array[0]);
-                setResult(10014,
+                setResult(HyprActivityResultData.HYPR_ACT_RES_CODE_QR_FALLBACK,
                         new Intent().putExtra("INTENT_KEY_QR_SCAN_FORBIDDEN", !shouldShowRequestPermissionRationale));
                 finish();
                 return;
@@ -356,7 +357,7 @@ public final class HyprBarcodeActivity extends HyprBaseCameraActivity implements
         sendData.putExtra("INTENT_KEY_HYPR_STATUS_RESULT", result);
         // Result code 10012 is shared with finishWithNoBarcode, and only the status result tells
         // the two cases apart.
-        setResult(10012, sendData);
+        setResult(HyprActivityResultData.HYPR_ACT_RES_CODE_FAIL, sendData);
         finish();
     }
 
@@ -383,7 +384,7 @@ public final class HyprBarcodeActivity extends HyprBaseCameraActivity implements
         hyprStatusResult.setDisplayCode(114104);
         hyprStatusResult.setDisplayText(getString(R.string.hypr_error_display_no_barcode_captured));
         intent.putExtra("INTENT_KEY_HYPR_STATUS_RESULT", hyprStatusResult);
-        setResult(10012, intent);
+        setResult(HyprActivityResultData.HYPR_ACT_RES_CODE_FAIL, intent);
         int step = stepCounter + 99;
         stateCounter = step % 128;
         if (step % 2 != 0) {

@@ -15,6 +15,7 @@ import com.mirinix.hyprandroidcommon.databinding.HyprCommonBarcodeManualActivity
 import com.mirinix.hyprandroidcommon.ui.activities.HyprBaseActivity
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprErrorCodes
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusResult
+import com.mirinix.hyprandroidcommon.useragent.data.fido.HyprActivityResultData
 
 /**
  * An activity for the manual entry of the QR code fallback data (app name and PIN).
@@ -44,7 +45,7 @@ class QRFallbackActivity : HyprBaseActivity() {
                     inflatedView.inputAppName.text.toString()
                 ) as Parcelable
             )
-            setResult(10011, data)
+            setResult(HyprActivityResultData.HYPR_ACT_RES_CODE_SUCCESS, data)
             finish()
             // Called after finish() so the fade replaces the default exit animation.
             overridePendingTransition(R.anim.hypr_common_fade_in, R.anim.hypr_common_fade_out)

@@ -14,6 +14,7 @@ import com.mirinix.hyprandroidcommon.useragent.HyprSetup;
 import com.mirinix.hyprandroidcommon.useragent.data.datastruct.HyprApiActionData;
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprErrorCodes;
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusResult;
+import com.mirinix.hyprandroidcommon.useragent.data.fido.HyprActivityResultData;
 import com.mirinix.hyprandroidcommon.utils.HyprSupportLog;
 
 /**
@@ -151,7 +152,7 @@ public abstract class HyprBaseActionActivity extends HyprBaseActivity {
                 getString(R.string.hypr_error_display_default_operation_cancel),
                 HyprStatusResult.ResolveAction.TRY_AGAIN);
         intent.putExtra("INTENT_KEY_HYPR_STATUS_RESULT", hyprStatusResult);
-        setResult(10012, intent);
+        setResult(HyprActivityResultData.HYPR_ACT_RES_CODE_FAIL, intent);
         guardNext = (guardCounter + 103) % 128;
     }
 }

@@ -13,6 +13,7 @@ import com.mirinix.hyprandroidcommon.fidomodel.data.Request;
 import com.mirinix.hyprandroidcommon.ui.activities.HyprBaseActivity;
 import com.mirinix.hyprandroidcommon.useragent.HyprSetup;
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusResult;
+import com.mirinix.hyprandroidcommon.useragent.data.fido.HyprActivityResultData;
 import com.mirinix.hyprandroidcommon.useragent.data.fido.HyprUafOperationData;
 import com.mirinix.hyprandroidcommon.useragent.data.profiles.HyprPersona;
 import com.mirinix.hyprandroidcommon.useragent.fido.uaf.fidoclientadapter.HyprFidoClientManager;
@@ -97,7 +98,7 @@ public final class HyprDeregAaidCleanupActivity extends HyprBaseActivity {
                 operationData = (HyprUafOperationData) intent.getSerializableExtra("INTENT_KEY_OP_DATA");
             } else {
                 HyprSupportLog.addEntry(this, 1L, "restoreBundle OP_DATA_KEY missing", logTag, 67585L, null);
-                setResult(10012, intent);
+                setResult(HyprActivityResultData.HYPR_ACT_RES_CODE_FAIL, intent);
                 finish();
             }
         }
@@ -105,7 +106,7 @@ public final class HyprDeregAaidCleanupActivity extends HyprBaseActivity {
         // branch, this logs and finishes a second time.
         if(operationData == null){
             HyprSupportLog.addEntry(this, 1L, "restoreBundle mOperationData is null at end", logTag, 67585L, null);
-            setResult(10012,intent);
+            setResult(HyprActivityResultData.HYPR_ACT_RES_CODE_FAIL,intent);
             finish();
             guardNext = (guardCounter + 1) % 128;
         }
@@ -130,7 +131,7 @@ public final class HyprDeregAaidCleanupActivity extends HyprBaseActivity {
         Intent intent = new Intent();
         HyprStatusResult hyprStatusResult = new HyprStatusResult(HyprStatusResult.StatusType.HYPR_UI_ADAPTER);
         intent.putExtra("INTENT_KEY_HYPR_STATUS_RESULT", hyprStatusResult);
-        setResult(10011, intent);
+        setResult(HyprActivityResultData.HYPR_ACT_RES_CODE_SUCCESS, intent);
         processNextAaid();
         int step = guardNext + 21;
         guardCounter = step % 128;
