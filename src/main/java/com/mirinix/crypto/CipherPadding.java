@@ -20,9 +20,9 @@ abstract class CipherPadding
     protected int blockSize = 0;
     protected CipherOptions.Padding padding;
 
-    public CipherPadding(CipherOptions.Padding padding2, SupportedCiphers cipher)
+    public CipherPadding(CipherOptions.Padding padding, SupportedCiphers cipher)
     {
-        this.padding = padding2;
+        this.padding = padding;
         // blockSize is copied from the chosen cipher, 16 for AES.
         this.blockSize = cipher.blockSize;
     }

@@ -297,13 +297,13 @@ public abstract class HyprBaseAsmActivity extends HyprBaseActivity implements Hy
 							dataModel.setAsmRequest(asmRequest);
 
 	                        /* Get authenticator for this transaction */
-							String aaid2 = getAaidByIndex(asmRequest.getAuthenticatorIndex());
-							if (!TextUtils.isEmpty(aaid2)) {
+							String aaid = getAaidByIndex(asmRequest.getAuthenticatorIndex());
+							if (!TextUtils.isEmpty(aaid)) {
 								// Use the previously stored username for this index
-								dataModel.restoreUserName(this, aaid2);
+								dataModel.restoreUserName(this, aaid);
 								
 								/* Retrieve and store the app registrations for display in UI layer */
-								dataModel.setAppRegistrations(dataModel.restoreAppRegistrations(this, aaid2));
+								dataModel.setAppRegistrations(dataModel.restoreAppRegistrations(this, aaid));
 								break;
 							}
 							HyprSupportLog.addEntry(this, 1L, "ASMActivity Auth restoreBundle AAID Empty", buildLogTag(), 65601L, null);
@@ -345,14 +345,14 @@ public abstract class HyprBaseAsmActivity extends HyprBaseActivity implements Hy
 							dataModel.setAsmRequest(asmRequest);
 
 							/* Get authenticator for this transaction */
-							String aaid3 = getAaidByIndex(asmRequest.getAuthenticatorIndex());
-							if (TextUtils.isEmpty(aaid3)) {
+							String aaid = getAaidByIndex(asmRequest.getAuthenticatorIndex());
+							if (TextUtils.isEmpty(aaid)) {
 								HyprSupportLog.addEntry(this, 1L, "ASMActivity Dereg restoreBundle AAID Empty", buildLogTag(), 65601L, null);
 							} else {
-								dataModel.restoreUserName(this, aaid3);
+								dataModel.restoreUserName(this, aaid);
 
 								/* Retrieve and store the app registrations for display in UI layer */
-								dataModel.setAppRegistrations(dataModel.restoreAppRegistrations(this, aaid3));
+								dataModel.setAppRegistrations(dataModel.restoreAppRegistrations(this, aaid));
 							}
 							break;
 						}
@@ -360,14 +360,14 @@ public abstract class HyprBaseAsmActivity extends HyprBaseActivity implements Hy
 							dataModel.setAsmRequest(unprocessedRequest);
 
 							/* Get authenticator for this transaction */
-							String aaid4 = getAaidByIndex(unprocessedRequest.getAuthenticatorIndex());
+							String aaid = getAaidByIndex(unprocessedRequest.getAuthenticatorIndex());
 
-							if (TextUtils.isEmpty(aaid4)) {
+							if (TextUtils.isEmpty(aaid)) {
 								HyprSupportLog.addEntry(this, 1L, "ASMActivity GetReg restoreBundle AAID Empty", buildLogTag(), 65601L, null);
 							} else {
 								/* Retrieve and store the app registrations for display in UI layer */
-								dataModel.restoreUserName( this, aaid4);
-								dataModel.setAppRegistrations(dataModel.restoreAppRegistrations(this, aaid4));
+								dataModel.restoreUserName( this, aaid);
+								dataModel.setAppRegistrations(dataModel.restoreAppRegistrations(this, aaid));
 							}
 							asmRequest = unprocessedRequest;
 							break;
@@ -376,14 +376,14 @@ public abstract class HyprBaseAsmActivity extends HyprBaseActivity implements Hy
 							dataModel.setAsmRequest(unprocessedRequest);
 
 							/* Get authenticator for this transaction */
-							String aaid5 = getAaidByIndex(unprocessedRequest.getAuthenticatorIndex());
+							String aaid = getAaidByIndex(unprocessedRequest.getAuthenticatorIndex());
 
-							if (TextUtils.isEmpty(aaid5)) {
+							if (TextUtils.isEmpty(aaid)) {
 								HyprSupportLog.addEntry(this, 1L, "ASMActivity OpenSettings restoreBundle AAID Empty", buildLogTag(), 65601L, null);
 							} else {
 								/* Retrieve and store the app registrations for display in UI layer */
-								dataModel.restoreUserName( this, aaid5);
-								dataModel.setAppRegistrations(dataModel.restoreAppRegistrations(this, aaid5));
+								dataModel.restoreUserName( this, aaid);
+								dataModel.setAppRegistrations(dataModel.restoreAppRegistrations(this, aaid));
 							}
 							asmRequest = unprocessedRequest;
 							break;
@@ -417,16 +417,16 @@ public abstract class HyprBaseAsmActivity extends HyprBaseActivity implements Hy
 				String statusMessageExtra = intent.getStringExtra("INTENT_KEY_COMP_STATUS_MESSAGE");
 				if (!TextUtils.isEmpty(statusMessageExtra)) {
 					try {
-						Gson gson2 = new Gson();
-						CompletionStatusMessage completionStatusMessage = gson2.fromJson(statusMessageExtra, CompletionStatusMessage.class);
+						Gson gson = new Gson();
+						CompletionStatusMessage completionStatusMessage = gson.fromJson(statusMessageExtra, CompletionStatusMessage.class);
 						if (completionStatusMessage != null) {
 							if (completionStatusMessage.isValid()) {
 								// dataModel is never null here, because it is created above before
 								// either branch.
 								dataModel.setCompletionStatusMessage(completionStatusMessage);
-								String requestType2 = completionStatusMessage.getRequestType();
+								String requestType = completionStatusMessage.getRequestType();
 								String name = Request.Register.name();
-								if (requestType2.equals(name)) {
+								if (requestType.equals(name)) {
 									// Registrations and the username are restored before the
 									// status check, so they are refreshed even when the status
 									// code is not 1000. Only the 1000 case goes on to store the

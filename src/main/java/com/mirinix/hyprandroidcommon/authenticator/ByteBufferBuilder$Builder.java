@@ -18,9 +18,9 @@ public class ByteBufferBuilder$Builder {
     private ByteOrder order = ByteOrder.nativeOrder();
     private int size = 0;
 
-    public ByteBufferBuilder$Builder put(byte[] bArr) {
+    public ByteBufferBuilder$Builder put(byte[] bytes) {
         try {
-            int length = bArr.length;
+            int length = bytes.length;
             float fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f);
             // The byte size is read reflectively from a class resolved at runtime
             Object byteType = ((Class) Fido2Authenticator.resolveClass(452 - KeyEvent.keyCodeFromString(""), 87 - TextUtils.getOffsetBefore("", 0), (char) (fraction > 0.0f ? 1 : fraction == 0.0f ? 0 : -1))).getField("BYTE_TYPE").get(null);
@@ -38,7 +38,7 @@ public class ByteBufferBuilder$Builder {
             // build allocates exactly this total; e.g. arrays of 3 and 5 at element size 1 give 8.
             this.size += length * byteSize;
             // Chunks are kept by reference, so changing the array before build changes the output.
-            this.chunks.add(bArr);
+            this.chunks.add(bytes);
             return this;
         } catch (Throwable t) {
             // Rethrows checked exceptions unchecked; the RuntimeException return type only lets
@@ -48,19 +48,19 @@ public class ByteBufferBuilder$Builder {
     }
 
     public ByteBuffer build() {
-        ByteBuffer allocate = ByteBuffer.allocate(this.size);
+        ByteBuffer buffer = ByteBuffer.allocate(this.size);
         // Order affects only Integer chunks; byte arrays are copied unchanged.
-        allocate.order(this.order);
-        for (Object obj : this.chunks) {
-            if (obj instanceof Integer) {
-                allocate.putInt(((Integer) obj).intValue());
-            } else if (obj instanceof byte[]) {
-                allocate.put((byte[]) obj);
+        buffer.order(this.order);
+        for (Object chunk : this.chunks) {
+            if (chunk instanceof Integer) {
+                buffer.putInt(((Integer) chunk).intValue());
+            } else if (chunk instanceof byte[]) {
+                buffer.put((byte[]) chunk);
             }
         }
         // Position is left at the end of the written data, so callers must flip or rewind before
         // reading.
-        return allocate;
+        return buffer;
     }
 
     @SuppressWarnings("unchecked")

@@ -385,17 +385,17 @@ public class HyprSupportLog {
     }
 
     @NonNull
-    public static byte[] getGzip(@NonNull String str) throws IOException {
-        // str.length() is only the starting buffer size. The stream grows as needed.
-        ByteArrayOutputStream obj = new ByteArrayOutputStream(str.length());
-        GZIPOutputStream gzip = new GZIPOutputStream(obj);
+    public static byte[] getGzip(@NonNull String text) throws IOException {
+        // text.length() is only the starting buffer size. The stream grows as needed.
+        ByteArrayOutputStream byteStream = new ByteArrayOutputStream(text.length());
+        GZIPOutputStream gzip = new GZIPOutputStream(byteStream);
 
-        gzip.write(str.getBytes());
+        gzip.write(text.getBytes());
         // Closing writes the gzip trailer. It must happen before toByteArray(), or the data would
         // be incomplete.
         gzip.close();
-        byte[] compressed = obj.toByteArray();
-        obj.close();
+        byte[] compressed = byteStream.toByteArray();
+        byteStream.close();
 
         return compressed;
     }
