@@ -214,8 +214,7 @@ public final class TlvV1_0_RegInTlv extends BaseTlv {
             hyprStatusResult.setExtraInfo("Attestation Type not supported. - " + attestationTypeString);
             // On rejection the user sees the default registration failure text with display code
             // 111010, and the extra info names the rejected type.
-            String str = context.getString(R.string.hypr_error_display_default_reg_failed);
-            hyprStatusResult.setDisplayText(str);
+            hyprStatusResult.setDisplayText(context.getString(R.string.hypr_error_display_default_reg_failed));
             hyprStatusResult.setDisplayCode(111010);
         }
         stateCounter = (flagState + 63) % 128;
