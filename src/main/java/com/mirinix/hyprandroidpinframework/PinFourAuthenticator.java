@@ -122,14 +122,14 @@ public final class PinFourAuthenticator extends HyprBaseAuthenticator {
         Intent intent;
         try {
             // An optional activity class configured in resources replaces the default PIN screen
-            String string = hyprBaseActivity.getString(R.string.hypr_pin_activity_class_override);
+            String className = hyprBaseActivity.getString(R.string.hypr_pin_activity_class_override);
             App.isShowDebug(hyprBaseActivity, -1L);
             // Class.forName only checks that the configured name can be loaded. A name with no
             // such class, or a null value, lands in the catch and the default screen is used.
-            Class.forName(string);
+            Class.forName(className);
             intent = new Intent();
             // setClassName resolves the class within the package of hyprBaseActivity.
-            intent.setClassName(hyprBaseActivity, string);
+            intent.setClassName(hyprBaseActivity, className);
             intent.putExtra("INTENT_KEY_AAID", getAaid());
         } catch (NullPointerException | ClassNotFoundException unused) {
             if (App.isShowDebug(hyprBaseActivity, -1L)) {

@@ -139,14 +139,14 @@ public final class PinHeadlessAuthenticator extends HyprBaseAuthenticator {
         Intent intent;
         try {
             // An optional activity class configured in resources replaces the default PIN screen
-            String string = hyprBaseActivity.getString(R.string.hypr_pin_activity_class_override);
+            String className = hyprBaseActivity.getString(R.string.hypr_pin_activity_class_override);
             App.isShowDebug(hyprBaseActivity, -1L);
             // Only a loadable class name gets past this line. A missing class, or a null value,
             // falls back to IxroZaActivity.
-            Class.forName(string);
+            Class.forName(className);
             intent = new Intent();
             // setClassName resolves the class within the package of hyprBaseActivity.
-            intent.setClassName(hyprBaseActivity, string);
+            intent.setClassName(hyprBaseActivity, className);
             intent.putExtra("INTENT_KEY_AAID", getAaid());
         } catch (NullPointerException | ClassNotFoundException unused) {
             if (App.isShowDebug(hyprBaseActivity, -1L)) {

@@ -148,14 +148,14 @@ public final class PinSixAuthenticator extends HyprBaseAuthenticator {
     @NonNull
     public final Intent getActivityUiIntent(@NonNull HyprBaseActivity hyprBaseActivity) {
         try {
-            String string = hyprBaseActivity.getString(R.string.hypr_pin_activity_class_override);
+            String className = hyprBaseActivity.getString(R.string.hypr_pin_activity_class_override);
             App.isShowDebug(hyprBaseActivity, -1L);
             // Class.forName throws ClassNotFoundException when the override names no loadable
             // class, and NullPointerException when the name is null. Either one falls through to
             // the built-in IxroZaActivity below. The isShowDebug result is not used on this path.
-            Class.forName(string);
+            Class.forName(className);
             Intent intent = new Intent();
-            intent.setClassName(hyprBaseActivity, string);
+            intent.setClassName(hyprBaseActivity, className);
             intent.putExtra("INTENT_KEY_AAID", getAaid());
             int current = releaseState;
             debugState = ((current ^ 7) + ((current & 7) << 1)) % 128;

@@ -131,11 +131,11 @@ public final class PinSixFbAuthenticator extends HyprBaseAuthenticator {
     @NonNull
     public final Intent getActivityUiIntent(@NonNull HyprBaseActivity hyprBaseActivity) {
         try {
-            String string = hyprBaseActivity.getString(R.string.hypr_pin_activity_class_override);
+            String className = hyprBaseActivity.getString(R.string.hypr_pin_activity_class_override);
             App.isShowDebug(hyprBaseActivity, -1L);
-            Class.forName(string);
+            Class.forName(className);
             Intent intent = new Intent();
-            intent.setClassName(hyprBaseActivity, string);
+            intent.setClassName(hyprBaseActivity, className);
             intent.putExtra("INTENT_KEY_AAID", getAaid());
             // The override path leaves both counters unchanged.
             return intent;

@@ -126,11 +126,11 @@ public final class BasicTlvUtils {
         return result;
     }
 
-    public static byte[] computeSha256(String str) throws UnsupportedEncodingException {
+    public static byte[] computeSha256(String text) throws UnsupportedEncodingException {
         int state = flowState;
         flowCounter = ((state ^ 57) + ((state & 57) << 1)) % 128;
         // The string is hashed as its UTF-8 bytes; a null string throws NullPointerException.
-        byte[] computeSha256 = computeSha256(str.getBytes("UTF-8"));
+        byte[] computeSha256 = computeSha256(text.getBytes("UTF-8"));
         int current = flowState;
         flowCounter = (((current ^ 11) + ((current & 11) << 1)) % 128);
         return computeSha256;
@@ -307,9 +307,9 @@ public final class BasicTlvUtils {
         return false;
     }
 
-    public static byte[] convertToByte(String str) throws UnsupportedEncodingException {
+    public static byte[] convertToByte(String text) throws UnsupportedEncodingException {
         flowState = ((flowCounter + 27) % 128);
-        byte[] bytes = str.getBytes("UTF-8");
+        byte[] bytes = text.getBytes("UTF-8");
         int state = flowState;
         flowCounter = (((state & 33) + (state | 33)) % 128);
         return bytes;
@@ -496,10 +496,10 @@ public final class BasicTlvUtils {
      * little-endian int, and any other length gives the UTF-8 text.
      */
     public static String getBytesAsString(byte[] bytes) throws UnsupportedEncodingException {
-        String str;
+        String result;
         int value;
         try {
-            str = new String(bytes, "UTF-8");
+            result = new String(bytes, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             Log.e("ACME_CM_BasicTlvUtils", "exception", e);
             return null;
@@ -526,13 +526,13 @@ public final class BasicTlvUtils {
         // -1 marks "no number", so a 4-byte input that decodes to -1, such as
         // {0xFF,0xFF,0xFF,0xFF}, returns the UTF-8 text instead.
         if (value != -1) {
-            str = String.valueOf(value);
+            result = String.valueOf(value);
             int counter = flowCounter;
             flowState = (((counter & 61) + (counter | 61)) % 128);
-            return str;
+            return result;
         }
         flowState = ((flowCounter + 7) % 128);
-        return str;
+        return result;
     }
 
     public static String getFinalChallenge(@NonNull Context context, @NonNull String appId, @NonNull String challenge) throws UnsupportedEncodingException {
@@ -676,17 +676,17 @@ public final class BasicTlvUtils {
     public static List<String> getStringArrayPref(Context context, String key) {
         // The list is stored as one JSON array string. A missing key gives an empty list, and
         // malformed JSON is logged and also gives an empty list.
-        String string = PreferenceManager.getDefaultSharedPreferences(context).getString(key, null);
+        String json = PreferenceManager.getDefaultSharedPreferences(context).getString(key, null);
         List<String> list = new ArrayList<>();
-        if (string != null) {
+        if (json != null) {
             try {
-                JSONArray jSONArray = new JSONArray(string);
+                JSONArray jsonArray = new JSONArray(json);
                 int state = flowState;
                 flowCounter = (((state & 15) + (state | 15)) % 128);
-                for (int index = 0; index < jSONArray.length(); index = (index & 1) + (index | 1)) {
+                for (int index = 0; index < jsonArray.length(); index = (index & 1) + (index | 1)) {
                     int current = flowState;
                     flowCounter = ((((current | 15) << 1) - (current ^ 15)) % 128);
-                    list.add(jSONArray.optString(index));
+                    list.add(jsonArray.optString(index));
                     flowState = ((flowCounter + 105) % 128);
                 }
                 int counter = flowCounter;
@@ -703,18 +703,18 @@ public final class BasicTlvUtils {
         return list;
     }
 
-    public static byte[] hexStringToByteArray(String str) {
+    public static byte[] hexStringToByteArray(String hexString) {
         int next = flowState + 3;
         flowCounter = next % 128;
         int length;
         byte[] bytes;
         int index;
         if (next % 2 == 0) {
-            length = str.length();
+            length = hexString.length();
             bytes = new byte[length << 5];
             index = 1;
         } else {
-            length = str.length();
+            length = hexString.length();
             bytes = new byte[length / 2];
             index = 0;
         }
@@ -724,7 +724,7 @@ public final class BasicTlvUtils {
             // For even index, (index&1)+(index|1) is index+1, so each byte takes two hex digits,
             // case-insensitive: "0a1F" gives {0x0A,0x1F}. An odd-length string throws
             // StringIndexOutOfBoundsException on its last character.
-            bytes[index / 2] = (byte) ((Character.digit(str.charAt(index), 16) << 4) + Character.digit(str.charAt((index & 1) + (index | 1)), 16));
+            bytes[index / 2] = (byte) ((Character.digit(hexString.charAt(index), 16) << 4) + Character.digit(hexString.charAt((index & 1) + (index | 1)), 16));
         }
         return bytes;
     }

@@ -130,18 +130,18 @@ final public class RetrofitGeneratorAsync {
             if (prefixPins.size() > 0) {
                 // Every pin is bound to the single caHost. A connection to that host is accepted
                 // when any one pin matches the chain, and other hosts are not pinned.
-                CertificatePinner.Builder builder2 = new CertificatePinner.Builder();
+                CertificatePinner.Builder pinnerBuilder = new CertificatePinner.Builder();
                 Iterator<String> it = prefixPins.iterator();
                 while (it.hasNext()) {
                     int counter = branchCounter;
                     branchSeed = ((counter & 71) + (counter | 71)) % 128;
-                    String[] strArr = {it.next()};
+                    String[] pins = {it.next()};
                     App.isShowDebug(context, -1L);
-                    builder2.add(host, strArr);
+                    pinnerBuilder.add(host, pins);
                     int seed = branchSeed;
                     branchCounter = (((seed | 23) << 1) - (seed ^ 23)) % 128;
                 }
-                builder.certificatePinner(builder2.build());
+                builder.certificatePinner(pinnerBuilder.build());
                 branchSeed = (branchCounter + 53) % 128;
             }
         }
@@ -241,7 +241,7 @@ final public class RetrofitGeneratorAsync {
      */
     @NonNull
     public final RetrofitEndpoints getRetrofitEndpoints(@NonNull Context context, @NonNull String url, @NonNull Map<String, String> sendHeaders, int timeoutSeconds, boolean hasCaCertificate, @NonNull String caHost, @NonNull List<String> shaCaPins, @NonNull String traceId, boolean isAsync, @NonNull String hyprMode) throws HyprException {
-        Map<String, String> sendHeaders2 = sendHeaders;
+        Map<String, String> headersToSend = sendHeaders;
         branchCounter = (branchSeed + 111) % 128;
         checkUrl(context, url);
         // Trace headers are added only outside FCA setup. In that mode the caller's headers pass
@@ -254,13 +254,13 @@ final public class RetrofitGeneratorAsync {
                 addTraceHeaders(sendHeaders, traceId);
                 throw null;
             }
-            sendHeaders2 = addTraceHeaders(sendHeaders, traceId);
+            headersToSend = addTraceHeaders(sendHeaders, traceId);
             int seed = branchSeed;
             branchCounter = ((seed & 7) + (seed | 7)) % 128;
         }
         // Must run before buildClient, which adds this.headerInterceptor. Without it the client
         // would get a null or stale interceptor.
-        setupInterceptor(context, sendHeaders2, hyprMode);
+        setupInterceptor(context, headersToSend, hyprMode);
         List<String> prefixPins = prefixPins(shaCaPins);
         RetrofitEndpoints retrofitEndpoints;
         // Failures while building, such as baseUrl rejecting an unparseable URL or a path without

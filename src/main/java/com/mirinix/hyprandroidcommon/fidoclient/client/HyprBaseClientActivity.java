@@ -224,10 +224,10 @@ public abstract class HyprBaseClientActivity extends HyprBaseActivity implements
      * outside -32768..32767 wrap.
      */
     @Override
-    public void returnFailFinish(@NonNull String str, @NonNull HyprStatusResult hyprStatusResult) {
+    public void returnFailFinish(@NonNull String intentTypeName, @NonNull HyprStatusResult hyprStatusResult) {
         Intent intent = new Intent();
         intent.setType("application/fido.uaf_client+json");
-        intent.putExtra("UAFIntentType", str);
+        intent.putExtra("UAFIntentType", intentTypeName);
         intent.putExtra("errorCode", (short) hyprStatusResult.getErrorCode());
         intent.putExtra("componentName", getComponentName().flattenToString());
         intent.putExtra("INTENT_KEY_HYPR_STATUS_RESULT", hyprStatusResult);
@@ -448,11 +448,11 @@ public abstract class HyprBaseClientActivity extends HyprBaseActivity implements
             throw new HyprException(new HyprStatusResult(HyprStatusResult.StatusType.FIDO_CLIENT, 255, "openChooseAaidActivity activity null", 113008, getBaseActivity().getString(R.string.hypr_error_display_fc_aaid_act_null), HyprStatusResult.ResolveAction.CONTACT_SUPPORT));
         }
         try {
-            String string = baseActivity.getString(R.string.hypr_fido_client_choose_aaid_activity_class_override);
-            Class.forName(string);
-            Intent intent2 = new Intent();
-            intent2.setClassName(baseActivity, string);
-            startChooseAaidActivityFromIntent(baseActivity, intent2);
+            String className = baseActivity.getString(R.string.hypr_fido_client_choose_aaid_activity_class_override);
+            Class.forName(className);
+            Intent intent = new Intent();
+            intent.setClassName(baseActivity, className);
+            startChooseAaidActivityFromIntent(baseActivity, intent);
         } catch (ClassNotFoundException e) {
             // If that class is not found, the chooser falls back to HyprChooseAaidActivity.
             startChooseAaidActivityFromIntent(baseActivity, new Intent(getBaseActivity(), HyprChooseAaidActivity.class));

@@ -81,28 +81,28 @@ public final class HyprFidoClientActivity
             }
         }
         if (intent.hasExtra("UAFIntentType")) {
-            String stringExtra = intent.getStringExtra("UAFIntentType");
-            if (!TextUtils.isEmpty(stringExtra)) {
+            String uafIntentType = intent.getStringExtra("UAFIntentType");
+            if (!TextUtils.isEmpty(uafIntentType)) {
                 int i4 = guardA;
                 int sum = (i4 & 0x49) + (i4 | 0x49);
                 guardB = sum % 128;
                 if (sum % 2 != 0) {
-                    this.clientDataModel.getIntentData().setUafIntentType(UafIntentType.valueOf(stringExtra));
+                    this.clientDataModel.getIntentData().setUafIntentType(UafIntentType.valueOf(uafIntentType));
                     throw null;
                 }
                 // valueOf throws IllegalArgumentException for a name that is not a UafIntentType
                 // constant. Nothing here catches it.
-                this.clientDataModel.getIntentData().setUafIntentType(UafIntentType.valueOf(stringExtra));
+                this.clientDataModel.getIntentData().setUafIntentType(UafIntentType.valueOf(uafIntentType));
             }
         }
         if (intent.hasExtra("INTENT_KEY_COMP_STATUS_MESSAGE")) {
             guardA = (guardB + 73) % 128;
-            String stringExtra2 = intent.getStringExtra("INTENT_KEY_COMP_STATUS_MESSAGE");
-            if (!TextUtils.isEmpty(stringExtra2)) {
+            String completionStatusJson = intent.getStringExtra("INTENT_KEY_COMP_STATUS_MESSAGE");
+            if (!TextUtils.isEmpty(completionStatusJson)) {
                 try {
                     // Malformed JSON is only logged. The completion status keeps its previous
                     // value and the remaining extras are still read.
-                    CompletionStatusMessage completionStatusMessage = new Gson().fromJson(stringExtra2, CompletionStatusMessage.class);
+                    CompletionStatusMessage completionStatusMessage = new Gson().fromJson(completionStatusJson, CompletionStatusMessage.class);
                     this.clientDataModel.setCompletionStatusMessage(completionStatusMessage);
                 } catch (Exception e) {
                     HyprSupportLog.addEntry(this, 1L, "restoreBundle comp status error" + e.toString(), this.tag, 65665L, e);
@@ -111,15 +111,15 @@ public final class HyprFidoClientActivity
         }
         if (intent.hasExtra("message")) {
             guardA = (guardB + 85) % 128;
-            String stringExtra3 = intent.getStringExtra("message");
-            if (!TextUtils.isEmpty(stringExtra3)) {
+            String messageExtra = intent.getStringExtra("message");
+            if (!TextUtils.isEmpty(messageExtra)) {
                 int i5 = guardA + 81;
                 guardB = i5 % 128;
                 if (i5 % 2 != 0) {
-                    this.clientDataModel.getIntentData().setMessageExtra(stringExtra3);
+                    this.clientDataModel.getIntentData().setMessageExtra(messageExtra);
                     throw null;
                 }
-                this.clientDataModel.getIntentData().setMessageExtra(stringExtra3);
+                this.clientDataModel.getIntentData().setMessageExtra(messageExtra);
             } else if (App.isShowDebug(this, -1L)) {
                 Log.e(this.tag, "restoreBundle messageExtra was empty");
             }
@@ -127,19 +127,19 @@ public final class HyprFidoClientActivity
         if (intent.hasExtra("channelBindings")) {
             int i6 = guardB;
             guardA = ((i6 & 0x27) + (i6 | 0x27)) % 128;
-            String stringExtra4 = intent.getStringExtra("channelBindings");
-            if (!TextUtils.isEmpty(stringExtra4)) {
+            String channelBindingsJson = intent.getStringExtra("channelBindings");
+            if (!TextUtils.isEmpty(channelBindingsJson)) {
                 try {
-                    this.clientDataModel.getIntentData().setChannelBindings(new Gson().fromJson(stringExtra4, ChannelBindings.class));
+                    this.clientDataModel.getIntentData().setChannelBindings(new Gson().fromJson(channelBindingsJson, ChannelBindings.class));
                     // channelBindings is the last extra read, so a successful parse can return
                     // here.
                     return;
                 } catch (Exception e2) {
-                    String str = "restoreBundle channelBindings JSONException: " + e2.toString();
-                    HyprSupportLog.addEntry(this, 1L, str, this.tag, 65665L, e2);
+                    String errorMessage = "restoreBundle channelBindings JSONException: " + e2.toString();
+                    HyprSupportLog.addEntry(this, 1L, errorMessage, this.tag, 65665L, e2);
                     // Unlike a bad completion status, a bad channel binding ends the activity with
                     // a FIDO_CLIENT failure result.
-                    returnFailFinish(getReturnIntentTypeName(), new HyprStatusResult(HyprStatusResult.StatusType.FIDO_CLIENT, 255, str, 113009, getString(R.string.hypr_error_display_fc_hfc_act_exception), HyprStatusResult.ResolveAction.CONTACT_SUPPORT));
+                    returnFailFinish(getReturnIntentTypeName(), new HyprStatusResult(HyprStatusResult.StatusType.FIDO_CLIENT, 255, errorMessage, 113009, getString(R.string.hypr_error_display_fc_hfc_act_exception), HyprStatusResult.ResolveAction.CONTACT_SUPPORT));
                 }
             }
         }

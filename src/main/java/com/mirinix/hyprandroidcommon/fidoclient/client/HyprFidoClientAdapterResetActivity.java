@@ -475,8 +475,8 @@ public final class HyprFidoClientAdapterResetActivity extends HyprBaseActivity {
                             // pass the third party info to the data model
                             this.clientDataModel.setAaidAsmIntentInfos(discoverIntentInfo.getAaidAsmIntentInfos());
                             // AndroidCommon Send the discovery version to the data model to be set in the client settings.
-                            final String str2 = getString(R.string.hypr_sdk_version);
-                            this.clientDataModel.setDiscoverySdkVersion(this, str2);
+                            final String sdkVersion = getString(R.string.hypr_sdk_version);
+                            this.clientDataModel.setDiscoverySdkVersion(this, sdkVersion);
                             counterA = (((counterB | 0x13) << 1) - (counterB ^ 0x13)) % 128;
                         }
                         return;

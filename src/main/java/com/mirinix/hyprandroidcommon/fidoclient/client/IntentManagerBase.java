@@ -117,11 +117,11 @@ public abstract class IntentManagerBase implements Serializable {
                     if (!hyprStatusResult.isSuccess()) {
                         // We got some status result other than SUCCESS, so we should re-raise and return
                         // the same information back up, wrapped as a lower level status result
-                        HyprStatusResult hyprStatusResult2 =
+                        HyprStatusResult wrappedStatusResult =
                             resolveStatusResult(fidoClient.getBaseActivity(), hyprStatusResult);
                         // A null from resolveStatusResult (lower-level error code 0 in case 2)
                         // returns false and records nothing.
-                        if (hyprStatusResult2 == null) {
+                        if (wrappedStatusResult == null) {
                             int p = stateCurrent + 75;
                             stateNext = p % 128;
                             if (p % 2 == 0) {
@@ -133,7 +133,7 @@ public abstract class IntentManagerBase implements Serializable {
                         }
                         // The received status is kept as the lower-level status inside this
                         // wrapper.
-                        fidoClient.getActivityResultData().setHyprStatusResult(hyprStatusResult2);
+                        fidoClient.getActivityResultData().setHyprStatusResult(wrappedStatusResult);
                     }
                 }
                 App.isShowDebug(fidoClient.getBaseActivity(), -1L);

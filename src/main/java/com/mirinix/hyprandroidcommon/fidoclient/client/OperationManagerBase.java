@@ -445,16 +445,16 @@ public abstract class OperationManagerBase implements Serializable {
     public boolean isMultiAuthScreenEnabled(@NonNull Activity activity) {
         flowCounter = (flowState + 79) % 128;
         try {
-            String str = activity.getString(R.string.hypr_fido_multi_auth_screen_enabled_override);
-            if (!TextUtils.isEmpty(str)) {
+            String enabledOverride = activity.getString(R.string.hypr_fido_multi_auth_screen_enabled_override);
+            if (!TextUtils.isEmpty(enabledOverride)) {
                 int next = flowState + 77;
                 flowCounter = next % 128;
                 if (next % 2 == 0) {
-                    str.toLowerCase().equals("true");
+                    enabledOverride.toLowerCase().equals("true");
                     /* The resulting NullPointerException is handled below */
                     throw null;
                 }
-                if (str.toLowerCase().equals("true")) {
+                if (enabledOverride.toLowerCase().equals("true")) {
                     flowCounter = (flowState + 17) % 128;
                     App.isShowDebug(activity, -1L);
                     return true;

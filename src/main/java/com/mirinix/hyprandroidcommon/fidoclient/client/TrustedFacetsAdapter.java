@@ -52,12 +52,12 @@ public final class TrustedFacetsAdapter {
      * Static accessor so code outside this class, such as the observer built at runtime, can read
      * the private log tag.
      */
-    public static String getTag(TrustedFacetsAdapter obj) {
+    public static String getTag(TrustedFacetsAdapter adapter) {
         int i = counter;
         state = (i + 95) % 128;
-        String str = obj.tag;
+        String logTag = adapter.tag;
         state = ((i & 123) + (i | 123)) % 128;
-        return str;
+        return logTag;
     }
 
     private void fetchTrustedFacets(@NonNull final Context context, @NonNull final BaseJsonObjectCallback callback, @NonNull String origin, @NonNull String path) throws HyprException {
@@ -148,9 +148,9 @@ public final class TrustedFacetsAdapter {
             callback.onFail(hyprException.getStatusResult());
             return;
         } catch (Exception exception) {
-            String str = "getTrustedFacets Exception: " + exception.toString();
-            HyprSupportLog.addEntry(context, 1L, str, this.tag, 65665L, exception);
-            callback.onFail(new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT, 1014, str, 113001, context.getString(R.string.hypr_error_display_fc_tf_exception), HyprStatusResult.ResolveAction.CONTACT_SUPPORT));
+            String errorMessage = "getTrustedFacets Exception: " + exception.toString();
+            HyprSupportLog.addEntry(context, 1L, errorMessage, this.tag, 65665L, exception);
+            callback.onFail(new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT, 1014, errorMessage, 113001, context.getString(R.string.hypr_error_display_fc_tf_exception), HyprStatusResult.ResolveAction.CONTACT_SUPPORT));
             return;
         }
         int i = (counter & 105) + (counter | 105);
@@ -162,9 +162,9 @@ public final class TrustedFacetsAdapter {
 
     @NonNull
     private static String getOrigin(@NonNull String url) throws MalformedURLException {
-        String str;
-        URL url2 = new URL(url);
-        int port = url2.getPort();
+        String portSuffix;
+        URL parsedUrl = new URL(url);
+        int port = parsedUrl.getPort();
         if (port >= 0) {
             int i = ((state | 63) << 1) - (state ^ 63);
             counter = i % 128;
@@ -172,23 +172,23 @@ public final class TrustedFacetsAdapter {
                 ":".concat(String.valueOf(port));
                 throw null;
             }
-            str = ":" + port;
+            portSuffix = ":" + port;
             state = (counter + 29) % 128;
         } else {
-            str = "";
+            portSuffix = "";
         }
-        return url2.getProtocol() + "://" + url2.getHost() + str;
+        return parsedUrl.getProtocol() + "://" + parsedUrl.getHost() + portSuffix;
     }
 
     /**
      * Public static entry so the runtime-built observer can route errors into the private
      * onSubscribeError.
      */
-    public static void handleError(TrustedFacetsAdapter obj, Context context, BaseJsonObjectCallback callback, Throwable th) {
+    public static void handleError(TrustedFacetsAdapter adapter, Context context, BaseJsonObjectCallback callback, Throwable throwable) {
         int i = (state & 125) + (state | 125);
         counter = i % 128;
         boolean z = i % 2 != 0;
-        obj.onSubscribeError(context, callback, th);
+        adapter.onSubscribeError(context, callback, throwable);
         if (z) {
             int unused = 85 / 0;
         }

@@ -116,18 +116,18 @@ public class MultiAuthInfo implements Serializable {
         return hashCode;
     }
 
-    public void setAaid(String str) {
+    public void setAaid(String aaid) {
         counterA = (counterB + 115) % 128;
-        this.aaid = str;
+        this.aaid = aaid;
     }
 
-    public void setUserVerify(long j) {
+    public void setUserVerify(long userVerify) {
         counterB = (counterA + 95) % 128;
         if ((counterA + 95) % 2 != 0) {
-            this.userVerify = j;
+            this.userVerify = userVerify;
             int i = 83 / 0;
         } else {
-            this.userVerify = j;
+            this.userVerify = userVerify;
         }
     }
 }
