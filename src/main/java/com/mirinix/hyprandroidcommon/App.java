@@ -28,8 +28,7 @@ public final class App {
     public static boolean isShowDebug(@NonNull Context ctx, long relatedStatuses) {
         // Needs both a debug build and the HyprLog check, so this is false whenever
         // BuildConfig.DEBUG is false.
-        boolean res = BuildConfig.DEBUG && HyprLog.isShow(ctx, relatedStatuses);
-        return res;
+        return BuildConfig.DEBUG && HyprLog.isShow(ctx, relatedStatuses);
     }
 
     /**
@@ -40,33 +39,27 @@ public final class App {
     public static boolean isShowRelease(@NonNull Context ctx, long relatedStatuses) {
         // Unlike isShowDebug, either condition suffices: debug builds always log, other builds
         // defer to HyprLog.
-        boolean res = BuildConfig.DEBUG || HyprLog.isShow(ctx, relatedStatuses);
-        return res;
+        return BuildConfig.DEBUG || HyprLog.isShow(ctx, relatedStatuses);
     }
 
     public static boolean isDebug() {
-        boolean res = BuildConfig.DEBUG;
-        return res;
+        return BuildConfig.DEBUG;
     }
 
     public static boolean isStrictModeTesting() {
-        boolean res = BuildConfig.DEBUG;
-        return res;
+        return BuildConfig.DEBUG;
     }
 
     public static boolean isAsyncRootCheckEnabled() {
-        boolean res = false;
-        return res;
+        return false;
     }
 
     public static boolean isRootCheckOnDebugBuildEnabled() {
-        boolean res = BuildConfig.DEBUG;
-        return res;
+        return BuildConfig.DEBUG;
     }
 
     public static boolean isDexPerfLoggingEnabled() {
-        boolean res = false;
-        return res;
+        return false;
     }
 
     @NonNull

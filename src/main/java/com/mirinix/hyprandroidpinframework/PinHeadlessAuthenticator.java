@@ -153,8 +153,7 @@ public final class PinHeadlessAuthenticator extends HyprBaseAuthenticator {
                 hyprBaseActivity.getString(R.string.hypr_pin_activity_class_override);
                 controlState = (controlSeed + 91) % 128;
             }
-            Intent putExtra = new Intent(hyprBaseActivity, IxroZaActivity.class).putExtra("INTENT_KEY_AAID", getAaid());
-            return putExtra;
+            return new Intent(hyprBaseActivity, IxroZaActivity.class).putExtra("INTENT_KEY_AAID", getAaid());
         }
         int i = controlSeed;
         // (i & 93) + (i | 93) equals i + 93.

@@ -97,8 +97,7 @@ public abstract class HyprBaseAsmActivity extends HyprBaseActivity implements Hy
 	private String buildLogTag() {
         // The tag is built from the runtime class's simple name, so each subclass logs under its
         // own tag.
-        String m = "HYPR_CM_" + getClass().getSimpleName();
-        return m;
+        return "HYPR_CM_" + getClass().getSimpleName();
 	}
 	
 	/**

@@ -107,8 +107,7 @@ public final class HyprConformanceLogger {
      * Checks if external storage is mounted
      **/
     private static boolean isExternalStorageMounted() {
-        boolean mounted = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
-        return mounted;
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
     }
 
     /**
@@ -122,8 +121,7 @@ public final class HyprConformanceLogger {
         hyprLogFidoRootDir.mkdirs();
         // HYPR_DIR_NAME starts with "/", so plain concatenation already yields
         // rootDir/HYPR/ConformanceLogs.
-        String absolutePath = rootDir + HYPR_DIR_NAME;
-        return absolutePath;
+        return rootDir + HYPR_DIR_NAME;
     }
 
     public static void startLogging(Context context) {

@@ -86,8 +86,7 @@ public class HyprSupportLog {
 
     private static String prefsKeyPrefix() {
         // All keys share this prefix, so they do not collide with other settings.
-        String returnVal = "HyprSupportLog_PrefsKey_";
-        return returnVal;
+        return "HyprSupportLog_PrefsKey_";
     }
 
     private static String maxLogBytesKey() {

@@ -67,8 +67,7 @@ public final class HyprFragmentComplexPinBinding implements ViewBinding {
     guardState = i2;
     int i3 = i2 % 2;
     // No parent is given, so the returned view stays detached.
-    HyprFragmentComplexPinBinding bind = inflate(inflater, null, false);
-    return bind;
+    return inflate(inflater, null, false);
   }
 
   @Override // androidx.viewbinding.ViewBinding

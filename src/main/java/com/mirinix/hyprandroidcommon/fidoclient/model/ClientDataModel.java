@@ -265,8 +265,7 @@ implements Serializable {
      * Returns a new list in the map's insertion order. Changing it does not affect the map.
      */
     public List<String> getAvailAaids() {
-        ArrayList<String> aaids = new ArrayList<String>(this.aaidAsmIntentInfos.keySet());
-        return aaids;
+        return new ArrayList<String>(this.aaidAsmIntentInfos.keySet());
     }
 
     /**
@@ -294,8 +293,7 @@ implements Serializable {
         if (this.discoveryAsmActivityIndex < 0 || this.discoveryAsmActivityIndex >= this.discoverAsmIntentInfos.size()) {
             return null;
         }
-        AsmIntentInfo asmIntentInfo = this.discoverAsmIntentInfos.get(this.discoveryAsmActivityIndex);
-        return asmIntentInfo;
+        return this.discoverAsmIntentInfos.get(this.discoveryAsmActivityIndex);
     }
 
     public List<String> getCurrentOpAaids() {
@@ -335,8 +333,7 @@ implements Serializable {
         // Returns null when there is nothing to verify. Otherwise the choice of the next
         // authenticator is left to the match list, measured against what is already verified.
         if (this.aaidMatchListToVerify.getAaidAuthInfos().size() > 0) {
-            AuthenticatorInfo nextAuth = this.aaidMatchListToVerify.getNextAuthInfoToVerify(this.aaidMatchListVerified);
-            return nextAuth;
+            return this.aaidMatchListToVerify.getNextAuthInfoToVerify(this.aaidMatchListVerified);
         }
         return null;
     }
@@ -345,8 +342,7 @@ implements Serializable {
         // The index starts at -1, so the first call moves it to 0 and returns the first discovered
         // ASM. Once the list is used up, each further call still raises the index and returns
         // null, and getCurrentAsmIntentInfo returns null from then on.
-        AsmIntentInfo asmIntentInfo = ++this.discoveryAsmActivityIndex < this.discoverAsmIntentInfos.size() ? this.discoverAsmIntentInfos.get(this.discoveryAsmActivityIndex) : null;
-        return asmIntentInfo;
+        return ++this.discoveryAsmActivityIndex < this.discoverAsmIntentInfos.size() ? this.discoverAsmIntentInfos.get(this.discoveryAsmActivityIndex) : null;
     }
 
     /**
@@ -705,8 +701,7 @@ implements Serializable {
      * HyprAppProperties.
      */
     private static boolean isPersistedDiscoveryEnabled(@NonNull Context context) {
-        boolean enabled = new HyprAppProperties(context).isStringResIdOverrideEnabled((Context) context, R.string.hypr_fido_client_persisted_discovery_enabled_override);
-        return enabled;
+        return new HyprAppProperties(context).isStringResIdOverrideEnabled((Context) context, R.string.hypr_fido_client_persisted_discovery_enabled_override);
     }
 
     @NonNull

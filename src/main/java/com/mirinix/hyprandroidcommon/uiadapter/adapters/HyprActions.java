@@ -1261,8 +1261,7 @@ public class HyprActions {
      */
     public static String getSuccessPayload(@NonNull final HyprStatusResult statusResult) {
 
-        String payload = statusResult.getSuccessPayload();
-        return payload;
+        return statusResult.getSuccessPayload();
     }
 
     /**

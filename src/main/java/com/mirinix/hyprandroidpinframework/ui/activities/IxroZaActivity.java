@@ -68,8 +68,7 @@ public class IxroZaActivity extends HyprBaseAuthActivity implements IxroZaActivi
     {
         // Reads the AAID that restoreDb stored, so this is only meaningful after restoreDb has run
         // setPinAaid.
-        String pinAaid = getDataModel().getPinData().getPinAaid(asContext());
-        return pinAaid;
+        return getDataModel().getPinData().getPinAaid(asContext());
     }
 
     public int getPinSize()
@@ -97,8 +96,7 @@ public class IxroZaActivity extends HyprBaseAuthActivity implements IxroZaActivi
     {
         try
         {
-            String pin = getDataModel().getPinData().getPin(asContext());
-            return pin;
+            return getDataModel().getPinData().getPin(asContext());
         }
         catch (HyprException hex)
         {
@@ -131,8 +129,7 @@ public class IxroZaActivity extends HyprBaseAuthActivity implements IxroZaActivi
     @Override
     public HyprBaseAuthDataModel getAuthDataModel() {
         // Null until restoreDb or restoreBundle has assigned dataModel.
-        HyprBaseAuthDataModel authDataModel = dataModel;
-        return authDataModel;
+        return dataModel;
     }
 
     @Override
@@ -415,8 +412,7 @@ public class IxroZaActivity extends HyprBaseAuthActivity implements IxroZaActivi
     public Runnable getAsmVersionTask() {
         // Run through runOnUiThread from onResumeSteadyState, so screen selection happens on the
         // UI thread after resume.
-        Runnable runnable = () -> resolveNextScreen();
-        return runnable;
+        return () -> resolveNextScreen();
     }
 
     /**
@@ -810,8 +806,7 @@ public class IxroZaActivity extends HyprBaseAuthActivity implements IxroZaActivi
 
             // Any non-empty content text counts as a transaction; with no stored TLV the result is
             // false.
-            boolean result = (!TextUtils.isEmpty(msgText));
-            return result;
+            return (!TextUtils.isEmpty(msgText));
         }
         return false;
     }

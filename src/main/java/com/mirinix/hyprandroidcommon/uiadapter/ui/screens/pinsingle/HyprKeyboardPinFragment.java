@@ -51,8 +51,7 @@ public abstract class HyprKeyboardPinFragment extends HyprBaseFragment implement
             this.getKeyboardView();
             throw null;
         }
-        View overlay = this.getKeyboardView();
-        return overlay;
+        return this.getKeyboardView();
     }
 
     @Override

@@ -27,8 +27,7 @@ public class HyprOfflineUnlockMachineProgressFragment extends HyprProgressFragme
 
     @Override
     public String getTagName() {
-        String simpleName = getClass().getSimpleName();
-        return simpleName;
+        return getClass().getSimpleName();
     }
 
     @Override
