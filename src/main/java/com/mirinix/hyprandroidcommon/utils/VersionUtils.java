@@ -22,18 +22,18 @@ public final class VersionUtils {
      * Keeps only digits and dots and pads to three parts. "v12" becomes "12.0.0", "12.1" becomes
      * "12.1.0", and "1.2.3" is unchanged. An input with no digits gives ".0.0".
      */
-    public static String formatVersion(@NonNull String str) {
-        String replaceAll = str.replaceAll("[^0-9.]", "");
-        if (!replaceAll.contains(".")) {
-            replaceAll = replaceAll + ".0.0";
+    public static String formatVersion(@NonNull String version) {
+        String digitsAndDots = version.replaceAll("[^0-9.]", "");
+        if (!digitsAndDots.contains(".")) {
+            digitsAndDots = digitsAndDots + ".0.0";
             stateA = (stateB + 121) % 128;
-        } else if (!replaceAll.substring(replaceAll.indexOf(".") + 1).contains(".")) {
-            replaceAll = replaceAll + ".0";
+        } else if (!digitsAndDots.substring(digitsAndDots.indexOf(".") + 1).contains(".")) {
+            digitsAndDots = digitsAndDots + ".0";
         }
         int i = (stateA + 57) % 128;
         stateB = i;
         if (i % 2 != 0) {
-            return replaceAll;
+            return digitsAndDots;
         }
         throw null;
     }
@@ -41,48 +41,48 @@ public final class VersionUtils {
     /**
      * Returns -1 unless the message contains both "Version" and "is not supported".
      */
-    public static int getSupportedVersion(@NonNull String str, int i) {
+    public static int getSupportedVersion(@NonNull String errorMessage, int currentVersion) {
         int i2 = (stateA + 81) % 128;
         stateB = i2;
-        int i3 = -1;
+        int supportedVersion = -1;
         if (i2 % 2 == 0) {
-            boolean contains = str.contains("Version");
+            boolean contains = errorMessage.contains("Version");
             int i4 = 84 / 0;
             if (!contains) {
                 App.isDebug();
                 return -1;
             }
-        } else if (!str.contains("Version")) {
+        } else if (!errorMessage.contains("Version")) {
             App.isDebug();
             return -1;
         }
         int i5 = (stateB + 65) % 128;
         stateA = i5;
         if (i5 % 2 != 0) {
-            str.contains("is not supported");
+            errorMessage.contains("is not supported");
             throw null;
-        } else if (str.contains("is not supported")) {
+        } else if (errorMessage.contains("is not supported")) {
             // The list runs from one char after "Valid versions:" to three chars before "http".
             // For "Valid versions: 1,2,3 - https" that is "1,2,3", which yields 3.
-            int indexOf = str.indexOf("Valid versions:");
-            int indexOf2 = str.indexOf("http") - 3;
+            int listStart = errorMessage.indexOf("Valid versions:");
+            int listEnd = errorMessage.indexOf("http") - 3;
             App.isDebug();
-            if (indexOf >= 0) {
-                if (indexOf2 < 0) {
+            if (listStart >= 0) {
+                if (listEnd < 0) {
                     // With no link, the message's last character is dropped, such as a closing
                     // period.
-                    indexOf2 = str.length() - 1;
+                    listEnd = errorMessage.length() - 1;
                 }
-                i3 = parseValidVersion(str.substring(indexOf + "Valid versions:".length() + 1, indexOf2));
+                supportedVersion = parseValidVersion(errorMessage.substring(listStart + "Valid versions:".length() + 1, listEnd));
                 App.isDebug();
             } else {
                 // With no list of valid versions, falls back to one below the caller's version.
-                i3 = i - 1;
+                supportedVersion = currentVersion - 1;
                 App.isDebug();
             }
         }
         App.isDebug();
-        return i3;
+        return supportedVersion;
     }
 
     public static long setTimestampToMidnight(long j) {
@@ -98,13 +98,13 @@ public final class VersionUtils {
         }
         // Truncates to midnight in the default time zone. Fields 11-14 are HOUR_OF_DAY, MINUTE,
         // SECOND and MILLISECOND.
-        Calendar instance = Calendar.getInstance();
-        instance.setTimeInMillis(j);
-        instance.set(11, 0);
-        instance.set(12, 0);
-        instance.set(13, 0);
-        instance.set(14, 0);
-        long timeInMillis = instance.getTimeInMillis();
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(j);
+        calendar.set(11, 0);
+        calendar.set(12, 0);
+        calendar.set(13, 0);
+        calendar.set(14, 0);
+        long timeInMillis = calendar.getTimeInMillis();
         int i3 = (stateA + 41) % 128;
         stateB = i3;
         if (i3 % 2 != 0) {
@@ -113,13 +113,13 @@ public final class VersionUtils {
         throw null;
     }
 
-    private static int parseValidVersion(@NonNull String str) {
+    private static int parseValidVersion(@NonNull String text) {
         stateA = (stateB + 33) % 128;
-        int findVersionStart = findVersionStart(str);
+        int versionStart = findVersionStart(text);
         // Returns -1 when there is no trailing digit. A digit run beyond int range throws
         // NumberFormatException.
-        if (findVersionStart != str.length()) {
-            return Integer.parseInt(str.substring(findVersionStart));
+        if (versionStart != text.length()) {
+            return Integer.parseInt(text.substring(versionStart));
         }
         int i = (stateA + 37) % 128;
         stateB = i;
