@@ -96,14 +96,13 @@ public final class VersionUtils {
             }
             return 1;
         }
-        // Truncates to midnight in the default time zone. Fields 11-14 are HOUR_OF_DAY, MINUTE,
-        // SECOND and MILLISECOND.
+        // Truncates to midnight in the default time zone.
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(j);
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         long timeInMillis = calendar.getTimeInMillis();
         int i3 = (stateA + 41) % 128;
         stateB = i3;
