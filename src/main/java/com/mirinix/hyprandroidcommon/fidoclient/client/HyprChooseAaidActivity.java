@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.telephony.cdma.CdmaCellLocation;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.annotation.Keep;
@@ -220,7 +221,7 @@ public class HyprChooseAaidActivity
         // Either field stays null if the layout lacks that id. updateBackground checks for this.
         this.layoutView = findViewById(R.id.layout_choose_aaid_activity);
         this.backgroundImage = findViewById(R.id.image_background);
-        getWindow().setSoftInputMode(32);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         // savedInstanceState is null on a first launch.
         restoreBundle(savedInstanceState);
         int i = guardB + 101;

@@ -14,6 +14,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.accessibility.AccessibilityEvent;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ExpandableListView;
 import android.widget.RelativeLayout;
@@ -646,9 +647,8 @@ public class IxroZaSingleVerifyFragment extends HyprSinglePinFragment {
             // Sets the reading order so accessibility services announce the title before the first
             // PIN field.
             textView.setAccessibilityTraversalBefore(getFirstHyprStatefullEditText().getId());
-            // 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED, which announces the title as if it had
-            // received focus.
-            this.titleView.sendAccessibilityEvent(8);
+            // TYPE_VIEW_FOCUSED announces the title as if it had received focus.
+            this.titleView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
             pinStateB = (pinStateA + 93) % 128;
         }
         int i3 = pinStateB;

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -67,7 +68,7 @@ public class IxroZaSingleVerifyScreenReaderEnabledFragment extends HyprSinglePin
             titleText.setAccessibilityTraversalBefore(this.pinEditText.getId());
             opaqueIndex = (opaqueCounter + 39) % 128;
         }
-        titleText.sendAccessibilityEvent(0x00000008);
+        titleText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
         int index = opaqueIndex;
         index = (index & 49) + (index | 49);
         opaqueCounter = index % 128;
