@@ -106,7 +106,7 @@ public class HyprSupportLog {
         // This default of 1,000,000 bytes is used only when no value has been stored.
         long returnVal = 1000000;
 
-        returnVal = (long)baseData.getEncDataNoPerf(context, maxLogBytesKey(), returnVal);
+        returnVal = baseData.getEncDataNoPerf(context, maxLogBytesKey(), returnVal);
 
         return returnVal;
     }
@@ -123,7 +123,7 @@ public class HyprSupportLog {
 
         // The default also leaves out every perf bit (24 and up), because 65523 is 0xFFF3 and has
         // nothing above bit 15.
-        returnVal = (long)baseData.getEncDataNoPerf(context, filterLevelKey(), returnVal);
+        returnVal = baseData.getEncDataNoPerf(context, filterLevelKey(), returnVal);
 
         return returnVal;
     }
@@ -148,7 +148,7 @@ public class HyprSupportLog {
             HyprPrefs.deleteSettingsParam(context, logEntriesKey());
         } else {
             // With nothing stored, an empty list comes back, so callers never get null.
-            returnVal = (List<String>) baseData.getEncDataNoPerf(context, logEntriesKey(), new ArrayList<>());
+            returnVal = baseData.getEncDataNoPerf(context, logEntriesKey(), new ArrayList<>());
         }
         return returnVal;
     }

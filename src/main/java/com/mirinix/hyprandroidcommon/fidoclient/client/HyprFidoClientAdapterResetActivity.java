@@ -294,7 +294,7 @@ public final class HyprFidoClientAdapterResetActivity extends HyprBaseActivity {
             int i = ((counterB | 0x5f) << 1) - (counterB ^ 0x5f);
             counterA = i % 128;
             if (i % 2 != 0) {
-                final DeregAaidKey deregAaidKey = (DeregAaidKey) this.regAndDeregOut.getDeregAaidKeys().get(this.deregIndex);
+                final DeregAaidKey deregAaidKey = this.regAndDeregOut.getDeregAaidKeys().get(this.deregIndex);
                 final String aaid = deregAaidKey.getAaid();
                 final String appIdForKey = this.findAppIdForKey(deregAaidKey);
                 //AndroidCommon Increment dereg index so we know to process next dereg
@@ -306,7 +306,7 @@ public final class HyprFidoClientAdapterResetActivity extends HyprBaseActivity {
                     continue;
                 }
             } else {
-                final DeregAaidKey deregAaidKey2 = (DeregAaidKey) this.regAndDeregOut.getDeregAaidKeys().get(this.deregIndex);
+                final DeregAaidKey deregAaidKey2 = this.regAndDeregOut.getDeregAaidKeys().get(this.deregIndex);
                 final String aaid2 = deregAaidKey2.getAaid();
                 final String appIdForKey2 = this.findAppIdForKey(deregAaidKey2);
                 //AndroidCommon Increment dereg index so we know to process next dereg

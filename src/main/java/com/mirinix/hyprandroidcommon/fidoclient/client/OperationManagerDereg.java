@@ -151,7 +151,7 @@ final class OperationManagerDereg extends OperationManagerBase
             }
         }
         //send the first queued deregistration
-        AsmAuthToDereg asmAuthToDereg = (AsmAuthToDereg) fidoClient.getClientDataModel().getAsmAuthToDeregs().remove(0);
+        AsmAuthToDereg asmAuthToDereg = fidoClient.getClientDataModel().getAsmAuthToDeregs().remove(0);
         // remove(0) both reads and dequeues the first entry. The remaining entries stay in the
         // model for later sends, and the queue is never empty at this point.
         String currentAaid = asmAuthToDereg.getAaid();

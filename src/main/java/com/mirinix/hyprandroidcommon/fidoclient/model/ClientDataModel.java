@@ -101,12 +101,12 @@ implements Serializable {
                                 }
                                 ctxShowDebug = App.isShowDebug(context, -1L);
                                 if (!ctxShowDebug) continue;
-                                Log.e((String)this.logTag, (String)"restoreAsmIntentInfos asmIntentInfo.getAuthenticatorInfo() null");
+                                Log.e(this.logTag, "restoreAsmIntentInfos asmIntentInfo.getAuthenticatorInfo() null");
                                 continue;
                             }
                             ctxShowDebug = App.isShowDebug(context, -1L);
                             if (!ctxShowDebug) continue;
-                            Log.e((String)this.logTag, (String)"restoreAsmIntentInfos asmIntentInfo null");
+                            Log.e(this.logTag, "restoreAsmIntentInfos asmIntentInfo null");
                         }
                     } else {
                         ctxShowDebug = App.isShowDebug(context, -1L);
@@ -650,7 +650,7 @@ implements Serializable {
         } else {
             boolean ctxShowDebug = App.isShowDebug(context, -1L);
             if (ctxShowDebug) {
-                Log.e((String)this.logTag, (String)"addAaidAsmIntentInfo not adding asmIntentInfo null");
+                Log.e(this.logTag, "addAaidAsmIntentInfo not adding asmIntentInfo null");
             }
         }
         boolean ctxShowDebug = App.isShowDebug(context, -1L);
@@ -666,7 +666,7 @@ implements Serializable {
         if (asmIntentInfo == null || this.aaidMatchListToVerify.containsAaid(aaid)) {
             boolean ctxShowDebug = App.isShowDebug(context, -1L);
             if (ctxShowDebug) {
-                Log.e((String)this.logTag, (String)"addAaidToAaidMatchListToVerify not adding asmIntentInfo null");
+                Log.e(this.logTag, "addAaidToAaidMatchListToVerify not adding asmIntentInfo null");
             }
         } else {
             this.aaidMatchListToVerify.addAuthInfo(asmIntentInfo.getAuthenticatorInfo());
@@ -701,7 +701,7 @@ implements Serializable {
      * HyprAppProperties.
      */
     private static boolean isPersistedDiscoveryEnabled(@NonNull Context context) {
-        return new HyprAppProperties(context).isStringResIdOverrideEnabled((Context) context, R.string.hypr_fido_client_persisted_discovery_enabled_override);
+        return new HyprAppProperties(context).isStringResIdOverrideEnabled(context, R.string.hypr_fido_client_persisted_discovery_enabled_override);
     }
 
     @NonNull

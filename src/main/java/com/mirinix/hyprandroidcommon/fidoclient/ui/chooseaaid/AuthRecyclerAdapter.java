@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirinix.hyprandroidcommon.R;
 import com.mirinix.hyprandroidcommon.fidoclient.model.AaidMatchList;
-import com.mirinix.hyprandroidcommon.fidomodel.data.AuthenticatorInfo;
 import com.mirinix.hyprandroidcommon.utils.HyprImageUtils;
 
 import java.util.List;
@@ -192,9 +191,9 @@ public final class AuthRecyclerAdapter extends RecyclerView.Adapter {
         // AAIDs are each joined and no icon is set. With none, only the match list is stored and
         // the texts keep their earlier values.
         if (aaidMatchList.getAaidAuthInfos().size() == 1) {
-            authViewHolder.setIcon(((AuthenticatorInfo) aaidMatchList.getAaidAuthInfos().get(0)).getIcon());
-            authViewHolder.setName(((AuthenticatorInfo) aaidMatchList.getAaidAuthInfos().get(0)).getTitle());
-            authViewHolder.setAaid(((AuthenticatorInfo) aaidMatchList.getAaidAuthInfos().get(0)).getAaid());
+            authViewHolder.setIcon(aaidMatchList.getAaidAuthInfos().get(0).getIcon());
+            authViewHolder.setName(aaidMatchList.getAaidAuthInfos().get(0).getTitle());
+            authViewHolder.setAaid(aaidMatchList.getAaidAuthInfos().get(0).getAaid());
             return;
         } else if (aaidMatchList.getAaidAuthInfos().size() > 1) {
             StringBuilder sb = new StringBuilder();
@@ -204,13 +203,13 @@ public final class AuthRecyclerAdapter extends RecyclerView.Adapter {
                 // Index 0 starts the joined strings and later entries add " & " first; for titles
                 // "A" and "B" the name becomes "A & B".
                 if (i2 == 0) {
-                    sb = new StringBuilder(((AuthenticatorInfo) aaidMatchList.getAaidAuthInfos().get(i2)).getTitle());
-                    sb2 = new StringBuilder(((AuthenticatorInfo) aaidMatchList.getAaidAuthInfos().get(i2)).getAaid());
+                    sb = new StringBuilder(aaidMatchList.getAaidAuthInfos().get(i2).getTitle());
+                    sb2 = new StringBuilder(aaidMatchList.getAaidAuthInfos().get(i2).getAaid());
                 } else {
                     sb.append(" & ");
-                    sb.append(((AuthenticatorInfo) aaidMatchList.getAaidAuthInfos().get(i2)).getTitle());
+                    sb.append(aaidMatchList.getAaidAuthInfos().get(i2).getTitle());
                     sb2.append(" & ");
-                    sb2.append(((AuthenticatorInfo) aaidMatchList.getAaidAuthInfos().get(i2)).getAaid());
+                    sb2.append(aaidMatchList.getAaidAuthInfos().get(i2).getAaid());
                 }
                 i2++;
             }

@@ -188,11 +188,11 @@ public abstract class HyprSinglePinFragment extends HyprKeyboardPinFragment {
     }
 
     public HyprStatefullEditText getFirstHyprStatefullEditText() {
-        return (HyprStatefullEditText)this.editTexts.get(0);
+        return this.editTexts.get(0);
     }
 
     public HyprStatefullEditText getLastHyprStatefullEditText() {
-        return (HyprStatefullEditText)this.editTexts.get(this.getPinSize() - 1);
+        return this.editTexts.get(this.getPinSize() - 1);
     }
 
     /**
@@ -200,14 +200,14 @@ public abstract class HyprSinglePinFragment extends HyprKeyboardPinFragment {
      * "12" gives index 2 and "1234" gives index 3.
      */
     public HyprStatefullEditText getOneHyprStatefullEditTextToFocusOn() {
-        return this.pin.length() < this.getPinSize() ? (HyprStatefullEditText)this.editTexts.get(this.pin.length()) : (HyprStatefullEditText)this.editTexts.get(this.pin.length() - 1);
+        return this.pin.length() < this.getPinSize() ? this.editTexts.get(this.pin.length()) : this.editTexts.get(this.pin.length() - 1);
     }
 
     /**
      * Null while the pin has 0 or 1 characters.
      */
     public HyprStatefullEditText getOneHyprStatefullEditTextFromFocusedOn() {
-        return this.pin.length() > 1 ? (HyprStatefullEditText)this.editTexts.get(this.pin.length() - 1) : null;
+        return this.pin.length() > 1 ? this.editTexts.get(this.pin.length() - 1) : null;
     }
 
     @Override

@@ -404,7 +404,7 @@ public class IxroZaSingleVerifyFragment extends HyprSinglePinFragment {
         try {
             // The first PIN field is looked up in the activity, not the fragment root, so it must
             // already be in the activity's view hierarchy when this runs.
-            View editView = (HyprStatefullEditText) act.findViewById(((Integer) getOneResIdEditTexts().get(0)).intValue());
+            View editView = (HyprStatefullEditText) act.findViewById(getOneResIdEditTexts().get(0).intValue());
             Runnable openKeyboard;
             try {
                 Object[] objArr = {this, editView};
