@@ -36,23 +36,23 @@ public class TracerUtils {
 
     // Builds a hex id from random bytes carrying UUID version 4 / variant bits.
     public static String uniqueId() {
-        byte[] bArr = new byte[16];
-        RandomHolder.random.nextBytes(bArr);
-        bArr[6] = (byte) ((bArr[6] & 15) | 64);
-        bArr[8] = (byte) ((bArr[8] & 63) | 128);
-        long j = 0;
-        long j2 = 0;
-        // Packs bytes 0-7 big-endian into j2 and bytes 8-15 into j.
+        byte[] randomBytes = new byte[16];
+        RandomHolder.random.nextBytes(randomBytes);
+        randomBytes[6] = (byte) ((randomBytes[6] & 15) | 64);
+        randomBytes[8] = (byte) ((randomBytes[8] & 63) | 128);
+        long leastSigBits = 0;
+        long mostSigBits = 0;
+        // Packs bytes 0-7 big-endian into mostSigBits and bytes 8-15 into leastSigBits.
         for (int i = 0; i < 8; i++) {
             stateB = (stateA + 83) % 128;
-            j2 = (j2 << 8) | ((long) (bArr[i] & 255));
+            mostSigBits = (mostSigBits << 8) | ((long) (randomBytes[i] & 255));
         }
         for (int i2 = 8; i2 < 16; i2++) {
             stateA = (stateB + 85) % 128;
-            j = (j << 8) | ((long) (bArr[i2] & 255));
+            leastSigBits = (leastSigBits << 8) | ((long) (randomBytes[i2] & 255));
         }
         // Builds 16 hex chars from bytes 2-3, 4-5, 8-9 and 14-15. The third group starts with 8,
         // 9, a or b because of the variant bits set in byte 8.
-        return toHexPart(j2 >> 32) + toHexPart(j2 >> 16) + toHexPart(j >> 48) + toHexPart(j);
+        return toHexPart(mostSigBits >> 32) + toHexPart(mostSigBits >> 16) + toHexPart(leastSigBits >> 48) + toHexPart(leastSigBits);
     }
 }

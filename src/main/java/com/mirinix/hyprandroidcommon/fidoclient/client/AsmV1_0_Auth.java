@@ -44,16 +44,16 @@ final class AsmV1_0_Auth extends AsmV1_0_ReqIn {
                     throw new HyprException(new HyprStatusResult(HyprStatusResult.StatusType.FIDO_CLIENT, 6, "auth policy emtpy", 113005, hyprFidoClientInterface.getBaseActivity().getString(R.string.hypr_error_display_fc_asmauth_pol_acc_empty), HyprStatusResult.ResolveAction.CONTACT_SUPPORT));
                 }
                 // If no criteria supply key IDs, this list stays empty and is later sent as null.
-                List<String> list = new ArrayList<>();
-                Iterator<List<MatchCriteria>> it = authRequest.getPolicy().getAccepted().iterator();
+                List<String> keyIds = new ArrayList<>();
+                Iterator<List<MatchCriteria>> acceptedIterator = authRequest.getPolicy().getAccepted().iterator();
                 // The break inside only leaves the inner loop, so a later accepted set with a
                 // matching criteria replaces key IDs taken from an earlier set.
-                while (it.hasNext()) {
+                while (acceptedIterator.hasNext()) {
                     branchState = (branchSeed + 107) % 128;
-                    Iterator<MatchCriteria> it2 = it.next().iterator();
+                    Iterator<MatchCriteria> criteriaIterator = acceptedIterator.next().iterator();
                     int i = branchState;
                     branchSeed = (((i | 121) << 1) - (i ^ 121)) % 128;
-                    while (it2.hasNext()) {
+                    while (criteriaIterator.hasNext()) {
                         int i2 = branchState;
                         int i3 = (i2 & 19) + (i2 | 19);
                         branchSeed = i3 % 128;
@@ -64,14 +64,14 @@ final class AsmV1_0_Auth extends AsmV1_0_ReqIn {
                             aaidMissing:
                             {
                                 if (i3 % 2 == 0) {
-                                    matchCriteria = it2.next();
+                                    matchCriteria = criteriaIterator.next();
                                     List<String> aaids = matchCriteria.getAaid();
                                     int i4 = 19 / 0;
                                     if (aaids == null) {
                                         break aaidMissing;
                                     }
                                 } else {
-                                    matchCriteria = it2.next();
+                                    matchCriteria = criteriaIterator.next();
                                     if (matchCriteria.getAaid() == null) {
                                         break aaidMissing;
                                     }
@@ -95,7 +95,7 @@ final class AsmV1_0_Auth extends AsmV1_0_ReqIn {
                         // its set.
                         if (matchCriteria.getKeyIds() != null) {
                             if (matchCriteria.getKeyIds().size() > 0) {
-                                list = matchCriteria.getKeyIds();
+                                keyIds = matchCriteria.getKeyIds();
                                 branchSeed = (branchState + 23) % 128;
                                 break;
                             }
@@ -103,15 +103,15 @@ final class AsmV1_0_Auth extends AsmV1_0_ReqIn {
                     }
                 }
                 App.isShowDebug(hyprFidoClientInterface.getBaseActivity(), -1L);
-                List list2 = null;
+                List keyIdsToSend = null;
                 // An empty key ID list is passed as null, so the request carries no key IDs rather
                 // than an empty list.
-                if (list.size() != 0) {
-                    list2 = list;
+                if (keyIds.size() != 0) {
+                    keyIdsToSend = keyIds;
                 }
                 // Transactions are passed through unchanged; only the challenge is rebuilt from
                 // ftag.
-                final AuthenticateIn data = new AuthenticateIn(authRequest.getHeader().getAppID(), list2, buildChallenge(hyprFidoClientInterface.getBaseActivity(), ftag, authRequest.getChallenge()), authRequest.getTransactions());
+                final AuthenticateIn data = new AuthenticateIn(authRequest.getHeader().getAppID(), keyIdsToSend, buildChallenge(hyprFidoClientInterface.getBaseActivity(), ftag, authRequest.getChallenge()), authRequest.getTransactions());
                 final ASMRequest<AuthenticateIn> request = new ASMRequest<>(Request.Authenticate, HyprUafFidoData.HYPR_ASM_VERSION, authenticatorIndex, data);
                 branchState = (branchSeed + 81) % 128;
                 return request;

@@ -189,7 +189,7 @@ public final class HyprBarcodeActivity extends HyprBaseCameraActivity implements
         // 1111 is the request code that both startMlKitScanner and startGoogleServicesScanner use.
         if (requestCode == 1111) {
             final Intent resultIntent = new Intent();
-            final HyprStatusResult hyprStatusResult2 = new HyprStatusResult(HyprStatusResult.StatusType.HYPR_UI_ADAPTER);
+            final HyprStatusResult scanStatusResult = new HyprStatusResult(HyprStatusResult.StatusType.HYPR_UI_ADAPTER);
             if (resultCode == HyprActivityResultData.HYPR_ACT_RES_CODE_SUCCESS) {
                 int step = stateCounter + 23;
                 stepCounter = step % 128;
@@ -209,12 +209,12 @@ public final class HyprBarcodeActivity extends HyprBaseCameraActivity implements
                     if (App.isShowRelease(this, 67585L)) {
                         Log.e(LOG_TAG, "onActivityResult barcode was null");
                     }
-                    finishWithNoBarcode(resultIntent, hyprStatusResult2);
+                    finishWithNoBarcode(resultIntent, scanStatusResult);
                 } else {
                     App.isShowDebug(this, -1L);
                     try {
                         final BarcodeParserResult parseBarcodeValue = new BarcodeParser(LOG_TAG, this)
-                                .parseBarcodeValue(barcodeValue, resultIntent, hyprStatusResult2);
+                                .parseBarcodeValue(barcodeValue, resultIntent, scanStatusResult);
                         setResult(parseBarcodeValue.getCode(), parseBarcodeValue.getIntent());
                     }
                     catch (final HyprException exception) {
@@ -223,9 +223,9 @@ public final class HyprBarcodeActivity extends HyprBaseCameraActivity implements
                         }
                         // The parser's status is nested under the adapter status, so the caller
                         // receives both.
-                        hyprStatusResult2.setLowerLevelHyprStatusResult(exception.getStatusResult());
+                        scanStatusResult.setLowerLevelHyprStatusResult(exception.getStatusResult());
                         stepCounter = (stateCounter + 97) % 128;
-                        finishWithNoBarcode(resultIntent, hyprStatusResult2);
+                        finishWithNoBarcode(resultIntent, scanStatusResult);
                     }
                 }
             } else if (resultCode == RESULT_CODE_NO_CAMERA_QR_FALLBACK) {
@@ -236,7 +236,7 @@ public final class HyprBarcodeActivity extends HyprBaseCameraActivity implements
                 if (App.isShowRelease(this, 67585L)) {
                     Log.e(LOG_TAG, "onActivityResult error code:" + resultCode);
                 }
-                finishWithNoBarcode(resultIntent, hyprStatusResult2);
+                finishWithNoBarcode(resultIntent, scanStatusResult);
             }
 
             // Every outcome of the scanner request closes this activity. Other request codes only
