@@ -183,10 +183,10 @@ public final class AuthRecyclerAdapter extends RecyclerView.Adapter {
     /**
      * Binds row i from matchLists; an index outside the list throws IndexOutOfBoundsException.
      */
-    public final void onBindViewHolder(@NonNull AuthViewHolder authViewHolder, int i) {
-        AaidMatchList aaidMatchList = this.matchLists.get(i);
+    public final void onBindViewHolder(@NonNull AuthViewHolder authViewHolder, int position) {
+        AaidMatchList aaidMatchList = this.matchLists.get(position);
         authViewHolder.setMatchList(aaidMatchList);
-        int i2 = 0;
+        int index = 0;
         // A single authenticator shows its icon, title and AAID. With several, the titles and
         // AAIDs are each joined and no icon is set. With none, only the match list is stored and
         // the texts keep their earlier values.
@@ -196,25 +196,25 @@ public final class AuthRecyclerAdapter extends RecyclerView.Adapter {
             authViewHolder.setAaid(aaidMatchList.getAaidAuthInfos().get(0).getAaid());
             return;
         } else if (aaidMatchList.getAaidAuthInfos().size() > 1) {
-            StringBuilder sb = new StringBuilder();
-            StringBuilder sb2 = new StringBuilder();
-            while (i2 < aaidMatchList.getAaidAuthInfos().size()) {
+            StringBuilder joinedNames = new StringBuilder();
+            StringBuilder joinedAaids = new StringBuilder();
+            while (index < aaidMatchList.getAaidAuthInfos().size()) {
                 stateB = (stateA + 25) % 128;
                 // Index 0 starts the joined strings and later entries add " & " first; for titles
                 // "A" and "B" the name becomes "A & B".
-                if (i2 == 0) {
-                    sb = new StringBuilder(aaidMatchList.getAaidAuthInfos().get(i2).getTitle());
-                    sb2 = new StringBuilder(aaidMatchList.getAaidAuthInfos().get(i2).getAaid());
+                if (index == 0) {
+                    joinedNames = new StringBuilder(aaidMatchList.getAaidAuthInfos().get(index).getTitle());
+                    joinedAaids = new StringBuilder(aaidMatchList.getAaidAuthInfos().get(index).getAaid());
                 } else {
-                    sb.append(" & ");
-                    sb.append(aaidMatchList.getAaidAuthInfos().get(i2).getTitle());
-                    sb2.append(" & ");
-                    sb2.append(aaidMatchList.getAaidAuthInfos().get(i2).getAaid());
+                    joinedNames.append(" & ");
+                    joinedNames.append(aaidMatchList.getAaidAuthInfos().get(index).getTitle());
+                    joinedAaids.append(" & ");
+                    joinedAaids.append(aaidMatchList.getAaidAuthInfos().get(index).getAaid());
                 }
-                i2++;
+                index++;
             }
-            authViewHolder.setName(sb.toString());
-            authViewHolder.setAaid(sb2.toString());
+            authViewHolder.setName(joinedNames.toString());
+            authViewHolder.setAaid(joinedAaids.toString());
         }
         stateA = (stateB + 7) % 128;
         if ((stateB + 7) % 2 == 0) {
@@ -225,9 +225,9 @@ public final class AuthRecyclerAdapter extends RecyclerView.Adapter {
     /**
      * The list is kept as passed, so changes to it only appear after the adapter is notified.
      */
-    public AuthRecyclerAdapter(@NonNull ChooseAaidView chooseAaidView, @NonNull List<AaidMatchList> list) {
+    public AuthRecyclerAdapter(@NonNull ChooseAaidView chooseAaidView, @NonNull List<AaidMatchList> matchLists) {
         this.chooser = chooseAaidView;
-        this.matchLists = list;
+        this.matchLists = matchLists;
     }
 
     /**
