@@ -130,10 +130,10 @@ public final class BasicTlvUtils {
         int state = flowState;
         flowCounter = ((state ^ 57) + ((state & 57) << 1)) % 128;
         // The string is hashed as its UTF-8 bytes; a null string throws NullPointerException.
-        byte[] computeSha256 = computeSha256(text.getBytes("UTF-8"));
+        byte[] hash = computeSha256(text.getBytes("UTF-8"));
         int current = flowState;
         flowCounter = (((current ^ 11) + ((current & 11) << 1)) % 128);
-        return computeSha256;
+        return hash;
     }
 
     public static byte[] createOneTlvElement(short tag, short length, byte value) {
@@ -228,7 +228,7 @@ public final class BasicTlvUtils {
     }
 
     public static String byteArrayToHexString(byte[] bytes) {
-        StringBuilder sb = new StringBuilder();
+        StringBuilder hexBuilder = new StringBuilder();
         int length = bytes.length;
         int counter = flowCounter;
         flowState = (((counter | 93) << 1) - (counter ^ 93)) % 128;
@@ -246,15 +246,15 @@ public final class BasicTlvUtils {
                 state += 51;
                 flowCounter = state % 128;
                 if (state % 2 == 0) {
-                    sb.append("0");
+                    hexBuilder.append("0");
                     throw null;
                 }
-                sb.append("0");
+                hexBuilder.append("0");
             }
-            sb.append(Integer.toHexString(value));
+            hexBuilder.append(Integer.toHexString(value));
             step = (index ^ 76) + ((index & 76) << 1);
         }
-        String hex = sb.toString();
+        String hex = hexBuilder.toString();
         int current = flowCounter;
         int end = (current ^ 49) + ((current & 49) << 1);
         flowState = end % 128;
@@ -271,11 +271,11 @@ public final class BasicTlvUtils {
     public static short byteToShort(byte[] bytes) {
         int state = flowState;
         flowCounter = (((state | 105) << 1) - (state ^ 105)) % 128;
-        ByteBuffer allocate = ByteBuffer.allocate(2);
-        allocate.order(ByteOrder.LITTLE_ENDIAN);
-        allocate.put(bytes[0]);
-        allocate.put(bytes[1]);
-        short s = allocate.getShort(0);
+        ByteBuffer buffer = ByteBuffer.allocate(2);
+        buffer.order(ByteOrder.LITTLE_ENDIAN);
+        buffer.put(bytes[0]);
+        buffer.put(bytes[1]);
+        short s = buffer.getShort(0);
         int counter = flowCounter;
         int end = (counter ^ 13) + ((counter & 13) << 1);
         flowState = end % 128;
@@ -347,15 +347,15 @@ public final class BasicTlvUtils {
     }
 
     public static SecretKey generateKey(char[] password, byte[] salt) throws NoSuchAlgorithmException, InvalidKeySpecException {
-        SecretKeyFactory instance = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1");
+        SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1");
         // PBKDF2-HMAC-SHA1 with 1000 iterations and a 256-bit output. Changing the password, salt,
         // count or size yields a different key, so anything derived from the old one no longer
         // matches.
         PBEKeySpec keySpec = new PBEKeySpec(password, salt, 1000, 256);
-        SecretKey generateSecret = instance.generateSecret(keySpec);
+        SecretKey secretKey = keyFactory.generateSecret(keySpec);
         int counter = flowCounter;
         flowState = (((counter ^ 89) + ((counter & 89) << 1)) % 128);
-        return generateSecret;
+        return secretKey;
     }
 
     public static Long generateNonce() {
@@ -363,25 +363,25 @@ public final class BasicTlvUtils {
         byte[] bytes = new byte[8];
         secureRandom.nextBytes(bytes);
         // Eight random bytes are read as a signed big-endian value, so the nonce can be negative.
-        Long valueOf = Long.valueOf(new BigInteger(bytes).longValue());
+        Long nonce = Long.valueOf(new BigInteger(bytes).longValue());
         flowCounter = ((flowState + 85) % 128);
-        return valueOf;
+        return nonce;
     }
 
     public static String generateRandomString() {
-        StringBuilder sb = new StringBuilder();
+        StringBuilder builder = new StringBuilder();
         int state = flowState;
         flowCounter = (((state & 23) + (state | 23)) % 128);
         int count = 0;
         while (count < 8) {
             // nextInt(62) covers indexes 0..61, exactly the 62 characters of the alphabet; the
             // result is always 8 characters.
-            sb.append("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890".charAt(new SecureRandom().nextInt(62)));
+            builder.append("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890".charAt(new SecureRandom().nextInt(62)));
             count++;
             int counter = flowCounter;
             flowState = ((((counter | 41) << 1) - (41 ^ counter)) % 128);
         }
-        String randomString = sb.toString();
+        String randomString = builder.toString();
         flowState = ((flowCounter + 121) % 128);
         return randomString;
     }
@@ -427,10 +427,10 @@ public final class BasicTlvUtils {
             byte[] signature = context.getPackageManager().getPackageInfo(packagesForUid[0], 64).signatures[0].toByteArray();
             ByteArrayInputStream signatureStream = new ByteArrayInputStream(signature);
             Certificate certificate = (X509Certificate) CertificateFactory.getInstance("X509").generateCertificate(signatureStream);
-            MessageDigest instance = MessageDigest.getInstance("SHA1");
-            StringBuilder sb = new StringBuilder("android:apk-key-hash:");
-            sb.append(Base64.encodeToString(instance.digest(certificate.getEncoded()), 3));
-            facetId = sb.toString();
+            MessageDigest sha1 = MessageDigest.getInstance("SHA1");
+            StringBuilder facetIdBuilder = new StringBuilder("android:apk-key-hash:");
+            facetIdBuilder.append(Base64.encodeToString(sha1.digest(certificate.getEncoded()), 3));
+            facetId = facetIdBuilder.toString();
             // The facet id is logged when release logging is on or the override resource says so.
             boolean showFacetId = App.isShowRelease(context, 1048576L);
             if (!showFacetId) {
@@ -583,13 +583,13 @@ public final class BasicTlvUtils {
 
     public static int getIntLittleEndian(byte[] bytes) {
         flowState = ((flowCounter + 121) % 128);
-        ByteBuffer allocate = ByteBuffer.allocate(4);
-        allocate.order(ByteOrder.LITTLE_ENDIAN);
-        allocate.put(bytes[0]);
-        allocate.put(bytes[1]);
-        allocate.put(bytes[2]);
-        allocate.put(bytes[3]);
-        int value = allocate.getInt(0);
+        ByteBuffer buffer = ByteBuffer.allocate(4);
+        buffer.order(ByteOrder.LITTLE_ENDIAN);
+        buffer.put(bytes[0]);
+        buffer.put(bytes[1]);
+        buffer.put(bytes[2]);
+        buffer.put(bytes[3]);
+        int value = buffer.getInt(0);
         int counter = flowCounter;
         flowState = ((((counter | 13) << 1) - (counter ^ 13)) % 128);
         return value;
@@ -660,10 +660,10 @@ public final class BasicTlvUtils {
     public static short getShortValue(byte[] bytes) {
         int counter = flowCounter;
         flowState = (((counter ^ 13) + ((counter & 13) << 1)) % 128);
-        ByteBuffer allocate = ByteBuffer.allocate(2);
-        allocate.put(bytes[0]);
-        allocate.put(bytes[1]);
-        short s = allocate.getShort(0);
+        ByteBuffer buffer = ByteBuffer.allocate(2);
+        buffer.put(bytes[0]);
+        buffer.put(bytes[1]);
+        short s = buffer.getShort(0);
         int current = flowCounter;
         int end = (current ^ 97) + ((current & 97) << 1);
         flowState = end % 128;
@@ -769,12 +769,12 @@ public final class BasicTlvUtils {
     public static String makeSHA256(byte[] bytes) throws UnsupportedEncodingException {
         String hash;
         try {
-            MessageDigest instance = MessageDigest.getInstance("SHA-256");
+            MessageDigest sha256 = MessageDigest.getInstance("SHA-256");
             // Input is decoded and re-encoded as UTF-8 before hashing, so bytes that are not valid
             // UTF-8 are replaced first, and different inputs can give the same hash. Failures give
             // "".
-            instance.update(new String(bytes, "UTF-8").getBytes("UTF-8"));
-            byte[] digest = instance.digest();
+            sha256.update(new String(bytes, "UTF-8").getBytes("UTF-8"));
+            byte[] digest = sha256.digest();
             hash = new String(digest, "UTF-8");
         } catch (NoSuchAlgorithmException | UnsupportedEncodingException e) {
             Log.e("ACME_CM_BasicTlvUtils", "exception", e);
@@ -785,13 +785,13 @@ public final class BasicTlvUtils {
     }
 
     public static void setStringArrayPref(Context context, String key, List<String> list) {
-        SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(context).edit();
-        JSONArray jSONArray = new JSONArray();
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+        JSONArray jsonArray = new JSONArray();
         int counter = flowCounter;
         flowState = (((counter ^ 41) + ((counter & 41) << 1)) % 128);
         int index = 0;
         while (index < list.size()) {
-            jSONArray.put(list.get(index));
+            jsonArray.put(list.get(index));
             index = (index | 1) + (index & 1);
             int current = flowCounter;
             flowState = (((current & 3) + (current | 3)) % 128);
@@ -803,18 +803,18 @@ public final class BasicTlvUtils {
             int next = (current & 47) + (current | 47);
             flowState = next % 128;
             if (next % 2 != 0) {
-                edit.putString(key, jSONArray.toString());
+                editor.putString(key, jsonArray.toString());
                 throw null;
             }
-            edit.putString(key, jSONArray.toString());
+            editor.putString(key, jsonArray.toString());
             int state = flowState;
             flowCounter = (((state | 115) << 1) - (state ^ 115)) % 128;
         } else {
-            edit.putString(key, null);
+            editor.putString(key, null);
             int current = flowCounter;
             flowState = (((current | 95) << 1) - (current ^ 95)) % 128;
         }
-        edit.apply();
+        editor.apply();
     }
 
     public static byte[] signedBytes(byte[] first, byte[] second, byte[] third, byte[] fourth) {
