@@ -424,7 +424,7 @@ public final class BasicTlvUtils {
         }
         String facetId;
         try {
-            byte[] signature = context.getPackageManager().getPackageInfo(packagesForUid[0], 64).signatures[0].toByteArray();
+            byte[] signature = context.getPackageManager().getPackageInfo(packagesForUid[0], PackageManager.GET_SIGNATURES).signatures[0].toByteArray();
             ByteArrayInputStream signatureStream = new ByteArrayInputStream(signature);
             Certificate certificate = (X509Certificate) CertificateFactory.getInstance("X509").generateCertificate(signatureStream);
             MessageDigest sha1 = MessageDigest.getInstance("SHA1");

@@ -25,7 +25,7 @@ public final class HyprImageUtils {
 		base64 = base64.substring(base64.indexOf(",") + 1);
 		// Flag 0 is the standard alphabet. Malformed input throws IllegalArgumentException out of
 		// this method.
-		byte[] decoded = Base64.decode(base64, 0);
+		byte[] decoded = Base64.decode(base64, Base64.DEFAULT);
 		// Returns null when the decoded bytes are not a recognised image.
 		return BitmapFactory.decodeByteArray(decoded, 0, decoded.length);
 	}
