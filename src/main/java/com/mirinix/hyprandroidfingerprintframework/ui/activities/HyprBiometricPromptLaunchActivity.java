@@ -251,8 +251,8 @@ public class HyprBiometricPromptLaunchActivity extends HyprBaseAuthActivity {
             callCounter = (((b | 29) << 1) - (b ^ 29)) % 128;
             if (!TextUtils.isEmpty(intent.getStringExtra("INTENT_KEY_AAID"))) {
                 callCounter = (branchCounter + 85) % 128;
-                String stringExtra = intent.getStringExtra("INTENT_KEY_AAID");
-                if (stringExtra == null) {
+                String aaidExtra = intent.getStringExtra("INTENT_KEY_AAID");
+                if (aaidExtra == null) {
                     int c = callCounter;
                     int n = (c ^ 31) + ((c & 31) << 1);
                     branchCounter = n % 128;
@@ -260,7 +260,7 @@ public class HyprBiometricPromptLaunchActivity extends HyprBaseAuthActivity {
                         throw null;
                     }
                 } else {
-                    aaid = stringExtra;
+                    aaid = aaidExtra;
                 }
             }
         }

@@ -41,14 +41,14 @@ public class IxroZaLaunchActivity extends HyprBaseAuthActivity {
         }
         // This reads back the AAID that restoreDb wrote into the pin data, so it only reflects the
         // intent once restoreDb has run.
-        String str = getDataModel().getPinData().getPinAaid(getContext());
+        String pinAaid = getDataModel().getPinData().getPinAaid(getContext());
         int i2 = guardState;
         int i3 = ((i2 | 0x79) << 1) - (i2 ^ 0x79);
         guardNext = i3 % 128;
         if (i3 % 2 != 0) {
             throw null;
         }
-        return str;
+        return pinAaid;
     }
 
     @Override
@@ -202,7 +202,7 @@ public class IxroZaLaunchActivity extends HyprBaseAuthActivity {
             }
         }
         // This default AAID is kept when INTENT_KEY_AAID is absent, null or empty.
-        String str = "0045#0001";
+        String aaid = "0045#0001";
         if (intent.hasExtra("INTENT_KEY_AAID")) {
             int i = guardNext + 55;
             guardState = i % 128;
@@ -216,8 +216,8 @@ public class IxroZaLaunchActivity extends HyprBaseAuthActivity {
             // TextUtils.isEmpty treats null and "" alike, so only a non-empty string replaces the
             // default.
             if (!emptyAaid) {
-                String stringExtra = intent.getStringExtra("INTENT_KEY_AAID");
-                if (stringExtra == null) {
+                String aaidExtra = intent.getStringExtra("INTENT_KEY_AAID");
+                if (aaidExtra == null) {
                     int i1 = guardState;
                     int i2 = (i1 & 0x51) + (i1 | 0x51);
                     guardNext = i2 % 128;
@@ -225,14 +225,14 @@ public class IxroZaLaunchActivity extends HyprBaseAuthActivity {
                         throw null;
                     }
                 } else {
-                    str = stringExtra;
+                    aaid = aaidExtra;
                 }
             }
         }
         App.isShowDebug(this, -1L);
         // A model already restored from the bundle is kept. Only a first launch creates one here.
         if (this.dataModel == null) {
-            this.dataModel = new DataModel(getContext(), hyprPersona, str);
+            this.dataModel = new DataModel(getContext(), hyprPersona, aaid);
         }
         // The persona is applied only when valid. Otherwise the model keeps the persona it was
         // built or restored with.
@@ -248,7 +248,7 @@ public class IxroZaLaunchActivity extends HyprBaseAuthActivity {
             }
         }
         // The AAID is written on every call, including over a restored model.
-        getDataModel().getPinData().setPinAaid(getContext(), str);
+        getDataModel().getPinData().setPinAaid(getContext(), aaid);
         // These reads run only when debug display is on, and their results are discarded.
         if (App.isShowDebug(this, -1L)) {
             int i = guardState;
