@@ -84,13 +84,13 @@ public final class PinSixAuthenticator extends HyprBaseAuthenticator {
         if (next % 2 != 0) {
             throw null;
         }
-        String str = "HYPR 6-PIN - Passcode Authenticator 0045#0001";
+        String description = "HYPR 6-PIN - Passcode Authenticator 0045#0001";
         int later = (i & 51) + (i | 51);
         debugState = later % 128;
         if (later % 2 != 0) {
             int trap = 82 / 0;
         }
-        return str;
+        return description;
     }
 
     @Override
@@ -167,11 +167,11 @@ public final class PinSixAuthenticator extends HyprBaseAuthenticator {
                 debugState = (((i | 21) << 1) - (i ^ 21)) % 128;
             }
             // Fallback screen, reached whenever the override class cannot be loaded.
-            Intent intent2 = new Intent(hyprBaseActivity, IxroZaActivity.class);
-            intent2.putExtra("INTENT_KEY_AAID", getAaid());
+            Intent fallbackIntent = new Intent(hyprBaseActivity, IxroZaActivity.class);
+            fallbackIntent.putExtra("INTENT_KEY_AAID", getAaid());
             int current = debugState;
             releaseState = ((current & 77) + (current | 77)) % 128;
-            return intent2;
+            return fallbackIntent;
         }
     }
 }

@@ -144,8 +144,8 @@ public final class PinSixFbAuthenticator extends HyprBaseAuthenticator {
                 hyprBaseActivity.getString(R.string.hypr_pin_activity_class_override);
                 debugState = (releaseState + 125) % 128;
             }
-            Intent intent2 = new Intent(hyprBaseActivity, IxroZaActivity.class);
-            intent2.putExtra("INTENT_KEY_AAID", getAaid());
+            Intent fallbackIntent = new Intent(hyprBaseActivity, IxroZaActivity.class);
+            fallbackIntent.putExtra("INTENT_KEY_AAID", getAaid());
             int i = debugState;
             int next = (i & 39) + (i | 39);
             releaseState = next % 128;
@@ -154,7 +154,7 @@ public final class PinSixFbAuthenticator extends HyprBaseAuthenticator {
             if (next % 2 == 0) {
                 int trap = 55 / 0;
             }
-            return intent2;
+            return fallbackIntent;
         }
     }
 }

@@ -126,11 +126,11 @@ public abstract class HyprBaseAuthActivity extends HyprBaseActivity {
      */
     @NonNull
     private String buildCmName() {
-        String s = getClass().getSimpleName();
-        String sb = "HYPR_CM_" + s;
+        String simpleName = getClass().getSimpleName();
+        String cmName = "HYPR_CM_" + simpleName;
         int g = opCounter;
         opCounterAlt = ((g & 123) + (g | 123)) % 128;
-        return sb;
+        return cmName;
     }
 
     public void finishSuccess(@NonNull HyprAuthUiResult.TlvRunnableAction tlvRunnableAction) {

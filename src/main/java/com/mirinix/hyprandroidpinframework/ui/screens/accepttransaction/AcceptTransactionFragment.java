@@ -30,8 +30,8 @@ public class AcceptTransactionFragment extends HyprAcceptTransactionFragment imp
     public AcceptTransactionFragment() {
         // The log tag is "HYPR_PI_" plus the simple class name, for example
         // "HYPR_PI_AcceptTransactionFragment".
-        StringBuilder sb = new StringBuilder("HYPR_PI").append("_");
-        logTag = sb.append(this.getClass().getSimpleName()).toString();
+        StringBuilder tagBuilder = new StringBuilder("HYPR_PI").append("_");
+        logTag = tagBuilder.append(this.getClass().getSimpleName()).toString();
     }
 
     public static AcceptTransactionFragment newInstance(BaseFragmentData fragmentData) {
