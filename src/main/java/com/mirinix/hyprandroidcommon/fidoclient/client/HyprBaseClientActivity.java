@@ -249,7 +249,7 @@ public abstract class HyprBaseClientActivity extends HyprBaseActivity implements
             intent.putExtra("INTENT_KEY_FIDO_CLIENT_DATA", new HyprFidoClientResultData(getClientDataModel().getCurrentOpAaids()));
         }
         // setResult has to come before finish() for the calling activity to receive this intent.
-        setResult(0, intent);
+        setResult(RESULT_CANCELED, intent);
         getClientDataModel().resetIntentData();
         if (App.isShowDebug(this, -1L)) {
             sequence = (counter + 85) % 128;
@@ -620,13 +620,13 @@ public abstract class HyprBaseClientActivity extends HyprBaseActivity implements
             counter = (sequence + 117) % 128;
         }
         // A completion status of 1106 is passed through as the result code; any other status gives
-        // -1, the Android RESULT_OK.
+        // RESULT_OK.
         if (getClientDataModel().getCompletionStatusMessage().getStatusCode() == 1106) {
             setResult(1106, intent);
             int current = counter;
             sequence = (((current | 0x35) << 1) - (current ^ 0x35)) % 128;
         } else {
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
         }
         getClientDataModel().resetIntentData();
         // The persisted current operation is cleared only for a completion-status result; other

@@ -151,9 +151,9 @@ public class HyprChooseAaidActivity
     {
         displaySpinner(R.layout.hypr_common_view_progress_spinner);
         Intent intent = new Intent();
-        // The picked AAID goes back under the "message" extra with result -1 (RESULT_OK).
+        // The picked AAID goes back under the "message" extra with RESULT_OK.
         intent.putExtra("message", aaid);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
         int i = guardB;
         int sum = (i & 0x5b) + (i | 0x5b);
@@ -167,10 +167,10 @@ public class HyprChooseAaidActivity
     public void onFail()
     {
         Intent intent = new Intent();
-        // Failure also sends a "message" extra, but an empty one, with result 0 (RESULT_CANCELED).
+        // Failure also sends a "message" extra, but an empty one, with RESULT_CANCELED.
         // Callers must check the result code, not whether the extra is present.
         intent.putExtra("message", "");
-        setResult(0, intent);
+        setResult(RESULT_CANCELED, intent);
         finish();
         int i = guardA + 123;
         guardB = i % 128;
