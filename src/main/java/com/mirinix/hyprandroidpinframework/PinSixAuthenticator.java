@@ -84,13 +84,13 @@ public final class PinSixAuthenticator extends HyprBaseAuthenticator {
         if (next % 2 != 0) {
             throw null;
         }
-        String str = "HYPR 6-PIN - Passcode Authenticator 0045#0001";
+        String description = "HYPR 6-PIN - Passcode Authenticator 0045#0001";
         int later = (i & 51) + (i | 51);
         debugState = later % 128;
         if (later % 2 != 0) {
             int trap = 82 / 0;
         }
-        return str;
+        return description;
     }
 
     @Override
@@ -148,14 +148,14 @@ public final class PinSixAuthenticator extends HyprBaseAuthenticator {
     @NonNull
     public final Intent getActivityUiIntent(@NonNull HyprBaseActivity hyprBaseActivity) {
         try {
-            String string = hyprBaseActivity.getString(R.string.hypr_pin_activity_class_override);
+            String className = hyprBaseActivity.getString(R.string.hypr_pin_activity_class_override);
             App.isShowDebug(hyprBaseActivity, -1L);
             // Class.forName throws ClassNotFoundException when the override names no loadable
             // class, and NullPointerException when the name is null. Either one falls through to
             // the built-in IxroZaActivity below. The isShowDebug result is not used on this path.
-            Class.forName(string);
+            Class.forName(className);
             Intent intent = new Intent();
-            intent.setClassName(hyprBaseActivity, string);
+            intent.setClassName(hyprBaseActivity, className);
             intent.putExtra("INTENT_KEY_AAID", getAaid());
             int current = releaseState;
             debugState = ((current ^ 7) + ((current & 7) << 1)) % 128;
@@ -167,11 +167,11 @@ public final class PinSixAuthenticator extends HyprBaseAuthenticator {
                 debugState = (((i | 21) << 1) - (i ^ 21)) % 128;
             }
             // Fallback screen, reached whenever the override class cannot be loaded.
-            Intent intent2 = new Intent(hyprBaseActivity, IxroZaActivity.class);
-            intent2.putExtra("INTENT_KEY_AAID", getAaid());
+            Intent fallbackIntent = new Intent(hyprBaseActivity, IxroZaActivity.class);
+            fallbackIntent.putExtra("INTENT_KEY_AAID", getAaid());
             int current = debugState;
             releaseState = ((current & 77) + (current | 77)) % 128;
-            return intent2;
+            return fallbackIntent;
         }
     }
 }

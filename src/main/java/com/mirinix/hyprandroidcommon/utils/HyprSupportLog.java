@@ -86,8 +86,7 @@ public class HyprSupportLog {
 
     private static String prefsKeyPrefix() {
         // All keys share this prefix, so they do not collide with other settings.
-        String returnVal = "HyprSupportLog_PrefsKey_";
-        return returnVal;
+        return "HyprSupportLog_PrefsKey_";
     }
 
     private static String maxLogBytesKey() {
@@ -107,7 +106,7 @@ public class HyprSupportLog {
         // This default of 1,000,000 bytes is used only when no value has been stored.
         long returnVal = 1000000;
 
-        returnVal = (long)baseData.getEncDataNoPerf(context, maxLogBytesKey(), returnVal);
+        returnVal = baseData.getEncDataNoPerf(context, maxLogBytesKey(), returnVal);
 
         return returnVal;
     }
@@ -124,7 +123,7 @@ public class HyprSupportLog {
 
         // The default also leaves out every perf bit (24 and up), because 65523 is 0xFFF3 and has
         // nothing above bit 15.
-        returnVal = (long)baseData.getEncDataNoPerf(context, filterLevelKey(), returnVal);
+        returnVal = baseData.getEncDataNoPerf(context, filterLevelKey(), returnVal);
 
         return returnVal;
     }
@@ -149,7 +148,7 @@ public class HyprSupportLog {
             HyprPrefs.deleteSettingsParam(context, logEntriesKey());
         } else {
             // With nothing stored, an empty list comes back, so callers never get null.
-            returnVal = (List<String>) baseData.getEncDataNoPerf(context, logEntriesKey(), new ArrayList<>());
+            returnVal = baseData.getEncDataNoPerf(context, logEntriesKey(), new ArrayList<>());
         }
         return returnVal;
     }
@@ -385,17 +384,17 @@ public class HyprSupportLog {
     }
 
     @NonNull
-    public static byte[] getGzip(@NonNull String str) throws IOException {
-        // str.length() is only the starting buffer size. The stream grows as needed.
-        ByteArrayOutputStream obj = new ByteArrayOutputStream(str.length());
-        GZIPOutputStream gzip = new GZIPOutputStream(obj);
+    public static byte[] getGzip(@NonNull String text) throws IOException {
+        // text.length() is only the starting buffer size. The stream grows as needed.
+        ByteArrayOutputStream byteStream = new ByteArrayOutputStream(text.length());
+        GZIPOutputStream gzip = new GZIPOutputStream(byteStream);
 
-        gzip.write(str.getBytes());
+        gzip.write(text.getBytes());
         // Closing writes the gzip trailer. It must happen before toByteArray(), or the data would
         // be incomplete.
         gzip.close();
-        byte[] compressed = obj.toByteArray();
-        obj.close();
+        byte[] compressed = byteStream.toByteArray();
+        byteStream.close();
 
         return compressed;
     }

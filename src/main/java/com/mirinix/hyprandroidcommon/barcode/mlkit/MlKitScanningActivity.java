@@ -28,7 +28,9 @@ import com.mirinix.hyprandroidcommon.R;
 import com.mirinix.hyprandroidcommon.barcode.ui.activities.HyprBaseCameraActivity;
 import com.mirinix.hyprandroidcommon.barcode.ui.camera.CameraSource;
 import com.mirinix.hyprandroidcommon.barcode.ui.camera.CameraSourcePreview;
+import com.mirinix.hyprandroidcommon.useragent.data.error.HyprErrorCodes;
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusResult;
+import com.mirinix.hyprandroidcommon.useragent.data.fido.HyprActivityResultData;
 import com.mirinix.hyprandroidcommon.utils.AccessibilityUtils;
 import com.mirinix.hyprandroidcommon.utils.HyprSupportLog;
 
@@ -170,7 +172,7 @@ public final class MlKitScanningActivity extends HyprBaseCameraActivity {
   private void setAbortedResult() {
     // Create a status-only result.
     final HyprStatusResult result = new HyprStatusResult(HyprStatusResult.StatusType.HYPR_UI_ADAPTER,
-            1001,
+            HyprErrorCodes.HYPR_ERROR_CODE_CANCEL,
             getString(R.string.hypr_barcode_aborted),
             11100,
             getString(R.string.hypr_error_display_default_operation_cancel),
@@ -401,7 +403,7 @@ public final class MlKitScanningActivity extends HyprBaseCameraActivity {
 
     // Result code 10011 marks a successful scan; both branches return it, whether the data is a
     // link or not.
-    finishWithResult(10011, responseIntent);
+    finishWithResult(HyprActivityResultData.HYPR_ACT_RES_CODE_SUCCESS, responseIntent);
   }
 
   /**

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.telephony.cdma.CdmaCellLocation;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.annotation.Keep;
@@ -117,8 +118,8 @@ public class HyprChooseAaidActivity
                 {
                     guardA = (guardB + 1) % 128;
                     this.layoutView.setBackground(getResources().getDrawable(R.drawable.hypr_common_one_primary_alt_2_background));
-                    // 8 is View.GONE, so the image is hidden and takes no layout space.
-                    this.backgroundImage.setVisibility(8);
+                    // GONE hides the image and it takes no layout space.
+                    this.backgroundImage.setVisibility(View.GONE);
                     guardA = (guardB + 91) % 128;
                 }
             }
@@ -150,9 +151,9 @@ public class HyprChooseAaidActivity
     {
         displaySpinner(R.layout.hypr_common_view_progress_spinner);
         Intent intent = new Intent();
-        // The picked AAID goes back under the "message" extra with result -1 (RESULT_OK).
+        // The picked AAID goes back under the "message" extra with RESULT_OK.
         intent.putExtra("message", aaid);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
         int i = guardB;
         int sum = (i & 0x5b) + (i | 0x5b);
@@ -166,10 +167,10 @@ public class HyprChooseAaidActivity
     public void onFail()
     {
         Intent intent = new Intent();
-        // Failure also sends a "message" extra, but an empty one, with result 0 (RESULT_CANCELED).
+        // Failure also sends a "message" extra, but an empty one, with RESULT_CANCELED.
         // Callers must check the result code, not whether the extra is present.
         intent.putExtra("message", "");
-        setResult(0, intent);
+        setResult(RESULT_CANCELED, intent);
         finish();
         int i = guardA + 123;
         guardB = i % 128;
@@ -220,7 +221,7 @@ public class HyprChooseAaidActivity
         // Either field stays null if the layout lacks that id. updateBackground checks for this.
         this.layoutView = findViewById(R.id.layout_choose_aaid_activity);
         this.backgroundImage = findViewById(R.id.image_background);
-        getWindow().setSoftInputMode(32);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         // savedInstanceState is null on a first launch.
         restoreBundle(savedInstanceState);
         int i = guardB + 101;

@@ -25,6 +25,7 @@ import com.mirinix.hyprandroidcommon.fidomodel.data.UafMessage;
 import com.mirinix.hyprandroidcommon.ui.activities.HyprBaseActivity;
 import com.mirinix.hyprandroidcommon.useragent.data.datastruct.ActivityResultData;
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusResult;
+import com.mirinix.hyprandroidcommon.useragent.data.fido.HyprActivityResultData;
 import com.mirinix.hyprandroidcommon.useragent.data.profiles.HyprPersona;
 
 /**
@@ -214,7 +215,7 @@ public final class HyprFidoClientAdapterResetActivity extends HyprBaseActivity {
 
         switch (requestCode) {
             // One deregistration has returned, so the loop continues with the next key.
-            case 11100:
+            case HyprActivityResultData.HYPR_ACT_COMP_STATUS_FC_REQ_CODE:
                 //AndroidCommon After completion of deregistration we need to check and see if we have more
                 // deregistrations to continue with.
                 processNextDereg();
@@ -223,7 +224,7 @@ public final class HyprFidoClientAdapterResetActivity extends HyprBaseActivity {
 
             // Result of the registration-list request. The UAF message is parsed first, then its
             // protocol message.
-            case 11130:
+            case HyprActivityResultData.HYPR_ACT_GETREG_POLICY_REQ_CODE:
                 try {
                     //AndroidCommon Parse the UafMessage
                     final Gson gson = new Gson();
@@ -293,7 +294,7 @@ public final class HyprFidoClientAdapterResetActivity extends HyprBaseActivity {
             int i = ((counterB | 0x5f) << 1) - (counterB ^ 0x5f);
             counterA = i % 128;
             if (i % 2 != 0) {
-                final DeregAaidKey deregAaidKey = (DeregAaidKey) this.regAndDeregOut.getDeregAaidKeys().get(this.deregIndex);
+                final DeregAaidKey deregAaidKey = this.regAndDeregOut.getDeregAaidKeys().get(this.deregIndex);
                 final String aaid = deregAaidKey.getAaid();
                 final String appIdForKey = this.findAppIdForKey(deregAaidKey);
                 //AndroidCommon Increment dereg index so we know to process next dereg
@@ -305,7 +306,7 @@ public final class HyprFidoClientAdapterResetActivity extends HyprBaseActivity {
                     continue;
                 }
             } else {
-                final DeregAaidKey deregAaidKey2 = (DeregAaidKey) this.regAndDeregOut.getDeregAaidKeys().get(this.deregIndex);
+                final DeregAaidKey deregAaidKey2 = this.regAndDeregOut.getDeregAaidKeys().get(this.deregIndex);
                 final String aaid2 = deregAaidKey2.getAaid();
                 final String appIdForKey2 = this.findAppIdForKey(deregAaidKey2);
                 //AndroidCommon Increment dereg index so we know to process next dereg
@@ -415,7 +416,7 @@ public final class HyprFidoClientAdapterResetActivity extends HyprBaseActivity {
                 }
 
                 counterB = (counterA + 121) % 128;
-                startActivityForResult(intent, 11100);
+                startActivityForResult(intent, HyprActivityResultData.HYPR_ACT_COMP_STATUS_FC_REQ_CODE);
 
                 return true;
             } catch (final Exception e) {
@@ -450,12 +451,12 @@ public final class HyprFidoClientAdapterResetActivity extends HyprBaseActivity {
         }
         super.onActivityResult(requestCode, resultCode, intent);
         switch (requestCode) {
-            case 11100:
+            case HyprActivityResultData.HYPR_ACT_COMP_STATUS_FC_REQ_CODE:
                 //AndroidCommon Mark flag as true so the activity results are processed only when
                 // onResume is called.
                 getActivityResultData().setProcessActivityResult(true);
                 return;
-            case 11060:
+            case HyprActivityResultData.HYPR_ACT_DISCOVER_REG_REQ_CODE:
                 // A missing intent or missing discover extra falls through to the final counter
                 // update. A null DiscoverIntentInfo leaves the model unchanged.
                 if (intent != null) {
@@ -474,15 +475,15 @@ public final class HyprFidoClientAdapterResetActivity extends HyprBaseActivity {
                             // pass the third party info to the data model
                             this.clientDataModel.setAaidAsmIntentInfos(discoverIntentInfo.getAaidAsmIntentInfos());
                             // AndroidCommon Send the discovery version to the data model to be set in the client settings.
-                            final String str2 = getString(R.string.hypr_sdk_version);
-                            this.clientDataModel.setDiscoverySdkVersion(this, str2);
+                            final String sdkVersion = getString(R.string.hypr_sdk_version);
+                            this.clientDataModel.setDiscoverySdkVersion(this, sdkVersion);
                             counterA = (((counterB | 0x13) << 1) - (counterB ^ 0x13)) % 128;
                         }
                         return;
                     }
                 }
                 break;
-            case 11130:
+            case HyprActivityResultData.HYPR_ACT_GETREG_POLICY_REQ_CODE:
                 //AndroidCommon Mark flag as true so the activity results are processed only when
                 // onResume is called.
                 getActivityResultData().setProcessActivityResult(true);
@@ -519,7 +520,7 @@ public final class HyprFidoClientAdapterResetActivity extends HyprBaseActivity {
         intent.putExtra("INTENT_KEY_HYPR_STATUS_RESULT", new HyprStatusResult(HyprStatusResult.StatusType.HYPR_UI_ADAPTER));
         // The result is set before any branch so that every later finish() returns this status to
         // the caller.
-        setResult(10011, intent);
+        setResult(HyprActivityResultData.HYPR_ACT_RES_CODE_SUCCESS, intent);
         // get the data
         final ActivityResultData activityResultData = getActivityResultData();
 

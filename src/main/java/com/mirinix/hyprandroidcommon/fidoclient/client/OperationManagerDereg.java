@@ -17,6 +17,7 @@ import com.mirinix.hyprandroidcommon.fidomodel.data.DeregistrationRequest;
 import com.mirinix.hyprandroidcommon.fidomodel.data.Operation;
 import com.mirinix.hyprandroidcommon.fidomodel.data.UafMessage;
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusResult;
+import com.mirinix.hyprandroidcommon.useragent.data.fido.HyprActivityResultData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -150,13 +151,13 @@ final class OperationManagerDereg extends OperationManagerBase
             }
         }
         //send the first queued deregistration
-        AsmAuthToDereg asmAuthToDereg = (AsmAuthToDereg) fidoClient.getClientDataModel().getAsmAuthToDeregs().remove(0);
+        AsmAuthToDereg asmAuthToDereg = fidoClient.getClientDataModel().getAsmAuthToDeregs().remove(0);
         // remove(0) both reads and dequeues the first entry. The remaining entries stay in the
         // model for later sends, and the queue is never empty at this point.
         String currentAaid = asmAuthToDereg.getAaid();
         ASMRequest asmRequest = asmAuthToDereg.getAsmRequest();
         // Only one ASM request is started per call. Uses the same request code as GetInfo.
-        sendAsmRequestForResult(fidoClient, currentAaid, asmRequest, 12120);
+        sendAsmRequestForResult(fidoClient, currentAaid, asmRequest, HyprActivityResultData.HYPR_FIDO_ASM_INTENT_REQ_CODE);
 
     }
 

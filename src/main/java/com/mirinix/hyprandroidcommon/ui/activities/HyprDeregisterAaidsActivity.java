@@ -16,7 +16,9 @@ import com.mirinix.hyprandroidcommon.exceptions.HyprException;
 import com.mirinix.hyprandroidcommon.fidomodel.constants.UafIntentType;
 import com.mirinix.hyprandroidcommon.useragent.HyprUserAgentCallback;
 import com.mirinix.hyprandroidcommon.useragent.data.datastruct.HyprFidoClientResultData;
+import com.mirinix.hyprandroidcommon.useragent.data.error.HyprErrorCodes;
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusResult;
+import com.mirinix.hyprandroidcommon.useragent.data.fido.HyprActivityResultData;
 import com.mirinix.hyprandroidcommon.useragent.data.fido.HyprDeregisterData;
 import com.mirinix.hyprandroidcommon.useragent.data.fido.HyprUafOperationData;
 import com.mirinix.hyprandroidcommon.useragent.fido.uaf.operations.BaseOperation;
@@ -158,7 +160,7 @@ public final class HyprDeregisterAaidsActivity extends HyprBaseActivity {
         super.onActivityResume();
         // Default result is 10012 with no status extra, so a close without an explicit result
         // reads as failure to the caller. Later setResult calls replace it.
-        setResult(10012, new Intent());
+        setResult(HyprActivityResultData.HYPR_ACT_RES_CODE_FAIL, new Intent());
         if (App.isShowDebug(this, -1L)) {
             operationData.getDeregAaids().size();
         }
@@ -356,7 +358,7 @@ public final class HyprDeregisterAaidsActivity extends HyprBaseActivity {
                 // Sets result 10011 with a HYPR_UI_ADAPTER status but does not finish. Closing
                 // happens later on the UAF result path in handleFidoIntent, which replaces this
                 // result with RESULT_OK.
-                HyprDeregisterAaidsActivity.this.setResult(10011, intent);
+                HyprDeregisterAaidsActivity.this.setResult(HyprActivityResultData.HYPR_ACT_RES_CODE_SUCCESS, intent);
             }
 
             @Override
@@ -476,7 +478,7 @@ public final class HyprDeregisterAaidsActivity extends HyprBaseActivity {
         switch (requestCode) {
             // 12110 is the only request code this activity handles. Any other code finishes with
             // display code 114185.
-            case 12110:
+            case HyprActivityResultData.HYPR_FIDO_CLIENT_INTENT_REQ_CODE:
                 // Error checks run before the intent is parsed, so handleFidoIntent only sees
                 // RESULT_OK data with no status extra.
                 if (processedErrorResult(resultCode, data)) {
@@ -549,7 +551,7 @@ public final class HyprDeregisterAaidsActivity extends HyprBaseActivity {
         // elsewhere.
         if (resultCode == RESULT_CANCELED) {
             finishWithStatus(new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT,
-                    1001,
+                    HyprErrorCodes.HYPR_ERROR_CODE_CANCEL,
                     getString(R.string.hypr_error_display_default_operation_cancel),
                     11100,
                     getString(R.string.hypr_error_display_default_operation_cancel),
@@ -601,7 +603,7 @@ public final class HyprDeregisterAaidsActivity extends HyprBaseActivity {
         }
         Intent resultIntent = new Intent();
         resultIntent.putExtra("INTENT_KEY_HYPR_STATUS_RESULT", hyprStatusResult);
-        setResult(10012, resultIntent);
+        setResult(HyprActivityResultData.HYPR_ACT_RES_CODE_FAIL, resultIntent);
         if (App.isShowDebug(this, -1L)) {
             Log.e(tag, "returnFailFinish hyprStatusResult:" + hyprStatusResult.toString());
         }

@@ -19,8 +19,10 @@ import com.mirinix.hyprandroidcommon.fidomodel.data.Request;
 import com.mirinix.hyprandroidcommon.useragent.HyprSetup;
 import com.mirinix.hyprandroidcommon.useragent.HyprUserAgentCallback;
 import com.mirinix.hyprandroidcommon.useragent.data.datastruct.HyprGetRegistrationsData;
+import com.mirinix.hyprandroidcommon.useragent.data.error.HyprErrorCodes;
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusExtraData;
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusResult;
+import com.mirinix.hyprandroidcommon.useragent.data.fido.HyprActivityResultData;
 import com.mirinix.hyprandroidcommon.useragent.data.fido.HyprDeregisterData;
 import com.mirinix.hyprandroidcommon.useragent.data.fido.HyprUafOperationData;
 import com.mirinix.hyprandroidcommon.useragent.data.profiles.HyprPersona;
@@ -92,7 +94,7 @@ public final class HyprGetRegistrationsAaidsActivity extends HyprBaseActivity {
         Intent resultIntent = new Intent();
         resultIntent.putExtra("INTENT_KEY_HYPR_STATUS_RESULT", hyprStatusResult);
         // 10012 is the failure code throughout this class, and 10011 is the success code.
-        setResult(10012, resultIntent);
+        setResult(HyprActivityResultData.HYPR_ACT_RES_CODE_FAIL, resultIntent);
         // The full status is logged only when debug output is enabled.
         if (App.isShowDebug(this, -1)) {
             Log.e(logTag, "returnFailFinish hyprStatusResult:" + hyprStatusResult.toString());
@@ -233,7 +235,7 @@ public final class HyprGetRegistrationsAaidsActivity extends HyprBaseActivity {
         super.onActivityResume();
         // Sets failure code 10012 as the default, so the caller sees a failure if the activity
         // ends before a success result replaces it.
-        setResult(10012, new Intent());    // default fail to return
+        setResult(HyprActivityResultData.HYPR_ACT_RES_CODE_FAIL, new Intent());    // default fail to return
         // An empty AAID list ends with 116104 before any operation is created.
         if (registrationsData.getAaids().size() == 0) {
             final String msg = "onActivityResume - no passed in aaids";
@@ -271,7 +273,7 @@ public final class HyprGetRegistrationsAaidsActivity extends HyprBaseActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent resultIntent) {
         // Only request code 12110 is accepted. Any other code ends with 116105.
-        if (requestCode != 12110) {
+        if (requestCode != HyprActivityResultData.HYPR_FIDO_CLIENT_INTENT_REQ_CODE) {
             final String msg = "onActivityResult invalid request code: " + requestCode;
             HyprSupportLog.addEntry(this, 1L, msg, logTag, 66561L, null);
             final HyprStatusResult hyprStatusResultReq = new HyprStatusResult(
@@ -419,7 +421,7 @@ public final class HyprGetRegistrationsAaidsActivity extends HyprBaseActivity {
                 // CONTACT_SUPPORT.
                 case RESULT_CANCELED:
                     finishWithStatus(new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT,
-                            1001,
+                            HyprErrorCodes.HYPR_ERROR_CODE_CANCEL,
                             getString(R.string.hypr_error_display_default_operation_cancel),
                             11100,
                             getString(R.string.hypr_error_display_default_operation_cancel),
@@ -507,7 +509,7 @@ public final class HyprGetRegistrationsAaidsActivity extends HyprBaseActivity {
 
                     finishIntent.putExtra("INTENT_KEY_HYPR_STATUS_RESULT", hyprStatusResult);
                     // This is the only path that sets success code 10011.
-                    setResult(10011, finishIntent);
+                    setResult(HyprActivityResultData.HYPR_ACT_RES_CODE_SUCCESS, finishIntent);
                     finish();
                     return;
                 }

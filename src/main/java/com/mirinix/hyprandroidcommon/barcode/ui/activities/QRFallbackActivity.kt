@@ -13,7 +13,9 @@ import com.mirinix.hyprandroidcommon.R
 import com.mirinix.hyprandroidcommon.barcode.ui.QRFallbackValidator
 import com.mirinix.hyprandroidcommon.databinding.HyprCommonBarcodeManualActivityBinding
 import com.mirinix.hyprandroidcommon.ui.activities.HyprBaseActivity
+import com.mirinix.hyprandroidcommon.useragent.data.error.HyprErrorCodes
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusResult
+import com.mirinix.hyprandroidcommon.useragent.data.fido.HyprActivityResultData
 
 /**
  * An activity for the manual entry of the QR code fallback data (app name and PIN).
@@ -43,7 +45,7 @@ class QRFallbackActivity : HyprBaseActivity() {
                     inflatedView.inputAppName.text.toString()
                 ) as Parcelable
             )
-            setResult(10011, data)
+            setResult(HyprActivityResultData.HYPR_ACT_RES_CODE_SUCCESS, data)
             finish()
             // Called after finish() so the fade replaces the default exit animation.
             overridePendingTransition(R.anim.hypr_common_fade_in, R.anim.hypr_common_fade_out)
@@ -56,7 +58,7 @@ class QRFallbackActivity : HyprBaseActivity() {
                 "INTENT_KEY_HYPR_STATUS_RESULT",
                 HyprStatusResult(
                     HyprStatusResult.StatusType.HYPR_UI_ADAPTER,
-                    1001,
+                    HyprErrorCodes.HYPR_ERROR_CODE_CANCEL,
                     getString(R.string.hypr_barcode_aborted),
                     11100,
                     getString(R.string.hypr_error_display_default_operation_cancel),
@@ -115,7 +117,7 @@ class QRFallbackActivity : HyprBaseActivity() {
             "INTENT_KEY_HYPR_STATUS_RESULT",
             HyprStatusResult(
                 HyprStatusResult.StatusType.HYPR_UI_ADAPTER,
-                1001,
+                HyprErrorCodes.HYPR_ERROR_CODE_CANCEL,
                 getString(R.string.hypr_barcode_aborted),
                 11100,
                 getString(R.string.hypr_error_display_default_operation_cancel),

@@ -12,7 +12,9 @@ import com.mirinix.hyprandroidcommon.exceptions.HyprException;
 import com.mirinix.hyprandroidcommon.ui.activities.HyprBaseActivity;
 import com.mirinix.hyprandroidcommon.useragent.HyprSetup;
 import com.mirinix.hyprandroidcommon.useragent.data.datastruct.HyprApiActionData;
+import com.mirinix.hyprandroidcommon.useragent.data.error.HyprErrorCodes;
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusResult;
+import com.mirinix.hyprandroidcommon.useragent.data.fido.HyprActivityResultData;
 import com.mirinix.hyprandroidcommon.utils.HyprSupportLog;
 
 /**
@@ -144,13 +146,13 @@ public abstract class HyprBaseActionActivity extends HyprBaseActivity {
         // Make sure the result defaults to cancelled
         Intent intent = new Intent();
         HyprStatusResult hyprStatusResult = new HyprStatusResult(HyprStatusResult.StatusType.HYPR_UI_ADAPTER,
-                1001,
+                HyprErrorCodes.HYPR_ERROR_CODE_CANCEL,
                 getString(R.string.hypr_error_display_default_operation_cancel),
                 11100,
                 getString(R.string.hypr_error_display_default_operation_cancel),
                 HyprStatusResult.ResolveAction.TRY_AGAIN);
         intent.putExtra("INTENT_KEY_HYPR_STATUS_RESULT", hyprStatusResult);
-        setResult(10012, intent);
+        setResult(HyprActivityResultData.HYPR_ACT_RES_CODE_FAIL, intent);
         guardNext = (guardCounter + 103) % 128;
     }
 }

@@ -14,6 +14,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.accessibility.AccessibilityEvent;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ExpandableListView;
 import android.widget.RelativeLayout;
@@ -261,7 +262,7 @@ public class IxroZaSingleVerifyFragment extends HyprSinglePinFragment {
                 pinStateA = (((i2 | 73) << 1) - (i2 ^ 73)) % 128;
                 // INVISIBLE (4) hides the anchor but keeps its layout space, so views positioned
                 // against it do not jump.
-                anchorView.setVisibility(4);
+                anchorView.setVisibility(View.INVISIBLE);
             }
             int i3 = pinStateA;
             int i4 = (i3 & 105) + (i3 | 105);
@@ -403,7 +404,7 @@ public class IxroZaSingleVerifyFragment extends HyprSinglePinFragment {
         try {
             // The first PIN field is looked up in the activity, not the fragment root, so it must
             // already be in the activity's view hierarchy when this runs.
-            View editView = (HyprStatefullEditText) act.findViewById(((Integer) getOneResIdEditTexts().get(0)).intValue());
+            View editView = (HyprStatefullEditText) act.findViewById(getOneResIdEditTexts().get(0).intValue());
             Runnable openKeyboard;
             try {
                 Object[] objArr = {this, editView};
@@ -646,9 +647,8 @@ public class IxroZaSingleVerifyFragment extends HyprSinglePinFragment {
             // Sets the reading order so accessibility services announce the title before the first
             // PIN field.
             textView.setAccessibilityTraversalBefore(getFirstHyprStatefullEditText().getId());
-            // 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED, which announces the title as if it had
-            // received focus.
-            this.titleView.sendAccessibilityEvent(8);
+            // TYPE_VIEW_FOCUSED announces the title as if it had received focus.
+            this.titleView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
             pinStateB = (pinStateA + 93) % 128;
         }
         int i3 = pinStateB;
