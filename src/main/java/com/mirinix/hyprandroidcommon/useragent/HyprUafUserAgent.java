@@ -1,5 +1,6 @@
 package com.mirinix.hyprandroidcommon.useragent;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
@@ -13,6 +14,7 @@ import com.mirinix.hyprandroidcommon.ui.activities.HyprBaseActivity;
 import com.mirinix.hyprandroidcommon.ui.activities.HyprDeregisterAaidsActivity;
 import com.mirinix.hyprandroidcommon.useragent.data.datastruct.ActivityResultData;
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusResult;
+import com.mirinix.hyprandroidcommon.useragent.data.fido.HyprActivityResultData;
 import com.mirinix.hyprandroidcommon.useragent.data.fido.HyprUafOperationData;
 import com.mirinix.hyprandroidcommon.useragent.data.profiles.HyprPersona;
 import com.mirinix.hyprandroidcommon.useragent.fido.uaf.fidoclientadapter.HyprFidoClientManager;
@@ -138,7 +140,7 @@ public final class HyprUafUserAgent implements Serializable {
                     callerActivity.handleHyprException(e);
                     break;
                 }
-                callerActivity.startActivityForResult(intent, 14050);
+                callerActivity.startActivityForResult(intent, HyprActivityResultData.HYPR_DEREGISTER_ACT_REQ_CODE);
                 break;
             case Authenticate:
                 operation = new AuthenticateOperation();
@@ -262,27 +264,27 @@ public final class HyprUafUserAgent implements Serializable {
     public final void onActivityResult(@NonNull HyprBaseActivity callerActivity, final int requestCode, final int resultCode, @Nullable Intent data) {
         App.isShowDebug(callerActivity, -1L);
 
-        if (11070 == requestCode) {
+        if (HyprActivityResultData.HYPR_ACT_COMP_STATUS_REQ_CODE == requestCode) {
             App.isShowDebug(callerActivity, -1L);
             // A result of 1106 ends here with no callback at all. Every other result code counts
             // as success.
             if (1106 != resultCode) {
                 invokeCallbackSuccess(callerActivity);
             }
-        } else if (12110 == requestCode) {
+        } else if (HyprActivityResultData.HYPR_FIDO_CLIENT_INTENT_REQ_CODE == requestCode) {
             App.isShowDebug(callerActivity, -1L);
             HyprFidoClientManager hyprFidoClientManager = new HyprFidoClientManager();
             // Forwarded with the wrapped callback and the current operation, which may be null or
             // left over from an earlier call.
             hyprFidoClientManager.onActivityResult(callerActivity, requestCode, resultCode, data, callback, operation);
-        } else if (14050 == requestCode) {
+        } else if (HyprActivityResultData.HYPR_DEREGISTER_ACT_REQ_CODE == requestCode) {
             if (App.isShowDebug(callerActivity, -1L)) {
                 HyprSetup.getHyprDataModel(callerActivity).getUafFidoData().getCurrentOpAaids();
             }
             ActivityResultData activityResultData = HyprSetup.getHyprActionAdapter().getActivityResultData();
             if (null != activityResultData) {
                 activityResultData.setProcessActivityResult(true);
-                if (-1 != resultCode) {
+                if (Activity.RESULT_OK != resultCode) {
                     try {
                         // Set the cleanup state before invoking the failure callback, so the
                         // handler already sees AddOobDeviceDereg when an add-remote-device flow

@@ -16,6 +16,7 @@ import com.mirinix.hyprandroidcommon.ui.activities.HyprBaseActivity;
 import com.mirinix.hyprandroidcommon.ui.activities.HyprGetRegistrationsAaidsActivity;
 import com.mirinix.hyprandroidcommon.useragent.data.datastruct.HyprGetRegistrationsData;
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusResult;
+import com.mirinix.hyprandroidcommon.useragent.data.fido.HyprActivityResultData;
 import com.mirinix.hyprandroidcommon.utils.HyprSupportLog;
 import com.mirinix.hyprandroidcommon.utils.perf.HyprPerf;
 import com.mirinix.hyprandroidcommon.utils.perf.HyprTimestampType;
@@ -90,7 +91,7 @@ public final class HyprFCAActivityProcessor {
                 getRegistrationsActivity.putExtra("INTENT_KEY_PERSONA_DATA", apiAction.getPersona(activity));
                 // The result returns to the hosting activity's onActivityResult under request code
                 // 11040.
-                activity.startActivityForResult(getRegistrationsActivity, 11040);
+                activity.startActivityForResult(getRegistrationsActivity, HyprActivityResultData.HYPR_ACT_GETREG_REQ_CODE);
                 break;
             }
             default:

@@ -29,6 +29,7 @@ import com.mirinix.hyprandroidcommon.useragent.HyprUserAgentCallback;
 import com.mirinix.hyprandroidcommon.useragent.data.datastruct.ActivityResultData;
 import com.mirinix.hyprandroidcommon.useragent.data.datastruct.HyprFidoClientResultData;
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusResult;
+import com.mirinix.hyprandroidcommon.useragent.data.fido.HyprActivityResultData;
 import com.mirinix.hyprandroidcommon.useragent.data.fido.HyprUafOperationData;
 import com.mirinix.hyprandroidcommon.useragent.data.profiles.HyprPersona;
 import com.mirinix.hyprandroidcommon.useragent.data.user.HyprUserData;
@@ -62,8 +63,8 @@ public final class HyprFidoClientManager {
         // completion status result (11070) needs no processing. Every exit path prints the
         // database first.
         switch (requestCode) {
-            case 11040:
-            case 12110:
+            case HyprActivityResultData.HYPR_ACT_GETREG_REQ_CODE:
+            case HyprActivityResultData.HYPR_FIDO_CLIENT_INTENT_REQ_CODE:
 
                 if (resultCode == Activity.RESULT_OK) {
                     // No listener is passed, so a failed check is only logged by reportFailure.
@@ -104,7 +105,7 @@ public final class HyprFidoClientManager {
 
             // 11070 is the request code used by completionStatusStartActivity, so nothing comes
             // back that needs processing.
-            case 11070:
+            case HyprActivityResultData.HYPR_ACT_COMP_STATUS_REQ_CODE:
 
                 // NOTE: completion status result, nothing to process
                 printDatabase(hyprBaseActivity);
@@ -132,8 +133,8 @@ public final class HyprFidoClientManager {
 
         App.isShowDebug(hyprBaseActivity, -1L);
         switch (requestCode) {
-            case 11040:
-            case 12110:
+            case HyprActivityResultData.HYPR_ACT_GETREG_REQ_CODE:
+            case HyprActivityResultData.HYPR_FIDO_CLIENT_INTENT_REQ_CODE:
 
                 // ActivityResultData is created on first use and stored in the action adapter, so
                 // later steps read the same instance that is flagged here.
@@ -550,7 +551,7 @@ public final class HyprFidoClientManager {
             return new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT);
         }
 
-        hyprBaseActivity.startActivityForResult(intent, 12110);
+        hyprBaseActivity.startActivityForResult(intent, HyprActivityResultData.HYPR_FIDO_CLIENT_INTENT_REQ_CODE);
 
         return new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT);
     }
@@ -603,7 +604,7 @@ public final class HyprFidoClientManager {
         }
 
         try {
-            hyprBaseActivity.startActivityForResult(intent, 12110);
+            hyprBaseActivity.startActivityForResult(intent, HyprActivityResultData.HYPR_FIDO_CLIENT_INTENT_REQ_CODE);
         } catch (ActivityNotFoundException e) {
             String resultMessage = "discoverStartActivity ActivityNotFoundException - no FIDO Client Activity found.";
             HyprStatusResult hyprStatusResult = new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT, 1101, resultMessage, 114161, hyprBaseActivity.getString(R.string.hypr_error_display_fcm_fc_act_not_found), HyprStatusResult.ResolveAction.CONTACT_SUPPORT);
@@ -651,7 +652,7 @@ public final class HyprFidoClientManager {
         }
 
         try {
-            hyprBaseActivity.startActivityForResult(intent, 12110);
+            hyprBaseActivity.startActivityForResult(intent, HyprActivityResultData.HYPR_FIDO_CLIENT_INTENT_REQ_CODE);
         } catch (ActivityNotFoundException e) {
             String resultMessage = "checkPolicy ActivityNotFoundException - no FIDO Client Activity found.";
             HyprStatusResult hyprStatusResult = new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT, 1102, resultMessage, 114161, hyprBaseActivity.getString(R.string.hypr_error_display_fcm_fc_act_not_found), HyprStatusResult.ResolveAction.CONTACT_SUPPORT);
@@ -724,7 +725,7 @@ public final class HyprFidoClientManager {
         try {
             // Request code 11070 makes onActivityResult treat the returned result as a completion
             // status with nothing to process.
-            hyprBaseActivity.startActivityForResult(intent, 11070);
+            hyprBaseActivity.startActivityForResult(intent, HyprActivityResultData.HYPR_ACT_COMP_STATUS_REQ_CODE);
         } catch (ActivityNotFoundException e) {
             String resultMessageActivity = "uafOperation ActivityNotFoundException - no FIDO Client Activity found.";
             HyprStatusResult hyprStatusResult = new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT, 1006, resultMessageActivity, 114161, hyprBaseActivity.getString(R.string.hypr_error_display_fcm_fc_act_not_found), HyprStatusResult.ResolveAction.CONTACT_SUPPORT);
@@ -813,7 +814,7 @@ public final class HyprFidoClientManager {
         try {
             // Request code 12110 routes the result back to the operation branch of
             // onActivityResult.
-            hyprBaseActivity.startActivityForResult(intent, 12110);
+            hyprBaseActivity.startActivityForResult(intent, HyprActivityResultData.HYPR_FIDO_CLIENT_INTENT_REQ_CODE);
         } catch (ActivityNotFoundException e) {
             String resultMessageActivity = "uafOperation ActivityNotFoundException - no FIDO Client Activity found.";
             HyprStatusResult hyprStatusResult = new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT, 1006, resultMessageActivity, 114161, hyprBaseActivity.getString(R.string.hypr_error_display_fcm_fc_act_not_found), HyprStatusResult.ResolveAction.CONTACT_SUPPORT);
