@@ -410,7 +410,7 @@ public final class HyprEvents implements Serializable {
                         prefsKey(),
                         ObjectSerializer.serialize(context, new ArrayList<>()));
         if (!TextUtils.isEmpty(dbIdsString)) {
-            result  = (List<String>)(Object)ObjectSerializer.deserialize(context, dbIdsString);
+            result  = (List<String>)ObjectSerializer.deserialize(context, dbIdsString);
         } else {
             App.isShowDebug(context, -1);
         }

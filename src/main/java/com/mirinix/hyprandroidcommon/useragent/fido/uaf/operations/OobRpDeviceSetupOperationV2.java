@@ -113,10 +113,10 @@ final public class OobRpDeviceSetupOperationV2 extends BaseOperation {
     // Version 2 goes to the V2 endpoint, and 3 or higher to V3. Any lower value, including 0 and
     // negatives, throws error 1020 with the low-version message.
     if (oobVersion == 2) {
-      ((BaseFidoRelyingPartyAdapter)bsfProRelyingParty).sendOobRpDeviceSetupV2(activity, callback2, setupPayload);
+      bsfProRelyingParty.sendOobRpDeviceSetupV2(activity, callback2, setupPayload);
     }
     else if (oobVersion >= 3) {
-      ((BaseFidoRelyingPartyAdapter)bsfProRelyingParty).sendOobRpDeviceSetupV3(activity, callback2, setupPayload);
+      bsfProRelyingParty.sendOobRpDeviceSetupV3(activity, callback2, setupPayload);
     }
     else {
       String msg = "initiateOperation invalid oobVersion: " + oobVersion;

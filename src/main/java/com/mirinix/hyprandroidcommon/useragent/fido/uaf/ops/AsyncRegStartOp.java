@@ -75,9 +75,9 @@ final public class AsyncRegStartOp
                 // The header value is compared with the session id in the response. When they
                 // differ, both the stored session data and the header take the server's value, so
                 // later polls send the new id.
-                String str = (String) appProfile.getRpSendHeaders().get("HYPR-Session-Id");
+                String headerSessionId = appProfile.getRpSendHeaders().get("HYPR-Session-Id");
                 String sessionId = payload.getSession().getSessionId();
-                if (!sessionId.equals(str)) {
+                if (!sessionId.equals(headerSessionId)) {
                     callbackFlowIndex = (callbackFlowCounter + 27) % 128;
                     updateSessionId(activity, appProfile, sessionId);
                 }

@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import com.mirinix.hyprandroidcommon.App;
 import com.mirinix.hyprandroidcommon.exceptions.HyprException;
 import com.mirinix.hyprandroidcommon.fidomodel.data.ServerOobVersionedFeaturesRespFeatureV4;
-import com.mirinix.hyprandroidcommon.fidomodel.data.ServerOobVersionedFeaturesRespWsConfig;
 import com.mirinix.hyprandroidcommon.fidomodel.data.ServerOobVersionedFeaturesRpApp;
 import com.mirinix.hyprandroidcommon.fidomodel.data.ServerOobVersionedFeaturesRpAppsResp;
 import com.mirinix.hyprandroidcommon.fidomodel.data.ServerOobVersionedVersionControlRule;
@@ -182,7 +181,7 @@ final class FeatureResponseHandler
                         }
                         // Only the first ws config is read. An empty list keeps the stored value.
                         if (rpApp.getWsConfigs().size() > 0) {
-                            appProfile.setOfflinePINPromptSecs(context, ((ServerOobVersionedFeaturesRespWsConfig) rpApp.getWsConfigs().get(0)).getOfflinePINPromptSecs());
+                            appProfile.setOfflinePINPromptSecs(context, rpApp.getWsConfigs().get(0).getOfflinePINPromptSecs());
                         }
                         appProfile.setIdpConfigEnabled(context, rpApp.getIdpConfig().isEnabled());
                         appProfile.setIdpConfigEnableRestrictDomains(context, rpApp.getIdpConfig().isEnableRestrictDomains());
