@@ -159,13 +159,12 @@ public class ServerOobDeviceSetupPayload extends BaseJsonObject {
                 ServerOobDeviceSetupPayload payload = (ServerOobDeviceSetupPayload) object;
                 // Two null fields compare equal here. The links are compared with List.equals, so
                 // their order matters.
-                boolean isEquals = new EqualsBuilder()
+                return new EqualsBuilder()
                         .append(mMachine, payload.mMachine)
                         .append(mNamedUser, payload.mNamedUser)
                         .append(mSessionId, payload.mSessionId)
                         .append(mLinks, payload.mLinks)
                         .isEquals();
-                return isEquals;
             }
         }
         sStateCounter = (sStepCounter + 99) % 128;

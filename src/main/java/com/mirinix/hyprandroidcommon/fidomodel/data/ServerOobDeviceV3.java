@@ -126,11 +126,10 @@ public class ServerOobDeviceV3 extends ServerOobDevice {
             ServerOobDeviceV3 that = (ServerOobDeviceV3) object;
             // Compares the base device fields through super.equals, then the key agreement key.
             // Two null keys compare equal.
-            boolean isEquals = new EqualsBuilder()
+            return new EqualsBuilder()
                     .appendSuper(super.equals(object))
                     .append(mKeyAgreementPublicKey, that.mKeyAgreementPublicKey)
                     .isEquals();
-            return isEquals;
         }
         return false;
     }

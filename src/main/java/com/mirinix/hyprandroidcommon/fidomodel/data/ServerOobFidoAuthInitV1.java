@@ -86,11 +86,10 @@ public class ServerOobFidoAuthInitV1 extends BaseJsonObject {
             if (getClass() == object.getClass()) {
                 ServerOobFidoAuthInitV1 that = (ServerOobFidoAuthInitV1) object;
                 // Each part is compared with its own equals. Two null parts compare equal.
-                boolean isEquals = new EqualsBuilder()
+                return new EqualsBuilder()
                         .append(mSession, that.mSession)
                         .append(mFidoPayload, that.mFidoPayload)
                         .isEquals();
-                return isEquals;
             }
         }
         return false;

@@ -358,8 +358,7 @@ public class BaseData implements Serializable {
             String encodedDflt = Base64.encodeToString(dflt, Base64.NO_PADDING | Base64.NO_WRAP);
             String full = prefs.getString(key, encodedDflt);
             StrictMode.setThreadPolicy(lastThreadPolicy);
-            byte[] decoded = Base64.decode(full, Base64.NO_PADDING | Base64.NO_WRAP);
-            return decoded;
+            return Base64.decode(full, Base64.NO_PADDING | Base64.NO_WRAP);
         } catch (Exception e) {
 
         }

@@ -370,10 +370,7 @@ public final class HyprEvents implements Serializable {
     private static String newDbId() {
         // The id is 130 random bits written in base 32, up to 26 digits (130 / 5), with fewer
         // digits when the leading bits are zero. Collisions between ids are negligible.
-        @NonNull
-        final String result = "DbIdHyprEvent" + new BigInteger(130, new SecureRandom()).toString(32);
-
-        return result;
+        return "DbIdHyprEvent" + new BigInteger(130, new SecureRandom()).toString(32);
     }
 
     //----------------------------------------------------

@@ -82,9 +82,7 @@ public final class GetRegistrationsOperation extends BaseOperation {
                 = gson.fromJson(processResponse, UafMessage.class);
         final GetRegAndDeregOut getRegAndDeregOut
                 = gson.fromJson(uafMessage.getUafProtocolMessage(), GetRegAndDeregOut.class);
-        final HyprDeregisterData hyprDeregisterData = new HyprDeregisterData(getRegAndDeregOut.getDeregAaidKeys());
-
-        return hyprDeregisterData;
+        return new HyprDeregisterData(getRegAndDeregOut.getDeregAaidKeys());
     }
 
     @Override

@@ -69,8 +69,7 @@ public final class WebStatusRegBackgroundOp extends BaseBackgroundOp {
         final String baseDomainUrl = uafFidoData.getBaseDomainUrl(context);
         // The pieces are joined with one "/": base "b" and path "p" give "b/p". A base that
         // already ends in "/" gives "//".
-        final String endpointUrl = baseDomainUrl + "/" + uafFidoData.getApiEndpoints().getWebStatusReg();
-        return endpointUrl;
+        return baseDomainUrl + "/" + uafFidoData.getApiEndpoints().getWebStatusReg();
     }
 
     private @NonNull HyprRPA.HyprRPACallback createRpaCallback(@NonNull final Context context, @NonNull final HyprUA hyprUA,
