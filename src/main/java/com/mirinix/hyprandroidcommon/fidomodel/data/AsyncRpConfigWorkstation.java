@@ -128,26 +128,26 @@ public class AsyncRpConfigWorkstation extends BaseJsonObject
   {
     int i = fidoCounter + 63;
     advertiseCounter = i % 128;
-    boolean bool;
+    boolean enforcesUserPresence;
     if (i % 2 == 0)
     {
-      bool = mEnforcesUserPresence;
+      enforcesUserPresence = mEnforcesUserPresence;
       int j = 52 / 0;
     }
     else
     {
-      bool = mEnforcesUserPresence;
+      enforcesUserPresence = mEnforcesUserPresence;
     }
-    return bool;
+    return enforcesUserPresence;
   }
   
   public boolean isLoginEnabled()
   {
     // No branch here. With advertiseCounter 60, fidoCounter becomes (60 + 101) % 128 = 33.
     int counter = advertiseCounter;
-    boolean bool = mLoginEnabled;
+    boolean loginEnabled = mLoginEnabled;
     fidoCounter = (counter + 101) % 128;
-    return bool;
+    return loginEnabled;
   }
   
   public boolean isSmartkeysEnabled()
@@ -158,22 +158,22 @@ public class AsyncRpConfigWorkstation extends BaseJsonObject
     if (i % 2 == 0) {
       throw null;
     }
-    boolean bool = mSmartkeysEnabled;
+    boolean smartkeysEnabled = mSmartkeysEnabled;
     j += 71;
     fidoCounter = j % 128;
-    return bool;
+    return smartkeysEnabled;
   }
   
   public boolean isVdiEnabled()
   {
     int i = advertiseCounter = (fidoCounter + 23) % 128;
-    boolean bool = mVdiEnabled;
+    boolean vdiEnabled = mVdiEnabled;
     int j = i + 93;
     fidoCounter = j % 128;
     if (j % 2 != 0) {
       throw null;
     }
-    return bool;
+    return vdiEnabled;
   }
   
   public void setEnforcesUserPresence(boolean enforcesUserPresence)

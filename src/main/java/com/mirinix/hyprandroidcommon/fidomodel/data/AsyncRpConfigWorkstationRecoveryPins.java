@@ -102,9 +102,9 @@ public class AsyncRpConfigWorkstationRecoveryPins extends BaseJsonObject
   public boolean isEnabled()
   {
     int counter = fidoCounter;
-    boolean bool = mEnabled;
+    boolean enabled = mEnabled;
     advertiseCounter = (counter + 87) % 128;
-    return bool;
+    return enabled;
   }
   
   public void setEnabled(boolean enabled)

@@ -56,33 +56,33 @@ public class AsyncServer extends BaseJsonObject
     int i = advertiseCounter + 21;
     int j = i % 128;
     udpCounter = j;
-    String str;
+    String encCounter;
     if (i % 2 != 0)
     {
       String current = mEncCounter;
       int k = 57 / 0;
       if (current != null) {
-        str = mEncCounter;
+        encCounter = mEncCounter;
       } else {
-        str = "";
+        encCounter = "";
       }
     }
     else if (mEncCounter != null)
     {
-      str = mEncCounter;
+      encCounter = mEncCounter;
     }
     else
     {
-      str = "";
+      encCounter = "";
     }
-    mEncCounter = str;
+    mEncCounter = encCounter;
     j += 75;
     advertiseCounter = j % 128;
     if (j % 2 == 0)
     {
       int k = 21 / 0;
     }
-    return str;
+    return encCounter;
   }
   
   /**
@@ -91,8 +91,8 @@ public class AsyncServer extends BaseJsonObject
   @NonNull
   public String getRecoveryKeysAgreement()
   {
-    String str = mRecoveryKeysAgreement;
-    if (str == null)
+    String recoveryKeysAgreement = mRecoveryKeysAgreement;
+    if (recoveryKeysAgreement == null)
     {
       int i = udpCounter + 43;
       advertiseCounter = i % 128;
@@ -100,15 +100,15 @@ public class AsyncServer extends BaseJsonObject
       {
         int j = 17 / 0;
       }
-      str = "";
+      recoveryKeysAgreement = "";
     }
-    mRecoveryKeysAgreement = str;
+    mRecoveryKeysAgreement = recoveryKeysAgreement;
     int i = advertiseCounter + 19;
     udpCounter = i % 128;
     if (i % 2 != 0) {
       throw null;
     }
-    return str;
+    return recoveryKeysAgreement;
   }
   
   /**

@@ -57,34 +57,34 @@ public class AsyncWorkstationKeyAgreement extends BaseJsonObject
     int i = keyCounter + 27;
     int j = i % 128;
     advertiseCounter = j;
-    String str;
+    String publicKey;
     if (i % 2 != 0)
     {
       String current = this.mPublicKey;
       int k = 25 / 0;
       if (current != null)
       {
-        str = this.mPublicKey;
+        publicKey = this.mPublicKey;
         j += 27;
         keyCounter = j % 128;
       }
       else
       {
-        str = "";
+        publicKey = "";
       }
     }
     else if (this.mPublicKey != null)
     {
-      str = this.mPublicKey;
+      publicKey = this.mPublicKey;
       j += 27;
       keyCounter = j % 128;
     }
     else
     {
-      str = "";
+      publicKey = "";
     }
-    this.mPublicKey = str;
-    return str;
+    this.mPublicKey = publicKey;
+    return publicKey;
   }
   
   @NonNull
@@ -94,20 +94,20 @@ public class AsyncWorkstationKeyAgreement extends BaseJsonObject
     // null.
     int i = (advertiseCounter + 79) % 128;
     keyCounter = i;
-    String str = this.mPublicKeyAuth;
-    if (str == null)
+    String publicKeyAuth = this.mPublicKeyAuth;
+    if (publicKeyAuth == null)
     {
       int j = i + 21;
       advertiseCounter = j % 128;
       if (j % 2 != 0) {
         throw null;
       }
-      str = "";
+      publicKeyAuth = "";
     }
-    this.mPublicKeyAuth = str;
+    this.mPublicKeyAuth = publicKeyAuth;
     i += 79;
     advertiseCounter = i % 128;
-    return str;
+    return publicKeyAuth;
   }
   
   /**

@@ -111,9 +111,9 @@ public class AuditMobileDevice extends BaseJsonObject implements Serializable {
             throw null;
         }
         // The held instance is returned, not a copy.
-        AuditOfflineMode b = mAuditOfflineMode;
+        AuditOfflineMode auditOfflineMode = mAuditOfflineMode;
         sStateA = (c + 7) % 128;
-        return b;
+        return auditOfflineMode;
     }
 
     /**
@@ -128,12 +128,12 @@ public class AuditMobileDevice extends BaseJsonObject implements Serializable {
         if (a % 2 != 0) {
             throw null;
         }
-        String b = mModel;
+        String model = mModel;
         sStateA = (a + 91) % 128;
         if ((a + 91) % 2 == 0) {
             throw null;
         }
-        return b;
+        return model;
     }
 
     /**
@@ -157,9 +157,9 @@ public class AuditMobileDevice extends BaseJsonObject implements Serializable {
     public String getSdkVersion() {
         int a = sStateA + 3;
         sStateB = (a) % 128;
-        String b = mSdkVersion;
+        String sdkVersion = mSdkVersion;
         sStateA = (a + 43) % 128;
-        return b;
+        return sdkVersion;
     }
 
     @Override

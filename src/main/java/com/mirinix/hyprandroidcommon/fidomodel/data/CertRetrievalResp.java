@@ -68,7 +68,7 @@ public class CertRetrievalResp extends BaseJsonObject {
      */
     @NonNull
     public String getEncCounter() {
-        String str;
+        String encCounter;
         String str1;
         int i = sequenceB + 81;
         sequenceA = i % 128;
@@ -76,21 +76,21 @@ public class CertRetrievalResp extends BaseJsonObject {
             str1 = mEncCounter;
             int i1 = 54 / 0;
             if (str1 == null) {
-                str = "";
+                encCounter = "";
             } else {
-                str = mEncCounter;
+                encCounter = mEncCounter;
                 sequenceA = (sequenceB + 27) % 128;
             }
         } else if (mEncCounter != null) {
-            str = mEncCounter;
+            encCounter = mEncCounter;
             sequenceA = (sequenceB + 27) % 128;
         } else {
-            str = "";
+            encCounter = "";
         }
         // The normalized value is written back, so the field is non-null after the first read.
         // Gson then writes "" for it instead of leaving the key out, as it does for null fields by
         // default.
-        mEncCounter = str;
+        mEncCounter = encCounter;
         return mEncCounter;
     }
 
@@ -102,18 +102,18 @@ public class CertRetrievalResp extends BaseJsonObject {
      */
     @NonNull
     public String getIssuerKeyAgreementPublicKey() {
-        String str = mIssuerKeyAgreementPublicKey;
-        if (str == null) {
+        String issuerKeyAgreementPublicKey = mIssuerKeyAgreementPublicKey;
+        if (issuerKeyAgreementPublicKey == null) {
             int i = sequenceA + 1;
             sequenceB = i % 128;
             if (i % 2 == 0) {
                 throw null;
             }
-            str = "";
+            issuerKeyAgreementPublicKey = "";
         }
         // As in every getter here, the field is overwritten with the normalized value, so reading
         // has a side effect on the stored state.
-        mIssuerKeyAgreementPublicKey = str;
+        mIssuerKeyAgreementPublicKey = issuerKeyAgreementPublicKey;
         int i1 = sequenceB + 53;
         sequenceA = i1 % 128;
         if (i1 % 2 != 0) {
@@ -135,12 +135,12 @@ public class CertRetrievalResp extends BaseJsonObject {
         if (i % 2 != 0) {
             throw null;
         }
-        String str = mIssuerKeyAgreementPublicKeyAuth;
-        if (str == null) {
-            str = "";
+        String issuerKeyAgreementPublicKeyAuth = mIssuerKeyAgreementPublicKeyAuth;
+        if (issuerKeyAgreementPublicKeyAuth == null) {
+            issuerKeyAgreementPublicKeyAuth = "";
             sequenceB = (sequenceA + 55) % 128;
         }
-        mIssuerKeyAgreementPublicKeyAuth = str;
+        mIssuerKeyAgreementPublicKeyAuth = issuerKeyAgreementPublicKeyAuth;
         return mIssuerKeyAgreementPublicKeyAuth;
     }
 
@@ -152,11 +152,11 @@ public class CertRetrievalResp extends BaseJsonObject {
     @NonNull
     public String getIvLoginCert() {
         String str;
-        String str2 = mIvLoginCert;
-        if (str2 == null) {
+        String ivLoginCert = mIvLoginCert;
+        if (ivLoginCert == null) {
             str = "";
         } else {
-            str = str2;
+            str = ivLoginCert;
             sequenceA = (sequenceB + 47) % 128;
         }
         mIvLoginCert = str;
@@ -176,16 +176,16 @@ public class CertRetrievalResp extends BaseJsonObject {
         if (i % 2 != 0) {
             throw null;
         }
-        String str = mLoginCert;
-        if (str == null) {
+        String loginCert = mLoginCert;
+        if (loginCert == null) {
             int i1 = sequenceA + 105;
             sequenceB = i1 % 128;
             if (i1 % 2 == 0) {
                 throw null;
             }
-            str = "";
+            loginCert = "";
         }
-        mLoginCert = str;
+        mLoginCert = loginCert;
         sequenceB = (sequenceA + 19) % 128;
         return mLoginCert;
     }
@@ -203,11 +203,11 @@ public class CertRetrievalResp extends BaseJsonObject {
         if (i % 2 != 0) {
             throw null;
         }
-        String str2 = mLoginCertAuth;
-        if (str2 == null) {
+        String loginCertAuth = mLoginCertAuth;
+        if (loginCertAuth == null) {
             str = "";
         } else {
-            str = str2;
+            str = loginCertAuth;
             sequenceA = (sequenceB + 103) % 128;
         }
         mLoginCertAuth = str;
@@ -223,16 +223,16 @@ public class CertRetrievalResp extends BaseJsonObject {
     @NonNull
     public String getLoginCertSerialNumber() {
         sequenceA = (sequenceB + 93) % 128;
-        String str = mLoginCertSerialNumber;
-        if (str == null) {
+        String loginCertSerialNumber = mLoginCertSerialNumber;
+        if (loginCertSerialNumber == null) {
             int i = sequenceA + 99;
             sequenceB = i % 128;
             if (i % 2 == 0) {
                 throw null;
             }
-            str = "";
+            loginCertSerialNumber = "";
         }
-        mLoginCertSerialNumber = str;
+        mLoginCertSerialNumber = loginCertSerialNumber;
         return mLoginCertSerialNumber;
     }
 
@@ -245,11 +245,11 @@ public class CertRetrievalResp extends BaseJsonObject {
     @NonNull
     public String getMachineUserNameWS() {
         String str;
-        String str2 = mMachineUserNameWS;
-        if (str2 == null) {
+        String machineUserNameWS = mMachineUserNameWS;
+        if (machineUserNameWS == null) {
             str = "";
         } else {
-            str = str2;
+            str = machineUserNameWS;
             sequenceB = (sequenceA + 95) % 128;
         }
         mMachineUserNameWS = str;
@@ -273,13 +273,13 @@ public class CertRetrievalResp extends BaseJsonObject {
         if (i % 2 == 0) {
             throw null;
         }
-        String str = mSigningCert;
-        if (str == null) {
-            str = "";
+        String signingCert = mSigningCert;
+        if (signingCert == null) {
+            signingCert = "";
         } else {
             sequenceA = (sequenceB + 59) % 128;
         }
-        mSigningCert = str;
+        mSigningCert = signingCert;
         return mSigningCert;
     }
 
@@ -291,11 +291,11 @@ public class CertRetrievalResp extends BaseJsonObject {
     @NonNull
     public String getWsAuthAction() {
         sequenceA = (sequenceB + 21) % 128;
-        String str = mWsAuthAction;
-        if (str == null) {
-            str = "";
+        String wsAuthAction = mWsAuthAction;
+        if (wsAuthAction == null) {
+            wsAuthAction = "";
         }
-        mWsAuthAction = str;
+        mWsAuthAction = wsAuthAction;
         int i = sequenceA + 119;
         sequenceB = i % 128;
         if (i % 2 == 0) {

@@ -84,13 +84,13 @@ public class ChannelBindings extends BaseJsonObject {
      * @return {@link String} the cid public key
      */
     public String getCidPubkey() {
-        String str = mCidPubkey;
+        String cidPubkey = mCidPubkey;
         int i = sequenceB + 53;
         sequenceA = i % 128;
         if (i % 2 != 0) {
             throw null;
         }
-        return str;
+        return cidPubkey;
     }
 
     /**
@@ -100,9 +100,9 @@ public class ChannelBindings extends BaseJsonObject {
      */
     public String getServerEndPoint() {
         sequenceB = (sequenceA + 27) % 128;
-        String str = mServerEndPoint;
+        String serverEndPoint = mServerEndPoint;
         sequenceA = (sequenceB + 17) % 128;
-        return str;
+        return serverEndPoint;
     }
 
     /**
@@ -131,13 +131,13 @@ public class ChannelBindings extends BaseJsonObject {
         if (i % 2 != 0) {
             throw null;
         }
-        String str = mTlsUnique;
+        String tlsUnique = mTlsUnique;
         i1++;
         sequenceB = i1 % 128;
         if (i1 % 2 == 0) {
             throw null;
         }
-        return str;
+        return tlsUnique;
     }
 
     @Override

@@ -115,9 +115,9 @@ public class CompletionStatusMessage extends BaseJsonObject {
      * @return {@link String} The Authenticator Attestation ID
      */
     public String getAaid() {
-        String str = mAaid;
+        String aaid = mAaid;
         sequenceB = (sequenceA + 1) % 128;
-        return str;
+        return aaid;
     }
 
     /**
@@ -127,12 +127,12 @@ public class CompletionStatusMessage extends BaseJsonObject {
      */
     public String getAppId() {
         sequenceB = (sequenceA + 77) % 128;
-        String str = mAppId;
+        String appId = mAppId;
         sequenceA = (sequenceB + 59) % 128;
         if (sequenceA % 2 == 0) {
             int i = 69 / 0;
         }
-        return str;
+        return appId;
     }
 
     /**
@@ -146,13 +146,13 @@ public class CompletionStatusMessage extends BaseJsonObject {
         if (i % 2 != 0) {
             throw null;
         }
-        String str = mRequestType;
+        String requestType = mRequestType;
         sequenceA = (sequenceB + 105) % 128;
         if (sequenceA % 2 == 0) {
             Object[] objArr2 = null;
             int length2 = objArr2.length;
         }
-        return str;
+        return requestType;
     }
 
     /**
@@ -163,12 +163,12 @@ public class CompletionStatusMessage extends BaseJsonObject {
     public int getStatusCode() {
         // This returns -1 when the object came from the default constructor and no status was set
         // or parsed.
-        int i = mStatusCode;
+        int statusCode = mStatusCode;
         sequenceB = (sequenceA + 47) % 128;
         if (sequenceB % 2 != 0) {
             throw null;
         }
-        return i;
+        return statusCode;
     }
 
     @Override

@@ -105,17 +105,17 @@ public class LogPayloadReq extends BaseJsonObject {
         sStepCounter = step;
         // A null field, for example one left by deserializing an explicit JSON null, is replaced
         // by "" and stored back. Later reads and serialization then see the same non-null value.
-        String str = this.mComponentType;
-        if (str == null) {
+        String componentType = this.mComponentType;
+        if (componentType == null) {
             step += 47;
             sStateCounter = step % 128;
             if (step % 2 == 0) {
                 throw null;
             }
-            str = "";
+            componentType = "";
         }
-        this.mComponentType = str;
-        return str;
+        this.mComponentType = componentType;
+        return componentType;
     }
 
     @NonNull
@@ -123,35 +123,35 @@ public class LogPayloadReq extends BaseJsonObject {
         // Continuing after the first construction, (44 + 85) % 128 = 1 becomes sStateCounter.
         int step = (sStepCounter + 85) % 128;
         sStateCounter = step;
-        String str = this.mDeviceId;
-        if (str == null) {
+        String deviceId = this.mDeviceId;
+        if (deviceId == null) {
             step += 15;
             sStepCounter = step % 128;
             if (step % 2 != 0) {
                 throw null;
             }
-            str = "";
+            deviceId = "";
         }
-        this.mDeviceId = str;
-        return str;
+        this.mDeviceId = deviceId;
+        return deviceId;
     }
 
     @NonNull
     public String getFormat() {
         int step = sStateCounter;
         sStepCounter = (step + 59) % 128;
-        String str = this.mFormat;
-        if (str == null) {
+        String format = this.mFormat;
+        if (format == null) {
             step += 17;
             sStepCounter = step % 128;
             if (step % 2 != 0) {
                 throw null;
             }
-            str = "";
+            format = "";
         }
-        this.mFormat = str;
+        this.mFormat = format;
         sStateCounter = (sStepCounter + 63) % 128;
-        return str;
+        return format;
     }
 
     @NonNull
@@ -159,26 +159,26 @@ public class LogPayloadReq extends BaseJsonObject {
         int step = sStateCounter + 51;
         int next = step % 128;
         sStepCounter = next;
-        String str;
+        String machineId;
         if (step % 2 != 0) {
             String current = this.mMachineId;
             int trap = 63 / 0;
             if (current != null) {
-                str = this.mMachineId;
+                machineId = this.mMachineId;
                 next += 79;
                 sStateCounter = next % 128;
             } else {
-                str = "";
+                machineId = "";
             }
         } else if (this.mMachineId != null) {
-            str = this.mMachineId;
+            machineId = this.mMachineId;
             next += 79;
             sStateCounter = next % 128;
         } else {
-            str = "";
+            machineId = "";
         }
-        this.mMachineId = str;
-        return str;
+        this.mMachineId = machineId;
+        return machineId;
     }
 
     @NonNull
@@ -189,41 +189,41 @@ public class LogPayloadReq extends BaseJsonObject {
         if (next % 2 != 0) {
             throw null;
         }
-        String str = this.mMessage;
-        if (str == null) {
-            str = "";
+        String message = this.mMessage;
+        if (message == null) {
+            message = "";
         } else {
             step += 57;
             sStepCounter = step % 128;
         }
-        this.mMessage = str;
-        return str;
+        this.mMessage = message;
+        return message;
     }
 
     public String getMessageId() {
         int step = sStepCounter;
         int next = step + 83;
         sStateCounter = next % 128;
-        String str;
+        String messageId;
         if (next % 2 == 0) {
             String current = this.mMessageId;
             int trap = 38 / 0;
             if (current != null) {
-                str = this.mMessageId;
+                messageId = this.mMessageId;
                 step += 63;
                 sStateCounter = step % 128;
             } else {
-                str = "";
+                messageId = "";
             }
         } else if (this.mMessageId != null) {
-            str = this.mMessageId;
+            messageId = this.mMessageId;
             step += 63;
             sStateCounter = step % 128;
         } else {
-            str = "";
+            messageId = "";
         }
-        this.mMessageId = str;
-        return str;
+        this.mMessageId = messageId;
+        return messageId;
     }
 
     /**

@@ -976,9 +976,9 @@ public class ServerOobRpConfigV2 extends BaseJsonObject {
         // Returns the raw stored primary colour, with no format check or reordering. Use this
         // accessor to copy or persist the value; use getColorPrimary to display it.
         int temp = sMarker = (sCursor + 1) % 128;
-        String str = this.mColorPrimary;
+        String colorPrimary = this.mColorPrimary;
         sCursor = (temp + 115) % 128;
-        return str;
+        return colorPrimary;
     }
 
     /**
@@ -1006,9 +1006,9 @@ public class ServerOobRpConfigV2 extends BaseJsonObject {
         // Returns the raw stored tertiary colour; see copyColorPrimary for when to use it instead
         // of the getter.
         int temp = sCursor = (sMarker + 95) % 128;
-        String str = this.mColorTertiary;
+        String colorTertiary = this.mColorTertiary;
         sMarker = (temp + 111) % 128;
-        return str;
+        return colorTertiary;
     }
 
     /**
@@ -1204,10 +1204,10 @@ public class ServerOobRpConfigV2 extends BaseJsonObject {
             throw null;
         }
         // Returns the URL as stored, with no validation. It is "" when the server sent none.
-        String str = this.mCustomerLogo;
+        String customerLogo = this.mCustomerLogo;
         temp2 += 3;
         sCursor = temp2 % 128;
-        return str;
+        return customerLogo;
     }
 
     /**
@@ -1255,13 +1255,13 @@ public class ServerOobRpConfigV2 extends BaseJsonObject {
      */
     public String getDeleteWorkstationTitleText() {
         int temp = sMarker;
-        String str = this.mDeleteWorkstationTitleText;
+        String deleteWorkstationTitleText = this.mDeleteWorkstationTitleText;
         int temp3 = temp + 71;
         sCursor = temp3 % 128;
         if (temp3 % 2 == 0) {
             throw null;
         }
-        return str;
+        return deleteWorkstationTitleText;
     }
 
     /**
@@ -1270,9 +1270,9 @@ public class ServerOobRpConfigV2 extends BaseJsonObject {
      */
     public String getLoggedInWelcomeTextLong() {
         int temp = sCursor = (sMarker + 111) % 128;
-        String str = this.mLoggedInWelcomeTextLong;
+        String loggedInWelcomeTextLong = this.mLoggedInWelcomeTextLong;
         sMarker = (temp + 35) % 128;
-        return str;
+        return loggedInWelcomeTextLong;
     }
 
     /**
@@ -1281,13 +1281,13 @@ public class ServerOobRpConfigV2 extends BaseJsonObject {
      */
     public String getLoggedInWelcomeTextShort() {
         int temp = sMarker;
-        String str = this.mLoggedInWelcomeTextShort;
+        String loggedInWelcomeTextShort = this.mLoggedInWelcomeTextShort;
         int temp2 = temp + 79;
         sCursor = temp2 % 128;
         if (temp2 % 2 == 0) {
             int i = 73 / 0;
         }
-        return str;
+        return loggedInWelcomeTextShort;
     }
 
     /**
@@ -1296,9 +1296,9 @@ public class ServerOobRpConfigV2 extends BaseJsonObject {
      */
     public String getMainHeaderSubtitleText() {
         int temp = sCursor;
-        String str = this.mMainHeaderSubtitleText;
+        String mainHeaderSubtitleText = this.mMainHeaderSubtitleText;
         sMarker = (temp + 93) % 128;
-        return str;
+        return mainHeaderSubtitleText;
     }
 
     /**
@@ -1307,13 +1307,13 @@ public class ServerOobRpConfigV2 extends BaseJsonObject {
      */
     public String getMainHeaderTitleText() {
         int temp = sCursor = (sMarker + 69) % 128;
-        String str = this.mMainHeaderTitleText;
+        String mainHeaderTitleText = this.mMainHeaderTitleText;
         int temp2 = temp + 77;
         sMarker = temp2 % 128;
         if (temp2 % 2 != 0) {
             throw null;
         }
-        return str;
+        return mainHeaderTitleText;
     }
 
     /**
@@ -1339,9 +1339,9 @@ public class ServerOobRpConfigV2 extends BaseJsonObject {
      */
     public String getMainWorkstationAddText() {
         int temp = sCursor = (sMarker + 39) % 128;
-        String str = this.mMainWorkstationAddText;
+        String mainWorkstationAddText = this.mMainWorkstationAddText;
         sMarker = (temp + 117) % 128;
-        return str;
+        return mainWorkstationAddText;
     }
 
     /**
@@ -1368,10 +1368,10 @@ public class ServerOobRpConfigV2 extends BaseJsonObject {
         if (temp % 2 != 0) {
             throw null;
         }
-        String str = this.mMainWorkstationUnlockText;
+        String mainWorkstationUnlockText = this.mMainWorkstationUnlockText;
         temp2 += 35;
         sCursor = temp2 % 128;
-        return str;
+        return mainWorkstationUnlockText;
     }
 
     /**
@@ -1385,10 +1385,10 @@ public class ServerOobRpConfigV2 extends BaseJsonObject {
         if (temp % 2 != 0) {
             throw null;
         }
-        String str = this.mManageNoWorkstationsText;
+        String manageNoWorkstationsText = this.mManageNoWorkstationsText;
         temp2 += 39;
         sCursor = temp2 % 128;
-        return str;
+        return manageNoWorkstationsText;
     }
 
     /**
@@ -1422,10 +1422,10 @@ public class ServerOobRpConfigV2 extends BaseJsonObject {
         if (temp2 % 2 != 0) {
             throw null;
         }
-        String str = this.mPairingWorkstationText;
+        String pairingWorkstationText = this.mPairingWorkstationText;
         temp += 121;
         sMarker = temp % 128;
-        return str;
+        return pairingWorkstationText;
     }
 
     /**
@@ -1447,13 +1447,13 @@ public class ServerOobRpConfigV2 extends BaseJsonObject {
      */
     public String getPairingWorkstationText2() {
         int temp = sCursor;
-        String str = this.mPairingWorkstationText2;
+        String pairingWorkstationText2 = this.mPairingWorkstationText2;
         int temp2 = temp + 75;
         sMarker = temp2 % 128;
         if (temp2 % 2 != 0) {
             throw null;
         }
-        return str;
+        return pairingWorkstationText2;
     }
 
     /**
@@ -1480,10 +1480,10 @@ public class ServerOobRpConfigV2 extends BaseJsonObject {
         if (temp2 % 2 != 0) {
             throw null;
         }
-        String str = this.mSuccessRegistrationMsg;
+        String successRegistrationMsg = this.mSuccessRegistrationMsg;
         temp += 103;
         sMarker = temp % 128;
-        return str;
+        return successRegistrationMsg;
     }
 
     /**
@@ -1497,13 +1497,13 @@ public class ServerOobRpConfigV2 extends BaseJsonObject {
         if (temp2 % 2 == 0) {
             throw null;
         }
-        String str = this.mSuccessRegistrationTitle;
+        String successRegistrationTitle = this.mSuccessRegistrationTitle;
         temp += 93;
         sCursor = temp % 128;
         if (temp % 2 == 0) {
             throw null;
         }
-        return str;
+        return successRegistrationTitle;
     }
 
     /**
@@ -1512,13 +1512,13 @@ public class ServerOobRpConfigV2 extends BaseJsonObject {
      */
     public String getSupportEmail() {
         int temp = sMarker = (sCursor + 101) % 128;
-        String str = this.mSupportEmail;
+        String supportEmail = this.mSupportEmail;
         int temp2 = temp + 17;
         sCursor = temp2 % 128;
         if (temp2 % 2 == 0) {
             throw null;
         }
-        return str;
+        return supportEmail;
     }
 
     /**
@@ -1596,13 +1596,13 @@ public class ServerOobRpConfigV2 extends BaseJsonObject {
      */
     public String getUnlockingWorkstationText1() {
         int temp = sCursor;
-        String str = this.mUnlockingWorkstationText1;
+        String unlockingWorkstationText1 = this.mUnlockingWorkstationText1;
         int temp2 = temp + 5;
         sMarker = temp2 % 128;
         if (temp2 % 2 != 0) {
             throw null;
         }
-        return str;
+        return unlockingWorkstationText1;
     }
 
     /**

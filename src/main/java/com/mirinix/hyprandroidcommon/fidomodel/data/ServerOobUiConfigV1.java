@@ -155,13 +155,13 @@ public class ServerOobUiConfigV1 extends BaseJsonObject {
 
     public String copyColorPrimary() {
         int state = flowState;
-        String str = this.mColorPrimary;
+        String colorPrimary = this.mColorPrimary;
         int i = state + 63;
         flowStep = i % 128;
         if (i % 2 != 0) {
             throw null;
         }
-        return str;
+        return colorPrimary;
     }
 
     public String copyColorSecondary() {
@@ -171,21 +171,21 @@ public class ServerOobUiConfigV1 extends BaseJsonObject {
         if (i % 2 != 0) {
             throw null;
         }
-        String str = this.mColorSecondary;
+        String colorSecondary = this.mColorSecondary;
         state += 105;
         flowStep = state % 128;
-        return str;
+        return colorSecondary;
     }
 
     public String copyColorTertiary() {
         int state = flowState;
-        String str = this.mColorTertiary;
+        String colorTertiary = this.mColorTertiary;
         int i = state + 13;
         flowStep = i % 128;
         if (i % 2 != 0) {
             int i1 = 56 / 0;
         }
-        return str;
+        return colorTertiary;
     }
 
     /**
@@ -241,9 +241,9 @@ public class ServerOobUiConfigV1 extends BaseJsonObject {
             // example, "#11223344" becomes "#" + "44" + "112233" = "#44112233".
             sb.append(this.mColorPrimary.substring(7, 9));
             sb.append(this.mColorPrimary.substring(1, 7));
-            String str = sb.toString();
+            String argbColor = sb.toString();
             flowStep = (flowState + 93) % 128;
-            return str;
+            return argbColor;
         }
         // A six-digit color with no alpha is passed through unchanged. Any length other than 7 or
         // 9 gives an empty string.
@@ -325,20 +325,20 @@ public class ServerOobUiConfigV1 extends BaseJsonObject {
         StringBuilder sb = new StringBuilder();
         sb.append(prefix);
         sb.append("_ServerOobCustomerConfig_PrefsKey");
-        String obj = sb.toString();
+        String dbPrefix = sb.toString();
         int i = flowState + 59;
         flowStep = i % 128;
         if (i % 2 != 0) {
             throw null;
         }
-        return obj;
+        return dbPrefix;
     }
 
     public String getDefaultEula() {
         int i = flowStep = (flowState + 67) % 128;
-        String str = this.mDefaultEula;
+        String defaultEula = this.mDefaultEula;
         flowState = (i + 63) % 128;
-        return str;
+        return defaultEula;
     }
 
     /**
@@ -350,92 +350,92 @@ public class ServerOobUiConfigV1 extends BaseJsonObject {
         StringBuilder sb = new StringBuilder();
         sb.append(getDbPrefix(prefix));
         sb.append("ColorPrimary");
-        String obj = sb.toString();
+        String key = sb.toString();
         int i = flowStep + 53;
         flowState = i % 128;
         if (i % 2 == 0) {
             int i1 = 40 / 0;
         }
-        return obj;
+        return key;
     }
 
     public String getPrefsKeyColorSecondary(String prefix) {
         StringBuilder sb = new StringBuilder();
         sb.append(getDbPrefix(prefix));
         sb.append("ColorSecondary");
-        String obj = sb.toString();
+        String key = sb.toString();
         flowState = (flowStep + 17) % 128;
-        return obj;
+        return key;
     }
 
     public String getPrefsKeyColorTertiary(String prefix) {
         StringBuilder sb = new StringBuilder();
         sb.append(getDbPrefix(prefix));
         sb.append("ColorTertiary");
-        String obj = sb.toString();
+        String key = sb.toString();
         flowState = (flowStep + 33) % 128;
-        return obj;
+        return key;
     }
 
     public String getPrefsKeyCustomerLogo(String prefix) {
         StringBuilder sb = new StringBuilder();
         sb.append(getDbPrefix(prefix));
         sb.append("CustomerLogo");
-        String obj = sb.toString();
+        String key = sb.toString();
         int i = flowState + 23;
         flowStep = i % 128;
         if (i % 2 != 0) {
             throw null;
         }
-        return obj;
+        return key;
     }
 
     public String getPrefsKeyDefaultEula(String prefix) {
         StringBuilder sb = new StringBuilder();
         sb.append(getDbPrefix(prefix));
         sb.append("DefaultEula");
-        String obj = sb.toString();
+        String key = sb.toString();
         flowStep = (flowState + 71) % 128;
-        return obj;
+        return key;
     }
 
     public String getPrefsKeyTheme(String prefix) {
         StringBuilder sb = new StringBuilder();
         sb.append(getDbPrefix(prefix));
         sb.append("Theme");
-        String obj = sb.toString();
+        String key = sb.toString();
         int i = flowState + 85;
         flowStep = i % 128;
         if (i % 2 != 0) {
             int i1 = 95 / 0;
         }
-        return obj;
+        return key;
     }
 
     public String getSupportEmail() {
         int step = flowStep;
         int i = step + 113;
         flowState = i % 128;
-        String str;
+        String supportEmail;
         if (i % 2 == 0) {
-            str = this.mSupportEmail;
+            supportEmail = this.mSupportEmail;
             int i1 = 41 / 0;
         } else {
-            str = this.mSupportEmail;
+            supportEmail = this.mSupportEmail;
         }
         step += 99;
         flowState = step % 128;
         if (step % 2 == 0) {
             throw null;
         }
-        return str;
+        return supportEmail;
     }
 
     public String getTheme() {
         int step = flowStep;
-        String str = this.mTheme;
+        String theme = this.mTheme;
         flowState = (step + 49) % 128;
-        return str;
+        return theme;
     }
 
     /**

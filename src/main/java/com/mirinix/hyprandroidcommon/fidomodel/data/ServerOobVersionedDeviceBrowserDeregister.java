@@ -87,13 +87,13 @@ public class ServerOobVersionedDeviceBrowserDeregister extends BaseJsonObject {
 
     public String getDeviceId() {
         int step = flowStep;
-        String str = this.mDeviceId;
+        String deviceId = this.mDeviceId;
         int i = step + 59;
         flowState = i % 128;
         if (i % 2 == 0) {
             throw null;
         }
-        return str;
+        return deviceId;
     }
 
     public List<ServerOobMachine> getMachines() {

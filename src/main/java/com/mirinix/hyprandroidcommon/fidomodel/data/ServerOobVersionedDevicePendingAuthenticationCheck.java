@@ -85,28 +85,28 @@ public class ServerOobVersionedDevicePendingAuthenticationCheck extends BaseJson
 	@NonNull
 	public String getDeviceId() {
 		lastCounter = (counter + 53) % 128;
-		String obj = mDeviceId;
+		String deviceId = mDeviceId;
 		counter = (lastCounter + 113) % 128;
-		return obj;
+		return deviceId;
 	}
 
 	@NonNull
 	public String getMachineId() {
 		int next = lastCounter + 113;
 		counter = next % 128;
-		String obj = mMachineId;
+		String machineId = mMachineId;
 		if (next % 2 != 0) {
 			int i0 = 20 / 0;
 		}
-		return obj;
+		return machineId;
 	}
 
 	@NonNull
 	public String getMachineUserName() {
 		counter = (lastCounter + 51) % 128;
-		String obj = mMachineUserName;
+		String machineUserName = mMachineUserName;
 		lastCounter = (counter + 79) % 128;
-		return obj;
+		return machineUserName;
 	}
 
 	@NonNull
@@ -116,25 +116,25 @@ public class ServerOobVersionedDevicePendingAuthenticationCheck extends BaseJson
 		if (next % 2 == 0) {
 			throw null;
 		}
-		String obj = mMsgHmac;
+		String msgHmac = mMsgHmac;
 		counter = (lastCounter + 3) % 128;
 
-		return obj;
+		return msgHmac;
 	}
 
 	@NonNull
 	public String getRpAppId() {
 		int next = counter + 95;
 		lastCounter = next % 128;
-		String obj;
+		String rpAppId;
 		if (next % 2 == 0) {
-			obj = mRpAppId;
+			rpAppId = mRpAppId;
 			int h0 = 8 / 0;
 		} else {
-			obj = mRpAppId;
+			rpAppId = mRpAppId;
 		}
 
-		return obj;
+		return rpAppId;
 	}
 
 	public int getVersion() {

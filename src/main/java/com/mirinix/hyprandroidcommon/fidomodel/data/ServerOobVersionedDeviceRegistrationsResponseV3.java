@@ -109,42 +109,42 @@ public class ServerOobVersionedDeviceRegistrationsResponseV3 extends ServerOobVe
 		if (next % 2 == 0) {
 			throw null;
 		}
-		String obj = mKeyAgreementPublicKey;
+		String keyAgreementPublicKey = mKeyAgreementPublicKey;
 		int after = counter + 115;
 		lastCounter = after % 128;
 		if (after % 2 == 0) {
 			throw null;
 		}
 
-		return obj;
+		return keyAgreementPublicKey;
 	}
 
 	public String getKeyAgreementPublicKeyAuth() {
-		String obj = mKeyAgreementPublicKeyAuth;
+		String keyAgreementPublicKeyAuth = mKeyAgreementPublicKeyAuth;
 		lastCounter = (counter + 75) % 128;
-		return obj;
+		return keyAgreementPublicKeyAuth;
 	}
 
 	public String getLoginCertAuth() {
 		counter = (lastCounter + 43) % 128;
-		String obj = mLoginCertAuth;
+		String loginCertAuth = mLoginCertAuth;
 		int next = counter + 51;
 		lastCounter = next % 128;
 		if (next % 2 == 0) {
 			int l0 = 31 / 0;
 		}
-		return obj;
+		return loginCertAuth;
 	}
 
 	public String getOfflineTokens() {
 		lastCounter = (counter + 111) % 128;
-		String obj = mOfflineTokens;
+		String offlineTokens = mOfflineTokens;
 		int next = lastCounter + 111;
 		counter = next % 128;
 		if (next % 2 != 0) {
 			throw null;
 		}
-		return obj;
+		return offlineTokens;
 	}
 
 	public String getOfflineTokensAuth() {
@@ -154,9 +154,9 @@ public class ServerOobVersionedDeviceRegistrationsResponseV3 extends ServerOobVe
 	}
 
 	public String getSigningCert() {
-		String obj = mSigningCert;
+		String signingCert = mSigningCert;
 		counter = (lastCounter + 101) % 128;
-		return obj;
+		return signingCert;
 	}
 
 	@Override

@@ -91,13 +91,13 @@ public class ServerOobVersionedDeviceRegistrationsV2 extends BaseJsonObject
         if (step % 2 == 0) {
             throw null;
         }
-        int i = mVersion;
+        int version = mVersion;
         state += 79;
         sGuardCounter = state % 128;
         if (state % 2 == 0) {
             throw null;
         }
-        return i;
+        return version;
     }
     public ServerOobSession getSession()
     {

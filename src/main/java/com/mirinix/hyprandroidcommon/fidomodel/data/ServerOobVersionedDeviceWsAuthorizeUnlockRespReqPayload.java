@@ -141,12 +141,12 @@ public class ServerOobVersionedDeviceWsAuthorizeUnlockRespReqPayload extends Bas
         if (guardA%2!=0) {
             throw null;
         }
-        String d = mDeviceId;
+        String deviceId = mDeviceId;
         guardB = (guardA + 63)%128;
         if (guardB%2==0) {
             throw null;
         }
-        return d;
+        return deviceId;
     }
 
     public String getDeviceNonce() {

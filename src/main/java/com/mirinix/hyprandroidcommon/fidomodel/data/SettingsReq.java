@@ -74,9 +74,9 @@ public class SettingsReq extends BaseJsonObject {
 	@NonNull
 	public List<String> getRpAppIds() {
 		int i = lastCounter;
-		List<String> list = this.mRpAppIds;
+		List<String> rpAppIds = this.mRpAppIds;
 		counter = (i + 99) % 128;
-		return list;
+		return rpAppIds;
 	}
 
 	public int getVersion() {

@@ -116,7 +116,7 @@ public class Transaction extends BaseJsonObject {
 		int i = lastCounter;
 		int i2 = i + 11;
 		counter = i2 % 128;
-		String str = this.mContentType;
+		String contentType = this.mContentType;
 		if (i2 % 2 != 0) {
 			int i3 = 20 / 0;
 		}
@@ -125,7 +125,7 @@ public class Transaction extends BaseJsonObject {
 		if (i4 % 2 != 0) {
 			throw null;
 		}
-		return str;
+		return contentType;
 	}
 
 	public DisplayPngCharacteristicDescriptor getTcDisplayPngCharacteristics() {

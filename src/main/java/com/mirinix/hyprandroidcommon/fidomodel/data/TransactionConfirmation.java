@@ -95,15 +95,15 @@ public class TransactionConfirmation extends BaseJsonObject {
 		if (i % 2 != 0) {
 			throw null;
 		}
-		String str = this.mAmount;
+		String amount = this.mAmount;
 
 		i1 += 71;
 		counter = i1 % 128;
 		if (i1 % 2 != 0) {
-			return str;
+			return amount;
 		}
 		int i2 = 64 / 0;
-		return str;
+		return amount;
 	}
 
 	public String getText() {

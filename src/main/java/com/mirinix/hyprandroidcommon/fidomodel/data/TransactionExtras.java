@@ -67,9 +67,9 @@ public class TransactionExtras extends BaseJsonObject {
 
 	public String getAmount() {
 		int i = counter = (lastCounter + 9) % 128;
-		String str = this.mAmount;
+		String amount = this.mAmount;
 		lastCounter = (i + 17) % 128;
-		return str;
+		return amount;
 	}
 
 	/**

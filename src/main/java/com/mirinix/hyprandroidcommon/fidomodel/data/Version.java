@@ -166,7 +166,7 @@ extends BaseJsonObject
      * Valid only when major is at least 1, minor is at least 0, and the list holds an equal
      * version. A null list gives false.
      */
-    public boolean isValid(List<Version> list)
+    public boolean isValid(List<Version> supportedVersions)
     {
         int next = cursor + 121;
         int current = next % 128;
@@ -180,7 +180,7 @@ extends BaseJsonObject
         {
             current += 117;
             cursor = current % 128;
-            if (list != null && list.contains(this))
+            if (supportedVersions != null && supportedVersions.contains(this))
             {
                 result = true;
             }
