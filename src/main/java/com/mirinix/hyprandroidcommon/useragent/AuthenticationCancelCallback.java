@@ -43,7 +43,7 @@ final class AuthenticationCancelCallback implements HyprUserAgentCallback {
      * the shared invalid-success display string and a contact-support action.
      */
     @Override
-    public void onSuccess(@NonNull final HyprBaseActivity activity, @Nullable final Object obj) {
+    public void onSuccess(@NonNull final HyprBaseActivity activity, @Nullable final Object data) {
         this.callback.onFail(activity, new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT, 1010, "getAuthenticationCancelCallback onSuccess not expected missing object", 116010, activity.getString(R.string.hypr_error_display_uao_sucmeth_invalid), HyprStatusResult.ResolveAction.CONTACT_SUPPORT));
         flowOffset = (flowCounter + 9) % 128;
     }

@@ -35,7 +35,7 @@ final class ForwardingCallback implements HyprUserAgentCallback {
      * Any obj, null included, is dropped. The callback receives only the activity.
      */
     @Override
-    public void onSuccess(@NonNull final HyprBaseActivity activity, @Nullable final Object obj) {
+    public void onSuccess(@NonNull final HyprBaseActivity activity, @Nullable final Object data) {
         int next = flowCounter + 121;
         flowOffset = next % 128;
         if (next % 2 != 0) {

@@ -44,18 +44,18 @@ final class MachineStatusCallback implements HyprUserAgentCallback {
      * failure 1003, because instanceof is false for null.
      */
     @Override
-    public void onSuccess(@NonNull final HyprBaseActivity activity, @Nullable final Object obj) {
+    public void onSuccess(@NonNull final HyprBaseActivity activity, @Nullable final Object data) {
         int next = flowOffset + 95;
         flowCounter = next % 128;
         if (next % 2 == 0) {
-            boolean isDbIds = obj instanceof HyprDbIdsDatas;
+            boolean isDbIds = data instanceof HyprDbIdsDatas;
             throw null;
-        } else if (obj instanceof HyprDbIdsDatas) {
+        } else if (data instanceof HyprDbIdsDatas) {
             int nextStep = flowCounter + 55;
             flowOffset = nextStep % 128;
             try {
                 if (nextStep % 2 == 0) {
-                    final HyprDbIdsDatas datas = (HyprDbIdsDatas)obj;
+                    final HyprDbIdsDatas datas = (HyprDbIdsDatas)data;
                     if (datas.getHyprUserMachineDbIds().size() > 0) {
                         // The whole HyprDbIdsDatas is attached under EXTRA_DATA_KEY_DB_IDS, so
                         // whoever handles failure 1162 can read the removed ids from the result's
@@ -72,7 +72,7 @@ final class MachineStatusCallback implements HyprUserAgentCallback {
                     }
                     return;
                 }
-                ((HyprDbIdsDatas)obj).getHyprUserMachineDbIds().size();
+                ((HyprDbIdsDatas)data).getHyprUserMachineDbIds().size();
                 throw null;
             } catch (Exception e) {
                 if (App.isShowDebug(activity, -1L)) {

@@ -39,7 +39,7 @@ final class RefreshFeaturesCallback implements HyprUserAgentCallback {
      * contact-support action. A null obj takes the same path.
      */
     @Override
-    public void onSuccess(@NonNull final HyprBaseActivity activity, @Nullable final Object obj) {
+    public void onSuccess(@NonNull final HyprBaseActivity activity, @Nullable final Object data) {
         this.callback.onFail(activity, new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT, 1010, "getRefreshFeaturesCallback onSuccess not expected missing object", 116010, activity.getString(R.string.hypr_error_display_uao_sucmeth_invalid), HyprStatusResult.ResolveAction.CONTACT_SUPPORT));
         int next = flowOffset + 71;
         flowCounter = next % 128;

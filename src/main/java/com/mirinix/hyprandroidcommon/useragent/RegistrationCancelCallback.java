@@ -37,7 +37,7 @@ final class RegistrationCancelCallback implements HyprUserAgentCallback {
      * failure 1010, with the generic invalid-success display text and a contact-support action.
      */
     @Override
-    public void onSuccess(@NonNull final HyprBaseActivity activity, @Nullable final Object obj) {
+    public void onSuccess(@NonNull final HyprBaseActivity activity, @Nullable final Object data) {
         this.callback.onFail(activity, new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT, 1010, "getRegistrationCancelCallback onSuccess not expected missing object", 116010, activity.getString(R.string.hypr_error_display_uao_sucmeth_invalid), HyprStatusResult.ResolveAction.CONTACT_SUPPORT));
         flowCounter = (flowOffset + 39) % 128;
     }

@@ -37,7 +37,7 @@ final class UpdatePushTokenCallback implements HyprUserAgentCallback {
      * support logs; the display string is the shared invalid-success one.
      */
     @Override
-    public void onSuccess(@NonNull final HyprBaseActivity activity, @Nullable final Object obj) {
+    public void onSuccess(@NonNull final HyprBaseActivity activity, @Nullable final Object data) {
         this.callback.onFail(activity, new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT, 1010, "getUpdatePushTokenCallback onSuccess not expected missing object", 116010, activity.getString(R.string.hypr_error_display_uao_sucmeth_invalid), HyprStatusResult.ResolveAction.CONTACT_SUPPORT));
         flowOffset = (flowCounter + 81) % 128;
     }

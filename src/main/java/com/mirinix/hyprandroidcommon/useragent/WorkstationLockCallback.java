@@ -37,8 +37,8 @@ final class WorkstationLockCallback implements HyprUserAgentCallback {
      * turned into failure 1010. A null obj prints as "null" in the message.
      */
     @Override
-    public void onSuccess(@NonNull final HyprBaseActivity activity, @Nullable final Object obj) {
-        this.callback.onFail(activity, new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT, 1010, "performWorkstationLock onSuccess not expected object:" + obj, 116010, activity.getString(R.string.hypr_error_display_uao_sucmeth_invalid), HyprStatusResult.ResolveAction.CONTACT_SUPPORT));
+    public void onSuccess(@NonNull final HyprBaseActivity activity, @Nullable final Object data) {
+        this.callback.onFail(activity, new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT, 1010, "performWorkstationLock onSuccess not expected object:" + data, 116010, activity.getString(R.string.hypr_error_display_uao_sucmeth_invalid), HyprStatusResult.ResolveAction.CONTACT_SUPPORT));
         int next = flowCounter + 119;
         flowOffset = next % 128;
         if (next % 2 != 0) {

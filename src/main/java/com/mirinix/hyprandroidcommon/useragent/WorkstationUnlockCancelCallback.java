@@ -45,8 +45,8 @@ final class WorkstationUnlockCancelCallback implements HyprUserAgentCallback {
      * soft-reset.
      */
     @Override
-    public void onSuccess(@NonNull final HyprBaseActivity activity, @Nullable final Object obj) {
-        this.callback.onFail(activity, new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT, 1010, "performWorkstationUnlockCancel onSuccess not expected object:" + obj, 116010, activity.getString(R.string.hypr_error_display_uao_sucmeth_invalid), HyprStatusResult.ResolveAction.CONTACT_SUPPORT));
+    public void onSuccess(@NonNull final HyprBaseActivity activity, @Nullable final Object data) {
+        this.callback.onFail(activity, new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT, 1010, "performWorkstationUnlockCancel onSuccess not expected object:" + data, 116010, activity.getString(R.string.hypr_error_display_uao_sucmeth_invalid), HyprStatusResult.ResolveAction.CONTACT_SUPPORT));
 
         // The reset runs after the callback has already been told. A HyprException here is logged
         // and ends the method, and it cannot change the result already delivered.

@@ -166,33 +166,33 @@ public final class HyprAddAppData implements Serializable {
      */
     public final String getInvalidCause() {
 
-        String s = "";
+        String cause = "";
 
         // The checks run in order and only the first failure is reported. A null type produces
         // "Invalid RpAppType: null".
         if (rpAppType == null) {
 
-            s = "Invalid RpAppType: " + rpAppType;
+            cause = "Invalid RpAppType: " + rpAppType;
         }
         else if (TextUtils.isEmpty(appProfileName)) {
 
-            s = "App Profile Name is empty";
+            cause = "App Profile Name is empty";
         }
         else if (TextUtils.isEmpty(serverUrl) && (rpAppType == HyprRpAppType.OobOff || HyprRpAppType.isWeb(rpAppType) || HyprRpAppType.isWorkstation(rpAppType))) {
 
-            s = "Server Url is empty";
+            cause = "Server Url is empty";
         }
         else if (TextUtils.isEmpty(rpAppId) && (rpAppType == HyprRpAppType.OobOff || HyprRpAppType.isWeb(rpAppType) || HyprRpAppType.isWorkstation(rpAppType))) {
 
-            s = "Rp App Id is empty for RpAppType: " + rpAppType;
+            cause = "Rp App Id is empty for RpAppType: " + rpAppType;
         }
         else if (TextUtils.isEmpty(gcmSenderId) && HyprRpAppType.isWeb(rpAppType)) {
 
-            s = "GcmSenderId is empty for RpAppType: " + rpAppType;
+            cause = "GcmSenderId is empty for RpAppType: " + rpAppType;
         }
 
         // An empty string means the data are valid. isValid relies on this.
-        return s;
+        return cause;
     }
 
     /**

@@ -133,9 +133,9 @@ public final class HyprUafOperationData implements Serializable {
 
     public final String getChannelId() {
         int i = flowState = ((flowCounter + 85) % 128);
-        String str = this.channelId;
+        String channelId = this.channelId;
         flowCounter = (i + 45) % 128;
-        return str;
+        return channelId;
     }
 
     public final List<DeregAaidKey> getDeregAaidKeys() {
@@ -153,25 +153,25 @@ public final class HyprUafOperationData implements Serializable {
      */
     public final List<String> getDeregAaids() {
         int i = flowState = ((flowCounter + 111) % 128);
-        List<String> list = this.deregAaids;
+        List<String> deregAaids = this.deregAaids;
         flowCounter = ((i + 65) % 128);
-        return list;
+        return deregAaids;
     }
 
     public final String getFidoAppId() {
         int state = flowState;
         int i = state + 17;
         flowCounter = i % 128;
-        String str;
+        String fidoAppId;
         if (i % 2 != 0) {
-            str = this.fidoAppId;
+            fidoAppId = this.fidoAppId;
             int i1 = 43 / 0;
         } else {
-            str = this.fidoAppId;
+            fidoAppId = this.fidoAppId;
         }
         state += 97;
         flowCounter = state % 128;
-        return str;
+        return fidoAppId;
     }
 
     public final HyprUafFidoData getFidoData() {
@@ -223,14 +223,14 @@ public final class HyprUafOperationData implements Serializable {
     public final String getOobPin() {
         int i = flowCounter + 97;
         flowState = i % 128;
-        String str;
+        String oobPin;
         if (i % 2 == 0) {
-            str = this.oobPin;
+            oobPin = this.oobPin;
             int i1 = 48 / 0;
         } else {
-            str = this.oobPin;
+            oobPin = this.oobPin;
         }
-        return str;
+        return oobPin;
     }
 
     public final HyprPersona getPersona() {
@@ -248,25 +248,25 @@ public final class HyprUafOperationData implements Serializable {
 
     public final String getPreFetchRequest() {
         int counter = flowCounter;
-        String str = this.preFetchRequest;
+        String preFetchRequest = this.preFetchRequest;
         flowState = ((counter + 37) % 128);
-        return str;
+        return preFetchRequest;
     }
 
     public final String getPushId() {
         int i = flowState + 35;
         int i1 = i % 128;
         flowCounter = i1;
-        String str;
+        String pushId;
         if (i % 2 != 0) {
-            str = this.pushId;
+            pushId = this.pushId;
             int i2 = 26 / 0;
         } else {
-            str = this.pushId;
+            pushId = this.pushId;
         }
         i1 += 89;
         flowState = i1 % 128;
-        return str;
+        return pushId;
     }
 
     /**
@@ -322,13 +322,13 @@ public final class HyprUafOperationData implements Serializable {
 
     public final String getTransactionContext() {
         int counter = flowCounter;
-        String str = this.transactionContext;
+        String transactionContext = this.transactionContext;
         int i = counter + 119;
         flowState = i % 128;
         if (i % 2 == 0) {
             throw null;
         }
-        return str;
+        return transactionContext;
     }
 
     /**
@@ -382,9 +382,9 @@ public final class HyprUafOperationData implements Serializable {
         return false;
     }
 
-    public final void setAaid(String str) {
+    public final void setAaid(String aaid) {
         int i = flowState = ((flowCounter + 21) % 128);
-        this.aaid = str;
+        this.aaid = aaid;
         int i1 = i + 49;
         flowCounter = i1 % 128;
         if (i1 % 2 != 0) {
@@ -392,9 +392,9 @@ public final class HyprUafOperationData implements Serializable {
         }
     }
 
-    public final void setChannelId(String str) {
+    public final void setChannelId(String channelId) {
         int i = flowState = ((flowCounter + 99) % 128);
-        this.channelId = str;
+        this.channelId = channelId;
         int i1 = i + 71;
         flowCounter = i1 % 128;
         if (i1 % 2 != 0) {
@@ -402,12 +402,12 @@ public final class HyprUafOperationData implements Serializable {
         }
     }
 
-    public final void setDeregAaidKeys(List<DeregAaidKey> list) {
+    public final void setDeregAaidKeys(List<DeregAaidKey> deregAaidKeys) {
         int counter = flowCounter;
         int i = counter + 47;
         flowState = i % 128;
         int i1 = i % 2;
-        this.deregAaidKeys = list;
+        this.deregAaidKeys = deregAaidKeys;
         if (i1 == 0) {
             throw null;
         }
@@ -418,9 +418,9 @@ public final class HyprUafOperationData implements Serializable {
         }
     }
 
-    public final void setDeregAaids(List<String> list) {
+    public final void setDeregAaids(List<String> deregAaids) {
         int state = flowState;
-        this.deregAaids = list;
+        this.deregAaids = deregAaids;
         int i = state + 29;
         flowCounter = i % 128;
         if (i % 2 != 0) {
@@ -428,11 +428,11 @@ public final class HyprUafOperationData implements Serializable {
         }
     }
 
-    public final void setFidoAppId(String str) {
+    public final void setFidoAppId(String fidoAppId) {
         int i = flowState + 63;
         flowCounter = i % 128;
         int i1 = i % 2;
-        this.fidoAppId = str;
+        this.fidoAppId = fidoAppId;
         if (i1 != 0) {
             int i2 = 85 / 0;
         }
@@ -458,12 +458,12 @@ public final class HyprUafOperationData implements Serializable {
      * Stores the caller's list reference as is. Later changes to that list show through
      * getHyprEvents.
      */
-    public final void setHyprEvents(@NonNull List<HyprEvent> list) {
+    public final void setHyprEvents(@NonNull List<HyprEvent> hyprEvents) {
         int i = flowCounter + 39;
         int i1 = i % 128;
         flowState = i1;
         int i2 = i % 2;
-        this.hyprEvents = list;
+        this.hyprEvents = hyprEvents;
         if (i2 == 0) {
             throw null;
         }
@@ -477,11 +477,11 @@ public final class HyprUafOperationData implements Serializable {
         flowCounter = ((state + 37) % 128);
     }
 
-    public final void setOobPin(String str) {
+    public final void setOobPin(String oobPin) {
         int i = flowCounter + 43;
         flowState = i % 128;
         int i1 = i % 2;
-        this.oobPin = str;
+        this.oobPin = oobPin;
         if (i1 == 0) {
             throw null;
         }
@@ -497,15 +497,15 @@ public final class HyprUafOperationData implements Serializable {
         }
     }
 
-    public final void setPreFetchRequest(String str) {
+    public final void setPreFetchRequest(String preFetchRequest) {
         int state = flowState;
-        this.preFetchRequest = str;
+        this.preFetchRequest = preFetchRequest;
         flowCounter = ((state + 115) % 128);
     }
 
-    public final void setPushId(String str) {
+    public final void setPushId(String pushId) {
         int i = flowState = ((flowCounter + 47) % 128);
-        this.pushId = str;
+        this.pushId = pushId;
         int i1 = i + 3;
         flowCounter = i1 % 128;
         if (i1 % 2 != 0) {
@@ -528,11 +528,11 @@ public final class HyprUafOperationData implements Serializable {
     /**
      * Stores the list reference without copying, the same as the other list setters.
      */
-    public final void setRemoteDeviceDataDbIds(List<String> list) {
+    public final void setRemoteDeviceDataDbIds(List<String> remoteDeviceDataDbIds) {
         int i = flowState + 117;
         flowCounter = i % 128;
         int i1 = i % 2;
-        this.remoteDeviceDataDbIds = list;
+        this.remoteDeviceDataDbIds = remoteDeviceDataDbIds;
         if (i1 != 0) {
             throw null;
         }
@@ -551,21 +551,21 @@ public final class HyprUafOperationData implements Serializable {
         flowState = counter % 128;
     }
 
-    public final void setTransactionContext(String str) {
+    public final void setTransactionContext(String transactionContext) {
         int i = flowCounter + 69;
         flowState = i % 128;
         int i1 = i % 2;
-        this.transactionContext = str;
+        this.transactionContext = transactionContext;
         if (i1 == 0) {
             int i2 = 6 / 0;
         }
     }
 
-    public final void setUseApiEndpointToken(boolean z) {
+    public final void setUseApiEndpointToken(boolean useApiEndpointToken) {
         int i = flowState + 77;
         flowCounter = i % 128;
         int i1 = i % 2;
-        this.useApiEndpointToken = z;
+        this.useApiEndpointToken = useApiEndpointToken;
         if (i1 != 0) {
             throw null;
         }

@@ -65,14 +65,14 @@ public final class HyprUserProfile extends HyprUserData implements HyprUserProfi
 
     @NonNull
     private String initialOobSetupKey() {
-        String str = prefsKeyPrefix() +
+        String key = prefsKeyPrefix() +
                 "IsInitialOobDeviceSetupCompleted";
         int i = stateCounter + 37;
         stepCounter = i % 128;
         if (i % 2 != 0) {
             int i1 = 18 / 0;
         }
-        return str;
+        return key;
     }
 
     private void resetFields() {
@@ -99,14 +99,14 @@ public final class HyprUserProfile extends HyprUserData implements HyprUserProfi
 
     @NonNull
     private String userProfileNameKey() {
-        String str = prefsKeyPrefix() +
+        String key = prefsKeyPrefix() +
                 "UserProfileName";
         int i = stepCounter + 61;
         stateCounter = i % 128;
         if (i % 2 == 0) {
             throw null;
         }
-        return str;
+        return key;
     }
 
     /**
@@ -115,10 +115,10 @@ public final class HyprUserProfile extends HyprUserData implements HyprUserProfi
      */
     @NonNull
     private String prefsKeyPrefix() {
-        String str = getDbId() +
+        String prefix = getDbId() +
                 "_HyprUserProfile_PrefsKey_";
         stateCounter = (stepCounter + 49) % 128;
-        return str;
+        return prefix;
     }
 
     /**
@@ -204,10 +204,10 @@ public final class HyprUserProfile extends HyprUserData implements HyprUserProfi
         if (i % 2 != 0) {
             throw null;
         }
-        String str = this.dbId;
+        String dbId = this.dbId;
         i1 += 23;
         stateCounter = i1 % 128;
-        return str;
+        return dbId;
     }
 
     @NonNull
@@ -232,12 +232,12 @@ public final class HyprUserProfile extends HyprUserData implements HyprUserProfi
     @Override
     @NonNull
     public final HyprMachineProfileData getHyprMachineProfileDataByDbId(
-            @NonNull String str)
+            @NonNull String machineProfileDbId)
             throws HyprException {
         stateCounter = (stepCounter + 9) % 128;
         // An empty id is rejected with code 1304/115331. A missing id fails with 1304/115332, so
         // callers can tell the two cases apart.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(machineProfileDbId)) {
             throw new HyprException(
                     new HyprStatusResult(
                             com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusResult.StatusType
@@ -255,15 +255,15 @@ public final class HyprUserProfile extends HyprUserData implements HyprUserProfi
             int i = stateCounter + 59;
             stepCounter = i % 128;
             if (i % 2 != 0) {
-                hyprMachineProfileData.getDbId().equals(str);
+                hyprMachineProfileData.getDbId().equals(machineProfileDbId);
                 throw null;
-            } else if (hyprMachineProfileData.getDbId().equals(str)) {
+            } else if (hyprMachineProfileData.getDbId().equals(machineProfileDbId)) {
                 return hyprMachineProfileData;
             }
         }
         StringBuilder sb = new StringBuilder(
                 "getHyprMachineProfileDataByDbId MachineProfile: ");
-        sb.append(str);
+        sb.append(machineProfileDbId);
         sb.append(" not found.");
         throw new HyprException(
                 new HyprStatusResult(
@@ -300,20 +300,20 @@ public final class HyprUserProfile extends HyprUserData implements HyprUserProfi
     @NonNull
     public final String getUserProfileName() {
         int i = stateCounter = (stepCounter + 17) % 128;
-        String str = this.userProfileName;
+        String userProfileName = this.userProfileName;
         int i1 = i + 71;
         stepCounter = i1 % 128;
         if (i1 % 2 != 0) {
             int i2 = 50 / 0;
         }
-        return str;
+        return userProfileName;
     }
 
     public final boolean isInitialOobDeviceSetupCompleted() {
         int i = stepCounter = (stateCounter + 125) % 128;
-        boolean z = this.initialOobDeviceSetupCompleted;
+        boolean initialOobDeviceSetupCompleted = this.initialOobDeviceSetupCompleted;
         stateCounter = (i + 37) % 128;
-        return z;
+        return initialOobDeviceSetupCompleted;
     }
 
     /**
@@ -327,12 +327,12 @@ public final class HyprUserProfile extends HyprUserData implements HyprUserProfi
 
     @Override
     public final void setCurHyprMachineProfileDataByDbId(
-            @NonNull Context context, @NonNull String str)
+            @NonNull Context context, @NonNull String machineProfileDbId)
             throws HyprException {
         // An empty id is rejected with code 1305/115330 and a localized message before any device
         // lookup. Any other id is passed to the remote device data unchanged.
         stepCounter = (stateCounter + 121) % 128;
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(machineProfileDbId)) {
             throw new HyprException(
                     new com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusResult(
                             com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusResult.StatusType
@@ -346,7 +346,7 @@ public final class HyprUserProfile extends HyprUserData implements HyprUserProfi
                                     .CONTACT_SUPPORT));
         }
 
-        getRemoteDeviceDatas().setCurRemoteDeviceByDbId(context, str);
+        getRemoteDeviceDatas().setCurRemoteDeviceByDbId(context, machineProfileDbId);
         int i = stepCounter + 13;
         stateCounter = i % 128;
         if (i % 2 == 0) {
@@ -355,9 +355,9 @@ public final class HyprUserProfile extends HyprUserData implements HyprUserProfi
     }
 
     @Override
-    public final void setFidoUserName(@NonNull Context context, @NonNull String str) {
+    public final void setFidoUserName(@NonNull Context context, @NonNull String userName) {
         stepCounter = (stateCounter + 15) % 128;
-        setUserName(context, str);
+        setUserName(context, userName);
         stateCounter = (stepCounter + 81) % 128;
     }
 
@@ -366,10 +366,10 @@ public final class HyprUserProfile extends HyprUserData implements HyprUserProfi
      * new value immediately.
      */
     public final void setInitialOobDeviceSetupCompleted(
-            @NonNull Context context, boolean z) {
+            @NonNull Context context, boolean completed) {
         stepCounter = (stateCounter + 91) % 128;
-        this.initialOobDeviceSetupCompleted = z;
-        HyprPrefs.setSettingsParam(context, initialOobSetupKey(), z);
+        this.initialOobDeviceSetupCompleted = completed;
+        HyprPrefs.setSettingsParam(context, initialOobSetupKey(), completed);
         int i = stepCounter + 77;
         stateCounter = i % 128;
         if (i % 2 == 0) {

@@ -82,9 +82,9 @@ public final class HyprAccountData implements Serializable {
     private void loadPrefs(@NonNull final Context context) {
         // The default is a serialized empty list, so a missing entry still deserializes to an
         // empty list. An empty string falls back to a new list.
-        final String s = HyprPrefs.getSettingsParam(context, prefsKey(), ObjectSerializer.serialize(context, new ArrayList<>()));
-        if (!TextUtils.isEmpty(s)) {
-            accessKeys = (List<String>) ObjectSerializer.deserialize(context, s);
+        final String serialized = HyprPrefs.getSettingsParam(context, prefsKey(), ObjectSerializer.serialize(context, new ArrayList<>()));
+        if (!TextUtils.isEmpty(serialized)) {
+            accessKeys = (List<String>) ObjectSerializer.deserialize(context, serialized);
         } else {
             accessKeys = new ArrayList<>();
         }
@@ -185,16 +185,16 @@ public final class HyprAccountData implements Serializable {
     }
 
     public final String toDisplayText() {
-        final StringBuilder b = new StringBuilder();
+        final StringBuilder text = new StringBuilder();
         final List<HyprAccessData> accessDatas = this.getReverseAccessDatas();
         for (final HyprAccessData accessData : accessDatas) {
             // A new formatter is made per entry, using the default locale and time zone. Each line
             // reads "MM/dd/yyyy - true" or "... - false".
             final SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy");
             final String reportDate = dateFormat.format(new Date(accessData.getAccessTimestamp()));
-            b.append(reportDate).append(" - ").append(accessData.isAccessSuccess()).append("\n");
+            text.append(reportDate).append(" - ").append(accessData.isAccessSuccess()).append("\n");
         }
-        return b.toString();
+        return text.toString();
     }
 
 }

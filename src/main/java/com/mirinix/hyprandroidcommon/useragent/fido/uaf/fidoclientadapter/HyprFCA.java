@@ -38,8 +38,8 @@ public final class HyprFCA implements HyprFCAInterface {
     // Private APIs
     // -----------------------------------------------------------------------------------------
 
-    private void logEntry(@NonNull final Context context, @NonNull final String s, @Nullable final Exception e) {
-        HyprSupportLog.addEntry(context, 256L, s, logTag(), 257L, e);
+    private void logEntry(@NonNull final Context context, @NonNull final String message, @Nullable final Exception e) {
+        HyprSupportLog.addEntry(context, 256L, message, logTag(), 257L, e);
     }
 
     // ------------------------------------------------------------------

@@ -117,23 +117,23 @@ public abstract class BaseOperation implements Serializable {
      */
     public static String buildCmName(BaseOperation handler) {
         counterB = (counterA + 15) % 128;
-        String string = handler.buildCmName();
+        String cmName = handler.buildCmName();
         int next = counterB + 47;
         counterA = next % 128;
         if (next % 2 != 0) {
             int trap = 41 / 0;
         }
-        return string;
+        return cmName;
     }
     
     /**
      * Static forwarder to the private addAaidPolicy.
      */
-    public static String addAaidPolicy(BaseOperation handler, String string) {
+    public static String addAaidPolicy(BaseOperation handler, String regUafRequest) {
         counterA = (counterB + 95) % 128;
-        String s = handler.addAaidPolicy(string);
+        String policyRequest = handler.addAaidPolicy(regUafRequest);
         counterB = (counterA + 115) % 128;
-        return s;
+        return policyRequest;
     }
     
     /**

@@ -163,40 +163,40 @@ public final class PendingAuthenticationCheckOperation extends BaseOperation {
                                           final int version) throws HyprException, JSONException {
         ServerOobVersionedDevicePendingAuthenticationCheck serverOobVersionedDevicePendingAuthenticationCheck;
         if (TextUtils.isEmpty(rpAppId)) {
-            String str = "getInitialRequest invalid rpAppId";
+            String message = "getInitialRequest invalid rpAppId";
             if (App.isShowRelease(context, 66561L)) {
-                Log.e(tag, str);
+                Log.e(tag, message);
                 counter = (sequence + 47) % 128;
             }
-            throw new HyprException(new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT, 1305, str, 114512, context.getString(R.string.hypr_error_display_op_pending_auth_check_rpAppId_empty), HyprStatusResult.ResolveAction.CONTACT_SUPPORT));
+            throw new HyprException(new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT, 1305, message, 114512, context.getString(R.string.hypr_error_display_op_pending_auth_check_rpAppId_empty), HyprStatusResult.ResolveAction.CONTACT_SUPPORT));
         }
         if (TextUtils.isEmpty(deviceId)) {
-            String str5 = "getInitialRequest invalid deviceId";
+            String message = "getInitialRequest invalid deviceId";
             if (App.isShowRelease(context, 66561L)) {
-                Log.e(tag, str5);
+                Log.e(tag, message);
             }
-            throw new HyprException(new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT, 1305, str5, 114513, context.getString(R.string.hypr_error_display_op_pending_auth_check_deviceId_empty), HyprStatusResult.ResolveAction.CONTACT_SUPPORT));
+            throw new HyprException(new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT, 1305, message, 114513, context.getString(R.string.hypr_error_display_op_pending_auth_check_deviceId_empty), HyprStatusResult.ResolveAction.CONTACT_SUPPORT));
         }
         if (TextUtils.isEmpty(machineId)) {
-            String str2 = "getInitialRequest invalid machineId";
+            String message = "getInitialRequest invalid machineId";
             if (App.isShowRelease(context, 66561L)) {
-                Log.e(tag, str2);
+                Log.e(tag, message);
                 counter = (sequence + 123) % 128;
             }
-            throw new HyprException(new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT, 1305, str2, 114514, context.getString(R.string.hypr_error_display_op_pending_auth_check_machineId_empty), HyprStatusResult.ResolveAction.CONTACT_SUPPORT));
+            throw new HyprException(new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT, 1305, message, 114514, context.getString(R.string.hypr_error_display_op_pending_auth_check_machineId_empty), HyprStatusResult.ResolveAction.CONTACT_SUPPORT));
         }
         if (TextUtils.isEmpty(machineUserName)) {
-            String str3 = "getInitialRequest invalid machineUserName";
+            String message = "getInitialRequest invalid machineUserName";
             if (App.isShowRelease(context, 66561L)) {
-                Log.e(tag, str3);
+                Log.e(tag, message);
             }
-            throw new HyprException(new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT, 1305, str3, 114515, context.getString(R.string.hypr_error_display_op_pending_auth_check_machineUserName_empty), HyprStatusResult.ResolveAction.CONTACT_SUPPORT));
+            throw new HyprException(new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT, 1305, message, 114515, context.getString(R.string.hypr_error_display_op_pending_auth_check_machineUserName_empty), HyprStatusResult.ResolveAction.CONTACT_SUPPORT));
         } else if (TextUtils.isEmpty(msgHmac)) {
-            String str4 = "getInitialRequest invalid msgHmac";
+            String message = "getInitialRequest invalid msgHmac";
             if (App.isShowRelease(context, 66561L)) {
-                Log.e(tag, str4);
+                Log.e(tag, message);
             }
-            throw new HyprException(new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT, 1305, str4, 114516, context.getString(R.string.hypr_error_display_op_pending_auth_check_msgHmac_empty), HyprStatusResult.ResolveAction.CONTACT_SUPPORT));
+            throw new HyprException(new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT, 1305, message, 114516, context.getString(R.string.hypr_error_display_op_pending_auth_check_msgHmac_empty), HyprStatusResult.ResolveAction.CONTACT_SUPPORT));
         }
         serverOobVersionedDevicePendingAuthenticationCheck = new ServerOobVersionedDevicePendingAuthenticationCheck(rpAppId, deviceId, machineId, machineUserName, msgHmac);
         // The version is set on the request after construction and is sent inside the request
@@ -230,11 +230,11 @@ public final class PendingAuthenticationCheckOperation extends BaseOperation {
         // A missing relying party adapter and missing FIDO data share detail code 114300, which a
         // missing app profile also uses below.
         if (fidoRelyingPartyAdapter == null || hyprUafFidoData == null) {
-            String str = "initiateOperation relying party or fidoData null";
+            String message = "initiateOperation relying party or fidoData null";
             if (App.isShowRelease(activity, 66561L)) {
-                Log.e(tag, str);
+                Log.e(tag, message);
             }
-            throw new HyprException(new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT, 1305, str, 114300, activity.getString(R.string.hypr_error_display_op_init_null), HyprStatusResult.ResolveAction.CONTACT_SUPPORT));
+            throw new HyprException(new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT, 1305, message, 114300, activity.getString(R.string.hypr_error_display_op_init_null), HyprStatusResult.ResolveAction.CONTACT_SUPPORT));
         }
         // The current remote device provides the machine id, user name and HMAC key. Without it
         // the operation stops with detail code 114303.
@@ -298,7 +298,7 @@ public final class PendingAuthenticationCheckOperation extends BaseOperation {
         sb2.append(hyprUafFidoData.getBaseDomainUrl(activity));
         sb2.append("/");
         sb2.append(hyprUafFidoData.getApiEndpoints().getOobVersionedDevicePendingAuthCheckEndpoint());
-        String str5 = sb2.toString();
+        String endpointUrl = sb2.toString();
         // This timestamp is recorded before the version check, so it is logged even when a version
         // below 4 stops the request from being sent.
         HyprPerf.getInstance().addTimestamp(activity, HyprTimestampType.REQ_TO_SERVER,
@@ -307,7 +307,7 @@ public final class PendingAuthenticationCheckOperation extends BaseOperation {
         // Only versions 4 and above send the check. A lower version throws status 1020 with detail
         // 114302 after the request and callback have already been built.
         if (negotiatedRpVersion >= 4) {
-            fidoRelyingPartyAdapter.sendPendingAuthenticationCheck(activity, baseJsonObjectCallback, gsonObject, str5);
+            fidoRelyingPartyAdapter.sendPendingAuthenticationCheck(activity, baseJsonObjectCallback, gsonObject, endpointUrl);
             return;
         }
         str3 = "initiateOperation invalid version: " + String.valueOf(negotiatedRpVersion);

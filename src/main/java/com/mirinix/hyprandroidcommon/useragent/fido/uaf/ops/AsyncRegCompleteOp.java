@@ -109,7 +109,7 @@ public final class AsyncRegCompleteOp extends BaseForegroundOp {
     }
 
     @NonNull
-    private JsonObject buildSessionPayload(@NonNull Context context, @NonNull String str, @NonNull HyprAppProfile appProfile) throws HyprException, JSONException {
+    private JsonObject buildSessionPayload(@NonNull Context context, @NonNull String endpointUrl, @NonNull HyprAppProfile appProfile) throws HyprException, JSONException {
         // Throws HyprException from the profile lookup before anything is sent if the current
         // session data cannot be read.
         String sessionId = appProfile.getCurUserProfile().getRemoteDeviceDatas().getCurSessionData().getSessionId();
@@ -117,7 +117,7 @@ public final class AsyncRegCompleteOp extends BaseForegroundOp {
             getLogTag();
         }
         BaseJsonObject serverOobSession = new ServerOobSession(sessionId);
-        logMessage(context, 16L, getClassName() + " endpointUrl:" + str + " - payload: " + serverOobSession.getJsonObjectStringNoEx(), 2049L, (Throwable) null);
+        logMessage(context, 16L, getClassName() + " endpointUrl:" + endpointUrl + " - payload: " + serverOobSession.getJsonObjectStringNoEx(), 2049L, (Throwable) null);
         return serverOobSession.getGsonObject();
     }
 
@@ -133,7 +133,7 @@ public final class AsyncRegCompleteOp extends BaseForegroundOp {
     }
 
     @NonNull
-    private HyprRPA.HyprRPACallback createRegisterCallback(@NonNull HyprBaseActivity hyprBaseActivity, @NonNull String str, @NonNull HyprUA.HyprUAData hyprUAData, @NonNull HyprUA.HyprUACallback hyprUACallback, @NonNull HyprAppProfile appProfile, int oobVersion) {
+    private HyprRPA.HyprRPACallback createRegisterCallback(@NonNull HyprBaseActivity hyprBaseActivity, @NonNull String endpointUrl, @NonNull HyprUA.HyprUAData hyprUAData, @NonNull HyprUA.HyprUACallback hyprUACallback, @NonNull HyprAppProfile appProfile, int oobVersion) {
         return new HyprRPA.HyprRPACallback() {
             @Override
             public final void onFail(@Nullable Object obj, @NonNull HyprStatusResult hyprStatusResult) {
@@ -183,7 +183,7 @@ public final class AsyncRegCompleteOp extends BaseForegroundOp {
 
             private void handleCompleteMachineSetup(@Nullable Object obj) {
                 try {
-                    AsyncRegCompleteOp.this.logMessage(hyprBaseActivity, 16L, AsyncRegCompleteOp.this.getClassName() + " response completeMachineSetup endpointUrl:" + str + " - payload: " + obj, 2049L, (Throwable) null);
+                    AsyncRegCompleteOp.this.logMessage(hyprBaseActivity, 16L, AsyncRegCompleteOp.this.getClassName() + " response completeMachineSetup endpointUrl:" + endpointUrl + " - payload: " + obj, 2049L, (Throwable) null);
                     // The device is read before the soft reset, so the update below targets the
                     // device that was current when the response arrived. If it is null, the soft
                     // reset has already run and reportError then adds a hard reset.
@@ -209,7 +209,7 @@ public final class AsyncRegCompleteOp extends BaseForegroundOp {
                     return;
                 }
                 AsyncRegCompleteResp asyncRegCompleteResp = (AsyncRegCompleteResp) obj;
-                AsyncRegCompleteOp.this.logMessage(hyprBaseActivity, 16L, AsyncRegCompleteOp.this.getClassName() + " response addMachineInfoAndSendPatch endpointUrl:" + str + " - payload: " + asyncRegCompleteResp.getJsonObjectStringNoEx(), 2049L, (Throwable) null);
+                AsyncRegCompleteOp.this.logMessage(hyprBaseActivity, 16L, AsyncRegCompleteOp.this.getClassName() + " response addMachineInfoAndSendPatch endpointUrl:" + endpointUrl + " - payload: " + asyncRegCompleteResp.getJsonObjectStringNoEx(), 2049L, (Throwable) null);
                 try {
                     curRemoteDevice = appProfile.getCurUserProfile().getRemoteDeviceDatas().getCurRemoteDevice();
                 } catch (HyprException e) {
@@ -267,7 +267,7 @@ public final class AsyncRegCompleteOp extends BaseForegroundOp {
                 }
             }
 
-            private void reportError(@NonNull String str2, @Nullable Object obj) {
+            private void reportError(@NonNull String message, @Nullable Object obj) {
                 try {
                     // A failed hard reset is only logged, so the failure is still reported to the
                     // caller either way.
@@ -275,7 +275,7 @@ public final class AsyncRegCompleteOp extends BaseForegroundOp {
                 } catch (HyprException e) {
                     AsyncRegCompleteOp.this.logMessage(hyprBaseActivity, 1L, "onFailFromOnSuccess hardResetCurRemoteDevice hyprException: " + e, 67585L, e);
                 }
-                AsyncRegCompleteOp.this.handleFailure(hyprBaseActivity, hyprUAData, hyprUACallback, appProfile, new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT, 1109, str2, 114361, hyprBaseActivity.getString(R.string.hypr_error_display_op_dev_reg_resp_invalid), HyprStatusResult.ResolveAction.CONTACT_SUPPORT), oobVersion, obj);
+                AsyncRegCompleteOp.this.handleFailure(hyprBaseActivity, hyprUAData, hyprUACallback, appProfile, new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT, 1109, message, 114361, hyprBaseActivity.getString(R.string.hypr_error_display_op_dev_reg_resp_invalid), HyprStatusResult.ResolveAction.CONTACT_SUPPORT), oobVersion, obj);
             }
         };
     }

@@ -106,10 +106,10 @@ final public class AsyncRegStartOp
                     if (!payload.isValid()) {
                         int i1 = callbackFlowCounter + 43;
                         callbackFlowIndex = i1 % 128;
-                        String str2 = "getHyprRPACallback onSuccess AsyncRegStartRespPayload not valid: " + asyncRegStartRespPayload;
+                        String message = "getHyprRPACallback onSuccess AsyncRegStartRespPayload not valid: " + asyncRegStartRespPayload;
                         reportError(activity,
                                 callback,
-                                str2,
+                                message,
                                 114603,
                                 activity.getString(R.string.hypr_error_display_op_async_reg_start_callback_resp_invalid));
                         if (i1 % 2 == 0) {
@@ -135,9 +135,9 @@ final public class AsyncRegStartOp
                             setupDomainVdi(appProfile, asyncRegStartRespPayload);
                             return;
                         default:
-                            String str = "getHyprRPACallback onSuccess invalid machineType: " + client.getMachineType();
+                            String message = "getHyprRPACallback onSuccess invalid machineType: " + client.getMachineType();
                             onFail(activity,
-                                    new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT, 1108, str, 114370, activity.getString(R.string.hypr_error_display_op_dev_setup_invalid_rp_type), HyprStatusResult.ResolveAction.CONTACT_SUPPORT));
+                                    new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT, 1108, message, 114370, activity.getString(R.string.hypr_error_display_op_dev_setup_invalid_rp_type), HyprStatusResult.ResolveAction.CONTACT_SUPPORT));
                             break;
                     }
                 }
@@ -180,10 +180,10 @@ final public class AsyncRegStartOp
                     // A response of the wrong type is reported with display code 114603 through
                     // reportError, not onFail, so no registration state remapping applies.
                     if (!(obj instanceof AsyncRegStartResp)) {
-                        String str = "getHyprRPACallback onSuccess response not valid: " + obj;
+                        String message = "getHyprRPACallback onSuccess response not valid: " + obj;
                         reportError(activity,
                                 callback,
-                                str,
+                                message,
                                 114603,
                                 activity.getString(R.string.hypr_error_display_op_async_reg_start_callback_resp_invalid));
                         return;
@@ -287,7 +287,7 @@ final public class AsyncRegStartOp
                 HyprSetup.getHyprDataModel(activity).getAppProfiles().verifyRemoteDeviceLimit(activity, HyprRpAppType.getAppType(asyncRegStartRespPayload.getClient().getMachineType()));
                 // The type compatibility check runs only when the API action data names an app
                 // profile, that is, when its db id is not empty.
-                boolean z = !HyprSetup.getHyprDataModel(activity).getHyprApiActionData().getAppProfileDbId().isEmpty();
+                boolean hasActionAppProfile = !HyprSetup.getHyprDataModel(activity).getHyprApiActionData().getAppProfileDbId().isEmpty();
                 HyprRpAppType hyprRpAppType = hyprAppProfile.getHyprRpAppType();
                 HyprRpAppType appType = HyprRpAppType.getAppType(asyncRegStartRespPayload.getClient().getMachineType());
                 if (App.isShowDebug(activity, -1L)) {
@@ -295,7 +295,7 @@ final public class AsyncRegStartOp
                     HyprSetup.getHyprDataModel(activity).getHyprApiActionData().getAppProfileDbId();
                     getLogTag();
                 }
-                if (z) {
+                if (hasActionAppProfile) {
                     // A web profile may take another web device without the type check below.
                     boolean webToWeb = false;
                     if (HyprRpAppType.isWeb(hyprRpAppType)) {
@@ -314,8 +314,8 @@ final public class AsyncRegStartOp
                     if (!webToWeb
                             && (!HyprRpAppType.isWorkstation(hyprRpAppType) || !HyprRpAppType.isWorkstation(appType))
                             && hyprRpAppType != HyprRpAppType.None) {
-                        String str = "getHyprRPACallback onSuccess machineType: " + asyncRegStartRespPayload.getClient().getMachineType() + " cannot be added to appType: " + hyprRpAppType;
-                        callback.onFail(activity, new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT, 1108, str, 114370, activity.getString(R.string.hypr_error_display_op_dev_setup_invalid_rp_type), HyprStatusResult.ResolveAction.CONTACT_SUPPORT));
+                        String message = "getHyprRPACallback onSuccess machineType: " + asyncRegStartRespPayload.getClient().getMachineType() + " cannot be added to appType: " + hyprRpAppType;
+                        callback.onFail(activity, new HyprStatusResult(HyprStatusResult.StatusType.HYPR_USER_AGENT, 1108, message, 114370, activity.getString(R.string.hypr_error_display_op_dev_setup_invalid_rp_type), HyprStatusResult.ResolveAction.CONTACT_SUPPORT));
                         return;
                     }
                 }
@@ -592,21 +592,21 @@ final public class AsyncRegStartOp
             throws HyprException {
         // The URL is the base domain URL, a slash and the async register endpoint. A base of "B"
         // and an endpoint of "E" give "B/E".
-        String str = hyprAppProfile.getUafFidoData().getBaseDomainUrl(context) + "/" + hyprAppProfile.getUafFidoData().getApiEndpoints().getOobDeviceRegisterAsyncEndpoint();
+        String endpointUrl = hyprAppProfile.getUafFidoData().getBaseDomainUrl(context) + "/" + hyprAppProfile.getUafFidoData().getApiEndpoints().getOobDeviceRegisterAsyncEndpoint();
         flowCounter = (flowIndex + 69) % 128;
-        return str;
+        return endpointUrl;
     }
 
     @Override
     @NonNull
     public final String getLogTag() {
-        String str = "HYPR_CM_" + getClassName();
+        String logTag = "HYPR_CM_" + getClassName();
         int i = flowIndex + 39;
         flowCounter = i % 128;
         if (i % 2 != 0) {
             throw null;
         }
-        return str;
+        return logTag;
     }
 
     /**
@@ -748,14 +748,14 @@ final public class AsyncRegStartOp
      */
     public final void updateSessionId(@NonNull Context context,
                                       @NonNull HyprAppProfile hyprAppProfile,
-                                      @NonNull String str)
+                                      @NonNull String sessionId)
             throws HyprException {
         flowIndex = (flowCounter + 79) % 128;
-        hyprAppProfile.getCurUserProfile().getRemoteDeviceDatas().getCurSessionData().setSessionId(context, str);
+        hyprAppProfile.getCurUserProfile().getRemoteDeviceDatas().getCurSessionData().setSessionId(context, sessionId);
         setHeader(context,
                 hyprAppProfile,
                 "HYPR-Session-Id",
-                str);
+                sessionId);
         int i = flowIndex + 67;
         flowCounter = i % 128;
         if (i % 2 != 0) {

@@ -251,30 +251,30 @@ public final class AuditBackgroundOp extends BaseBackgroundOp {
     public final boolean isUseDeviceApi() {
         int i = opCounter + 101;
         opIndex = i % 128;
-        boolean z;
+        boolean useDeviceApi;
         if (i % 2 == 0) {
-            z = this.useDeviceApi;
+            useDeviceApi = this.useDeviceApi;
             int i2 = 12 / 0;
         } else {
-            z = this.useDeviceApi;
+            useDeviceApi = this.useDeviceApi;
         }
         int i3 = opIndex + 75;
         opCounter = i3 % 128;
         if (i3 % 2 != 0) {
             throw null;
         }
-        return z;
+        return useDeviceApi;
     }
 
     private boolean isRetried() {
         int i = opIndex;
-        boolean z = this.retried;
+        boolean retried = this.retried;
         int i2 = i + 89;
         opCounter = i2 % 128;
         if (i2 % 2 != 0) {
             int i3 = 64 / 0;
         }
-        return z;
+        return retried;
     }
 
     public final void markRetried() {

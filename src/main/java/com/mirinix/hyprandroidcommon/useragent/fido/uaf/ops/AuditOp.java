@@ -261,18 +261,18 @@ public final class AuditOp extends BaseForegroundOp {
     public final boolean isUseDeviceApi() {
         int i = opCounter + 97;
         opIndex = i % 128;
-        boolean z = this.useDeviceApi;
+        boolean useDeviceApi = this.useDeviceApi;
         opCounter = (i + 9) % 128;
-        return z;
+        return useDeviceApi;
     }
 
     private boolean isRetried() {
         int i = opIndex + 119;
         opCounter = i % 128;
         if (i % 2 != 0) {
-            boolean z = this.retried;
+            boolean retried = this.retried;
             int i2 = 28 / 0;
-            return z;
+            return retried;
         }
         return this.retried;
     }

@@ -53,9 +53,9 @@ public final class FeaturesBackgroundOp extends BaseBackgroundOp {
     public final String getLogTag() {
         // The tag is the fixed prefix plus the simple class name, for example
         // "HYPR_CM_FeaturesBackgroundOp".
-        String s = "HYPR_CM_" + this.getClassName();
+        String logTag = "HYPR_CM_" + this.getClassName();
         controlState = (controlStep + 121) % 128;
-        return s;
+        return logTag;
     }
 
     @Override

@@ -62,9 +62,9 @@ public final class FeaturesOp extends BaseForegroundOp {
     public final String getLogTag() {
         // The tag is the fixed prefix plus the simple class name, for example
         // "HYPR_CM_FeaturesOp".
-        String str = "HYPR_CM_" + this.getClassName();
+        String logTag = "HYPR_CM_" + this.getClassName();
         controlStep = (controlState + 25) % 128;
-        return str;
+        return logTag;
     }
 
     @Override

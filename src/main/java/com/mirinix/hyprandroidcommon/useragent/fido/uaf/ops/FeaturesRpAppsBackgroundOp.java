@@ -126,8 +126,8 @@ public class FeaturesRpAppsBackgroundOp extends BaseBackgroundOp {
 		return gsonObject;
 	}
 
-	public FeaturesRpAppsBackgroundOp(@NonNull List<String> list) {
-		rpAppFeatures = list;
+	public FeaturesRpAppsBackgroundOp(@NonNull List<String> features) {
+		rpAppFeatures = features;
 	}
 
 	/**

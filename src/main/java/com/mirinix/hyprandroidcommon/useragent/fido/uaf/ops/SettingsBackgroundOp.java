@@ -47,17 +47,17 @@ public class SettingsBackgroundOp extends BaseBackgroundOp {
   @NonNull
   private List<String> getSettingKeys() {
     lastSequence = (sequence + 17) % 128;
-    List<String> list = this.settingKeys;
+    List<String> settingKeys = this.settingKeys;
     sequence = (lastSequence + 1) % 128;
-    return list;
+    return settingKeys;
   }
 
   /**
    * The list is kept as given, not copied. The same instance feeds the payload, response
    * validation and any follow-up request built from it.
    */
-  public SettingsBackgroundOp(@NonNull List<String> list) {
-    this.settingKeys = list;
+  public SettingsBackgroundOp(@NonNull List<String> settingKeys) {
+    this.settingKeys = settingKeys;
   }
 
   private static int sequence = 1;
@@ -102,12 +102,12 @@ public class SettingsBackgroundOp extends BaseBackgroundOp {
   @NonNull
   @Override
   public String getLogTag() {
-    String str = new StringBuilder().append("HYPR_CM_").append(getClassName()).toString();
+    String logTag = new StringBuilder().append("HYPR_CM_").append(getClassName()).toString();
     lastSequence = (sequence + 9) % 128;
     if ((lastSequence % 2) != 0) {
       throw null;
     }
-    return str;
+    return logTag;
   }
 
   /**
@@ -130,12 +130,12 @@ public class SettingsBackgroundOp extends BaseBackgroundOp {
    * device id and version that are sent.
    */
   @NonNull
-  private JsonObject buildPayload(@NonNull Context context, @NonNull String str,
-      @NonNull List<String> list, @NonNull String str2, int i) throws HyprException, JSONException {
-    SettingsReq settingsReq = new SettingsReq(list, str2);
-    settingsReq.setVersion(i);
+  private JsonObject buildPayload(@NonNull Context context, @NonNull String endpointUrl,
+      @NonNull List<String> keys, @NonNull String deviceId, int oobVersion) throws HyprException, JSONException {
+    SettingsReq settingsReq = new SettingsReq(keys, deviceId);
+    settingsReq.setVersion(oobVersion);
     logMessage(context, 32L, new StringBuilder().append(getClassName()).append(" endpointUrl:")
-        .append(str).append(" - payload: ").append(settingsReq.getJsonObjectStringNoEx()).toString(),
+        .append(endpointUrl).append(" - payload: ").append(settingsReq.getJsonObjectStringNoEx()).toString(),
         2049L, null);
     JsonObject gsonObject = settingsReq.getGsonObject();
     lastSequence = (sequence + 25) % 128;
@@ -177,11 +177,11 @@ public class SettingsBackgroundOp extends BaseBackgroundOp {
 
   @NonNull
   private HyprRPA.HyprRPACallback createCallback(@NonNull final Context context,
-      @NonNull final String str, @NonNull final HyprUA hyprUA,
+      @NonNull final String endpointUrl, @NonNull final HyprUA hyprUA,
       @NonNull final HyprUA.HyprUAData hyprUAData,
       @NonNull final HyprUA.HyprUABackgroundCallback hyprUABackgroundCallback,
-      @NonNull final HyprAppProfile hyprAppProfile, @NonNull final List<String> list,
-      final int i) {
+      @NonNull final HyprAppProfile hyprAppProfile, @NonNull final List<String> keys,
+      final int oobVersion) {
     lastSequence = (sequence + 41) % 128;
     return new HyprRPA.HyprRPACallback() {
       private static int successSeq = 1;
@@ -193,15 +193,15 @@ public class SettingsBackgroundOp extends BaseBackgroundOp {
       public final void onSuccess(@Nullable Object obj) {
         successSeq = (callbackSeq + 65) % 128;
         onRequestCompleted(context);
-        String validateResponse = SettingsBackgroundOp.newHelper().handleRpAppsResponse(context, str, hyprAppProfile,
-            obj, getLogTag(), getClassName(), getOperation(), list);
+        String validateResponse = SettingsBackgroundOp.newHelper().handleRpAppsResponse(context, endpointUrl, hyprAppProfile,
+            obj, getLogTag(), getClassName(), getOperation(), keys);
         if (TextUtils.isEmpty(validateResponse)) {
           // New SSL pins are pending: run the settings request again
           if (!hyprAppProfile.getUafFidoData().getHyprAppSessionData().sslPinsNew.isEmpty()) {
             // The follow-up request uses the same key list and receives the outer callback. This
             // path returns without reporting, so only the final request's callback reports.
             // Nothing here limits how often this repeats while sslPinsNew is non-empty.
-            SettingsBackgroundOp settingsOp = new SettingsBackgroundOp(list);
+            SettingsBackgroundOp settingsOp = new SettingsBackgroundOp(keys);
             hyprUA.performOperation(context, hyprUABackgroundCallback, settingsOp, hyprAppProfile);
             return;
           }
@@ -229,7 +229,7 @@ public class SettingsBackgroundOp extends BaseBackgroundOp {
         callbackSeq = (successSeq + 43) % 128;
         FeatureResponseHandler.notifySslPinsUpdate(context, hyprAppProfile);
         HyprSetup.getHyprActionAdapter().sendExistingAuditsBackground(context);
-        handleFailure(context, hyprUAData, hyprUABackgroundCallback, hyprAppProfile, hyprStatusResult, i, obj);
+        handleFailure(context, hyprUAData, hyprUABackgroundCallback, hyprAppProfile, hyprStatusResult, oobVersion, obj);
         int next = callbackSeq + 79;
         successSeq = next % 128;
         if ((next % 2) == 0) {

@@ -57,8 +57,8 @@ public final class SettingsOp extends BaseForegroundOp {
    * The list is kept as given, not copied. It is reused for the payload, for validation, and for a
    * follow-up SettingsOp when new SSL pins arrive.
    */
-  public SettingsOp(@NonNull List<String> list) {
-    this.settingKeys = list;
+  public SettingsOp(@NonNull List<String> settingKeys) {
+    this.settingKeys = settingKeys;
   }
 
   private static int sequence = 1;
@@ -117,9 +117,9 @@ public final class SettingsOp extends BaseForegroundOp {
   @NonNull
   @Override
   public final String getLogTag() {
-    String str = new StringBuilder().append("HYPR_CM_").append(getClassName()).toString();
+    String logTag = new StringBuilder().append("HYPR_CM_").append(getClassName()).toString();
     sequence = (lastSequence + 61) % 128;
-    return str;
+    return logTag;
   }
 
   /**
@@ -145,12 +145,12 @@ public final class SettingsOp extends BaseForegroundOp {
    * keys, device id and version.
    */
   @NonNull
-  private JsonObject buildPayload(@NonNull Context context, @NonNull String str,
-      @NonNull List<String> list, @NonNull String str2, int i) throws HyprException, JSONException {
-    SettingsReq settingsReq = new SettingsReq(list, str2);
-    settingsReq.setVersion(i);
+  private JsonObject buildPayload(@NonNull Context context, @NonNull String endpointUrl,
+      @NonNull List<String> keys, @NonNull String deviceId, int oobVersion) throws HyprException, JSONException {
+    SettingsReq settingsReq = new SettingsReq(keys, deviceId);
+    settingsReq.setVersion(oobVersion);
     logMessage(context, 32L, new StringBuilder().append(getClassName()).append(" endpointUrl:")
-            .append(str).append(" - payload: ").append(settingsReq.getJsonObjectStringNoEx()).toString(),
+            .append(endpointUrl).append(" - payload: ").append(settingsReq.getJsonObjectStringNoEx()).toString(),
             2049L, null);
     JsonObject gsonObject = settingsReq.getGsonObject();
     lastSequence = (sequence + 103) % 128;
@@ -190,10 +190,10 @@ public final class SettingsOp extends BaseForegroundOp {
 
   @NonNull
   private HyprRPA.HyprRPACallback createCallback(@NonNull final HyprBaseActivity hyprBaseActivity,
-      @NonNull final String str, @NonNull final HyprUA hyprUA,
+      @NonNull final String endpointUrl, @NonNull final HyprUA hyprUA,
       @NonNull final HyprUA.HyprUAData hyprUAData, @NonNull final HyprUA.HyprUACallback hyprUACallback,
-      @NonNull final HyprAppProfile hyprAppProfile, @NonNull final List<String> list,
-      final int i) {
+      @NonNull final HyprAppProfile hyprAppProfile, @NonNull final List<String> keys,
+      final int oobVersion) {
     sequence = (lastSequence + 5) % 128;
     return new HyprRPA.HyprRPACallback() {
       private static int successSeq = 1;
@@ -206,8 +206,8 @@ public final class SettingsOp extends BaseForegroundOp {
         successSeq = (failSeq + 25) % 128;
         onRequestCompleted(hyprBaseActivity);
         final String validateResponse = SettingsOp.newHelper().handleRpAppsResponse(hyprBaseActivity,
-                str, hyprAppProfile, obj, getLogTag(), getClassName(),
-                getOperation(), list);
+                endpointUrl, hyprAppProfile, obj, getLogTag(), getClassName(),
+                getOperation(), keys);
         if (TextUtils.isEmpty(validateResponse)) {
             int next = successSeq + 117;
             failSeq = next % 128;
@@ -221,7 +221,7 @@ public final class SettingsOp extends BaseForegroundOp {
                 // returns without calling onSuccess, so only the last request in the chain
                 // reports. Nothing here bounds the number of repeats while sslPinsNew stays
                 // non-empty.
-                SettingsOp settingsOp = new SettingsOp(list);
+                SettingsOp settingsOp = new SettingsOp(keys);
                 hyprUA.performOperation(hyprBaseActivity, hyprUACallback, settingsOp, hyprAppProfile);
                 return;
             }
@@ -243,12 +243,12 @@ public final class SettingsOp extends BaseForegroundOp {
         if ((next % 2) == 0) {
           FeatureResponseHandler.notifySslPinsUpdate(hyprBaseActivity, hyprAppProfile);
           handleFailure(hyprBaseActivity, hyprUAData, hyprUACallback, hyprAppProfile,
-              hyprStatusResult, i, obj);
+              hyprStatusResult, oobVersion, obj);
           throw null;
         }
         FeatureResponseHandler.notifySslPinsUpdate(hyprBaseActivity, hyprAppProfile);
         handleFailure(hyprBaseActivity, hyprUAData, hyprUACallback, hyprAppProfile,
-            hyprStatusResult, i, obj);
+            hyprStatusResult, oobVersion, obj);
         int after = successSeq + 117;
         failSeq = after % 128;
         if ((after % 2) != 0) {
