@@ -505,13 +505,13 @@ public abstract class BaseJsonObject implements Serializable
             ToStringBuilder.reflectionToString(this);
             throw null;
         }
-        String str = ToStringBuilder.reflectionToString(this);
+        String text = ToStringBuilder.reflectionToString(this);
         int j = lastSequence + 107;
         sequence = j % 128;
         if( j % 2 != 0 )
         {
             int whocares = 85 / 0;
         }
-        return str;
+        return text;
     }
 }

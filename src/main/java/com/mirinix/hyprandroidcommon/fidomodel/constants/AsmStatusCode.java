@@ -40,9 +40,9 @@ public final class AsmStatusCode
                 sequence = (lastSequence + 97) % 128;
                 return "UAF_ASM_STATUS_USER_CANCELLED";
             default:
-                String str = "invalid AsmStatusCode: " + code;
+                String message = "invalid AsmStatusCode: " + code;
                 lastSequence = (sequence + 39) % 128;
-                return str;
+                return message;
         }
     }
 }

@@ -71,13 +71,13 @@ public class ServerOobVersionedDeviceWsAuthorizeUnlockRespV1 extends ServerBaseR
 
                 // Two envelopes are equal only when both the base-response state and the body
                 // match.
-                boolean b = new EqualsBuilder()
+                boolean isEqual = new EqualsBuilder()
                         .appendSuper(super.equals(obj))
                         .append(mRespReq, rhs.mRespReq).isEquals();
 
                 this.lastIndex = (this.sequenceState + 53) % 128;
                 if (this.lastIndex % 2 == 0) {
-                    return b;
+                    return isEqual;
                 }
                 throw null;
             }

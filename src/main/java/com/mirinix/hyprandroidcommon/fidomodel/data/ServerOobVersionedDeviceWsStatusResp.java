@@ -73,8 +73,8 @@ public class ServerOobVersionedDeviceWsStatusResp extends ServerBaseResponse {
         // serializeNulls keeps a null removedMachines in the output as an explicit null. By
         // default Gson would drop the key.
         Gson gson = new GsonBuilder().serializeNulls().create();
-        String str = gson.toJson(this);
-        json = new JSONObject(str);
+        String jsonString = gson.toJson(this);
+        json = new JSONObject(jsonString);
         return json;
     }
 
