@@ -283,17 +283,17 @@ public final class HyprUserProfile extends HyprUserData implements HyprUserProfi
     @NonNull
     @Override
     public final List<HyprMachineProfileData> getHyprMachineProfileDatas() {
-        List<HyprMachineProfileData> arrayList = new ArrayList<>();
+        List<HyprMachineProfileData> validDevices = new ArrayList<>();
         Iterator<HyprRemoteDevice> it = getRemoteDeviceDatas().getHyprRemoteDeviceData().iterator();
         stepCounter = (stateCounter + 87) % 128;
         while (it.hasNext()) {
             HyprRemoteDevice next = it.next();
             if (next.isValidAndSetup()) {
-                arrayList.add(next);
+                validDevices.add(next);
                 stepCounter = (stateCounter + 65) % 128;
             }
         }
-        return arrayList;
+        return validDevices;
     }
 
     @Override

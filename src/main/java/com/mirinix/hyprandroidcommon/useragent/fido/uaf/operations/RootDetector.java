@@ -308,71 +308,71 @@ final class RootDetector {
      * default to true.
      */
     private static int readDgsl(@NonNull final Context context, @NonNull final String threadName) {
-        int r1;
+        int value;
         try {
-            r1 = new BaseData().getEncData(context, DGSL, DEFAULT_ROOTING_LEVEL);
+            value = new BaseData().getEncData(context, DGSL, DEFAULT_ROOTING_LEVEL);
             if (App.isDexPerfLoggingEnabled()) {
-                Log.e(threadName, "getDGSL retValue: " + r1);
+                Log.e(threadName, "getDGSL retValue: " + value);
             }
         } catch (final Exception e) {
             if (App.isDexPerfLoggingEnabled()) {
                 Log.e(threadName, "getDGSL exception", e);
             }
 
-            r1 = DEFAULT_ROOTING_LEVEL;
+            value = DEFAULT_ROOTING_LEVEL;
         }
-        return r1;
+        return value;
     }
 
     private static boolean readDgsfh(@NonNull final Context context, @NonNull final String threadName) {
-        boolean r1;
+        boolean value;
         try {
-            r1 = new BaseData().getEncData(context, DGSFH, true);
+            value = new BaseData().getEncData(context, DGSFH, true);
             if (App.isDexPerfLoggingEnabled()) {
-                Log.e(threadName, "getDGSFH retValue: " + r1);
+                Log.e(threadName, "getDGSFH retValue: " + value);
             }
         } catch (final Exception e) {
             if (App.isDexPerfLoggingEnabled()) {
                 Log.e(threadName, "getDGSFH exception", e);
             }
 
-            r1 = true;
+            value = true;
         }
-        return r1;
+        return value;
     }
 
     private static int readDgslrp(@NonNull final Context context, @NonNull final String threadName) {
-        int r1;
+        int value;
         try {
-            r1 = new BaseData().getEncData(context, DGSLRP, DEFAULT_MIN_RANDOM_LEVEL_PERCENT);
+            value = new BaseData().getEncData(context, DGSLRP, DEFAULT_MIN_RANDOM_LEVEL_PERCENT);
             if (App.isDexPerfLoggingEnabled()) {
-                Log.e(threadName, "getDGSLRP retValue: " + r1);
+                Log.e(threadName, "getDGSLRP retValue: " + value);
             }
         } catch (final Exception e) {
             if (App.isDexPerfLoggingEnabled()) {
                 Log.e(threadName, "getDGSLRP exception", e);
             }
 
-            r1 = DEFAULT_MIN_RANDOM_LEVEL_PERCENT;
+            value = DEFAULT_MIN_RANDOM_LEVEL_PERCENT;
         }
-        return r1;
+        return value;
     }
 
     private static boolean readDgde(@NonNull final Context context, @NonNull final String threadName) {
-        boolean r1;
+        boolean value;
         try {
-            r1 = new BaseData().getEncData(context, DGDE, true);
+            value = new BaseData().getEncData(context, DGDE, true);
             if (App.isDexPerfLoggingEnabled()) {
-                Log.e(threadName, "getDGDE retValue: " + r1);
+                Log.e(threadName, "getDGDE retValue: " + value);
             }
         } catch (final Exception e) {
             if (App.isDexPerfLoggingEnabled()) {
                 Log.e(threadName, "getDGDE exception", e);
             }
 
-            r1 = true;
+            value = true;
         }
-        return r1;
+        return value;
     }
 
     // rethrows any throwable without declaring it

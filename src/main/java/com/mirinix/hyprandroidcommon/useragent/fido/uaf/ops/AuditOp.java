@@ -138,9 +138,9 @@ public final class AuditOp extends BaseForegroundOp {
         StringBuilder sb2 = new StringBuilder();
         sb2.append(baseDomain);
         sb2.append("/");
-        String sb3 = sb2.append(hyprUafFidoData.getApiEndpoints().getVersionedAuditEndpoint()).toString();
+        String endpointUrl = sb2.append(hyprUafFidoData.getApiEndpoints().getVersionedAuditEndpoint()).toString();
         opCounter = (opIndex + 21) % 128;
-        return sb3;
+        return endpointUrl;
     }
 
     @Override
