@@ -138,18 +138,18 @@ public final class HyprRpHeaders extends BaseData {
         return key;
     }
 
-    public final void setRpSendHeaders(@NonNull Context context, @NonNull Map<String, String> map) {
+    public final void setRpSendHeaders(@NonNull Context context, @NonNull Map<String, String> headers) {
         int i = stateCode + 39;
         stateIndex = i % 128;
         if (i % 2 != 0) {
             // The caller's map is kept as is, so later changes to it alter this object but are not
             // persisted until saved again.
-            sendHeaders = map;
-            HyprPrefs.setSettingsParam(context, sendHeadersKey(), map);
+            sendHeaders = headers;
+            HyprPrefs.setSettingsParam(context, sendHeadersKey(), headers);
             throw null;
         }
-        sendHeaders = map;
-        HyprPrefs.setSettingsParam(context, sendHeadersKey(), map);
+        sendHeaders = headers;
+        HyprPrefs.setSettingsParam(context, sendHeadersKey(), headers);
     }
 
 
@@ -177,10 +177,10 @@ public final class HyprRpHeaders extends BaseData {
         }
     }
 
-    public final void setRpReceiveHeaders(@NonNull Context context, @NonNull Map<String, String> map) {
+    public final void setRpReceiveHeaders(@NonNull Context context, @NonNull Map<String, String> headers) {
         stateIndex = (stateCode + 51) % 128;
-        receiveHeaders = map;
-        HyprPrefs.setSettingsParam(context, receiveHeadersKey(), map);
+        receiveHeaders = headers;
+        HyprPrefs.setSettingsParam(context, receiveHeadersKey(), headers);
         stateIndex = (stateCode + 111) % 128;
     }
 
@@ -264,22 +264,22 @@ public final class HyprRpHeaders extends BaseData {
         stateCode = (stateIndex + 115) % 128;
         // Returns the live map, so edits through it are not persisted unless a set or add method
         // is called afterwards.
-        Map<String, String> map = sendHeaders;
+        Map<String, String> headers = sendHeaders;
         int i = stateCode + 67;
         stateIndex = i % 128;
         if (i % 2 != 0) {
             throw null;
         }
-        return map;
+        return headers;
     }
 
     @NonNull
     public final Map<String, String> getRpReceiveHeaders() {
         stateIndex = (stateCode + 37) % 128;
         // Returns the live map; edits through it stay in memory only.
-        Map<String, String> map = receiveHeaders;
+        Map<String, String> headers = receiveHeaders;
         stateCode = (stateIndex + 23) % 128;
-        return map;
+        return headers;
     }
 
     public final int getReadTimeoutSec() {

@@ -408,10 +408,10 @@ final class FidoClientManager
         }
 
         // Gives an empty map when none is stored yet; it is changed here and written back whole.
-        final Map<String, String> map = FidoClientManager.readUsernameToDbIdMap( appContext );
-        if( map.containsKey(fidoUsername) )
+        final Map<String, String> usernameToDbId = FidoClientManager.readUsernameToDbIdMap( appContext );
+        if( usernameToDbId.containsKey(fidoUsername) )
         {
-			final String dbId = map.get(fidoUsername);
+			final String dbId = usernameToDbId.get(fidoUsername);
             // The username is known but has no usable dbId, so it gets the current one, created if
             // absent.
             if( TextUtils.isEmpty(dbId) )
@@ -419,7 +419,7 @@ final class FidoClientManager
                 final String curDbId = this.getOrCreateUserProfileDbId(appContext);
                 // Here curDbId is already mapped to another username; this branch only logs, and
                 // the mapping below is still written.
-                if( map.containsValue( curDbId ) )
+                if( usernameToDbId.containsValue( curDbId ) )
 				{
                     if (App.isShowRelease(appContext, -1L))
                     {
@@ -439,8 +439,8 @@ final class FidoClientManager
                 }
 
                 App.isShowDebug( appContext, -1L );
-                map.put(fidoUsername, curDbId);
-                FidoClientManager.saveUsernameToDbIdMap( appContext, map );
+                usernameToDbId.put(fidoUsername, curDbId);
+                FidoClientManager.saveUsernameToDbIdMap( appContext, usernameToDbId );
             }
             else
             {
@@ -458,13 +458,13 @@ final class FidoClientManager
             String curDbId = this.getOrCreateUserProfileDbId( appContext );
             // Two usernames must not share a dbId, so a fresh one is made and becomes the current
             // profile.
-            if( true == map.containsValue( curDbId ) )
+            if( true == usernameToDbId.containsValue( curDbId ) )
             {
                 // Generate a new dbId and assign it to this username - we don't want to overwrite the current dbId because it is currently assigned to another username
                 curDbId = FidoClientManager.generateUserProfileDbId();
                 FidoClientManager.saveUserProfileDbId( appContext, curDbId );
                 App.isShowDebug( appContext, -1L );
-                map.put(fidoUsername, curDbId);
+                usernameToDbId.put(fidoUsername, curDbId);
 				delegateCounter = (contextCounter + 17) % 128;
             }
             else
@@ -474,16 +474,16 @@ final class FidoClientManager
 				if( 0 == ( i % 2 ) )
 				{
 					App.isShowDebug( appContext, -1L );
-					map.put(fidoUsername, curDbId);
+					usernameToDbId.put(fidoUsername, curDbId);
 					throw null;
 				}
 
 				App.isShowDebug( appContext, -1L );
-				map.put(fidoUsername, curDbId);
+				usernameToDbId.put(fidoUsername, curDbId);
             }
 
             // Written once after either branch so the new entry is stored.
-            FidoClientManager.saveUsernameToDbIdMap( appContext, map );
+            FidoClientManager.saveUsernameToDbIdMap( appContext, usernameToDbId );
         }
     }
 
