@@ -20,10 +20,10 @@ abstract class FragmentNavigator(
     private val deeplinkHandler = FragmentDeeplinkOpener(fragment)
 
     /**
-     * isTest is handed unchanged to the fragment deeplink opener.
+     * isAuthenticated is handed unchanged to the fragment deeplink opener.
      */
-    override fun openDeeplink(deeplink: String, isTest: Boolean) {
-        deeplinkHandler.openDeeplink(deeplink, isTest)
+    override fun openDeeplink(deeplink: String, isAuthenticated: Boolean) {
+        deeplinkHandler.openDeeplink(deeplink, isAuthenticated)
     }
 
     open fun callNumber(number: String) {

@@ -23,18 +23,18 @@ class TordeTorRepositoryImpl(
         ssClient.submitClaim(SubmitClaimRequestDTO(request))
     }
 
-    override suspend fun saveClaim(galreVik: GalreVikModel) {
-        localStore.submit(galreVik)
+    override suspend fun saveClaim(claim: GalreVikModel) {
+        localStore.submit(claim)
     }
-    override suspend fun getReceiptImages(key: String) = localStore.getByKey(key)
-    override suspend fun fetchReceiptImage(key: String) = localStore.remove(key)
-    override suspend fun saveReceipt(key: String, first: String, second: String, third: String) =
-        localStore.register(key, first, second, third)
-    override suspend fun fetchForUserKey(key: String) = localStore.delete(key)
-    override suspend fun fetch(key: String) = localStore.fetch(key)
+    override suspend fun getReceiptImages(claimUuid: String) = localStore.getByKey(claimUuid)
+    override suspend fun fetchReceiptImage(receiptUuid: String) = localStore.remove(receiptUuid)
+    override suspend fun saveReceipt(claimUuid: String, userUuid: String, dateTime: String, amount: String) =
+        localStore.register(claimUuid, userUuid, dateTime, amount)
+    override suspend fun fetchForUserKey(userUuid: String) = localStore.delete(userUuid)
+    override suspend fun fetch(claimUuid: String) = localStore.fetch(claimUuid)
 
-    override suspend fun saveReceipts(history: List<GalreVikReceiptModel>) {
-        localStore.saveAll(history)
+    override suspend fun saveReceipts(receipts: List<GalreVikReceiptModel>) {
+        localStore.saveAll(receipts)
     }
 
     /**

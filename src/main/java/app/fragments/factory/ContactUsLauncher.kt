@@ -27,14 +27,14 @@ class ContactUsLauncher(
         emailSubject: String,
         emailBody: String,
         chooserTitle: String,
-        activityToStart: Uri?
+        imageUri: Uri?
     ) {
         emailLauncher.openEmail(
             emailAddress = emailAddress,
             emailSubject = emailSubject,
             emailBody = emailBody,
             chooserTitle = chooserTitle,
-            imageUri = activityToStart
+            imageUri = imageUri
         )
     }
 
