@@ -1,6 +1,6 @@
 package app.dratevo
 
-import address.Address2
+import address.Address
 
 /**
  * Name, dob and address may be null; email and mobileNumber never are.
@@ -9,7 +9,7 @@ data class WHStep2Data(
     val firstName: String?,
     val lastName: String?,
     val dob: String?,
-    val address: Address2?,
+    val address: Address?,
     val email: String,
     val mobileNumber: String,
 )

@@ -1,6 +1,6 @@
 package app.person3
 
-import address.Address2
+import address.Address
 
 /**
  * Names, mobile, birth date, gender and address may be null; email and age may not.
@@ -14,7 +14,7 @@ data class PersonResponseModel(
         val age: Int,
         val dateOfBirth: String?,
         val gender: String?,
-        val address: Address2?,
+        val address: Address?,
         val offProductServices: Boolean,
         val hasEmployeeExtras: Boolean = false
 )

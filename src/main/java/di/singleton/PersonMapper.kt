@@ -1,6 +1,6 @@
 package di.singleton
 
-import address.Address2
+import address.Address
 import app.person3.PersonResponseModel
 import data.net.adapter.JodaDateTimeAdapter
 import features.registration.DalroDorUserInfo

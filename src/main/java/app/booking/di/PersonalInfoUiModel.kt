@@ -1,6 +1,6 @@
 package app.booking.di
 
-import address.Address2
+import address.Address
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 
@@ -8,7 +8,7 @@ data class PersonalInfoUiModel(
     val firstName: String = "",
     val lastName: String = "",
     val dob: String? = "",
-    val address: Address2? = null
+    val address: Address? = null
 ) {
     fun getFullName() = "$firstName $lastName"
     fun getAddressLine() = address?.toCompactString() ?: ""

@@ -1,6 +1,6 @@
 package ie.mivania.commonData.entities.partner
 
-import address.Address2
+import address.Address
 import com.squareup.moshi.JsonClass
 import app.transform.Transformer
 
@@ -16,11 +16,11 @@ data class AddressDTO(
     val postCode: String?,
     val county: String?,
     val country: String?,
-) : Transformer<Address2>
+) : Transformer<Address>
 {
 
     // Without a fourth address line, the post code takes its place.
-    override fun transform(): Address2 = Address2(
+    override fun transform(): Address = Address(
         addressLine1 = this.addressLine1,
         addressLine2 = this.addressLine2,
         addressLine3 = this.addressLine3,

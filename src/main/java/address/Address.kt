@@ -1,6 +1,6 @@
 package address
 
-data class Address2(
+data class Address(
     val addressLine1: String,
     val addressLine2: String?,
     val addressLine3: String?,
