@@ -33,6 +33,6 @@ public final class AdapterProvider implements dagger.internal.Factory {
 
   public static GroupSchemeMobileLoader provideAdapter(GetGroupMembers getGroupMembers,
       DispatcherProvider dispatcherProvider) {
-    return (GroupSchemeMobileLoader) dagger.internal.Preconditions.checkNotNullFromProvides(new GroupSchemeMobileLoader(getGroupMembers, dispatcherProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new GroupSchemeMobileLoader(getGroupMembers, dispatcherProvider));
   }
 }

@@ -57,6 +57,6 @@ public final class BinderProvider implements dagger.internal.Factory {
       SetPersonFlagUseCase setPersonFlagUseCase,
       ConvertEligibilitiesToAnalyticsWordUtilInteractor convertEligibilitiesToAnalyticsWordUtilInteractor,
       RpSession rpSession, DispatcherProvider dispatcherProvider) {
-    return (RefreshEligibilityStatus) dagger.internal.Preconditions.checkNotNullFromProvides(new RefreshEligibilityStatus(analytics, setPersonFlagUseCase, convertEligibilitiesToAnalyticsWordUtilInteractor, rpSession, dispatcherProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new RefreshEligibilityStatus(analytics, setPersonFlagUseCase, convertEligibilitiesToAnalyticsWordUtilInteractor, rpSession, dispatcherProvider));
   }
 }

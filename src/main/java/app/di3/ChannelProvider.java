@@ -33,6 +33,6 @@ public final class ChannelProvider implements dagger.internal.Factory {
 
   public static GetClientSecretInteractor provideChannel(StripeConfig stripeConfig,
       DispatcherProvider dispatcherProvider) {
-    return (GetClientSecretInteractor) dagger.internal.Preconditions.checkNotNullFromProvides(new GetClientSecretInteractor(stripeConfig, dispatcherProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new GetClientSecretInteractor(stripeConfig, dispatcherProvider));
   }
 }

@@ -33,6 +33,6 @@ public final class CollectorProvider implements dagger.internal.Factory {
 
   public static MyTeamPrimaryInteractor provideCollector(
       MyTeamGroupsInteractor myTeamGroupsInteractor, DispatcherProvider dispatcherProvider) {
-    return (MyTeamPrimaryInteractor) dagger.internal.Preconditions.checkNotNullFromProvides(new MyTeamPrimaryInteractor(myTeamGroupsInteractor, dispatcherProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new MyTeamPrimaryInteractor(myTeamGroupsInteractor, dispatcherProvider));
   }
 }

@@ -33,6 +33,6 @@ public final class ConfigProvider implements dagger.internal.Factory {
 
   public static CoroutineDispatcherProvider provideConfig(AppModule component,
       CoroutineDispatcherProviderImpl coroutineDispatcherProviderImpl) {
-    return (CoroutineDispatcherProvider) dagger.internal.Preconditions.checkNotNullFromProvides(component.provideCoroutineDispatcherProvider(coroutineDispatcherProviderImpl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideCoroutineDispatcherProvider(coroutineDispatcherProviderImpl));
   }
 }

@@ -27,11 +27,11 @@ public final class ContentResolverFactory implements Factory<ContentResolver> {
 
   public static ContentResolver provide(AppModule component, Context context) {
     // A null resolver throws NullPointerException instead of being injected.
-    return (ContentResolver) Preconditions.checkNotNullFromProvides(component.provideContentResolver(context));
+    return Preconditions.checkNotNullFromProvides(component.provideContentResolver(context));
   }
 
   @Override
   public ContentResolver get() {
-    return provide(component, (Context) secondProvider.get());
+    return provide(component, secondProvider.get());
   }
 }

@@ -21,7 +21,7 @@ public final class ContextFactory implements Factory<Context> {
   }
 
   public static Context provide(AppModule component) {
-    return (Context) Preconditions.checkNotNullFromProvides(component.provideContext());
+    return Preconditions.checkNotNullFromProvides(component.provideContext());
   }
 
   @Override

@@ -33,6 +33,6 @@ public final class ControllerProvider implements dagger.internal.Factory {
 
   public static FormatPhoneNumberInteractor provideController(
       PhoneNumberService phoneNumberService, DispatcherProvider dispatcherProvider) {
-    return (FormatPhoneNumberInteractor) dagger.internal.Preconditions.checkNotNullFromProvides(new FormatPhoneNumberInteractor(phoneNumberService, dispatcherProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new FormatPhoneNumberInteractor(phoneNumberService, dispatcherProvider));
   }
 }

@@ -37,6 +37,6 @@ public final class ConverterProvider implements dagger.internal.Factory {
 
   public static DeviceInfoSummary provideConverter(DeviceInfoService deviceInfoService,
       GetPartnerId getPartnerId, DispatcherProvider dispatcherProvider) {
-    return (DeviceInfoSummary) dagger.internal.Preconditions.checkNotNullFromProvides(new DeviceInfoSummary(deviceInfoService, getPartnerId, dispatcherProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new DeviceInfoSummary(deviceInfoService, getPartnerId, dispatcherProvider));
   }
 }

@@ -33,6 +33,6 @@ public final class EmitterProvider implements dagger.internal.Factory {
 
   public static SetTwoFactorRegisteredInteractor provideEmitter(RpSession rpSession,
       DispatcherProvider dispatcherProvider) {
-    return (SetTwoFactorRegisteredInteractor) dagger.internal.Preconditions.checkNotNullFromProvides(new SetTwoFactorRegisteredInteractor(rpSession, dispatcherProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new SetTwoFactorRegisteredInteractor(rpSession, dispatcherProvider));
   }
 }

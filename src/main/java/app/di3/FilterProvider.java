@@ -33,6 +33,6 @@ public final class FilterProvider implements dagger.internal.Factory {
 
   public static SyviNorUseCase provideFilter(
       MaintenanceUtilUseCase maintenanceUtilUseCase, DispatcherProvider dispatcherProvider) {
-    return (SyviNorUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(new SyviNorUseCase(maintenanceUtilUseCase, dispatcherProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new SyviNorUseCase(maintenanceUtilUseCase, dispatcherProvider));
   }
 }

@@ -44,6 +44,6 @@ public final class FormatterProvider implements dagger.internal.Factory {
   public static TimeLeftOnTokenUseCase provideFormatter(StripeConfig stripeConfig,
       CredentialMapper credentialMapper, DateTimeRepository dateTimeRepository,
       DispatcherProvider dispatcherProvider) {
-    return (TimeLeftOnTokenUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(new TimeLeftOnTokenUseCase(stripeConfig, credentialMapper, dateTimeRepository, dispatcherProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new TimeLeftOnTokenUseCase(stripeConfig, credentialMapper, dateTimeRepository, dispatcherProvider));
   }
 }

@@ -33,6 +33,6 @@ public final class GathererProvider implements dagger.internal.Factory {
 
   public static MyTeamSecondaryInteractor provideGatherer(
       MyTeamGroupsInteractor myTeamGroupsInteractor, DispatcherProvider dispatcherProvider) {
-    return (MyTeamSecondaryInteractor) dagger.internal.Preconditions.checkNotNullFromProvides(new MyTeamSecondaryInteractor(myTeamGroupsInteractor, dispatcherProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new MyTeamSecondaryInteractor(myTeamGroupsInteractor, dispatcherProvider));
   }
 }

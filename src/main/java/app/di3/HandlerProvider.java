@@ -29,6 +29,6 @@ public final class HandlerProvider implements dagger.internal.Factory {
   }
 
   public static DeviceInfoService provideHandler(AppModule component, DeviceInfo deviceInfo) {
-    return (DeviceInfoService) dagger.internal.Preconditions.checkNotNullFromProvides(component.provideDeviceInfo(deviceInfo));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideDeviceInfo(deviceInfo));
   }
 }

@@ -32,6 +32,6 @@ public final class InstallerProvider implements dagger.internal.Factory {
 
   public static ModuleInstaller provideInstaller(AppModule component,
       SplitInstallManager splitInstallManager) {
-    return (ModuleInstaller) dagger.internal.Preconditions.checkNotNullFromProvides(component.provideSplitInstallService(splitInstallManager));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideSplitInstallService(splitInstallManager));
   }
 }

@@ -20,6 +20,6 @@ public final class LabelProvider implements dagger.internal.Factory {
    * Same String return type as NameProvider; this one reads provideAppVersionName.
    */
   public static String provideLabel(AppModule component) {
-    return (String) dagger.internal.Preconditions.checkNotNullFromProvides(component.provideAppVersionName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideAppVersionName());
   }
 }

@@ -37,6 +37,6 @@ public final class LoaderProvider implements dagger.internal.Factory {
 
   public static ClearFeatureDataUseCase provideLoader(InteractorModule module,
       FeatureDataSource featureDataSource, DispatcherProvider dispatcherProvider) {
-    return (ClearFeatureDataUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideFeatureDataInteractor(featureDataSource, dispatcherProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideFeatureDataInteractor(featureDataSource, dispatcherProvider));
   }
 }

@@ -33,6 +33,6 @@ public final class ManagerProvider implements dagger.internal.Factory {
 
   public static GroupIdCheckInteractor provideManager(GetGroupIdInteractor getGroupIdInteractor,
       DispatcherProvider dispatcherProvider) {
-    return (GroupIdCheckInteractor) dagger.internal.Preconditions.checkNotNullFromProvides(new GroupIdCheckInteractor(getGroupIdInteractor, dispatcherProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new GroupIdCheckInteractor(getGroupIdInteractor, dispatcherProvider));
   }
 }

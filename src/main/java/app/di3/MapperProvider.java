@@ -33,6 +33,6 @@ public final class MapperProvider implements dagger.internal.Factory {
 
   public static LoggedInChecker provideMapper(StripeConfig stripeConfig,
       DispatcherProvider dispatcherProvider) {
-    return (LoggedInChecker) dagger.internal.Preconditions.checkNotNullFromProvides(new LoggedInChecker(stripeConfig, dispatcherProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new LoggedInChecker(stripeConfig, dispatcherProvider));
   }
 }

@@ -21,6 +21,6 @@ public final class NameProvider implements dagger.internal.Factory {
    * provideAppName.
    */
   public static String provideName(AppModule component) {
-    return (String) dagger.internal.Preconditions.checkNotNullFromProvides(component.provideAppName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideAppName());
   }
 }

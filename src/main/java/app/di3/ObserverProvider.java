@@ -33,6 +33,6 @@ public final class ObserverProvider implements dagger.internal.Factory {
 
   public static LoadClaimScreenUseCase provideObserver(BenefitsRepository benefitsRepository,
       DispatcherProvider dispatcherProvider) {
-    return (LoadClaimScreenUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(new LoadClaimScreenUseCase(benefitsRepository, dispatcherProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new LoadClaimScreenUseCase(benefitsRepository, dispatcherProvider));
   }
 }

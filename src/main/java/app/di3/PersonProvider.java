@@ -44,6 +44,6 @@ public final class PersonProvider implements dagger.internal.Factory {
   public static LoadPersonUseCase provideDispatcher(AccessTokenFetcher accessTokenFetcher,
       BenefitsRepository benefitsRepository, GetPartnerId getPartnerId,
       DispatcherProvider dispatcherProvider) {
-    return (LoadPersonUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(new LoadPersonUseCase(accessTokenFetcher, benefitsRepository, getPartnerId, dispatcherProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new LoadPersonUseCase(accessTokenFetcher, benefitsRepository, getPartnerId, dispatcherProvider));
   }
 }

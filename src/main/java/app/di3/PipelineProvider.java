@@ -63,6 +63,6 @@ public final class PipelineProvider implements dagger.internal.Factory {
       GroupIdCheckInteractor groupIdCheckInteractor,
       GroupSchemeMobileLoader groupSchemeMobileLoader, PolicyListMapper policyListMapper,
       DispatcherProvider dispatcherProvider) {
-    return (EvneVikSummaryLoader) dagger.internal.Preconditions.checkNotNullFromProvides(new EvneVikSummaryLoader(evneVikRemoteConfig, myTeamSecondaryInteractor, groupIdCheckInteractor, groupSchemeMobileLoader, policyListMapper, dispatcherProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new EvneVikSummaryLoader(evneVikRemoteConfig, myTeamSecondaryInteractor, groupIdCheckInteractor, groupSchemeMobileLoader, policyListMapper, dispatcherProvider));
   }
 }

@@ -33,11 +33,11 @@ public final class ProvideAccessTokenFetcherFactory implements Factory<AccessTok
   public static AccessTokenFetcher provide(StripeConfig stripeConfig,
       DispatcherProvider dispatcherProvider) {
     // A null result throws NullPointerException.
-    return (AccessTokenFetcher) Preconditions.checkNotNullFromProvides(new AccessTokenFetcher(stripeConfig, dispatcherProvider));
+    return Preconditions.checkNotNullFromProvides(new AccessTokenFetcher(stripeConfig, dispatcherProvider));
   }
 
   @Override
   public AccessTokenFetcher get() {
-    return provide((StripeConfig) firstProvider.get(), (DispatcherProvider) secondProvider.get());
+    return provide(firstProvider.get(), secondProvider.get());
   }
 }

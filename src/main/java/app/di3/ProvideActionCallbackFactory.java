@@ -22,7 +22,7 @@ public final class ProvideActionCallbackFactory implements Factory<ActionCallbac
   public static ActionCallback provide(AppModule component) {
     // A value that is not an ActionCallback throws ClassCastException. A null throws
     // NullPointerException.
-    return (ActionCallback) Preconditions.checkNotNullFromProvides(component.getAndroidAppComponent());
+    return Preconditions.checkNotNullFromProvides(component.getAndroidAppComponent());
   }
 
   @Override

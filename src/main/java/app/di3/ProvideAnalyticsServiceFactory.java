@@ -28,11 +28,11 @@ public final class ProvideAnalyticsServiceFactory implements Factory<AnalyticsSe
   public static AnalyticsService provide(AppModule component,
       AnalyticsServiceImpl analyticsServiceImpl) {
     // A null from provideAnalyticsService throws NullPointerException instead of being injected.
-    return (AnalyticsService) Preconditions.checkNotNullFromProvides(component.provideAnalyticsService(analyticsServiceImpl));
+    return Preconditions.checkNotNullFromProvides(component.provideAnalyticsService(analyticsServiceImpl));
   }
 
   @Override
   public AnalyticsService get() {
-    return provide(component, (AnalyticsServiceImpl) secondProvider.get());
+    return provide(component, secondProvider.get());
   }
 }

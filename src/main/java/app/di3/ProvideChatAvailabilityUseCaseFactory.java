@@ -33,11 +33,11 @@ public final class ProvideChatAvailabilityUseCaseFactory implements Factory<Chat
   public static ChatAvailabilityUseCase provide(OpeningHoursRepository openingHoursRepository,
       DispatcherProvider dispatcherProvider) {
     // A null result throws NullPointerException.
-    return (ChatAvailabilityUseCase) Preconditions.checkNotNullFromProvides(new ChatAvailabilityUseCase(openingHoursRepository, dispatcherProvider));
+    return Preconditions.checkNotNullFromProvides(new ChatAvailabilityUseCase(openingHoursRepository, dispatcherProvider));
   }
 
   @Override
   public ChatAvailabilityUseCase get() {
-    return provide((OpeningHoursRepository) firstProvider.get(), (DispatcherProvider) secondProvider.get());
+    return provide(firstProvider.get(), secondProvider.get());
   }
 }

@@ -34,11 +34,11 @@ public final class ProvideCheckInternetAvailableInteractorFactory implements Fac
       InternetAvailabilityProvider internetAvailabilityProvider,
       DispatcherProvider dispatcherProvider) {
     // A null from the module method throws NullPointerException.
-    return (CheckInternetAvailableInteractor) Preconditions.checkNotNullFromProvides(new CheckInternetAvailableInteractor(internetAvailabilityProvider, dispatcherProvider));
+    return Preconditions.checkNotNullFromProvides(new CheckInternetAvailableInteractor(internetAvailabilityProvider, dispatcherProvider));
   }
 
   @Override
   public CheckInternetAvailableInteractor get() {
-    return provide((InternetAvailabilityProvider) firstProvider.get(), (DispatcherProvider) secondProvider.get());
+    return provide(firstProvider.get(), secondProvider.get());
   }
 }

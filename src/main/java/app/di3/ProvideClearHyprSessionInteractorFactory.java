@@ -33,11 +33,11 @@ public final class ProvideClearHyprSessionInteractorFactory implements Factory<C
   public static ClearHyprSessionInteractor provide(RpSession rpSession,
       DispatcherProvider dispatcherProvider) {
     // A null result throws NullPointerException.
-    return (ClearHyprSessionInteractor) Preconditions.checkNotNullFromProvides(new ClearHyprSessionInteractor(rpSession, dispatcherProvider));
+    return Preconditions.checkNotNullFromProvides(new ClearHyprSessionInteractor(rpSession, dispatcherProvider));
   }
 
   @Override
   public ClearHyprSessionInteractor get() {
-    return provide((RpSession) firstProvider.get(), (DispatcherProvider) secondProvider.get());
+    return provide(firstProvider.get(), secondProvider.get());
   }
 }

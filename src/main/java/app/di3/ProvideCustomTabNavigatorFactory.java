@@ -12,6 +12,6 @@ import dagger.internal.Preconditions;
 public abstract class ProvideCustomTabNavigatorFactory implements Factory<WebNavigationHandler> {
   public static WebNavigationHandler provide(AppModule component,
       CustomTabsNavigator customTabNavigator) {
-    return (WebNavigationHandler) Preconditions.checkNotNullFromProvides(component.provideCustomTabNavigator(customTabNavigator));
+    return Preconditions.checkNotNullFromProvides(component.provideCustomTabNavigator(customTabNavigator));
   }
 }

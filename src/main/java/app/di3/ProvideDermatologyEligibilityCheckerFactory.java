@@ -34,11 +34,11 @@ public final class ProvideDermatologyEligibilityCheckerFactory implements Factor
       ServiceEligibilityUseCase serviceEligibilityUseCase,
       DispatcherProvider dispatcherProvider) {
     // A null from the module method throws NullPointerException.
-    return (DermatologyEligibilityChecker) Preconditions.checkNotNullFromProvides(new DermatologyEligibilityChecker(serviceEligibilityUseCase, dispatcherProvider));
+    return Preconditions.checkNotNullFromProvides(new DermatologyEligibilityChecker(serviceEligibilityUseCase, dispatcherProvider));
   }
 
   @Override
   public DermatologyEligibilityChecker get() {
-    return provide((ServiceEligibilityUseCase) firstProvider.get(), (DispatcherProvider) secondProvider.get());
+    return provide(firstProvider.get(), secondProvider.get());
   }
 }

@@ -38,11 +38,11 @@ public final class ProvideFeedbackDeviceInfoUseCaseFactory implements Factory<Fe
   public static FeedbackDeviceInfoUseCase provide(DeviceInfoSummary deviceInfoSummary,
       SessionStore sessionStore, DispatcherProvider dispatcherProvider) {
     // A null from the module method throws NullPointerException.
-    return (FeedbackDeviceInfoUseCase) Preconditions.checkNotNullFromProvides(new FeedbackDeviceInfoUseCase(deviceInfoSummary, sessionStore, dispatcherProvider));
+    return Preconditions.checkNotNullFromProvides(new FeedbackDeviceInfoUseCase(deviceInfoSummary, sessionStore, dispatcherProvider));
   }
 
   @Override
   public FeedbackDeviceInfoUseCase get() {
-    return provide((DeviceInfoSummary) firstProvider.get(), (SessionStore) secondProvider.get(), (DispatcherProvider) thirdProvider.get());
+    return provide(firstProvider.get(), secondProvider.get(), thirdProvider.get());
   }
 }

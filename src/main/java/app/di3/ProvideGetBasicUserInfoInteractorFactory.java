@@ -39,11 +39,11 @@ public final class ProvideGetBasicUserInfoInteractorFactory implements Factory<G
       GetPartnerId getPartnerId, DispatcherProvider dispatcherProvider) {
     // This can be called without a factory when the three dependencies are already at hand. A null
     // result throws NullPointerException.
-    return (GetBasicUserInfoInteractor) Preconditions.checkNotNullFromProvides(new GetBasicUserInfoInteractor(accessTokenFetcher, getPartnerId, dispatcherProvider));
+    return Preconditions.checkNotNullFromProvides(new GetBasicUserInfoInteractor(accessTokenFetcher, getPartnerId, dispatcherProvider));
   }
 
   @Override
   public GetBasicUserInfoInteractor get() {
-    return provide((AccessTokenFetcher) firstProvider.get(), (GetPartnerId) secondProvider.get(), (DispatcherProvider) thirdProvider.get());
+    return provide(firstProvider.get(), secondProvider.get(), thirdProvider.get());
   }
 }

@@ -33,11 +33,11 @@ public final class ProvideGetClientIdInteractorFactory implements Factory<GetCli
   public static GetClientIdInteractor provide(StripeConfig stripeConfig,
       DispatcherProvider dispatcherProvider) {
     // A null result throws NullPointerException.
-    return (GetClientIdInteractor) Preconditions.checkNotNullFromProvides(new GetClientIdInteractor(stripeConfig, dispatcherProvider));
+    return Preconditions.checkNotNullFromProvides(new GetClientIdInteractor(stripeConfig, dispatcherProvider));
   }
 
   @Override
   public GetClientIdInteractor get() {
-    return provide((StripeConfig) firstProvider.get(), (DispatcherProvider) secondProvider.get());
+    return provide(firstProvider.get(), secondProvider.get());
   }
 }

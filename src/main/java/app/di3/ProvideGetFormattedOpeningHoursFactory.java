@@ -33,11 +33,11 @@ public final class ProvideGetFormattedOpeningHoursFactory implements Factory<Get
   public static GetFormattedOpeningHours provide(DateTimeRepository dateTimeRepository,
       DispatcherProvider dispatcherProvider) {
     // A null from the module method throws NullPointerException.
-    return (GetFormattedOpeningHours) Preconditions.checkNotNullFromProvides(new GetFormattedOpeningHours(dateTimeRepository, dispatcherProvider));
+    return Preconditions.checkNotNullFromProvides(new GetFormattedOpeningHours(dateTimeRepository, dispatcherProvider));
   }
 
   @Override
   public GetFormattedOpeningHours get() {
-    return provide((DateTimeRepository) firstProvider.get(), (DispatcherProvider) secondProvider.get());
+    return provide(firstProvider.get(), secondProvider.get());
   }
 }

@@ -33,11 +33,11 @@ public final class ProvideGetGroupIdInteractorFactory implements Factory<GetGrou
   public static GetGroupIdInteractor provide(UserDetailsStore userDetailsStore,
       DispatcherProvider dispatcherProvider) {
     // A null from the module method throws NullPointerException.
-    return (GetGroupIdInteractor) Preconditions.checkNotNullFromProvides(new GetGroupIdInteractor(userDetailsStore, dispatcherProvider));
+    return Preconditions.checkNotNullFromProvides(new GetGroupIdInteractor(userDetailsStore, dispatcherProvider));
   }
 
   @Override
   public GetGroupIdInteractor get() {
-    return provide((UserDetailsStore) firstProvider.get(), (DispatcherProvider) secondProvider.get());
+    return provide(firstProvider.get(), secondProvider.get());
   }
 }

@@ -38,11 +38,11 @@ public final class ProvideGetGroupMembersFactory implements Factory<GetGroupMemb
   public static GetGroupMembers provide(BenefitsRepository benefitsRepository,
       UserDetailsStore userDetailsStore, DispatcherProvider dispatcherProvider) {
     // A null from the module method throws NullPointerException.
-    return (GetGroupMembers) Preconditions.checkNotNullFromProvides(new GetGroupMembers(benefitsRepository, userDetailsStore, dispatcherProvider));
+    return Preconditions.checkNotNullFromProvides(new GetGroupMembers(benefitsRepository, userDetailsStore, dispatcherProvider));
   }
 
   @Override
   public GetGroupMembers get() {
-    return provide((BenefitsRepository) firstProvider.get(), (UserDetailsStore) secondProvider.get(), (DispatcherProvider) thirdProvider.get());
+    return provide(firstProvider.get(), secondProvider.get(), thirdProvider.get());
   }
 }

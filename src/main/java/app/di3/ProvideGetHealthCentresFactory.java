@@ -33,11 +33,11 @@ public final class ProvideGetHealthCentresFactory implements Factory<GetHealthCe
   public static GetHealthCentres provide(HealthCentresRepository healthCentresRepository,
       DispatcherProvider dispatcherProvider) {
     // A null result throws NullPointerException.
-    return (GetHealthCentres) Preconditions.checkNotNullFromProvides(new GetHealthCentres(healthCentresRepository, dispatcherProvider));
+    return Preconditions.checkNotNullFromProvides(new GetHealthCentres(healthCentresRepository, dispatcherProvider));
   }
 
   @Override
   public GetHealthCentres get() {
-    return provide((HealthCentresRepository) firstProvider.get(), (DispatcherProvider) secondProvider.get());
+    return provide(firstProvider.get(), secondProvider.get());
   }
 }

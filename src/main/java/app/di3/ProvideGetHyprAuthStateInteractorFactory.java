@@ -38,13 +38,13 @@ public final class ProvideGetHyprAuthStateInteractorFactory implements Factory<G
   public static GetHyprAuthStateInteractor provide(
       GetHyprCredentialsInteractor getHyprCredentialsInteractor, RpSession rpSession,
       DispatcherProvider dispatcherProvider) {
-    return (GetHyprAuthStateInteractor) Preconditions.checkNotNullFromProvides(new GetHyprAuthStateInteractor(getHyprCredentialsInteractor, rpSession, dispatcherProvider));
+    return Preconditions.checkNotNullFromProvides(new GetHyprAuthStateInteractor(getHyprCredentialsInteractor, rpSession, dispatcherProvider));
   }
 
   @Override
   public GetHyprAuthStateInteractor get() {
     // Java evaluates the arguments left to right, so the credentials provider is resolved before
     // the session and dispatcher providers.
-    return provide((GetHyprCredentialsInteractor) firstProvider.get(), (RpSession) secondProvider.get(), (DispatcherProvider) thirdProvider.get());
+    return provide(firstProvider.get(), secondProvider.get(), thirdProvider.get());
   }
 }

@@ -51,13 +51,13 @@ public final class ProvideGetHyprCredentialsInteractorFactory implements Factory
       GetNotificationTextInteractor getNotificationTextInteractor,
       AccessTokenFetcher accessTokenFetcher, DispatcherProvider dispatcherProvider) {
     // A null result throws NullPointerException instead of being injected.
-    return (GetHyprCredentialsInteractor) Preconditions.checkNotNullFromProvides(new GetHyprCredentialsInteractor(getClientIdInteractor, getClientSecretInteractor, getNotificationTextInteractor, accessTokenFetcher, dispatcherProvider));
+    return Preconditions.checkNotNullFromProvides(new GetHyprCredentialsInteractor(getClientIdInteractor, getClientSecretInteractor, getNotificationTextInteractor, accessTokenFetcher, dispatcherProvider));
   }
 
   @Override
   public GetHyprCredentialsInteractor get() {
     // The arguments are evaluated left to right, so the client id dependency is resolved first and
     // the dispatcher last.
-    return provide((GetClientIdInteractor) firstProvider.get(), (GetClientSecretInteractor) secondProvider.get(), (GetNotificationTextInteractor) thirdProvider.get(), (AccessTokenFetcher) fourthProvider.get(), (DispatcherProvider) fifthProvider.get());
+    return provide(firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get(), fifthProvider.get());
   }
 }

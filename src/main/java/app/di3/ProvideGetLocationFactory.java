@@ -32,11 +32,11 @@ public final class ProvideGetLocationFactory implements Factory<GetLocation> {
 
   public static GetLocation provide(LocationRepository locationRepository,
       DispatcherProvider dispatcherProvider) {
-    return (GetLocation) Preconditions.checkNotNullFromProvides(new GetLocation(locationRepository, dispatcherProvider));
+    return Preconditions.checkNotNullFromProvides(new GetLocation(locationRepository, dispatcherProvider));
   }
 
   @Override
   public GetLocation get() {
-    return provide((LocationRepository) firstProvider.get(), (DispatcherProvider) secondProvider.get());
+    return provide(firstProvider.get(), secondProvider.get());
   }
 }

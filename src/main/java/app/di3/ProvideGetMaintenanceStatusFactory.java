@@ -34,11 +34,11 @@ public final class ProvideGetMaintenanceStatusFactory implements Factory<GetMain
       GetMaintenanceModelForScopeInteractor maintenanceModelForScopeInteractor,
       DispatcherProvider dispatcherProvider) {
     // A null result throws NullPointerException.
-    return (GetMaintenanceStatus) Preconditions.checkNotNullFromProvides(new GetMaintenanceStatus(maintenanceModelForScopeInteractor, dispatcherProvider));
+    return Preconditions.checkNotNullFromProvides(new GetMaintenanceStatus(maintenanceModelForScopeInteractor, dispatcherProvider));
   }
 
   @Override
   public GetMaintenanceStatus get() {
-    return provide((GetMaintenanceModelForScopeInteractor) firstProvider.get(), (DispatcherProvider) secondProvider.get());
+    return provide(firstProvider.get(), secondProvider.get());
   }
 }

@@ -49,12 +49,12 @@ public final class ProvideGetTeamClaimsInteractorFactory implements Factory<GetT
       GroupSchemeMobileLoader groupSchemeMobileLoader, GroupIdCheckInteractor groupIdCheckInteractor,
       GetDistinctPoliciesUseCase getDistinctPoliciesUseCase, DispatcherProvider dispatcherProvider) {
     // A null from the module method throws NullPointerException.
-    return (GetTeamClaimsInteractor) Preconditions.checkNotNullFromProvides(new GetTeamClaimsInteractor(myTeamPrimaryInteractor, groupSchemeMobileLoader, groupIdCheckInteractor, getDistinctPoliciesUseCase, dispatcherProvider));
+    return Preconditions.checkNotNullFromProvides(new GetTeamClaimsInteractor(myTeamPrimaryInteractor, groupSchemeMobileLoader, groupIdCheckInteractor, getDistinctPoliciesUseCase, dispatcherProvider));
   }
 
   @Override
   public GetTeamClaimsInteractor get() {
     // The providers are resolved left to right in the order listed.
-    return provide((MyTeamPrimaryInteractor) firstProvider.get(), (GroupSchemeMobileLoader) secondProvider.get(), (GroupIdCheckInteractor) thirdProvider.get(), (GetDistinctPoliciesUseCase) fourthProvider.get(), (DispatcherProvider) fifthProvider.get());
+    return provide(firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get(), fifthProvider.get());
   }
 }

@@ -34,11 +34,11 @@ public final class ProvideHasEmployeePlanUseCaseFactory implements Factory<HasEm
       PersonEmployeeInfoInteractor personEmployeeInfoInteractor,
       DispatcherProvider dispatcherProvider) {
     // A null result throws NullPointerException.
-    return (HasEmployeePlanUseCase) Preconditions.checkNotNullFromProvides(new HasEmployeePlanUseCase(personEmployeeInfoInteractor, dispatcherProvider));
+    return Preconditions.checkNotNullFromProvides(new HasEmployeePlanUseCase(personEmployeeInfoInteractor, dispatcherProvider));
   }
 
   @Override
   public HasEmployeePlanUseCase get() {
-    return provide((PersonEmployeeInfoInteractor) firstProvider.get(), (DispatcherProvider) secondProvider.get());
+    return provide(firstProvider.get(), secondProvider.get());
   }
 }

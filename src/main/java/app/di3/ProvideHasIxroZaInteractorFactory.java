@@ -33,9 +33,9 @@ public final class ProvideHasIxroZaInteractorFactory implements Factory<HasIxroZ
   public static HasIxroZaInteractor provide(RpSession rpSession,
       DispatcherProvider dispatcherProvider) {
     // A null from the module method throws NullPointerException instead of being injected.
-    return (HasIxroZaInteractor) Preconditions.checkNotNullFromProvides(new HasIxroZaInteractor(rpSession, dispatcherProvider));
+    return Preconditions.checkNotNullFromProvides(new HasIxroZaInteractor(rpSession, dispatcherProvider));
   }
 
   @Override
-  public HasIxroZaInteractor get() { return provide((RpSession) firstProvider.get(), (DispatcherProvider) secondProvider.get()); }
+  public HasIxroZaInteractor get() { return provide(firstProvider.get(), secondProvider.get()); }
 }

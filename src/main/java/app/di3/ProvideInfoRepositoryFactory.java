@@ -12,6 +12,6 @@ import dagger.internal.Preconditions;
 public abstract class ProvideInfoRepositoryFactory implements Factory<SessionStore> {
   public static SessionStore provide(AppModule component,
       PreferencesSettingsStore preferenceSettingsStore) {
-    return (SessionStore) Preconditions.checkNotNullFromProvides(component.provideInfoRepository(preferenceSettingsStore));
+    return Preconditions.checkNotNullFromProvides(component.provideInfoRepository(preferenceSettingsStore));
   }
 }

@@ -33,11 +33,11 @@ public final class ProvideIsAuthenticatedInteractorFactory implements Factory<Is
   public static IsAuthenticatedInteractor provide(RpSession rpSession,
       DispatcherProvider dispatcherProvider) {
     // A null result throws NullPointerException.
-    return (IsAuthenticatedInteractor) Preconditions.checkNotNullFromProvides(new IsAuthenticatedInteractor(rpSession, dispatcherProvider));
+    return Preconditions.checkNotNullFromProvides(new IsAuthenticatedInteractor(rpSession, dispatcherProvider));
   }
 
   @Override
   public IsAuthenticatedInteractor get() {
-    return provide((RpSession) firstProvider.get(), (DispatcherProvider) secondProvider.get());
+    return provide(firstProvider.get(), secondProvider.get());
   }
 }

@@ -21,7 +21,7 @@ public final class ProvideLogFilterTreeFactory implements Factory<LogFilterTree>
 
   public static LogFilterTree provide(AppModule component) {
     // A value of another type throws ClassCastException. A null throws NullPointerException.
-    return (LogFilterTree) Preconditions.checkNotNullFromProvides(component.provideTimerFactory());
+    return Preconditions.checkNotNullFromProvides(component.provideTimerFactory());
   }
 
   @Override

@@ -27,11 +27,11 @@ public final class ProvideLoggerFactory implements Factory<LoggerFactory> {
 
   public static LoggerFactory provide(AppModule component, LogCollector logCollector) {
     // A null logger factory throws NullPointerException instead of being injected.
-    return (LoggerFactory) Preconditions.checkNotNullFromProvides(component.provideLogger(logCollector));
+    return Preconditions.checkNotNullFromProvides(component.provideLogger(logCollector));
   }
 
   @Override
   public LoggerFactory get() {
-    return provide(component, (LogCollector) secondProvider.get());
+    return provide(component, secondProvider.get());
   }
 }

@@ -32,11 +32,11 @@ public final class ProvideMyTeamUseCaseFactory implements Factory<MyTeamUseCase>
 
   public static MyTeamUseCase provide(TeamSource teamSource,
       DispatcherProvider dispatcherProvider) {
-    return (MyTeamUseCase) Preconditions.checkNotNullFromProvides(new MyTeamUseCase(teamSource, dispatcherProvider));
+    return Preconditions.checkNotNullFromProvides(new MyTeamUseCase(teamSource, dispatcherProvider));
   }
 
   @Override
   public MyTeamUseCase get() {
-    return provide((TeamSource) firstProvider.get(), (DispatcherProvider) secondProvider.get());
+    return provide(firstProvider.get(), secondProvider.get());
   }
 }

@@ -38,11 +38,11 @@ public final class ProvideOpeningHoursChatUseCaseFactory implements Factory<Open
   public static OpeningHoursChatUseCase provide(OpeningHoursRepository openingHoursRepository,
       GetFormattedOpeningHours getFormattedOpeningHours, DispatcherProvider dispatcherProvider) {
     // A null result throws NullPointerException.
-    return (OpeningHoursChatUseCase) Preconditions.checkNotNullFromProvides(new OpeningHoursChatUseCase(openingHoursRepository, getFormattedOpeningHours, dispatcherProvider));
+    return Preconditions.checkNotNullFromProvides(new OpeningHoursChatUseCase(openingHoursRepository, getFormattedOpeningHours, dispatcherProvider));
   }
 
   @Override
   public OpeningHoursChatUseCase get() {
-    return provide((OpeningHoursRepository) firstProvider.get(), (GetFormattedOpeningHours) secondProvider.get(), (DispatcherProvider) thirdProvider.get());
+    return provide(firstProvider.get(), secondProvider.get(), thirdProvider.get());
   }
 }

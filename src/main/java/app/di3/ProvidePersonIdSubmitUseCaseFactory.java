@@ -44,13 +44,13 @@ public final class ProvidePersonIdSubmitUseCaseFactory implements Factory<Person
       BenefitsRepository benefitsRepository, GetPartnerId getPartnerId,
       DispatcherProvider dispatcherProvider) {
     // A null result throws NullPointerException instead of being injected.
-    return (PersonIdSubmitUseCase) Preconditions.checkNotNullFromProvides(new PersonIdSubmitUseCase(stripeConfig, benefitsRepository, getPartnerId, dispatcherProvider));
+    return Preconditions.checkNotNullFromProvides(new PersonIdSubmitUseCase(stripeConfig, benefitsRepository, getPartnerId, dispatcherProvider));
   }
 
   @Override
   public PersonIdSubmitUseCase get() {
     // The arguments are evaluated left to right, so StripeConfig is resolved first and the
     // dispatcher last.
-    return provide((StripeConfig) firstProvider.get(), (BenefitsRepository) secondProvider.get(), (GetPartnerId) thirdProvider.get(), (DispatcherProvider) fourthProvider.get());
+    return provide(firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get());
   }
 }

@@ -33,11 +33,11 @@ public final class ProvideSaveClaimScreenUseCaseFactory implements Factory<SaveC
   public static SaveClaimScreenUseCase provide(BenefitsRepository benefitsRepository,
       DispatcherProvider dispatcherProvider) {
     // A null result throws NullPointerException.
-    return (SaveClaimScreenUseCase) Preconditions.checkNotNullFromProvides(new SaveClaimScreenUseCase(benefitsRepository, dispatcherProvider));
+    return Preconditions.checkNotNullFromProvides(new SaveClaimScreenUseCase(benefitsRepository, dispatcherProvider));
   }
 
   @Override
   public SaveClaimScreenUseCase get() {
-    return provide((BenefitsRepository) firstProvider.get(), (DispatcherProvider) secondProvider.get());
+    return provide(firstProvider.get(), secondProvider.get());
   }
 }

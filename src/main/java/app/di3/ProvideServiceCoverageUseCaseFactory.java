@@ -33,11 +33,11 @@ public final class ProvideServiceCoverageUseCaseFactory implements Factory<Servi
   public static ServiceCoverageUseCase provide(MaintenanceUtilUseCase maintenanceUtilUseCase,
       DispatcherProvider dispatcherProvider) {
     // A null result throws NullPointerException.
-    return (ServiceCoverageUseCase) Preconditions.checkNotNullFromProvides(new ServiceCoverageUseCase(maintenanceUtilUseCase, dispatcherProvider));
+    return Preconditions.checkNotNullFromProvides(new ServiceCoverageUseCase(maintenanceUtilUseCase, dispatcherProvider));
   }
 
   @Override
   public ServiceCoverageUseCase get() {
-    return provide((MaintenanceUtilUseCase) firstProvider.get(), (DispatcherProvider) secondProvider.get());
+    return provide(firstProvider.get(), secondProvider.get());
   }
 }

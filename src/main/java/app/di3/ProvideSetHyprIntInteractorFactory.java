@@ -33,11 +33,11 @@ public final class ProvideSetHyprIntInteractorFactory implements Factory<SetHypr
   public static SetHyprIntInteractor provide(RpSession rpSession,
       DispatcherProvider dispatcherProvider) {
     // A null result throws NullPointerException.
-    return (SetHyprIntInteractor) Preconditions.checkNotNullFromProvides(new SetHyprIntInteractor(rpSession, dispatcherProvider));
+    return Preconditions.checkNotNullFromProvides(new SetHyprIntInteractor(rpSession, dispatcherProvider));
   }
 
   @Override
   public SetHyprIntInteractor get() {
-    return provide((RpSession) firstProvider.get(), (DispatcherProvider) secondProvider.get());
+    return provide(firstProvider.get(), secondProvider.get());
   }
 }

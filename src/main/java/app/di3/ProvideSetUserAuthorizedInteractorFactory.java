@@ -40,13 +40,13 @@ public final class ProvideSetUserAuthorizedInteractorFactory implements Factory<
       SaveHyprLoginTokensInteractor saveHyprLoginTokensInteractor,
       ClearFailedPinAttemptsInteractor clearFailedPinAttemptsInteractor,
       DispatcherProvider dispatcherProvider) {
-    return (SetUserAuthorizedInteractor) Preconditions.checkNotNullFromProvides(new SetUserAuthorizedInteractor(saveHyprLoginTokensInteractor, clearFailedPinAttemptsInteractor, dispatcherProvider));
+    return Preconditions.checkNotNullFromProvides(new SetUserAuthorizedInteractor(saveHyprLoginTokensInteractor, clearFailedPinAttemptsInteractor, dispatcherProvider));
   }
 
   @Override
   public SetUserAuthorizedInteractor get() {
     // The arguments are evaluated left to right, so the token-saving dependency is resolved before
     // the failed-attempts one.
-    return provide((SaveHyprLoginTokensInteractor) firstProvider.get(), (ClearFailedPinAttemptsInteractor) secondProvider.get(), (DispatcherProvider) thirdProvider.get());
+    return provide(firstProvider.get(), secondProvider.get(), thirdProvider.get());
   }
 }

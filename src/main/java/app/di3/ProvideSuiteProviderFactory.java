@@ -21,7 +21,7 @@ public final class ProvideSuiteProviderFactory implements Factory<SuiteProvider>
   }
 
   public static SuiteProvider provide(AppModule component) {
-    return (SuiteProvider) Preconditions.checkNotNullFromProvides(component.provideSuiteProvider());
+    return Preconditions.checkNotNullFromProvides(component.provideSuiteProvider());
   }
 
   @Override

@@ -11,6 +11,6 @@ import dagger.internal.Preconditions;
  */
 public abstract class ProvideTimerWrapperFactory implements Factory<TaskScheduler> {
   public static TaskScheduler provide(AppModule component, ReschedulableTimer timerWrapper) {
-    return (TaskScheduler) Preconditions.checkNotNullFromProvides(component.provideTimerWrapper(timerWrapper));
+    return Preconditions.checkNotNullFromProvides(component.provideTimerWrapper(timerWrapper));
   }
 }

@@ -34,6 +34,6 @@ public final class ReaderProvider implements dagger.internal.Factory {
   public static AnyServiceUtilEligibleUseCase provideReader(
       ServiceUtilEligibilitiesUseCase serviceUtilEligibilitiesUseCase,
       DispatcherProvider dispatcherProvider) {
-    return (AnyServiceUtilEligibleUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(new AnyServiceUtilEligibleUseCase(serviceUtilEligibilitiesUseCase, dispatcherProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new AnyServiceUtilEligibleUseCase(serviceUtilEligibilitiesUseCase, dispatcherProvider));
   }
 }

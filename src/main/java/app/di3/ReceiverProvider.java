@@ -33,6 +33,6 @@ public final class ReceiverProvider implements dagger.internal.Factory {
 
   public static GetLegacyTeamInteractor provideReceiver(MyTeamRepository myTeamRepository,
       DispatcherProvider dispatcherProvider) {
-    return (GetLegacyTeamInteractor) dagger.internal.Preconditions.checkNotNullFromProvides(new GetLegacyTeamInteractor(myTeamRepository, dispatcherProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new GetLegacyTeamInteractor(myTeamRepository, dispatcherProvider));
   }
 }

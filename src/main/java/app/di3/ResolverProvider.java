@@ -33,6 +33,6 @@ public final class ResolverProvider implements dagger.internal.Factory {
 
   public static GetEligibilities provideResolver(ServiceEligibilityUseCase serviceEligibilityUseCase,
       DispatcherProvider dispatcherProvider) {
-    return (GetEligibilities) dagger.internal.Preconditions.checkNotNullFromProvides(new GetEligibilities(serviceEligibilityUseCase, dispatcherProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new GetEligibilities(serviceEligibilityUseCase, dispatcherProvider));
   }
 }

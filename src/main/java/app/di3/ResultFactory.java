@@ -10,6 +10,6 @@ import app.biometric.EmergencyContactsLauncher;
 public abstract class ResultFactory implements dagger.internal.Factory {
   public static ActivityInjector provideResult(AppModule component,
       EmergencyContactsLauncher emergencyContactsLauncher) {
-    return (ActivityInjector) dagger.internal.Preconditions.checkNotNullFromProvides(component.provideFeatureNavigator(emergencyContactsLauncher));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideFeatureNavigator(emergencyContactsLauncher));
   }
 }

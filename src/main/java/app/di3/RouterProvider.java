@@ -33,6 +33,6 @@ public final class RouterProvider implements dagger.internal.Factory {
 
   public static GetLocation provideRouter(LocationRepository locationRepository,
       DispatcherProvider dispatcherProvider) {
-    return (GetLocation) dagger.internal.Preconditions.checkNotNullFromProvides(new GetLocation(locationRepository, dispatcherProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new GetLocation(locationRepository, dispatcherProvider));
   }
 }

@@ -42,6 +42,6 @@ public final class ScannerProvider implements dagger.internal.Factory {
 
   public static ClearUserCachesUseCase provideScanner(InteractorModule module, Caches caches,
       UserInfoStore userInfoStore, DispatcherProvider dispatcherProvider) {
-    return (ClearUserCachesUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideUserCachesInteractor(caches, userInfoStore, dispatcherProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideUserCachesInteractor(caches, userInfoStore, dispatcherProvider));
   }
 }

@@ -10,6 +10,6 @@ import app.feature.registry.FeatureDataSource;
 public abstract class SchedulerFactory2 implements dagger.internal.Factory {
   public static FeatureDataSource provideScheduler(AppModule component,
       FeatureRegistry featureRegistry) {
-    return (FeatureDataSource) dagger.internal.Preconditions.checkNotNullFromProvides(component.provideFeatureRequester(featureRegistry));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideFeatureRequester(featureRegistry));
   }
 }

@@ -33,6 +33,6 @@ public final class SenderProvider implements dagger.internal.Factory {
 
   public static ValidationInteractor provideSender(NameValidator nameValidator,
       DispatcherProvider dispatcherProvider) {
-    return (ValidationInteractor) dagger.internal.Preconditions.checkNotNullFromProvides(new ValidationInteractor(nameValidator, dispatcherProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new ValidationInteractor(nameValidator, dispatcherProvider));
   }
 }

@@ -23,6 +23,6 @@ public final class ServiceProvider implements dagger.internal.Factory {
   }
 
   public static CoroutineDispatcher provideService(AppModule component) {
-    return (CoroutineDispatcher) dagger.internal.Preconditions.checkNotNullFromProvides(component.provideIoDispatcher());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideIoDispatcher());
   }
 }

@@ -33,6 +33,6 @@ public final class SourceProvider implements dagger.internal.Factory {
 
   public static ServiceUtilEligibilitiesUseCase provideSource(
       ServiceEligibilityUseCase serviceEligibilityUseCase, DispatcherProvider dispatcherProvider) {
-    return (ServiceUtilEligibilitiesUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(new ServiceUtilEligibilitiesUseCase(serviceEligibilityUseCase, dispatcherProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new ServiceUtilEligibilitiesUseCase(serviceEligibilityUseCase, dispatcherProvider));
   }
 }

@@ -21,7 +21,7 @@ public final class SplitInstallManagerFactory2 implements Factory<SplitInstallMa
   }
 
   public static SplitInstallManager provide(AppModule component) {
-    return (SplitInstallManager) Preconditions.checkNotNullFromProvides(component.provideSplitInstallManager());
+    return Preconditions.checkNotNullFromProvides(component.provideSplitInstallManager());
   }
 
   @Override

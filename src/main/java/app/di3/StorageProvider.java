@@ -29,6 +29,6 @@ public final class StorageProvider implements dagger.internal.Factory {
   }
 
   public static AuthStateHolder provideStorage(AppModule component, Context context) {
-    return (AuthStateHolder) dagger.internal.Preconditions.checkNotNullFromProvides(component.provideAppLifecycle(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideAppLifecycle(context));
   }
 }

@@ -20,7 +20,7 @@ public final class StringFactory implements Factory<String> {
   }
 
   public static String provide(AppModule component) {
-    return (String) Preconditions.checkNotNullFromProvides(component.getUserAgent());
+    return Preconditions.checkNotNullFromProvides(component.getUserAgent());
   }
 
   @Override

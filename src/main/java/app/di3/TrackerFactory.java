@@ -9,6 +9,6 @@ import app.navigation.NavigatorProvider;
 public abstract class TrackerFactory implements dagger.internal.Factory {
   public static NavigatorProvider provideTracker(AppModule component,
       FeatureRegistry featureRegistry) {
-    return (NavigatorProvider) dagger.internal.Preconditions.checkNotNullFromProvides(component.provideFeatureStateProvider(featureRegistry));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideFeatureStateProvider(featureRegistry));
   }
 }

@@ -33,6 +33,6 @@ public final class ValidatorProvider implements dagger.internal.Factory {
 
   public static GetDeviceSettingsInteractor provideValidator(
       DeviceSettingsRepository deviceSettingsRepository, DispatcherProvider dispatcherProvider) {
-    return (GetDeviceSettingsInteractor) dagger.internal.Preconditions.checkNotNullFromProvides(new GetDeviceSettingsInteractor(deviceSettingsRepository, dispatcherProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new GetDeviceSettingsInteractor(deviceSettingsRepository, dispatcherProvider));
   }
 }

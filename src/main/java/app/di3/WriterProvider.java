@@ -33,6 +33,6 @@ public final class WriterProvider implements dagger.internal.Factory {
 
   public static SetHyprFlagInteractor provideWriter(RpSession rpSession,
       DispatcherProvider dispatcherProvider) {
-    return (SetHyprFlagInteractor) dagger.internal.Preconditions.checkNotNullFromProvides(new SetHyprFlagInteractor(rpSession, dispatcherProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new SetHyprFlagInteractor(rpSession, dispatcherProvider));
   }
 }
