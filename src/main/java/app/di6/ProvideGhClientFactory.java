@@ -40,7 +40,7 @@ public final class ProvideGhClientFactory implements Factory<BuildEmailDataUseCa
      * callers.
      */
     public static BuildEmailDataUseCase provideInstance(ServicesModule module, DeviceInfoService deviceInfoService, GetPersonInteractor personInteractor, DispatcherProvider dispatcherProvider) {
-        return (BuildEmailDataUseCase) Preconditions.checkNotNullFromProvides(module.provideDeviceInfoInteractor(deviceInfoService, personInteractor, dispatcherProvider));
+        return Preconditions.checkNotNullFromProvides(module.provideDeviceInfoInteractor(deviceInfoService, personInteractor, dispatcherProvider));
     }
 
     @Override 

@@ -32,7 +32,7 @@ public final class ProvideGhFactory implements Factory<GaldeVikUseCase> {
      * A null result from the module method throws instead of being returned.
      */
     public static GaldeVikUseCase provideInstance(ServicesModule module, RemoteConfig remoteConfig, DispatcherProvider dispatcherProvider) {
-        return (GaldeVikUseCase) Preconditions.checkNotNullFromProvides(module.provideRemoteConfigInteractor(remoteConfig, dispatcherProvider));
+        return Preconditions.checkNotNullFromProvides(module.provideRemoteConfigInteractor(remoteConfig, dispatcherProvider));
     }
 
     @Override 

@@ -32,7 +32,7 @@ public final class ProvideGhIFactory implements Factory<GetLinkedStatusUseCase> 
      * A null from the module method throws here rather than being passed on.
      */
     public static GetLinkedStatusUseCase provideInstance(ServicesModule module, ServiceEligibilityUseCase serviceEligibilityUseCase, DispatcherProvider dispatcherProvider) {
-        return (GetLinkedStatusUseCase) Preconditions.checkNotNullFromProvides(module.provideEligibilitiesInteractor(serviceEligibilityUseCase, dispatcherProvider));
+        return Preconditions.checkNotNullFromProvides(module.provideEligibilitiesInteractor(serviceEligibilityUseCase, dispatcherProvider));
     }
 
     @Override 

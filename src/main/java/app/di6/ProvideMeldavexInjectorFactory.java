@@ -20,7 +20,7 @@ public final class ProvideMeldavexInjectorFactory implements Factory<MeldavexFea
 
     public static MeldavexFeatureInjector provideInstance(FeatureModule featureModule) {
         // getFeature() runs on every get(), and a null result throws instead of being returned.
-        return (MeldavexFeatureInjector) Preconditions.checkNotNullFromProvides(featureModule.provideFeature());
+        return Preconditions.checkNotNullFromProvides(featureModule.provideFeature());
     }
 
     @Override

@@ -31,12 +31,12 @@ public final class ApiKeyInterceptorFactory implements Factory {
      * value first, matching provideFactsheetHeaderInterceptor.
      */
     public static Interceptor provideApiKeyInterceptor(NetworkModule2 module, String string, String string2) {
-        Interceptor interceptor = (Interceptor) Preconditions.checkNotNullFromProvides(module.provideFactsheetHeaderInterceptor(string, string2));
+        Interceptor interceptor = Preconditions.checkNotNullFromProvides(module.provideFactsheetHeaderInterceptor(string, string2));
         return interceptor;
     }
 
     @Override
     public Interceptor get() {
-        return provideApiKeyInterceptor(module, (String) nameProvider.get(), (String) valueProvider.get());
+        return provideApiKeyInterceptor(module, nameProvider.get(), valueProvider.get());
     }
 }

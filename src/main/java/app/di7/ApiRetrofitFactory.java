@@ -40,7 +40,7 @@ public final class ApiRetrofitFactory implements Factory {
     }
 
     public static Retrofit provideApiRetrofit(NetworkModule2 module, OkHttpClient client, EnvironmentService environmentService, Moshi moshi, CachingRetrofitBuilder cachingRetrofitBuilder) {
-        Retrofit retrofit = (Retrofit) Preconditions.checkNotNullFromProvides(module.provideCachedRetrofit(client, environmentService, moshi, cachingRetrofitBuilder));
+        Retrofit retrofit = Preconditions.checkNotNullFromProvides(module.provideCachedRetrofit(client, environmentService, moshi, cachingRetrofitBuilder));
         return retrofit;
     }
 
@@ -48,6 +48,6 @@ public final class ApiRetrofitFactory implements Factory {
     public Retrofit get() {
         // Java evaluates arguments left to right, so clientProvider resolves before the others.
         // All four are fetched again on every get(), and no Retrofit is kept here.
-        return provideApiRetrofit(module, (OkHttpClient) clientProvider.get(), (EnvironmentService) callAdapterProvider.get(), (Moshi) moshiProvider.get(), (CachingRetrofitBuilder) converterProvider.get());
+        return provideApiRetrofit(module, clientProvider.get(), callAdapterProvider.get(), moshiProvider.get(), converterProvider.get());
     }
 }

@@ -30,12 +30,12 @@ public final class AppConfigApiFactory implements Factory {
      * Static, so the module method can run without a factory instance.
      */
     public static AppConfigApi provideAppConfigApi(NetworkModule2 module, Retrofit retrofit) {
-        AppConfigApi appConfigApi = (AppConfigApi) Preconditions.checkNotNullFromProvides(module.provideAppConfigApi(retrofit));
+        AppConfigApi appConfigApi = Preconditions.checkNotNullFromProvides(module.provideAppConfigApi(retrofit));
         return appConfigApi;
     }
 
     @Override
     public AppConfigApi get() {
-        return provideAppConfigApi(module, (Retrofit) retrofitProvider.get());
+        return provideAppConfigApi(module, retrofitProvider.get());
     }
 }

@@ -30,13 +30,13 @@ public final class AuthPreferencesFactory implements Factory {
    * Static, so the preferences can be obtained without a factory instance.
    */
   public static SharedPreferences provideAuthPreferences(PreferencesModule module, Context context) {
-    SharedPreferences sharedPreferences = (SharedPreferences) Preconditions.checkNotNullFromProvides(module.getCryptographicPrefs(context));
+    SharedPreferences sharedPreferences = Preconditions.checkNotNullFromProvides(module.getCryptographicPrefs(context));
     return sharedPreferences;
   }
 
   @Override
   public SharedPreferences get() {
-    SharedPreferences sharedPreferences = provideAuthPreferences(this.module, (Context) this.contextProvider.get());
+    SharedPreferences sharedPreferences = provideAuthPreferences(this.module, this.contextProvider.get());
     return sharedPreferences;
   }
 }

@@ -30,12 +30,12 @@ public final class AuthenticatorFactory implements Factory {
      * Static, so the authenticator can be built without a factory instance.
      */
     public static Authenticator provideAuthenticator(NetworkModule2 module, JwtTokenAuthenticator jwtTokenAuthenticator) {
-        Authenticator authenticator = (Authenticator) Preconditions.checkNotNullFromProvides(module.provideSessionAuthenticator(jwtTokenAuthenticator));
+        Authenticator authenticator = Preconditions.checkNotNullFromProvides(module.provideSessionAuthenticator(jwtTokenAuthenticator));
         return authenticator;
     }
 
     @Override
     public Authenticator get() {
-        return provideAuthenticator(module, (JwtTokenAuthenticator) clientProvider.get());
+        return provideAuthenticator(module, clientProvider.get());
     }
 }

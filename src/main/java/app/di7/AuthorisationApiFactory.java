@@ -30,12 +30,12 @@ public final class AuthorisationApiFactory implements Factory {
      * Static, so the API can be built without a factory instance.
      */
     public static AuthorisationApi provideAuthorisationApi(NetworkModule2 module, Retrofit retrofit) {
-        AuthorisationApi authorisationApi = (AuthorisationApi) Preconditions.checkNotNullFromProvides(module.provideAuthorisationApi(retrofit));
+        AuthorisationApi authorisationApi = Preconditions.checkNotNullFromProvides(module.provideAuthorisationApi(retrofit));
         return authorisationApi;
     }
 
     @Override
     public AuthorisationApi get() {
-        return provideAuthorisationApi(module, (Retrofit) retrofitProvider.get());
+        return provideAuthorisationApi(module, retrofitProvider.get());
     }
 }

@@ -30,12 +30,12 @@ public final class AuthorizedReferenceApiFactory implements Factory {
      * Static path that skips the factory entirely; only the module and Retrofit are needed.
      */
     public static AuthorizedReferenceApi provideAuthorizedReferenceApi(NetworkModule2 module, Retrofit retrofit) {
-        AuthorizedReferenceApi authorizedReferenceApi = (AuthorizedReferenceApi) Preconditions.checkNotNullFromProvides(module.provideAuthorizedReferenceApi(retrofit));
+        AuthorizedReferenceApi authorizedReferenceApi = Preconditions.checkNotNullFromProvides(module.provideAuthorizedReferenceApi(retrofit));
         return authorizedReferenceApi;
     }
 
     @Override
     public AuthorizedReferenceApi get() {
-        return provideAuthorizedReferenceApi(module, (Retrofit) retrofitProvider.get());
+        return provideAuthorizedReferenceApi(module, retrofitProvider.get());
     }
 }

@@ -23,12 +23,12 @@ public final class BaseUrlFactory implements Factory {
     }
 
     public static String provideBaseUrl(NetworkModule2 module, String string) {
-        String buildUserAgent = (String) Preconditions.checkNotNullFromProvides(module.buildUserAgent(string));
+        String buildUserAgent = Preconditions.checkNotNullFromProvides(module.buildUserAgent(string));
         return buildUserAgent;
     }
 
     @Override
     public String get() {
-        return provideBaseUrl(module, (String) provider.get());
+        return provideBaseUrl(module, provider.get());
     }
 }

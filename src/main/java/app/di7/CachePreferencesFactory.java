@@ -30,13 +30,13 @@ public final class CachePreferencesFactory implements Factory {
    * Static, so callers need only the module and a Context.
    */
   public static SharedPreferences provideCachePreferences(PreferencesModule module, Context context) {
-    SharedPreferences sharedPreferences = (SharedPreferences) Preconditions.checkNotNullFromProvides(module.getQaDebugPrefs(context));
+    SharedPreferences sharedPreferences = Preconditions.checkNotNullFromProvides(module.getQaDebugPrefs(context));
     return sharedPreferences;
   }
 
   @Override
   public SharedPreferences get() {
-    SharedPreferences sharedPreferences = provideCachePreferences(this.module, (Context) this.contextProvider.get());
+    SharedPreferences sharedPreferences = provideCachePreferences(this.module, this.contextProvider.get());
     return sharedPreferences;
   }
 }

@@ -36,12 +36,12 @@ public final class CachedOkHttpClientFactory implements Factory {
      * without a compile error. Their order must follow provideBasicOkHttpClient.
      */
     public static OkHttpClient provideCachedOkHttpClient(NetworkModule2 module, Interceptor chain, HttpLoggingInterceptor httpLoggingInterceptor, Cache cache) {
-        OkHttpClient okHttpClient = (OkHttpClient) Preconditions.checkNotNullFromProvides(module.provideBasicOkHttpClient(chain, httpLoggingInterceptor, cache));
+        OkHttpClient okHttpClient = Preconditions.checkNotNullFromProvides(module.provideBasicOkHttpClient(chain, httpLoggingInterceptor, cache));
         return okHttpClient;
     }
 
     @Override
     public OkHttpClient get() {
-        return provideCachedOkHttpClient(module, (Interceptor) interceptorProvider.get(), (HttpLoggingInterceptor) loggingProvider.get(), (Cache) cacheProvider.get());
+        return provideCachedOkHttpClient(module, interceptorProvider.get(), loggingProvider.get(), cacheProvider.get());
     }
 }

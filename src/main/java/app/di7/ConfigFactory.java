@@ -21,7 +21,7 @@ public final class ConfigFactory implements Factory {
     }
 
     public static CachingRetrofitBuilder provideConfig(NetworkModule2 module) {
-        CachingRetrofitBuilder cachingRetrofitBuilder = (CachingRetrofitBuilder) Preconditions.checkNotNullFromProvides(module.provideRetroCacheBuilder());
+        CachingRetrofitBuilder cachingRetrofitBuilder = Preconditions.checkNotNullFromProvides(module.provideRetroCacheBuilder());
         return cachingRetrofitBuilder;
     }
 

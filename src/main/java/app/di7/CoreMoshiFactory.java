@@ -21,7 +21,7 @@ public final class CoreMoshiFactory implements Factory {
     }
 
     public static Moshi provideMoshi(MoshiProvider moshiProvider) {
-        Moshi moshi = (Moshi) Preconditions.checkNotNullFromProvides(moshiProvider.provideMoshi());
+        Moshi moshi = Preconditions.checkNotNullFromProvides(moshiProvider.provideMoshi());
         return moshi;
     }
 

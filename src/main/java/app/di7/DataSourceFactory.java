@@ -29,12 +29,12 @@ public final class DataSourceFactory implements Factory {
      * Static, so only the module and store are needed.
      */
     public static EmailPreferences provideDataSource(NetworkModule2 module, EmailPreferencesStore emailPreferencesStore) {
-        EmailPreferences emailPreferences = (EmailPreferences) Preconditions.checkNotNullFromProvides(module.provideAuthDataRepository(emailPreferencesStore));
+        EmailPreferences emailPreferences = Preconditions.checkNotNullFromProvides(module.provideAuthDataRepository(emailPreferencesStore));
         return emailPreferences;
     }
 
     @Override
     public EmailPreferences get() {
-        return provideDataSource(module, (EmailPreferencesStore) provider.get());
+        return provideDataSource(module, provider.get());
     }
 }

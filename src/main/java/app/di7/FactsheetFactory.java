@@ -30,12 +30,12 @@ public final class FactsheetFactory implements Factory {
      * Static helper, usable without constructing the factory.
      */
     public static Factsheet provideFactsheet(NetworkModule2 module, Retrofit retrofit) {
-        Factsheet factsheet = (Factsheet) Preconditions.checkNotNullFromProvides(module.provideFactsheetApi(retrofit));
+        Factsheet factsheet = Preconditions.checkNotNullFromProvides(module.provideFactsheetApi(retrofit));
         return factsheet;
     }
 
     @Override
     public Factsheet get() {
-        return provideFactsheet(module, (Retrofit) retrofitProvider.get());
+        return provideFactsheet(module, retrofitProvider.get());
     }
 }

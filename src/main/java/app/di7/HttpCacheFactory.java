@@ -23,7 +23,7 @@ public final class HttpCacheFactory implements Factory {
     }
 
     public static Cache provideHttpCache(NetworkModule2 module, Context context) {
-        Cache cache = (Cache) Preconditions.checkNotNullFromProvides(module.provideCache(context));
+        Cache cache = Preconditions.checkNotNullFromProvides(module.provideCache(context));
         return cache;
     }
 
@@ -33,6 +33,6 @@ public final class HttpCacheFactory implements Factory {
 
     @Override
     public Cache get() {
-        return provideHttpCache(this.module, (Context) this.contextProvider.get());
+        return provideHttpCache(this.module, this.contextProvider.get());
     }
 }

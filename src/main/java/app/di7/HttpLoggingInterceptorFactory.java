@@ -21,7 +21,7 @@ public final class HttpLoggingInterceptorFactory implements Factory {
     }
 
     public static HttpLoggingInterceptor provideHttpLoggingInterceptor(NetworkModule module) {
-        HttpLoggingInterceptor provider = (HttpLoggingInterceptor) Preconditions.checkNotNullFromProvides(module.createLoggingInterceptor());
+        HttpLoggingInterceptor provider = Preconditions.checkNotNullFromProvides(module.createLoggingInterceptor());
         return provider;
     }
 

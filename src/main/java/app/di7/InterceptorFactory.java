@@ -39,7 +39,7 @@ public final class InterceptorFactory implements Factory {
      * from secondProvider, then the Boolean from thirdProvider, then StripeConfig.
      */
     public static Interceptor provideInterceptor(NetworkModule module, EnvironmentService environmentService, String first, Boolean third, StripeConfig stripeConfig) {
-        Interceptor provider = (Interceptor) Preconditions.checkNotNullFromProvides(module.createEnvironmentInterceptor(environmentService, first, third, stripeConfig));
+        Interceptor provider = Preconditions.checkNotNullFromProvides(module.createEnvironmentInterceptor(environmentService, first, third, stripeConfig));
         return provider;
     }
 
@@ -47,6 +47,6 @@ public final class InterceptorFactory implements Factory {
     public Interceptor get() {
         // Providers are read left to right. A null from thirdProvider is passed on as a null
         // Boolean, with no unboxing here.
-        return provideInterceptor(module, (EnvironmentService) firstProvider.get(), (String) secondProvider.get(), (Boolean) thirdProvider.get(), (StripeConfig) fourthProvider.get());
+        return provideInterceptor(module, firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get());
     }
 }

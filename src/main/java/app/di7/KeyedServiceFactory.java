@@ -28,12 +28,12 @@ public final class KeyedServiceFactory implements Factory {
      * Static form of the same call, needing only the module and repository.
      */
     public static app.data.FactsheetDataRepository provideKeyedService(NetworkModule2 module, FactsheetRepository factsheetRepository) {
-        app.data.FactsheetDataRepository repository = (app.data.FactsheetDataRepository) Preconditions.checkNotNullFromProvides(module.provideRepository(factsheetRepository));
+        app.data.FactsheetDataRepository repository = Preconditions.checkNotNullFromProvides(module.provideRepository(factsheetRepository));
         return repository;
     }
 
     @Override
     public app.data.FactsheetDataRepository get() {
-        return provideKeyedService(module, (FactsheetRepository) keyProvider.get());
+        return provideKeyedService(module, keyProvider.get());
     }
 }

@@ -36,7 +36,7 @@ public final class LegacyRetrofitFactory implements Factory {
     }
 
     public static Retrofit provideLegacyRetrofit(NetworkModule module, Moshi moshi, EnvironmentService environmentService, Lazy okHttpClientProvider) {
-        Retrofit retrofit = (Retrofit) Preconditions.checkNotNullFromProvides(module.createRetrofitWithCalls(moshi, environmentService, okHttpClientProvider));
+        Retrofit retrofit = Preconditions.checkNotNullFromProvides(module.createRetrofitWithCalls(moshi, environmentService, okHttpClientProvider));
         return retrofit;
     }
 
@@ -44,6 +44,6 @@ public final class LegacyRetrofitFactory implements Factory {
     public Retrofit get() {
         // The raw provider is passed through DoubleCheck.lazy without calling get() here. Moshi and
         // EnvironmentService are fetched left to right on every call.
-        return provideLegacyRetrofit(module, (Moshi) moshiProvider.get(), (EnvironmentService) callAdapterProvider.get(), DoubleCheck.lazy(callAdapterFactoryProvider));
+        return provideLegacyRetrofit(module, moshiProvider.get(), callAdapterProvider.get(), DoubleCheck.lazy(callAdapterFactoryProvider));
     }
 }

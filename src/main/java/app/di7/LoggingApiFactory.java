@@ -30,12 +30,12 @@ public final class LoggingApiFactory implements Factory {
      * Static, so the LoggingApi can be built without a factory instance.
      */
     public static LoggingApi provideLoggingApi(NetworkModule2 module, Retrofit retrofit) {
-        LoggingApi loggingApi = (LoggingApi) Preconditions.checkNotNullFromProvides(module.provideLoggingApi(retrofit));
+        LoggingApi loggingApi = Preconditions.checkNotNullFromProvides(module.provideLoggingApi(retrofit));
         return loggingApi;
     }
 
     @Override
     public LoggingApi get() {
-        return provideLoggingApi(module, (Retrofit) retrofitProvider.get());
+        return provideLoggingApi(module, retrofitProvider.get());
     }
 }

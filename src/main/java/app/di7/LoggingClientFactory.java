@@ -29,12 +29,12 @@ public final class LoggingClientFactory implements Factory {
      * Static variant requiring only the module and repository.
      */
     public static LoggingClient provideLoggingClient(NetworkModule2 module, TermsLogRepository termsLogRepository) {
-        LoggingClient loggingClient = (LoggingClient) Preconditions.checkNotNullFromProvides(module.provideLoggingClient(termsLogRepository));
+        LoggingClient loggingClient = Preconditions.checkNotNullFromProvides(module.provideLoggingClient(termsLogRepository));
         return loggingClient;
     }
 
     @Override
     public LoggingClient get() {
-        return provideLoggingClient(module, (TermsLogRepository) provider.get());
+        return provideLoggingClient(module, provider.get());
     }
 }

@@ -20,7 +20,7 @@ public final class MoshiFactory implements Factory {
     }
 
     public static Moshi provideMoshi(NetworkModule module) {
-        Moshi moshi = (Moshi) Preconditions.checkNotNullFromProvides(module.createMoshi());
+        Moshi moshi = Preconditions.checkNotNullFromProvides(module.createMoshi());
         return moshi;
     }
 

@@ -29,12 +29,12 @@ public final class OkHttpClientFactory implements Factory {
      * Static, so tests or other factories can build the client without this class.
      */
     public static OkHttpClient provideOkHttpClient(NetworkModule module, HttpLoggingInterceptor httpLoggingInterceptor) {
-        OkHttpClient okHttpClient = (OkHttpClient) Preconditions.checkNotNullFromProvides(module.createOkHttpClient(httpLoggingInterceptor));
+        OkHttpClient okHttpClient = Preconditions.checkNotNullFromProvides(module.createOkHttpClient(httpLoggingInterceptor));
         return okHttpClient;
     }
 
     @Override
     public OkHttpClient get() {
-        return provideOkHttpClient(module, (HttpLoggingInterceptor) interceptorProvider.get());
+        return provideOkHttpClient(module, interceptorProvider.get());
     }
 }

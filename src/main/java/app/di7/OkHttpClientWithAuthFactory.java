@@ -38,12 +38,12 @@ public final class OkHttpClientWithAuthFactory implements Factory {
      * caught by the compiler.
      */
     public static OkHttpClient provideAuthenticatedOkHttpClient(NetworkModule module, Interceptor interceptor, HttpLoggingInterceptor loggingInterceptor, Authenticator authenticator) {
-        OkHttpClient okHttpClient = (OkHttpClient) Preconditions.checkNotNullFromProvides(module.createAuthenticatedClient(interceptor, loggingInterceptor, authenticator));
+        OkHttpClient okHttpClient = Preconditions.checkNotNullFromProvides(module.createAuthenticatedClient(interceptor, loggingInterceptor, authenticator));
         return okHttpClient;
     }
 
     @Override
     public OkHttpClient get() {
-        return provideAuthenticatedOkHttpClient(module, (Interceptor) interceptorProvider.get(), (HttpLoggingInterceptor) loggingProvider.get(), (Authenticator) authenticatorProvider.get());
+        return provideAuthenticatedOkHttpClient(module, interceptorProvider.get(), loggingProvider.get(), authenticatorProvider.get());
     }
 }

@@ -30,12 +30,12 @@ public final class PersonApiFactory implements Factory {
      * Static, so only the module and Retrofit are needed.
      */
     public static PersonApi providePersonApi(NetworkModule2 module, Retrofit retrofit) {
-        PersonApi personApi = (PersonApi) Preconditions.checkNotNullFromProvides(module.providePersonApi(retrofit));
+        PersonApi personApi = Preconditions.checkNotNullFromProvides(module.providePersonApi(retrofit));
         return personApi;
     }
 
     @Override
     public PersonApi get() {
-        return providePersonApi(module, (Retrofit) retrofitProvider.get());
+        return providePersonApi(module, retrofitProvider.get());
     }
 }

@@ -30,12 +30,12 @@ public final class ReferenceApiFactory implements Factory {
      * Static, so only the module and Retrofit are needed.
      */
     public static ReferenceApi provideReferenceApi(NetworkModule2 module, Retrofit retrofit) {
-        ReferenceApi referenceApi = (ReferenceApi) Preconditions.checkNotNullFromProvides(module.provideReferenceApi(retrofit));
+        ReferenceApi referenceApi = Preconditions.checkNotNullFromProvides(module.provideReferenceApi(retrofit));
         return referenceApi;
     }
 
     @Override
     public ReferenceApi get() {
-        return provideReferenceApi(module, (Retrofit) retrofitProvider.get());
+        return provideReferenceApi(module, retrofitProvider.get());
     }
 }

@@ -36,7 +36,7 @@ public final class RetrofitFactory implements Factory {
     }
 
     public static Retrofit provideRetrofit(NetworkModule module, Moshi moshi, EnvironmentService environmentService, Lazy okHttpClientProvider) {
-        Retrofit retrofit = (Retrofit) Preconditions.checkNotNullFromProvides(module.createRetrofit(moshi, environmentService, okHttpClientProvider));
+        Retrofit retrofit = Preconditions.checkNotNullFromProvides(module.createRetrofit(moshi, environmentService, okHttpClientProvider));
         return retrofit;
     }
 
@@ -44,6 +44,6 @@ public final class RetrofitFactory implements Factory {
     public Retrofit get() {
         // get() is never called on callAdapterFactoryProvider in this class; it is handed on via
         // DoubleCheck.lazy. Moshi and EnvironmentService are resolved first, left to right.
-        return provideRetrofit(module, (Moshi) moshiProvider.get(), (EnvironmentService) callAdapterProvider.get(), DoubleCheck.lazy(callAdapterFactoryProvider));
+        return provideRetrofit(module, moshiProvider.get(), callAdapterProvider.get(), DoubleCheck.lazy(callAdapterFactoryProvider));
     }
 }

@@ -15,7 +15,7 @@ public final class ServiceHolderFactory implements Factory {
   }
 
   public static JwtDecoder provideService() {
-    return (JwtDecoder) Preconditions.checkNotNullFromProvides(ServiceHolder.Companion.getStore());
+    return Preconditions.checkNotNullFromProvides(ServiceHolder.Companion.getStore());
   }
 
   @Override

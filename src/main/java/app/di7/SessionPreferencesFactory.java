@@ -29,12 +29,12 @@ public final class SessionPreferencesFactory implements Factory {
      * Static form requiring only the module and Context.
      */
     public static SharedPreferences provideSessionPreferences(PreferencesModule module, Context context) {
-        SharedPreferences sharedPreferences = (SharedPreferences) Preconditions.checkNotNullFromProvides(module.getMeldavexPrefs(context));
+        SharedPreferences sharedPreferences = Preconditions.checkNotNullFromProvides(module.getMeldavexPrefs(context));
         return sharedPreferences;
     }
 
     @Override
     public SharedPreferences get() {
-        return provideSessionPreferences(module, (Context) contextProvider.get());
+        return provideSessionPreferences(module, contextProvider.get());
     }
 }

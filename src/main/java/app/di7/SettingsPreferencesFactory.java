@@ -30,13 +30,13 @@ public final class SettingsPreferencesFactory implements Factory {
      * Static, so the preferences can be obtained without constructing the factory.
      */
     public static SharedPreferences provideSettingsPreferences(PreferencesModule module, Context context) {
-        SharedPreferences sharedPreferences = (SharedPreferences) Preconditions.checkNotNullFromProvides(module.getPersistentPrefs(context));
+        SharedPreferences sharedPreferences = Preconditions.checkNotNullFromProvides(module.getPersistentPrefs(context));
         return sharedPreferences;
     }
 
     @Override
     public SharedPreferences get() {
-        SharedPreferences sharedPreferences = provideSettingsPreferences(this.module, (Context) this.contextProvider.get());
+        SharedPreferences sharedPreferences = provideSettingsPreferences(this.module, this.contextProvider.get());
         return sharedPreferences;
     }
 }

@@ -29,12 +29,12 @@ public final class UserSessionFactory implements Factory {
      * Static form usable without a factory instance.
      */
     public static LogUploader provideUserSession(NetworkModule2 module, LogSender logSender) {
-        LogUploader logUploader = (LogUploader) Preconditions.checkNotNullFromProvides(module.provideLoggingRepository(logSender));
+        LogUploader logUploader = Preconditions.checkNotNullFromProvides(module.provideLoggingRepository(logSender));
         return logUploader;
     }
 
     @Override
     public LogUploader get() {
-        return provideUserSession(module, (LogSender) provider.get());
+        return provideUserSession(module, provider.get());
     }
 }
