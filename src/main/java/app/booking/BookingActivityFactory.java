@@ -25,7 +25,7 @@ public final class BookingActivityFactory implements dagger.internal.Factory {
 
     public static Activity provideActivity(Fragment fragment) {
         // The Activity comes from FragmentUtils.companion, and the result passes through Preconditions.checkNotNullFromProvides.
-        return (Activity) Preconditions.checkNotNullFromProvides(FragmentUtils.Companion.getActivity(fragment));
+        return Preconditions.checkNotNullFromProvides(FragmentUtils.Companion.getActivity(fragment));
     }
 
     @Override

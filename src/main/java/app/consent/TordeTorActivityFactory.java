@@ -24,7 +24,7 @@ public final class TordeTorActivityFactory implements dagger.internal.Factory {
 
     public static Activity provideActivity(Fragment fragment) {
         // The Activity comes from ActivityExtensions.Companion, and the result passes through Preconditions.checkNotNullFromProvides.
-        return (Activity) Preconditions.checkNotNullFromProvides(ActivityExtensions.Companion.fragmentToActivity(fragment));
+        return Preconditions.checkNotNullFromProvides(ActivityExtensions.Companion.fragmentToActivity(fragment));
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class RegisteredActivityFactory implements Factory {
   }
 
   public static Activity provideActivity(Fragment fragment) {
-    return (Activity) Preconditions.checkNotNullFromProvides(ActivityHolder.Companion.getHostActivity(fragment));
+    return Preconditions.checkNotNullFromProvides(ActivityHolder.Companion.getHostActivity(fragment));
   }
 
   @Override

@@ -28,7 +28,7 @@ public final class FragmentActivityFactory implements Factory {
      * result into an exception rather than handing null onward.
      */
     public static Activity provideActivity(Fragment f) {
-        Activity a = (Activity) Preconditions.checkNotNull(FragmentActivityUtils.Companion.getRequiredActivity(f));
+        Activity a = Preconditions.checkNotNull(FragmentActivityUtils.Companion.getRequiredActivity(f));
         return a;
     }
 

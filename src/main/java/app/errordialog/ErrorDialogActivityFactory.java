@@ -25,7 +25,7 @@ public final class ErrorDialogActivityFactory implements Factory {
   }
 
   public static Activity provideActivity(Fragment fragment) {
-    return (Activity) Preconditions.checkNotNullFromProvides(FragmentHelper.Companion.getHostActivity(fragment));
+    return Preconditions.checkNotNullFromProvides(FragmentHelper.Companion.getHostActivity(fragment));
   }
 
   @Override

@@ -27,7 +27,7 @@ public final class FeatureActivityFactory implements Factory {
     public static Activity provideActivity(Fragment fragment) {
         // The cast throws ClassCastException if the lookup yields something other than an
         // Activity.
-        return (Activity) Preconditions.checkNotNull(FragmentActivities.Companion.requireHostActivity(fragment));
+        return Preconditions.checkNotNull(FragmentActivities.Companion.requireHostActivity(fragment));
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class LaunchActivityProvider implements Factory {
 
   public static Activity provideActivity(Fragment fragment) {
     // A result that is not an Activity fails here with ClassCastException.
-    return (Activity) Preconditions.checkNotNullFromProvides(HostActivityProvider.Companion.requireHostActivity(fragment));
+    return Preconditions.checkNotNullFromProvides(HostActivityProvider.Companion.requireHostActivity(fragment));
   }
 
   @Override

@@ -25,7 +25,7 @@ public final class UnRegisteredActivityFactory implements Factory {
   }
 
   public static Activity provideActivity(Fragment fragment) {
-    return (Activity) Preconditions.checkNotNullFromProvides(FragmentHelper.Companion.hostActivityOf(fragment));
+    return Preconditions.checkNotNullFromProvides(FragmentHelper.Companion.hostActivityOf(fragment));
   }
 
   @Override

@@ -11,7 +11,7 @@ public class BytesResource implements Resource {
     public final byte[] bytes;
 
     public BytesResource(byte[] bytes) {
-        this.bytes = (byte[]) Preconditions.checkNotNull(bytes);
+        this.bytes = Preconditions.checkNotNull(bytes);
     }
 
     @Override

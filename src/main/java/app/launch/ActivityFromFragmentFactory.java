@@ -25,11 +25,11 @@ public final class ActivityFromFragmentFactory implements Factory<Activity> {
 
     public static Activity provideActivity(Fragment fragment) {
         // Throws ClassCastException if dagger.internal.Preconditions.checkNotNullFromProvides yields a non-Activity.
-        return (Activity) dagger.internal.Preconditions.checkNotNullFromProvides(FragmentActivityUtils.Companion.getActivity(fragment));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(FragmentActivityUtils.Companion.getActivity(fragment));
     }
 
     @Override
     public Activity get() {
-        return provideActivity((Fragment) this.fragmentProvider.get());
+        return provideActivity(this.fragmentProvider.get());
     }
 }

@@ -28,6 +28,6 @@ public final class FragmentFactory implements Factory<LaunchNavigator> {
     @Override
     public LaunchNavigator get() {
         // Returns a new navigator on every call.
-        return provideHost((Fragment) this.fragmentProvider.get());
+        return provideHost(this.fragmentProvider.get());
     }
 }

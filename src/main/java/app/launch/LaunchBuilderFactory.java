@@ -39,6 +39,6 @@ public final class LaunchBuilderFactory implements Factory<LaunchViewModel> {
     @Override
     public LaunchViewModel get() {
         // Each call fetches all three dependencies and returns a new view model.
-        return newLaunchBuilder((StartupGateInteractor) this.startupGateInteractorProvider.get(), (SafeLauncher) this.safeLauncherProvider.get(), (ActivityResultHelper) this.activityResultHelperProvider.get());
+        return newLaunchBuilder(this.startupGateInteractorProvider.get(), this.safeLauncherProvider.get(), this.activityResultHelperProvider.get());
     }
 }

@@ -25,7 +25,7 @@ public final class ActivityProviderFactory implements Factory {
   }
 
   public static Activity provideActivity(Fragment fragment) {
-    return (Activity) Preconditions.checkNotNullFromProvides(FragmentActivityHelpers.Companion.requireHostActivity(fragment));
+    return Preconditions.checkNotNullFromProvides(FragmentActivityHelpers.Companion.requireHostActivity(fragment));
   }
 
   @Override

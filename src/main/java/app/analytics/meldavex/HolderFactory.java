@@ -28,6 +28,6 @@ public final class HolderFactory implements Factory {
 
   @Override
   public MeldavexAnalytics get() {
-    return provideHolder((AnalyticsManager) holderProvider.get());
+    return provideHolder(holderProvider.get());
   }
 }

@@ -28,7 +28,7 @@ public final class FragmentActivityFactory implements Factory {
      * returns a null Activity to its caller.
      */
     public static Activity provideActivity(Fragment f) {
-        Activity a = (Activity) Preconditions.checkNotNull(ActivityUtils.Companion.getHostActivity(f));
+        Activity a = Preconditions.checkNotNull(ActivityUtils.Companion.getHostActivity(f));
         return a;
     }
 

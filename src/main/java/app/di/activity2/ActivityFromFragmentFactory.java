@@ -29,12 +29,12 @@ public final class ActivityFromFragmentFactory implements Factory {
    * Activity fails the cast with ClassCastException.
    */
   public static Activity provideActivity(Fragment fragment) {
-    Activity activity = (Activity) Preconditions.checkNotNullFromProvides(FragmentHelpers.Companion.activityOf(fragment));
+    Activity activity = Preconditions.checkNotNullFromProvides(FragmentHelpers.Companion.activityOf(fragment));
     return activity;
   }
 
   @Override
   public Activity get() {
-    return provideActivity((Fragment) fragmentProvider.get());
+    return provideActivity(fragmentProvider.get());
   }
 }

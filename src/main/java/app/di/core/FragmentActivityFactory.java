@@ -22,7 +22,7 @@ public final class FragmentActivityFactory implements dagger.internal.Factory {
     * then casts the result to Activity.
     */
    public static Activity provideActivity(Fragment fragment) {
-      return (Activity)dagger.internal.Preconditions.checkNotNullFromProvides(ReceiptFragmentHelper.Companion.getHostActivity(fragment));
+      return dagger.internal.Preconditions.checkNotNullFromProvides(ReceiptFragmentHelper.Companion.getHostActivity(fragment));
    }
 
    /**

@@ -22,7 +22,7 @@ public final class ActivityProvider implements dagger.internal.Factory {
     * result to Activity.
     */
    public static Activity provideActivity(Fragment fragment) {
-      return (Activity)dagger.internal.Preconditions.checkNotNullFromProvides(FragmentActivityHelper.Companion.getHostActivity(fragment));
+      return dagger.internal.Preconditions.checkNotNullFromProvides(FragmentActivityHelper.Companion.getHostActivity(fragment));
    }
 
    /**

@@ -29,12 +29,12 @@ public final class ActivityFromFragmentFactory implements Factory {
    * anything is returned.
    */
   public static Activity provideActivity(Fragment fragment) {
-    Activity activity = (Activity) Preconditions.checkNotNullFromProvides(ActivityHelper.Companion.requireHostActivity(fragment));
+    Activity activity = Preconditions.checkNotNullFromProvides(ActivityHelper.Companion.requireHostActivity(fragment));
     return activity;
   }
 
   @Override
   public Activity get() {
-    return provideActivity((Fragment) fragmentProvider.get());
+    return provideActivity(fragmentProvider.get());
   }
 }

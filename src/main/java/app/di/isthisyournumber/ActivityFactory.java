@@ -24,6 +24,6 @@ public final class ActivityFactory implements dagger.internal.Factory {
 
   // Resolves the fragment's host activity, which must not be null.
   public static Activity newInstance(Fragment fragment) {
-    return (Activity) dagger.internal.Preconditions.checkNotNullFromProvides(FragmentActivityHelper.Companion.activityOf(fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(FragmentActivityHelper.Companion.activityOf(fragment));
   }
 }

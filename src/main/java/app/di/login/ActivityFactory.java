@@ -23,7 +23,7 @@ public final class ActivityFactory implements dagger.internal.Factory {
 
     public static Activity newInstance(Fragment fragment) {
         // The result is cast to Activity; any other value throws ClassCastException.
-        return (Activity) dagger.internal.Preconditions.checkNotNullFromProvides(FragmentHost.Companion.getHostActivity(fragment));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(FragmentHost.Companion.getHostActivity(fragment));
     }
 
     @Override

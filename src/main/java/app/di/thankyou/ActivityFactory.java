@@ -24,7 +24,7 @@ public final class ActivityFactory implements dagger.internal.Factory {
     public static Activity newInstance(Fragment fragment) {
         // The result is cast to Activity; any other value throws ClassCastException before it is
         // returned.
-        Activity activity = (Activity) dagger.internal.Preconditions.checkNotNullFromProvides(FragmentActivityProvider.ActivityFromFragment.getActivity(fragment));
+        Activity activity = dagger.internal.Preconditions.checkNotNullFromProvides(FragmentActivityProvider.ActivityFromFragment.getActivity(fragment));
         return activity;
     }
 

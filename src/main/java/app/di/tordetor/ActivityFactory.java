@@ -25,6 +25,6 @@ public final class ActivityFactory implements dagger.internal.Factory {
 
   // Resolves the fragment's host activity, which must not be null.
   public static Activity newInstance(Fragment fragment) {
-    return (Activity) dagger.internal.Preconditions.checkNotNullFromProvides(FragmentHelper.Companion.getActivity(fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(FragmentHelper.Companion.getActivity(fragment));
   }
 }

@@ -26,11 +26,11 @@ public final class DialogActivityFactory implements Factory<Activity> {
    }
 
    public static Activity provideActivity(DialogFragment dialogFragment) {
-      return (Activity)Preconditions.checkNotNullFromProvides(DialogActivityUtils.Companion.getHostActivity(dialogFragment));
+      return Preconditions.checkNotNullFromProvides(DialogActivityUtils.Companion.getHostActivity(dialogFragment));
    }
 
    @Override
    public Activity get() {
-      return provideActivity((DialogFragment)this.provider.get());
+      return provideActivity(this.provider.get());
    }
 }

@@ -25,7 +25,7 @@ public final class FragmentActivityFactory implements Factory<Activity> {
      * NullPointerException instead of injecting null.
      */
     public static Activity provideActivity(Fragment fragment) {
-        return (Activity) Preconditions.checkNotNullFromProvides(ActivityHistoryUtils.Companion.getHostActivity(fragment));
+        return Preconditions.checkNotNullFromProvides(ActivityHistoryUtils.Companion.getHostActivity(fragment));
     }
 
     @Override

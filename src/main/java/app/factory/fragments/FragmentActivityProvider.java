@@ -25,7 +25,7 @@ public final class FragmentActivityProvider implements Factory<Activity> {
      * checkNotNullFromProvides throws NullPointerException rather than passing null on.
      */
     public static Activity provideActivity(Fragment fragment) {
-        return (Activity) Preconditions.checkNotNullFromProvides(FragmentHelper.Companion.getHostActivity(fragment));
+        return Preconditions.checkNotNullFromProvides(FragmentHelper.Companion.getHostActivity(fragment));
     }
 
     @Override

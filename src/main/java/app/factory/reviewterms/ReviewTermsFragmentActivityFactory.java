@@ -25,7 +25,7 @@ public final class ReviewTermsFragmentActivityFactory implements Factory<Activit
      * NullPointerException by checkNotNullFromProvides, so a detached fragment fails here.
      */
     public static Activity provideActivity(Fragment fragment) {
-        return (Activity) Preconditions.checkNotNullFromProvides(FragmentHelper.Companion.getHostActivity(fragment));
+        return Preconditions.checkNotNullFromProvides(FragmentHelper.Companion.getHostActivity(fragment));
     }
 
     @Override

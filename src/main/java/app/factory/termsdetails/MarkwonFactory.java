@@ -15,6 +15,6 @@ public abstract class MarkwonFactory implements Factory {
      * NullPointerException via checkNotNullFromProvides.
      */
     public static Markwon provideMarkwon(ChatMarkdownPlugin chatMarkdownPlugin, TermsDetailsView termsDetailsView) {
-        return (Markwon) Preconditions.checkNotNullFromProvides(TermsDetailsFactories.Companion.createMarkwon(chatMarkdownPlugin, termsDetailsView));
+        return Preconditions.checkNotNullFromProvides(TermsDetailsFactories.Companion.createMarkwon(chatMarkdownPlugin, termsDetailsView));
     }
 }

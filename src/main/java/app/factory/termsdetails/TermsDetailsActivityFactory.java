@@ -25,7 +25,7 @@ public final class TermsDetailsActivityFactory implements Factory<Activity> {
      * NullPointerException when the helper yields null, so nothing null reaches injection.
      */
     public static Activity provideActivity(Fragment fragment) {
-        return (Activity) Preconditions.checkNotNullFromProvides(TermsDetailsFactories.Companion.getActivity(fragment));
+        return Preconditions.checkNotNullFromProvides(TermsDetailsFactories.Companion.getActivity(fragment));
     }
 
     @Override

@@ -14,6 +14,6 @@ public abstract class TermsDetailsServiceFactory implements Factory {
      * Markwon is built.
      */
     public static ChatMarkdownPlugin provideService(TermsDetailsView termsDetailsView, WebNavigationHandler webNavigationHandler) {
-        return (ChatMarkdownPlugin) Preconditions.checkNotNullFromProvides(TermsDetailsFactories.Companion.createVhiPlugin(termsDetailsView, webNavigationHandler));
+        return Preconditions.checkNotNullFromProvides(TermsDetailsFactories.Companion.createVhiPlugin(termsDetailsView, webNavigationHandler));
     }
 }

@@ -19,7 +19,7 @@ public final class FaqActivityFactory implements dagger.internal.Factory {
    * The result of dagger.internal.Preconditions.checkNotNullFromProvides is cast to Activity; any other type throws ClassCastException.
    */
   public static Activity provideActivity(Fragment fragment) {
-    return (Activity) dagger.internal.Preconditions.checkNotNullFromProvides(ActivityAccess.Companion.activityOf(fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ActivityAccess.Companion.activityOf(fragment));
   }
 
   /**

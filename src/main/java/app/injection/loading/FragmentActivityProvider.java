@@ -28,7 +28,7 @@ public final class FragmentActivityProvider implements Factory {
      */
     public static Activity provideActivity(Fragment f) {
 
-        Activity a = (Activity) Preconditions.checkNotNull(FragmentUtils.Companion.getHostActivity(f));
+        Activity a = Preconditions.checkNotNull(FragmentUtils.Companion.getHostActivity(f));
         return a;
     }
 
