@@ -31,8 +31,7 @@ public final class ApiKeyInterceptorFactory implements Factory {
      * value first, matching provideFactsheetHeaderInterceptor.
      */
     public static Interceptor provideApiKeyInterceptor(NetworkModule2 module, String string, String string2) {
-        Interceptor interceptor = Preconditions.checkNotNullFromProvides(module.provideFactsheetHeaderInterceptor(string, string2));
-        return interceptor;
+        return Preconditions.checkNotNullFromProvides(module.provideFactsheetHeaderInterceptor(string, string2));
     }
 
     @Override

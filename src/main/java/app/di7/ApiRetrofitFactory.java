@@ -40,8 +40,7 @@ public final class ApiRetrofitFactory implements Factory {
     }
 
     public static Retrofit provideApiRetrofit(NetworkModule2 module, OkHttpClient client, EnvironmentService environmentService, Moshi moshi, CachingRetrofitBuilder cachingRetrofitBuilder) {
-        Retrofit retrofit = Preconditions.checkNotNullFromProvides(module.provideCachedRetrofit(client, environmentService, moshi, cachingRetrofitBuilder));
-        return retrofit;
+        return Preconditions.checkNotNullFromProvides(module.provideCachedRetrofit(client, environmentService, moshi, cachingRetrofitBuilder));
     }
 
     @Override

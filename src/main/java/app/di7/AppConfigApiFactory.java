@@ -30,8 +30,7 @@ public final class AppConfigApiFactory implements Factory {
      * Static, so the module method can run without a factory instance.
      */
     public static AppConfigApi provideAppConfigApi(NetworkModule2 module, Retrofit retrofit) {
-        AppConfigApi appConfigApi = Preconditions.checkNotNullFromProvides(module.provideAppConfigApi(retrofit));
-        return appConfigApi;
+        return Preconditions.checkNotNullFromProvides(module.provideAppConfigApi(retrofit));
     }
 
     @Override

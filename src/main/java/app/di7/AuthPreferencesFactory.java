@@ -30,13 +30,11 @@ public final class AuthPreferencesFactory implements Factory {
    * Static, so the preferences can be obtained without a factory instance.
    */
   public static SharedPreferences provideAuthPreferences(PreferencesModule module, Context context) {
-    SharedPreferences sharedPreferences = Preconditions.checkNotNullFromProvides(module.getCryptographicPrefs(context));
-    return sharedPreferences;
+    return Preconditions.checkNotNullFromProvides(module.getCryptographicPrefs(context));
   }
 
   @Override
   public SharedPreferences get() {
-    SharedPreferences sharedPreferences = provideAuthPreferences(this.module, this.contextProvider.get());
-    return sharedPreferences;
+    return provideAuthPreferences(this.module, this.contextProvider.get());
   }
 }

@@ -30,8 +30,7 @@ public final class AuthenticatorFactory implements Factory {
      * Static, so the authenticator can be built without a factory instance.
      */
     public static Authenticator provideAuthenticator(NetworkModule2 module, JwtTokenAuthenticator jwtTokenAuthenticator) {
-        Authenticator authenticator = Preconditions.checkNotNullFromProvides(module.provideSessionAuthenticator(jwtTokenAuthenticator));
-        return authenticator;
+        return Preconditions.checkNotNullFromProvides(module.provideSessionAuthenticator(jwtTokenAuthenticator));
     }
 
     @Override

@@ -30,8 +30,7 @@ public final class AuthorisationApiFactory implements Factory {
      * Static, so the API can be built without a factory instance.
      */
     public static AuthorisationApi provideAuthorisationApi(NetworkModule2 module, Retrofit retrofit) {
-        AuthorisationApi authorisationApi = Preconditions.checkNotNullFromProvides(module.provideAuthorisationApi(retrofit));
-        return authorisationApi;
+        return Preconditions.checkNotNullFromProvides(module.provideAuthorisationApi(retrofit));
     }
 
     @Override

@@ -30,8 +30,7 @@ public final class AuthorizedReferenceApiFactory implements Factory {
      * Static path that skips the factory entirely; only the module and Retrofit are needed.
      */
     public static AuthorizedReferenceApi provideAuthorizedReferenceApi(NetworkModule2 module, Retrofit retrofit) {
-        AuthorizedReferenceApi authorizedReferenceApi = Preconditions.checkNotNullFromProvides(module.provideAuthorizedReferenceApi(retrofit));
-        return authorizedReferenceApi;
+        return Preconditions.checkNotNullFromProvides(module.provideAuthorizedReferenceApi(retrofit));
     }
 
     @Override

@@ -23,8 +23,7 @@ public final class BaseUrlFactory implements Factory {
     }
 
     public static String provideBaseUrl(NetworkModule2 module, String string) {
-        String buildUserAgent = Preconditions.checkNotNullFromProvides(module.buildUserAgent(string));
-        return buildUserAgent;
+        return Preconditions.checkNotNullFromProvides(module.buildUserAgent(string));
     }
 
     @Override

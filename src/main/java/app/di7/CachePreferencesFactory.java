@@ -30,13 +30,11 @@ public final class CachePreferencesFactory implements Factory {
    * Static, so callers need only the module and a Context.
    */
   public static SharedPreferences provideCachePreferences(PreferencesModule module, Context context) {
-    SharedPreferences sharedPreferences = Preconditions.checkNotNullFromProvides(module.getQaDebugPrefs(context));
-    return sharedPreferences;
+    return Preconditions.checkNotNullFromProvides(module.getQaDebugPrefs(context));
   }
 
   @Override
   public SharedPreferences get() {
-    SharedPreferences sharedPreferences = provideCachePreferences(this.module, this.contextProvider.get());
-    return sharedPreferences;
+    return provideCachePreferences(this.module, this.contextProvider.get());
   }
 }

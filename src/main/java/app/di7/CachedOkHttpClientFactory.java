@@ -36,8 +36,7 @@ public final class CachedOkHttpClientFactory implements Factory {
      * without a compile error. Their order must follow provideBasicOkHttpClient.
      */
     public static OkHttpClient provideCachedOkHttpClient(NetworkModule2 module, Interceptor chain, HttpLoggingInterceptor httpLoggingInterceptor, Cache cache) {
-        OkHttpClient okHttpClient = Preconditions.checkNotNullFromProvides(module.provideBasicOkHttpClient(chain, httpLoggingInterceptor, cache));
-        return okHttpClient;
+        return Preconditions.checkNotNullFromProvides(module.provideBasicOkHttpClient(chain, httpLoggingInterceptor, cache));
     }
 
     @Override

@@ -21,8 +21,7 @@ public final class ConfigFactory implements Factory {
     }
 
     public static CachingRetrofitBuilder provideConfig(NetworkModule2 module) {
-        CachingRetrofitBuilder cachingRetrofitBuilder = Preconditions.checkNotNullFromProvides(module.provideRetroCacheBuilder());
-        return cachingRetrofitBuilder;
+        return Preconditions.checkNotNullFromProvides(module.provideRetroCacheBuilder());
     }
 
     @Override

@@ -21,8 +21,7 @@ public final class CoreMoshiFactory implements Factory {
     }
 
     public static Moshi provideMoshi(MoshiProvider moshiProvider) {
-        Moshi moshi = Preconditions.checkNotNullFromProvides(moshiProvider.provideMoshi());
-        return moshi;
+        return Preconditions.checkNotNullFromProvides(moshiProvider.provideMoshi());
     }
 
     @Override

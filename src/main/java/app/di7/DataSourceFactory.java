@@ -29,8 +29,7 @@ public final class DataSourceFactory implements Factory {
      * Static, so only the module and store are needed.
      */
     public static EmailPreferences provideDataSource(NetworkModule2 module, EmailPreferencesStore emailPreferencesStore) {
-        EmailPreferences emailPreferences = Preconditions.checkNotNullFromProvides(module.provideAuthDataRepository(emailPreferencesStore));
-        return emailPreferences;
+        return Preconditions.checkNotNullFromProvides(module.provideAuthDataRepository(emailPreferencesStore));
     }
 
     @Override

@@ -30,8 +30,7 @@ public final class FactsheetFactory implements Factory {
      * Static helper, usable without constructing the factory.
      */
     public static Factsheet provideFactsheet(NetworkModule2 module, Retrofit retrofit) {
-        Factsheet factsheet = Preconditions.checkNotNullFromProvides(module.provideFactsheetApi(retrofit));
-        return factsheet;
+        return Preconditions.checkNotNullFromProvides(module.provideFactsheetApi(retrofit));
     }
 
     @Override

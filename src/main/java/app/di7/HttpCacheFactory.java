@@ -23,8 +23,7 @@ public final class HttpCacheFactory implements Factory {
     }
 
     public static Cache provideHttpCache(NetworkModule2 module, Context context) {
-        Cache cache = Preconditions.checkNotNullFromProvides(module.provideCache(context));
-        return cache;
+        return Preconditions.checkNotNullFromProvides(module.provideCache(context));
     }
 
     public static HttpCacheFactory create(NetworkModule2 module, Provider<Context> contextProvider) {

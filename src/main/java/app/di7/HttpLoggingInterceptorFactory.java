@@ -21,8 +21,7 @@ public final class HttpLoggingInterceptorFactory implements Factory {
     }
 
     public static HttpLoggingInterceptor provideHttpLoggingInterceptor(NetworkModule module) {
-        HttpLoggingInterceptor provider = Preconditions.checkNotNullFromProvides(module.createLoggingInterceptor());
-        return provider;
+        return Preconditions.checkNotNullFromProvides(module.createLoggingInterceptor());
     }
 
     @Override

@@ -39,8 +39,7 @@ public final class InterceptorFactory implements Factory {
      * from secondProvider, then the Boolean from thirdProvider, then StripeConfig.
      */
     public static Interceptor provideInterceptor(NetworkModule module, EnvironmentService environmentService, String first, Boolean third, StripeConfig stripeConfig) {
-        Interceptor provider = Preconditions.checkNotNullFromProvides(module.createEnvironmentInterceptor(environmentService, first, third, stripeConfig));
-        return provider;
+        return Preconditions.checkNotNullFromProvides(module.createEnvironmentInterceptor(environmentService, first, third, stripeConfig));
     }
 
     @Override

@@ -28,8 +28,7 @@ public final class KeyedServiceFactory implements Factory {
      * Static form of the same call, needing only the module and repository.
      */
     public static app.data.FactsheetDataRepository provideKeyedService(NetworkModule2 module, FactsheetRepository factsheetRepository) {
-        app.data.FactsheetDataRepository repository = Preconditions.checkNotNullFromProvides(module.provideRepository(factsheetRepository));
-        return repository;
+        return Preconditions.checkNotNullFromProvides(module.provideRepository(factsheetRepository));
     }
 
     @Override

@@ -36,8 +36,7 @@ public final class LegacyRetrofitFactory implements Factory {
     }
 
     public static Retrofit provideLegacyRetrofit(NetworkModule module, Moshi moshi, EnvironmentService environmentService, Lazy okHttpClientProvider) {
-        Retrofit retrofit = Preconditions.checkNotNullFromProvides(module.createRetrofitWithCalls(moshi, environmentService, okHttpClientProvider));
-        return retrofit;
+        return Preconditions.checkNotNullFromProvides(module.createRetrofitWithCalls(moshi, environmentService, okHttpClientProvider));
     }
 
     @Override

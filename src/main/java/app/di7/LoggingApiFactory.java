@@ -30,8 +30,7 @@ public final class LoggingApiFactory implements Factory {
      * Static, so the LoggingApi can be built without a factory instance.
      */
     public static LoggingApi provideLoggingApi(NetworkModule2 module, Retrofit retrofit) {
-        LoggingApi loggingApi = Preconditions.checkNotNullFromProvides(module.provideLoggingApi(retrofit));
-        return loggingApi;
+        return Preconditions.checkNotNullFromProvides(module.provideLoggingApi(retrofit));
     }
 
     @Override

@@ -29,8 +29,7 @@ public final class LoggingClientFactory implements Factory {
      * Static variant requiring only the module and repository.
      */
     public static LoggingClient provideLoggingClient(NetworkModule2 module, TermsLogRepository termsLogRepository) {
-        LoggingClient loggingClient = Preconditions.checkNotNullFromProvides(module.provideLoggingClient(termsLogRepository));
-        return loggingClient;
+        return Preconditions.checkNotNullFromProvides(module.provideLoggingClient(termsLogRepository));
     }
 
     @Override

@@ -20,8 +20,7 @@ public final class MoshiFactory implements Factory {
     }
 
     public static Moshi provideMoshi(NetworkModule module) {
-        Moshi moshi = Preconditions.checkNotNullFromProvides(module.createMoshi());
-        return moshi;
+        return Preconditions.checkNotNullFromProvides(module.createMoshi());
     }
 
     @Override

@@ -29,8 +29,7 @@ public final class OkHttpClientFactory implements Factory {
      * Static, so tests or other factories can build the client without this class.
      */
     public static OkHttpClient provideOkHttpClient(NetworkModule module, HttpLoggingInterceptor httpLoggingInterceptor) {
-        OkHttpClient okHttpClient = Preconditions.checkNotNullFromProvides(module.createOkHttpClient(httpLoggingInterceptor));
-        return okHttpClient;
+        return Preconditions.checkNotNullFromProvides(module.createOkHttpClient(httpLoggingInterceptor));
     }
 
     @Override

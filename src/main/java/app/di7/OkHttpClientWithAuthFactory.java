@@ -38,8 +38,7 @@ public final class OkHttpClientWithAuthFactory implements Factory {
      * caught by the compiler.
      */
     public static OkHttpClient provideAuthenticatedOkHttpClient(NetworkModule module, Interceptor interceptor, HttpLoggingInterceptor loggingInterceptor, Authenticator authenticator) {
-        OkHttpClient okHttpClient = Preconditions.checkNotNullFromProvides(module.createAuthenticatedClient(interceptor, loggingInterceptor, authenticator));
-        return okHttpClient;
+        return Preconditions.checkNotNullFromProvides(module.createAuthenticatedClient(interceptor, loggingInterceptor, authenticator));
     }
 
     @Override

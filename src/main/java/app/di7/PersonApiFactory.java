@@ -30,8 +30,7 @@ public final class PersonApiFactory implements Factory {
      * Static, so only the module and Retrofit are needed.
      */
     public static PersonApi providePersonApi(NetworkModule2 module, Retrofit retrofit) {
-        PersonApi personApi = Preconditions.checkNotNullFromProvides(module.providePersonApi(retrofit));
-        return personApi;
+        return Preconditions.checkNotNullFromProvides(module.providePersonApi(retrofit));
     }
 
     @Override

@@ -30,8 +30,7 @@ public final class ReferenceApiFactory implements Factory {
      * Static, so only the module and Retrofit are needed.
      */
     public static ReferenceApi provideReferenceApi(NetworkModule2 module, Retrofit retrofit) {
-        ReferenceApi referenceApi = Preconditions.checkNotNullFromProvides(module.provideReferenceApi(retrofit));
-        return referenceApi;
+        return Preconditions.checkNotNullFromProvides(module.provideReferenceApi(retrofit));
     }
 
     @Override

@@ -36,8 +36,7 @@ public final class RetrofitFactory implements Factory {
     }
 
     public static Retrofit provideRetrofit(NetworkModule module, Moshi moshi, EnvironmentService environmentService, Lazy okHttpClientProvider) {
-        Retrofit retrofit = Preconditions.checkNotNullFromProvides(module.createRetrofit(moshi, environmentService, okHttpClientProvider));
-        return retrofit;
+        return Preconditions.checkNotNullFromProvides(module.createRetrofit(moshi, environmentService, okHttpClientProvider));
     }
 
     @Override

@@ -29,8 +29,7 @@ public final class SessionPreferencesFactory implements Factory {
      * Static form requiring only the module and Context.
      */
     public static SharedPreferences provideSessionPreferences(PreferencesModule module, Context context) {
-        SharedPreferences sharedPreferences = Preconditions.checkNotNullFromProvides(module.getMeldavexPrefs(context));
-        return sharedPreferences;
+        return Preconditions.checkNotNullFromProvides(module.getMeldavexPrefs(context));
     }
 
     @Override

@@ -30,13 +30,11 @@ public final class SettingsPreferencesFactory implements Factory {
      * Static, so the preferences can be obtained without constructing the factory.
      */
     public static SharedPreferences provideSettingsPreferences(PreferencesModule module, Context context) {
-        SharedPreferences sharedPreferences = Preconditions.checkNotNullFromProvides(module.getPersistentPrefs(context));
-        return sharedPreferences;
+        return Preconditions.checkNotNullFromProvides(module.getPersistentPrefs(context));
     }
 
     @Override
     public SharedPreferences get() {
-        SharedPreferences sharedPreferences = provideSettingsPreferences(this.module, this.contextProvider.get());
-        return sharedPreferences;
+        return provideSettingsPreferences(this.module, this.contextProvider.get());
     }
 }

@@ -29,8 +29,7 @@ public final class UserSessionFactory implements Factory {
      * Static form usable without a factory instance.
      */
     public static LogUploader provideUserSession(NetworkModule2 module, LogSender logSender) {
-        LogUploader logUploader = Preconditions.checkNotNullFromProvides(module.provideLoggingRepository(logSender));
-        return logUploader;
+        return Preconditions.checkNotNullFromProvides(module.provideLoggingRepository(logSender));
     }
 
     @Override
