@@ -28,8 +28,7 @@ public final class FragmentActivityFactory implements Factory {
      * result into an exception rather than handing null onward.
      */
     public static Activity provideActivity(Fragment f) {
-        Activity a = Preconditions.checkNotNull(FragmentActivityUtils.Companion.getRequiredActivity(f));
-        return a;
+        return Preconditions.checkNotNull(FragmentActivityUtils.Companion.getRequiredActivity(f));
     }
 
     public static FragmentActivityFactory create(Provider fragment) {

@@ -29,8 +29,7 @@ public final class ViewFactory implements Factory {
     }
 
     public static TwoFactorDeRegistrationNavigator newInstance (Fragment f){
-        TwoFactorDeRegistrationNavigator n = new TwoFactorDeRegistrationNavigator(f);
-        return n;
+        return new TwoFactorDeRegistrationNavigator(f);
     }
 
 }

@@ -127,8 +127,7 @@ class TwoFactorManager {
     fun getAppProfile(
         context: Context
     ): HyprAppProfileData {
-        val appProfile = HyprApp.getDbAdapter().getCurHyprAppProfileData(context)
-        return appProfile
+        return HyprApp.getDbAdapter().getCurHyprAppProfileData(context)
     }
 
     fun getRegisteredAuthenticators(

@@ -9,8 +9,7 @@ abstract class FragmentHelpers {
          * requireActivity throws IllegalStateException when the fragment has no attached activity.
          */
         fun requireHostActivity(fragment: Fragment): Activity {
-            val activity = fragment.requireActivity()
-            return activity
+            return fragment.requireActivity()
         }
     }
 }

@@ -24,7 +24,6 @@ class PersonIdLoader(
     suspend fun loadPersonId(params: UseCaseParams): List<PolicyIdentifier> {
         // Any result that is not a String throws here, before getPolicies runs.
         val personId = InteractorExecutor.run(getPersonIdInteractor, returnOnFailure = false) as String
-        val policies = personRepository.getPolicies(personId, false)
-        return policies
+        return personRepository.getPolicies(personId, false)
     }
 }

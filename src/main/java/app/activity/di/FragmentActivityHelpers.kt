@@ -2,7 +2,6 @@ package app.activity.di
 
 import android.app.Activity
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 
 abstract class FragmentActivityHelpers {
     companion object {
@@ -10,8 +9,7 @@ abstract class FragmentActivityHelpers {
          * Throws IllegalStateException when the fragment is not attached to an activity.
          */
         fun requireHostActivity(fragment: Fragment): Activity {
-            val activity: FragmentActivity = fragment.requireActivity()
-            return activity
+            return fragment.requireActivity()
         }
     }
 }

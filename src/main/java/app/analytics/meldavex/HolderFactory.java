@@ -22,8 +22,7 @@ public final class HolderFactory implements Factory {
   }
 
   public static MeldavexAnalytics provideHolder(AnalyticsManager analyticsManager) {
-    MeldavexAnalytics meldavexAnalytics = new MeldavexAnalytics(analyticsManager);
-    return meldavexAnalytics;
+    return new MeldavexAnalytics(analyticsManager);
   }
 
   @Override

@@ -28,8 +28,7 @@ public final class FragmentActivityFactory implements Factory {
      * returns a null Activity to its caller.
      */
     public static Activity provideActivity(Fragment f) {
-        Activity a = Preconditions.checkNotNull(ActivityUtils.Companion.getHostActivity(f));
-        return a;
+        return Preconditions.checkNotNull(ActivityUtils.Companion.getHostActivity(f));
     }
 
     public static FragmentActivityFactory create(Provider fragment) {

@@ -20,8 +20,7 @@ class EligibilityFlagsLoader(
     }
 
     override suspend fun execute(param: UseCaseParams): DataForPolicyTriage {
-        val policies = loadEligibilityFlags(param)
-        return policies
+        return loadEligibilityFlags(param)
     }
 
     suspend fun loadEligibilityFlags(param: UseCaseParams): DataForPolicyTriage {

@@ -16,8 +16,7 @@ class PersonDataLoader(
 ) : CoroutineUseCase<String, Policy2>(dispatcherProvider.dispatcher()) {
 
     override suspend fun execute(param: String): Policy2 {
-        val policies: Policy2 = loadPersonData(param)
-        return policies
+        return loadPersonData(param)
     }
 
     /**

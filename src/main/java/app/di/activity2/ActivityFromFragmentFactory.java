@@ -29,8 +29,7 @@ public final class ActivityFromFragmentFactory implements Factory {
    * Activity fails the cast with ClassCastException.
    */
   public static Activity provideActivity(Fragment fragment) {
-    Activity activity = Preconditions.checkNotNullFromProvides(FragmentHelpers.Companion.activityOf(fragment));
-    return activity;
+    return Preconditions.checkNotNullFromProvides(FragmentHelpers.Companion.activityOf(fragment));
   }
 
   @Override

@@ -29,8 +29,7 @@ public final class ActivityFromFragmentFactory implements Factory {
    * anything is returned.
    */
   public static Activity provideActivity(Fragment fragment) {
-    Activity activity = Preconditions.checkNotNullFromProvides(ActivityHelper.Companion.requireHostActivity(fragment));
-    return activity;
+    return Preconditions.checkNotNullFromProvides(ActivityHelper.Companion.requireHostActivity(fragment));
   }
 
   @Override

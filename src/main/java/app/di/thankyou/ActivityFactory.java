@@ -24,8 +24,7 @@ public final class ActivityFactory implements dagger.internal.Factory {
     public static Activity newInstance(Fragment fragment) {
         // The result is cast to Activity; any other value throws ClassCastException before it is
         // returned.
-        Activity activity = dagger.internal.Preconditions.checkNotNullFromProvides(FragmentActivityProvider.ActivityFromFragment.getActivity(fragment));
-        return activity;
+        return dagger.internal.Preconditions.checkNotNullFromProvides(FragmentActivityProvider.ActivityFromFragment.getActivity(fragment));
     }
 
     @Override

@@ -28,8 +28,7 @@ public final class FragmentActivityProvider implements Factory {
      */
     public static Activity provideActivity(Fragment f) {
 
-        Activity a = Preconditions.checkNotNull(FragmentUtils.Companion.getHostActivity(f));
-        return a;
+        return Preconditions.checkNotNull(FragmentUtils.Companion.getHostActivity(f));
     }
 
     public static FragmentActivityProvider create(Provider fragmentProvider) {

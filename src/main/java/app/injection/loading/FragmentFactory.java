@@ -25,8 +25,7 @@ public final class FragmentFactory implements Factory {
     }
 
     public static DalroDorLoadingActions newInstance(Fragment f) {
-        DalroDorLoadingActions a = new DalroDorLoadingActions(f);
-        return a;
+        return new DalroDorLoadingActions(f);
     }
 
     public static FragmentFactory create(Provider fragment) {

@@ -33,8 +33,7 @@ public final class LoadingPresenterFactory implements Factory {
      */
     public static DalroDorLoadingViewModel newInstance(ServiceEligibilityUseCase serviceEligibilityUseCase, SafeLauncher launcher) {
 
-       DalroDorLoadingViewModel presenter = new DalroDorLoadingViewModel(serviceEligibilityUseCase, launcher);
-       return presenter;
+       return new DalroDorLoadingViewModel(serviceEligibilityUseCase, launcher);
     }
 
     public static LoadingPresenterFactory create(Provider useCaseProvider, Provider launcherProvider) {
