@@ -30,8 +30,8 @@ public final class ApiKeyInterceptorFactory implements Factory {
      * Both arguments are String, so swapping them compiles without error. Keep nameProvider's
      * value first, matching provideFactsheetHeaderInterceptor.
      */
-    public static Interceptor provideApiKeyInterceptor(NetworkModule2 module, String string, String string2) {
-        return Preconditions.checkNotNullFromProvides(module.provideFactsheetHeaderInterceptor(string, string2));
+    public static Interceptor provideApiKeyInterceptor(NetworkModule2 module, String factsheetApiUri, String userAgent) {
+        return Preconditions.checkNotNullFromProvides(module.provideFactsheetHeaderInterceptor(factsheetApiUri, userAgent));
     }
 
     @Override

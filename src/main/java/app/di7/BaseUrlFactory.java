@@ -22,8 +22,8 @@ public final class BaseUrlFactory implements Factory {
         return new BaseUrlFactory(module, provider);
     }
 
-    public static String provideBaseUrl(NetworkModule2 module, String string) {
-        return Preconditions.checkNotNullFromProvides(module.buildUserAgent(string));
+    public static String provideBaseUrl(NetworkModule2 module, String versionName) {
+        return Preconditions.checkNotNullFromProvides(module.buildUserAgent(versionName));
     }
 
     @Override

@@ -38,8 +38,8 @@ public final class InterceptorFactory implements Factory {
      * Arguments must follow createEnvironmentInterceptor's order: environment, then the String
      * from secondProvider, then the Boolean from thirdProvider, then StripeConfig.
      */
-    public static Interceptor provideInterceptor(NetworkModule module, EnvironmentService environmentService, String first, Boolean third, StripeConfig stripeConfig) {
-        return Preconditions.checkNotNullFromProvides(module.createEnvironmentInterceptor(environmentService, first, third, stripeConfig));
+    public static Interceptor provideInterceptor(NetworkModule module, EnvironmentService environmentService, String userAgent, Boolean skipEnvironment, StripeConfig stripeConfig) {
+        return Preconditions.checkNotNullFromProvides(module.createEnvironmentInterceptor(environmentService, userAgent, skipEnvironment, stripeConfig));
     }
 
     @Override
