@@ -6,7 +6,7 @@ public interface PinController {
      */
     int getRemainingAttempts();
 
-    void setPin(String str);
+    void setPin(String pin);
 
     void reset();
 

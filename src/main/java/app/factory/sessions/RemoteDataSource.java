@@ -13,17 +13,17 @@ import kotlin.coroutines.Continuation;
  * marker and resumes through the Continuation.
  */
 public interface RemoteDataSource {
-    Object delete(String str, Continuation<? super List<GalreVikModel>> continuation);
+    Object delete(String userUuid, Continuation<? super List<GalreVikModel>> continuation);
 
-    Object fetch(String str, Continuation<? super Integer> continuation);
+    Object fetch(String claimUuid, Continuation<? super Integer> continuation);
 
-    Object getByKey(String str, Continuation<? super List<GalreVikReceiptModel>> continuation);
+    Object getByKey(String claimUuid, Continuation<? super List<GalreVikReceiptModel>> continuation);
 
     Object getState(Continuation<? super Unit> continuation);
 
-    Object register(String str, String str2, String str3, String str4, Continuation<? super Boolean> continuation);
+    Object register(String claimUuid, String userUuid, String dateTime, String amount, Continuation<? super Boolean> continuation);
 
-    Object remove(String str, Continuation<? super GalreVikReceiptModel> continuation);
+    Object remove(String receiptUuid, Continuation<? super GalreVikReceiptModel> continuation);
 
     Object saveAll(List<GalreVikReceiptModel> list, Continuation<? super Unit> continuation);
 
