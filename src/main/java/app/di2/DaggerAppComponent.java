@@ -100,7 +100,7 @@ import web.customtabs.WebNavigationHandler;
 import app.environment.EnvironmentConfig;
 import app.di.preferences.EnvironmentConfigStore;
 import app.feature.registry.FeatureDataSource;
-import app.form.field.NameValidator2;
+import app.form.field.NameValidatorImpl;
 import app.nav.auth.AuthNavigator;
 import app.nav.auth.NavigationActivityMembersInjector;
 import app.preferences.AppPreferences;
@@ -586,7 +586,7 @@ public abstract class DaggerAppComponent {
 
     @Override
     public NameValidator getNameValidator() {
-      return appModule.provideNameValidator(new NameValidator2());
+      return appModule.provideNameValidator(new NameValidatorImpl());
     }
 
     @Override

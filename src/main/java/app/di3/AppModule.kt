@@ -26,7 +26,7 @@ import app.devicelog.DeviceLogCollector
 import app.feature.registry.FeatureDataSource
 import app.form.field.ModuleInstaller
 import app.form.field.NameValidator
-import app.form.field.NameValidator2
+import app.form.field.NameValidatorImpl
 import app.logging.LogCollector
 import app.logger.LoggerFactory
 import app.logger.LoggerImpl
@@ -157,7 +157,7 @@ class AppModule(
     @Provides
     @Singleton
     fun provideNameValidator(
-        nameValidatorImpl: NameValidator2
+        nameValidatorImpl: NameValidatorImpl
     ): NameValidator {
         return nameValidatorImpl
     }

@@ -1,7 +1,7 @@
 package app.di3;
 
 import app.form.field.NameValidator;
-import app.form.field.NameValidator2;
+import app.form.field.NameValidatorImpl;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -12,7 +12,7 @@ public abstract class ContextBinder implements Factory<NameValidator> {
 
     public static NameValidator bindDetails(
             AppModule component,
-            NameValidator2 merchantDetailsRepo
+            NameValidatorImpl merchantDetailsRepo
     ) {
         // A null validator throws NullPointerException.
         return Preconditions.checkNotNullFromProvides(component.provideNameValidator(merchantDetailsRepo));

@@ -662,7 +662,7 @@ public final class DaggerTordeTorComponent {
                                     new app.partneraccount.GetPartnerAccountInteractor(auth, person, partnerId, dispatchers),
                                     new app.claims.usecase.GetBankUpdateRemoteConfigUseCase(remoteConfig, dispatchers),
                                     dispatchers),
-                            new app.profile.ValidationInteractor(new app.form.field.NameValidator2(), dispatchers),
+                            new app.profile.ValidationInteractor(new app.form.field.NameValidatorImpl(), dispatchers),
                             interactors.ProvideBankAccountSaveInteractorFactory.provide(
                                     new app.iban.IbanBicValidatorInteractor(remoteConfig, dispatchers),
                                     app.di4.InteractorFactory.INSTANCE.createSavePartnerAccountInteractor(

@@ -5,7 +5,7 @@ import app.common3.DispatcherProvider
 import app.data.CountryCodesSource
 import app.factories.CrashReporter
 import app.factories.SafeLauncher
-import app.form.field.NameValidator2
+import app.form.field.NameValidatorImpl
 import app.melrabex.di.ValidationObject
 import app.phone.PhoneNumberServiceImpl
 import app.profile.FormatPhoneNumberInteractor
@@ -31,7 +31,7 @@ class MelraBexFormViewModelTest {
         if (method.name == "getCountryCodes") listOf("Cork", "Dublin") else null
     } as CountryCodesSource
 
-    private val viewModel = MelraBexFormViewModel(NameValidator2(), FormatPhoneNumberInteractor(PhoneNumberServiceImpl(), dispatchers),
+    private val viewModel = MelraBexFormViewModel(NameValidatorImpl(), FormatPhoneNumberInteractor(PhoneNumberServiceImpl(), dispatchers),
         GetCountriesUseCase(counties, dispatchers), SafeLauncher(CrashReporter(Shadow.newInstanceOf(FirebaseCrashlytics::class.java))))
 
     private fun fill(firstName: String, phone: String, county: String) = with(viewModel) {

@@ -11,7 +11,7 @@ import app.data.StripeConfig
 import app.data.UserDetailsStore
 import app.factories.CrashReporter
 import app.factories.SafeLauncher
-import app.form.field.NameValidator2
+import app.form.field.NameValidatorImpl
 import app.iban.IbanBicValidatorInteractor
 import app.model.PartnerAccountRequestModel
 import app.model.PersonAccountValidationRequest
@@ -59,7 +59,7 @@ class BankAccountViewModelTest {
         val viewModel = BankAccountViewModel(
             LoadPartnerBankUpdateUseCase(GetPartnerAccountInteractor(auth, person, partnerId, dispatchers),
                 GetBankUpdateRemoteConfigUseCase(remoteConfig, dispatchers), dispatchers),
-            ValidationInteractor(NameValidator2(), dispatchers),
+            ValidationInteractor(NameValidatorImpl(), dispatchers),
             ValidateAndSaveBankAccountUseCase(IbanBicValidatorInteractor(remoteConfig, dispatchers),
                 UpdateBankDetailsUseCase(auth, person, partnerId, dispatchers), dispatchers),
             ClearReceiptsUseCase(answering<SyviNorRepository> { _, _ -> Unit }, dispatchers),

@@ -2,7 +2,7 @@ package app.form.field
 
 import java.util.regex.Pattern
 
-class NameValidator2 : NameValidator {
+class NameValidatorImpl : NameValidator {
     // Letters (including accented Latin ones), spaces, apostrophes and hyphens
     private val namePattern = Pattern.compile("^([ \\u00c0-\\u01ffa-zA-Z'\\-])+\$")
 
