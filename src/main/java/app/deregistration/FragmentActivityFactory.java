@@ -18,9 +18,7 @@ public final class FragmentActivityFactory implements Factory {
 
     @Override
     public Activity get() {
-        Fragment f = (Fragment) this.fragment.get();
-
-        return provideActivity(f);
+        return provideActivity((Fragment) this.fragment.get());
     }
 
     /**

@@ -19,9 +19,7 @@ public final class ViewFactory implements Factory {
 
     @Override
     public TwoFactorDeRegistrationNavigator get() {
-        Fragment r = (Fragment) this.fragmentProvider.get();
-
-        return newInstance(r);
+        return newInstance((Fragment) this.fragmentProvider.get());
     }
 
     public static ViewFactory create ( Provider fragmentProvider){

@@ -18,8 +18,7 @@ public final class FragmentActivityProvider implements Factory {
 
     @Override
     public Activity get() {
-        Fragment f = (Fragment) this.fragmentProvider.get();
-        return provideActivity(f);
+        return provideActivity((Fragment) this.fragmentProvider.get());
     }
 
     /**

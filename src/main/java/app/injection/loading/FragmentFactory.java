@@ -19,9 +19,7 @@ public final class FragmentFactory implements Factory {
 
     @Override
     public DalroDorLoadingActions get() {
-        Fragment f = (Fragment) this.fragment.get();
-
-        return newInstance(f);
+        return newInstance((Fragment) this.fragment.get());
     }
 
     public static DalroDorLoadingActions newInstance(Fragment f) {

@@ -19,9 +19,7 @@ public final class SingleFactory implements Factory {
 
     @Override
     public PreferencesCleaner get() {
-        AppPreferences preferences = (AppPreferences) this.preferencesProvider.get();
-
-        return newInstance(preferences);
+        return newInstance((AppPreferences) this.preferencesProvider.get());
     }
 
     public static PreferencesCleaner newInstance(AppPreferences preferences) {

@@ -18,8 +18,7 @@ public final class StorageFactory implements Factory {
 
     @Override
     public VoucherUiMapper get() {
-        FirebaseStorage s = (FirebaseStorage) this.storageProvider.get();
-        return newInstance(s);
+        return newInstance((FirebaseStorage) this.storageProvider.get());
     }
 
     public static VoucherUiMapper newInstance(FirebaseStorage s) {
