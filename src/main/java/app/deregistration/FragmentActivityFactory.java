@@ -25,8 +25,8 @@ public final class FragmentActivityFactory implements Factory {
      * Resolves the activity through FragmentActivityUtils.Companion. checkNotNull turns a null
      * result into an exception rather than handing null onward.
      */
-    public static Activity provideActivity(Fragment f) {
-        return Preconditions.checkNotNull(FragmentActivityUtils.Companion.getRequiredActivity(f));
+    public static Activity provideActivity(Fragment fragment) {
+        return Preconditions.checkNotNull(FragmentActivityUtils.Companion.getRequiredActivity(fragment));
     }
 
     public static FragmentActivityFactory create(Provider fragment) {

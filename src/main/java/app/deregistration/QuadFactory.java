@@ -29,11 +29,11 @@ public final class QuadFactory implements Factory {
 
     @Override
     public TwoFactorDeRegistrationViewModel get() {
-        CanUseBiometricsInteractor b = (CanUseBiometricsInteractor) this.biometricsProvider.get();
-        LogoutInteractor c = (LogoutInteractor) this.logoutProvider.get();
-        AnalyticsService s = (AnalyticsService) this.analyticsProvider.get();
+        CanUseBiometricsInteractor biometricsInteractor = (CanUseBiometricsInteractor) this.biometricsProvider.get();
+        LogoutInteractor logoutInteractor = (LogoutInteractor) this.logoutProvider.get();
+        AnalyticsService analyticsService = (AnalyticsService) this.analyticsProvider.get();
         SafeLauncher launcher = (SafeLauncher) this.launcherProvider.get();
-        return newInstance(b, c, s, launcher);
+        return newInstance(biometricsInteractor, logoutInteractor, analyticsService, launcher);
     }
 
     public static QuadFactory create(Provider biometricsProvider, Provider logoutProvider, Provider analyticsProvider, Provider launcherProvider) {

@@ -26,8 +26,8 @@ public final class ViewFactory implements Factory {
         return new ViewFactory(fragmentProvider);
     }
 
-    public static TwoFactorDeRegistrationNavigator newInstance (Fragment f){
-        return new TwoFactorDeRegistrationNavigator(f);
+    public static TwoFactorDeRegistrationNavigator newInstance (Fragment fragment){
+        return new TwoFactorDeRegistrationNavigator(fragment);
     }
 
 }

@@ -25,8 +25,8 @@ public final class FragmentActivityFactory implements Factory {
      * checkNotNull turns a null result from ActivityUtils into an exception, so get() never
      * returns a null Activity to its caller.
      */
-    public static Activity provideActivity(Fragment f) {
-        return Preconditions.checkNotNull(ActivityUtils.Companion.getHostActivity(f));
+    public static Activity provideActivity(Fragment fragment) {
+        return Preconditions.checkNotNull(ActivityUtils.Companion.getHostActivity(fragment));
     }
 
     public static FragmentActivityFactory create(Provider fragment) {

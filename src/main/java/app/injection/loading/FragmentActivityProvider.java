@@ -25,9 +25,9 @@ public final class FragmentActivityProvider implements Factory {
      * Looks the activity up through FragmentUtils. checkNotNull throws on a null result, so a
      * missing activity fails here instead of later.
      */
-    public static Activity provideActivity(Fragment f) {
+    public static Activity provideActivity(Fragment fragment) {
 
-        return Preconditions.checkNotNull(FragmentUtils.Companion.getHostActivity(f));
+        return Preconditions.checkNotNull(FragmentUtils.Companion.getHostActivity(fragment));
     }
 
     public static FragmentActivityProvider create(Provider fragmentProvider) {

@@ -22,8 +22,8 @@ public final class FragmentFactory implements Factory {
         return newInstance((Fragment) this.fragment.get());
     }
 
-    public static DalroDorLoadingActions newInstance(Fragment f) {
-        return new DalroDorLoadingActions(f);
+    public static DalroDorLoadingActions newInstance(Fragment fragment) {
+        return new DalroDorLoadingActions(fragment);
     }
 
     public static FragmentFactory create(Provider fragment) {

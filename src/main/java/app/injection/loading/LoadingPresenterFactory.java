@@ -23,9 +23,9 @@ public final class LoadingPresenterFactory implements Factory {
 
     @Override
     public DalroDorLoadingViewModel get() {
-        ServiceEligibilityUseCase s = (ServiceEligibilityUseCase) this.useCaseProvider.get();
-        SafeLauncher l = (SafeLauncher) this.launcherProvider.get();
-        return newInstance(s, l);
+        ServiceEligibilityUseCase serviceEligibilityUseCase = (ServiceEligibilityUseCase) this.useCaseProvider.get();
+        SafeLauncher launcher = (SafeLauncher) this.launcherProvider.get();
+        return newInstance(serviceEligibilityUseCase, launcher);
     }
 
     /**

@@ -25,15 +25,15 @@ public final class TripleFactory implements Factory {
 
     @Override
     public LoginRepositoryImpl get() {
-        EnvironmentService e = (EnvironmentService) this.environmentServiceProvider.get();
-        LoginApi r = (LoginApi) this.loginApiProvider.get();
-        CredentialMapper p = (CredentialMapper) this.credentialMapperProvider.get();
+        EnvironmentService environmentService = (EnvironmentService) this.environmentServiceProvider.get();
+        LoginApi loginApi = (LoginApi) this.loginApiProvider.get();
+        CredentialMapper credentialMapper = (CredentialMapper) this.credentialMapperProvider.get();
 
-        return newInstance(e, r, p);
+        return newInstance(environmentService, loginApi, credentialMapper);
     }
 
-    public static LoginRepositoryImpl newInstance(EnvironmentService env, LoginApi r, CredentialMapper p) {
-        return new LoginRepositoryImpl(env, r, p);
+    public static LoginRepositoryImpl newInstance(EnvironmentService env, LoginApi loginApi, CredentialMapper credentialMapper) {
+        return new LoginRepositoryImpl(env, loginApi, credentialMapper);
     }
 
     public static TripleFactory create(Provider environmentServiceProvider, Provider loginApiProvider, Provider credentialMapperProvider) {

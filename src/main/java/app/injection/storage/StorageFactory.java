@@ -21,8 +21,8 @@ public final class StorageFactory implements Factory {
         return newInstance((FirebaseStorage) this.storageProvider.get());
     }
 
-    public static VoucherUiMapper newInstance(FirebaseStorage s) {
-       return new VoucherUiMapper(s);
+    public static VoucherUiMapper newInstance(FirebaseStorage firebaseStorage) {
+       return new VoucherUiMapper(firebaseStorage);
     }
 
     public static StorageFactory create(Provider storageProvider) {
