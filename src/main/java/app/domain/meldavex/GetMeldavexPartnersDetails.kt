@@ -16,7 +16,7 @@ class GetMeldavexPartnersDetails(
     dispatcherProvider: DispatcherProvider
 ) : CoroutineUseCase<UseCaseParams, List<CyteRelDetails>>(dispatcherProvider.dispatcher()) {
 
-    override suspend fun execute(p: UseCaseParams): List<CyteRelDetails> {
+    override suspend fun execute(params: UseCaseParams): List<CyteRelDetails> {
         val token = getOauthToken.executeWithoutParams(false)
 
         val partners = repository.getPartners(token, false)

@@ -14,7 +14,7 @@ class ListMeldavexPartners(
     /**
      * Keeps the order and length of the details list, so an empty result gives an empty list.
      */
-    override suspend fun execute(p: UseCaseParams): List<CyteRel> {
+    override suspend fun execute(params: UseCaseParams): List<CyteRel> {
         val partner = getMeldavexPartnersDetails.executeWithoutParams(false)
         return partner.map { it.cyteRel }
     }

@@ -16,5 +16,5 @@ class MeldavexIdValidator(
     /**
      * The whole string must match, case-sensitively: "A123" passes, while "A" and "a123" fail.
      */
-    suspend fun isValidMeldavexId(s: String) = s.matches(MELDAVEX_ID_PATTERN)
+    suspend fun isValidMeldavexId(meldavexId: String) = meldavexId.matches(MELDAVEX_ID_PATTERN)
 }
