@@ -148,9 +148,7 @@ class AesRsaCipher : CryptoHelper {
 
         aesCipher.init(Cipher.DECRYPT_MODE, keySpec, ivSpec)
 
-        val decryptedBytes: ByteArray = aesCipher.doFinal(rsaDecrypt(cipherData))
-
-        return decryptedBytes
+        return aesCipher.doFinal(rsaDecrypt(cipherData))
 
     }
 

@@ -5,10 +5,9 @@ import io.noties.markwon.core.CoreProps
 
 fun RenderProps.readLinkDestination(): String {
     // require throws when the destination is absent; an empty string is returned instead.
-    val url = try {
+    return try {
         CoreProps.LINK_DESTINATION.require(this)
     } catch (e: Exception) {
         ""
     }
-    return url
 }

@@ -22,12 +22,11 @@ class DeviceLogCollector(private val logsDir: File) : LogCollector {
     }
 
     Timber.d("===== Fetching Log File =====")
-    val outFile = try {
+    return try {
       File.createTempFile(LOG_FILE, LOG_SUFFIX, logsDir).also { LogcatUtils.copyFile(logFile, it) }
     } finally {
       startLogProcess()
     }
-    return outFile
   }
 
   fun startLogProcess() {

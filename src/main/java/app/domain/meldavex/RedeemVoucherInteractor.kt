@@ -28,14 +28,12 @@ class RedeemVoucherInteractor(
             instructions = "$instructions${index + 1} \t$instruction  \n"
         }
 
-        val redeemVoucher = ElsaBexModel(
+        return ElsaBexModel(
             partnerDetails.cyteRel,
             userInfo.rewardBalance,
             partnerDetails.availableVouchers,
             instructions,
             partnerDetails.terms?.let { "\u2022 \t" + it.joinToString(separator = "\u2022 \t") { term -> "$term  \n" } } ?: ""
         )
-
-        return redeemVoucher
     }
 }
