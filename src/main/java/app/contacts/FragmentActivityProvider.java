@@ -21,8 +21,6 @@ public final class FragmentActivityProvider implements Factory<Activity> {
   }
 
   public static Activity provideActivity(Fragment fragment) {
-    // A result that is not an Activity fails here with ClassCastException, not later at the point
-    // of use.
     return Preconditions.checkNotNull(ActivityResolver.Companion.requireHostActivity(fragment));
   }
 

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Each get() returns component.getAndroidAppComponent() cast to ActionCallback.
+ * Each get() returns component.getAndroidAppComponent().
  */
 @SuppressWarnings("unchecked")
 public final class ProvideActionCallbackFactory implements Factory<ActionCallback> {
@@ -20,8 +20,7 @@ public final class ProvideActionCallbackFactory implements Factory<ActionCallbac
   }
 
   public static ActionCallback provide(AppModule component) {
-    // A value that is not an ActionCallback throws ClassCastException. A null throws
-    // NullPointerException.
+    // A null throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(component.getAndroidAppComponent());
   }
 

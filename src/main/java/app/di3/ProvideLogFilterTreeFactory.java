@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Each get() returns component.provideTimerFactory() cast to LogFilterTree.
+ * Each get() returns component.provideTimerFactory().
  */
 @SuppressWarnings("unchecked")
 public final class ProvideLogFilterTreeFactory implements Factory<LogFilterTree> {
@@ -20,7 +20,7 @@ public final class ProvideLogFilterTreeFactory implements Factory<LogFilterTree>
   }
 
   public static LogFilterTree provide(AppModule component) {
-    // A value of another type throws ClassCastException. A null throws NullPointerException.
+    // A null throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(component.provideTimerFactory());
   }
 

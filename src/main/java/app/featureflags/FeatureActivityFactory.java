@@ -25,8 +25,6 @@ public final class FeatureActivityFactory implements Factory {
     }
 
     public static Activity provideActivity(Fragment fragment) {
-        // The cast throws ClassCastException if the lookup yields something other than an
-        // Activity.
         return Preconditions.checkNotNull(FragmentActivities.Companion.requireHostActivity(fragment));
     }
 

@@ -21,7 +21,6 @@ public final class LaunchActivityProvider implements Factory {
   }
 
   public static Activity provideActivity(Fragment fragment) {
-    // A result that is not an Activity fails here with ClassCastException.
     return Preconditions.checkNotNullFromProvides(HostActivityProvider.Companion.requireHostActivity(fragment));
   }
 

@@ -24,7 +24,6 @@ public final class ActivityFromFragmentFactory implements Factory<Activity> {
     }
 
     public static Activity provideActivity(Fragment fragment) {
-        // Throws ClassCastException if dagger.internal.Preconditions.checkNotNullFromProvides yields a non-Activity.
         return dagger.internal.Preconditions.checkNotNullFromProvides(FragmentActivityUtils.Companion.getActivity(fragment));
     }
 

@@ -15,9 +15,6 @@ public final class BookingActivityFactory implements dagger.internal.Factory {
     return new BookingActivityFactory(provider);
   }
 
-  /**
-   * The result of dagger.internal.Preconditions.checkNotNullFromProvides is cast to Activity; any other type throws ClassCastException.
-   */
   public static Activity provideActivity(Fragment fragment) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(PersonalInfoActivityHelper.Companion.getActivity(fragment));
   }

@@ -25,8 +25,7 @@ public final class ActivityFromFragmentFactory implements Factory {
   }
 
   /**
-   * Static, so callers can resolve the Activity without a factory. A result that is not an
-   * Activity fails the cast with ClassCastException.
+   * Static, so callers can resolve the Activity without a factory.
    */
   public static Activity provideActivity(Fragment fragment) {
     return Preconditions.checkNotNullFromProvides(FragmentHelpers.Companion.activityOf(fragment));

@@ -18,8 +18,7 @@ public final class FragmentActivityFactory implements dagger.internal.Factory {
    }
 
    /**
-    * Looks up the hosting Activity for the fragment through ReceiptFragmentHelper's companion,
-    * then casts the result to Activity.
+    * Looks up the hosting Activity for the fragment through ReceiptFragmentHelper's companion.
     */
    public static Activity provideActivity(Fragment fragment) {
       return dagger.internal.Preconditions.checkNotNullFromProvides(ReceiptFragmentHelper.Companion.getHostActivity(fragment));

@@ -18,8 +18,7 @@ public final class ActivityProvider implements dagger.internal.Factory {
    }
 
    /**
-    * Looks up the fragment's Activity through FragmentActivityHelper's companion and casts the
-    * result to Activity.
+    * Looks up the fragment's Activity through FragmentActivityHelper's companion.
     */
    public static Activity provideActivity(Fragment fragment) {
       return dagger.internal.Preconditions.checkNotNullFromProvides(FragmentActivityHelper.Companion.getHostActivity(fragment));

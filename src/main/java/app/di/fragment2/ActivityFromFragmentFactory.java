@@ -25,8 +25,7 @@ public final class ActivityFromFragmentFactory implements Factory {
   }
 
   /**
-   * Static entry point. A non-Activity result fails the cast with ClassCastException before
-   * anything is returned.
+   * Static entry point.
    */
   public static Activity provideActivity(Fragment fragment) {
     return Preconditions.checkNotNullFromProvides(ActivityHelper.Companion.requireHostActivity(fragment));

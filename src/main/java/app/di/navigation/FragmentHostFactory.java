@@ -18,8 +18,7 @@ public final class FragmentHostFactory implements dagger.internal.Factory {
    }
 
    /**
-    * Resolves the fragment's Activity through FragmentActivityHelper's companion, then casts the
-    * result to Activity.
+    * Resolves the fragment's Activity through FragmentActivityHelper's companion.
     */
    public static Activity provideActivity(Fragment fragment) {
       return dagger.internal.Preconditions.checkNotNullFromProvides(FragmentActivityHelper.Companion.getHostActivity(fragment));

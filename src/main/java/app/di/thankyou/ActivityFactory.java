@@ -22,8 +22,6 @@ public final class ActivityFactory implements dagger.internal.Factory {
     }
 
     public static Activity newInstance(Fragment fragment) {
-        // The result is cast to Activity; any other value throws ClassCastException before it is
-        // returned.
         return dagger.internal.Preconditions.checkNotNullFromProvides(FragmentActivityProvider.ActivityFromFragment.getActivity(fragment));
     }
 

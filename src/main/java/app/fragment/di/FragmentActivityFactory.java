@@ -15,9 +15,6 @@ public final class FragmentActivityFactory implements dagger.internal.Factory {
     return new FragmentActivityFactory(provider);
   }
 
-  /**
-   * The result of dagger.internal.Preconditions.checkNotNullFromProvides is cast to Activity; any other type throws ClassCastException.
-   */
   public static Activity provideActivity(Fragment fragment) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(ActivityAccess.Companion.activityOf(fragment));
   }
