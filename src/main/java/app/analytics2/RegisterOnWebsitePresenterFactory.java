@@ -19,13 +19,13 @@ public final class RegisterOnWebsitePresenterFactory implements dagger.internal.
      * The first provider must supply AnalyticsRepository and the second RewardsView; swapping them
      * fails on the casts in get.
      */
-    public RegisterOnWebsitePresenterFactory(Provider provider, Provider provider2) {
-        this.analyticsRepositoryProvider = provider;
-        this.rewardsViewProvider = provider2;
+    public RegisterOnWebsitePresenterFactory(Provider analyticsRepositoryProvider, Provider rewardsViewProvider) {
+        this.analyticsRepositoryProvider = analyticsRepositoryProvider;
+        this.rewardsViewProvider = rewardsViewProvider;
     }
 
-    public static RegisterOnWebsitePresenterFactory create(Provider provider, Provider provider2) {
-        return new RegisterOnWebsitePresenterFactory(provider, provider2);
+    public static RegisterOnWebsitePresenterFactory create(Provider analyticsRepositoryProvider, Provider rewardsViewProvider) {
+        return new RegisterOnWebsitePresenterFactory(analyticsRepositoryProvider, rewardsViewProvider);
     }
 
     public static MeldavexRedirectTracker newInstance(AnalyticsRepository analyticsRepository, RewardsView rewardsView) {

@@ -14,15 +14,15 @@ public final class AuthorisationServiceFactory implements dagger.internal.Factor
   public final Provider<AuthorisationApi> authorisationApiProvider;
   public final Provider<NetworkObserver> networkObserverProvider;
 
-  public AuthorisationServiceFactory(Provider<AuthorisationApi> provider,
-      Provider<NetworkObserver> provider2) {
-    this.authorisationApiProvider = provider;
-    this.networkObserverProvider = provider2;
+  public AuthorisationServiceFactory(Provider<AuthorisationApi> authorisationApiProvider,
+      Provider<NetworkObserver> networkObserverProvider) {
+    this.authorisationApiProvider = authorisationApiProvider;
+    this.networkObserverProvider = networkObserverProvider;
   }
 
-  public static AuthorisationServiceFactory create(Provider<AuthorisationApi> provider,
-      Provider<NetworkObserver> provider2) {
-    return new AuthorisationServiceFactory(provider, provider2);
+  public static AuthorisationServiceFactory create(Provider<AuthorisationApi> authorisationApiProvider,
+      Provider<NetworkObserver> networkObserverProvider) {
+    return new AuthorisationServiceFactory(authorisationApiProvider, networkObserverProvider);
   }
 
   public static PublicKeyRepository newInstance(AuthorisationApi authorisationApi,

@@ -14,14 +14,14 @@ public final class FactsheetFactory implements dagger.internal.Factory<Factsheet
   public final Provider<Factsheet> factsheetProvider;
   public final Provider<NetworkObserver> networkObserverProvider;
 
-  public FactsheetFactory(Provider<Factsheet> provider, Provider<NetworkObserver> provider2) {
-    this.factsheetProvider = provider;
-    this.networkObserverProvider = provider2;
+  public FactsheetFactory(Provider<Factsheet> factsheetProvider, Provider<NetworkObserver> networkObserverProvider) {
+    this.factsheetProvider = factsheetProvider;
+    this.networkObserverProvider = networkObserverProvider;
   }
 
-  public static FactsheetFactory create(Provider<Factsheet> provider,
-      Provider<NetworkObserver> provider2) {
-    return new FactsheetFactory(provider, provider2);
+  public static FactsheetFactory create(Provider<Factsheet> factsheetProvider,
+      Provider<NetworkObserver> networkObserverProvider) {
+    return new FactsheetFactory(factsheetProvider, networkObserverProvider);
   }
 
   public static FactsheetRepository newInstance(Factsheet factsheet, NetworkObserver networkObserver) {

@@ -31,29 +31,29 @@ public final class PresenterFactory implements dagger.internal.Factory<AuthSessi
   public final Provider<Boolean> flagProvider;
   public final Provider<CredentialMapper> credentialMapperProvider;
 
-  public PresenterFactory(Provider<StripeConfig> provider, Provider<AuthorisationApi> provider2,
-      Provider<EnvironmentService> provider3, Provider<AppPreferences> provider4,
-      Provider<Context> provider5, Provider<NetworkObserver> provider6,
-      Provider<RpSetup> provider7, Provider<Boolean> provider8,
-      Provider<CredentialMapper> provider9) {
-    stripeConfigProvider = provider;
-    authorisationApiProvider = provider2;
-    environmentServiceProvider = provider3;
-    appPreferencesProvider = provider4;
-    contextProvider = provider5;
-    networkObserverProvider = provider6;
-    rpSetupProvider = provider7;
-    flagProvider = provider8;
-    credentialMapperProvider = provider9;
+  public PresenterFactory(Provider<StripeConfig> stripeConfigProvider, Provider<AuthorisationApi> authorisationApiProvider,
+      Provider<EnvironmentService> environmentServiceProvider, Provider<AppPreferences> appPreferencesProvider,
+      Provider<Context> contextProvider, Provider<NetworkObserver> networkObserverProvider,
+      Provider<RpSetup> rpSetupProvider, Provider<Boolean> flagProvider,
+      Provider<CredentialMapper> credentialMapperProvider) {
+    this.stripeConfigProvider = stripeConfigProvider;
+    this.authorisationApiProvider = authorisationApiProvider;
+    this.environmentServiceProvider = environmentServiceProvider;
+    this.appPreferencesProvider = appPreferencesProvider;
+    this.contextProvider = contextProvider;
+    this.networkObserverProvider = networkObserverProvider;
+    this.rpSetupProvider = rpSetupProvider;
+    this.flagProvider = flagProvider;
+    this.credentialMapperProvider = credentialMapperProvider;
   }
 
-  public static PresenterFactory create(Provider<StripeConfig> provider,
-      Provider<AuthorisationApi> provider2, Provider<EnvironmentService> provider3,
-      Provider<AppPreferences> provider4, Provider<Context> provider5,
-      Provider<NetworkObserver> provider6, Provider<RpSetup> provider7,
-      Provider<Boolean> provider8, Provider<CredentialMapper> provider9) {
-    return new PresenterFactory(provider, provider2, provider3, provider4, provider5, provider6,
-        provider7, provider8, provider9);
+  public static PresenterFactory create(Provider<StripeConfig> stripeConfigProvider,
+      Provider<AuthorisationApi> authorisationApiProvider, Provider<EnvironmentService> environmentServiceProvider,
+      Provider<AppPreferences> appPreferencesProvider, Provider<Context> contextProvider,
+      Provider<NetworkObserver> networkObserverProvider, Provider<RpSetup> rpSetupProvider,
+      Provider<Boolean> flagProvider, Provider<CredentialMapper> credentialMapperProvider) {
+    return new PresenterFactory(stripeConfigProvider, authorisationApiProvider, environmentServiceProvider, appPreferencesProvider, contextProvider, networkObserverProvider,
+        rpSetupProvider, flagProvider, credentialMapperProvider);
   }
 
   /**

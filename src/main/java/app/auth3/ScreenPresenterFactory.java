@@ -21,20 +21,20 @@ public final class ScreenPresenterFactory implements dagger.internal.Factory<Aut
   public final Provider<KeyProvider> keyProviderProvider;
   public final Provider<JwtTokenLocalStore> jwtTokenLocalStoreProvider;
 
-  public ScreenPresenterFactory(Provider<AppPreferences> provider,
-      Provider<EnvironmentService> provider2, Provider<Analytics> provider3,
-      Provider<KeyProvider> provider4, Provider<JwtTokenLocalStore> provider5) {
-    this.appPreferencesProvider = provider;
-    this.environmentServiceProvider = provider2;
-    this.analyticsProvider = provider3;
-    this.keyProviderProvider = provider4;
-    this.jwtTokenLocalStoreProvider = provider5;
+  public ScreenPresenterFactory(Provider<AppPreferences> appPreferencesProvider,
+      Provider<EnvironmentService> environmentServiceProvider, Provider<Analytics> analyticsProvider,
+      Provider<KeyProvider> keyProviderProvider, Provider<JwtTokenLocalStore> jwtTokenLocalStoreProvider) {
+    this.appPreferencesProvider = appPreferencesProvider;
+    this.environmentServiceProvider = environmentServiceProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.keyProviderProvider = keyProviderProvider;
+    this.jwtTokenLocalStoreProvider = jwtTokenLocalStoreProvider;
   }
 
-  public static ScreenPresenterFactory create(Provider<AppPreferences> provider,
-      Provider<EnvironmentService> provider2, Provider<Analytics> provider3,
-      Provider<KeyProvider> provider4, Provider<JwtTokenLocalStore> provider5) {
-    return new ScreenPresenterFactory(provider, provider2, provider3, provider4, provider5);
+  public static ScreenPresenterFactory create(Provider<AppPreferences> appPreferencesProvider,
+      Provider<EnvironmentService> environmentServiceProvider, Provider<Analytics> analyticsProvider,
+      Provider<KeyProvider> keyProviderProvider, Provider<JwtTokenLocalStore> jwtTokenLocalStoreProvider) {
+    return new ScreenPresenterFactory(appPreferencesProvider, environmentServiceProvider, analyticsProvider, keyProviderProvider, jwtTokenLocalStoreProvider);
   }
 
   /**

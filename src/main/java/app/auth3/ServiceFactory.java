@@ -13,14 +13,14 @@ public final class ServiceFactory implements dagger.internal.Factory<AppConfigRe
   public final Provider<AppConfigClient> appComponentProvider;
   public final Provider<PreferenceStore> preferenceStoreProvider;
 
-  public ServiceFactory(Provider<AppConfigClient> provider, Provider<PreferenceStore> provider2) {
-    this.appComponentProvider = provider;
-    this.preferenceStoreProvider = provider2;
+  public ServiceFactory(Provider<AppConfigClient> appComponentProvider, Provider<PreferenceStore> preferenceStoreProvider) {
+    this.appComponentProvider = appComponentProvider;
+    this.preferenceStoreProvider = preferenceStoreProvider;
   }
 
-  public static ServiceFactory create(Provider<AppConfigClient> provider,
-      Provider<PreferenceStore> provider2) {
-    return new ServiceFactory(provider, provider2);
+  public static ServiceFactory create(Provider<AppConfigClient> appComponentProvider,
+      Provider<PreferenceStore> preferenceStoreProvider) {
+    return new ServiceFactory(appComponentProvider, preferenceStoreProvider);
   }
 
   /**

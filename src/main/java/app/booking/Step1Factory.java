@@ -14,13 +14,13 @@ public final class Step1Factory implements dagger.internal.Factory {
      * Position decides the wiring: the first provider must yield the step 1 interactor and the second a
      * SafeLauncher.
      */
-    public Step1Factory(Provider provider, Provider provider2) {
-        this.bookingProvider = provider;
-        this.dataProvider = provider2;
+    public Step1Factory(Provider bookingProvider, Provider dataProvider) {
+        this.bookingProvider = bookingProvider;
+        this.dataProvider = dataProvider;
     }
 
-    public static Step1Factory create(Provider provider, Provider provider2) {
-        return new Step1Factory(provider, provider2);
+    public static Step1Factory create(Provider bookingProvider, Provider dataProvider) {
+        return new Step1Factory(bookingProvider, dataProvider);
     }
 
     public static Step1ViewModel provideStep1(WhGetDataForStep1Interactor bookingData, SafeLauncher safeLauncher) {

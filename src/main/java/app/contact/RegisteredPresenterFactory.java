@@ -18,13 +18,13 @@ public final class RegisteredPresenterFactory implements Factory {
   public final Provider firstProvider;
   public final Provider secondProvider;
 
-  public RegisteredPresenterFactory(Provider provider, Provider provider2) {
-    this.firstProvider = provider;
-    this.secondProvider = provider2;
+  public RegisteredPresenterFactory(Provider firstProvider, Provider secondProvider) {
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
   }
 
-  public static RegisteredPresenterFactory create(Provider provider, Provider provider2) {
-    return new RegisteredPresenterFactory(provider, provider2);
+  public static RegisteredPresenterFactory create(Provider firstProvider, Provider secondProvider) {
+    return new RegisteredPresenterFactory(firstProvider, secondProvider);
   }
 
   public static RegisteredDashboardViewModel newInstance(DalroDorConfigUseCase dalroDorConfigUseCase, SafeLauncher safeLauncher) {

@@ -14,13 +14,13 @@ public final class UnRegisteredPresenterFactory implements Factory {
   public final Provider firstProvider;
   public final Provider secondProvider;
 
-  public UnRegisteredPresenterFactory(Provider provider, Provider provider2) {
-    this.firstProvider = provider;
-    this.secondProvider = provider2;
+  public UnRegisteredPresenterFactory(Provider firstProvider, Provider secondProvider) {
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
   }
 
-  public static UnRegisteredPresenterFactory create(Provider provider, Provider provider2) {
-    return new UnRegisteredPresenterFactory(provider, provider2);
+  public static UnRegisteredPresenterFactory create(Provider firstProvider, Provider secondProvider) {
+    return new UnRegisteredPresenterFactory(firstProvider, secondProvider);
   }
 
   public static UnRegisteredDashboardViewModel newInstance(DalroDorConfigUseCase dalroDorConfigUseCase, SafeLauncher safeLauncher) {

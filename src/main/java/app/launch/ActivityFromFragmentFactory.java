@@ -15,12 +15,12 @@ import dagger.internal.Factory;
 public final class ActivityFromFragmentFactory implements Factory<Activity> {
     public final Provider<Fragment> fragmentProvider;
 
-    public ActivityFromFragmentFactory(Provider<Fragment> fragmentProvider2) {
-        this.fragmentProvider = fragmentProvider2;
+    public ActivityFromFragmentFactory(Provider<Fragment> fragmentProvider) {
+        this.fragmentProvider = fragmentProvider;
     }
 
-    public static ActivityFromFragmentFactory create(Provider<Fragment> fragmentProvider2) {
-        return new ActivityFromFragmentFactory(fragmentProvider2);
+    public static ActivityFromFragmentFactory create(Provider<Fragment> fragmentProvider) {
+        return new ActivityFromFragmentFactory(fragmentProvider);
     }
 
     public static Activity provideActivity(Fragment fragment) {

@@ -13,12 +13,12 @@ import dagger.internal.Factory;
 public final class FragmentFactory implements Factory<LaunchNavigator> {
     public final Provider<Fragment> fragmentProvider;
 
-    public FragmentFactory(Provider<Fragment> fragmentProvider2) {
-        this.fragmentProvider = fragmentProvider2;
+    public FragmentFactory(Provider<Fragment> fragmentProvider) {
+        this.fragmentProvider = fragmentProvider;
     }
 
-    public static FragmentFactory create(Provider<Fragment> fragmentProvider2) {
-        return new FragmentFactory(fragmentProvider2);
+    public static FragmentFactory create(Provider<Fragment> fragmentProvider) {
+        return new FragmentFactory(fragmentProvider);
     }
 
     public static LaunchNavigator provideHost(Fragment fragment) {

@@ -16,17 +16,17 @@ public final class LaunchBuilderFactory implements Factory<LaunchViewModel> {
     public final Provider<StartupGateInteractor> startupGateInteractorProvider;
 
     /**
-     * Providers are positional: provider is the startup gate, provider2 the launcher and provider3
+     * Providers are positional: the first is the startup gate, the second the launcher and the third
      * the result helper. Their distinct type arguments make a swap a compile error.
      */
-    public LaunchBuilderFactory(Provider<StartupGateInteractor> provider, Provider<SafeLauncher> provider2, Provider<ActivityResultHelper> provider3) {
-        this.startupGateInteractorProvider = provider;
-        this.safeLauncherProvider = provider2;
-        this.activityResultHelperProvider = provider3;
+    public LaunchBuilderFactory(Provider<StartupGateInteractor> startupGateInteractorProvider, Provider<SafeLauncher> safeLauncherProvider, Provider<ActivityResultHelper> activityResultHelperProvider) {
+        this.startupGateInteractorProvider = startupGateInteractorProvider;
+        this.safeLauncherProvider = safeLauncherProvider;
+        this.activityResultHelperProvider = activityResultHelperProvider;
     }
 
-    public static LaunchBuilderFactory create(Provider<StartupGateInteractor> provider, Provider<SafeLauncher> provider2, Provider<ActivityResultHelper> provider3) {
-        return new LaunchBuilderFactory(provider, provider2, provider3);
+    public static LaunchBuilderFactory create(Provider<StartupGateInteractor> startupGateInteractorProvider, Provider<SafeLauncher> safeLauncherProvider, Provider<ActivityResultHelper> activityResultHelperProvider) {
+        return new LaunchBuilderFactory(startupGateInteractorProvider, safeLauncherProvider, activityResultHelperProvider);
     }
 
     /**

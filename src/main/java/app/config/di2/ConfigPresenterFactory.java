@@ -14,15 +14,15 @@ public final class ConfigPresenterFactory implements Factory {
   public final Provider secondProvider;
   public final Provider thirdProvider;
 
-  public ConfigPresenterFactory(Provider provider, Provider provider2, Provider provider3) {
-    this.firstProvider = provider;
-    this.secondProvider = provider2;
-    this.thirdProvider = provider3;
+  public ConfigPresenterFactory(Provider firstProvider, Provider secondProvider, Provider thirdProvider) {
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+    this.thirdProvider = thirdProvider;
   }
 
-  public static ConfigPresenterFactory create(Provider provider, Provider provider2,
-      Provider provider3) {
-    return new ConfigPresenterFactory(provider, provider2, provider3);
+  public static ConfigPresenterFactory create(Provider firstProvider, Provider secondProvider,
+      Provider thirdProvider) {
+    return new ConfigPresenterFactory(firstProvider, secondProvider, thirdProvider);
   }
 
   public static TordeTorRepositoryImpl newInstance(ReceiptStorage receiptStorage, ClaimSubmitter claimSubmitter, RemoteDataSource remoteDataSource) {

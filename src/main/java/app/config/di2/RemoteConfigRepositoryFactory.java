@@ -11,13 +11,13 @@ public final class RemoteConfigRepositoryFactory implements Factory {
   public final Provider firstProvider;
   public final Provider secondProvider;
 
-  public RemoteConfigRepositoryFactory(Provider provider, Provider provider2) {
-    this.firstProvider = provider;
-    this.secondProvider = provider2;
+  public RemoteConfigRepositoryFactory(Provider firstProvider, Provider secondProvider) {
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
   }
 
-  public static RemoteConfigRepositoryFactory create(Provider provider, Provider provider2) {
-    return new RemoteConfigRepositoryFactory(provider, provider2);
+  public static RemoteConfigRepositoryFactory create(Provider firstProvider, Provider secondProvider) {
+    return new RemoteConfigRepositoryFactory(firstProvider, secondProvider);
   }
 
   public static RemoteConfigRepository newInstance(FirebaseRemoteConfig firebaseRemoteConfig,

@@ -11,13 +11,13 @@ public final class CyteRelDetailsFactory implements Factory {
   public final Provider firstProvider;
   public final Provider secondProvider;
 
-  public CyteRelDetailsFactory(Provider provider, Provider provider2) {
-    this.firstProvider = provider;
-    this.secondProvider = provider2;
+  public CyteRelDetailsFactory(Provider firstProvider, Provider secondProvider) {
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
   }
 
-  public static CyteRelDetailsFactory create(Provider provider, Provider provider2) {
-    return new CyteRelDetailsFactory(provider, provider2);
+  public static CyteRelDetailsFactory create(Provider firstProvider, Provider secondProvider) {
+    return new CyteRelDetailsFactory(firstProvider, secondProvider);
   }
 
   public static CyteRelDetailsViewModel newInstance(FindMeldavexPartnerUseCase findMeldavexPartnerUseCase, SafeLauncher safeLauncher) {

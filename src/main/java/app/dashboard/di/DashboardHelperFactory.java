@@ -12,13 +12,13 @@ public final class DashboardHelperFactory implements Factory {
   public final Provider firstProvider;
   public final Provider secondProvider;
 
-  public DashboardHelperFactory(Provider provider, Provider provider2) {
-    this.firstProvider = provider;
-    this.secondProvider = provider2;
+  public DashboardHelperFactory(Provider firstProvider, Provider secondProvider) {
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
   }
 
-  public static DashboardHelperFactory create(Provider provider, Provider provider2) {
-    return new DashboardHelperFactory(provider, provider2);
+  public static DashboardHelperFactory create(Provider firstProvider, Provider secondProvider) {
+    return new DashboardHelperFactory(firstProvider, secondProvider);
   }
 
   public static ClearUserMgmtAuthUseCase newInstance(EmailPreferences authRepository, DispatcherProvider dispatcherProvider) {

@@ -12,13 +12,13 @@ public final class DashboardInteractorFactory implements Factory {
   public final Provider firstProvider;
   public final Provider secondProvider;
 
-  public DashboardInteractorFactory(Provider provider, Provider provider2) {
-    this.firstProvider = provider;
-    this.secondProvider = provider2;
+  public DashboardInteractorFactory(Provider firstProvider, Provider secondProvider) {
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
   }
 
-  public static DashboardInteractorFactory create(Provider provider, Provider provider2) {
-    return new DashboardInteractorFactory(provider, provider2);
+  public static DashboardInteractorFactory create(Provider firstProvider, Provider secondProvider) {
+    return new DashboardInteractorFactory(firstProvider, secondProvider);
   }
 
   public static CountdownUseCase newInstance(OneTimePasswordRepository oneTimePasswordRepository, DispatcherProvider dispatcherProvider) {

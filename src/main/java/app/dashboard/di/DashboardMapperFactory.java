@@ -12,13 +12,13 @@ public final class DashboardMapperFactory implements Factory {
   public final Provider firstProvider;
   public final Provider secondProvider;
 
-  public DashboardMapperFactory(Provider provider, Provider provider2) {
-    this.firstProvider = provider;
-    this.secondProvider = provider2;
+  public DashboardMapperFactory(Provider firstProvider, Provider secondProvider) {
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
   }
 
-  public static DashboardMapperFactory create(Provider provider, Provider provider2) {
-    return new DashboardMapperFactory(provider, provider2);
+  public static DashboardMapperFactory create(Provider firstProvider, Provider secondProvider) {
+    return new DashboardMapperFactory(firstProvider, secondProvider);
   }
 
   public static ResetOneTimePasswordUseCase newInstance(OneTimePasswordRepository oneTimePasswordRepository, DispatcherProvider dispatcherProvider) {

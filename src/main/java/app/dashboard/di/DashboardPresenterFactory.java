@@ -12,13 +12,13 @@ public final class DashboardPresenterFactory implements Factory {
   public final Provider firstProvider;
   public final Provider secondProvider;
 
-  public DashboardPresenterFactory(Provider provider, Provider provider2) {
-    this.firstProvider = provider;
-    this.secondProvider = provider2;
+  public DashboardPresenterFactory(Provider firstProvider, Provider secondProvider) {
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
   }
 
-  public static DashboardPresenterFactory create(Provider provider, Provider provider2) {
-    return new DashboardPresenterFactory(provider, provider2);
+  public static DashboardPresenterFactory create(Provider firstProvider, Provider secondProvider) {
+    return new DashboardPresenterFactory(firstProvider, secondProvider);
   }
 
   public static OneTimePasswordCleanupUseCase newInstance(OneTimePasswordRepository oneTimePasswordRepository, DispatcherProvider dispatcherProvider) {

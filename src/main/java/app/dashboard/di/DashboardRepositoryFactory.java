@@ -12,13 +12,13 @@ public final class DashboardRepositoryFactory implements Factory {
   public final Provider firstProvider;
   public final Provider secondProvider;
 
-  public DashboardRepositoryFactory(Provider provider, Provider provider2) {
-    this.firstProvider = provider;
-    this.secondProvider = provider2;
+  public DashboardRepositoryFactory(Provider firstProvider, Provider secondProvider) {
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
   }
 
-  public static DashboardRepositoryFactory create(Provider provider, Provider provider2) {
-    return new DashboardRepositoryFactory(provider, provider2);
+  public static DashboardRepositoryFactory create(Provider firstProvider, Provider secondProvider) {
+    return new DashboardRepositoryFactory(firstProvider, secondProvider);
   }
 
   public static OneTimePasswordCountdownUseCase newInstance(OneTimePasswordRepository oneTimePasswordRepository, DispatcherProvider dispatcherProvider) {

@@ -18,13 +18,13 @@ public final class LoginPresenterFactory implements dagger.internal.Factory {
      * The first provider must supply the Fragment and the second the ActivityInjector; swapping
      * them fails on the casts in get.
      */
-    public LoginPresenterFactory(Provider provider, Provider provider2) {
-        this.fragmentProvider = provider;
-        this.dependencyProvider = provider2;
+    public LoginPresenterFactory(Provider fragmentProvider, Provider dependencyProvider) {
+        this.fragmentProvider = fragmentProvider;
+        this.dependencyProvider = dependencyProvider;
     }
 
-    public static LoginPresenterFactory create(Provider provider, Provider provider2) {
-        return new LoginPresenterFactory(provider, provider2);
+    public static LoginPresenterFactory create(Provider fragmentProvider, Provider dependencyProvider) {
+        return new LoginPresenterFactory(fragmentProvider, dependencyProvider);
     }
 
     public static FragmentNavigator newInstance(Fragment fragment, ActivityInjector activityInjector) {

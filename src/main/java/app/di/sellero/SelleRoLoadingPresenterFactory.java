@@ -19,13 +19,13 @@ public final class SelleRoLoadingPresenterFactory implements dagger.internal.Fac
      * The first provider must supply SubmitMeldavexIdUseCase and the second SafeLauncher; swapping
      * them fails on the casts in get.
      */
-    public SelleRoLoadingPresenterFactory(Provider provider, Provider provider2) {
-        this.useCaseProvider = provider;
-        this.dependencyProvider = provider2;
+    public SelleRoLoadingPresenterFactory(Provider useCaseProvider, Provider dependencyProvider) {
+        this.useCaseProvider = useCaseProvider;
+        this.dependencyProvider = dependencyProvider;
     }
 
-    public static SelleRoLoadingPresenterFactory create(Provider provider, Provider provider2) {
-        return new SelleRoLoadingPresenterFactory(provider, provider2);
+    public static SelleRoLoadingPresenterFactory create(Provider useCaseProvider, Provider dependencyProvider) {
+        return new SelleRoLoadingPresenterFactory(useCaseProvider, dependencyProvider);
     }
 
     public static AddMeldavexIdViewModel newInstance(SubmitMeldavexIdUseCase submitMeldavexIdUseCase, SafeLauncher safeLauncher) {

@@ -15,13 +15,13 @@ public final class EngineAndConfigFactory implements Factory<ActivityHistoryView
     public final Provider firstProvider;
     public final Provider secondProvider;
 
-    public EngineAndConfigFactory(Provider provider, Provider provider2) {
-        this.firstProvider = provider;
-        this.secondProvider = provider2;
+    public EngineAndConfigFactory(Provider firstProvider, Provider secondProvider) {
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
     }
 
-    public static EngineAndConfigFactory create(Provider provider, Provider provider2) {
-        return new EngineAndConfigFactory(provider, provider2);
+    public static EngineAndConfigFactory create(Provider firstProvider, Provider secondProvider) {
+        return new EngineAndConfigFactory(firstProvider, secondProvider);
     }
 
     public static ActivityHistoryViewModel newInstance(GetActivityHistory getActivityHistory, SafeLauncher safeLauncher) {

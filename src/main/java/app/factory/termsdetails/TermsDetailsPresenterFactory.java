@@ -18,13 +18,13 @@ public final class TermsDetailsPresenterFactory implements Factory<TermsDetailsV
     public final Provider useCaseProvider;
     public final Provider configProvider;
 
-    public TermsDetailsPresenterFactory(Provider provider, Provider provider2) {
-        this.useCaseProvider = provider;
-        this.configProvider = provider2;
+    public TermsDetailsPresenterFactory(Provider useCaseProvider, Provider configProvider) {
+        this.useCaseProvider = useCaseProvider;
+        this.configProvider = configProvider;
     }
 
-    public static TermsDetailsPresenterFactory create(Provider provider, Provider provider2) {
-        return new TermsDetailsPresenterFactory(provider, provider2);
+    public static TermsDetailsPresenterFactory create(Provider useCaseProvider, Provider configProvider) {
+        return new TermsDetailsPresenterFactory(useCaseProvider, configProvider);
     }
 
     public static TermsDetailsViewModel newInstance(GetWhRemoteConfigSecondFlagUseCase getWhRemoteConfigSecondFlagUseCase, SafeLauncher safeLauncher) {

@@ -12,12 +12,12 @@ import dagger.internal.Factory;
 public final class ControllerFactory implements Factory<AnalyticsTracker> {
     public final Provider<AuthCallbacks> provider;
 
-    public ControllerFactory(Provider<AuthCallbacks> provider2) {
-        this.provider = provider2;
+    public ControllerFactory(Provider<AuthCallbacks> provider) {
+        this.provider = provider;
     }
 
-    public static ControllerFactory create(Provider<AuthCallbacks> provider2) {
-        return new ControllerFactory(provider2);
+    public static ControllerFactory create(Provider<AuthCallbacks> provider) {
+        return new ControllerFactory(provider);
     }
 
     public static AnalyticsTracker newInstance(AuthCallbacks dependency) {
