@@ -23,23 +23,23 @@ public final class PairDependencyFactory implements Factory {
         return new UserInfoUseCase(userInfoStore,  dispatcherProvider);
     }
 
-    private final Provider provider;
+    private final Provider userInfoStoreProvider;
 
-    private final Provider provider2;
+    private final Provider dispatcherProvider;
 
     /**
      * Constructs a new instance.
      */
-    public PairDependencyFactory(Provider provider, Provider provider2) {
-        this.provider = provider;
+    public PairDependencyFactory(Provider userInfoStoreProvider, Provider dispatcherProvider) {
+        this.userInfoStoreProvider = userInfoStoreProvider;
 
-        this.provider2 = provider2;
+        this.dispatcherProvider = dispatcherProvider;
     }
 
     @Override
     public UserInfoUseCase get() {
         // Each call asks both providers again and builds a new UserInfoUseCase. Any sharing of
         // instances comes only from the providers.
-        return newInstance((UserInfoStore) this.provider.get(),  (DispatcherProvider) this.provider2.get());
+        return newInstance((UserInfoStore) this.userInfoStoreProvider.get(),  (DispatcherProvider) this.dispatcherProvider.get());
     }
 }

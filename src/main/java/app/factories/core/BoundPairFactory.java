@@ -23,23 +23,23 @@ public final class BoundPairFactory implements Factory {
         return new MyTeamEmergencyUseCase(myTeamInteractor,  dispatcherProvider);
     }
 
-    private final Provider provider;
+    private final Provider myTeamInteractorProvider;
 
-    private final Provider provider2;
+    private final Provider dispatcherProvider;
 
     /**
      * Constructs a new instance.
      */
-    public BoundPairFactory(Provider provider, Provider provider2) {
+    public BoundPairFactory(Provider myTeamInteractorProvider, Provider dispatcherProvider) {
         // The constructor takes raw Providers, so swapped arguments still compile but fail with
         // ClassCastException in get().
-        this.provider = provider;
+        this.myTeamInteractorProvider = myTeamInteractorProvider;
 
-        this.provider2 = provider2;
+        this.dispatcherProvider = dispatcherProvider;
     }
 
     @Override
     public MyTeamEmergencyUseCase get() {
-        return newInstance((GetLegacyTeamInteractor) this.provider.get(),  (DispatcherProvider) this.provider2.get());
+        return newInstance((GetLegacyTeamInteractor) this.myTeamInteractorProvider.get(),  (DispatcherProvider) this.dispatcherProvider.get());
     }
 }

@@ -20,23 +20,23 @@ public final class LeadPairFactory implements Factory {
         return new SwiftCareEligibilityUseCase(serviceUtilEligibilitiesUseCase,  dispatcherProvider);
     }
 
-    private final Provider provider;
+    private final Provider serviceUtilEligibilitiesUseCaseProvider;
 
-    private final Provider provider2;
+    private final Provider dispatcherProvider;
 
     /**
      * Constructs a new instance.
      */
-    public LeadPairFactory(Provider provider, Provider provider2) {
-        this.provider = provider;
+    public LeadPairFactory(Provider serviceUtilEligibilitiesUseCaseProvider, Provider dispatcherProvider) {
+        this.serviceUtilEligibilitiesUseCaseProvider = serviceUtilEligibilitiesUseCaseProvider;
 
-        this.provider2 = provider2;
+        this.dispatcherProvider = dispatcherProvider;
     }
 
     @Override
     public SwiftCareEligibilityUseCase get() {
         // Each call builds a new SwiftCareEligibilityUseCase. The raw providers mean a swapped
         // argument fails here with ClassCastException.
-        return newInstance((ServiceUtilEligibilitiesUseCase) this.provider.get(),  (DispatcherProvider) this.provider2.get());
+        return newInstance((ServiceUtilEligibilitiesUseCase) this.serviceUtilEligibilitiesUseCaseProvider.get(),  (DispatcherProvider) this.dispatcherProvider.get());
     }
 }

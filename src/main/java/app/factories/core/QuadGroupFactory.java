@@ -22,33 +22,33 @@ public final class QuadGroupFactory implements Factory {
         return new AlvatiaUseCase(serviceUtilEligibilitiesUseCase, myAlvaTiaConfigUseCase, myTeamEmergencyDataUseCase,  dispatcherProvider);
     }
 
-    private final Provider provider;
+    private final Provider serviceUtilEligibilitiesUseCaseProvider;
 
-    private final Provider provider2;
+    private final Provider myAlvaTiaConfigUseCaseProvider;
 
-    private final Provider provider3;
+    private final Provider getMyTeamEmergencyDataUseCaseProvider;
 
-    private final Provider provider4;
+    private final Provider dispatcherProvider;
 
     /**
      * Constructs a new instance.
      */
-    public QuadGroupFactory(Provider provider, Provider provider2, Provider provider3,
-                            Provider provider4) {
+    public QuadGroupFactory(Provider serviceUtilEligibilitiesUseCaseProvider, Provider myAlvaTiaConfigUseCaseProvider, Provider getMyTeamEmergencyDataUseCaseProvider,
+                            Provider dispatcherProvider) {
         // Raw Provider parameters accept any order at compile time. A misordered pair fails only
         // in get() with ClassCastException.
-        this.provider = provider;
+        this.serviceUtilEligibilitiesUseCaseProvider = serviceUtilEligibilitiesUseCaseProvider;
 
-        this.provider2 = provider2;
+        this.myAlvaTiaConfigUseCaseProvider = myAlvaTiaConfigUseCaseProvider;
 
-        this.provider3 = provider3;
+        this.getMyTeamEmergencyDataUseCaseProvider = getMyTeamEmergencyDataUseCaseProvider;
 
-        this.provider4 = provider4;
+        this.dispatcherProvider = dispatcherProvider;
     }
 
     @Override
     public AlvatiaUseCase get() {
         // Each call fetches all four dependencies again and returns a new AlvatiaUseCase.
-        return newInstance((ServiceUtilEligibilitiesUseCase) this.provider.get(), (GetAlvatiaConfig) this.provider2.get(), (GetMyTeamEmergencyDataUseCase) this.provider3.get(),  (DispatcherProvider) this.provider4.get());
+        return newInstance((ServiceUtilEligibilitiesUseCase) this.serviceUtilEligibilitiesUseCaseProvider.get(), (GetAlvatiaConfig) this.myAlvaTiaConfigUseCaseProvider.get(), (GetMyTeamEmergencyDataUseCase) this.getMyTeamEmergencyDataUseCaseProvider.get(),  (DispatcherProvider) this.dispatcherProvider.get());
     }
 }

@@ -20,23 +20,23 @@ public final class ScopedPairFactory implements Factory {
         return new WorldAssistanceEligibilityUseCase(serviceUtilEligibilitiesUseCase,  dispatcherProvider);
     }
 
-    private final Provider provider;
+    private final Provider serviceUtilEligibilitiesUseCaseProvider;
 
-    private final Provider provider2;
+    private final Provider dispatcherProvider;
 
     /**
      * Constructs a new instance.
      */
-    public ScopedPairFactory(Provider provider, Provider provider2) {
-        this.provider = provider;
+    public ScopedPairFactory(Provider serviceUtilEligibilitiesUseCaseProvider, Provider dispatcherProvider) {
+        this.serviceUtilEligibilitiesUseCaseProvider = serviceUtilEligibilitiesUseCaseProvider;
 
-        this.provider2 = provider2;
+        this.dispatcherProvider = dispatcherProvider;
     }
 
     @Override
     public WorldAssistanceEligibilityUseCase get() {
         // Each call builds a new instance from freshly fetched dependencies. A provider of the
         // wrong type fails here with ClassCastException.
-        return newInstance((ServiceUtilEligibilitiesUseCase) this.provider.get(),  (DispatcherProvider) this.provider2.get());
+        return newInstance((ServiceUtilEligibilitiesUseCase) this.serviceUtilEligibilitiesUseCaseProvider.get(),  (DispatcherProvider) this.dispatcherProvider.get());
     }
 }
