@@ -23,14 +23,14 @@ public final class MelraBexLoadingPresenterFactory implements dagger.internal.Fa
      * Order must match newInstance: MelraBexUseCase, then GetPersonInteractor, then
      * SafeLauncher.
      */
-    public MelraBexLoadingPresenterFactory(Provider provider, Provider dep1, Provider dep2) {
-        this.veiwmodelProvider = provider;
-        this.dependencyProvider = dep1;
-        this.dependencyProvider2 = dep2;
+    public MelraBexLoadingPresenterFactory(Provider melraBexUseCaseProvider, Provider getPersonInteractorProvider, Provider safeLauncherProvider) {
+        this.veiwmodelProvider = melraBexUseCaseProvider;
+        this.dependencyProvider = getPersonInteractorProvider;
+        this.dependencyProvider2 = safeLauncherProvider;
     }
 
-    public static MelraBexLoadingPresenterFactory create(Provider provider, Provider dep1, Provider dep2) {
-        return new MelraBexLoadingPresenterFactory(provider, dep1, dep2);
+    public static MelraBexLoadingPresenterFactory create(Provider melraBexUseCaseProvider, Provider getPersonInteractorProvider, Provider safeLauncherProvider) {
+        return new MelraBexLoadingPresenterFactory(melraBexUseCaseProvider, getPersonInteractorProvider, safeLauncherProvider);
     }
 
     public static MelraBexLoadingViewModel newInstance(MelraBexUseCase melraBexUseCase, GetPersonInteractor getPersonInteractor, SafeLauncher safeLauncher) {

@@ -13,8 +13,7 @@ import dagger.internal.Factory;
  */
 public final class QuadDependencyFactory implements Factory {
     public static QuadDependencyFactory create(Provider<ServiceUtilEligibilitiesUseCase> serviceUtilEligibilitiesUseCaseProvider, Provider<GetScreeningConfig> myRenbeTorScreeningConfigUseCaseProvider, Provider<GetMyTeamEmergencyDataAltUseCase> myTeamEmergencyUseCaseProvider, Provider<DispatcherProvider> dispatcherProvider) {
-        // The positions map one to one: provider to eligibilities, provider2 to screening config,
-        // provider3 to emergency data, provider4 to dispatcher.
+        // The positions map one to one: eligibilities, screening config, emergency data, dispatcher.
         return new QuadDependencyFactory(serviceUtilEligibilitiesUseCaseProvider, myRenbeTorScreeningConfigUseCaseProvider, myTeamEmergencyUseCaseProvider,  dispatcherProvider);
     }
 
@@ -22,32 +21,32 @@ public final class QuadDependencyFactory implements Factory {
         return new ScreeningUseCase(serviceUtilEligibilitiesUseCase, myRenbeTorScreeningConfigUseCase, myTeamEmergencyDataUseCase,  dispatcherProvider);
     }
 
-    private final Provider provider;
+    private final Provider serviceUtilEligibilitiesUseCaseProvider;
 
-    private final Provider provider2;
+    private final Provider myRenbeTorScreeningConfigUseCaseProvider;
 
-    private final Provider provider3;
+    private final Provider myTeamEmergencyUseCaseProvider;
 
-    private final Provider provider4;
+    private final Provider dispatcherProvider;
 
     /**
      * Constructs a new instance.
      */
-    public QuadDependencyFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4) {
+    public QuadDependencyFactory(Provider serviceUtilEligibilitiesUseCaseProvider, Provider myRenbeTorScreeningConfigUseCaseProvider, Provider myTeamEmergencyUseCaseProvider, Provider dispatcherProvider) {
         // Raw Provider parameters let a call with reordered arguments compile. The mistake only
         // surfaces as ClassCastException when get() casts the results.
-        this.provider = provider;
+        this.serviceUtilEligibilitiesUseCaseProvider = serviceUtilEligibilitiesUseCaseProvider;
 
-        this.provider2 = provider2;
+        this.myRenbeTorScreeningConfigUseCaseProvider = myRenbeTorScreeningConfigUseCaseProvider;
 
-        this.provider3 = provider3;
+        this.myTeamEmergencyUseCaseProvider = myTeamEmergencyUseCaseProvider;
 
-        this.provider4 = provider4;
+        this.dispatcherProvider = dispatcherProvider;
     }
 
     @Override
     public ScreeningUseCase get() {
         // Every call fetches all four dependencies again and returns a new ScreeningUseCase.
-        return newInstance((ServiceUtilEligibilitiesUseCase) this.provider.get(), (GetScreeningConfig) this.provider2.get(), (GetMyTeamEmergencyDataAltUseCase) this.provider3.get(),  (DispatcherProvider) this.provider4.get());
+        return newInstance((ServiceUtilEligibilitiesUseCase) this.serviceUtilEligibilitiesUseCaseProvider.get(), (GetScreeningConfig) this.myRenbeTorScreeningConfigUseCaseProvider.get(), (GetMyTeamEmergencyDataAltUseCase) this.myTeamEmergencyUseCaseProvider.get(),  (DispatcherProvider) this.dispatcherProvider.get());
     }
 }
