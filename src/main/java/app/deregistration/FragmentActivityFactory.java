@@ -18,18 +18,15 @@ public final class FragmentActivityFactory implements Factory {
 
     @Override
     public Activity get() {
-        Fragment f = (Fragment) this.fragment.get();
-
-        return provideActivity(f);
+        return provideActivity((Fragment) this.fragment.get());
     }
 
     /**
      * Resolves the activity through FragmentActivityUtils.Companion. checkNotNull turns a null
      * result into an exception rather than handing null onward.
      */
-    public static Activity provideActivity(Fragment f) {
-        Activity a = (Activity) Preconditions.checkNotNull(FragmentActivityUtils.Companion.getRequiredActivity(f));
-        return a;
+    public static Activity provideActivity(Fragment fragment) {
+        return Preconditions.checkNotNull(FragmentActivityUtils.Companion.getRequiredActivity(fragment));
     }
 
     public static FragmentActivityFactory create(Provider fragment) {

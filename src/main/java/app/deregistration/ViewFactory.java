@@ -19,18 +19,15 @@ public final class ViewFactory implements Factory {
 
     @Override
     public TwoFactorDeRegistrationNavigator get() {
-        Fragment r = (Fragment) this.fragmentProvider.get();
-
-        return newInstance(r);
+        return newInstance((Fragment) this.fragmentProvider.get());
     }
 
     public static ViewFactory create ( Provider fragmentProvider){
         return new ViewFactory(fragmentProvider);
     }
 
-    public static TwoFactorDeRegistrationNavigator newInstance (Fragment f){
-        TwoFactorDeRegistrationNavigator n = new TwoFactorDeRegistrationNavigator(f);
-        return n;
+    public static TwoFactorDeRegistrationNavigator newInstance (Fragment fragment){
+        return new TwoFactorDeRegistrationNavigator(fragment);
     }
 
 }

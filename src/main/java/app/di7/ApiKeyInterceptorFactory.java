@@ -30,13 +30,12 @@ public final class ApiKeyInterceptorFactory implements Factory {
      * Both arguments are String, so swapping them compiles without error. Keep nameProvider's
      * value first, matching provideFactsheetHeaderInterceptor.
      */
-    public static Interceptor provideApiKeyInterceptor(NetworkModule2 module, String string, String string2) {
-        Interceptor interceptor = (Interceptor) Preconditions.checkNotNullFromProvides(module.provideFactsheetHeaderInterceptor(string, string2));
-        return interceptor;
+    public static Interceptor provideApiKeyInterceptor(NetworkModule2 module, String factsheetApiUri, String userAgent) {
+        return Preconditions.checkNotNullFromProvides(module.provideFactsheetHeaderInterceptor(factsheetApiUri, userAgent));
     }
 
     @Override
     public Interceptor get() {
-        return provideApiKeyInterceptor(module, (String) nameProvider.get(), (String) valueProvider.get());
+        return provideApiKeyInterceptor(module, nameProvider.get(), valueProvider.get());
     }
 }

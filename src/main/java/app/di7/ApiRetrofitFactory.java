@@ -40,14 +40,13 @@ public final class ApiRetrofitFactory implements Factory {
     }
 
     public static Retrofit provideApiRetrofit(NetworkModule2 module, OkHttpClient client, EnvironmentService environmentService, Moshi moshi, CachingRetrofitBuilder cachingRetrofitBuilder) {
-        Retrofit retrofit = (Retrofit) Preconditions.checkNotNullFromProvides(module.provideCachedRetrofit(client, environmentService, moshi, cachingRetrofitBuilder));
-        return retrofit;
+        return Preconditions.checkNotNullFromProvides(module.provideCachedRetrofit(client, environmentService, moshi, cachingRetrofitBuilder));
     }
 
     @Override
     public Retrofit get() {
         // Java evaluates arguments left to right, so clientProvider resolves before the others.
         // All four are fetched again on every get(), and no Retrofit is kept here.
-        return provideApiRetrofit(module, (OkHttpClient) clientProvider.get(), (EnvironmentService) callAdapterProvider.get(), (Moshi) moshiProvider.get(), (CachingRetrofitBuilder) converterProvider.get());
+        return provideApiRetrofit(module, clientProvider.get(), callAdapterProvider.get(), moshiProvider.get(), converterProvider.get());
     }
 }

@@ -30,12 +30,11 @@ public final class AuthorisationApiFactory implements Factory {
      * Static, so the API can be built without a factory instance.
      */
     public static AuthorisationApi provideAuthorisationApi(NetworkModule2 module, Retrofit retrofit) {
-        AuthorisationApi authorisationApi = (AuthorisationApi) Preconditions.checkNotNullFromProvides(module.provideAuthorisationApi(retrofit));
-        return authorisationApi;
+        return Preconditions.checkNotNullFromProvides(module.provideAuthorisationApi(retrofit));
     }
 
     @Override
     public AuthorisationApi get() {
-        return provideAuthorisationApi(module, (Retrofit) retrofitProvider.get());
+        return provideAuthorisationApi(module, retrofitProvider.get());
     }
 }

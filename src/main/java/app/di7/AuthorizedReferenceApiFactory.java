@@ -30,12 +30,11 @@ public final class AuthorizedReferenceApiFactory implements Factory {
      * Static path that skips the factory entirely; only the module and Retrofit are needed.
      */
     public static AuthorizedReferenceApi provideAuthorizedReferenceApi(NetworkModule2 module, Retrofit retrofit) {
-        AuthorizedReferenceApi authorizedReferenceApi = (AuthorizedReferenceApi) Preconditions.checkNotNullFromProvides(module.provideAuthorizedReferenceApi(retrofit));
-        return authorizedReferenceApi;
+        return Preconditions.checkNotNullFromProvides(module.provideAuthorizedReferenceApi(retrofit));
     }
 
     @Override
     public AuthorizedReferenceApi get() {
-        return provideAuthorizedReferenceApi(module, (Retrofit) retrofitProvider.get());
+        return provideAuthorizedReferenceApi(module, retrofitProvider.get());
     }
 }

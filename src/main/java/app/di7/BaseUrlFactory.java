@@ -22,13 +22,12 @@ public final class BaseUrlFactory implements Factory {
         return new BaseUrlFactory(module, provider);
     }
 
-    public static String provideBaseUrl(NetworkModule2 module, String string) {
-        String buildUserAgent = (String) Preconditions.checkNotNullFromProvides(module.buildUserAgent(string));
-        return buildUserAgent;
+    public static String provideBaseUrl(NetworkModule2 module, String versionName) {
+        return Preconditions.checkNotNullFromProvides(module.buildUserAgent(versionName));
     }
 
     @Override
     public String get() {
-        return provideBaseUrl(module, (String) provider.get());
+        return provideBaseUrl(module, provider.get());
     }
 }

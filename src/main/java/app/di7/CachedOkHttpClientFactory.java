@@ -36,12 +36,11 @@ public final class CachedOkHttpClientFactory implements Factory {
      * without a compile error. Their order must follow provideBasicOkHttpClient.
      */
     public static OkHttpClient provideCachedOkHttpClient(NetworkModule2 module, Interceptor chain, HttpLoggingInterceptor httpLoggingInterceptor, Cache cache) {
-        OkHttpClient okHttpClient = (OkHttpClient) Preconditions.checkNotNullFromProvides(module.provideBasicOkHttpClient(chain, httpLoggingInterceptor, cache));
-        return okHttpClient;
+        return Preconditions.checkNotNullFromProvides(module.provideBasicOkHttpClient(chain, httpLoggingInterceptor, cache));
     }
 
     @Override
     public OkHttpClient get() {
-        return provideCachedOkHttpClient(module, (Interceptor) interceptorProvider.get(), (HttpLoggingInterceptor) loggingProvider.get(), (Cache) cacheProvider.get());
+        return provideCachedOkHttpClient(module, interceptorProvider.get(), loggingProvider.get(), cacheProvider.get());
     }
 }

@@ -29,12 +29,11 @@ public final class OkHttpClientFactory implements Factory {
      * Static, so tests or other factories can build the client without this class.
      */
     public static OkHttpClient provideOkHttpClient(NetworkModule module, HttpLoggingInterceptor httpLoggingInterceptor) {
-        OkHttpClient okHttpClient = (OkHttpClient) Preconditions.checkNotNullFromProvides(module.createOkHttpClient(httpLoggingInterceptor));
-        return okHttpClient;
+        return Preconditions.checkNotNullFromProvides(module.createOkHttpClient(httpLoggingInterceptor));
     }
 
     @Override
     public OkHttpClient get() {
-        return provideOkHttpClient(module, (HttpLoggingInterceptor) interceptorProvider.get());
+        return provideOkHttpClient(module, interceptorProvider.get());
     }
 }

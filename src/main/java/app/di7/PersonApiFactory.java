@@ -30,12 +30,11 @@ public final class PersonApiFactory implements Factory {
      * Static, so only the module and Retrofit are needed.
      */
     public static PersonApi providePersonApi(NetworkModule2 module, Retrofit retrofit) {
-        PersonApi personApi = (PersonApi) Preconditions.checkNotNullFromProvides(module.providePersonApi(retrofit));
-        return personApi;
+        return Preconditions.checkNotNullFromProvides(module.providePersonApi(retrofit));
     }
 
     @Override
     public PersonApi get() {
-        return providePersonApi(module, (Retrofit) retrofitProvider.get());
+        return providePersonApi(module, retrofitProvider.get());
     }
 }

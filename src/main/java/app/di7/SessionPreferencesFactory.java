@@ -29,12 +29,11 @@ public final class SessionPreferencesFactory implements Factory {
      * Static form requiring only the module and Context.
      */
     public static SharedPreferences provideSessionPreferences(PreferencesModule module, Context context) {
-        SharedPreferences sharedPreferences = (SharedPreferences) Preconditions.checkNotNullFromProvides(module.getMeldavexPrefs(context));
-        return sharedPreferences;
+        return Preconditions.checkNotNullFromProvides(module.getMeldavexPrefs(context));
     }
 
     @Override
     public SharedPreferences get() {
-        return provideSessionPreferences(module, (Context) contextProvider.get());
+        return provideSessionPreferences(module, contextProvider.get());
     }
 }

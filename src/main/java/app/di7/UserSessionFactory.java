@@ -29,12 +29,11 @@ public final class UserSessionFactory implements Factory {
      * Static form usable without a factory instance.
      */
     public static LogUploader provideUserSession(NetworkModule2 module, LogSender logSender) {
-        LogUploader logUploader = (LogUploader) Preconditions.checkNotNullFromProvides(module.provideLoggingRepository(logSender));
-        return logUploader;
+        return Preconditions.checkNotNullFromProvides(module.provideLoggingRepository(logSender));
     }
 
     @Override
     public LogUploader get() {
-        return provideUserSession(module, (LogSender) provider.get());
+        return provideUserSession(module, provider.get());
     }
 }

@@ -15,21 +15,20 @@ import dagger.internal.Factory;
 public final class ActivityFromFragmentFactory implements Factory<Activity> {
     public final Provider<Fragment> fragmentProvider;
 
-    public ActivityFromFragmentFactory(Provider<Fragment> fragmentProvider2) {
-        this.fragmentProvider = fragmentProvider2;
+    public ActivityFromFragmentFactory(Provider<Fragment> fragmentProvider) {
+        this.fragmentProvider = fragmentProvider;
     }
 
-    public static ActivityFromFragmentFactory create(Provider<Fragment> fragmentProvider2) {
-        return new ActivityFromFragmentFactory(fragmentProvider2);
+    public static ActivityFromFragmentFactory create(Provider<Fragment> fragmentProvider) {
+        return new ActivityFromFragmentFactory(fragmentProvider);
     }
 
     public static Activity provideActivity(Fragment fragment) {
-        // Throws ClassCastException if dagger.internal.Preconditions.checkNotNullFromProvides yields a non-Activity.
-        return (Activity) dagger.internal.Preconditions.checkNotNullFromProvides(FragmentActivityUtils.Companion.getActivity(fragment));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(FragmentActivityUtils.Companion.getActivity(fragment));
     }
 
     @Override
     public Activity get() {
-        return provideActivity((Fragment) this.fragmentProvider.get());
+        return provideActivity(this.fragmentProvider.get());
     }
 }

@@ -13,12 +13,12 @@ import dagger.internal.Factory;
 public final class FragmentFactory implements Factory<LaunchNavigator> {
     public final Provider<Fragment> fragmentProvider;
 
-    public FragmentFactory(Provider<Fragment> fragmentProvider2) {
-        this.fragmentProvider = fragmentProvider2;
+    public FragmentFactory(Provider<Fragment> fragmentProvider) {
+        this.fragmentProvider = fragmentProvider;
     }
 
-    public static FragmentFactory create(Provider<Fragment> fragmentProvider2) {
-        return new FragmentFactory(fragmentProvider2);
+    public static FragmentFactory create(Provider<Fragment> fragmentProvider) {
+        return new FragmentFactory(fragmentProvider);
     }
 
     public static LaunchNavigator provideHost(Fragment fragment) {
@@ -28,6 +28,6 @@ public final class FragmentFactory implements Factory<LaunchNavigator> {
     @Override
     public LaunchNavigator get() {
         // Returns a new navigator on every call.
-        return provideHost((Fragment) this.fragmentProvider.get());
+        return provideHost(this.fragmentProvider.get());
     }
 }

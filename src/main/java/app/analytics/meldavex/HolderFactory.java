@@ -22,12 +22,11 @@ public final class HolderFactory implements Factory {
   }
 
   public static MeldavexAnalytics provideHolder(AnalyticsManager analyticsManager) {
-    MeldavexAnalytics meldavexAnalytics = new MeldavexAnalytics(analyticsManager);
-    return meldavexAnalytics;
+    return new MeldavexAnalytics(analyticsManager);
   }
 
   @Override
   public MeldavexAnalytics get() {
-    return provideHolder((AnalyticsManager) holderProvider.get());
+    return provideHolder(holderProvider.get());
   }
 }

@@ -18,18 +18,15 @@ public final class FragmentActivityFactory implements Factory {
 
     @Override
     public Activity get() {
-        Fragment f = (Fragment) this.fragment.get();
-
-        return provideActivity(f);
+        return provideActivity((Fragment) this.fragment.get());
     }
 
     /**
      * checkNotNull turns a null result from ActivityUtils into an exception, so get() never
      * returns a null Activity to its caller.
      */
-    public static Activity provideActivity(Fragment f) {
-        Activity a = (Activity) Preconditions.checkNotNull(ActivityUtils.Companion.getHostActivity(f));
-        return a;
+    public static Activity provideActivity(Fragment fragment) {
+        return Preconditions.checkNotNull(ActivityUtils.Companion.getHostActivity(fragment));
     }
 
     public static FragmentActivityFactory create(Provider fragment) {

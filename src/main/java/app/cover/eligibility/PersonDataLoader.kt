@@ -16,8 +16,7 @@ class PersonDataLoader(
 ) : CoroutineUseCase<String, PolicyModelV2>(dispatcherProvider.dispatcher()) {
 
     override suspend fun execute(param: String): PolicyModelV2 {
-        val policies: PolicyModelV2 = loadPersonData(param)
-        return policies
+        return loadPersonData(param)
     }
 
     /**

@@ -25,16 +25,14 @@ public final class ActivityFromFragmentFactory implements Factory {
   }
 
   /**
-   * Static, so callers can resolve the Activity without a factory. A result that is not an
-   * Activity fails the cast with ClassCastException.
+   * Static, so callers can resolve the Activity without a factory.
    */
   public static Activity provideActivity(Fragment fragment) {
-    Activity activity = (Activity) Preconditions.checkNotNullFromProvides(FragmentHelpers.Companion.activityOf(fragment));
-    return activity;
+    return Preconditions.checkNotNullFromProvides(FragmentHelpers.Companion.activityOf(fragment));
   }
 
   @Override
   public Activity get() {
-    return provideActivity((Fragment) fragmentProvider.get());
+    return provideActivity(fragmentProvider.get());
   }
 }

@@ -18,11 +18,10 @@ public final class ActivityProvider implements dagger.internal.Factory {
    }
 
    /**
-    * Looks up the fragment's Activity through FragmentActivityHelper's companion and casts the
-    * result to Activity.
+    * Looks up the fragment's Activity through FragmentActivityHelper's companion.
     */
    public static Activity provideActivity(Fragment fragment) {
-      return (Activity)dagger.internal.Preconditions.checkNotNullFromProvides(FragmentActivityHelper.Companion.getHostActivity(fragment));
+      return dagger.internal.Preconditions.checkNotNullFromProvides(FragmentActivityHelper.Companion.getHostActivity(fragment));
    }
 
    /**

@@ -25,16 +25,14 @@ public final class ActivityFromFragmentFactory implements Factory {
   }
 
   /**
-   * Static entry point. A non-Activity result fails the cast with ClassCastException before
-   * anything is returned.
+   * Static entry point.
    */
   public static Activity provideActivity(Fragment fragment) {
-    Activity activity = (Activity) Preconditions.checkNotNullFromProvides(ActivityHelper.Companion.requireHostActivity(fragment));
-    return activity;
+    return Preconditions.checkNotNullFromProvides(ActivityHelper.Companion.requireHostActivity(fragment));
   }
 
   @Override
   public Activity get() {
-    return provideActivity((Fragment) fragmentProvider.get());
+    return provideActivity(fragmentProvider.get());
   }
 }

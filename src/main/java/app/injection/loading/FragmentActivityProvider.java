@@ -18,18 +18,16 @@ public final class FragmentActivityProvider implements Factory {
 
     @Override
     public Activity get() {
-        Fragment f = (Fragment) this.fragmentProvider.get();
-        return provideActivity(f);
+        return provideActivity((Fragment) this.fragmentProvider.get());
     }
 
     /**
      * Looks the activity up through FragmentUtils. checkNotNull throws on a null result, so a
      * missing activity fails here instead of later.
      */
-    public static Activity provideActivity(Fragment f) {
+    public static Activity provideActivity(Fragment fragment) {
 
-        Activity a = (Activity) Preconditions.checkNotNull(FragmentUtils.Companion.getHostActivity(f));
-        return a;
+        return Preconditions.checkNotNull(FragmentUtils.Companion.getHostActivity(fragment));
     }
 
     public static FragmentActivityProvider create(Provider fragmentProvider) {

@@ -19,14 +19,11 @@ public final class FragmentFactory implements Factory {
 
     @Override
     public DalroDorLoadingActions get() {
-        Fragment f = (Fragment) this.fragment.get();
-
-        return newInstance(f);
+        return newInstance((Fragment) this.fragment.get());
     }
 
-    public static DalroDorLoadingActions newInstance(Fragment f) {
-        DalroDorLoadingActions a = new DalroDorLoadingActions(f);
-        return a;
+    public static DalroDorLoadingActions newInstance(Fragment fragment) {
+        return new DalroDorLoadingActions(fragment);
     }
 
     public static FragmentFactory create(Provider fragment) {

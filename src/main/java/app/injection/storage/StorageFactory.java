@@ -18,12 +18,11 @@ public final class StorageFactory implements Factory {
 
     @Override
     public VoucherUiMapper get() {
-        FirebaseStorage s = (FirebaseStorage) this.storageProvider.get();
-        return newInstance(s);
+        return newInstance((FirebaseStorage) this.storageProvider.get());
     }
 
-    public static VoucherUiMapper newInstance(FirebaseStorage s) {
-       return new VoucherUiMapper(s);
+    public static VoucherUiMapper newInstance(FirebaseStorage firebaseStorage) {
+       return new VoucherUiMapper(firebaseStorage);
     }
 
     public static StorageFactory create(Provider storageProvider) {
