@@ -15,18 +15,18 @@ import javax.inject.Provider;
  */
 public final class MelraBexLoadingPresenterFactory implements dagger.internal.Factory {
 
-    public final Provider veiwmodelProvider;
-    public final Provider dependencyProvider;
-    public final Provider dependencyProvider2;
+    public final Provider melraBexUseCaseProvider;
+    public final Provider getPersonInteractorProvider;
+    public final Provider safeLauncherProvider;
 
     /**
      * Order must match newInstance: MelraBexUseCase, then GetPersonInteractor, then
      * SafeLauncher.
      */
     public MelraBexLoadingPresenterFactory(Provider melraBexUseCaseProvider, Provider getPersonInteractorProvider, Provider safeLauncherProvider) {
-        this.veiwmodelProvider = melraBexUseCaseProvider;
-        this.dependencyProvider = getPersonInteractorProvider;
-        this.dependencyProvider2 = safeLauncherProvider;
+        this.melraBexUseCaseProvider = melraBexUseCaseProvider;
+        this.getPersonInteractorProvider = getPersonInteractorProvider;
+        this.safeLauncherProvider = safeLauncherProvider;
     }
 
     public static MelraBexLoadingPresenterFactory create(Provider melraBexUseCaseProvider, Provider getPersonInteractorProvider, Provider safeLauncherProvider) {
@@ -39,8 +39,7 @@ public final class MelraBexLoadingPresenterFactory implements dagger.internal.Fa
 
     @Override
     public MelraBexLoadingViewModel get() {
-        // veiwmodelProvider supplies the MelraBexUseCase, not a view model; a wrong provider
-        // type throws ClassCastException.
-        return newInstance((MelraBexUseCase) this.veiwmodelProvider.get(), (GetPersonInteractor) this.dependencyProvider.get(), (SafeLauncher) this.dependencyProvider2.get());
+        // A wrong provider type throws ClassCastException.
+        return newInstance((MelraBexUseCase) this.melraBexUseCaseProvider.get(), (GetPersonInteractor) this.getPersonInteractorProvider.get(), (SafeLauncher) this.safeLauncherProvider.get());
     }
 }
