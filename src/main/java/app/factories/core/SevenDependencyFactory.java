@@ -14,58 +14,55 @@ import dagger.internal.Factory;
  * A creation functor.
  */
 public final class SevenDependencyFactory implements Factory {
-    public static SevenDependencyFactory create(Provider<GetMyTeamUseCase> myTeamUseCaseProvider, Provider<MyTeamEmergencyUseCase> myTeamEmergencyUseCaseProvider, Provider<GroupIdCheckInteractor> groupIdCheckInteractorProvider, Provider<GetConciergeNumberUseCase> myTeamConciergeUseCaseProvider, Provider<GroupSchemeMobileLoader> schemeNumbersProvider, Provider<PersonIdLoader> groupSchemeNumberLoaderProvider, Provider<DispatcherProvider> dispatcherProvider) {
-        // The seven providers must stay in newInstance order. schemeNumbersProvider feeds
-        // GroupSchemeMobileLoader and groupSchemeNumberLoaderProvider feeds PersonIdLoader, so the
-        // names do not describe the types.
-        return new SevenDependencyFactory(myTeamUseCaseProvider, myTeamEmergencyUseCaseProvider, groupIdCheckInteractorProvider, myTeamConciergeUseCaseProvider, schemeNumbersProvider, groupSchemeNumberLoaderProvider,  dispatcherProvider);
+    public static SevenDependencyFactory create(Provider<GetMyTeamUseCase> myTeamUseCaseProvider, Provider<MyTeamEmergencyUseCase> myTeamEmergencyUseCaseProvider, Provider<GroupIdCheckInteractor> groupIdCheckInteractorProvider, Provider<GetConciergeNumberUseCase> conciergeNumberUseCaseProvider, Provider<GroupSchemeMobileLoader> groupSchemeMobileLoaderProvider, Provider<PersonIdLoader> personIdLoaderProvider, Provider<DispatcherProvider> dispatcherProvider) {
+        // The seven providers must stay in newInstance order.
+        return new SevenDependencyFactory(myTeamUseCaseProvider, myTeamEmergencyUseCaseProvider, groupIdCheckInteractorProvider, conciergeNumberUseCaseProvider, groupSchemeMobileLoaderProvider, personIdLoaderProvider,  dispatcherProvider);
     }
 
-    public static PolicyContactUseCase newInstance(GetMyTeamUseCase myTeamUseCase, MyTeamEmergencyUseCase myTeamEmergencyUseCase, GroupIdCheckInteractor groupIdCheckInteractor, GetConciergeNumberUseCase myTeamConciergeUseCase, GroupSchemeMobileLoader schemeNumbers, PersonIdLoader groupSchemeNumberLoader, DispatcherProvider dispatcherProvider) {
-        return new PolicyContactUseCase(myTeamUseCase, myTeamEmergencyUseCase, groupIdCheckInteractor, myTeamConciergeUseCase, schemeNumbers, groupSchemeNumberLoader,  dispatcherProvider);
+    public static PolicyContactUseCase newInstance(GetMyTeamUseCase myTeamUseCase, MyTeamEmergencyUseCase myTeamEmergencyUseCase, GroupIdCheckInteractor groupIdCheckInteractor, GetConciergeNumberUseCase conciergeNumberUseCase, GroupSchemeMobileLoader groupSchemeMobileLoader, PersonIdLoader personIdLoader, DispatcherProvider dispatcherProvider) {
+        return new PolicyContactUseCase(myTeamUseCase, myTeamEmergencyUseCase, groupIdCheckInteractor, conciergeNumberUseCase, groupSchemeMobileLoader, personIdLoader,  dispatcherProvider);
     }
 
-    private final Provider provider;
+    private final Provider myTeamUseCaseProvider;
 
-    private final Provider provider2;
+    private final Provider myTeamEmergencyUseCaseProvider;
 
-    private final Provider provider3;
+    private final Provider groupIdCheckInteractorProvider;
 
-    private final Provider provider4;
+    private final Provider conciergeNumberUseCaseProvider;
 
-    private final Provider provider5;
+    private final Provider groupSchemeMobileLoaderProvider;
 
-    private final Provider provider6;
+    private final Provider personIdLoaderProvider;
 
-    private final Provider provider7;
+    private final Provider dispatcherProvider;
 
     /**
      * Constructs a new instance.
      */
     public SevenDependencyFactory(Provider myTeamUseCaseProvider,
-                                  Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6,
-                                  Provider provider7) {
-        // The first parameter has a descriptive name and the rest are numbered. The position, not
-        // the name, decides which cast in get() each provider meets.
-        this.provider = myTeamUseCaseProvider;
+                                  Provider myTeamEmergencyUseCaseProvider, Provider groupIdCheckInteractorProvider, Provider conciergeNumberUseCaseProvider, Provider groupSchemeMobileLoaderProvider, Provider personIdLoaderProvider,
+                                  Provider dispatcherProvider) {
+        // The position, not the name, decides which cast in get() each provider meets.
+        this.myTeamUseCaseProvider = myTeamUseCaseProvider;
 
-        this.provider2 = provider2;
+        this.myTeamEmergencyUseCaseProvider = myTeamEmergencyUseCaseProvider;
 
-        this.provider3 = provider3;
+        this.groupIdCheckInteractorProvider = groupIdCheckInteractorProvider;
 
-        this.provider4 = provider4;
+        this.conciergeNumberUseCaseProvider = conciergeNumberUseCaseProvider;
 
-        this.provider5 = provider5;
+        this.groupSchemeMobileLoaderProvider = groupSchemeMobileLoaderProvider;
 
-        this.provider6 = provider6;
+        this.personIdLoaderProvider = personIdLoaderProvider;
 
-        this.provider7 = provider7;
+        this.dispatcherProvider = dispatcherProvider;
     }
 
     @Override
     public PolicyContactUseCase get() {
-        // provider2 must yield a MyTeamEmergencyUseCase, the type BoundPairFactory in this package
+        // myTeamEmergencyUseCaseProvider must yield a MyTeamEmergencyUseCase, the type BoundPairFactory in this package
         // builds. Every call creates a new PolicyContactUseCase from freshly fetched dependencies.
-        return newInstance((GetMyTeamUseCase) this.provider.get(), (MyTeamEmergencyUseCase) this.provider2.get(), (GroupIdCheckInteractor) this.provider3.get(), (GetConciergeNumberUseCase) this.provider4.get(), (GroupSchemeMobileLoader) this.provider5.get(), (PersonIdLoader) this.provider6.get(),  (DispatcherProvider) this.provider7.get());
+        return newInstance((GetMyTeamUseCase) this.myTeamUseCaseProvider.get(), (MyTeamEmergencyUseCase) this.myTeamEmergencyUseCaseProvider.get(), (GroupIdCheckInteractor) this.groupIdCheckInteractorProvider.get(), (GetConciergeNumberUseCase) this.conciergeNumberUseCaseProvider.get(), (GroupSchemeMobileLoader) this.groupSchemeMobileLoaderProvider.get(), (PersonIdLoader) this.personIdLoaderProvider.get(),  (DispatcherProvider) this.dispatcherProvider.get());
     }
 }
