@@ -11,10 +11,10 @@ import dagger.internal.Preconditions;
 public abstract class ContextBinder implements Factory<NameValidator> {
 
     public static NameValidator bindDetails(
-            AppModule component,
-            NameValidatorImpl merchantDetailsRepo
+            AppModule module,
+            NameValidatorImpl nameValidator
     ) {
         // A null validator throws NullPointerException.
-        return Preconditions.checkNotNullFromProvides(component.provideNameValidator(merchantDetailsRepo));
+        return Preconditions.checkNotNullFromProvides(module.provideNameValidator(nameValidator));
     }
 }
