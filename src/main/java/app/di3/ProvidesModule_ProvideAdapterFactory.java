@@ -12,30 +12,30 @@ import javax.inject.Provider;
  * RpSession and a dispatcher.
  */
 public final class ProvidesModule_ProvideAdapterFactory implements Factory<ClearCombinedBiometricEnabledInteractor> {
-  public final Provider<RpSession> firstProvider;
+  public final Provider<RpSession> rpSessionProvider;
 
-  public final Provider<DispatcherProvider> secondProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
-  public ProvidesModule_ProvideAdapterFactory(Provider<RpSession> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+  public ProvidesModule_ProvideAdapterFactory(Provider<RpSession> rpSessionProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.rpSessionProvider = rpSessionProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public ClearCombinedBiometricEnabledInteractor get() {
     // The session is looked up before the dispatcher. Each get() repeats both lookups and keeps
     // nothing between calls.
-    return provideAdapter(firstProvider.get(), secondProvider.get());
+    return provideAdapter(rpSessionProvider.get(), dispatcherProviderProvider.get());
   }
 
-  public static ProvidesModule_ProvideAdapterFactory create(Provider<RpSession> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    return new ProvidesModule_ProvideAdapterFactory(firstProvider, secondProvider);
+  public static ProvidesModule_ProvideAdapterFactory create(Provider<RpSession> rpSessionProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new ProvidesModule_ProvideAdapterFactory(rpSessionProvider, dispatcherProviderProvider);
   }
 
-  public static ClearCombinedBiometricEnabledInteractor provideAdapter(RpSession first,
-      DispatcherProvider second) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(new ClearCombinedBiometricEnabledInteractor(first, second));
+  public static ClearCombinedBiometricEnabledInteractor provideAdapter(RpSession rpSession,
+      DispatcherProvider dispatcherProvider) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new ClearCombinedBiometricEnabledInteractor(rpSession, dispatcherProvider));
   }
 }

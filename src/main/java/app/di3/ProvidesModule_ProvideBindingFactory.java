@@ -14,40 +14,40 @@ import javax.inject.Provider;
  * that use case's whole chain of dependencies.
  */
 public final class ProvidesModule_ProvideBindingFactory implements Factory<LogoutInteractor> {
-  public final Provider<RpSession> firstProvider;
+  public final Provider<RpSession> rpSessionProvider;
 
-  public final Provider<ClearCombinedBiometricEnabledInteractor> secondProvider;
+  public final Provider<ClearCombinedBiometricEnabledInteractor> clearCombinedBiometricEnabledInteractorProvider;
 
-  public final Provider<ClearAllUserDataUseCase> thirdProvider;
+  public final Provider<ClearAllUserDataUseCase> clearAllUserDataUseCaseProvider;
 
-  public final Provider<DispatcherProvider> fourthProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
-  public ProvidesModule_ProvideBindingFactory(Provider<RpSession> firstProvider,
-      Provider<ClearCombinedBiometricEnabledInteractor> secondProvider,
-      Provider<ClearAllUserDataUseCase> thirdProvider, Provider<DispatcherProvider> fourthProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
-    this.thirdProvider = thirdProvider;
-    this.fourthProvider = fourthProvider;
+  public ProvidesModule_ProvideBindingFactory(Provider<RpSession> rpSessionProvider,
+      Provider<ClearCombinedBiometricEnabledInteractor> clearCombinedBiometricEnabledInteractorProvider,
+      Provider<ClearAllUserDataUseCase> clearAllUserDataUseCaseProvider, Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.rpSessionProvider = rpSessionProvider;
+    this.clearCombinedBiometricEnabledInteractorProvider = clearCombinedBiometricEnabledInteractorProvider;
+    this.clearAllUserDataUseCaseProvider = clearAllUserDataUseCaseProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public LogoutInteractor get() {
     // The providers are asked first to fourth on each call. If building ClearAllUserDataUseCase
     // throws, the dispatcher is never requested.
-    return provideBinding(firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get());
+    return provideBinding(rpSessionProvider.get(), clearCombinedBiometricEnabledInteractorProvider.get(), clearAllUserDataUseCaseProvider.get(), dispatcherProviderProvider.get());
   }
 
-  public static ProvidesModule_ProvideBindingFactory create(Provider<RpSession> firstProvider,
-      Provider<ClearCombinedBiometricEnabledInteractor> secondProvider,
-      Provider<ClearAllUserDataUseCase> thirdProvider,
-      Provider<DispatcherProvider> fourthProvider) {
-    return new ProvidesModule_ProvideBindingFactory(firstProvider, secondProvider, thirdProvider, fourthProvider);
+  public static ProvidesModule_ProvideBindingFactory create(Provider<RpSession> rpSessionProvider,
+      Provider<ClearCombinedBiometricEnabledInteractor> clearCombinedBiometricEnabledInteractorProvider,
+      Provider<ClearAllUserDataUseCase> clearAllUserDataUseCaseProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new ProvidesModule_ProvideBindingFactory(rpSessionProvider, clearCombinedBiometricEnabledInteractorProvider, clearAllUserDataUseCaseProvider, dispatcherProviderProvider);
   }
 
-  public static LogoutInteractor provideBinding(RpSession first,
-      ClearCombinedBiometricEnabledInteractor second, ClearAllUserDataUseCase third,
-      DispatcherProvider fourth) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(new LogoutInteractor(first, second, third, fourth));
+  public static LogoutInteractor provideBinding(RpSession rpSession,
+      ClearCombinedBiometricEnabledInteractor clearCombinedBiometricEnabledInteractor, ClearAllUserDataUseCase clearAllUserDataUseCase,
+      DispatcherProvider dispatcherProvider) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new LogoutInteractor(rpSession, clearCombinedBiometricEnabledInteractor, clearAllUserDataUseCase, dispatcherProvider));
   }
 }

@@ -12,29 +12,29 @@ import javax.inject.Provider;
  * type, not the provideCache name.
  */
 public final class ProvidesModule_ProvideCacheFactory implements Factory<ClearSharedPrefsUseCase> {
-  public final Provider<PaymentEventSource> firstProvider;
+  public final Provider<PaymentEventSource> paymentEventSourceProvider;
 
-  public final Provider<DispatcherProvider> secondProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
-  public ProvidesModule_ProvideCacheFactory(Provider<PaymentEventSource> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+  public ProvidesModule_ProvideCacheFactory(Provider<PaymentEventSource> paymentEventSourceProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.paymentEventSourceProvider = paymentEventSourceProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public ClearSharedPrefsUseCase get() {
     // Both providers are asked once per call, the source first. No result is stored here.
-    return provideCache(firstProvider.get(), secondProvider.get());
+    return provideCache(paymentEventSourceProvider.get(), dispatcherProviderProvider.get());
   }
 
   public static ProvidesModule_ProvideCacheFactory create(
-      Provider<PaymentEventSource> firstProvider, Provider<DispatcherProvider> secondProvider) {
-    return new ProvidesModule_ProvideCacheFactory(firstProvider, secondProvider);
+      Provider<PaymentEventSource> paymentEventSourceProvider, Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new ProvidesModule_ProvideCacheFactory(paymentEventSourceProvider, dispatcherProviderProvider);
   }
 
-  public static ClearSharedPrefsUseCase provideCache(PaymentEventSource first,
-      DispatcherProvider second) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(new ClearSharedPrefsUseCase(first, second));
+  public static ClearSharedPrefsUseCase provideCache(PaymentEventSource paymentEventSource,
+      DispatcherProvider dispatcherProvider) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new ClearSharedPrefsUseCase(paymentEventSource, dispatcherProvider));
   }
 }

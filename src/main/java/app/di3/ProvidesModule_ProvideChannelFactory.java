@@ -15,45 +15,45 @@ import javax.inject.Provider;
  * binding follows the returned type.
  */
 public final class ProvidesModule_ProvideChannelFactory implements Factory<TokenRefreshWindowUseCase> {
-  public final Provider<GetPartnerId> firstProvider;
+  public final Provider<GetPartnerId> getPartnerIdProvider;
 
-  public final Provider<GetPerson> secondProvider;
+  public final Provider<GetPerson> getPersonProvider;
 
-  public final Provider<GetAuthStatus> thirdProvider;
+  public final Provider<GetAuthStatus> getAuthStatusProvider;
 
-  public final Provider<DateTimeRepository> fourthProvider;
+  public final Provider<DateTimeRepository> dateTimeRepositoryProvider;
 
-  public final Provider<DispatcherProvider> fifthProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
   /**
    * Stores providers only. DateTimeRepository and the other inputs are resolved on get(), not
    * here.
    */
-  public ProvidesModule_ProvideChannelFactory(Provider<GetPartnerId> firstProvider,
-      Provider<GetPerson> secondProvider, Provider<GetAuthStatus> thirdProvider,
-      Provider<DateTimeRepository> fourthProvider, Provider<DispatcherProvider> fifthProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
-    this.thirdProvider = thirdProvider;
-    this.fourthProvider = fourthProvider;
-    this.fifthProvider = fifthProvider;
+  public ProvidesModule_ProvideChannelFactory(Provider<GetPartnerId> getPartnerIdProvider,
+      Provider<GetPerson> getPersonProvider, Provider<GetAuthStatus> getAuthStatusProvider,
+      Provider<DateTimeRepository> dateTimeRepositoryProvider, Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.getPartnerIdProvider = getPartnerIdProvider;
+    this.getPersonProvider = getPersonProvider;
+    this.getAuthStatusProvider = getAuthStatusProvider;
+    this.dateTimeRepositoryProvider = dateTimeRepositoryProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public TokenRefreshWindowUseCase get() {
     // The providers are queried first to fifth, once each per call. Nothing is cached, so a new
     // use case can result on each call unless the providers are scoped.
-    return provideChannel(firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get(), fifthProvider.get());
+    return provideChannel(getPartnerIdProvider.get(), getPersonProvider.get(), getAuthStatusProvider.get(), dateTimeRepositoryProvider.get(), dispatcherProviderProvider.get());
   }
 
-  public static ProvidesModule_ProvideChannelFactory create(Provider<GetPartnerId> firstProvider,
-      Provider<GetPerson> secondProvider, Provider<GetAuthStatus> thirdProvider,
-      Provider<DateTimeRepository> fourthProvider, Provider<DispatcherProvider> fifthProvider) {
-    return new ProvidesModule_ProvideChannelFactory(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider);
+  public static ProvidesModule_ProvideChannelFactory create(Provider<GetPartnerId> getPartnerIdProvider,
+      Provider<GetPerson> getPersonProvider, Provider<GetAuthStatus> getAuthStatusProvider,
+      Provider<DateTimeRepository> dateTimeRepositoryProvider, Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new ProvidesModule_ProvideChannelFactory(getPartnerIdProvider, getPersonProvider, getAuthStatusProvider, dateTimeRepositoryProvider, dispatcherProviderProvider);
   }
 
-  public static TokenRefreshWindowUseCase provideChannel(GetPartnerId first,
-      GetPerson second, GetAuthStatus third, DateTimeRepository fourth, DispatcherProvider fifth) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(new TokenRefreshWindowUseCase(first, second, third, fourth, fifth));
+  public static TokenRefreshWindowUseCase provideChannel(GetPartnerId getPartnerId,
+      GetPerson getPerson, GetAuthStatus getAuthStatus, DateTimeRepository dateTimeRepository, DispatcherProvider dispatcherProvider) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new TokenRefreshWindowUseCase(getPartnerId, getPerson, getAuthStatus, dateTimeRepository, dispatcherProvider));
   }
 }

@@ -12,30 +12,30 @@ import javax.inject.Provider;
  * RpSession and a dispatcher.
  */
 public final class ProvidesModule_ProvideControllerFactory implements Factory<ClearFailedPinAttemptsInteractor> {
-  public final Provider<RpSession> firstProvider;
+  public final Provider<RpSession> rpSessionProvider;
 
-  public final Provider<DispatcherProvider> secondProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
-  public ProvidesModule_ProvideControllerFactory(Provider<RpSession> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+  public ProvidesModule_ProvideControllerFactory(Provider<RpSession> rpSessionProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.rpSessionProvider = rpSessionProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public ClearFailedPinAttemptsInteractor get() {
     // The session is resolved first and the dispatcher second. Each get() repeats both lookups and
     // caches nothing.
-    return provideController(firstProvider.get(), secondProvider.get());
+    return provideController(rpSessionProvider.get(), dispatcherProviderProvider.get());
   }
 
   public static ProvidesModule_ProvideControllerFactory create(
-      Provider<RpSession> firstProvider, Provider<DispatcherProvider> secondProvider) {
-    return new ProvidesModule_ProvideControllerFactory(firstProvider, secondProvider);
+      Provider<RpSession> rpSessionProvider, Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new ProvidesModule_ProvideControllerFactory(rpSessionProvider, dispatcherProviderProvider);
   }
 
-  public static ClearFailedPinAttemptsInteractor provideController(RpSession first,
-      DispatcherProvider second) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(new ClearFailedPinAttemptsInteractor(first, second));
+  public static ClearFailedPinAttemptsInteractor provideController(RpSession rpSession,
+      DispatcherProvider dispatcherProvider) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new ClearFailedPinAttemptsInteractor(rpSession, dispatcherProvider));
   }
 }

@@ -12,30 +12,30 @@ import javax.inject.Provider;
  * follows the returned type, not the method name.
  */
 public final class ProvidesModule_ProvideDispatcherFactory implements Factory<ClearForgottenPinDeregistrationInteractor> {
-  public final Provider<RpSession> firstProvider;
+  public final Provider<RpSession> rpSessionProvider;
 
-  public final Provider<DispatcherProvider> secondProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
-  public ProvidesModule_ProvideDispatcherFactory(Provider<RpSession> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+  public ProvidesModule_ProvideDispatcherFactory(Provider<RpSession> rpSessionProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.rpSessionProvider = rpSessionProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public ClearForgottenPinDeregistrationInteractor get() {
     // RpSession is resolved before the dispatcher, once each per call, with no result kept between
     // calls.
-    return provideDispatcher(firstProvider.get(), secondProvider.get());
+    return provideDispatcher(rpSessionProvider.get(), dispatcherProviderProvider.get());
   }
 
   public static ProvidesModule_ProvideDispatcherFactory create(
-      Provider<RpSession> firstProvider, Provider<DispatcherProvider> secondProvider) {
-    return new ProvidesModule_ProvideDispatcherFactory(firstProvider, secondProvider);
+      Provider<RpSession> rpSessionProvider, Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new ProvidesModule_ProvideDispatcherFactory(rpSessionProvider, dispatcherProviderProvider);
   }
 
-  public static ClearForgottenPinDeregistrationInteractor provideDispatcher(RpSession first,
-      DispatcherProvider second) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(new ClearForgottenPinDeregistrationInteractor(first, second));
+  public static ClearForgottenPinDeregistrationInteractor provideDispatcher(RpSession rpSession,
+      DispatcherProvider dispatcherProvider) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new ClearForgottenPinDeregistrationInteractor(rpSession, dispatcherProvider));
   }
 }

@@ -12,32 +12,32 @@ import javax.inject.Provider;
  * DispatcherProvider, in that order.
  */
 public final class ProvidesModule_ProvideEncoderFactory implements Factory<DynamicUiUseCase> {
-  public final Provider<RemoteDynamicConfigRepository> firstProvider;
+  public final Provider<RemoteDynamicConfigRepository> remoteDynamicConfigRepositoryProvider;
 
-  public final Provider<DispatcherProvider> secondProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
   public ProvidesModule_ProvideEncoderFactory(
-      Provider<RemoteDynamicConfigRepository> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+      Provider<RemoteDynamicConfigRepository> remoteDynamicConfigRepositoryProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.remoteDynamicConfigRepositoryProvider = remoteDynamicConfigRepositoryProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public DynamicUiUseCase get() {
     // This class caches nothing. Whether callers share one use case depends on how the providers
     // are scoped.
-    return provideEncoder(firstProvider.get(), secondProvider.get());
+    return provideEncoder(remoteDynamicConfigRepositoryProvider.get(), dispatcherProviderProvider.get());
   }
 
   public static ProvidesModule_ProvideEncoderFactory create(
-      Provider<RemoteDynamicConfigRepository> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    return new ProvidesModule_ProvideEncoderFactory(firstProvider, secondProvider);
+      Provider<RemoteDynamicConfigRepository> remoteDynamicConfigRepositoryProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new ProvidesModule_ProvideEncoderFactory(remoteDynamicConfigRepositoryProvider, dispatcherProviderProvider);
   }
 
-  public static DynamicUiUseCase provideEncoder(RemoteDynamicConfigRepository first,
-      DispatcherProvider second) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(new DynamicUiUseCase(first, second));
+  public static DynamicUiUseCase provideEncoder(RemoteDynamicConfigRepository remoteDynamicConfigRepository,
+      DispatcherProvider dispatcherProvider) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new DynamicUiUseCase(remoteDynamicConfigRepository, dispatcherProvider));
   }
 }

@@ -12,29 +12,29 @@ import javax.inject.Provider;
  * dispatcher.
  */
 public final class ProvidesModule_ProvideExporterFactory implements Factory<SaveUserMgmtTokenUseCase> {
-  public final Provider<EmailPreferences> firstProvider;
+  public final Provider<EmailPreferences> emailPreferencesProvider;
 
-  public final Provider<DispatcherProvider> secondProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
-  public ProvidesModule_ProvideExporterFactory(Provider<EmailPreferences> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+  public ProvidesModule_ProvideExporterFactory(Provider<EmailPreferences> emailPreferencesProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.emailPreferencesProvider = emailPreferencesProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public SaveUserMgmtTokenUseCase get() {
     // The preferences are resolved before the dispatcher, once each per call, with nothing stored.
-    return provideExporter(firstProvider.get(), secondProvider.get());
+    return provideExporter(emailPreferencesProvider.get(), dispatcherProviderProvider.get());
   }
 
   public static ProvidesModule_ProvideExporterFactory create(
-      Provider<EmailPreferences> firstProvider, Provider<DispatcherProvider> secondProvider) {
-    return new ProvidesModule_ProvideExporterFactory(firstProvider, secondProvider);
+      Provider<EmailPreferences> emailPreferencesProvider, Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new ProvidesModule_ProvideExporterFactory(emailPreferencesProvider, dispatcherProviderProvider);
   }
 
-  public static SaveUserMgmtTokenUseCase provideExporter(EmailPreferences first,
-      DispatcherProvider second) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(new SaveUserMgmtTokenUseCase(first, second));
+  public static SaveUserMgmtTokenUseCase provideExporter(EmailPreferences emailPreferences,
+      DispatcherProvider dispatcherProvider) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new SaveUserMgmtTokenUseCase(emailPreferences, dispatcherProvider));
   }
 }

@@ -12,30 +12,30 @@ import javax.inject.Provider;
  * SetPersonFlagUseCase and a dispatcher.
  */
 public final class ProvidesModule_ProvideGatewayFactory implements Factory<ForceEligibilitiesUpdateUseCase> {
-  public final Provider<SetPersonFlagUseCase> firstProvider;
+  public final Provider<SetPersonFlagUseCase> setPersonFlagUseCaseProvider;
 
-  public final Provider<DispatcherProvider> secondProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
-  public ProvidesModule_ProvideGatewayFactory(Provider<SetPersonFlagUseCase> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+  public ProvidesModule_ProvideGatewayFactory(Provider<SetPersonFlagUseCase> setPersonFlagUseCaseProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.setPersonFlagUseCaseProvider = setPersonFlagUseCaseProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public ForceEligibilitiesUpdateUseCase get() {
     // Each call resolves the flag use case and then the dispatcher. No instance is held between
     // calls.
-    return provideGateway(firstProvider.get(), secondProvider.get());
+    return provideGateway(setPersonFlagUseCaseProvider.get(), dispatcherProviderProvider.get());
   }
 
   public static ProvidesModule_ProvideGatewayFactory create(
-      Provider<SetPersonFlagUseCase> firstProvider, Provider<DispatcherProvider> secondProvider) {
-    return new ProvidesModule_ProvideGatewayFactory(firstProvider, secondProvider);
+      Provider<SetPersonFlagUseCase> setPersonFlagUseCaseProvider, Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new ProvidesModule_ProvideGatewayFactory(setPersonFlagUseCaseProvider, dispatcherProviderProvider);
   }
 
-  public static ForceEligibilitiesUpdateUseCase provideGateway(SetPersonFlagUseCase first,
-      DispatcherProvider second) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(new ForceEligibilitiesUpdateUseCase(first, second));
+  public static ForceEligibilitiesUpdateUseCase provideGateway(SetPersonFlagUseCase setPersonFlagUseCase,
+      DispatcherProvider dispatcherProvider) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new ForceEligibilitiesUpdateUseCase(setPersonFlagUseCase, dispatcherProvider));
   }
 }

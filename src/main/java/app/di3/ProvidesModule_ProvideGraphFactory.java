@@ -12,32 +12,32 @@ import javax.inject.Provider;
  * EapRemoteConfigRepository and DispatcherProvider.
  */
 public final class ProvidesModule_ProvideGraphFactory implements Factory<EapConfigSelector> {
-  public final Provider<EapRemoteConfigRepository> firstProvider;
+  public final Provider<EapRemoteConfigRepository> eapRemoteConfigRepositoryProvider;
 
-  public final Provider<DispatcherProvider> secondProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
   public ProvidesModule_ProvideGraphFactory(
-      Provider<EapRemoteConfigRepository> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+      Provider<EapRemoteConfigRepository> eapRemoteConfigRepositoryProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.eapRemoteConfigRepositoryProvider = eapRemoteConfigRepositoryProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public EapConfigSelector get() {
     // The repository is resolved first and the dispatcher second, once each per call, with no
     // stored result.
-    return provideGraph(firstProvider.get(), secondProvider.get());
+    return provideGraph(eapRemoteConfigRepositoryProvider.get(), dispatcherProviderProvider.get());
   }
 
   public static ProvidesModule_ProvideGraphFactory create(
-      Provider<EapRemoteConfigRepository> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    return new ProvidesModule_ProvideGraphFactory(firstProvider, secondProvider);
+      Provider<EapRemoteConfigRepository> eapRemoteConfigRepositoryProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new ProvidesModule_ProvideGraphFactory(eapRemoteConfigRepositoryProvider, dispatcherProviderProvider);
   }
 
-  public static EapConfigSelector provideGraph(EapRemoteConfigRepository first,
-      DispatcherProvider second) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(new EapConfigSelector(first, second));
+  public static EapConfigSelector provideGraph(EapRemoteConfigRepository eapRemoteConfigRepository,
+      DispatcherProvider dispatcherProvider) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new EapConfigSelector(eapRemoteConfigRepository, dispatcherProvider));
   }
 }

@@ -14,42 +14,42 @@ import javax.inject.Provider;
  * GetMaintenanceModelForScopeInteractor, ServiceEligibilityUseCase and a dispatcher.
  */
 public final class ProvidesModule_ProvideHandlerFactory implements Factory<MaintenanceUtilUseCase> {
-  public final Provider<GetPartnerId> firstProvider;
+  public final Provider<GetPartnerId> getPartnerIdProvider;
 
-  public final Provider<GetMaintenanceModelForScopeInteractor> secondProvider;
+  public final Provider<GetMaintenanceModelForScopeInteractor> getMaintenanceModelForScopeInteractorProvider;
 
-  public final Provider<ServiceEligibilityUseCase> thirdProvider;
+  public final Provider<ServiceEligibilityUseCase> serviceEligibilityUseCaseProvider;
 
-  public final Provider<DispatcherProvider> fourthProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
-  public ProvidesModule_ProvideHandlerFactory(Provider<GetPartnerId> firstProvider,
-      Provider<GetMaintenanceModelForScopeInteractor> secondProvider,
-      Provider<ServiceEligibilityUseCase> thirdProvider,
-      Provider<DispatcherProvider> fourthProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
-    this.thirdProvider = thirdProvider;
-    this.fourthProvider = fourthProvider;
+  public ProvidesModule_ProvideHandlerFactory(Provider<GetPartnerId> getPartnerIdProvider,
+      Provider<GetMaintenanceModelForScopeInteractor> getMaintenanceModelForScopeInteractorProvider,
+      Provider<ServiceEligibilityUseCase> serviceEligibilityUseCaseProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.getPartnerIdProvider = getPartnerIdProvider;
+    this.getMaintenanceModelForScopeInteractorProvider = getMaintenanceModelForScopeInteractorProvider;
+    this.serviceEligibilityUseCaseProvider = serviceEligibilityUseCaseProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public MaintenanceUtilUseCase get() {
     // The four providers are queried in field order on every call. An exception in an earlier one
     // leaves the later ones unqueried, and no result is retained.
-    return provideHandler(firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get());
+    return provideHandler(getPartnerIdProvider.get(), getMaintenanceModelForScopeInteractorProvider.get(), serviceEligibilityUseCaseProvider.get(), dispatcherProviderProvider.get());
   }
 
   public static ProvidesModule_ProvideHandlerFactory create(
-      Provider<GetPartnerId> firstProvider,
-      Provider<GetMaintenanceModelForScopeInteractor> secondProvider,
-      Provider<ServiceEligibilityUseCase> thirdProvider,
-      Provider<DispatcherProvider> fourthProvider) {
-    return new ProvidesModule_ProvideHandlerFactory(firstProvider, secondProvider, thirdProvider, fourthProvider);
+      Provider<GetPartnerId> getPartnerIdProvider,
+      Provider<GetMaintenanceModelForScopeInteractor> getMaintenanceModelForScopeInteractorProvider,
+      Provider<ServiceEligibilityUseCase> serviceEligibilityUseCaseProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new ProvidesModule_ProvideHandlerFactory(getPartnerIdProvider, getMaintenanceModelForScopeInteractorProvider, serviceEligibilityUseCaseProvider, dispatcherProviderProvider);
   }
 
-  public static MaintenanceUtilUseCase provideHandler(GetPartnerId first,
-      GetMaintenanceModelForScopeInteractor second, ServiceEligibilityUseCase third,
-      DispatcherProvider fourth) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(new MaintenanceUtilUseCase(first, second, third, fourth));
+  public static MaintenanceUtilUseCase provideHandler(GetPartnerId getPartnerId,
+      GetMaintenanceModelForScopeInteractor getMaintenanceModelForScopeInteractor, ServiceEligibilityUseCase serviceEligibilityUseCase,
+      DispatcherProvider dispatcherProvider) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new MaintenanceUtilUseCase(getPartnerId, getMaintenanceModelForScopeInteractor, serviceEligibilityUseCase, dispatcherProvider));
   }
 }

@@ -13,34 +13,34 @@ import javax.inject.Provider;
  * GetPartnerId and a dispatcher, in that order.
  */
 public final class ProvidesModule_ProvideLoaderFactory implements Factory<PersonIdLoader> {
-  public final Provider<PolicyRepository> firstProvider;
+  public final Provider<PolicyRepository> policyRepositoryProvider;
 
-  public final Provider<GetPartnerId> secondProvider;
+  public final Provider<GetPartnerId> getPartnerIdProvider;
 
-  public final Provider<DispatcherProvider> thirdProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
-  public ProvidesModule_ProvideLoaderFactory(Provider<PolicyRepository> firstProvider,
-      Provider<GetPartnerId> secondProvider, Provider<DispatcherProvider> thirdProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
-    this.thirdProvider = thirdProvider;
+  public ProvidesModule_ProvideLoaderFactory(Provider<PolicyRepository> policyRepositoryProvider,
+      Provider<GetPartnerId> getPartnerIdProvider, Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.policyRepositoryProvider = policyRepositoryProvider;
+    this.getPartnerIdProvider = getPartnerIdProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public PersonIdLoader get() {
     // Each call resolves all three providers left to right and returns what the module builds.
     // Nothing is stored.
-    return provideLoader(firstProvider.get(), secondProvider.get(), thirdProvider.get());
+    return provideLoader(policyRepositoryProvider.get(), getPartnerIdProvider.get(), dispatcherProviderProvider.get());
   }
 
   public static ProvidesModule_ProvideLoaderFactory create(
-      Provider<PolicyRepository> firstProvider, Provider<GetPartnerId> secondProvider,
-      Provider<DispatcherProvider> thirdProvider) {
-    return new ProvidesModule_ProvideLoaderFactory(firstProvider, secondProvider, thirdProvider);
+      Provider<PolicyRepository> policyRepositoryProvider, Provider<GetPartnerId> getPartnerIdProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new ProvidesModule_ProvideLoaderFactory(policyRepositoryProvider, getPartnerIdProvider, dispatcherProviderProvider);
   }
 
-  public static PersonIdLoader provideLoader(PolicyRepository first, GetPartnerId second,
-      DispatcherProvider third) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(new PersonIdLoader(first, second, third));
+  public static PersonIdLoader provideLoader(PolicyRepository policyRepository, GetPartnerId getPartnerId,
+      DispatcherProvider dispatcherProvider) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new PersonIdLoader(policyRepository, getPartnerId, dispatcherProvider));
   }
 }

@@ -14,39 +14,39 @@ import javax.inject.Provider;
  * EncryptRefreshTokenInteractor and a ClearTokenUseCase, in that parameter order.
  */
 public final class ProvidesModule_ProvideParserFactory implements Factory<SaveRefreshTokenFlow> {
-  public final Provider<RefreshTokenRepository> firstProvider;
+  public final Provider<RefreshTokenRepository> refreshTokenRepositoryProvider;
 
-  public final Provider<EncryptRefreshTokenInteractor> secondProvider;
+  public final Provider<EncryptRefreshTokenInteractor> encryptRefreshTokenInteractorProvider;
 
-  public final Provider<ClearTokenUseCase> thirdProvider;
+  public final Provider<ClearTokenUseCase> clearTokenUseCaseProvider;
 
-  public final Provider<DispatcherProvider> fourthProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
-  public ProvidesModule_ProvideParserFactory(Provider<RefreshTokenRepository> firstProvider,
-      Provider<EncryptRefreshTokenInteractor> secondProvider,
-      Provider<ClearTokenUseCase> thirdProvider, Provider<DispatcherProvider> fourthProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
-    this.thirdProvider = thirdProvider;
-    this.fourthProvider = fourthProvider;
+  public ProvidesModule_ProvideParserFactory(Provider<RefreshTokenRepository> refreshTokenRepositoryProvider,
+      Provider<EncryptRefreshTokenInteractor> encryptRefreshTokenInteractorProvider,
+      Provider<ClearTokenUseCase> clearTokenUseCaseProvider, Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.refreshTokenRepositoryProvider = refreshTokenRepositoryProvider;
+    this.encryptRefreshTokenInteractorProvider = encryptRefreshTokenInteractorProvider;
+    this.clearTokenUseCaseProvider = clearTokenUseCaseProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public SaveRefreshTokenFlow get() {
     // All four dependencies are requested on each call, the repository first. A failure while
     // resolving the encryptor stops the clear-token and dispatcher lookups.
-    return provideParser(firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get());
+    return provideParser(refreshTokenRepositoryProvider.get(), encryptRefreshTokenInteractorProvider.get(), clearTokenUseCaseProvider.get(), dispatcherProviderProvider.get());
   }
 
   public static ProvidesModule_ProvideParserFactory create(
-      Provider<RefreshTokenRepository> firstProvider,
-      Provider<EncryptRefreshTokenInteractor> secondProvider,
-      Provider<ClearTokenUseCase> thirdProvider, Provider<DispatcherProvider> fourthProvider) {
-    return new ProvidesModule_ProvideParserFactory(firstProvider, secondProvider, thirdProvider, fourthProvider);
+      Provider<RefreshTokenRepository> refreshTokenRepositoryProvider,
+      Provider<EncryptRefreshTokenInteractor> encryptRefreshTokenInteractorProvider,
+      Provider<ClearTokenUseCase> clearTokenUseCaseProvider, Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new ProvidesModule_ProvideParserFactory(refreshTokenRepositoryProvider, encryptRefreshTokenInteractorProvider, clearTokenUseCaseProvider, dispatcherProviderProvider);
   }
 
-  public static SaveRefreshTokenFlow provideParser(RefreshTokenRepository first,
-      EncryptRefreshTokenInteractor second, ClearTokenUseCase third, DispatcherProvider fourth) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(new SaveRefreshTokenFlow(first, second, third, fourth));
+  public static SaveRefreshTokenFlow provideParser(RefreshTokenRepository refreshTokenRepository,
+      EncryptRefreshTokenInteractor encryptRefreshTokenInteractor, ClearTokenUseCase clearTokenUseCase, DispatcherProvider dispatcherProvider) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new SaveRefreshTokenFlow(refreshTokenRepository, encryptRefreshTokenInteractor, clearTokenUseCase, dispatcherProvider));
   }
 }

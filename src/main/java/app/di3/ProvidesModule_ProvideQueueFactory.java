@@ -12,30 +12,30 @@ import javax.inject.Provider;
  * the returned type, not the method name.
  */
 public final class ProvidesModule_ProvideQueueFactory implements Factory<GetAlvatiaConfig> {
-  public final Provider<AlvatiaConfigSource> firstProvider;
+  public final Provider<AlvatiaConfigSource> alvatiaConfigSourceProvider;
 
-  public final Provider<DispatcherProvider> secondProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
-  public ProvidesModule_ProvideQueueFactory(Provider<AlvatiaConfigSource> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+  public ProvidesModule_ProvideQueueFactory(Provider<AlvatiaConfigSource> alvatiaConfigSourceProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.alvatiaConfigSourceProvider = alvatiaConfigSourceProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public GetAlvatiaConfig get() {
     // The config source is resolved before the dispatcher, once each per call, with nothing kept.
-    return provideQueue(firstProvider.get(), secondProvider.get());
+    return provideQueue(alvatiaConfigSourceProvider.get(), dispatcherProviderProvider.get());
   }
 
   public static ProvidesModule_ProvideQueueFactory create(
-      Provider<AlvatiaConfigSource> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    return new ProvidesModule_ProvideQueueFactory(firstProvider, secondProvider);
+      Provider<AlvatiaConfigSource> alvatiaConfigSourceProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new ProvidesModule_ProvideQueueFactory(alvatiaConfigSourceProvider, dispatcherProviderProvider);
   }
 
-  public static GetAlvatiaConfig provideQueue(AlvatiaConfigSource first,
-      DispatcherProvider second) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(new GetAlvatiaConfig(first, second));
+  public static GetAlvatiaConfig provideQueue(AlvatiaConfigSource alvatiaConfigSource,
+      DispatcherProvider dispatcherProvider) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new GetAlvatiaConfig(alvatiaConfigSource, dispatcherProvider));
   }
 }

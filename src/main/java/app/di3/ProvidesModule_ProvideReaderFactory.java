@@ -12,30 +12,30 @@ import javax.inject.Provider;
  * and the bound type differ, so trace the binding by type.
  */
 public final class ProvidesModule_ProvideReaderFactory implements Factory<GetNotificationTextInteractor> {
-  public final Provider<NotificationRepository> firstProvider;
+  public final Provider<NotificationRepository> notificationRepositoryProvider;
 
-  public final Provider<DispatcherProvider> secondProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
-  public ProvidesModule_ProvideReaderFactory(Provider<NotificationRepository> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+  public ProvidesModule_ProvideReaderFactory(Provider<NotificationRepository> notificationRepositoryProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.notificationRepositoryProvider = notificationRepositoryProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public GetNotificationTextInteractor get() {
     // The repository is fetched before the dispatcher. Each get() asks both providers once and
     // keeps nothing.
-    return provideReader(firstProvider.get(), secondProvider.get());
+    return provideReader(notificationRepositoryProvider.get(), dispatcherProviderProvider.get());
   }
 
   public static ProvidesModule_ProvideReaderFactory create(
-      Provider<NotificationRepository> firstProvider, Provider<DispatcherProvider> secondProvider) {
-    return new ProvidesModule_ProvideReaderFactory(firstProvider, secondProvider);
+      Provider<NotificationRepository> notificationRepositoryProvider, Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new ProvidesModule_ProvideReaderFactory(notificationRepositoryProvider, dispatcherProviderProvider);
   }
 
-  public static GetNotificationTextInteractor provideReader(NotificationRepository first,
-      DispatcherProvider second) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(new GetNotificationTextInteractor(first, second));
+  public static GetNotificationTextInteractor provideReader(NotificationRepository notificationRepository,
+      DispatcherProvider dispatcherProvider) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new GetNotificationTextInteractor(notificationRepository, dispatcherProvider));
   }
 }

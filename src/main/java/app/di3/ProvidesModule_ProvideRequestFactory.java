@@ -12,28 +12,28 @@ import javax.inject.Provider;
  * UserDetailsStore and a dispatcher.
  */
 public final class ProvidesModule_ProvideRequestFactory implements Factory<GetPartnerId> {
-  public final Provider<UserDetailsStore> firstProvider;
+  public final Provider<UserDetailsStore> userDetailsStoreProvider;
 
-  public final Provider<DispatcherProvider> secondProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
-  public ProvidesModule_ProvideRequestFactory(Provider<UserDetailsStore> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+  public ProvidesModule_ProvideRequestFactory(Provider<UserDetailsStore> userDetailsStoreProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.userDetailsStoreProvider = userDetailsStoreProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public GetPartnerId get() {
     // Both providers are queried once per call, the store first.
-    return provideRequest(firstProvider.get(), secondProvider.get());
+    return provideRequest(userDetailsStoreProvider.get(), dispatcherProviderProvider.get());
   }
 
   public static ProvidesModule_ProvideRequestFactory create(
-      Provider<UserDetailsStore> firstProvider, Provider<DispatcherProvider> secondProvider) {
-    return new ProvidesModule_ProvideRequestFactory(firstProvider, secondProvider);
+      Provider<UserDetailsStore> userDetailsStoreProvider, Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new ProvidesModule_ProvideRequestFactory(userDetailsStoreProvider, dispatcherProviderProvider);
   }
 
-  public static GetPartnerId provideRequest(UserDetailsStore first, DispatcherProvider second) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(new GetPartnerId(first, second));
+  public static GetPartnerId provideRequest(UserDetailsStore userDetailsStore, DispatcherProvider dispatcherProvider) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new GetPartnerId(userDetailsStore, dispatcherProvider));
   }
 }

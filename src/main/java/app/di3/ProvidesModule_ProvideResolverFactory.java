@@ -14,38 +14,38 @@ import javax.inject.Provider;
  * SetPersonFlagUseCase and DispatcherProvider in that order.
  */
 public final class ProvidesModule_ProvideResolverFactory implements Factory<PersonEligibilityRefresher> {
-  public final Provider<GetPartnerId> firstProvider;
+  public final Provider<GetPartnerId> getPartnerIdProvider;
 
-  public final Provider<PolicyRepository> secondProvider;
+  public final Provider<PolicyRepository> policyRepositoryProvider;
 
-  public final Provider<SetPersonFlagUseCase> thirdProvider;
+  public final Provider<SetPersonFlagUseCase> setPersonFlagUseCaseProvider;
 
-  public final Provider<DispatcherProvider> fourthProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
-  public ProvidesModule_ProvideResolverFactory(Provider<GetPartnerId> firstProvider,
-      Provider<PolicyRepository> secondProvider,
-      Provider<SetPersonFlagUseCase> thirdProvider, Provider<DispatcherProvider> fourthProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
-    this.thirdProvider = thirdProvider;
-    this.fourthProvider = fourthProvider;
+  public ProvidesModule_ProvideResolverFactory(Provider<GetPartnerId> getPartnerIdProvider,
+      Provider<PolicyRepository> policyRepositoryProvider,
+      Provider<SetPersonFlagUseCase> setPersonFlagUseCaseProvider, Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.getPartnerIdProvider = getPartnerIdProvider;
+    this.policyRepositoryProvider = policyRepositoryProvider;
+    this.setPersonFlagUseCaseProvider = setPersonFlagUseCaseProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public PersonEligibilityRefresher get() {
     // The GetPartnerId provider is queried before the repository is asked. If it throws, the
     // remaining three are skipped. Nothing is cached in this class.
-    return provideResolver(firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get());
+    return provideResolver(getPartnerIdProvider.get(), policyRepositoryProvider.get(), setPersonFlagUseCaseProvider.get(), dispatcherProviderProvider.get());
   }
 
   public static ProvidesModule_ProvideResolverFactory create(
-      Provider<GetPartnerId> firstProvider, Provider<PolicyRepository> secondProvider,
-      Provider<SetPersonFlagUseCase> thirdProvider, Provider<DispatcherProvider> fourthProvider) {
-    return new ProvidesModule_ProvideResolverFactory(firstProvider, secondProvider, thirdProvider, fourthProvider);
+      Provider<GetPartnerId> getPartnerIdProvider, Provider<PolicyRepository> policyRepositoryProvider,
+      Provider<SetPersonFlagUseCase> setPersonFlagUseCaseProvider, Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new ProvidesModule_ProvideResolverFactory(getPartnerIdProvider, policyRepositoryProvider, setPersonFlagUseCaseProvider, dispatcherProviderProvider);
   }
 
-  public static PersonEligibilityRefresher provideResolver(GetPartnerId first,
-      PolicyRepository second, SetPersonFlagUseCase third, DispatcherProvider fourth) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(new PersonEligibilityRefresher(first, second, third, fourth));
+  public static PersonEligibilityRefresher provideResolver(GetPartnerId getPartnerId,
+      PolicyRepository policyRepository, SetPersonFlagUseCase setPersonFlagUseCase, DispatcherProvider dispatcherProvider) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new PersonEligibilityRefresher(getPartnerId, policyRepository, setPersonFlagUseCase, dispatcherProvider));
   }
 }

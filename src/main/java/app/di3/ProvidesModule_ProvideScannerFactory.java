@@ -14,38 +14,38 @@ import javax.inject.Provider;
  * PersonIdLoader and DispatcherProvider in that fixed order.
  */
 public final class ProvidesModule_ProvideScannerFactory implements Factory<MyTeamGroupsInteractor> {
-  public final Provider<TeamSource> firstProvider;
+  public final Provider<TeamSource> teamSourceProvider;
 
-  public final Provider<UserDetailsStore> secondProvider;
+  public final Provider<UserDetailsStore> userDetailsStoreProvider;
 
-  public final Provider<PersonIdLoader> thirdProvider;
+  public final Provider<PersonIdLoader> personIdLoaderProvider;
 
-  public final Provider<DispatcherProvider> fourthProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
-  public ProvidesModule_ProvideScannerFactory(Provider<TeamSource> firstProvider,
-      Provider<UserDetailsStore> secondProvider, Provider<PersonIdLoader> thirdProvider,
-      Provider<DispatcherProvider> fourthProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
-    this.thirdProvider = thirdProvider;
-    this.fourthProvider = fourthProvider;
+  public ProvidesModule_ProvideScannerFactory(Provider<TeamSource> teamSourceProvider,
+      Provider<UserDetailsStore> userDetailsStoreProvider, Provider<PersonIdLoader> personIdLoaderProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.teamSourceProvider = teamSourceProvider;
+    this.userDetailsStoreProvider = userDetailsStoreProvider;
+    this.personIdLoaderProvider = personIdLoaderProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public MyTeamGroupsInteractor get() {
     // All four providers are asked once per call, left to right. No instance is retained between
     // calls.
-    return provideScanner(firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get());
+    return provideScanner(teamSourceProvider.get(), userDetailsStoreProvider.get(), personIdLoaderProvider.get(), dispatcherProviderProvider.get());
   }
 
-  public static ProvidesModule_ProvideScannerFactory create(Provider<TeamSource> firstProvider,
-      Provider<UserDetailsStore> secondProvider, Provider<PersonIdLoader> thirdProvider,
-      Provider<DispatcherProvider> fourthProvider) {
-    return new ProvidesModule_ProvideScannerFactory(firstProvider, secondProvider, thirdProvider, fourthProvider);
+  public static ProvidesModule_ProvideScannerFactory create(Provider<TeamSource> teamSourceProvider,
+      Provider<UserDetailsStore> userDetailsStoreProvider, Provider<PersonIdLoader> personIdLoaderProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new ProvidesModule_ProvideScannerFactory(teamSourceProvider, userDetailsStoreProvider, personIdLoaderProvider, dispatcherProviderProvider);
   }
 
-  public static MyTeamGroupsInteractor provideScanner(TeamSource first, UserDetailsStore second,
-      PersonIdLoader third, DispatcherProvider fourth) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(new MyTeamGroupsInteractor(first, second, third, fourth));
+  public static MyTeamGroupsInteractor provideScanner(TeamSource teamSource, UserDetailsStore userDetailsStore,
+      PersonIdLoader personIdLoader, DispatcherProvider dispatcherProvider) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new MyTeamGroupsInteractor(teamSource, userDetailsStore, personIdLoader, dispatcherProvider));
   }
 }

@@ -13,34 +13,34 @@ import javax.inject.Provider;
  * GetPartnerId and DispatcherProvider, in that order.
  */
 public final class ProvidesModule_ProvideUploaderFactory implements Factory<GetPersonInteractor> {
-  public final Provider<BenefitsRepository> firstProvider;
+  public final Provider<BenefitsRepository> benefitsRepositoryProvider;
 
-  public final Provider<GetPartnerId> secondProvider;
+  public final Provider<GetPartnerId> getPartnerIdProvider;
 
-  public final Provider<DispatcherProvider> thirdProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
-  public ProvidesModule_ProvideUploaderFactory(Provider<BenefitsRepository> firstProvider,
-      Provider<GetPartnerId> secondProvider, Provider<DispatcherProvider> thirdProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
-    this.thirdProvider = thirdProvider;
+  public ProvidesModule_ProvideUploaderFactory(Provider<BenefitsRepository> benefitsRepositoryProvider,
+      Provider<GetPartnerId> getPartnerIdProvider, Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.benefitsRepositoryProvider = benefitsRepositoryProvider;
+    this.getPartnerIdProvider = getPartnerIdProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public GetPersonInteractor get() {
     // All three providers are queried once per call, left to right. A throw from an earlier one
     // skips the rest.
-    return provideUploader(firstProvider.get(), secondProvider.get(), thirdProvider.get());
+    return provideUploader(benefitsRepositoryProvider.get(), getPartnerIdProvider.get(), dispatcherProviderProvider.get());
   }
 
   public static ProvidesModule_ProvideUploaderFactory create(
-      Provider<BenefitsRepository> firstProvider, Provider<GetPartnerId> secondProvider,
-      Provider<DispatcherProvider> thirdProvider) {
-    return new ProvidesModule_ProvideUploaderFactory(firstProvider, secondProvider, thirdProvider);
+      Provider<BenefitsRepository> benefitsRepositoryProvider, Provider<GetPartnerId> getPartnerIdProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new ProvidesModule_ProvideUploaderFactory(benefitsRepositoryProvider, getPartnerIdProvider, dispatcherProviderProvider);
   }
 
-  public static GetPersonInteractor provideUploader(BenefitsRepository first,
-      GetPartnerId second, DispatcherProvider third) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(new GetPersonInteractor(first, second, third));
+  public static GetPersonInteractor provideUploader(BenefitsRepository benefitsRepository,
+      GetPartnerId getPartnerId, DispatcherProvider dispatcherProvider) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new GetPersonInteractor(benefitsRepository, getPartnerId, dispatcherProvider));
   }
 }
