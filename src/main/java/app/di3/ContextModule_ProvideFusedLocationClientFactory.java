@@ -12,7 +12,7 @@ import dagger.internal.Factory;
  */
 public abstract class ContextModule_ProvideFusedLocationClientFactory implements Factory<FusedLocationProviderClient> {
   public static FusedLocationProviderClient provideFusedLocationClient(AppModule componentProvider,
-      Context first) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(componentProvider.provideFusedLocationClient(first));
+      Context context) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(componentProvider.provideFusedLocationClient(context));
   }
 }

@@ -15,27 +15,27 @@ public final class ContextModule_ProvideJwtParserFactory implements Factory<Cred
   /**
    * The only Provider field. The component is held directly.
    */
-  public final Provider<ClaimsMapper> secondProvider;
+  public final Provider<ClaimsMapper> claimsMapperProvider;
 
   public ContextModule_ProvideJwtParserFactory(AppModule componentProvider,
-      Provider<ClaimsMapper> secondProvider) {
+      Provider<ClaimsMapper> claimsMapperProvider) {
     this.componentProvider = componentProvider;
-    this.secondProvider = secondProvider;
+    this.claimsMapperProvider = claimsMapperProvider;
   }
 
   @Override
   public CredentialMapper get() {
     // The ClaimsMapper is resolved on every call. The component is used as held.
-    return provideJwtParser(componentProvider, secondProvider.get());
+    return provideJwtParser(componentProvider, claimsMapperProvider.get());
   }
 
   public static ContextModule_ProvideJwtParserFactory create(AppModule componentProvider,
-      Provider<ClaimsMapper> secondProvider) {
-    return new ContextModule_ProvideJwtParserFactory(componentProvider, secondProvider);
+      Provider<ClaimsMapper> claimsMapperProvider) {
+    return new ContextModule_ProvideJwtParserFactory(componentProvider, claimsMapperProvider);
   }
 
   public static CredentialMapper provideJwtParser(AppModule componentProvider,
-      ClaimsMapper second) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(componentProvider.provideJwtParser(second));
+      ClaimsMapper claimsMapper) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(componentProvider.provideJwtParser(claimsMapper));
   }
 }

@@ -13,28 +13,28 @@ import javax.inject.Provider;
 public final class ContextModule_ProvideLogCollectorFactory implements Factory<LogCollector> {
   public final AppModule componentProvider;
 
-  public final Provider<DeviceLogCollector> secondProvider;
+  public final Provider<DeviceLogCollector> deviceLogCollectorProvider;
 
   public ContextModule_ProvideLogCollectorFactory(AppModule componentProvider,
-      Provider<DeviceLogCollector> secondProvider) {
+      Provider<DeviceLogCollector> deviceLogCollectorProvider) {
     this.componentProvider = componentProvider;
-    this.secondProvider = secondProvider;
+    this.deviceLogCollectorProvider = deviceLogCollectorProvider;
   }
 
   @Override
   public LogCollector get() {
     // Only the DeviceLogCollector goes through a Provider. The component is passed by reference on
     // every call.
-    return provideLogCollector(componentProvider, secondProvider.get());
+    return provideLogCollector(componentProvider, deviceLogCollectorProvider.get());
   }
 
   public static ContextModule_ProvideLogCollectorFactory create(AppModule componentProvider,
-      Provider<DeviceLogCollector> secondProvider) {
-    return new ContextModule_ProvideLogCollectorFactory(componentProvider, secondProvider);
+      Provider<DeviceLogCollector> deviceLogCollectorProvider) {
+    return new ContextModule_ProvideLogCollectorFactory(componentProvider, deviceLogCollectorProvider);
   }
 
   public static LogCollector provideLogCollector(AppModule componentProvider,
-      DeviceLogCollector second) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(componentProvider.provideLogCollector(second));
+      DeviceLogCollector deviceLogCollector) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(componentProvider.provideLogCollector(deviceLogCollector));
   }
 }

@@ -20,42 +20,42 @@ public final class RepositoryModule_Companion_ProvideAccessTokenInteractorFactor
    */
   public final InteractorModule repositoryModule;
 
-  public final Provider<AccessTokenFetcher> firstProvider;
+  public final Provider<AccessTokenFetcher> accessTokenFetcherProvider;
 
-  public final Provider<BenefitsRepository> secondProvider;
+  public final Provider<BenefitsRepository> benefitsRepositoryProvider;
 
-  public final Provider<GetPartnerId> thirdProvider;
+  public final Provider<GetPartnerId> getPartnerIdProvider;
 
-  public final Provider<DispatcherProvider> fourthProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
   public RepositoryModule_Companion_ProvideAccessTokenInteractorFactory(
-      InteractorModule repositoryModule, Provider<AccessTokenFetcher> firstProvider,
-      Provider<BenefitsRepository> secondProvider, Provider<GetPartnerId> thirdProvider,
-      Provider<DispatcherProvider> fourthProvider) {
+      InteractorModule repositoryModule, Provider<AccessTokenFetcher> accessTokenFetcherProvider,
+      Provider<BenefitsRepository> benefitsRepositoryProvider, Provider<GetPartnerId> getPartnerIdProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
     this.repositoryModule = repositoryModule;
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
-    this.thirdProvider = thirdProvider;
-    this.fourthProvider = fourthProvider;
+    this.accessTokenFetcherProvider = accessTokenFetcherProvider;
+    this.benefitsRepositoryProvider = benefitsRepositoryProvider;
+    this.getPartnerIdProvider = getPartnerIdProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public PersonDataLoader get() {
     // AccessTokenFetcher is resolved first and DispatcherProvider last. An exception from an
     // earlier provider leaves the later ones unqueried.
-    return provideAccessTokenInteractor(repositoryModule, firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get());
+    return provideAccessTokenInteractor(repositoryModule, accessTokenFetcherProvider.get(), benefitsRepositoryProvider.get(), getPartnerIdProvider.get(), dispatcherProviderProvider.get());
   }
 
   public static RepositoryModule_Companion_ProvideAccessTokenInteractorFactory create(
-      InteractorModule repositoryModule, Provider<AccessTokenFetcher> firstProvider,
-      Provider<BenefitsRepository> secondProvider, Provider<GetPartnerId> thirdProvider,
-      Provider<DispatcherProvider> fourthProvider) {
-    return new RepositoryModule_Companion_ProvideAccessTokenInteractorFactory(repositoryModule, firstProvider, secondProvider, thirdProvider, fourthProvider);
+      InteractorModule repositoryModule, Provider<AccessTokenFetcher> accessTokenFetcherProvider,
+      Provider<BenefitsRepository> benefitsRepositoryProvider, Provider<GetPartnerId> getPartnerIdProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new RepositoryModule_Companion_ProvideAccessTokenInteractorFactory(repositoryModule, accessTokenFetcherProvider, benefitsRepositoryProvider, getPartnerIdProvider, dispatcherProviderProvider);
   }
 
   public static PersonDataLoader provideAccessTokenInteractor(
-      InteractorModule repositoryModule, AccessTokenFetcher first, BenefitsRepository second,
-      GetPartnerId third, DispatcherProvider fourth) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideAccessTokenInteractor(first, second, third, fourth));
+      InteractorModule repositoryModule, AccessTokenFetcher accessTokenFetcher, BenefitsRepository benefitsRepository,
+      GetPartnerId getPartnerId, DispatcherProvider dispatcherProvider) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideAccessTokenInteractor(accessTokenFetcher, benefitsRepository, getPartnerId, dispatcherProvider));
   }
 }

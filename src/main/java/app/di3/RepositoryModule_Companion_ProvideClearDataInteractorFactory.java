@@ -20,50 +20,50 @@ public final class RepositoryModule_Companion_ProvideClearDataInteractorFactory 
    */
   public final InteractorModule repositoryModule;
 
-  public final Provider<ClearFeatureDataUseCase> firstProvider;
+  public final Provider<ClearFeatureDataUseCase> clearFeatureDataUseCaseProvider;
 
-  public final Provider<ClearUserCachesUseCase> secondProvider;
+  public final Provider<ClearUserCachesUseCase> clearUserCachesUseCaseProvider;
 
-  public final Provider<ClearSharedPrefsUseCase> thirdProvider;
+  public final Provider<ClearSharedPrefsUseCase> clearSharedPrefsUseCaseProvider;
 
-  public final Provider<Analytics> fourthProvider;
+  public final Provider<Analytics> analyticsProvider;
 
-  public final Provider<DispatcherProvider> fifthProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
   public RepositoryModule_Companion_ProvideClearDataInteractorFactory(
-      InteractorModule repositoryModule, Provider<ClearFeatureDataUseCase> firstProvider,
-      Provider<ClearUserCachesUseCase> secondProvider,
-      Provider<ClearSharedPrefsUseCase> thirdProvider, Provider<Analytics> fourthProvider,
-      Provider<DispatcherProvider> fifthProvider) {
+      InteractorModule repositoryModule, Provider<ClearFeatureDataUseCase> clearFeatureDataUseCaseProvider,
+      Provider<ClearUserCachesUseCase> clearUserCachesUseCaseProvider,
+      Provider<ClearSharedPrefsUseCase> clearSharedPrefsUseCaseProvider, Provider<Analytics> analyticsProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
     this.repositoryModule = repositoryModule;
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
-    this.thirdProvider = thirdProvider;
-    this.fourthProvider = fourthProvider;
-    this.fifthProvider = fifthProvider;
+    this.clearFeatureDataUseCaseProvider = clearFeatureDataUseCaseProvider;
+    this.clearUserCachesUseCaseProvider = clearUserCachesUseCaseProvider;
+    this.clearSharedPrefsUseCaseProvider = clearSharedPrefsUseCaseProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public ClearAllUserDataUseCase get() {
     // The module reference is passed first, then the five providers are queried once each in field
     // order. A throw from one provider stops the remaining lookups.
-    return provideClearDataInteractor(repositoryModule, firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get(), fifthProvider.get());
+    return provideClearDataInteractor(repositoryModule, clearFeatureDataUseCaseProvider.get(), clearUserCachesUseCaseProvider.get(), clearSharedPrefsUseCaseProvider.get(), analyticsProvider.get(), dispatcherProviderProvider.get());
   }
 
   public static RepositoryModule_Companion_ProvideClearDataInteractorFactory create(
-      InteractorModule repositoryModule, Provider<ClearFeatureDataUseCase> firstProvider,
-      Provider<ClearUserCachesUseCase> secondProvider,
-      Provider<ClearSharedPrefsUseCase> thirdProvider, Provider<Analytics> fourthProvider,
-      Provider<DispatcherProvider> fifthProvider) {
-    return new RepositoryModule_Companion_ProvideClearDataInteractorFactory(repositoryModule, firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider);
+      InteractorModule repositoryModule, Provider<ClearFeatureDataUseCase> clearFeatureDataUseCaseProvider,
+      Provider<ClearUserCachesUseCase> clearUserCachesUseCaseProvider,
+      Provider<ClearSharedPrefsUseCase> clearSharedPrefsUseCaseProvider, Provider<Analytics> analyticsProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new RepositoryModule_Companion_ProvideClearDataInteractorFactory(repositoryModule, clearFeatureDataUseCaseProvider, clearUserCachesUseCaseProvider, clearSharedPrefsUseCaseProvider, analyticsProvider, dispatcherProviderProvider);
   }
 
   /**
    * Callers without a factory must supply the module instance themselves.
    */
   public static ClearAllUserDataUseCase provideClearDataInteractor(InteractorModule repositoryModule,
-      ClearFeatureDataUseCase first, ClearUserCachesUseCase second,
-      ClearSharedPrefsUseCase third, Analytics fourth, DispatcherProvider fifth) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideClearDataInteractor(first, second, third, fourth, fifth));
+      ClearFeatureDataUseCase clearFeatureDataUseCase, ClearUserCachesUseCase clearUserCachesUseCase,
+      ClearSharedPrefsUseCase clearSharedPrefsUseCase, Analytics analytics, DispatcherProvider dispatcherProvider) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideClearDataInteractor(clearFeatureDataUseCase, clearUserCachesUseCase, clearSharedPrefsUseCase, analytics, dispatcherProvider));
   }
 }

@@ -15,38 +15,38 @@ import javax.inject.Provider;
 public final class RepositoryModule_Companion_ProvideEmailSaverFactory implements Factory<EmailFormInteractor> {
   public final InteractorModule repositoryModule;
 
-  public final Provider<ValidateEmailInteractor> firstProvider;
+  public final Provider<ValidateEmailInteractor> validateEmailInteractorProvider;
 
-  public final Provider<SaveUserMgmtTokenUseCase> secondProvider;
+  public final Provider<SaveUserMgmtTokenUseCase> saveUserMgmtTokenUseCaseProvider;
 
-  public final Provider<DispatcherProvider> thirdProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
   public RepositoryModule_Companion_ProvideEmailSaverFactory(InteractorModule repositoryModule,
-      Provider<ValidateEmailInteractor> firstProvider,
-      Provider<SaveUserMgmtTokenUseCase> secondProvider,
-      Provider<DispatcherProvider> thirdProvider) {
+      Provider<ValidateEmailInteractor> validateEmailInteractorProvider,
+      Provider<SaveUserMgmtTokenUseCase> saveUserMgmtTokenUseCaseProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
     this.repositoryModule = repositoryModule;
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
-    this.thirdProvider = thirdProvider;
+    this.validateEmailInteractorProvider = validateEmailInteractorProvider;
+    this.saveUserMgmtTokenUseCaseProvider = saveUserMgmtTokenUseCaseProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public EmailFormInteractor get() {
     // The validator is resolved before the token-saving use case, and the dispatcher last. None of
     // them are cached here.
-    return provideEmailSaver(repositoryModule, firstProvider.get(), secondProvider.get(), thirdProvider.get());
+    return provideEmailSaver(repositoryModule, validateEmailInteractorProvider.get(), saveUserMgmtTokenUseCaseProvider.get(), dispatcherProviderProvider.get());
   }
 
   public static RepositoryModule_Companion_ProvideEmailSaverFactory create(
-      InteractorModule repositoryModule, Provider<ValidateEmailInteractor> firstProvider,
-      Provider<SaveUserMgmtTokenUseCase> secondProvider,
-      Provider<DispatcherProvider> thirdProvider) {
-    return new RepositoryModule_Companion_ProvideEmailSaverFactory(repositoryModule, firstProvider, secondProvider, thirdProvider);
+      InteractorModule repositoryModule, Provider<ValidateEmailInteractor> validateEmailInteractorProvider,
+      Provider<SaveUserMgmtTokenUseCase> saveUserMgmtTokenUseCaseProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new RepositoryModule_Companion_ProvideEmailSaverFactory(repositoryModule, validateEmailInteractorProvider, saveUserMgmtTokenUseCaseProvider, dispatcherProviderProvider);
   }
 
   public static EmailFormInteractor provideEmailSaver(InteractorModule repositoryModule,
-      ValidateEmailInteractor first, SaveUserMgmtTokenUseCase second, DispatcherProvider third) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideEmailSaver(first, second, third));
+      ValidateEmailInteractor validateEmailInteractor, SaveUserMgmtTokenUseCase saveUserMgmtTokenUseCase, DispatcherProvider dispatcherProvider) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideEmailSaver(validateEmailInteractor, saveUserMgmtTokenUseCase, dispatcherProvider));
   }
 }

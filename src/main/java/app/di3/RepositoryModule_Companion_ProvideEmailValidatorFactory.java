@@ -13,27 +13,27 @@ import javax.inject.Provider;
 public final class RepositoryModule_Companion_ProvideEmailValidatorFactory implements Factory<ValidateEmailInteractor> {
   public final InteractorModule repositoryModule;
 
-  public final Provider<DispatcherProvider> firstProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
   public RepositoryModule_Companion_ProvideEmailValidatorFactory(
-      InteractorModule repositoryModule, Provider<DispatcherProvider> firstProvider) {
+      InteractorModule repositoryModule, Provider<DispatcherProvider> dispatcherProviderProvider) {
     this.repositoryModule = repositoryModule;
-    this.firstProvider = firstProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public ValidateEmailInteractor get() {
     // The module is reused as is, while the dispatcher is fetched anew on each call.
-    return provideEmailValidator(repositoryModule, firstProvider.get());
+    return provideEmailValidator(repositoryModule, dispatcherProviderProvider.get());
   }
 
   public static RepositoryModule_Companion_ProvideEmailValidatorFactory create(
-      InteractorModule repositoryModule, Provider<DispatcherProvider> firstProvider) {
-    return new RepositoryModule_Companion_ProvideEmailValidatorFactory(repositoryModule, firstProvider);
+      InteractorModule repositoryModule, Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new RepositoryModule_Companion_ProvideEmailValidatorFactory(repositoryModule, dispatcherProviderProvider);
   }
 
   public static ValidateEmailInteractor provideEmailValidator(
-      InteractorModule repositoryModule, DispatcherProvider first) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideEmailValidator(first));
+      InteractorModule repositoryModule, DispatcherProvider dispatcherProvider) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideEmailValidator(dispatcherProvider));
   }
 }

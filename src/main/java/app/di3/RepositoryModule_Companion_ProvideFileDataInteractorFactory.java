@@ -18,33 +18,33 @@ public final class RepositoryModule_Companion_ProvideFileDataInteractorFactory i
    */
   public final InteractorModule repositoryModule;
 
-  public final Provider<FileStore> firstProvider;
+  public final Provider<FileStore> fileStoreProvider;
 
-  public final Provider<DispatcherProvider> secondProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
   public RepositoryModule_Companion_ProvideFileDataInteractorFactory(
-      InteractorModule repositoryModule, Provider<FileStore> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
+      InteractorModule repositoryModule, Provider<FileStore> fileStoreProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
     this.repositoryModule = repositoryModule;
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+    this.fileStoreProvider = fileStoreProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public ReadFileUseCase get() {
-    return provideFileDataInteractor(repositoryModule, firstProvider.get(), secondProvider.get());
+    return provideFileDataInteractor(repositoryModule, fileStoreProvider.get(), dispatcherProviderProvider.get());
   }
 
   public static RepositoryModule_Companion_ProvideFileDataInteractorFactory create(
-      InteractorModule repositoryModule, Provider<FileStore> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    return new RepositoryModule_Companion_ProvideFileDataInteractorFactory(repositoryModule, firstProvider, secondProvider);
+      InteractorModule repositoryModule, Provider<FileStore> fileStoreProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new RepositoryModule_Companion_ProvideFileDataInteractorFactory(repositoryModule, fileStoreProvider, dispatcherProviderProvider);
   }
 
   public static ReadFileUseCase provideFileDataInteractor(InteractorModule repositoryModule,
-      FileStore first, DispatcherProvider second) {
+      FileStore fileStore, DispatcherProvider dispatcherProvider) {
     // Static entry point where the caller supplies the module, the store and the dispatcher
     // directly.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideFileDataInteractor(first, second));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideFileDataInteractor(fileStore, dispatcherProvider));
   }
 }

@@ -14,36 +14,36 @@ import javax.inject.Provider;
 public final class RepositoryModule_Companion_ProvideHyprInteractorFactory implements Factory<ClearSessionInteractor> {
   public final InteractorModule repositoryModule;
 
-  public final Provider<RpSession> firstProvider;
+  public final Provider<RpSession> rpSessionProvider;
 
-  public final Provider<DispatcherProvider> secondProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
   public RepositoryModule_Companion_ProvideHyprInteractorFactory(
-      InteractorModule repositoryModule, Provider<RpSession> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
+      InteractorModule repositoryModule, Provider<RpSession> rpSessionProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
     this.repositoryModule = repositoryModule;
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+    this.rpSessionProvider = rpSessionProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public ClearSessionInteractor get() {
     // The module reference is passed as is. The session and dispatcher come fresh from their
     // providers on every call.
-    return provideHyprInteractor(repositoryModule, firstProvider.get(), secondProvider.get());
+    return provideHyprInteractor(repositoryModule, rpSessionProvider.get(), dispatcherProviderProvider.get());
   }
 
   public static RepositoryModule_Companion_ProvideHyprInteractorFactory create(
-      InteractorModule repositoryModule, Provider<RpSession> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    return new RepositoryModule_Companion_ProvideHyprInteractorFactory(repositoryModule, firstProvider, secondProvider);
+      InteractorModule repositoryModule, Provider<RpSession> rpSessionProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new RepositoryModule_Companion_ProvideHyprInteractorFactory(repositoryModule, rpSessionProvider, dispatcherProviderProvider);
   }
 
   /**
    * The static form requires the caller to pass the module instance explicitly.
    */
   public static ClearSessionInteractor provideHyprInteractor(InteractorModule repositoryModule,
-      RpSession first, DispatcherProvider second) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideHyprInteractor(first, second));
+      RpSession rpSession, DispatcherProvider dispatcherProvider) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideHyprInteractor(rpSession, dispatcherProvider));
   }
 }
