@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Supplies a SetPersonFlagUseCase from a PolicyRepository, a GetPartnerId and a
- * DispatcherProvider. The numbered providers follow that order, and the distinct types keep a swap
+ * DispatcherProvider. The providers follow that order, and the distinct types keep a swap
  * from compiling.
  */
 @SuppressWarnings({
@@ -21,33 +21,33 @@ import dagger.internal.Preconditions;
     "cast"
 })
 public final class CodecFactory implements Factory<SetPersonFlagUseCase> {
-  public final Provider<PolicyRepository> firstProvider;
+  public final Provider<PolicyRepository> policyRepositoryProvider;
 
-  public final Provider<GetPartnerId> secondProvider;
+  public final Provider<GetPartnerId> getPartnerIdProvider;
 
-  public final Provider<DispatcherProvider> thirdProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
-  public CodecFactory(Provider<PolicyRepository> firstProvider,
-      Provider<GetPartnerId> secondProvider, Provider<DispatcherProvider> thirdProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
-    this.thirdProvider = thirdProvider;
+  public CodecFactory(Provider<PolicyRepository> policyRepositoryProvider,
+      Provider<GetPartnerId> getPartnerIdProvider, Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.policyRepositoryProvider = policyRepositoryProvider;
+    this.getPartnerIdProvider = getPartnerIdProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public SetPersonFlagUseCase get() {
     // The providers resolve first, second, third on every call.
-    return provideCodec(firstProvider.get(), secondProvider.get(), thirdProvider.get());
+    return provideCodec(policyRepositoryProvider.get(), getPartnerIdProvider.get(), dispatcherProviderProvider.get());
   }
 
-  public static CodecFactory create(Provider<PolicyRepository> firstProvider,
-      Provider<GetPartnerId> secondProvider, Provider<DispatcherProvider> thirdProvider) {
-    return new CodecFactory(firstProvider, secondProvider, thirdProvider);
+  public static CodecFactory create(Provider<PolicyRepository> policyRepositoryProvider,
+      Provider<GetPartnerId> getPartnerIdProvider, Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new CodecFactory(policyRepositoryProvider, getPartnerIdProvider, dispatcherProviderProvider);
   }
 
   // A null use case throws NullPointerException.
-  public static SetPersonFlagUseCase provideCodec(PolicyRepository first, GetPartnerId second,
-      DispatcherProvider third) {
-    return Preconditions.checkNotNullFromProvides(new SetPersonFlagUseCase(first, second, third));
+  public static SetPersonFlagUseCase provideCodec(PolicyRepository policyRepository, GetPartnerId getPartnerId,
+      DispatcherProvider dispatcherProvider) {
+    return Preconditions.checkNotNullFromProvides(new SetPersonFlagUseCase(policyRepository, getPartnerId, dispatcherProvider));
   }
 }

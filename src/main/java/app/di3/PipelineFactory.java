@@ -26,62 +26,62 @@ import dagger.internal.Preconditions;
     "cast"
 })
 public final class PipelineFactory implements Factory<ClearAuthStateInteractor> {
-  public final Provider<ClearCombinedBiometricEnabledInteractor> firstProvider;
+  public final Provider<ClearCombinedBiometricEnabledInteractor> clearCombinedBiometricEnabledInteractorProvider;
 
-  public final Provider<ClearTwoFactorEnabledInteractor> secondProvider;
+  public final Provider<ClearTwoFactorEnabledInteractor> clearTwoFactorEnabledInteractorProvider;
 
-  public final Provider<ClearFailedPinAttemptsInteractor> thirdProvider;
+  public final Provider<ClearFailedPinAttemptsInteractor> clearFailedPinAttemptsInteractorProvider;
 
-  public final Provider<ClearStoredCryptographicElementsInteractor> fourthProvider;
+  public final Provider<ClearStoredCryptographicElementsInteractor> clearStoredCryptographicElementsInteractorProvider;
 
-  public final Provider<HasIxroZaInteractor> fifthProvider;
+  public final Provider<HasIxroZaInteractor> hasIxroZaInteractorProvider;
 
-  public final Provider<ClearForgottenPinDeregistrationInteractor> sixthProvider;
+  public final Provider<ClearForgottenPinDeregistrationInteractor> clearForgottenPinDeregistrationInteractorProvider;
 
-  public final Provider<DispatcherProvider> seventhProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
   public PipelineFactory(
-      Provider<ClearCombinedBiometricEnabledInteractor> firstProvider,
-      Provider<ClearTwoFactorEnabledInteractor> secondProvider,
-      Provider<ClearFailedPinAttemptsInteractor> thirdProvider,
-      Provider<ClearStoredCryptographicElementsInteractor> fourthProvider,
-      Provider<HasIxroZaInteractor> fifthProvider,
-      Provider<ClearForgottenPinDeregistrationInteractor> sixthProvider,
-      Provider<DispatcherProvider> seventhProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
-    this.thirdProvider = thirdProvider;
-    this.fourthProvider = fourthProvider;
-    this.fifthProvider = fifthProvider;
-    this.sixthProvider = sixthProvider;
-    this.seventhProvider = seventhProvider;
+      Provider<ClearCombinedBiometricEnabledInteractor> clearCombinedBiometricEnabledInteractorProvider,
+      Provider<ClearTwoFactorEnabledInteractor> clearTwoFactorEnabledInteractorProvider,
+      Provider<ClearFailedPinAttemptsInteractor> clearFailedPinAttemptsInteractorProvider,
+      Provider<ClearStoredCryptographicElementsInteractor> clearStoredCryptographicElementsInteractorProvider,
+      Provider<HasIxroZaInteractor> hasIxroZaInteractorProvider,
+      Provider<ClearForgottenPinDeregistrationInteractor> clearForgottenPinDeregistrationInteractorProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.clearCombinedBiometricEnabledInteractorProvider = clearCombinedBiometricEnabledInteractorProvider;
+    this.clearTwoFactorEnabledInteractorProvider = clearTwoFactorEnabledInteractorProvider;
+    this.clearFailedPinAttemptsInteractorProvider = clearFailedPinAttemptsInteractorProvider;
+    this.clearStoredCryptographicElementsInteractorProvider = clearStoredCryptographicElementsInteractorProvider;
+    this.hasIxroZaInteractorProvider = hasIxroZaInteractorProvider;
+    this.clearForgottenPinDeregistrationInteractorProvider = clearForgottenPinDeregistrationInteractorProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public ClearAuthStateInteractor get() {
     // Every get() resolves all seven providers, first to seventh, before calling the module. If
     // any provider fails, the later ones and the module call are skipped.
-    return providePipeline(firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get(), fifthProvider.get(), sixthProvider.get(), seventhProvider.get());
+    return providePipeline(clearCombinedBiometricEnabledInteractorProvider.get(), clearTwoFactorEnabledInteractorProvider.get(), clearFailedPinAttemptsInteractorProvider.get(), clearStoredCryptographicElementsInteractorProvider.get(), hasIxroZaInteractorProvider.get(), clearForgottenPinDeregistrationInteractorProvider.get(), dispatcherProviderProvider.get());
   }
 
   public static PipelineFactory create(
-      Provider<ClearCombinedBiometricEnabledInteractor> firstProvider,
-      Provider<ClearTwoFactorEnabledInteractor> secondProvider,
-      Provider<ClearFailedPinAttemptsInteractor> thirdProvider,
-      Provider<ClearStoredCryptographicElementsInteractor> fourthProvider,
-      Provider<HasIxroZaInteractor> fifthProvider,
-      Provider<ClearForgottenPinDeregistrationInteractor> sixthProvider,
-      Provider<DispatcherProvider> seventhProvider) {
-    return new PipelineFactory(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider, sixthProvider, seventhProvider);
+      Provider<ClearCombinedBiometricEnabledInteractor> clearCombinedBiometricEnabledInteractorProvider,
+      Provider<ClearTwoFactorEnabledInteractor> clearTwoFactorEnabledInteractorProvider,
+      Provider<ClearFailedPinAttemptsInteractor> clearFailedPinAttemptsInteractorProvider,
+      Provider<ClearStoredCryptographicElementsInteractor> clearStoredCryptographicElementsInteractorProvider,
+      Provider<HasIxroZaInteractor> hasIxroZaInteractorProvider,
+      Provider<ClearForgottenPinDeregistrationInteractor> clearForgottenPinDeregistrationInteractorProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new PipelineFactory(clearCombinedBiometricEnabledInteractorProvider, clearTwoFactorEnabledInteractorProvider, clearFailedPinAttemptsInteractorProvider, clearStoredCryptographicElementsInteractorProvider, hasIxroZaInteractorProvider, clearForgottenPinDeregistrationInteractorProvider, dispatcherProviderProvider);
   }
 
   // Static entry point for already resolved dependencies. A null interactor from ProvidesModule
   // throws NullPointerException.
   public static ClearAuthStateInteractor providePipeline(
-      ClearCombinedBiometricEnabledInteractor first, ClearTwoFactorEnabledInteractor second,
-      ClearFailedPinAttemptsInteractor third, ClearStoredCryptographicElementsInteractor fourth,
-      HasIxroZaInteractor fifth, ClearForgottenPinDeregistrationInteractor sixth,
-      DispatcherProvider seventh) {
-    return Preconditions.checkNotNullFromProvides(new ClearAuthStateInteractor(first, second, third, fourth, fifth, sixth, seventh));
+      ClearCombinedBiometricEnabledInteractor clearCombinedBiometricEnabledInteractor, ClearTwoFactorEnabledInteractor clearTwoFactorEnabledInteractor,
+      ClearFailedPinAttemptsInteractor clearFailedPinAttemptsInteractor, ClearStoredCryptographicElementsInteractor clearStoredCryptographicElementsInteractor,
+      HasIxroZaInteractor hasIxroZaInteractor, ClearForgottenPinDeregistrationInteractor clearForgottenPinDeregistrationInteractor,
+      DispatcherProvider dispatcherProvider) {
+    return Preconditions.checkNotNullFromProvides(new ClearAuthStateInteractor(clearCombinedBiometricEnabledInteractor, clearTwoFactorEnabledInteractor, clearFailedPinAttemptsInteractor, clearStoredCryptographicElementsInteractor, hasIxroZaInteractor, clearForgottenPinDeregistrationInteractor, dispatcherProvider));
   }
 }

@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Supplies a SendLogInteractor from a LogUploader, GetPartnerId, PersonIdLoader,
- * DateTimeRepository and DispatcherProvider. The five numbered providers follow that order
+ * DateTimeRepository and DispatcherProvider. The five providers follow that order
  * everywhere. The types all differ, so reordering only one list fails to compile.
  */
 @SuppressWarnings({
@@ -23,41 +23,41 @@ import dagger.internal.Preconditions;
     "cast"
 })
 public final class RouterFactory implements Factory<SendLogInteractor> {
-  public final Provider<LogUploader> firstProvider;
+  public final Provider<LogUploader> logUploaderProvider;
 
-  public final Provider<GetPartnerId> secondProvider;
+  public final Provider<GetPartnerId> getPartnerIdProvider;
 
-  public final Provider<PersonIdLoader> thirdProvider;
+  public final Provider<PersonIdLoader> personIdLoaderProvider;
 
-  public final Provider<DateTimeRepository> fourthProvider;
+  public final Provider<DateTimeRepository> dateTimeRepositoryProvider;
 
-  public final Provider<DispatcherProvider> fifthProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
-  public RouterFactory(Provider<LogUploader> firstProvider,
-      Provider<GetPartnerId> secondProvider, Provider<PersonIdLoader> thirdProvider,
-      Provider<DateTimeRepository> fourthProvider, Provider<DispatcherProvider> fifthProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
-    this.thirdProvider = thirdProvider;
-    this.fourthProvider = fourthProvider;
-    this.fifthProvider = fifthProvider;
+  public RouterFactory(Provider<LogUploader> logUploaderProvider,
+      Provider<GetPartnerId> getPartnerIdProvider, Provider<PersonIdLoader> personIdLoaderProvider,
+      Provider<DateTimeRepository> dateTimeRepositoryProvider, Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.logUploaderProvider = logUploaderProvider;
+    this.getPartnerIdProvider = getPartnerIdProvider;
+    this.personIdLoaderProvider = personIdLoaderProvider;
+    this.dateTimeRepositoryProvider = dateTimeRepositoryProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public SendLogInteractor get() {
     // All five providers are resolved on each call, first to fifth, before the module runs.
-    return provideRouter(firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get(), fifthProvider.get());
+    return provideRouter(logUploaderProvider.get(), getPartnerIdProvider.get(), personIdLoaderProvider.get(), dateTimeRepositoryProvider.get(), dispatcherProviderProvider.get());
   }
 
-  public static RouterFactory create(Provider<LogUploader> firstProvider,
-      Provider<GetPartnerId> secondProvider, Provider<PersonIdLoader> thirdProvider,
-      Provider<DateTimeRepository> fourthProvider, Provider<DispatcherProvider> fifthProvider) {
-    return new RouterFactory(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider);
+  public static RouterFactory create(Provider<LogUploader> logUploaderProvider,
+      Provider<GetPartnerId> getPartnerIdProvider, Provider<PersonIdLoader> personIdLoaderProvider,
+      Provider<DateTimeRepository> dateTimeRepositoryProvider, Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new RouterFactory(logUploaderProvider, getPartnerIdProvider, personIdLoaderProvider, dateTimeRepositoryProvider, dispatcherProviderProvider);
   }
 
   // A null interactor from the module throws NullPointerException.
-  public static SendLogInteractor provideRouter(LogUploader first, GetPartnerId second,
-      PersonIdLoader third, DateTimeRepository fourth, DispatcherProvider fifth) {
-    return Preconditions.checkNotNullFromProvides(new SendLogInteractor(first, second, third, fourth, fifth));
+  public static SendLogInteractor provideRouter(LogUploader logUploader, GetPartnerId getPartnerId,
+      PersonIdLoader personIdLoader, DateTimeRepository dateTimeRepository, DispatcherProvider dispatcherProvider) {
+    return Preconditions.checkNotNullFromProvides(new SendLogInteractor(logUploader, getPartnerId, personIdLoader, dateTimeRepository, dispatcherProvider));
   }
 }

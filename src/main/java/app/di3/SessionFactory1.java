@@ -16,33 +16,33 @@ import javax.inject.Provider;
  * parameters of ProvidesModule.provideSession.
  */
 public final class SessionFactory1 implements Factory<ManageRegistrationInteractor> {
-  public final Provider<ClearAuthStateInteractor> firstProvider;
+  public final Provider<ClearAuthStateInteractor> clearAuthStateInteractorProvider;
 
-  public final Provider<SetTwoFactorRegisteredInteractor> secondProvider;
+  public final Provider<SetTwoFactorRegisteredInteractor> setTwoFactorRegisteredInteractorProvider;
 
-  public final Provider<SetUserAuthorizedInteractor> thirdProvider;
+  public final Provider<SetUserAuthorizedInteractor> setUserAuthorizedInteractorProvider;
 
-  public final Provider<ClearCombinedBiometricEnabledInteractor> fourthProvider;
+  public final Provider<ClearCombinedBiometricEnabledInteractor> clearCombinedBiometricEnabledInteractorProvider;
 
-  public final Provider<RpSession> fifthProvider;
+  public final Provider<RpSession> rpSessionProvider;
 
-  public final Provider<DispatcherProvider> sixthProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
   /**
    * Only stores the providers. Nothing is resolved until get(), so building this factory
    * constructs no dependency.
    */
-  public SessionFactory1(Provider<ClearAuthStateInteractor> firstProvider,
-      Provider<SetTwoFactorRegisteredInteractor> secondProvider,
-      Provider<SetUserAuthorizedInteractor> thirdProvider,
-      Provider<ClearCombinedBiometricEnabledInteractor> fourthProvider,
-      Provider<RpSession> fifthProvider, Provider<DispatcherProvider> sixthProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
-    this.thirdProvider = thirdProvider;
-    this.fourthProvider = fourthProvider;
-    this.fifthProvider = fifthProvider;
-    this.sixthProvider = sixthProvider;
+  public SessionFactory1(Provider<ClearAuthStateInteractor> clearAuthStateInteractorProvider,
+      Provider<SetTwoFactorRegisteredInteractor> setTwoFactorRegisteredInteractorProvider,
+      Provider<SetUserAuthorizedInteractor> setUserAuthorizedInteractorProvider,
+      Provider<ClearCombinedBiometricEnabledInteractor> clearCombinedBiometricEnabledInteractorProvider,
+      Provider<RpSession> rpSessionProvider, Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.clearAuthStateInteractorProvider = clearAuthStateInteractorProvider;
+    this.setTwoFactorRegisteredInteractorProvider = setTwoFactorRegisteredInteractorProvider;
+    this.setUserAuthorizedInteractorProvider = setUserAuthorizedInteractorProvider;
+    this.clearCombinedBiometricEnabledInteractorProvider = clearCombinedBiometricEnabledInteractorProvider;
+    this.rpSessionProvider = rpSessionProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
@@ -50,26 +50,26 @@ public final class SessionFactory1 implements Factory<ManageRegistrationInteract
     // Java evaluates arguments left to right, so the providers are queried first to sixth on every
     // call. If one throws, the later ones are never asked. No result is kept here, so what repeat
     // calls return depends on each provider's own scoping.
-    return provideSession(firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get(), fifthProvider.get(), sixthProvider.get());
+    return provideSession(clearAuthStateInteractorProvider.get(), setTwoFactorRegisteredInteractorProvider.get(), setUserAuthorizedInteractorProvider.get(), clearCombinedBiometricEnabledInteractorProvider.get(), rpSessionProvider.get(), dispatcherProviderProvider.get());
   }
 
   public static SessionFactory1 create(
-      Provider<ClearAuthStateInteractor> firstProvider,
-      Provider<SetTwoFactorRegisteredInteractor> secondProvider,
-      Provider<SetUserAuthorizedInteractor> thirdProvider,
-      Provider<ClearCombinedBiometricEnabledInteractor> fourthProvider,
-      Provider<RpSession> fifthProvider, Provider<DispatcherProvider> sixthProvider) {
-    return new SessionFactory1(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider, sixthProvider);
+      Provider<ClearAuthStateInteractor> clearAuthStateInteractorProvider,
+      Provider<SetTwoFactorRegisteredInteractor> setTwoFactorRegisteredInteractorProvider,
+      Provider<SetUserAuthorizedInteractor> setUserAuthorizedInteractorProvider,
+      Provider<ClearCombinedBiometricEnabledInteractor> clearCombinedBiometricEnabledInteractorProvider,
+      Provider<RpSession> rpSessionProvider, Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new SessionFactory1(clearAuthStateInteractorProvider, setTwoFactorRegisteredInteractorProvider, setUserAuthorizedInteractorProvider, clearCombinedBiometricEnabledInteractorProvider, rpSessionProvider, dispatcherProviderProvider);
   }
 
   /**
    * Static entry point that needs no factory instance. It goes through the shared
    * ProvidesModule.INSTANCE rather than a module field.
    */
-  public static ManageRegistrationInteractor provideSession(ClearAuthStateInteractor first,
-      SetTwoFactorRegisteredInteractor second, SetUserAuthorizedInteractor third,
-      ClearCombinedBiometricEnabledInteractor fourth, RpSession fifth,
-      DispatcherProvider sixth) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(new ManageRegistrationInteractor(first, second, third, fourth, fifth, sixth));
+  public static ManageRegistrationInteractor provideSession(ClearAuthStateInteractor clearAuthStateInteractor,
+      SetTwoFactorRegisteredInteractor setTwoFactorRegisteredInteractor, SetUserAuthorizedInteractor setUserAuthorizedInteractor,
+      ClearCombinedBiometricEnabledInteractor clearCombinedBiometricEnabledInteractor, RpSession rpSession,
+      DispatcherProvider dispatcherProvider) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new ManageRegistrationInteractor(clearAuthStateInteractor, setTwoFactorRegisteredInteractor, setUserAuthorizedInteractor, clearCombinedBiometricEnabledInteractor, rpSession, dispatcherProvider));
   }
 }

@@ -12,7 +12,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a EvneVikMembersLoader from six dependencies. The numbered fields, constructor
+ * Supplies a EvneVikMembersLoader from six dependencies. The fields, constructor
  * parameters and module arguments must stay in the same order. Every type differs, so a swapped
  * pair fails to compile rather than binding the wrong value.
  */
@@ -24,52 +24,52 @@ import dagger.internal.Preconditions;
     "cast"
 })
 public final class SyncFactory implements Factory<EvneVikMembersLoader> {
-  public final Provider<MyTeamSecondaryInteractor> firstProvider;
+  public final Provider<MyTeamSecondaryInteractor> myTeamSecondaryInteractorProvider;
 
-  public final Provider<RemoteConfig> secondProvider;
+  public final Provider<RemoteConfig> remoteConfigProvider;
 
-  public final Provider<GroupIdCheckInteractor> thirdProvider;
+  public final Provider<GroupIdCheckInteractor> groupIdCheckInteractorProvider;
 
-  public final Provider<GroupSchemeMobileLoader> fourthProvider;
+  public final Provider<GroupSchemeMobileLoader> groupSchemeMobileLoaderProvider;
 
-  public final Provider<GetPolicyListUseCase> fifthProvider;
+  public final Provider<GetPolicyListUseCase> getPolicyListUseCaseProvider;
 
-  public final Provider<DispatcherProvider> sixthProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
-  public SyncFactory(Provider<MyTeamSecondaryInteractor> firstProvider,
-      Provider<RemoteConfig> secondProvider,
-      Provider<GroupIdCheckInteractor> thirdProvider,
-      Provider<GroupSchemeMobileLoader> fourthProvider,
-      Provider<GetPolicyListUseCase> fifthProvider,
-      Provider<DispatcherProvider> sixthProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
-    this.thirdProvider = thirdProvider;
-    this.fourthProvider = fourthProvider;
-    this.fifthProvider = fifthProvider;
-    this.sixthProvider = sixthProvider;
+  public SyncFactory(Provider<MyTeamSecondaryInteractor> myTeamSecondaryInteractorProvider,
+      Provider<RemoteConfig> remoteConfigProvider,
+      Provider<GroupIdCheckInteractor> groupIdCheckInteractorProvider,
+      Provider<GroupSchemeMobileLoader> groupSchemeMobileLoaderProvider,
+      Provider<GetPolicyListUseCase> getPolicyListUseCaseProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.myTeamSecondaryInteractorProvider = myTeamSecondaryInteractorProvider;
+    this.remoteConfigProvider = remoteConfigProvider;
+    this.groupIdCheckInteractorProvider = groupIdCheckInteractorProvider;
+    this.groupSchemeMobileLoaderProvider = groupSchemeMobileLoaderProvider;
+    this.getPolicyListUseCaseProvider = getPolicyListUseCaseProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public EvneVikMembersLoader get() {
     // All six providers are resolved on every call, first through sixth, before the module runs.
     // An exception from one skips the rest.
-    return provideSync(firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get(), fifthProvider.get(), sixthProvider.get());
+    return provideSync(myTeamSecondaryInteractorProvider.get(), remoteConfigProvider.get(), groupIdCheckInteractorProvider.get(), groupSchemeMobileLoaderProvider.get(), getPolicyListUseCaseProvider.get(), dispatcherProviderProvider.get());
   }
 
-  public static SyncFactory create(Provider<MyTeamSecondaryInteractor> firstProvider,
-      Provider<RemoteConfig> secondProvider,
-      Provider<GroupIdCheckInteractor> thirdProvider,
-      Provider<GroupSchemeMobileLoader> fourthProvider,
-      Provider<GetPolicyListUseCase> fifthProvider,
-      Provider<DispatcherProvider> sixthProvider) {
-    return new SyncFactory(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider, sixthProvider);
+  public static SyncFactory create(Provider<MyTeamSecondaryInteractor> myTeamSecondaryInteractorProvider,
+      Provider<RemoteConfig> remoteConfigProvider,
+      Provider<GroupIdCheckInteractor> groupIdCheckInteractorProvider,
+      Provider<GroupSchemeMobileLoader> groupSchemeMobileLoaderProvider,
+      Provider<GetPolicyListUseCase> getPolicyListUseCaseProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new SyncFactory(myTeamSecondaryInteractorProvider, remoteConfigProvider, groupIdCheckInteractorProvider, groupSchemeMobileLoaderProvider, getPolicyListUseCaseProvider, dispatcherProviderProvider);
   }
 
   // Throws NullPointerException if provideEvneVikMembersLoader returns null.
-  public static EvneVikMembersLoader provideSync(MyTeamSecondaryInteractor first,
-      RemoteConfig second, GroupIdCheckInteractor third, GroupSchemeMobileLoader fourth,
-      GetPolicyListUseCase fifth, DispatcherProvider sixth) {
-    return Preconditions.checkNotNullFromProvides(new EvneVikMembersLoader(first, second, third, fourth, fifth, sixth));
+  public static EvneVikMembersLoader provideSync(MyTeamSecondaryInteractor myTeamSecondaryInteractor,
+      RemoteConfig remoteConfig, GroupIdCheckInteractor groupIdCheckInteractor, GroupSchemeMobileLoader groupSchemeMobileLoader,
+      GetPolicyListUseCase getPolicyListUseCase, DispatcherProvider dispatcherProvider) {
+    return Preconditions.checkNotNullFromProvides(new EvneVikMembersLoader(myTeamSecondaryInteractor, remoteConfig, groupIdCheckInteractor, groupSchemeMobileLoader, getPolicyListUseCase, dispatcherProvider));
   }
 }
