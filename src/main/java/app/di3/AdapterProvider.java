@@ -11,24 +11,24 @@ import javax.inject.Provider;
  * takes a loader of this type.
  */
 public final class AdapterProvider implements dagger.internal.Factory {
-  public final Provider<GetGroupMembers> firstProvider;
+  public final Provider<GetGroupMembers> getGroupMembersProvider;
 
-  public final Provider<DispatcherProvider> secondProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
-  public AdapterProvider(Provider<GetGroupMembers> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+  public AdapterProvider(Provider<GetGroupMembers> getGroupMembersProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.getGroupMembersProvider = getGroupMembersProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public GroupSchemeMobileLoader get() {
-    return provideAdapter(firstProvider.get(), secondProvider.get());
+    return provideAdapter(getGroupMembersProvider.get(), dispatcherProviderProvider.get());
   }
 
-  public static AdapterProvider create(Provider<GetGroupMembers> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    return new AdapterProvider(firstProvider, secondProvider);
+  public static AdapterProvider create(Provider<GetGroupMembers> getGroupMembersProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new AdapterProvider(getGroupMembersProvider, dispatcherProviderProvider);
   }
 
   public static GroupSchemeMobileLoader provideAdapter(GetGroupMembers getGroupMembers,

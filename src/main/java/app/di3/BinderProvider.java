@@ -15,39 +15,39 @@ import javax.inject.Provider;
  * between the constructor, create and provideBinder argument orders fails to compile.
  */
 public final class BinderProvider implements dagger.internal.Factory {
-  public final Provider<Analytics> firstProvider;
+  public final Provider<Analytics> analyticsProvider;
 
-  public final Provider<SetPersonFlagUseCase> secondProvider;
+  public final Provider<SetPersonFlagUseCase> setPersonFlagUseCaseProvider;
 
-  public final Provider<ConvertEligibilitiesToAnalyticsWordUtilInteractor> thirdProvider;
+  public final Provider<ConvertEligibilitiesToAnalyticsWordUtilInteractor> convertEligibilitiesToAnalyticsWordUtilInteractorProvider;
 
-  public final Provider<RpSession> fourthProvider;
+  public final Provider<RpSession> rpSessionProvider;
 
-  public final Provider<DispatcherProvider> fifthProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
-  public BinderProvider(Provider<Analytics> firstProvider,
-      Provider<SetPersonFlagUseCase> secondProvider,
-      Provider<ConvertEligibilitiesToAnalyticsWordUtilInteractor> thirdProvider,
-      Provider<RpSession> fourthProvider,
-      Provider<DispatcherProvider> fifthProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
-    this.thirdProvider = thirdProvider;
-    this.fourthProvider = fourthProvider;
-    this.fifthProvider = fifthProvider;
+  public BinderProvider(Provider<Analytics> analyticsProvider,
+      Provider<SetPersonFlagUseCase> setPersonFlagUseCaseProvider,
+      Provider<ConvertEligibilitiesToAnalyticsWordUtilInteractor> convertEligibilitiesToAnalyticsWordUtilInteractorProvider,
+      Provider<RpSession> rpSessionProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.setPersonFlagUseCaseProvider = setPersonFlagUseCaseProvider;
+    this.convertEligibilitiesToAnalyticsWordUtilInteractorProvider = convertEligibilitiesToAnalyticsWordUtilInteractorProvider;
+    this.rpSessionProvider = rpSessionProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public RefreshEligibilityStatus get() {
-    return provideBinder(firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get(), fifthProvider.get());
+    return provideBinder(analyticsProvider.get(), setPersonFlagUseCaseProvider.get(), convertEligibilitiesToAnalyticsWordUtilInteractorProvider.get(), rpSessionProvider.get(), dispatcherProviderProvider.get());
   }
 
-  public static BinderProvider create(Provider<Analytics> firstProvider,
-      Provider<SetPersonFlagUseCase> secondProvider,
-      Provider<ConvertEligibilitiesToAnalyticsWordUtilInteractor> thirdProvider,
-      Provider<RpSession> fourthProvider,
-      Provider<DispatcherProvider> fifthProvider) {
-    return new BinderProvider(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider);
+  public static BinderProvider create(Provider<Analytics> analyticsProvider,
+      Provider<SetPersonFlagUseCase> setPersonFlagUseCaseProvider,
+      Provider<ConvertEligibilitiesToAnalyticsWordUtilInteractor> convertEligibilitiesToAnalyticsWordUtilInteractorProvider,
+      Provider<RpSession> rpSessionProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new BinderProvider(analyticsProvider, setPersonFlagUseCaseProvider, convertEligibilitiesToAnalyticsWordUtilInteractorProvider, rpSessionProvider, dispatcherProviderProvider);
   }
 
   /**

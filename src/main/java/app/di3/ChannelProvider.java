@@ -11,24 +11,24 @@ import javax.inject.Provider;
  * it needs no module instance.
  */
 public final class ChannelProvider implements dagger.internal.Factory {
-  public final Provider<StripeConfig> firstProvider;
+  public final Provider<StripeConfig> stripeConfigProvider;
 
-  public final Provider<DispatcherProvider> secondProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
-  public ChannelProvider(Provider<StripeConfig> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+  public ChannelProvider(Provider<StripeConfig> stripeConfigProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.stripeConfigProvider = stripeConfigProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public GetClientSecretInteractor get() {
-    return provideChannel(firstProvider.get(), secondProvider.get());
+    return provideChannel(stripeConfigProvider.get(), dispatcherProviderProvider.get());
   }
 
-  public static ChannelProvider create(Provider<StripeConfig> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    return new ChannelProvider(firstProvider, secondProvider);
+  public static ChannelProvider create(Provider<StripeConfig> stripeConfigProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new ChannelProvider(stripeConfigProvider, dispatcherProviderProvider);
   }
 
   public static GetClientSecretInteractor provideChannel(StripeConfig stripeConfig,

@@ -11,24 +11,24 @@ import javax.inject.Provider;
  * MyTeamSecondaryInteractor from the same input type.
  */
 public final class CollectorProvider implements dagger.internal.Factory {
-  public final Provider<MyTeamGroupsInteractor> firstProvider;
+  public final Provider<MyTeamGroupsInteractor> myTeamGroupsInteractorProvider;
 
-  public final Provider<DispatcherProvider> secondProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
-  public CollectorProvider(Provider<MyTeamGroupsInteractor> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+  public CollectorProvider(Provider<MyTeamGroupsInteractor> myTeamGroupsInteractorProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.myTeamGroupsInteractorProvider = myTeamGroupsInteractorProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public MyTeamPrimaryInteractor get() {
-    return provideCollector(firstProvider.get(), secondProvider.get());
+    return provideCollector(myTeamGroupsInteractorProvider.get(), dispatcherProviderProvider.get());
   }
 
-  public static CollectorProvider create(Provider<MyTeamGroupsInteractor> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    return new CollectorProvider(firstProvider, secondProvider);
+  public static CollectorProvider create(Provider<MyTeamGroupsInteractor> myTeamGroupsInteractorProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new CollectorProvider(myTeamGroupsInteractorProvider, dispatcherProviderProvider);
   }
 
   public static MyTeamPrimaryInteractor provideCollector(

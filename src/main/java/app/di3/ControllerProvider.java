@@ -11,24 +11,24 @@ import javax.inject.Provider;
  * InteractorFactory.Companion.
  */
 public final class ControllerProvider implements dagger.internal.Factory {
-  public final Provider<PhoneNumberService> firstProvider;
+  public final Provider<PhoneNumberService> phoneNumberServiceProvider;
 
-  public final Provider<DispatcherProvider> secondProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
-  public ControllerProvider(Provider<PhoneNumberService> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+  public ControllerProvider(Provider<PhoneNumberService> phoneNumberServiceProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.phoneNumberServiceProvider = phoneNumberServiceProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public FormatPhoneNumberInteractor get() {
-    return provideController(firstProvider.get(), secondProvider.get());
+    return provideController(phoneNumberServiceProvider.get(), dispatcherProviderProvider.get());
   }
 
-  public static ControllerProvider create(Provider<PhoneNumberService> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    return new ControllerProvider(firstProvider, secondProvider);
+  public static ControllerProvider create(Provider<PhoneNumberService> phoneNumberServiceProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new ControllerProvider(phoneNumberServiceProvider, dispatcherProviderProvider);
   }
 
   public static FormatPhoneNumberInteractor provideController(

@@ -12,27 +12,27 @@ import javax.inject.Provider;
  * GetPartnerId and a DispatcherProvider.
  */
 public final class ConverterProvider implements dagger.internal.Factory {
-  public final Provider<DeviceInfoService> firstProvider;
+  public final Provider<DeviceInfoService> deviceInfoServiceProvider;
 
-  public final Provider<GetPartnerId> secondProvider;
+  public final Provider<GetPartnerId> getPartnerIdProvider;
 
-  public final Provider<DispatcherProvider> thirdProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
-  public ConverterProvider(Provider<DeviceInfoService> firstProvider,
-      Provider<GetPartnerId> secondProvider, Provider<DispatcherProvider> thirdProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
-    this.thirdProvider = thirdProvider;
+  public ConverterProvider(Provider<DeviceInfoService> deviceInfoServiceProvider,
+      Provider<GetPartnerId> getPartnerIdProvider, Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.deviceInfoServiceProvider = deviceInfoServiceProvider;
+    this.getPartnerIdProvider = getPartnerIdProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public DeviceInfoSummary get() {
-    return provideConverter(firstProvider.get(), secondProvider.get(), thirdProvider.get());
+    return provideConverter(deviceInfoServiceProvider.get(), getPartnerIdProvider.get(), dispatcherProviderProvider.get());
   }
 
-  public static ConverterProvider create(Provider<DeviceInfoService> firstProvider,
-      Provider<GetPartnerId> secondProvider, Provider<DispatcherProvider> thirdProvider) {
-    return new ConverterProvider(firstProvider, secondProvider, thirdProvider);
+  public static ConverterProvider create(Provider<DeviceInfoService> deviceInfoServiceProvider,
+      Provider<GetPartnerId> getPartnerIdProvider, Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new ConverterProvider(deviceInfoServiceProvider, getPartnerIdProvider, dispatcherProviderProvider);
   }
 
   public static DeviceInfoSummary provideConverter(DeviceInfoService deviceInfoService,

@@ -11,24 +11,24 @@ import javax.inject.Provider;
  * InteractorFactory.Companion.
  */
 public final class EmitterProvider implements dagger.internal.Factory {
-  public final Provider<RpSession> firstProvider;
+  public final Provider<RpSession> rpSessionProvider;
 
-  public final Provider<DispatcherProvider> secondProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
-  public EmitterProvider(Provider<RpSession> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+  public EmitterProvider(Provider<RpSession> rpSessionProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.rpSessionProvider = rpSessionProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public SetTwoFactorRegisteredInteractor get() {
-    return provideEmitter(firstProvider.get(), secondProvider.get());
+    return provideEmitter(rpSessionProvider.get(), dispatcherProviderProvider.get());
   }
 
-  public static EmitterProvider create(Provider<RpSession> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    return new EmitterProvider(firstProvider, secondProvider);
+  public static EmitterProvider create(Provider<RpSession> rpSessionProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new EmitterProvider(rpSessionProvider, dispatcherProviderProvider);
   }
 
   public static SetTwoFactorRegisteredInteractor provideEmitter(RpSession rpSession,

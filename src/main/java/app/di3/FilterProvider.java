@@ -11,24 +11,24 @@ import javax.inject.Provider;
  * InteractorFactory.Companion.syviNorUseCase.
  */
 public final class FilterProvider implements dagger.internal.Factory {
-  public final Provider<MaintenanceUtilUseCase> firstProvider;
+  public final Provider<MaintenanceUtilUseCase> maintenanceUtilUseCaseProvider;
 
-  public final Provider<DispatcherProvider> secondProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
-  public FilterProvider(Provider<MaintenanceUtilUseCase> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+  public FilterProvider(Provider<MaintenanceUtilUseCase> maintenanceUtilUseCaseProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.maintenanceUtilUseCaseProvider = maintenanceUtilUseCaseProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public SyviNorUseCase get() {
-    return provideFilter(firstProvider.get(), secondProvider.get());
+    return provideFilter(maintenanceUtilUseCaseProvider.get(), dispatcherProviderProvider.get());
   }
 
-  public static FilterProvider create(Provider<MaintenanceUtilUseCase> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    return new FilterProvider(firstProvider, secondProvider);
+  public static FilterProvider create(Provider<MaintenanceUtilUseCase> maintenanceUtilUseCaseProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new FilterProvider(maintenanceUtilUseCaseProvider, dispatcherProviderProvider);
   }
 
   public static SyviNorUseCase provideFilter(

@@ -13,32 +13,32 @@ import javax.inject.Provider;
  * DispatcherProvider. The four types differ, so a misordered argument fails to compile.
  */
 public final class FormatterProvider implements dagger.internal.Factory {
-  public final Provider<StripeConfig> firstProvider;
+  public final Provider<StripeConfig> stripeConfigProvider;
 
-  public final Provider<CredentialMapper> secondProvider;
+  public final Provider<CredentialMapper> credentialMapperProvider;
 
-  public final Provider<DateTimeRepository> thirdProvider;
+  public final Provider<DateTimeRepository> dateTimeRepositoryProvider;
 
-  public final Provider<DispatcherProvider> fourthProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
-  public FormatterProvider(Provider<StripeConfig> firstProvider,
-      Provider<CredentialMapper> secondProvider, Provider<DateTimeRepository> thirdProvider,
-      Provider<DispatcherProvider> fourthProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
-    this.thirdProvider = thirdProvider;
-    this.fourthProvider = fourthProvider;
+  public FormatterProvider(Provider<StripeConfig> stripeConfigProvider,
+      Provider<CredentialMapper> credentialMapperProvider, Provider<DateTimeRepository> dateTimeRepositoryProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.stripeConfigProvider = stripeConfigProvider;
+    this.credentialMapperProvider = credentialMapperProvider;
+    this.dateTimeRepositoryProvider = dateTimeRepositoryProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public TimeLeftOnTokenUseCase get() {
-    return provideFormatter(firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get());
+    return provideFormatter(stripeConfigProvider.get(), credentialMapperProvider.get(), dateTimeRepositoryProvider.get(), dispatcherProviderProvider.get());
   }
 
-  public static FormatterProvider create(Provider<StripeConfig> firstProvider,
-      Provider<CredentialMapper> secondProvider, Provider<DateTimeRepository> thirdProvider,
-      Provider<DispatcherProvider> fourthProvider) {
-    return new FormatterProvider(firstProvider, secondProvider, thirdProvider, fourthProvider);
+  public static FormatterProvider create(Provider<StripeConfig> stripeConfigProvider,
+      Provider<CredentialMapper> credentialMapperProvider, Provider<DateTimeRepository> dateTimeRepositoryProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new FormatterProvider(stripeConfigProvider, credentialMapperProvider, dateTimeRepositoryProvider, dispatcherProviderProvider);
   }
 
   public static TimeLeftOnTokenUseCase provideFormatter(StripeConfig stripeConfig,

@@ -11,24 +11,24 @@ import javax.inject.Provider;
  * CollectorProvider uses. PipelineProvider takes this result type.
  */
 public final class GathererProvider implements dagger.internal.Factory {
-  public final Provider<MyTeamGroupsInteractor> firstProvider;
+  public final Provider<MyTeamGroupsInteractor> myTeamGroupsInteractorProvider;
 
-  public final Provider<DispatcherProvider> secondProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
-  public GathererProvider(Provider<MyTeamGroupsInteractor> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+  public GathererProvider(Provider<MyTeamGroupsInteractor> myTeamGroupsInteractorProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.myTeamGroupsInteractorProvider = myTeamGroupsInteractorProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public MyTeamSecondaryInteractor get() {
-    return provideGatherer(firstProvider.get(), secondProvider.get());
+    return provideGatherer(myTeamGroupsInteractorProvider.get(), dispatcherProviderProvider.get());
   }
 
-  public static GathererProvider create(Provider<MyTeamGroupsInteractor> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    return new GathererProvider(firstProvider, secondProvider);
+  public static GathererProvider create(Provider<MyTeamGroupsInteractor> myTeamGroupsInteractorProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new GathererProvider(myTeamGroupsInteractorProvider, dispatcherProviderProvider);
   }
 
   public static MyTeamSecondaryInteractor provideGatherer(

@@ -13,26 +13,26 @@ import javax.inject.Provider;
 public final class LoaderProvider implements dagger.internal.Factory {
   public final InteractorModule module;
 
-  public final Provider<FeatureDataSource> firstProvider;
+  public final Provider<FeatureDataSource> featureDataSourceProvider;
 
-  public final Provider<DispatcherProvider> secondProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
-  public LoaderProvider(InteractorModule module, Provider<FeatureDataSource> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
+  public LoaderProvider(InteractorModule module, Provider<FeatureDataSource> featureDataSourceProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
     this.module = module;
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+    this.featureDataSourceProvider = featureDataSourceProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public ClearFeatureDataUseCase get() {
-    return provideLoader(module, firstProvider.get(), secondProvider.get());
+    return provideLoader(module, featureDataSourceProvider.get(), dispatcherProviderProvider.get());
   }
 
   public static LoaderProvider create(InteractorModule module,
-      Provider<FeatureDataSource> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    return new LoaderProvider(module, firstProvider, secondProvider);
+      Provider<FeatureDataSource> featureDataSourceProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new LoaderProvider(module, featureDataSourceProvider, dispatcherProviderProvider);
   }
 
   public static ClearFeatureDataUseCase provideLoader(InteractorModule module,

@@ -11,24 +11,24 @@ import javax.inject.Provider;
  * type as one of its inputs.
  */
 public final class ManagerProvider implements dagger.internal.Factory {
-  public final Provider<GetGroupIdInteractor> firstProvider;
+  public final Provider<GetGroupIdInteractor> getGroupIdInteractorProvider;
 
-  public final Provider<DispatcherProvider> secondProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
-  public ManagerProvider(Provider<GetGroupIdInteractor> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+  public ManagerProvider(Provider<GetGroupIdInteractor> getGroupIdInteractorProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.getGroupIdInteractorProvider = getGroupIdInteractorProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public GroupIdCheckInteractor get() {
-    return provideManager(firstProvider.get(), secondProvider.get());
+    return provideManager(getGroupIdInteractorProvider.get(), dispatcherProviderProvider.get());
   }
 
-  public static ManagerProvider create(Provider<GetGroupIdInteractor> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    return new ManagerProvider(firstProvider, secondProvider);
+  public static ManagerProvider create(Provider<GetGroupIdInteractor> getGroupIdInteractorProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new ManagerProvider(getGroupIdInteractorProvider, dispatcherProviderProvider);
   }
 
   public static GroupIdCheckInteractor provideManager(GetGroupIdInteractor getGroupIdInteractor,

@@ -11,24 +11,24 @@ import javax.inject.Provider;
  * same two input types but yields GetClientSecretInteractor.
  */
 public final class MapperProvider implements dagger.internal.Factory {
-  public final Provider<StripeConfig> firstProvider;
+  public final Provider<StripeConfig> stripeConfigProvider;
 
-  public final Provider<DispatcherProvider> secondProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
-  public MapperProvider(Provider<StripeConfig> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+  public MapperProvider(Provider<StripeConfig> stripeConfigProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.stripeConfigProvider = stripeConfigProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public LoggedInChecker get() {
-    return provideMapper(firstProvider.get(), secondProvider.get());
+    return provideMapper(stripeConfigProvider.get(), dispatcherProviderProvider.get());
   }
 
-  public static MapperProvider create(Provider<StripeConfig> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    return new MapperProvider(firstProvider, secondProvider);
+  public static MapperProvider create(Provider<StripeConfig> stripeConfigProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new MapperProvider(stripeConfigProvider, dispatcherProviderProvider);
   }
 
   public static LoggedInChecker provideMapper(StripeConfig stripeConfig,

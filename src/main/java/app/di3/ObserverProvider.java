@@ -11,24 +11,24 @@ import javax.inject.Provider;
  * uses, plus a DispatcherProvider.
  */
 public final class ObserverProvider implements dagger.internal.Factory {
-  public final Provider<BenefitsRepository> firstProvider;
+  public final Provider<BenefitsRepository> benefitsRepositoryProvider;
 
-  public final Provider<DispatcherProvider> secondProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
-  public ObserverProvider(Provider<BenefitsRepository> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+  public ObserverProvider(Provider<BenefitsRepository> benefitsRepositoryProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.benefitsRepositoryProvider = benefitsRepositoryProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public LoadClaimScreenUseCase get() {
-    return provideObserver(firstProvider.get(), secondProvider.get());
+    return provideObserver(benefitsRepositoryProvider.get(), dispatcherProviderProvider.get());
   }
 
-  public static ObserverProvider create(Provider<BenefitsRepository> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    return new ObserverProvider(firstProvider, secondProvider);
+  public static ObserverProvider create(Provider<BenefitsRepository> benefitsRepositoryProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new ObserverProvider(benefitsRepositoryProvider, dispatcherProviderProvider);
   }
 
   public static LoadClaimScreenUseCase provideObserver(BenefitsRepository benefitsRepository,

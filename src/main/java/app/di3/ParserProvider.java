@@ -11,24 +11,24 @@ import javax.inject.Provider;
  * DispatcherProvider.
  */
 public final class ParserProvider implements dagger.internal.Factory {
-  public final Provider<MaintenanceRepository> firstProvider;
+  public final Provider<MaintenanceRepository> maintenanceRepositoryProvider;
 
-  public final Provider<DispatcherProvider> secondProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
-  public ParserProvider(Provider<MaintenanceRepository> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+  public ParserProvider(Provider<MaintenanceRepository> maintenanceRepositoryProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.maintenanceRepositoryProvider = maintenanceRepositoryProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public GetMaintenanceModelForScopeInteractor get() {
-    return provideParser(firstProvider.get(), secondProvider.get());
+    return provideParser(maintenanceRepositoryProvider.get(), dispatcherProviderProvider.get());
   }
 
-  public static ParserProvider create(Provider<MaintenanceRepository> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    return new ParserProvider(firstProvider, secondProvider);
+  public static ParserProvider create(Provider<MaintenanceRepository> maintenanceRepositoryProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new ParserProvider(maintenanceRepositoryProvider, dispatcherProviderProvider);
   }
 
   public static GetMaintenanceModelForScopeInteractor provideParser(

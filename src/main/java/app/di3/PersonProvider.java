@@ -13,32 +13,32 @@ import javax.inject.Provider;
  * constructor, create and provideDispatcher argument order fails to compile.
  */
 public final class PersonProvider implements dagger.internal.Factory {
-  public final Provider<AccessTokenFetcher> firstProvider;
+  public final Provider<AccessTokenFetcher> accessTokenFetcherProvider;
 
-  public final Provider<BenefitsRepository> secondProvider;
+  public final Provider<BenefitsRepository> benefitsRepositoryProvider;
 
-  public final Provider<GetPartnerId> thirdProvider;
+  public final Provider<GetPartnerId> getPartnerIdProvider;
 
-  public final Provider<DispatcherProvider> fourthProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
-  public PersonProvider(Provider<AccessTokenFetcher> firstProvider,
-      Provider<BenefitsRepository> secondProvider, Provider<GetPartnerId> thirdProvider,
-      Provider<DispatcherProvider> fourthProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
-    this.thirdProvider = thirdProvider;
-    this.fourthProvider = fourthProvider;
+  public PersonProvider(Provider<AccessTokenFetcher> accessTokenFetcherProvider,
+      Provider<BenefitsRepository> benefitsRepositoryProvider, Provider<GetPartnerId> getPartnerIdProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.accessTokenFetcherProvider = accessTokenFetcherProvider;
+    this.benefitsRepositoryProvider = benefitsRepositoryProvider;
+    this.getPartnerIdProvider = getPartnerIdProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public LoadPersonUseCase get() {
-    return provideDispatcher(firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get());
+    return provideDispatcher(accessTokenFetcherProvider.get(), benefitsRepositoryProvider.get(), getPartnerIdProvider.get(), dispatcherProviderProvider.get());
   }
 
-  public static PersonProvider create(Provider<AccessTokenFetcher> firstProvider,
-      Provider<BenefitsRepository> secondProvider, Provider<GetPartnerId> thirdProvider,
-      Provider<DispatcherProvider> fourthProvider) {
-    return new PersonProvider(firstProvider, secondProvider, thirdProvider, fourthProvider);
+  public static PersonProvider create(Provider<AccessTokenFetcher> accessTokenFetcherProvider,
+      Provider<BenefitsRepository> benefitsRepositoryProvider, Provider<GetPartnerId> getPartnerIdProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new PersonProvider(accessTokenFetcherProvider, benefitsRepositoryProvider, getPartnerIdProvider, dispatcherProviderProvider);
   }
 
   public static LoadPersonUseCase provideDispatcher(AccessTokenFetcher accessTokenFetcher,

@@ -16,42 +16,42 @@ import javax.inject.Provider;
  * GroupSchemeMobileLoader by AdapterProvider.
  */
 public final class PipelineProvider implements dagger.internal.Factory {
-  public final Provider<RemoteConfig> firstProvider;
+  public final Provider<RemoteConfig> evneVikRemoteConfigProvider;
 
-  public final Provider<MyTeamSecondaryInteractor> secondProvider;
+  public final Provider<MyTeamSecondaryInteractor> myTeamSecondaryInteractorProvider;
 
-  public final Provider<GroupIdCheckInteractor> thirdProvider;
+  public final Provider<GroupIdCheckInteractor> groupIdCheckInteractorProvider;
 
-  public final Provider<GroupSchemeMobileLoader> fourthProvider;
+  public final Provider<GroupSchemeMobileLoader> groupSchemeMobileLoaderProvider;
 
-  public final Provider<PolicyListMapper> fifthProvider;
+  public final Provider<PolicyListMapper> policyListMapperProvider;
 
-  public final Provider<DispatcherProvider> sixthProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
-  public PipelineProvider(Provider<RemoteConfig> firstProvider,
-      Provider<MyTeamSecondaryInteractor> secondProvider,
-      Provider<GroupIdCheckInteractor> thirdProvider,
-      Provider<GroupSchemeMobileLoader> fourthProvider, Provider<PolicyListMapper> fifthProvider,
-      Provider<DispatcherProvider> sixthProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
-    this.thirdProvider = thirdProvider;
-    this.fourthProvider = fourthProvider;
-    this.fifthProvider = fifthProvider;
-    this.sixthProvider = sixthProvider;
+  public PipelineProvider(Provider<RemoteConfig> evneVikRemoteConfigProvider,
+      Provider<MyTeamSecondaryInteractor> myTeamSecondaryInteractorProvider,
+      Provider<GroupIdCheckInteractor> groupIdCheckInteractorProvider,
+      Provider<GroupSchemeMobileLoader> groupSchemeMobileLoaderProvider, Provider<PolicyListMapper> policyListMapperProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.evneVikRemoteConfigProvider = evneVikRemoteConfigProvider;
+    this.myTeamSecondaryInteractorProvider = myTeamSecondaryInteractorProvider;
+    this.groupIdCheckInteractorProvider = groupIdCheckInteractorProvider;
+    this.groupSchemeMobileLoaderProvider = groupSchemeMobileLoaderProvider;
+    this.policyListMapperProvider = policyListMapperProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public EvneVikSummaryLoader get() {
-    return providePipeline(firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get(), fifthProvider.get(), sixthProvider.get());
+    return providePipeline(evneVikRemoteConfigProvider.get(), myTeamSecondaryInteractorProvider.get(), groupIdCheckInteractorProvider.get(), groupSchemeMobileLoaderProvider.get(), policyListMapperProvider.get(), dispatcherProviderProvider.get());
   }
 
-  public static PipelineProvider create(Provider<RemoteConfig> firstProvider,
-      Provider<MyTeamSecondaryInteractor> secondProvider,
-      Provider<GroupIdCheckInteractor> thirdProvider,
-      Provider<GroupSchemeMobileLoader> fourthProvider, Provider<PolicyListMapper> fifthProvider,
-      Provider<DispatcherProvider> sixthProvider) {
-    return new PipelineProvider(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider, sixthProvider);
+  public static PipelineProvider create(Provider<RemoteConfig> evneVikRemoteConfigProvider,
+      Provider<MyTeamSecondaryInteractor> myTeamSecondaryInteractorProvider,
+      Provider<GroupIdCheckInteractor> groupIdCheckInteractorProvider,
+      Provider<GroupSchemeMobileLoader> groupSchemeMobileLoaderProvider, Provider<PolicyListMapper> policyListMapperProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new PipelineProvider(evneVikRemoteConfigProvider, myTeamSecondaryInteractorProvider, groupIdCheckInteractorProvider, groupSchemeMobileLoaderProvider, policyListMapperProvider, dispatcherProviderProvider);
   }
 
   /**

@@ -11,24 +11,24 @@ import javax.inject.Provider;
  * SourceProvider builds from ServiceEligibilityUseCase.
  */
 public final class ReaderProvider implements dagger.internal.Factory {
-  public final Provider<ServiceUtilEligibilitiesUseCase> firstProvider;
+  public final Provider<ServiceUtilEligibilitiesUseCase> serviceUtilEligibilitiesUseCaseProvider;
 
-  public final Provider<DispatcherProvider> secondProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
-  public ReaderProvider(Provider<ServiceUtilEligibilitiesUseCase> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+  public ReaderProvider(Provider<ServiceUtilEligibilitiesUseCase> serviceUtilEligibilitiesUseCaseProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.serviceUtilEligibilitiesUseCaseProvider = serviceUtilEligibilitiesUseCaseProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public AnyServiceUtilEligibleUseCase get() {
-    return provideReader(firstProvider.get(), secondProvider.get());
+    return provideReader(serviceUtilEligibilitiesUseCaseProvider.get(), dispatcherProviderProvider.get());
   }
 
-  public static ReaderProvider create(Provider<ServiceUtilEligibilitiesUseCase> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    return new ReaderProvider(firstProvider, secondProvider);
+  public static ReaderProvider create(Provider<ServiceUtilEligibilitiesUseCase> serviceUtilEligibilitiesUseCaseProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new ReaderProvider(serviceUtilEligibilitiesUseCaseProvider, dispatcherProviderProvider);
   }
 
   public static AnyServiceUtilEligibleUseCase provideReader(

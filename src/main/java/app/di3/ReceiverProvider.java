@@ -11,24 +11,24 @@ import javax.inject.Provider;
  * InteractorFactory.Companion.
  */
 public final class ReceiverProvider implements dagger.internal.Factory {
-  public final Provider<MyTeamRepository> firstProvider;
+  public final Provider<MyTeamRepository> myTeamRepositoryProvider;
 
-  public final Provider<DispatcherProvider> secondProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
-  public ReceiverProvider(Provider<MyTeamRepository> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+  public ReceiverProvider(Provider<MyTeamRepository> myTeamRepositoryProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.myTeamRepositoryProvider = myTeamRepositoryProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public GetLegacyTeamInteractor get() {
-    return provideReceiver(firstProvider.get(), secondProvider.get());
+    return provideReceiver(myTeamRepositoryProvider.get(), dispatcherProviderProvider.get());
   }
 
-  public static ReceiverProvider create(Provider<MyTeamRepository> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    return new ReceiverProvider(firstProvider, secondProvider);
+  public static ReceiverProvider create(Provider<MyTeamRepository> myTeamRepositoryProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new ReceiverProvider(myTeamRepositoryProvider, dispatcherProviderProvider);
   }
 
   public static GetLegacyTeamInteractor provideReceiver(MyTeamRepository myTeamRepository,

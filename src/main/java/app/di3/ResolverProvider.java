@@ -11,24 +11,24 @@ import javax.inject.Provider;
  * consumes.
  */
 public final class ResolverProvider implements dagger.internal.Factory {
-  public final Provider<ServiceEligibilityUseCase> firstProvider;
+  public final Provider<ServiceEligibilityUseCase> serviceEligibilityUseCaseProvider;
 
-  public final Provider<DispatcherProvider> secondProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
-  public ResolverProvider(Provider<ServiceEligibilityUseCase> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+  public ResolverProvider(Provider<ServiceEligibilityUseCase> serviceEligibilityUseCaseProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.serviceEligibilityUseCaseProvider = serviceEligibilityUseCaseProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public GetEligibilities get() {
-    return provideResolver(firstProvider.get(), secondProvider.get());
+    return provideResolver(serviceEligibilityUseCaseProvider.get(), dispatcherProviderProvider.get());
   }
 
-  public static ResolverProvider create(Provider<ServiceEligibilityUseCase> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    return new ResolverProvider(firstProvider, secondProvider);
+  public static ResolverProvider create(Provider<ServiceEligibilityUseCase> serviceEligibilityUseCaseProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new ResolverProvider(serviceEligibilityUseCaseProvider, dispatcherProviderProvider);
   }
 
   public static GetEligibilities provideResolver(ServiceEligibilityUseCase serviceEligibilityUseCase,

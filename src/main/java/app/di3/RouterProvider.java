@@ -11,24 +11,24 @@ import javax.inject.Provider;
  * InteractorFactory.Companion. It holds no module.
  */
 public final class RouterProvider implements dagger.internal.Factory {
-  public final Provider<LocationRepository> firstProvider;
+  public final Provider<LocationRepository> locationRepositoryProvider;
 
-  public final Provider<DispatcherProvider> secondProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
-  public RouterProvider(Provider<LocationRepository> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+  public RouterProvider(Provider<LocationRepository> locationRepositoryProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.locationRepositoryProvider = locationRepositoryProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public GetLocation get() {
-    return provideRouter(firstProvider.get(), secondProvider.get());
+    return provideRouter(locationRepositoryProvider.get(), dispatcherProviderProvider.get());
   }
 
-  public static RouterProvider create(Provider<LocationRepository> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    return new RouterProvider(firstProvider, secondProvider);
+  public static RouterProvider create(Provider<LocationRepository> locationRepositoryProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new RouterProvider(locationRepositoryProvider, dispatcherProviderProvider);
   }
 
   public static GetLocation provideRouter(LocationRepository locationRepository,

@@ -14,30 +14,30 @@ import javax.inject.Provider;
 public final class ScannerProvider implements dagger.internal.Factory {
   public final InteractorModule module;
 
-  public final Provider<Caches> firstProvider;
+  public final Provider<Caches> cachesProvider;
 
-  public final Provider<UserInfoStore> secondProvider;
+  public final Provider<UserInfoStore> userInfoStoreProvider;
 
-  public final Provider<DispatcherProvider> thirdProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
-  public ScannerProvider(InteractorModule module, Provider<Caches> firstProvider,
-      Provider<UserInfoStore> secondProvider,
-      Provider<DispatcherProvider> thirdProvider) {
+  public ScannerProvider(InteractorModule module, Provider<Caches> cachesProvider,
+      Provider<UserInfoStore> userInfoStoreProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
     this.module = module;
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
-    this.thirdProvider = thirdProvider;
+    this.cachesProvider = cachesProvider;
+    this.userInfoStoreProvider = userInfoStoreProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public ClearUserCachesUseCase get() {
-    return provideScanner(module, firstProvider.get(), secondProvider.get(), thirdProvider.get());
+    return provideScanner(module, cachesProvider.get(), userInfoStoreProvider.get(), dispatcherProviderProvider.get());
   }
 
-  public static ScannerProvider create(InteractorModule module, Provider<Caches> firstProvider,
-      Provider<UserInfoStore> secondProvider,
-      Provider<DispatcherProvider> thirdProvider) {
-    return new ScannerProvider(module, firstProvider, secondProvider, thirdProvider);
+  public static ScannerProvider create(InteractorModule module, Provider<Caches> cachesProvider,
+      Provider<UserInfoStore> userInfoStoreProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new ScannerProvider(module, cachesProvider, userInfoStoreProvider, dispatcherProviderProvider);
   }
 
   public static ClearUserCachesUseCase provideScanner(InteractorModule module, Caches caches,

@@ -11,24 +11,24 @@ import javax.inject.Provider;
  * InteractorFactory.Companion.validationInteractor.
  */
 public final class SenderProvider implements dagger.internal.Factory {
-  public final Provider<NameValidator> firstProvider;
+  public final Provider<NameValidator> nameValidatorProvider;
 
-  public final Provider<DispatcherProvider> secondProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
-  public SenderProvider(Provider<NameValidator> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+  public SenderProvider(Provider<NameValidator> nameValidatorProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.nameValidatorProvider = nameValidatorProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public ValidationInteractor get() {
-    return provideSender(firstProvider.get(), secondProvider.get());
+    return provideSender(nameValidatorProvider.get(), dispatcherProviderProvider.get());
   }
 
-  public static SenderProvider create(Provider<NameValidator> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    return new SenderProvider(firstProvider, secondProvider);
+  public static SenderProvider create(Provider<NameValidator> nameValidatorProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new SenderProvider(nameValidatorProvider, dispatcherProviderProvider);
   }
 
   public static ValidationInteractor provideSender(NameValidator nameValidator,

@@ -11,24 +11,24 @@ import javax.inject.Provider;
  * on this type, and ResolverProvider takes the same ServiceEligibilityUseCase input.
  */
 public final class SourceProvider implements dagger.internal.Factory {
-  public final Provider<ServiceEligibilityUseCase> firstProvider;
+  public final Provider<ServiceEligibilityUseCase> serviceEligibilityUseCaseProvider;
 
-  public final Provider<DispatcherProvider> secondProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
-  public SourceProvider(Provider<ServiceEligibilityUseCase> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+  public SourceProvider(Provider<ServiceEligibilityUseCase> serviceEligibilityUseCaseProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.serviceEligibilityUseCaseProvider = serviceEligibilityUseCaseProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public ServiceUtilEligibilitiesUseCase get() {
-    return provideSource(firstProvider.get(), secondProvider.get());
+    return provideSource(serviceEligibilityUseCaseProvider.get(), dispatcherProviderProvider.get());
   }
 
-  public static SourceProvider create(Provider<ServiceEligibilityUseCase> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    return new SourceProvider(firstProvider, secondProvider);
+  public static SourceProvider create(Provider<ServiceEligibilityUseCase> serviceEligibilityUseCaseProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new SourceProvider(serviceEligibilityUseCaseProvider, dispatcherProviderProvider);
   }
 
   public static ServiceUtilEligibilitiesUseCase provideSource(

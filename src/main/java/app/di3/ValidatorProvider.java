@@ -11,24 +11,24 @@ import javax.inject.Provider;
  * through InteractorFactory.Companion.deviceSettingsInteractor.
  */
 public final class ValidatorProvider implements dagger.internal.Factory {
-  public final Provider<DeviceSettingsRepository> firstProvider;
+  public final Provider<DeviceSettingsRepository> deviceSettingsRepositoryProvider;
 
-  public final Provider<DispatcherProvider> secondProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
-  public ValidatorProvider(Provider<DeviceSettingsRepository> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+  public ValidatorProvider(Provider<DeviceSettingsRepository> deviceSettingsRepositoryProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.deviceSettingsRepositoryProvider = deviceSettingsRepositoryProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public GetDeviceSettingsInteractor get() {
-    return provideValidator(firstProvider.get(), secondProvider.get());
+    return provideValidator(deviceSettingsRepositoryProvider.get(), dispatcherProviderProvider.get());
   }
 
-  public static ValidatorProvider create(Provider<DeviceSettingsRepository> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    return new ValidatorProvider(firstProvider, secondProvider);
+  public static ValidatorProvider create(Provider<DeviceSettingsRepository> deviceSettingsRepositoryProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new ValidatorProvider(deviceSettingsRepositoryProvider, dispatcherProviderProvider);
   }
 
   public static GetDeviceSettingsInteractor provideValidator(

@@ -11,24 +11,24 @@ import javax.inject.Provider;
  * BinderProvider also take RpSession.
  */
 public final class WriterProvider implements dagger.internal.Factory {
-  public final Provider<RpSession> firstProvider;
+  public final Provider<RpSession> rpSessionProvider;
 
-  public final Provider<DispatcherProvider> secondProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
-  public WriterProvider(Provider<RpSession> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+  public WriterProvider(Provider<RpSession> rpSessionProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.rpSessionProvider = rpSessionProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public SetHyprFlagInteractor get() {
-    return provideWriter(firstProvider.get(), secondProvider.get());
+    return provideWriter(rpSessionProvider.get(), dispatcherProviderProvider.get());
   }
 
-  public static WriterProvider create(Provider<RpSession> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    return new WriterProvider(firstProvider, secondProvider);
+  public static WriterProvider create(Provider<RpSession> rpSessionProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new WriterProvider(rpSessionProvider, dispatcherProviderProvider);
   }
 
   public static SetHyprFlagInteractor provideWriter(RpSession rpSession,
