@@ -13,21 +13,21 @@ import javax.inject.Provider;
  */
 @SuppressWarnings("unchecked")
 public final class ProvideAccessTokenFetcherFactory implements Factory<AccessTokenFetcher> {
-  public final Provider<StripeConfig> firstProvider;
+  public final Provider<StripeConfig> stripeConfigProvider;
 
-  public final Provider<DispatcherProvider> secondProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
   /**
    * The first provider must yield StripeConfig and the second DispatcherProvider. The raw types
    * let a swap compile, but get() then throws ClassCastException.
    */
-  public ProvideAccessTokenFetcherFactory(Provider firstProvider, Provider secondProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+  public ProvideAccessTokenFetcherFactory(Provider stripeConfigProvider, Provider dispatcherProviderProvider) {
+    this.stripeConfigProvider = stripeConfigProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
-  public static ProvideAccessTokenFetcherFactory create(Provider firstProvider, Provider secondProvider) {
-    return new ProvideAccessTokenFetcherFactory(firstProvider, secondProvider);
+  public static ProvideAccessTokenFetcherFactory create(Provider stripeConfigProvider, Provider dispatcherProviderProvider) {
+    return new ProvideAccessTokenFetcherFactory(stripeConfigProvider, dispatcherProviderProvider);
   }
 
   public static AccessTokenFetcher provide(StripeConfig stripeConfig,
@@ -38,6 +38,6 @@ public final class ProvideAccessTokenFetcherFactory implements Factory<AccessTok
 
   @Override
   public AccessTokenFetcher get() {
-    return provide(firstProvider.get(), secondProvider.get());
+    return provide(stripeConfigProvider.get(), dispatcherProviderProvider.get());
   }
 }

@@ -13,21 +13,21 @@ import javax.inject.Provider;
  */
 @SuppressWarnings("unchecked")
 public final class ProvideChatAvailabilityUseCaseFactory implements Factory<ChatAvailabilityUseCase> {
-  public final Provider<OpeningHoursRepository> firstProvider;
+  public final Provider<OpeningHoursRepository> openingHoursRepositoryProvider;
 
-  public final Provider<DispatcherProvider> secondProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
   /**
    * The first provider must yield OpeningHoursRepository and the second DispatcherProvider. The
    * raw types let a swap compile until get() throws ClassCastException.
    */
-  public ProvideChatAvailabilityUseCaseFactory(Provider firstProvider, Provider secondProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+  public ProvideChatAvailabilityUseCaseFactory(Provider openingHoursRepositoryProvider, Provider dispatcherProviderProvider) {
+    this.openingHoursRepositoryProvider = openingHoursRepositoryProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
-  public static ProvideChatAvailabilityUseCaseFactory create(Provider firstProvider, Provider secondProvider) {
-    return new ProvideChatAvailabilityUseCaseFactory(firstProvider, secondProvider);
+  public static ProvideChatAvailabilityUseCaseFactory create(Provider openingHoursRepositoryProvider, Provider dispatcherProviderProvider) {
+    return new ProvideChatAvailabilityUseCaseFactory(openingHoursRepositoryProvider, dispatcherProviderProvider);
   }
 
   public static ChatAvailabilityUseCase provide(OpeningHoursRepository openingHoursRepository,
@@ -38,6 +38,6 @@ public final class ProvideChatAvailabilityUseCaseFactory implements Factory<Chat
 
   @Override
   public ChatAvailabilityUseCase get() {
-    return provide(firstProvider.get(), secondProvider.get());
+    return provide(openingHoursRepositoryProvider.get(), dispatcherProviderProvider.get());
   }
 }

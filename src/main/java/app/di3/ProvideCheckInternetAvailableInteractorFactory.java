@@ -13,21 +13,21 @@ import javax.inject.Provider;
  */
 @SuppressWarnings("unchecked")
 public final class ProvideCheckInternetAvailableInteractorFactory implements Factory<CheckInternetAvailableInteractor> {
-  public final Provider<InternetAvailabilityProvider> firstProvider;
+  public final Provider<InternetAvailabilityProvider> internetAvailabilityProviderProvider;
 
-  public final Provider<DispatcherProvider> secondProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
   /**
    * The order is InternetAvailabilityProvider, then DispatcherProvider. With raw types a swapped
    * pair compiles and fails with ClassCastException only at get().
    */
-  public ProvideCheckInternetAvailableInteractorFactory(Provider firstProvider, Provider secondProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+  public ProvideCheckInternetAvailableInteractorFactory(Provider internetAvailabilityProviderProvider, Provider dispatcherProviderProvider) {
+    this.internetAvailabilityProviderProvider = internetAvailabilityProviderProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
-  public static ProvideCheckInternetAvailableInteractorFactory create(Provider firstProvider, Provider secondProvider) {
-    return new ProvideCheckInternetAvailableInteractorFactory(firstProvider, secondProvider);
+  public static ProvideCheckInternetAvailableInteractorFactory create(Provider internetAvailabilityProviderProvider, Provider dispatcherProviderProvider) {
+    return new ProvideCheckInternetAvailableInteractorFactory(internetAvailabilityProviderProvider, dispatcherProviderProvider);
   }
 
   public static CheckInternetAvailableInteractor provide(
@@ -39,6 +39,6 @@ public final class ProvideCheckInternetAvailableInteractorFactory implements Fac
 
   @Override
   public CheckInternetAvailableInteractor get() {
-    return provide(firstProvider.get(), secondProvider.get());
+    return provide(internetAvailabilityProviderProvider.get(), dispatcherProviderProvider.get());
   }
 }

@@ -13,21 +13,21 @@ import javax.inject.Provider;
  */
 @SuppressWarnings("unchecked")
 public final class ProvideClearHyprSessionInteractorFactory implements Factory<ClearHyprSessionInteractor> {
-  public final Provider<RpSession> firstProvider;
+  public final Provider<RpSession> rpSessionProvider;
 
-  public final Provider<DispatcherProvider> secondProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
   /**
    * The first provider must yield RpSession and the second DispatcherProvider. The raw types let a
    * swap compile until get() throws ClassCastException.
    */
-  public ProvideClearHyprSessionInteractorFactory(Provider firstProvider, Provider secondProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+  public ProvideClearHyprSessionInteractorFactory(Provider rpSessionProvider, Provider dispatcherProviderProvider) {
+    this.rpSessionProvider = rpSessionProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
-  public static ProvideClearHyprSessionInteractorFactory create(Provider firstProvider, Provider secondProvider) {
-    return new ProvideClearHyprSessionInteractorFactory(firstProvider, secondProvider);
+  public static ProvideClearHyprSessionInteractorFactory create(Provider rpSessionProvider, Provider dispatcherProviderProvider) {
+    return new ProvideClearHyprSessionInteractorFactory(rpSessionProvider, dispatcherProviderProvider);
   }
 
   public static ClearHyprSessionInteractor provide(RpSession rpSession,
@@ -38,6 +38,6 @@ public final class ProvideClearHyprSessionInteractorFactory implements Factory<C
 
   @Override
   public ClearHyprSessionInteractor get() {
-    return provide(firstProvider.get(), secondProvider.get());
+    return provide(rpSessionProvider.get(), dispatcherProviderProvider.get());
   }
 }

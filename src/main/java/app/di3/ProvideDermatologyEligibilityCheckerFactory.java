@@ -13,21 +13,21 @@ import javax.inject.Provider;
  */
 @SuppressWarnings("unchecked")
 public final class ProvideDermatologyEligibilityCheckerFactory implements Factory<DermatologyEligibilityChecker> {
-  public final Provider<ServiceEligibilityUseCase> firstProvider;
+  public final Provider<ServiceEligibilityUseCase> serviceEligibilityUseCaseProvider;
 
-  public final Provider<DispatcherProvider> secondProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
   /**
    * The order is ServiceEligibilityUseCase, then DispatcherProvider. With raw types a swapped pair
    * compiles and only fails with ClassCastException at get().
    */
-  public ProvideDermatologyEligibilityCheckerFactory(Provider firstProvider, Provider secondProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+  public ProvideDermatologyEligibilityCheckerFactory(Provider serviceEligibilityUseCaseProvider, Provider dispatcherProviderProvider) {
+    this.serviceEligibilityUseCaseProvider = serviceEligibilityUseCaseProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
-  public static ProvideDermatologyEligibilityCheckerFactory create(Provider firstProvider, Provider secondProvider) {
-    return new ProvideDermatologyEligibilityCheckerFactory(firstProvider, secondProvider);
+  public static ProvideDermatologyEligibilityCheckerFactory create(Provider serviceEligibilityUseCaseProvider, Provider dispatcherProviderProvider) {
+    return new ProvideDermatologyEligibilityCheckerFactory(serviceEligibilityUseCaseProvider, dispatcherProviderProvider);
   }
 
   public static DermatologyEligibilityChecker provide(
@@ -39,6 +39,6 @@ public final class ProvideDermatologyEligibilityCheckerFactory implements Factor
 
   @Override
   public DermatologyEligibilityChecker get() {
-    return provide(firstProvider.get(), secondProvider.get());
+    return provide(serviceEligibilityUseCaseProvider.get(), dispatcherProviderProvider.get());
   }
 }

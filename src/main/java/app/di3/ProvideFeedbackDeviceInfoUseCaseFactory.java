@@ -14,25 +14,25 @@ import javax.inject.Provider;
  */
 @SuppressWarnings("unchecked")
 public final class ProvideFeedbackDeviceInfoUseCaseFactory implements Factory<FeedbackDeviceInfoUseCase> {
-  public final Provider<DeviceInfoSummary> firstProvider;
+  public final Provider<DeviceInfoSummary> deviceInfoSummaryProvider;
 
-  public final Provider<SessionStore> secondProvider;
+  public final Provider<SessionStore> sessionStoreProvider;
 
-  public final Provider<DispatcherProvider> thirdProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
   /**
    * The order must be DeviceInfoSummary, SessionStore, DispatcherProvider. The raw types let a
    * mismatch compile, and it only fails with ClassCastException at get().
    */
-  public ProvideFeedbackDeviceInfoUseCaseFactory(Provider firstProvider, Provider secondProvider, Provider thirdProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
-    this.thirdProvider = thirdProvider;
+  public ProvideFeedbackDeviceInfoUseCaseFactory(Provider deviceInfoSummaryProvider, Provider sessionStoreProvider, Provider dispatcherProviderProvider) {
+    this.deviceInfoSummaryProvider = deviceInfoSummaryProvider;
+    this.sessionStoreProvider = sessionStoreProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
-  public static ProvideFeedbackDeviceInfoUseCaseFactory create(Provider firstProvider, Provider secondProvider,
-      Provider thirdProvider) {
-    return new ProvideFeedbackDeviceInfoUseCaseFactory(firstProvider, secondProvider, thirdProvider);
+  public static ProvideFeedbackDeviceInfoUseCaseFactory create(Provider deviceInfoSummaryProvider, Provider sessionStoreProvider,
+      Provider dispatcherProviderProvider) {
+    return new ProvideFeedbackDeviceInfoUseCaseFactory(deviceInfoSummaryProvider, sessionStoreProvider, dispatcherProviderProvider);
   }
 
   public static FeedbackDeviceInfoUseCase provide(DeviceInfoSummary deviceInfoSummary,
@@ -43,6 +43,6 @@ public final class ProvideFeedbackDeviceInfoUseCaseFactory implements Factory<Fe
 
   @Override
   public FeedbackDeviceInfoUseCase get() {
-    return provide(firstProvider.get(), secondProvider.get(), thirdProvider.get());
+    return provide(deviceInfoSummaryProvider.get(), sessionStoreProvider.get(), dispatcherProviderProvider.get());
   }
 }

@@ -14,25 +14,25 @@ import javax.inject.Provider;
  */
 @SuppressWarnings("unchecked")
 public final class ProvideGetBasicUserInfoInteractorFactory implements Factory<GetBasicUserInfoInteractor> {
-  public final Provider<AccessTokenFetcher> firstProvider;
+  public final Provider<AccessTokenFetcher> accessTokenFetcherProvider;
 
-  public final Provider<GetPartnerId> secondProvider;
+  public final Provider<GetPartnerId> getPartnerIdProvider;
 
-  public final Provider<DispatcherProvider> thirdProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
   /**
    * The order must be AccessTokenFetcher, GetPartnerId, DispatcherProvider. With raw types a
    * swapped argument still compiles, but get() then throws ClassCastException.
    */
-  public ProvideGetBasicUserInfoInteractorFactory(Provider firstProvider, Provider secondProvider, Provider thirdProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
-    this.thirdProvider = thirdProvider;
+  public ProvideGetBasicUserInfoInteractorFactory(Provider accessTokenFetcherProvider, Provider getPartnerIdProvider, Provider dispatcherProviderProvider) {
+    this.accessTokenFetcherProvider = accessTokenFetcherProvider;
+    this.getPartnerIdProvider = getPartnerIdProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
-  public static ProvideGetBasicUserInfoInteractorFactory create(Provider firstProvider, Provider secondProvider,
-      Provider thirdProvider) {
-    return new ProvideGetBasicUserInfoInteractorFactory(firstProvider, secondProvider, thirdProvider);
+  public static ProvideGetBasicUserInfoInteractorFactory create(Provider accessTokenFetcherProvider, Provider getPartnerIdProvider,
+      Provider dispatcherProviderProvider) {
+    return new ProvideGetBasicUserInfoInteractorFactory(accessTokenFetcherProvider, getPartnerIdProvider, dispatcherProviderProvider);
   }
 
   public static GetBasicUserInfoInteractor provide(AccessTokenFetcher accessTokenFetcher,
@@ -44,6 +44,6 @@ public final class ProvideGetBasicUserInfoInteractorFactory implements Factory<G
 
   @Override
   public GetBasicUserInfoInteractor get() {
-    return provide(firstProvider.get(), secondProvider.get(), thirdProvider.get());
+    return provide(accessTokenFetcherProvider.get(), getPartnerIdProvider.get(), dispatcherProviderProvider.get());
   }
 }

@@ -13,21 +13,21 @@ import javax.inject.Provider;
  */
 @SuppressWarnings("unchecked")
 public final class ProvideGetClientIdInteractorFactory implements Factory<GetClientIdInteractor> {
-  public final Provider<StripeConfig> firstProvider;
+  public final Provider<StripeConfig> stripeConfigProvider;
 
-  public final Provider<DispatcherProvider> secondProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
   /**
    * The first provider must yield StripeConfig and the second DispatcherProvider. The raw types
    * let a swap compile until get() throws ClassCastException.
    */
-  public ProvideGetClientIdInteractorFactory(Provider firstProvider, Provider secondProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+  public ProvideGetClientIdInteractorFactory(Provider stripeConfigProvider, Provider dispatcherProviderProvider) {
+    this.stripeConfigProvider = stripeConfigProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
-  public static ProvideGetClientIdInteractorFactory create(Provider firstProvider, Provider secondProvider) {
-    return new ProvideGetClientIdInteractorFactory(firstProvider, secondProvider);
+  public static ProvideGetClientIdInteractorFactory create(Provider stripeConfigProvider, Provider dispatcherProviderProvider) {
+    return new ProvideGetClientIdInteractorFactory(stripeConfigProvider, dispatcherProviderProvider);
   }
 
   public static GetClientIdInteractor provide(StripeConfig stripeConfig,
@@ -38,6 +38,6 @@ public final class ProvideGetClientIdInteractorFactory implements Factory<GetCli
 
   @Override
   public GetClientIdInteractor get() {
-    return provide(firstProvider.get(), secondProvider.get());
+    return provide(stripeConfigProvider.get(), dispatcherProviderProvider.get());
   }
 }

@@ -13,21 +13,21 @@ import javax.inject.Provider;
  */
 @SuppressWarnings("unchecked")
 public final class ProvideGetFormattedOpeningHoursFactory implements Factory<GetFormattedOpeningHours> {
-  public final Provider<DateTimeRepository> firstProvider;
+  public final Provider<DateTimeRepository> dateTimeRepositoryProvider;
 
-  public final Provider<DispatcherProvider> secondProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
   /**
    * The order is DateTimeRepository, then DispatcherProvider. With raw types a swapped pair
    * compiles and only fails with ClassCastException when get() runs.
    */
-  public ProvideGetFormattedOpeningHoursFactory(Provider firstProvider, Provider secondProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+  public ProvideGetFormattedOpeningHoursFactory(Provider dateTimeRepositoryProvider, Provider dispatcherProviderProvider) {
+    this.dateTimeRepositoryProvider = dateTimeRepositoryProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
-  public static ProvideGetFormattedOpeningHoursFactory create(Provider firstProvider, Provider secondProvider) {
-    return new ProvideGetFormattedOpeningHoursFactory(firstProvider, secondProvider);
+  public static ProvideGetFormattedOpeningHoursFactory create(Provider dateTimeRepositoryProvider, Provider dispatcherProviderProvider) {
+    return new ProvideGetFormattedOpeningHoursFactory(dateTimeRepositoryProvider, dispatcherProviderProvider);
   }
 
   public static GetFormattedOpeningHours provide(DateTimeRepository dateTimeRepository,
@@ -38,6 +38,6 @@ public final class ProvideGetFormattedOpeningHoursFactory implements Factory<Get
 
   @Override
   public GetFormattedOpeningHours get() {
-    return provide(firstProvider.get(), secondProvider.get());
+    return provide(dateTimeRepositoryProvider.get(), dispatcherProviderProvider.get());
   }
 }

@@ -13,21 +13,21 @@ import javax.inject.Provider;
  */
 @SuppressWarnings("unchecked")
 public final class ProvideGetGroupIdInteractorFactory implements Factory<GetGroupIdInteractor> {
-  public final Provider<UserDetailsStore> firstProvider;
+  public final Provider<UserDetailsStore> userDetailsStoreProvider;
 
-  public final Provider<DispatcherProvider> secondProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
   /**
    * The order is UserDetailsStore, then DispatcherProvider. Because the types are raw, a swap
    * compiles and only fails with ClassCastException at get().
    */
-  public ProvideGetGroupIdInteractorFactory(Provider firstProvider, Provider secondProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+  public ProvideGetGroupIdInteractorFactory(Provider userDetailsStoreProvider, Provider dispatcherProviderProvider) {
+    this.userDetailsStoreProvider = userDetailsStoreProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
-  public static ProvideGetGroupIdInteractorFactory create(Provider firstProvider, Provider secondProvider) {
-    return new ProvideGetGroupIdInteractorFactory(firstProvider, secondProvider);
+  public static ProvideGetGroupIdInteractorFactory create(Provider userDetailsStoreProvider, Provider dispatcherProviderProvider) {
+    return new ProvideGetGroupIdInteractorFactory(userDetailsStoreProvider, dispatcherProviderProvider);
   }
 
   public static GetGroupIdInteractor provide(UserDetailsStore userDetailsStore,
@@ -38,6 +38,6 @@ public final class ProvideGetGroupIdInteractorFactory implements Factory<GetGrou
 
   @Override
   public GetGroupIdInteractor get() {
-    return provide(firstProvider.get(), secondProvider.get());
+    return provide(userDetailsStoreProvider.get(), dispatcherProviderProvider.get());
   }
 }

@@ -14,25 +14,25 @@ import javax.inject.Provider;
  */
 @SuppressWarnings("unchecked")
 public final class ProvideGetGroupMembersFactory implements Factory<GetGroupMembers> {
-  public final Provider<BenefitsRepository> firstProvider;
+  public final Provider<BenefitsRepository> benefitsRepositoryProvider;
 
-  public final Provider<UserDetailsStore> secondProvider;
+  public final Provider<UserDetailsStore> userDetailsStoreProvider;
 
-  public final Provider<DispatcherProvider> thirdProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
   /**
    * The order must be BenefitsRepository, UserDetailsStore, DispatcherProvider. A swap compiles
    * with raw types but throws ClassCastException in get().
    */
-  public ProvideGetGroupMembersFactory(Provider firstProvider, Provider secondProvider, Provider thirdProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
-    this.thirdProvider = thirdProvider;
+  public ProvideGetGroupMembersFactory(Provider benefitsRepositoryProvider, Provider userDetailsStoreProvider, Provider dispatcherProviderProvider) {
+    this.benefitsRepositoryProvider = benefitsRepositoryProvider;
+    this.userDetailsStoreProvider = userDetailsStoreProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
-  public static ProvideGetGroupMembersFactory create(Provider firstProvider, Provider secondProvider,
-      Provider thirdProvider) {
-    return new ProvideGetGroupMembersFactory(firstProvider, secondProvider, thirdProvider);
+  public static ProvideGetGroupMembersFactory create(Provider benefitsRepositoryProvider, Provider userDetailsStoreProvider,
+      Provider dispatcherProviderProvider) {
+    return new ProvideGetGroupMembersFactory(benefitsRepositoryProvider, userDetailsStoreProvider, dispatcherProviderProvider);
   }
 
   public static GetGroupMembers provide(BenefitsRepository benefitsRepository,
@@ -43,6 +43,6 @@ public final class ProvideGetGroupMembersFactory implements Factory<GetGroupMemb
 
   @Override
   public GetGroupMembers get() {
-    return provide(firstProvider.get(), secondProvider.get(), thirdProvider.get());
+    return provide(benefitsRepositoryProvider.get(), userDetailsStoreProvider.get(), dispatcherProviderProvider.get());
   }
 }

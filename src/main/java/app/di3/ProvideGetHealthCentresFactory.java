@@ -13,21 +13,21 @@ import javax.inject.Provider;
  */
 @SuppressWarnings("unchecked")
 public final class ProvideGetHealthCentresFactory implements Factory<GetHealthCentres> {
-  public final Provider<HealthCentresRepository> firstProvider;
+  public final Provider<HealthCentresRepository> healthCentresRepositoryProvider;
 
-  public final Provider<DispatcherProvider> secondProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
   /**
    * The order is HealthCentresRepository, then DispatcherProvider. A swap compiles with raw types
    * but fails with ClassCastException in get().
    */
-  public ProvideGetHealthCentresFactory(Provider firstProvider, Provider secondProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+  public ProvideGetHealthCentresFactory(Provider healthCentresRepositoryProvider, Provider dispatcherProviderProvider) {
+    this.healthCentresRepositoryProvider = healthCentresRepositoryProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
-  public static ProvideGetHealthCentresFactory create(Provider firstProvider, Provider secondProvider) {
-    return new ProvideGetHealthCentresFactory(firstProvider, secondProvider);
+  public static ProvideGetHealthCentresFactory create(Provider healthCentresRepositoryProvider, Provider dispatcherProviderProvider) {
+    return new ProvideGetHealthCentresFactory(healthCentresRepositoryProvider, dispatcherProviderProvider);
   }
 
   public static GetHealthCentres provide(HealthCentresRepository healthCentresRepository,
@@ -38,6 +38,6 @@ public final class ProvideGetHealthCentresFactory implements Factory<GetHealthCe
 
   @Override
   public GetHealthCentres get() {
-    return provide(firstProvider.get(), secondProvider.get());
+    return provide(healthCentresRepositoryProvider.get(), dispatcherProviderProvider.get());
   }
 }

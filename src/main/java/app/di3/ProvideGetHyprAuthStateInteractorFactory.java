@@ -14,25 +14,25 @@ import javax.inject.Provider;
  */
 @SuppressWarnings("unchecked")
 public final class ProvideGetHyprAuthStateInteractorFactory implements Factory<GetHyprAuthStateInteractor> {
-  public final Provider<GetHyprCredentialsInteractor> firstProvider;
+  public final Provider<GetHyprCredentialsInteractor> getHyprCredentialsInteractorProvider;
 
-  public final Provider<RpSession> secondProvider;
+  public final Provider<RpSession> rpSessionProvider;
 
-  public final Provider<DispatcherProvider> thirdProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
   /**
    * The order must be GetHyprCredentialsInteractor, RpSession, DispatcherProvider. The raw types
    * let a mismatch compile, and it surfaces as ClassCastException in get().
    */
-  public ProvideGetHyprAuthStateInteractorFactory(Provider firstProvider, Provider secondProvider, Provider thirdProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
-    this.thirdProvider = thirdProvider;
+  public ProvideGetHyprAuthStateInteractorFactory(Provider getHyprCredentialsInteractorProvider, Provider rpSessionProvider, Provider dispatcherProviderProvider) {
+    this.getHyprCredentialsInteractorProvider = getHyprCredentialsInteractorProvider;
+    this.rpSessionProvider = rpSessionProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
-  public static ProvideGetHyprAuthStateInteractorFactory create(Provider firstProvider, Provider secondProvider,
-      Provider thirdProvider) {
-    return new ProvideGetHyprAuthStateInteractorFactory(firstProvider, secondProvider, thirdProvider);
+  public static ProvideGetHyprAuthStateInteractorFactory create(Provider getHyprCredentialsInteractorProvider, Provider rpSessionProvider,
+      Provider dispatcherProviderProvider) {
+    return new ProvideGetHyprAuthStateInteractorFactory(getHyprCredentialsInteractorProvider, rpSessionProvider, dispatcherProviderProvider);
   }
 
   public static GetHyprAuthStateInteractor provide(
@@ -45,6 +45,6 @@ public final class ProvideGetHyprAuthStateInteractorFactory implements Factory<G
   public GetHyprAuthStateInteractor get() {
     // Java evaluates the arguments left to right, so the credentials provider is resolved before
     // the session and dispatcher providers.
-    return provide(firstProvider.get(), secondProvider.get(), thirdProvider.get());
+    return provide(getHyprCredentialsInteractorProvider.get(), rpSessionProvider.get(), dispatcherProviderProvider.get());
   }
 }

@@ -16,33 +16,33 @@ import javax.inject.Provider;
  */
 @SuppressWarnings("unchecked")
 public final class ProvideGetHyprCredentialsInteractorFactory implements Factory<GetHyprCredentialsInteractor> {
-  public final Provider<GetClientIdInteractor> firstProvider;
+  public final Provider<GetClientIdInteractor> getClientIdInteractorProvider;
 
-  public final Provider<GetClientSecretInteractor> secondProvider;
+  public final Provider<GetClientSecretInteractor> getClientSecretInteractorProvider;
 
-  public final Provider<GetNotificationTextInteractor> thirdProvider;
+  public final Provider<GetNotificationTextInteractor> getNotificationTextInteractorProvider;
 
-  public final Provider<AccessTokenFetcher> fourthProvider;
+  public final Provider<AccessTokenFetcher> accessTokenFetcherProvider;
 
-  public final Provider<DispatcherProvider> fifthProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
   /**
    * The order must be GetClientIdInteractor, GetClientSecretInteractor,
    * GetNotificationTextInteractor, AccessTokenFetcher, DispatcherProvider. With raw types a
    * mismatch compiles but throws ClassCastException when get() runs.
    */
-  public ProvideGetHyprCredentialsInteractorFactory(Provider firstProvider, Provider secondProvider, Provider thirdProvider,
-      Provider fourthProvider, Provider fifthProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
-    this.thirdProvider = thirdProvider;
-    this.fourthProvider = fourthProvider;
-    this.fifthProvider = fifthProvider;
+  public ProvideGetHyprCredentialsInteractorFactory(Provider getClientIdInteractorProvider, Provider getClientSecretInteractorProvider, Provider getNotificationTextInteractorProvider,
+      Provider accessTokenFetcherProvider, Provider dispatcherProviderProvider) {
+    this.getClientIdInteractorProvider = getClientIdInteractorProvider;
+    this.getClientSecretInteractorProvider = getClientSecretInteractorProvider;
+    this.getNotificationTextInteractorProvider = getNotificationTextInteractorProvider;
+    this.accessTokenFetcherProvider = accessTokenFetcherProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
-  public static ProvideGetHyprCredentialsInteractorFactory create(Provider firstProvider, Provider secondProvider,
-      Provider thirdProvider, Provider fourthProvider, Provider fifthProvider) {
-    return new ProvideGetHyprCredentialsInteractorFactory(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider);
+  public static ProvideGetHyprCredentialsInteractorFactory create(Provider getClientIdInteractorProvider, Provider getClientSecretInteractorProvider,
+      Provider getNotificationTextInteractorProvider, Provider accessTokenFetcherProvider, Provider dispatcherProviderProvider) {
+    return new ProvideGetHyprCredentialsInteractorFactory(getClientIdInteractorProvider, getClientSecretInteractorProvider, getNotificationTextInteractorProvider, accessTokenFetcherProvider, dispatcherProviderProvider);
   }
 
   public static GetHyprCredentialsInteractor provide(
@@ -58,6 +58,6 @@ public final class ProvideGetHyprCredentialsInteractorFactory implements Factory
   public GetHyprCredentialsInteractor get() {
     // The arguments are evaluated left to right, so the client id dependency is resolved first and
     // the dispatcher last.
-    return provide(firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get(), fifthProvider.get());
+    return provide(getClientIdInteractorProvider.get(), getClientSecretInteractorProvider.get(), getNotificationTextInteractorProvider.get(), accessTokenFetcherProvider.get(), dispatcherProviderProvider.get());
   }
 }

@@ -13,21 +13,21 @@ import javax.inject.Provider;
  */
 @SuppressWarnings("unchecked")
 public final class ProvideGetLocationFactory implements Factory<GetLocation> {
-  public final Provider<LocationRepository> firstProvider;
+  public final Provider<LocationRepository> locationRepositoryProvider;
 
-  public final Provider<DispatcherProvider> secondProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
   /**
    * The first provider must yield LocationRepository and the second DispatcherProvider. The raw
    * types hide a swap until get() throws ClassCastException.
    */
-  public ProvideGetLocationFactory(Provider firstProvider, Provider secondProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+  public ProvideGetLocationFactory(Provider locationRepositoryProvider, Provider dispatcherProviderProvider) {
+    this.locationRepositoryProvider = locationRepositoryProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
-  public static ProvideGetLocationFactory create(Provider firstProvider, Provider secondProvider) {
-    return new ProvideGetLocationFactory(firstProvider, secondProvider);
+  public static ProvideGetLocationFactory create(Provider locationRepositoryProvider, Provider dispatcherProviderProvider) {
+    return new ProvideGetLocationFactory(locationRepositoryProvider, dispatcherProviderProvider);
   }
 
   public static GetLocation provide(LocationRepository locationRepository,
@@ -37,6 +37,6 @@ public final class ProvideGetLocationFactory implements Factory<GetLocation> {
 
   @Override
   public GetLocation get() {
-    return provide(firstProvider.get(), secondProvider.get());
+    return provide(locationRepositoryProvider.get(), dispatcherProviderProvider.get());
   }
 }

@@ -13,21 +13,21 @@ import javax.inject.Provider;
  */
 @SuppressWarnings("unchecked")
 public final class ProvideGetMaintenanceStatusFactory implements Factory<GetMaintenanceStatus> {
-  public final Provider<GetMaintenanceModelForScopeInteractor> firstProvider;
+  public final Provider<GetMaintenanceModelForScopeInteractor> maintenanceModelForScopeInteractorProvider;
 
-  public final Provider<DispatcherProvider> secondProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
   /**
    * The first provider must yield GetMaintenanceModelForScopeInteractor and the second
    * DispatcherProvider. The raw types hide a swap until get() throws ClassCastException.
    */
-  public ProvideGetMaintenanceStatusFactory(Provider firstProvider, Provider secondProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+  public ProvideGetMaintenanceStatusFactory(Provider maintenanceModelForScopeInteractorProvider, Provider dispatcherProviderProvider) {
+    this.maintenanceModelForScopeInteractorProvider = maintenanceModelForScopeInteractorProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
-  public static ProvideGetMaintenanceStatusFactory create(Provider firstProvider, Provider secondProvider) {
-    return new ProvideGetMaintenanceStatusFactory(firstProvider, secondProvider);
+  public static ProvideGetMaintenanceStatusFactory create(Provider maintenanceModelForScopeInteractorProvider, Provider dispatcherProviderProvider) {
+    return new ProvideGetMaintenanceStatusFactory(maintenanceModelForScopeInteractorProvider, dispatcherProviderProvider);
   }
 
   public static GetMaintenanceStatus provide(
@@ -39,6 +39,6 @@ public final class ProvideGetMaintenanceStatusFactory implements Factory<GetMain
 
   @Override
   public GetMaintenanceStatus get() {
-    return provide(firstProvider.get(), secondProvider.get());
+    return provide(maintenanceModelForScopeInteractorProvider.get(), dispatcherProviderProvider.get());
   }
 }

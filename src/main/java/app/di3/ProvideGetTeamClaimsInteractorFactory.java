@@ -16,33 +16,33 @@ import javax.inject.Provider;
  */
 @SuppressWarnings("unchecked")
 public final class ProvideGetTeamClaimsInteractorFactory implements Factory<GetTeamClaimsInteractor> {
-  public final Provider<MyTeamPrimaryInteractor> firstProvider;
+  public final Provider<MyTeamPrimaryInteractor> myTeamPrimaryInteractorProvider;
 
-  public final Provider<GroupSchemeMobileLoader> secondProvider;
+  public final Provider<GroupSchemeMobileLoader> groupSchemeMobileLoaderProvider;
 
-  public final Provider<GroupIdCheckInteractor> thirdProvider;
+  public final Provider<GroupIdCheckInteractor> groupIdCheckInteractorProvider;
 
-  public final Provider<GetDistinctPoliciesUseCase> fourthProvider;
+  public final Provider<GetDistinctPoliciesUseCase> getDistinctPoliciesUseCaseProvider;
 
-  public final Provider<DispatcherProvider> fifthProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
   /**
    * The order must be MyTeamPrimaryInteractor, GroupSchemeMobileLoader, GroupIdCheckInteractor,
    * GetDistinctPoliciesUseCase, DispatcherProvider. The raw types let any mismatch compile, and it
    * surfaces as ClassCastException in get().
    */
-  public ProvideGetTeamClaimsInteractorFactory(Provider firstProvider, Provider secondProvider, Provider thirdProvider,
-      Provider fourthProvider, Provider fifthProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
-    this.thirdProvider = thirdProvider;
-    this.fourthProvider = fourthProvider;
-    this.fifthProvider = fifthProvider;
+  public ProvideGetTeamClaimsInteractorFactory(Provider myTeamPrimaryInteractorProvider, Provider groupSchemeMobileLoaderProvider, Provider groupIdCheckInteractorProvider,
+      Provider getDistinctPoliciesUseCaseProvider, Provider dispatcherProviderProvider) {
+    this.myTeamPrimaryInteractorProvider = myTeamPrimaryInteractorProvider;
+    this.groupSchemeMobileLoaderProvider = groupSchemeMobileLoaderProvider;
+    this.groupIdCheckInteractorProvider = groupIdCheckInteractorProvider;
+    this.getDistinctPoliciesUseCaseProvider = getDistinctPoliciesUseCaseProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
-  public static ProvideGetTeamClaimsInteractorFactory create(Provider firstProvider, Provider secondProvider,
-      Provider thirdProvider, Provider fourthProvider, Provider fifthProvider) {
-    return new ProvideGetTeamClaimsInteractorFactory(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider);
+  public static ProvideGetTeamClaimsInteractorFactory create(Provider myTeamPrimaryInteractorProvider, Provider groupSchemeMobileLoaderProvider,
+      Provider groupIdCheckInteractorProvider, Provider getDistinctPoliciesUseCaseProvider, Provider dispatcherProviderProvider) {
+    return new ProvideGetTeamClaimsInteractorFactory(myTeamPrimaryInteractorProvider, groupSchemeMobileLoaderProvider, groupIdCheckInteractorProvider, getDistinctPoliciesUseCaseProvider, dispatcherProviderProvider);
   }
 
   public static GetTeamClaimsInteractor provide(MyTeamPrimaryInteractor myTeamPrimaryInteractor,
@@ -55,6 +55,6 @@ public final class ProvideGetTeamClaimsInteractorFactory implements Factory<GetT
   @Override
   public GetTeamClaimsInteractor get() {
     // The providers are resolved left to right in the order listed.
-    return provide(firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get(), fifthProvider.get());
+    return provide(myTeamPrimaryInteractorProvider.get(), groupSchemeMobileLoaderProvider.get(), groupIdCheckInteractorProvider.get(), getDistinctPoliciesUseCaseProvider.get(), dispatcherProviderProvider.get());
   }
 }

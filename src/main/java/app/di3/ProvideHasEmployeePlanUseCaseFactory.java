@@ -13,21 +13,21 @@ import javax.inject.Provider;
  */
 @SuppressWarnings("unchecked")
 public final class ProvideHasEmployeePlanUseCaseFactory implements Factory<HasEmployeePlanUseCase> {
-  public final Provider<PersonEmployeeInfoInteractor> firstProvider;
+  public final Provider<PersonEmployeeInfoInteractor> personEmployeeInfoInteractorProvider;
 
-  public final Provider<DispatcherProvider> secondProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
   /**
    * The first provider must yield PersonEmployeeInfoInteractor and the second DispatcherProvider.
    * A swap compiles with raw types but throws ClassCastException in get().
    */
-  public ProvideHasEmployeePlanUseCaseFactory(Provider firstProvider, Provider secondProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+  public ProvideHasEmployeePlanUseCaseFactory(Provider personEmployeeInfoInteractorProvider, Provider dispatcherProviderProvider) {
+    this.personEmployeeInfoInteractorProvider = personEmployeeInfoInteractorProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
-  public static ProvideHasEmployeePlanUseCaseFactory create(Provider firstProvider, Provider secondProvider) {
-    return new ProvideHasEmployeePlanUseCaseFactory(firstProvider, secondProvider);
+  public static ProvideHasEmployeePlanUseCaseFactory create(Provider personEmployeeInfoInteractorProvider, Provider dispatcherProviderProvider) {
+    return new ProvideHasEmployeePlanUseCaseFactory(personEmployeeInfoInteractorProvider, dispatcherProviderProvider);
   }
 
   public static HasEmployeePlanUseCase provide(
@@ -39,6 +39,6 @@ public final class ProvideHasEmployeePlanUseCaseFactory implements Factory<HasEm
 
   @Override
   public HasEmployeePlanUseCase get() {
-    return provide(firstProvider.get(), secondProvider.get());
+    return provide(personEmployeeInfoInteractorProvider.get(), dispatcherProviderProvider.get());
   }
 }

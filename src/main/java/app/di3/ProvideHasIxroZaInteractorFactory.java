@@ -13,21 +13,21 @@ import javax.inject.Provider;
  */
 @SuppressWarnings("unchecked")
 public final class ProvideHasIxroZaInteractorFactory implements Factory<HasIxroZaInteractor> {
-  public final Provider<RpSession> firstProvider;
+  public final Provider<RpSession> rpSessionProvider;
 
-  public final Provider<DispatcherProvider> secondProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
   /**
    * The providers are raw, so the compiler does not check their types. The first must yield
    * RpSession and the second DispatcherProvider, or get() throws ClassCastException.
    */
-  public ProvideHasIxroZaInteractorFactory(Provider firstProvider, Provider secondProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+  public ProvideHasIxroZaInteractorFactory(Provider rpSessionProvider, Provider dispatcherProviderProvider) {
+    this.rpSessionProvider = rpSessionProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
-  public static ProvideHasIxroZaInteractorFactory create(Provider firstProvider, Provider secondProvider) {
-    return new ProvideHasIxroZaInteractorFactory(firstProvider, secondProvider);
+  public static ProvideHasIxroZaInteractorFactory create(Provider rpSessionProvider, Provider dispatcherProviderProvider) {
+    return new ProvideHasIxroZaInteractorFactory(rpSessionProvider, dispatcherProviderProvider);
   }
 
   public static HasIxroZaInteractor provide(RpSession rpSession,
@@ -37,5 +37,5 @@ public final class ProvideHasIxroZaInteractorFactory implements Factory<HasIxroZ
   }
 
   @Override
-  public HasIxroZaInteractor get() { return provide(firstProvider.get(), secondProvider.get()); }
+  public HasIxroZaInteractor get() { return provide(rpSessionProvider.get(), dispatcherProviderProvider.get()); }
 }

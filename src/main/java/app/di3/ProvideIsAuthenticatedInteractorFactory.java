@@ -13,21 +13,21 @@ import javax.inject.Provider;
  */
 @SuppressWarnings("unchecked")
 public final class ProvideIsAuthenticatedInteractorFactory implements Factory<IsAuthenticatedInteractor> {
-  public final Provider<RpSession> firstProvider;
+  public final Provider<RpSession> rpSessionProvider;
 
-  public final Provider<DispatcherProvider> secondProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
   /**
    * The first provider must yield RpSession and the second DispatcherProvider. The raw types hide
    * a swap until get() throws ClassCastException.
    */
-  public ProvideIsAuthenticatedInteractorFactory(Provider firstProvider, Provider secondProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+  public ProvideIsAuthenticatedInteractorFactory(Provider rpSessionProvider, Provider dispatcherProviderProvider) {
+    this.rpSessionProvider = rpSessionProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
-  public static ProvideIsAuthenticatedInteractorFactory create(Provider firstProvider, Provider secondProvider) {
-    return new ProvideIsAuthenticatedInteractorFactory(firstProvider, secondProvider);
+  public static ProvideIsAuthenticatedInteractorFactory create(Provider rpSessionProvider, Provider dispatcherProviderProvider) {
+    return new ProvideIsAuthenticatedInteractorFactory(rpSessionProvider, dispatcherProviderProvider);
   }
 
   public static IsAuthenticatedInteractor provide(RpSession rpSession,
@@ -38,6 +38,6 @@ public final class ProvideIsAuthenticatedInteractorFactory implements Factory<Is
 
   @Override
   public IsAuthenticatedInteractor get() {
-    return provide(firstProvider.get(), secondProvider.get());
+    return provide(rpSessionProvider.get(), dispatcherProviderProvider.get());
   }
 }

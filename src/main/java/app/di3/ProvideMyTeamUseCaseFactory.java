@@ -13,21 +13,21 @@ import javax.inject.Provider;
  */
 @SuppressWarnings("unchecked")
 public final class ProvideMyTeamUseCaseFactory implements Factory<MyTeamUseCase> {
-  public final Provider<TeamSource> firstProvider;
+  public final Provider<TeamSource> teamSourceProvider;
 
-  public final Provider<DispatcherProvider> secondProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
   /**
    * The first provider must yield TeamSource and the second DispatcherProvider. The raw types let
    * a swap compile until get() throws ClassCastException.
    */
-  public ProvideMyTeamUseCaseFactory(Provider firstProvider, Provider secondProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+  public ProvideMyTeamUseCaseFactory(Provider teamSourceProvider, Provider dispatcherProviderProvider) {
+    this.teamSourceProvider = teamSourceProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
-  public static ProvideMyTeamUseCaseFactory create(Provider firstProvider, Provider secondProvider) {
-    return new ProvideMyTeamUseCaseFactory(firstProvider, secondProvider);
+  public static ProvideMyTeamUseCaseFactory create(Provider teamSourceProvider, Provider dispatcherProviderProvider) {
+    return new ProvideMyTeamUseCaseFactory(teamSourceProvider, dispatcherProviderProvider);
   }
 
   public static MyTeamUseCase provide(TeamSource teamSource,
@@ -37,6 +37,6 @@ public final class ProvideMyTeamUseCaseFactory implements Factory<MyTeamUseCase>
 
   @Override
   public MyTeamUseCase get() {
-    return provide(firstProvider.get(), secondProvider.get());
+    return provide(teamSourceProvider.get(), dispatcherProviderProvider.get());
   }
 }

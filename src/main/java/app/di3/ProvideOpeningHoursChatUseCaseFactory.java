@@ -14,25 +14,25 @@ import javax.inject.Provider;
  */
 @SuppressWarnings("unchecked")
 public final class ProvideOpeningHoursChatUseCaseFactory implements Factory<OpeningHoursChatUseCase> {
-  public final Provider<OpeningHoursRepository> firstProvider;
+  public final Provider<OpeningHoursRepository> openingHoursRepositoryProvider;
 
-  public final Provider<GetFormattedOpeningHours> secondProvider;
+  public final Provider<GetFormattedOpeningHours> getFormattedOpeningHoursProvider;
 
-  public final Provider<DispatcherProvider> thirdProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
   /**
    * The order must be OpeningHoursRepository, GetFormattedOpeningHours, DispatcherProvider. The
    * raw types let a mismatch compile, and it fails with ClassCastException at get().
    */
-  public ProvideOpeningHoursChatUseCaseFactory(Provider firstProvider, Provider secondProvider, Provider thirdProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
-    this.thirdProvider = thirdProvider;
+  public ProvideOpeningHoursChatUseCaseFactory(Provider openingHoursRepositoryProvider, Provider getFormattedOpeningHoursProvider, Provider dispatcherProviderProvider) {
+    this.openingHoursRepositoryProvider = openingHoursRepositoryProvider;
+    this.getFormattedOpeningHoursProvider = getFormattedOpeningHoursProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
-  public static ProvideOpeningHoursChatUseCaseFactory create(Provider firstProvider, Provider secondProvider,
-      Provider thirdProvider) {
-    return new ProvideOpeningHoursChatUseCaseFactory(firstProvider, secondProvider, thirdProvider);
+  public static ProvideOpeningHoursChatUseCaseFactory create(Provider openingHoursRepositoryProvider, Provider getFormattedOpeningHoursProvider,
+      Provider dispatcherProviderProvider) {
+    return new ProvideOpeningHoursChatUseCaseFactory(openingHoursRepositoryProvider, getFormattedOpeningHoursProvider, dispatcherProviderProvider);
   }
 
   public static OpeningHoursChatUseCase provide(OpeningHoursRepository openingHoursRepository,
@@ -43,6 +43,6 @@ public final class ProvideOpeningHoursChatUseCaseFactory implements Factory<Open
 
   @Override
   public OpeningHoursChatUseCase get() {
-    return provide(firstProvider.get(), secondProvider.get(), thirdProvider.get());
+    return provide(openingHoursRepositoryProvider.get(), getFormattedOpeningHoursProvider.get(), dispatcherProviderProvider.get());
   }
 }

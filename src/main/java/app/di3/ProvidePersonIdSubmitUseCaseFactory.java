@@ -15,29 +15,29 @@ import javax.inject.Provider;
  */
 @SuppressWarnings("unchecked")
 public final class ProvidePersonIdSubmitUseCaseFactory implements Factory<PersonIdSubmitUseCase> {
-  public final Provider<StripeConfig> firstProvider;
+  public final Provider<StripeConfig> stripeConfigProvider;
 
-  public final Provider<BenefitsRepository> secondProvider;
+  public final Provider<BenefitsRepository> benefitsRepositoryProvider;
 
-  public final Provider<GetPartnerId> thirdProvider;
+  public final Provider<GetPartnerId> getPartnerIdProvider;
 
-  public final Provider<DispatcherProvider> fourthProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
   /**
    * The order must be StripeConfig, BenefitsRepository, GetPartnerId, DispatcherProvider. The raw
    * types let a mismatch compile, and it fails with ClassCastException in get().
    */
-  public ProvidePersonIdSubmitUseCaseFactory(Provider firstProvider, Provider secondProvider, Provider thirdProvider,
-      Provider fourthProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
-    this.thirdProvider = thirdProvider;
-    this.fourthProvider = fourthProvider;
+  public ProvidePersonIdSubmitUseCaseFactory(Provider stripeConfigProvider, Provider benefitsRepositoryProvider, Provider getPartnerIdProvider,
+      Provider dispatcherProviderProvider) {
+    this.stripeConfigProvider = stripeConfigProvider;
+    this.benefitsRepositoryProvider = benefitsRepositoryProvider;
+    this.getPartnerIdProvider = getPartnerIdProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
-  public static ProvidePersonIdSubmitUseCaseFactory create(Provider firstProvider, Provider secondProvider,
-      Provider thirdProvider, Provider fourthProvider) {
-    return new ProvidePersonIdSubmitUseCaseFactory(firstProvider, secondProvider, thirdProvider, fourthProvider);
+  public static ProvidePersonIdSubmitUseCaseFactory create(Provider stripeConfigProvider, Provider benefitsRepositoryProvider,
+      Provider getPartnerIdProvider, Provider dispatcherProviderProvider) {
+    return new ProvidePersonIdSubmitUseCaseFactory(stripeConfigProvider, benefitsRepositoryProvider, getPartnerIdProvider, dispatcherProviderProvider);
   }
 
   public static PersonIdSubmitUseCase provide(StripeConfig stripeConfig,
@@ -51,6 +51,6 @@ public final class ProvidePersonIdSubmitUseCaseFactory implements Factory<Person
   public PersonIdSubmitUseCase get() {
     // The arguments are evaluated left to right, so StripeConfig is resolved first and the
     // dispatcher last.
-    return provide(firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get());
+    return provide(stripeConfigProvider.get(), benefitsRepositoryProvider.get(), getPartnerIdProvider.get(), dispatcherProviderProvider.get());
   }
 }

@@ -13,21 +13,21 @@ import javax.inject.Provider;
  */
 @SuppressWarnings("unchecked")
 public final class ProvideSaveClaimScreenUseCaseFactory implements Factory<SaveClaimScreenUseCase> {
-  public final Provider<BenefitsRepository> firstProvider;
+  public final Provider<BenefitsRepository> benefitsRepositoryProvider;
 
-  public final Provider<DispatcherProvider> secondProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
   /**
    * The order is BenefitsRepository, then DispatcherProvider. With raw types a swapped pair
    * compiles and fails with ClassCastException only when get() runs.
    */
-  public ProvideSaveClaimScreenUseCaseFactory(Provider firstProvider, Provider secondProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+  public ProvideSaveClaimScreenUseCaseFactory(Provider benefitsRepositoryProvider, Provider dispatcherProviderProvider) {
+    this.benefitsRepositoryProvider = benefitsRepositoryProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
-  public static ProvideSaveClaimScreenUseCaseFactory create(Provider firstProvider, Provider secondProvider) {
-    return new ProvideSaveClaimScreenUseCaseFactory(firstProvider, secondProvider);
+  public static ProvideSaveClaimScreenUseCaseFactory create(Provider benefitsRepositoryProvider, Provider dispatcherProviderProvider) {
+    return new ProvideSaveClaimScreenUseCaseFactory(benefitsRepositoryProvider, dispatcherProviderProvider);
   }
 
   public static SaveClaimScreenUseCase provide(BenefitsRepository benefitsRepository,
@@ -38,6 +38,6 @@ public final class ProvideSaveClaimScreenUseCaseFactory implements Factory<SaveC
 
   @Override
   public SaveClaimScreenUseCase get() {
-    return provide(firstProvider.get(), secondProvider.get());
+    return provide(benefitsRepositoryProvider.get(), dispatcherProviderProvider.get());
   }
 }

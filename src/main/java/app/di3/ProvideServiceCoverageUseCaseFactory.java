@@ -13,21 +13,21 @@ import javax.inject.Provider;
  */
 @SuppressWarnings("unchecked")
 public final class ProvideServiceCoverageUseCaseFactory implements Factory<ServiceCoverageUseCase> {
-  public final Provider<MaintenanceUtilUseCase> firstProvider;
+  public final Provider<MaintenanceUtilUseCase> maintenanceUtilUseCaseProvider;
 
-  public final Provider<DispatcherProvider> secondProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
   /**
    * The first provider must yield MaintenanceUtilUseCase and the second DispatcherProvider. The
    * raw types let a swap compile until get() throws ClassCastException.
    */
-  public ProvideServiceCoverageUseCaseFactory(Provider firstProvider, Provider secondProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+  public ProvideServiceCoverageUseCaseFactory(Provider maintenanceUtilUseCaseProvider, Provider dispatcherProviderProvider) {
+    this.maintenanceUtilUseCaseProvider = maintenanceUtilUseCaseProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
-  public static ProvideServiceCoverageUseCaseFactory create(Provider firstProvider, Provider secondProvider) {
-    return new ProvideServiceCoverageUseCaseFactory(firstProvider, secondProvider);
+  public static ProvideServiceCoverageUseCaseFactory create(Provider maintenanceUtilUseCaseProvider, Provider dispatcherProviderProvider) {
+    return new ProvideServiceCoverageUseCaseFactory(maintenanceUtilUseCaseProvider, dispatcherProviderProvider);
   }
 
   public static ServiceCoverageUseCase provide(MaintenanceUtilUseCase maintenanceUtilUseCase,
@@ -38,6 +38,6 @@ public final class ProvideServiceCoverageUseCaseFactory implements Factory<Servi
 
   @Override
   public ServiceCoverageUseCase get() {
-    return provide(firstProvider.get(), secondProvider.get());
+    return provide(maintenanceUtilUseCaseProvider.get(), dispatcherProviderProvider.get());
   }
 }

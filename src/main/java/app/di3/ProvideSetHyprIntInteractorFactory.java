@@ -13,21 +13,21 @@ import javax.inject.Provider;
  */
 @SuppressWarnings("unchecked")
 public final class ProvideSetHyprIntInteractorFactory implements Factory<SetHyprIntInteractor> {
-  public final Provider<RpSession> firstProvider;
+  public final Provider<RpSession> rpSessionProvider;
 
-  public final Provider<DispatcherProvider> secondProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
   /**
    * The first provider must yield RpSession and the second DispatcherProvider. The raw types let a
    * swap compile until get() throws ClassCastException.
    */
-  public ProvideSetHyprIntInteractorFactory(Provider firstProvider, Provider secondProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+  public ProvideSetHyprIntInteractorFactory(Provider rpSessionProvider, Provider dispatcherProviderProvider) {
+    this.rpSessionProvider = rpSessionProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
-  public static ProvideSetHyprIntInteractorFactory create(Provider firstProvider, Provider secondProvider) {
-    return new ProvideSetHyprIntInteractorFactory(firstProvider, secondProvider);
+  public static ProvideSetHyprIntInteractorFactory create(Provider rpSessionProvider, Provider dispatcherProviderProvider) {
+    return new ProvideSetHyprIntInteractorFactory(rpSessionProvider, dispatcherProviderProvider);
   }
 
   public static SetHyprIntInteractor provide(RpSession rpSession,
@@ -38,6 +38,6 @@ public final class ProvideSetHyprIntInteractorFactory implements Factory<SetHypr
 
   @Override
   public SetHyprIntInteractor get() {
-    return provide(firstProvider.get(), secondProvider.get());
+    return provide(rpSessionProvider.get(), dispatcherProviderProvider.get());
   }
 }

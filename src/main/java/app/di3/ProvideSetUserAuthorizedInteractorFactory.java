@@ -14,26 +14,26 @@ import javax.inject.Provider;
  */
 @SuppressWarnings("unchecked")
 public final class ProvideSetUserAuthorizedInteractorFactory implements Factory<SetUserAuthorizedInteractor> {
-  public final Provider<SaveHyprLoginTokensInteractor> firstProvider;
+  public final Provider<SaveHyprLoginTokensInteractor> saveHyprLoginTokensInteractorProvider;
 
-  public final Provider<ClearFailedPinAttemptsInteractor> secondProvider;
+  public final Provider<ClearFailedPinAttemptsInteractor> clearFailedPinAttemptsInteractorProvider;
 
-  public final Provider<DispatcherProvider> thirdProvider;
+  public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
   /**
    * The order must be SaveHyprLoginTokensInteractor, ClearFailedPinAttemptsInteractor,
    * DispatcherProvider. The raw types let a mismatch compile, and it fails with ClassCastException
    * at get().
    */
-  public ProvideSetUserAuthorizedInteractorFactory(Provider firstProvider, Provider secondProvider, Provider thirdProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
-    this.thirdProvider = thirdProvider;
+  public ProvideSetUserAuthorizedInteractorFactory(Provider saveHyprLoginTokensInteractorProvider, Provider clearFailedPinAttemptsInteractorProvider, Provider dispatcherProviderProvider) {
+    this.saveHyprLoginTokensInteractorProvider = saveHyprLoginTokensInteractorProvider;
+    this.clearFailedPinAttemptsInteractorProvider = clearFailedPinAttemptsInteractorProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
-  public static ProvideSetUserAuthorizedInteractorFactory create(Provider firstProvider, Provider secondProvider,
-      Provider thirdProvider) {
-    return new ProvideSetUserAuthorizedInteractorFactory(firstProvider, secondProvider, thirdProvider);
+  public static ProvideSetUserAuthorizedInteractorFactory create(Provider saveHyprLoginTokensInteractorProvider, Provider clearFailedPinAttemptsInteractorProvider,
+      Provider dispatcherProviderProvider) {
+    return new ProvideSetUserAuthorizedInteractorFactory(saveHyprLoginTokensInteractorProvider, clearFailedPinAttemptsInteractorProvider, dispatcherProviderProvider);
   }
 
   public static SetUserAuthorizedInteractor provide(
@@ -47,6 +47,6 @@ public final class ProvideSetUserAuthorizedInteractorFactory implements Factory<
   public SetUserAuthorizedInteractor get() {
     // The arguments are evaluated left to right, so the token-saving dependency is resolved before
     // the failed-attempts one.
-    return provide(firstProvider.get(), secondProvider.get(), thirdProvider.get());
+    return provide(saveHyprLoginTokensInteractorProvider.get(), clearFailedPinAttemptsInteractorProvider.get(), dispatcherProviderProvider.get());
   }
 }
