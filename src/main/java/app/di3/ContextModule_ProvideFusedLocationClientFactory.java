@@ -11,8 +11,8 @@ import dagger.internal.Factory;
  * directly with a component and a Context.
  */
 public abstract class ContextModule_ProvideFusedLocationClientFactory implements Factory<FusedLocationProviderClient> {
-  public static FusedLocationProviderClient provideFusedLocationClient(AppModule componentProvider,
+  public static FusedLocationProviderClient provideFusedLocationClient(AppModule appModule,
       Context context) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(componentProvider.provideFusedLocationClient(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.provideFusedLocationClient(context));
   }
 }

@@ -11,13 +11,13 @@ import javax.inject.Provider;
  * DeviceLogCollector.
  */
 public final class ContextModule_ProvideLogCollectorFactory implements Factory<LogCollector> {
-  public final AppModule componentProvider;
+  public final AppModule appModule;
 
   public final Provider<DeviceLogCollector> deviceLogCollectorProvider;
 
-  public ContextModule_ProvideLogCollectorFactory(AppModule componentProvider,
+  public ContextModule_ProvideLogCollectorFactory(AppModule appModule,
       Provider<DeviceLogCollector> deviceLogCollectorProvider) {
-    this.componentProvider = componentProvider;
+    this.appModule = appModule;
     this.deviceLogCollectorProvider = deviceLogCollectorProvider;
   }
 
@@ -25,16 +25,16 @@ public final class ContextModule_ProvideLogCollectorFactory implements Factory<L
   public LogCollector get() {
     // Only the DeviceLogCollector goes through a Provider. The component is passed by reference on
     // every call.
-    return provideLogCollector(componentProvider, deviceLogCollectorProvider.get());
+    return provideLogCollector(appModule, deviceLogCollectorProvider.get());
   }
 
-  public static ContextModule_ProvideLogCollectorFactory create(AppModule componentProvider,
+  public static ContextModule_ProvideLogCollectorFactory create(AppModule appModule,
       Provider<DeviceLogCollector> deviceLogCollectorProvider) {
-    return new ContextModule_ProvideLogCollectorFactory(componentProvider, deviceLogCollectorProvider);
+    return new ContextModule_ProvideLogCollectorFactory(appModule, deviceLogCollectorProvider);
   }
 
-  public static LogCollector provideLogCollector(AppModule componentProvider,
+  public static LogCollector provideLogCollector(AppModule appModule,
       DeviceLogCollector deviceLogCollector) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(componentProvider.provideLogCollector(deviceLogCollector));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.provideLogCollector(deviceLogCollector));
   }
 }

@@ -9,25 +9,25 @@ import dagger.internal.Factory;
  * so get() does no lookups first.
  */
 public final class CrashlyticsFactory implements Factory<FirebaseCrashlytics> {
-  public final AppModule componentProvider;
+  public final AppModule appModule;
 
-  public CrashlyticsFactory(AppModule componentProvider) {
-    this.componentProvider = componentProvider;
+  public CrashlyticsFactory(AppModule appModule) {
+    this.appModule = appModule;
   }
 
   @Override
   public FirebaseCrashlytics get() {
-    return provideCrashlytics(componentProvider);
+    return provideCrashlytics(appModule);
   }
 
-  public static CrashlyticsFactory create(AppModule componentProvider) {
-    return new CrashlyticsFactory(componentProvider);
+  public static CrashlyticsFactory create(AppModule appModule) {
+    return new CrashlyticsFactory(appModule);
   }
 
   /**
    * Static path for code that has the component but no factory.
    */
-  public static FirebaseCrashlytics provideCrashlytics(AppModule componentProvider) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(componentProvider.provideCrashlytics());
+  public static FirebaseCrashlytics provideCrashlytics(AppModule appModule) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.provideCrashlytics());
   }
 }
