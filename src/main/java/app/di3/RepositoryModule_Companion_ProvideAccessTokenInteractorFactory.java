@@ -18,7 +18,7 @@ public final class RepositoryModule_Companion_ProvideAccessTokenInteractorFactor
    * A fixed module instance reused across calls. Only the four dependencies below go through
    * Providers.
    */
-  public final InteractorModule repositoryModule;
+  public final InteractorModule interactorModule;
 
   public final Provider<AccessTokenFetcher> accessTokenFetcherProvider;
 
@@ -29,10 +29,10 @@ public final class RepositoryModule_Companion_ProvideAccessTokenInteractorFactor
   public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
   public RepositoryModule_Companion_ProvideAccessTokenInteractorFactory(
-      InteractorModule repositoryModule, Provider<AccessTokenFetcher> accessTokenFetcherProvider,
+      InteractorModule interactorModule, Provider<AccessTokenFetcher> accessTokenFetcherProvider,
       Provider<BenefitsRepository> benefitsRepositoryProvider, Provider<GetPartnerId> getPartnerIdProvider,
       Provider<DispatcherProvider> dispatcherProviderProvider) {
-    this.repositoryModule = repositoryModule;
+    this.interactorModule = interactorModule;
     this.accessTokenFetcherProvider = accessTokenFetcherProvider;
     this.benefitsRepositoryProvider = benefitsRepositoryProvider;
     this.getPartnerIdProvider = getPartnerIdProvider;
@@ -43,19 +43,19 @@ public final class RepositoryModule_Companion_ProvideAccessTokenInteractorFactor
   public PersonDataLoader get() {
     // AccessTokenFetcher is resolved first and DispatcherProvider last. An exception from an
     // earlier provider leaves the later ones unqueried.
-    return provideAccessTokenInteractor(repositoryModule, accessTokenFetcherProvider.get(), benefitsRepositoryProvider.get(), getPartnerIdProvider.get(), dispatcherProviderProvider.get());
+    return provideAccessTokenInteractor(interactorModule, accessTokenFetcherProvider.get(), benefitsRepositoryProvider.get(), getPartnerIdProvider.get(), dispatcherProviderProvider.get());
   }
 
   public static RepositoryModule_Companion_ProvideAccessTokenInteractorFactory create(
-      InteractorModule repositoryModule, Provider<AccessTokenFetcher> accessTokenFetcherProvider,
+      InteractorModule interactorModule, Provider<AccessTokenFetcher> accessTokenFetcherProvider,
       Provider<BenefitsRepository> benefitsRepositoryProvider, Provider<GetPartnerId> getPartnerIdProvider,
       Provider<DispatcherProvider> dispatcherProviderProvider) {
-    return new RepositoryModule_Companion_ProvideAccessTokenInteractorFactory(repositoryModule, accessTokenFetcherProvider, benefitsRepositoryProvider, getPartnerIdProvider, dispatcherProviderProvider);
+    return new RepositoryModule_Companion_ProvideAccessTokenInteractorFactory(interactorModule, accessTokenFetcherProvider, benefitsRepositoryProvider, getPartnerIdProvider, dispatcherProviderProvider);
   }
 
   public static PersonDataLoader provideAccessTokenInteractor(
-      InteractorModule repositoryModule, AccessTokenFetcher accessTokenFetcher, BenefitsRepository benefitsRepository,
+      InteractorModule interactorModule, AccessTokenFetcher accessTokenFetcher, BenefitsRepository benefitsRepository,
       GetPartnerId getPartnerId, DispatcherProvider dispatcherProvider) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideAccessTokenInteractor(accessTokenFetcher, benefitsRepository, getPartnerId, dispatcherProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(interactorModule.provideAccessTokenInteractor(accessTokenFetcher, benefitsRepository, getPartnerId, dispatcherProvider));
   }
 }

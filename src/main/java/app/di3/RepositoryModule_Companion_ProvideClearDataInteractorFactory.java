@@ -18,7 +18,7 @@ public final class RepositoryModule_Companion_ProvideClearDataInteractorFactory 
   /**
    * Held directly rather than behind a Provider, so every get() reuses this same module object.
    */
-  public final InteractorModule repositoryModule;
+  public final InteractorModule interactorModule;
 
   public final Provider<ClearFeatureDataUseCase> clearFeatureDataUseCaseProvider;
 
@@ -31,11 +31,11 @@ public final class RepositoryModule_Companion_ProvideClearDataInteractorFactory 
   public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
   public RepositoryModule_Companion_ProvideClearDataInteractorFactory(
-      InteractorModule repositoryModule, Provider<ClearFeatureDataUseCase> clearFeatureDataUseCaseProvider,
+      InteractorModule interactorModule, Provider<ClearFeatureDataUseCase> clearFeatureDataUseCaseProvider,
       Provider<ClearUserCachesUseCase> clearUserCachesUseCaseProvider,
       Provider<ClearSharedPrefsUseCase> clearSharedPrefsUseCaseProvider, Provider<Analytics> analyticsProvider,
       Provider<DispatcherProvider> dispatcherProviderProvider) {
-    this.repositoryModule = repositoryModule;
+    this.interactorModule = interactorModule;
     this.clearFeatureDataUseCaseProvider = clearFeatureDataUseCaseProvider;
     this.clearUserCachesUseCaseProvider = clearUserCachesUseCaseProvider;
     this.clearSharedPrefsUseCaseProvider = clearSharedPrefsUseCaseProvider;
@@ -47,23 +47,23 @@ public final class RepositoryModule_Companion_ProvideClearDataInteractorFactory 
   public ClearAllUserDataUseCase get() {
     // The module reference is passed first, then the five providers are queried once each in field
     // order. A throw from one provider stops the remaining lookups.
-    return provideClearDataInteractor(repositoryModule, clearFeatureDataUseCaseProvider.get(), clearUserCachesUseCaseProvider.get(), clearSharedPrefsUseCaseProvider.get(), analyticsProvider.get(), dispatcherProviderProvider.get());
+    return provideClearDataInteractor(interactorModule, clearFeatureDataUseCaseProvider.get(), clearUserCachesUseCaseProvider.get(), clearSharedPrefsUseCaseProvider.get(), analyticsProvider.get(), dispatcherProviderProvider.get());
   }
 
   public static RepositoryModule_Companion_ProvideClearDataInteractorFactory create(
-      InteractorModule repositoryModule, Provider<ClearFeatureDataUseCase> clearFeatureDataUseCaseProvider,
+      InteractorModule interactorModule, Provider<ClearFeatureDataUseCase> clearFeatureDataUseCaseProvider,
       Provider<ClearUserCachesUseCase> clearUserCachesUseCaseProvider,
       Provider<ClearSharedPrefsUseCase> clearSharedPrefsUseCaseProvider, Provider<Analytics> analyticsProvider,
       Provider<DispatcherProvider> dispatcherProviderProvider) {
-    return new RepositoryModule_Companion_ProvideClearDataInteractorFactory(repositoryModule, clearFeatureDataUseCaseProvider, clearUserCachesUseCaseProvider, clearSharedPrefsUseCaseProvider, analyticsProvider, dispatcherProviderProvider);
+    return new RepositoryModule_Companion_ProvideClearDataInteractorFactory(interactorModule, clearFeatureDataUseCaseProvider, clearUserCachesUseCaseProvider, clearSharedPrefsUseCaseProvider, analyticsProvider, dispatcherProviderProvider);
   }
 
   /**
    * Callers without a factory must supply the module instance themselves.
    */
-  public static ClearAllUserDataUseCase provideClearDataInteractor(InteractorModule repositoryModule,
+  public static ClearAllUserDataUseCase provideClearDataInteractor(InteractorModule interactorModule,
       ClearFeatureDataUseCase clearFeatureDataUseCase, ClearUserCachesUseCase clearUserCachesUseCase,
       ClearSharedPrefsUseCase clearSharedPrefsUseCase, Analytics analytics, DispatcherProvider dispatcherProvider) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideClearDataInteractor(clearFeatureDataUseCase, clearUserCachesUseCase, clearSharedPrefsUseCase, analytics, dispatcherProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(interactorModule.provideClearDataInteractor(clearFeatureDataUseCase, clearUserCachesUseCase, clearSharedPrefsUseCase, analytics, dispatcherProvider));
   }
 }

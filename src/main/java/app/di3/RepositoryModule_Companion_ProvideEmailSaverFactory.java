@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * and SaveUserMgmtTokenUseCase.
  */
 public final class RepositoryModule_Companion_ProvideEmailSaverFactory implements Factory<EmailFormInteractor> {
-  public final InteractorModule repositoryModule;
+  public final InteractorModule interactorModule;
 
   public final Provider<ValidateEmailInteractor> validateEmailInteractorProvider;
 
@@ -21,11 +21,11 @@ public final class RepositoryModule_Companion_ProvideEmailSaverFactory implement
 
   public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
-  public RepositoryModule_Companion_ProvideEmailSaverFactory(InteractorModule repositoryModule,
+  public RepositoryModule_Companion_ProvideEmailSaverFactory(InteractorModule interactorModule,
       Provider<ValidateEmailInteractor> validateEmailInteractorProvider,
       Provider<SaveUserMgmtTokenUseCase> saveUserMgmtTokenUseCaseProvider,
       Provider<DispatcherProvider> dispatcherProviderProvider) {
-    this.repositoryModule = repositoryModule;
+    this.interactorModule = interactorModule;
     this.validateEmailInteractorProvider = validateEmailInteractorProvider;
     this.saveUserMgmtTokenUseCaseProvider = saveUserMgmtTokenUseCaseProvider;
     this.dispatcherProviderProvider = dispatcherProviderProvider;
@@ -35,18 +35,18 @@ public final class RepositoryModule_Companion_ProvideEmailSaverFactory implement
   public EmailFormInteractor get() {
     // The validator is resolved before the token-saving use case, and the dispatcher last. None of
     // them are cached here.
-    return provideEmailSaver(repositoryModule, validateEmailInteractorProvider.get(), saveUserMgmtTokenUseCaseProvider.get(), dispatcherProviderProvider.get());
+    return provideEmailSaver(interactorModule, validateEmailInteractorProvider.get(), saveUserMgmtTokenUseCaseProvider.get(), dispatcherProviderProvider.get());
   }
 
   public static RepositoryModule_Companion_ProvideEmailSaverFactory create(
-      InteractorModule repositoryModule, Provider<ValidateEmailInteractor> validateEmailInteractorProvider,
+      InteractorModule interactorModule, Provider<ValidateEmailInteractor> validateEmailInteractorProvider,
       Provider<SaveUserMgmtTokenUseCase> saveUserMgmtTokenUseCaseProvider,
       Provider<DispatcherProvider> dispatcherProviderProvider) {
-    return new RepositoryModule_Companion_ProvideEmailSaverFactory(repositoryModule, validateEmailInteractorProvider, saveUserMgmtTokenUseCaseProvider, dispatcherProviderProvider);
+    return new RepositoryModule_Companion_ProvideEmailSaverFactory(interactorModule, validateEmailInteractorProvider, saveUserMgmtTokenUseCaseProvider, dispatcherProviderProvider);
   }
 
-  public static EmailFormInteractor provideEmailSaver(InteractorModule repositoryModule,
+  public static EmailFormInteractor provideEmailSaver(InteractorModule interactorModule,
       ValidateEmailInteractor validateEmailInteractor, SaveUserMgmtTokenUseCase saveUserMgmtTokenUseCase, DispatcherProvider dispatcherProvider) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideEmailSaver(validateEmailInteractor, saveUserMgmtTokenUseCase, dispatcherProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(interactorModule.provideEmailSaver(validateEmailInteractor, saveUserMgmtTokenUseCase, dispatcherProvider));
   }
 }

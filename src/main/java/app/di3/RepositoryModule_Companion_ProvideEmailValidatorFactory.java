@@ -11,29 +11,29 @@ import javax.inject.Provider;
  * Provider-supplied input is the dispatcher.
  */
 public final class RepositoryModule_Companion_ProvideEmailValidatorFactory implements Factory<ValidateEmailInteractor> {
-  public final InteractorModule repositoryModule;
+  public final InteractorModule interactorModule;
 
   public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
   public RepositoryModule_Companion_ProvideEmailValidatorFactory(
-      InteractorModule repositoryModule, Provider<DispatcherProvider> dispatcherProviderProvider) {
-    this.repositoryModule = repositoryModule;
+      InteractorModule interactorModule, Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.interactorModule = interactorModule;
     this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public ValidateEmailInteractor get() {
     // The module is reused as is, while the dispatcher is fetched anew on each call.
-    return provideEmailValidator(repositoryModule, dispatcherProviderProvider.get());
+    return provideEmailValidator(interactorModule, dispatcherProviderProvider.get());
   }
 
   public static RepositoryModule_Companion_ProvideEmailValidatorFactory create(
-      InteractorModule repositoryModule, Provider<DispatcherProvider> dispatcherProviderProvider) {
-    return new RepositoryModule_Companion_ProvideEmailValidatorFactory(repositoryModule, dispatcherProviderProvider);
+      InteractorModule interactorModule, Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new RepositoryModule_Companion_ProvideEmailValidatorFactory(interactorModule, dispatcherProviderProvider);
   }
 
   public static ValidateEmailInteractor provideEmailValidator(
-      InteractorModule repositoryModule, DispatcherProvider dispatcherProvider) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideEmailValidator(dispatcherProvider));
+      InteractorModule interactorModule, DispatcherProvider dispatcherProvider) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(interactorModule.provideEmailValidator(dispatcherProvider));
   }
 }

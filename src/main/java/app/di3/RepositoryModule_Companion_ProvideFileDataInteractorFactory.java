@@ -16,35 +16,35 @@ public final class RepositoryModule_Companion_ProvideFileDataInteractorFactory i
    * Fixed for the life of the factory. Unlike the two dependencies, it is not resolved again on
    * each call.
    */
-  public final InteractorModule repositoryModule;
+  public final InteractorModule interactorModule;
 
   public final Provider<FileStore> fileStoreProvider;
 
   public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
   public RepositoryModule_Companion_ProvideFileDataInteractorFactory(
-      InteractorModule repositoryModule, Provider<FileStore> fileStoreProvider,
+      InteractorModule interactorModule, Provider<FileStore> fileStoreProvider,
       Provider<DispatcherProvider> dispatcherProviderProvider) {
-    this.repositoryModule = repositoryModule;
+    this.interactorModule = interactorModule;
     this.fileStoreProvider = fileStoreProvider;
     this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
 
   @Override
   public ReadFileUseCase get() {
-    return provideFileDataInteractor(repositoryModule, fileStoreProvider.get(), dispatcherProviderProvider.get());
+    return provideFileDataInteractor(interactorModule, fileStoreProvider.get(), dispatcherProviderProvider.get());
   }
 
   public static RepositoryModule_Companion_ProvideFileDataInteractorFactory create(
-      InteractorModule repositoryModule, Provider<FileStore> fileStoreProvider,
+      InteractorModule interactorModule, Provider<FileStore> fileStoreProvider,
       Provider<DispatcherProvider> dispatcherProviderProvider) {
-    return new RepositoryModule_Companion_ProvideFileDataInteractorFactory(repositoryModule, fileStoreProvider, dispatcherProviderProvider);
+    return new RepositoryModule_Companion_ProvideFileDataInteractorFactory(interactorModule, fileStoreProvider, dispatcherProviderProvider);
   }
 
-  public static ReadFileUseCase provideFileDataInteractor(InteractorModule repositoryModule,
+  public static ReadFileUseCase provideFileDataInteractor(InteractorModule interactorModule,
       FileStore fileStore, DispatcherProvider dispatcherProvider) {
     // Static entry point where the caller supplies the module, the store and the dispatcher
     // directly.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideFileDataInteractor(fileStore, dispatcherProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(interactorModule.provideFileDataInteractor(fileStore, dispatcherProvider));
   }
 }

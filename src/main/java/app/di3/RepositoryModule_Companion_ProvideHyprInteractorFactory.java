@@ -12,16 +12,16 @@ import javax.inject.Provider;
  * dispatcher.
  */
 public final class RepositoryModule_Companion_ProvideHyprInteractorFactory implements Factory<ClearSessionInteractor> {
-  public final InteractorModule repositoryModule;
+  public final InteractorModule interactorModule;
 
   public final Provider<RpSession> rpSessionProvider;
 
   public final Provider<DispatcherProvider> dispatcherProviderProvider;
 
   public RepositoryModule_Companion_ProvideHyprInteractorFactory(
-      InteractorModule repositoryModule, Provider<RpSession> rpSessionProvider,
+      InteractorModule interactorModule, Provider<RpSession> rpSessionProvider,
       Provider<DispatcherProvider> dispatcherProviderProvider) {
-    this.repositoryModule = repositoryModule;
+    this.interactorModule = interactorModule;
     this.rpSessionProvider = rpSessionProvider;
     this.dispatcherProviderProvider = dispatcherProviderProvider;
   }
@@ -30,20 +30,20 @@ public final class RepositoryModule_Companion_ProvideHyprInteractorFactory imple
   public ClearSessionInteractor get() {
     // The module reference is passed as is. The session and dispatcher come fresh from their
     // providers on every call.
-    return provideHyprInteractor(repositoryModule, rpSessionProvider.get(), dispatcherProviderProvider.get());
+    return provideHyprInteractor(interactorModule, rpSessionProvider.get(), dispatcherProviderProvider.get());
   }
 
   public static RepositoryModule_Companion_ProvideHyprInteractorFactory create(
-      InteractorModule repositoryModule, Provider<RpSession> rpSessionProvider,
+      InteractorModule interactorModule, Provider<RpSession> rpSessionProvider,
       Provider<DispatcherProvider> dispatcherProviderProvider) {
-    return new RepositoryModule_Companion_ProvideHyprInteractorFactory(repositoryModule, rpSessionProvider, dispatcherProviderProvider);
+    return new RepositoryModule_Companion_ProvideHyprInteractorFactory(interactorModule, rpSessionProvider, dispatcherProviderProvider);
   }
 
   /**
    * The static form requires the caller to pass the module instance explicitly.
    */
-  public static ClearSessionInteractor provideHyprInteractor(InteractorModule repositoryModule,
+  public static ClearSessionInteractor provideHyprInteractor(InteractorModule interactorModule,
       RpSession rpSession, DispatcherProvider dispatcherProvider) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(repositoryModule.provideHyprInteractor(rpSession, dispatcherProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(interactorModule.provideHyprInteractor(rpSession, dispatcherProvider));
   }
 }
