@@ -14,15 +14,15 @@ import javax.inject.Provider;
 public final class ContentResolverFactory implements Factory<ContentResolver> {
   public final AppModule component;
 
-  public final Provider<Context> secondProvider;
+  public final Provider<Context> contextProvider;
 
-  public ContentResolverFactory(AppModule component, Provider secondProvider) {
+  public ContentResolverFactory(AppModule component, Provider contextProvider) {
     this.component = component;
-    this.secondProvider = secondProvider;
+    this.contextProvider = contextProvider;
   }
 
-  public static ContentResolverFactory create(AppModule component, Provider secondProvider) {
-    return new ContentResolverFactory(component, secondProvider);
+  public static ContentResolverFactory create(AppModule component, Provider contextProvider) {
+    return new ContentResolverFactory(component, contextProvider);
   }
 
   public static ContentResolver provide(AppModule component, Context context) {
@@ -32,6 +32,6 @@ public final class ContentResolverFactory implements Factory<ContentResolver> {
 
   @Override
   public ContentResolver get() {
-    return provide(component, secondProvider.get());
+    return provide(component, contextProvider.get());
   }
 }

@@ -14,15 +14,15 @@ import javax.inject.Provider;
 public final class ProvideAnalyticsServiceFactory implements Factory<AnalyticsService> {
   public final AppModule component;
 
-  public final Provider<AnalyticsServiceImpl> secondProvider;
+  public final Provider<AnalyticsServiceImpl> analyticsServiceImplProvider;
 
-  public ProvideAnalyticsServiceFactory(AppModule component, Provider secondProvider) {
+  public ProvideAnalyticsServiceFactory(AppModule component, Provider analyticsServiceImplProvider) {
     this.component = component;
-    this.secondProvider = secondProvider;
+    this.analyticsServiceImplProvider = analyticsServiceImplProvider;
   }
 
-  public static ProvideAnalyticsServiceFactory create(AppModule component, Provider secondProvider) {
-    return new ProvideAnalyticsServiceFactory(component, secondProvider);
+  public static ProvideAnalyticsServiceFactory create(AppModule component, Provider analyticsServiceImplProvider) {
+    return new ProvideAnalyticsServiceFactory(component, analyticsServiceImplProvider);
   }
 
   public static AnalyticsService provide(AppModule component,
@@ -33,6 +33,6 @@ public final class ProvideAnalyticsServiceFactory implements Factory<AnalyticsSe
 
   @Override
   public AnalyticsService get() {
-    return provide(component, secondProvider.get());
+    return provide(component, analyticsServiceImplProvider.get());
   }
 }

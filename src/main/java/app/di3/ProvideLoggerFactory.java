@@ -14,15 +14,15 @@ import javax.inject.Provider;
 public final class ProvideLoggerFactory implements Factory<LoggerFactory> {
   public final AppModule component;
 
-  public final Provider<LogCollector> secondProvider;
+  public final Provider<LogCollector> logCollectorProvider;
 
-  public ProvideLoggerFactory(AppModule component, Provider secondProvider) {
+  public ProvideLoggerFactory(AppModule component, Provider logCollectorProvider) {
     this.component = component;
-    this.secondProvider = secondProvider;
+    this.logCollectorProvider = logCollectorProvider;
   }
 
-  public static ProvideLoggerFactory create(AppModule component, Provider secondProvider) {
-    return new ProvideLoggerFactory(component, secondProvider);
+  public static ProvideLoggerFactory create(AppModule component, Provider logCollectorProvider) {
+    return new ProvideLoggerFactory(component, logCollectorProvider);
   }
 
   public static LoggerFactory provide(AppModule component, LogCollector logCollector) {
@@ -32,6 +32,6 @@ public final class ProvideLoggerFactory implements Factory<LoggerFactory> {
 
   @Override
   public LoggerFactory get() {
-    return provide(component, secondProvider.get());
+    return provide(component, logCollectorProvider.get());
   }
 }
