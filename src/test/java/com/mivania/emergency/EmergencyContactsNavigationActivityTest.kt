@@ -13,6 +13,7 @@ import app.ui.theme.composeRoot
 import app.ui.theme.flatten
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.mivania.app.AndroidApp
+import com.mivania.app.navigation.authenticated.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,8 +63,9 @@ class EmergencyContactsNavigationActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(AssistanceNavIds.AlvaTia, host.navController.currentDestination?.id)
-        val texts = nodes(host.childFragmentManager.primaryNavigationFragment!!.requireView()).first().texts()
+        val texts = { runCatching { nodes(host.childFragmentManager.primaryNavigationFragment!!.requireView()).first().texts() }.getOrDefault(emptyList()) }
         val rows = listOf(activity.getString(StringIds.ec_alvatia_ireland), "(01) 000 0007", activity.getString(StringIds.ec_alvatia_world), "+353 1 000 0008")
-        assertEquals(rows, texts.filter { it in rows })
+        idleUntil { texts().containsAll(rows) }
+        assertEquals(rows, texts().filter { it in rows })
     }
 }
