@@ -31,7 +31,7 @@ public final class ReceiptActivityFactory implements Factory {
     }
 
     /**
-     * The lookup goes through ReceiptActivityHelper, and the result is cast to Activity.
+     * The lookup goes through ReceiptActivityHelper.
      */
     public static Activity provideActivity(Fragment fragment) {
 

@@ -15,9 +15,6 @@ public final class HostActivityFactory implements dagger.internal.Factory {
     return new HostActivityFactory(provider);
   }
 
-  /**
-   * The result of dagger.internal.Preconditions.checkNotNullFromProvides is cast to Activity; any other type throws ClassCastException.
-   */
   public static Activity provideActivity(Fragment fragment) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(FragmentActivityHelper.Companion.getActivity(fragment));
   }

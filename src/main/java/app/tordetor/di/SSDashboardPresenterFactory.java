@@ -27,9 +27,6 @@ public final class SSDashboardPresenterFactory implements dagger.internal.Factor
     return new SSDashboardPresenterFactory(viewProvider, dependencyProvider);
   }
 
-  /**
-   * The result of dagger.internal.Preconditions.checkNotNullFromProvides is cast to AnalyticsRepository; any other type throws ClassCastException.
-   */
   public static AnalyticsRepository newInstance(SSDashboardView view, AnalyticsManager dependency) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(DashboardViewFactory.Companion.createPresenter(view, dependency));
   }

@@ -32,7 +32,7 @@ public final class ParentActivityFactory implements Factory {
     }
 
     /**
-     * The lookup goes through ParentActivityHelper, and the result is cast to Activity.
+     * The lookup goes through ParentActivityHelper.
      */
     public static Activity provideActivity(Fragment fragment) {
 
