@@ -31,6 +31,7 @@ import com.mivania.usermgmt.features.onetimepassword.OneTimePasswordView
 import com.mivania.usermgmt.features.start.StartView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,7 +78,10 @@ class SmallPhoneWalkTest {
         ).setup().get()
         opened += launcher
         val host = launcher.supportFragmentManager.findFragmentById(ResourceIds.un_authenticated_nav_host_fragment) as NavHostFragment
-        fun at(screen: Class<*>) = idleUntil { screen.isInstance(host.childFragmentManager.primaryNavigationFragment) }
+        fun at(screen: Class<*>) {
+            idleUntil { screen.isInstance(host.childFragmentManager.primaryNavigationFragment) }
+            assertTrue("${screen.simpleName} is not reached", screen.isInstance(host.childFragmentManager.primaryNavigationFragment))
+        }
         val screen = launcher.window.decorView
         at(StartView::class.java)
 
@@ -88,6 +92,7 @@ class SmallPhoneWalkTest {
         assertUsable(dialog, "share data")
         touch(dialog, deny)
         idleUntil { !dialog.isShown }
+        assertFalse("deny does not answer its touch", dialog.isShown)
 
         assertUsable(screen, "start")
         type(screen, "member@example.com")
