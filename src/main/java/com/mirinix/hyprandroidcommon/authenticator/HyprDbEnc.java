@@ -14,6 +14,7 @@ import com.mirinix.hyprandroidcommon.R;
 import com.mirinix.hyprandroidcommon.exceptions.HyprException;
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusResult;
 
+import java.nio.charset.StandardCharsets;
 import java.security.KeyPairGenerator;
 import java.security.KeyStore;
 import java.security.MessageDigest;
@@ -36,10 +37,10 @@ public final class HyprDbEnc {
 
     public final void setEncData(@NonNull final Context context, @NonNull final String keyDataPrefix,
                                  @NonNull final String encData) throws HyprException {
-        // The check counts UTF-16 chars, not encoded bytes, so the real limit is set later by
-        // doFinal. With the default 2048-bit key and OAEP SHA-256, the plaintext may be at most
-        // 256 - 2*32 - 2 = 190 UTF-8 bytes. Longer input fails in getEncryptedData.
-        if (encData.length() < 256) {
+        // The check counts the encoded UTF-8 bytes against the RSA limit before the key pair is
+        // replaced: with the default 2048-bit key and OAEP SHA-256, the plaintext may be at most
+        // 256 - 2*32 - 2 = 190 bytes.
+        if (encData.getBytes(StandardCharsets.UTF_8).length <= 190) {
             App.isShowDebug(context, EMPTY_USR_UID);
             // Each call generates a new key pair under the same alias, so the old ciphertext
             // cannot be decrypted afterwards. The prefs are written only once encryption has
