@@ -770,13 +770,12 @@ public final class BasicTlvUtils {
         String hash;
         try {
             MessageDigest sha256 = MessageDigest.getInstance("SHA-256");
-            // Input is decoded and re-encoded as UTF-8 before hashing, so bytes that are not valid
-            // UTF-8 are replaced first, and different inputs can give the same hash. Failures give
-            // "".
-            sha256.update(new String(bytes, "UTF-8").getBytes("UTF-8"));
+            // The input bytes are hashed as given and the digest is returned as lowercase hex.
+            // Failures give "".
+            sha256.update(bytes);
             byte[] digest = sha256.digest();
-            hash = new String(digest, "UTF-8");
-        } catch (NoSuchAlgorithmException | UnsupportedEncodingException e) {
+            hash = byteArrayToHexString(digest);
+        } catch (NoSuchAlgorithmException e) {
             Log.e("ACME_CM_BasicTlvUtils", "exception", e);
             return "";
         }
