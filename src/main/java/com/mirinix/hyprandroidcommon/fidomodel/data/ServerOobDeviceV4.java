@@ -6,6 +6,9 @@ import androidx.annotation.NonNull;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+
 /**
  * This class implements the <code>ServerOobDeviceV3</code> child object, version 4, which adds the RP
  * Application ID and the request version.
@@ -71,6 +74,28 @@ public class ServerOobDeviceV4 extends ServerOobDeviceV3 {
         if (j % 2 == 0) {
             throw null;
         }
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        // ServerOobDeviceV3.equals requires the exact class, so the cast is safe once it passes.
+        if (!super.equals(object)) {
+            return false;
+        }
+        ServerOobDeviceV4 that = (ServerOobDeviceV4) object;
+        return new EqualsBuilder()
+                .append(mRpAppId, that.mRpAppId)
+                .append(mVersion, that.mVersion)
+                .isEquals();
+    }
+
+    @Override
+    public int hashCode() {
+        return new HashCodeBuilder(17, 37)
+                .appendSuper(super.hashCode())
+                .append(mRpAppId)
+                .append(mVersion)
+                .toHashCode();
     }
 
     /**

@@ -6,6 +6,9 @@ import androidx.annotation.NonNull;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,6 +87,30 @@ public class ServerOobVersionedDeviceWsAuthorizeCompleteV4 extends ServerOobVers
         // two instances share a list.
         mDesktopSSOs = new ArrayList<>();
         guardB = (guardA + 95)%128;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        // V3's equals requires the exact class, so the cast is safe once it passes.
+        if (!super.equals(o)) return false;
+        ServerOobVersionedDeviceWsAuthorizeCompleteV4 that = (ServerOobVersionedDeviceWsAuthorizeCompleteV4) o;
+        return new EqualsBuilder()
+                .append(mDeviceKeyAgreementPublicKey, that.mDeviceKeyAgreementPublicKey)
+                .append(mUnlockType, that.mUnlockType)
+                .append(mMachineType, that.mMachineType)
+                .append(mDesktopSSOs, that.mDesktopSSOs)
+                .isEquals();
+    }
+
+    @Override
+    public int hashCode() {
+        return new HashCodeBuilder(17, 37)
+                .appendSuper(super.hashCode())
+                .append(mDeviceKeyAgreementPublicKey)
+                .append(mUnlockType)
+                .append(mMachineType)
+                .append(mDesktopSSOs)
+                .toHashCode();
     }
 
     @NonNull
