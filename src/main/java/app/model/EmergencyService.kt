@@ -21,7 +21,8 @@ enum class EmergencyService(
      SpeechAndLanguage(EmergencyData::speechAndLanguage),
      Physio(EmergencyData::physio),
      Dietician(EmergencyData::dietitian),
-     InternationalPlan(EmergencyData::internationalPlan)
+     InternationalPlan(EmergencyData::internationalPlan),
+     Doctor(EmergencyData::doctor)
      ;
 
     /**

@@ -61,7 +61,7 @@ class RpSetup(
      *
      * On success the app profile is set up if it has not been previously registered, the endpoints
      * are configured, the internal state is marked as ready and [initComplete] is invoked with `true`.
-     * On failure [initComplete] is invoked with `false` and the reported error is rethrown.
+     * On failure [initComplete] is invoked with `false`.
      */
     fun initializeHypr(initComplete: (Boolean) -> Unit) {
         HyprApp.initializeApp(context, object : HyprInit.InitTrustDataCallback {
@@ -80,10 +80,7 @@ class RpSetup(
             }
 
             override fun onInstallError(reason: String, e: Throwable?) {
-                // The caller is told about the failure first, because the throw that follows
-                // leaves the callback.
                 initComplete(false)
-                throw e!!
             }
         })
     }

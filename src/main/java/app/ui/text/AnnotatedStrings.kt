@@ -82,6 +82,7 @@ fun AnnotatedString.Builder.AppendClickableLink(
   // text as the tag. stringAnnotation defaults to the text itself.
   pushStringAnnotation(tag = text, annotation = stringAnnotation)
   appendWithColor(color, text, underline)
+  pop()
 }
 
 /**

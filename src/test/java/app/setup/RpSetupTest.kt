@@ -1,0 +1,35 @@
+package app.setup
+
+import android.os.Looper
+import com.mirinix.hyprandroidcommon.uiadapter.adapters.HyprApp
+import com.mivania.app.AndroidApp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class RpSetupTest {
+
+    @Test
+    fun failedInstallWithoutCauseEndsTheWaitWithFalse() {
+        val app = RuntimeEnvironment.getApplication() as AndroidApp
+        val earlier = HyprApp.getTrustCallback(HyprApp.getInstance())
+        val setup = RpSetup(app, app.appComponent.environmentService, "app")
+        val initialized = CoroutineScope(Dispatchers.Unconfined).async { setup.awaitInitialized() }
+        // The SDK takes the callback on its own thread.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (HyprApp.getTrustCallback(HyprApp.getInstance()) === earlier && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        HyprApp.getTrustCallback(HyprApp.getInstance()).onInstallError("init failed", null)
+        assertFalse(runBlocking { initialized.await() })
+    }
+}
