@@ -33,6 +33,7 @@ import com.mirinix.hyprandroidcommon.fidomodel.data.RegistrationRequest;
 import com.mirinix.hyprandroidcommon.fidomodel.data.RegisterOut;
 import com.mirinix.hyprandroidcommon.fidomodel.data.Request;
 import com.mirinix.hyprandroidcommon.fidomodel.data.ServerConfGetFacetsResponse;
+import com.mirinix.hyprandroidcommon.fidomodel.data.TrustedFacets;
 import com.mirinix.hyprandroidcommon.fidomodel.data.UafMessage;
 import com.mirinix.hyprandroidcommon.fidomodel.data.Version;
 import com.mirinix.hyprandroidcommon.relyingpartyadapter.BaseJsonObjectCallback;
@@ -255,8 +256,22 @@ public class IntentTypeOperation extends IntentTypeBase {
 
         @Override
         public void onSuccess(BaseJsonObject result) {
-            // trusted facets received: continue with the message
-            processMessage(hfci);
+            // trusted facets received: continue with the message only when the caller's facet is
+            // listed for the request's protocol version
+            String callerFacetId = BasicTlvUtils.getAndroidFacetID(hfci.getBaseActivity(), Binder.getCallingUid());
+            for (TrustedFacets trustedFacets : ((ServerConfGetFacetsResponse) result).getTrustedFacets()) {
+                if (currentRequest.getHeader().getVersion().equals(trustedFacets.getVersion())
+                        && trustedFacets.getIds().contains(callerFacetId)) {
+                    processMessage(hfci);
+                    return;
+                }
+            }
+            String erreur = "processTrustedFacet caller facet not trusted: " + callerFacetId;
+            HyprSupportLog.addEntry(hfci.getBaseActivity(), 1L, erreur, logTag, 65665L, null);
+            onFail(new HyprStatusResult(HyprStatusResult.StatusType.FIDO_CLIENT, 7,
+                    erreur, 113055,
+                    hfci.getBaseActivity().getString(R.string.hypr_error_display_fc_itop_proctf_type_invalid),
+                    HyprStatusResult.ResolveAction.CONTACT_SUPPORT));
         }
 
         @Override
