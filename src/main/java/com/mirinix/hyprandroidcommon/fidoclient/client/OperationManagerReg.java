@@ -107,8 +107,9 @@ final class OperationManagerReg extends OperationManagerBase {
                 }
                 hyprFidoClientInterface.getClientDataModel().getAaidMatchListToVerify().getAaids().size();
             }
-            // If no AAIDs match, the method returns without clearing the flag, so the cleanup
-            // check repeats on the next registration.
+            // If no AAIDs match, there is nothing to clean up and registration goes on to policy
+            // processing without clearing the flag, so the cleanup check repeats on the next
+            // registration.
             if (hyprFidoClientInterface.getClientDataModel().getAaidMatchListToVerify().getAaids().size() == 0) {
                 int next = (opIndex ^ 0x65) + ((opIndex & 0x65) << 1);
                 opCounter = next % 128;
@@ -118,6 +119,7 @@ final class OperationManagerReg extends OperationManagerBase {
                 }
                 App.isShowDebug(hyprFidoClientInterface.getBaseActivity(), -1L);
                 opIndex = ((opCounter & 0x4b) + (opCounter | 0x4b)) % 128;
+                processRequest(hyprFidoClientInterface, uafMessage, registrationRequest.getPolicy(), fcAppId);
                 return;
             }
             // The flag is cleared before the background check. If the app is backgrounded, the
