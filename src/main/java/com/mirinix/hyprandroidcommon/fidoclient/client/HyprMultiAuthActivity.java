@@ -12,6 +12,7 @@ import com.mirinix.hyprandroidcommon.fidoclient.model.MultiAuthInfo;
 import com.mirinix.hyprandroidcommon.fidoclient.ui.fidoclientmultiauth.HyprMultiAuthFragment;
 import com.mirinix.hyprandroidcommon.fidoclient.ui.fidoclientmultiauth.HyprMultiAuthFragmentData;
 import com.mirinix.hyprandroidcommon.ui.activities.HyprBaseActivity;
+import com.mirinix.hyprandroidcommon.ui.screens.HyprBaseFragment;
 import com.mirinix.hyprandroidcommon.useragent.data.error.HyprStatusResult;
 import com.mirinix.hyprandroidcommon.useragent.data.profiles.HyprPersonaExtraData;
 
@@ -51,41 +52,44 @@ public class HyprMultiAuthActivity extends HyprBaseActivity {
     }
 
     /**
-     * The override class named by the resource is only loaded and instantiated to see whether it
-     * exists, and the instance is discarded. Either way a HyprMultiAuthFragment is shown. Only the
-     * three caught exceptions select the fallback path; any other exception from newInstance
-     * propagates.
+     * The override class named by the resource is instantiated and shown with the multi-auth info
+     * and the persona extra data. Only the three caught exceptions select the fallback path, which
+     * shows a HyprMultiAuthFragment with the same data; any other exception from newInstance or
+     * the cast propagates.
      */
     public void showFragment() {
+        // Create the fragment data
+        HyprPersonaExtraData extraData = new HyprPersonaExtraData();
+        // useUiSkinAlt2 returns false here, so the alt-2 flag can only be set when a subclass
+        // overrides it and the persona data also has it enabled.
+        if (useUiSkinAlt2()) {
+            int current = stateCurrent;
+            stateNext = ((current ^ 55) + ((current & 55) << 1)) % 128;
+            if (extraData.isUiSkinAlt2Enabled(this)) {
+                int next = stateNext;
+                int i = (next & 27) + (next | 27);
+                stateCurrent = i % 128;
+                int parity = i % 2;
+                extraData.setUiSkinAlt2(true);
+            }
+        }
         try {
             String customFragmentClass = getResources().getString(R.string.hypr_fido_multi_auth_fragment_class_override);
             App.isShowDebug(this, -1L);
-            Class.forName(customFragmentClass).newInstance();
+            HyprBaseFragment fragment = (HyprBaseFragment) Class.forName(customFragmentClass).newInstance();
+            // Same arguments as HyprMultiAuthFragment.newInstance
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("FragmentDataState", new HyprMultiAuthFragmentData(mMultiAuthInfo, extraData));
+            fragment.setArguments(bundle);
 
             // Add the fragment
-            addFragmentUniqueByResId(R.id.fragment_main_activity,
-                    HyprMultiAuthFragment.newInstance(new HyprMultiAuthFragmentData(mMultiAuthInfo)));
+            addFragmentUniqueByResId(R.id.fragment_main_activity, fragment);
         } catch (ClassNotFoundException | IllegalAccessException | InstantiationException e) {
             if (App.isShowDebug(this, -1L)) {
                 getString(R.string.hypr_fido_multi_auth_fragment_class_override);
                 stateNext = (stateCurrent + 95) % 128;
             }
 
-            // Create the fragment data
-            HyprPersonaExtraData extraData = new HyprPersonaExtraData();
-            // useUiSkinAlt2 returns false here, so the alt-2 flag can only be set when a subclass
-            // overrides it and the persona data also has it enabled.
-            if (useUiSkinAlt2()) {
-                int current = stateCurrent;
-                stateNext = ((current ^ 55) + ((current & 55) << 1)) % 128;
-                if (extraData.isUiSkinAlt2Enabled(this)) {
-                    int next = stateNext;
-                    int i = (next & 27) + (next | 27);
-                    stateCurrent = i % 128;
-                    int parity = i % 2;
-                    extraData.setUiSkinAlt2(true);
-                }
-            }
             // The fallback path uses the clear-then-add helper, while the normal path uses
             // add-unique.
             clearThenAddFragmentUniqueByResId(R.id.fragment_main_activity,
