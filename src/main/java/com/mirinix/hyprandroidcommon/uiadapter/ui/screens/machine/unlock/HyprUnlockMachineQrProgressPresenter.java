@@ -93,10 +93,10 @@ public class HyprUnlockMachineQrProgressPresenter extends HyprUnlockMachineProgr
     }
 
     /**
-     * Advances the unlock flow by session state: None goes to GetCode and scans; GetCode goes to
-     * StartFido and verifies; StartFido goes to FidoStarted and runs FIDO; StartAuthorizeUnlock
-     * goes to AuthorizeUnlockStarted and authorizes. Any other state, including the two started
-     * ones, does nothing, so a repeated resume does not rerun a step.
+     * Advances the unlock flow by session state: None goes to GetCode and scans; GetCode verifies
+     * and goes to StartFido only for a valid code; StartFido goes to FidoStarted and runs FIDO;
+     * StartAuthorizeUnlock goes to AuthorizeUnlockStarted and authorizes. Any other state,
+     * including the two started ones, does nothing, so a repeated resume does not rerun a step.
      */
     @Override
     public void onResume(@NonNull HyprBaseActivity activity, @NonNull HyprUserAgentOperation useCaseOperation) {
@@ -117,7 +117,7 @@ public class HyprUnlockMachineQrProgressPresenter extends HyprUnlockMachineProgr
                         startBarcodeScan(activity);
                         return;
                     case GetCode:
-                        HyprSetup.getHyprDataModel(activity).getAppProfiles().getCurAppProfile().getCurUserProfile().getRemoteDeviceDatas().getCurSessionData().setUnlockRemoteDeviceState(HyprSessionData.UnlockRemoteDeviceState.StartFido);
+                        // verifyQrCode moves the state to StartFido only for a valid code
                         verifyQrCode(activity, useCaseOperation);
                         return;
                     case StartFido: {
