@@ -11,6 +11,7 @@ import com.mirinix.hyprandroidcommon.uiadapter.ui.screens.progress.HyprProgressF
 import com.mirinix.hyprandroidcommon.uiadapter.ui.screens.progress.HyprProgressView;
 import com.mirinix.hyprandroidcommon.useragent.HyprSetup;
 import com.mirinix.hyprandroidcommon.useragent.HyprUserAgentOperation;
+import com.mirinix.hyprandroidcommon.useragent.data.HyprDataModel;
 import com.mirinix.hyprandroidcommon.useragent.data.fido.HyprSessionData;
 
 import org.junit.Before;
@@ -38,6 +39,8 @@ public class HyprUnlockMachineQrProgressPresenterTest {
             public HyprProgressFragmentData getHyprProgressFragmentData() { return null; }
             public void setHyprProgressFragmentData(HyprProgressFragmentData fragmentData) { }
         };
+        // a model of this test's settings: HyprSetup keeps the first one built in a static field
+        HyprSetup.setHyprDataModel(new HyprDataModel(activity));
         // the scanner came back, but the stored QR payload is empty, so not a valid code
         HyprSessionData session = HyprSetup.getHyprDataModel(activity).getAppProfiles().getCurAppProfile()
                 .getCurUserProfile().getRemoteDeviceDatas().getCurSessionData();
