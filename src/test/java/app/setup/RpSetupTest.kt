@@ -1,8 +1,8 @@
 package app.setup
 
-import android.os.Looper
 import com.mirinix.hyprandroidcommon.uiadapter.adapters.HyprApp
 import com.mivania.app.AndroidApp
+import com.mivania.app.navigation.authenticated.idleUntil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -12,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class RpSetupTest {
@@ -24,11 +23,7 @@ class RpSetupTest {
         val setup = RpSetup(app, app.appComponent.environmentService, "app")
         val initialized = CoroutineScope(Dispatchers.Unconfined).async { setup.awaitInitialized() }
         // The SDK takes the callback on its own thread.
-        val deadline = System.currentTimeMillis() + 10_000
-        while (HyprApp.getTrustCallback(HyprApp.getInstance()) === earlier && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { HyprApp.getTrustCallback(HyprApp.getInstance()) !== earlier }
         HyprApp.getTrustCallback(HyprApp.getInstance()).onInstallError("init failed", null)
         assertFalse(runBlocking { initialized.await() })
     }
