@@ -17,7 +17,7 @@ class EventTracker(
 
     /**
      * Only these six properties are cleared, and eligibilities and isLoggedIn keep their last
-     * values. A null value requests removal, but the manager drops these calls while collection is
+     * values. A null value requests removal, which the manager passes on even while collection is
      * off.
      */
     override fun logoutUserProperties() {

@@ -65,7 +65,7 @@ internal class FirebaseAnalyticsManager(
         value: String?,
         logMessage: String
     ) {
-        if (!collectionEnabled) {
+        if (!collectionEnabled && value != null) {
             return
         }
 
@@ -79,8 +79,8 @@ internal class FirebaseAnalyticsManager(
         force: Boolean,
         logMessage: String
     ) {
-        // Only events can bypass a disabled gate, via force. User properties and screen views have
-        // no such override.
+        // Events can bypass a disabled gate via force, and user properties only to remove them
+        // (null). Screen views have no such override.
         if (!collectionEnabled && !force) {
             return
         }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
 /**
- * Emits one FState per session update and ends on INSTALLED or FAILED.
+ * Emits one FState per session update and ends on INSTALLED, FAILED or CANCELED.
  */
 suspend fun installFlow(splitInstallManager: SplitInstallManager, request: SplitInstallRequest, installListener: ModuleInstallListener?): Flow<FState> = callbackFlow {
 
@@ -26,9 +26,8 @@ suspend fun installFlow(splitInstallManager: SplitInstallManager, request: Split
                 // Arguments go total bytes first, then bytes downloaded so far.
                 installListener?.onProgress(state.totalBytesToDownload(), state.bytesDownloaded())
             }
-            // CANCELED does not end the flow here, so collection keeps waiting.
-            SplitInstallSessionStatus.INSTALLED, SplitInstallSessionStatus.FAILED -> {
-                // Terminate Flow if Module Installed or Failed
+            SplitInstallSessionStatus.INSTALLED, SplitInstallSessionStatus.FAILED, SplitInstallSessionStatus.CANCELED -> {
+                // Terminate Flow if Module Installed, Failed or Canceled
                 cancel()
             }
             else -> Unit

@@ -4,8 +4,10 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import app.common3.DispatcherFactory
+import app.di2.AppComponent
 import app.di3.InteractorModule
 import app.usecase2.executeSync
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.mivania.app.AndroidApp
 import ie.mivania.commonDomain.exceptions.EligibilityRequestException
 import kotlinx.coroutines.runBlocking
@@ -19,6 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendStandIn
 
@@ -49,6 +53,27 @@ class ClearAllUserDataUseCaseTest {
         assertSame(eligibilities, component.policyRepository.getEligibilities("1001", false))
         component.appPreferences.isUserLoggedIn = true
 
+        signOut(component)
+
+        assertFalse(component.appPreferences.isUserLoggedIn)
+        // The cache is empty, so the repository asks the (now closed) backend again.
+        assertThrows(EligibilityRequestException::class.java) {
+            runBlocking { component.policyRepository.getEligibilities("1001", false) }
+        }
+        Unit
+    }
+
+    @Test
+    @Config(shadows = [FirebaseAnalyticsRecorder::class], instrumentedPackages = ["com.google.firebase.analytics"])
+    fun signOutWithAnalyticsDeclinedStillRemovesTheMembersUserProperties() {
+        val component = (RuntimeEnvironment.getApplication() as AndroidApp).appComponent
+        component.analyticsService.setEnabled(false)
+        signOut(component)
+        assertEquals(setOf("MentalHealthType", "currentMaintenance", "hasChildDependant", "isPolicyHolder", "ODBenefitType", "corporateName"),
+            FirebaseAnalyticsRecorder.properties.filter { it.second == null }.map { it.first }.toSet())
+    }
+
+    private fun signOut(component: AppComponent) = runBlocking {
         val dispatchers = DispatcherFactory.provide(component.coroutineDispatcherProvider)
         val module = InteractorModule()
         module.provideClearDataInteractor(
@@ -58,12 +83,18 @@ class ClearAllUserDataUseCaseTest {
             component.analytics,
             dispatchers
         ).executeSync(false)
+    }
+}
 
-        assertFalse(component.appPreferences.isUserLoggedIn)
-        // The cache is empty, so the repository asks the (now closed) backend again.
-        assertThrows(EligibilityRequestException::class.java) {
-            runBlocking { component.policyRepository.getEligibilities("1001", false) }
-        }
-        Unit
+/** Keeps the user properties set on Firebase Analytics (null: removed). */
+@Implements(FirebaseAnalytics::class)
+class FirebaseAnalyticsRecorder {
+    @Implementation
+    fun setUserProperty(name: String, value: String?) {
+        properties += name to value
+    }
+
+    companion object {
+        val properties = mutableListOf<Pair<String, String?>>()
     }
 }

@@ -142,7 +142,7 @@ fun AnnotatedString.findStringAnnotation(
   val annotation =
     getStringAnnotations(tag = tag, start = offset, end = offset).firstOrNull() ?: return null
 
-  return if (annotation.start + annotation.item.length >= offset) annotation.item else null
+  return if (annotation.end >= offset) annotation.item else null
 }
 
 /**

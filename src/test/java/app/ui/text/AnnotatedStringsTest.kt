@@ -28,4 +28,13 @@ class AnnotatedStringsTest {
         assertEquals("url", text.getStringAnnotation("link", 0))
         assertNull(text.getStringAnnotation("link", 6))
     }
+
+    @Test
+    fun aTapNearTheEndOfALinkLongerThanItsAnnotationFindsIt() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        var text = AnnotatedString("")
+        activity.setContent { text = buildAnnotatedString { AppendClickableLink("terms of use", "url") } }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("url", text.findStringAnnotation("terms of use", 10))
+    }
 }

@@ -1,0 +1,42 @@
+package splitinstall
+
+import android.app.Application
+import com.google.android.play.core.splitinstall.SplitInstallManager
+import com.google.android.play.core.splitinstall.SplitInstallSessionState
+import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener
+import com.google.android.play.core.splitinstall.model.SplitInstallSessionStatus
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Installing an on-demand module, with Play's install session going through the given statuses as soon as it starts. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SplitInstallModuleLoaderTest {
+
+    private fun install(vararg statuses: Int): Boolean? = runBlocking {
+        val listeners = mutableListOf<SplitInstallStateUpdatedListener>()
+        val manager = Proxy.newProxyInstance(SplitInstallManager::class.java.classLoader, arrayOf(SplitInstallManager::class.java)) { _, method, args ->
+            when (method.name) {
+                "registerListener" -> listeners += args[0] as SplitInstallStateUpdatedListener
+                "unregisterListener" -> listeners -= args[0] as SplitInstallStateUpdatedListener
+                "startInstall" -> statuses.forEach { status ->
+                    val state = SplitInstallSessionState.create(1, status, 0, 0, 0, listOf("f_employee_extras"), emptyList())
+                    listeners.toList().forEach { it.onStateUpdate(state) }
+                }
+            }
+            null
+        } as SplitInstallManager
+        withTimeoutOrNull(5_000) { SplitInstallModuleLoader(manager).installModule("f_employee_extras", null) }
+    }
+
+    @Test
+    fun aCancelledSessionReturnsFalse() {
+        assertEquals(false, install(SplitInstallSessionStatus.PENDING, SplitInstallSessionStatus.CANCELED))
+    }
+}
