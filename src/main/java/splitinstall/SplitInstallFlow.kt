@@ -7,7 +7,6 @@ import com.google.android.play.core.splitinstall.SplitInstallRequest
 import com.google.android.play.core.splitinstall.SplitInstallSessionState
 import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener
 import com.google.android.play.core.splitinstall.model.SplitInstallSessionStatus
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -27,8 +26,9 @@ suspend fun installFlow(splitInstallManager: SplitInstallManager, request: Split
                 installListener?.onProgress(state.totalBytesToDownload(), state.bytesDownloaded())
             }
             SplitInstallSessionStatus.INSTALLED, SplitInstallSessionStatus.FAILED, SplitInstallSessionStatus.CANCELED -> {
-                // Terminate Flow if Module Installed, Failed or Canceled
-                cancel()
+                // Terminate Flow if Module Installed, Failed or Canceled; close keeps the states
+                // sent so far for the collector
+                close()
             }
             else -> Unit
         }

@@ -39,4 +39,9 @@ class SplitInstallModuleLoaderTest {
     fun aCancelledSessionReturnsFalse() {
         assertEquals(false, install(SplitInstallSessionStatus.PENDING, SplitInstallSessionStatus.CANCELED))
     }
+
+    @Test
+    fun anInstalledReportedRightAfterInstallingReturnsTrue() {
+        assertEquals(true, install(SplitInstallSessionStatus.INSTALLING, SplitInstallSessionStatus.INSTALLED))
+    }
 }
