@@ -7,13 +7,12 @@ import com.google.android.play.core.splitinstall.SplitInstallRequest
 import com.google.android.play.core.splitinstall.SplitInstallSessionState
 import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener
 import com.google.android.play.core.splitinstall.model.SplitInstallSessionStatus
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
 /**
- * Emits one FState per session update and ends on INSTALLED or FAILED.
+ * Emits one FState per session update and ends on INSTALLED, FAILED or CANCELED.
  */
 suspend fun installFlow(splitInstallManager: SplitInstallManager, request: SplitInstallRequest, installListener: ModuleInstallListener?): Flow<FState> = callbackFlow {
 
@@ -26,10 +25,10 @@ suspend fun installFlow(splitInstallManager: SplitInstallManager, request: Split
                 // Arguments go total bytes first, then bytes downloaded so far.
                 installListener?.onProgress(state.totalBytesToDownload(), state.bytesDownloaded())
             }
-            // CANCELED does not end the flow here, so collection keeps waiting.
-            SplitInstallSessionStatus.INSTALLED, SplitInstallSessionStatus.FAILED -> {
-                // Terminate Flow if Module Installed or Failed
-                cancel()
+            SplitInstallSessionStatus.INSTALLED, SplitInstallSessionStatus.FAILED, SplitInstallSessionStatus.CANCELED -> {
+                // Terminate Flow if Module Installed, Failed or Canceled; close keeps the states
+                // sent so far for the collector
+                close()
             }
             else -> Unit
         }
