@@ -512,6 +512,11 @@ public final class IntentTypeDiscover extends IntentTypeBase
             HyprSupportLog.addEntry(hyprFidoClientInterface.getBaseActivity(), 1L,
                     "discoverAsmRequest SecurityException - target activity not exported in manifest",
                     logTag, 65665L, e);
+            hyprFidoClientInterface.returnFailFinish(getIntentTypeName(),
+                    new HyprStatusResult(HyprStatusResult.StatusType.FIDO_CLIENT, 255,
+                    "discoverAsmRequest SecurityException - target activity not exported in manifest", 113042,
+                    hyprFidoClientInterface.getBaseActivity().getString(R.string.hypr_error_display_discovery_failed),
+                    HyprStatusResult.ResolveAction.CONTACT_SUPPORT));
         }
     }
 
