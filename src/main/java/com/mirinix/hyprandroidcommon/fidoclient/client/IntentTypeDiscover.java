@@ -514,7 +514,7 @@ public final class IntentTypeDiscover extends IntentTypeBase
                     logTag, 65665L, e);
             hyprFidoClientInterface.returnFailFinish(getIntentTypeName(),
                     new HyprStatusResult(HyprStatusResult.StatusType.FIDO_CLIENT, 255,
-                    "discoverAsmRequest SecurityException - target activity not exported in manifest", 113042,
+                    "discoverAsmRequest SecurityException - target activity not exported in manifest", 114012,
                     hyprFidoClientInterface.getBaseActivity().getString(R.string.hypr_error_display_discovery_failed),
                     HyprStatusResult.ResolveAction.CONTACT_SUPPORT));
         }
