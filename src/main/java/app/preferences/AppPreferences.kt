@@ -206,9 +206,8 @@ class AppPreferences(
         get() = sharedPreferences.getBoolean(ONE_TIME_NOTIFICATION_DIALOG, true)
         set(value) = sharedPreferences.edit().putBoolean(ONE_TIME_NOTIFICATION_DIALOG, value).apply()
 
-    // The flag is always stored as true
     fun setOneTimePasswordCompleted(completed: Boolean) =
-        persistentSharedPreferences.edit().putBoolean(ONE_TIME_PASSWORD_COMPLETED_FLAG, true).apply()
+        persistentSharedPreferences.edit().putBoolean(ONE_TIME_PASSWORD_COMPLETED_FLAG, completed).apply()
 
     var oneTimePasswordLoginLockTimeout: Long
         get() = sharedPreferences.getLong(ONE_TIME_PASSWORD_LOGIN_LOCK_TIMEOUT, 0L)

@@ -134,6 +134,6 @@ class TwoFactorAuthorizationViewModel(
 
     fun submitPin(pin: String?) {
         updateState { state -> state.copy(errorMessage = pin) }
-        sendNavEvent(TwoFactorAuthorizationNavEvent.AnalyticsDismissEvent)
+        sendNavEvent(TwoFactorAuthorizationNavEvent.DismissEvent)
     }
 }

@@ -24,7 +24,8 @@ class TwoFactorRegistrationViewModel(
     /**
      * Sets the version, then runs the maintenance check, and only the check's result reaches the
      * success callback. Any failure routes to PIN fallback. On success, the PIN controller is
-     * reset first, then a true result goes to PIN fallback and false completes registration.
+     * reset first, then a true result (app-wide maintenance) sends CompletedIntent, which the view
+     * opens as the maintenance screen, and false sends PinFallbackIntent, which opens the transition.
      */
     private fun runRegistration() {
         interactorRunner.launchSafely(viewModelScope, {
@@ -32,9 +33,9 @@ class TwoFactorRegistrationViewModel(
             hasAppLevelMaintenanceInteractor.execute()
         }, {
             sendNavEvent(RegistrationIntent.PinFallbackIntent)
-        }, { pinRequired ->
+        }, { hasMaintenanceAtAppLevel ->
             pinProvider.reset()
-            sendNavEvent(if (pinRequired) RegistrationIntent.PinFallbackIntent else RegistrationIntent.CompletedIntent)
+            sendNavEvent(if (hasMaintenanceAtAppLevel) RegistrationIntent.CompletedIntent else RegistrationIntent.PinFallbackIntent)
         })
     }
 
