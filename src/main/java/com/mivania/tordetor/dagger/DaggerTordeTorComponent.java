@@ -331,8 +331,12 @@ public final class DaggerTordeTorComponent {
 
         @Override
         public void inject(TordeTorFeature tordeTorFeature) {
-            // The receipt upload use case (clearLocalStorageInteractor) needs the SyviNorRepository,
-            // whose local store is the claim-history Room database: not bound yet.
+            // Despite its name, the receipt upload use case clears the stored receipts and the
+            // claim-history Room database (TordeTorRepositoryImpl.uploadReceipts).
+            TordeTorInjector2.injectClearLocalStorageInteractor(tordeTorFeature,
+                    interactors.ProvideUploadReceiptsUseCaseFactory.provide(
+                            (TordeTorRepositoryImpl) syviNorRepositoryProvider.get(),
+                            (IoDispatcherProvider) dispatcherProvider.get()));
             TordeTorInjector2.injectDeleteAllFilesInteractor(tordeTorFeature, new ClearFileCacheUseCase(
                     Preconditions.checkNotNullFromComponent(component.getFileStore()),
                     (IoDispatcherProvider) dispatcherProvider.get()));
