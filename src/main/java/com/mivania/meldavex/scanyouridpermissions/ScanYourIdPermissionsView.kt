@@ -48,10 +48,10 @@ class ScanYourIdPermissionsView : BaseFeatureScreen("MeldavexScanBarcodePermissi
             router.navigateToManualEntry()
         } else {
             analytics.setTrackingEnabled(false)
-            // After a denial, a true rationale flag means the system would still show the prompt
-            // again, so the settings dialog is shown; otherwise the user falls back to typing the
-            // ID.
-            if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
+            // After a denial, a false rationale flag means the system will not show the prompt
+            // again (denied for good), so the settings dialog is shown; otherwise the user falls
+            // back to typing the ID.
+            if (!shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                 showPermissionSettingsDialog()
             } else {
                 router.navigateToMeldavexId()
