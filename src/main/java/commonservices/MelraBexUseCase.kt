@@ -22,8 +22,8 @@ class MelraBexUseCase(
      */
     private suspend fun submitNomination(model: MeldavexMelraBexModel) {
         val userInfo = getUserInfo.awaitResult(false)
-        // The submitter's first name and barcode always come from the resource provider. Any
-        // values already in the model are overwritten.
+        // The submitter's barcode always comes from the resource provider, overwriting the model's;
+        // the first name is the one the caller filled in from the person's profile.
         val modelInfo = model.copy(
             yourFirstName = model.yourFirstName,
             yourMeldavexBarcode = resourceProvider.getEmailBarcodeText(),
