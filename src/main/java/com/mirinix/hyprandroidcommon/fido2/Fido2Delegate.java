@@ -434,6 +434,10 @@ final class Fido2Delegate implements Fido2AuthenticatorDelegate {
         }
         HyprFido2DataUser existingUser = fido2Model().getUsers().findUserByDbId(newUserName);
         if (existingUser != null) {
+            // stop drops the authenticator; a new one is made here as the constructor makes it
+            if (this.authenticator == null) {
+                this.authenticator = new Fido2Authenticator();
+            }
             logAllUsers(context);
             logAllCredentials();
             authenticator.deleteCredential(existingUser.getCredentialId());

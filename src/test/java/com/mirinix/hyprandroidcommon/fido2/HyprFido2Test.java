@@ -10,6 +10,7 @@ import android.content.Context;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.mirinix.hyprandroidcommon.App;
 import com.mirinix.hyprandroidcommon.authenticator.HyprPrefs;
 
 import org.junit.Before;
@@ -17,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.concurrent.ThreadPoolExecutor;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -46,6 +49,26 @@ public class HyprFido2Test {
         assertEquals("data", found.bpData);
         assertArrayEquals(cred.userId, found.userId);
         assertNull(fido2.getHyprFido2DataSessionCred(context, "HF2U_unknown"));
+    }
+
+    @Test
+    public void deleteAfterStopRemovesTheUser() throws InterruptedException {
+        HyprFido2 fido2 = new HyprFido2(context);
+        HyprFido2DataSessionCred cred = new HyprFido2DataSessionCred();
+        cred.userId = new byte[]{4, 5, 6};
+        cred.userName = "bob";
+        cred.rpId = "rp.example";
+        String dbId = fido2.getService().fido2Model().getUsers().createUser(context, cred).getDbId();
+        // stop runs on the shared executor; wait until that task has finished
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) App.getExecutorService();
+        long done = pool.getCompletedTaskCount();
+        fido2.stop(context);
+        for (int i = 0; i < 500 && pool.getCompletedTaskCount() == done; i++) {
+            Thread.sleep(10);
+        }
+
+        fido2.delete(context, dbId);
+        assertNull(fido2.getHyprFido2DataSessionCred(context, dbId));
     }
 
     @Test
