@@ -12,7 +12,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
 /**
- * Emits one FState per session update and ends on INSTALLED, FAILED or CANCELED.
+ * Emits one FState per session update and ends on INSTALLED, FAILED or CANCELED, or when the
+ * install request itself fails (no session starts then, so no state update comes).
  */
 suspend fun installFlow(splitInstallManager: SplitInstallManager, request: SplitInstallRequest, installListener: ModuleInstallListener?): Flow<FState> = callbackFlow {
 
@@ -40,7 +41,7 @@ suspend fun installFlow(splitInstallManager: SplitInstallManager, request: Split
 
     // The listener is registered before startInstall so the first updates are not missed.
     splitInstallManager.registerListener(listener)
-    splitInstallManager.startInstall(request)
+    splitInstallManager.startInstall(request).addOnFailureListener { close() }
     // The listener is removed when the flow is closed, cancelled or its collector stops.
     awaitClose {  splitInstallManager.unregisterListener(listener) }
 }

@@ -1,25 +1,33 @@
 package splitinstall
 
 import android.app.Application
+import android.os.Looper
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.google.android.play.core.splitinstall.SplitInstallManager
 import com.google.android.play.core.splitinstall.SplitInstallSessionState
 import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener
 import com.google.android.play.core.splitinstall.model.SplitInstallSessionStatus
 import java.lang.reflect.Proxy
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Installing an on-demand module, with Play's install session going through the given statuses as soon as it starts. */
+/**
+ * Installing an on-demand module, with Play's install session going through the given statuses as soon as it starts
+ * and startInstall giving startTask; null if the install has not ended once the main looper is idle.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SplitInstallModuleLoaderTest {
 
-    private fun install(vararg statuses: Int): Boolean? = runBlocking {
+    private fun install(vararg statuses: Int, startTask: Task<Int> = Tasks.forResult(1)): Boolean? {
         val listeners = mutableListOf<SplitInstallStateUpdatedListener>()
         val manager = Proxy.newProxyInstance(SplitInstallManager::class.java.classLoader, arrayOf(SplitInstallManager::class.java)) { _, method, args ->
             when (method.name) {
@@ -30,9 +38,12 @@ class SplitInstallModuleLoaderTest {
                     listeners.toList().forEach { it.onStateUpdate(state) }
                 }
             }
-            null
+            if (method.name == "startInstall") startTask else null
         } as SplitInstallManager
-        withTimeoutOrNull(5_000) { SplitInstallModuleLoader(manager).installModule("f_employee_extras", null) }
+        var installed: Boolean? = null
+        CoroutineScope(Dispatchers.Main).launch { installed = SplitInstallModuleLoader(manager).installModule("f_employee_extras", null) }
+        shadowOf(Looper.getMainLooper()).idle()
+        return installed
     }
 
     @Test
@@ -43,5 +54,10 @@ class SplitInstallModuleLoaderTest {
     @Test
     fun anInstalledReportedRightAfterInstallingReturnsTrue() {
         assertEquals(true, install(SplitInstallSessionStatus.INSTALLING, SplitInstallSessionStatus.INSTALLED))
+    }
+
+    @Test
+    fun aFailedStartInstallReturnsFalse() {
+        assertEquals(false, install(startTask = Tasks.forException(Exception("no network"))))
     }
 }
