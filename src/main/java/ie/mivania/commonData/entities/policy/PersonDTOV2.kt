@@ -18,15 +18,14 @@ data class PersonDTOV2(
 ) : Transformer<PersonModelV2> {
 
     /**
-     * Precondition: gender must be non-null, even though its type allows null. Otherwise !!
-     * throws. links keep their order through map.
+     * An absent or null gender stays null in the model. links keep their order through map.
      */
     override fun transform(): PersonModelV2 {
         return PersonModelV2(
             personId = personId,
             firstName = firstName,
             lastName = surname,
-            gender = gender!!.transform(),
+            gender = gender?.transform(),
             dateOfBirth = dateOfBirth,
             age = age,
             plan = plan.transform(),
