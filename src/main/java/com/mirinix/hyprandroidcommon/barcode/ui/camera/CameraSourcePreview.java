@@ -77,7 +77,7 @@ public class CameraSourcePreview extends ViewGroup {
             cameraSource.start(surfaceView.getHolder(), previewCallback);
             Camera.Size size = cameraSource.getPreviewSize();
             if (overlay != null && size != null) {
-                overlay.setCameraInfo(size.height, size.width);
+                overlay.setCameraInfo(size.width, size.height);
                 overlay.clear();
             }
             startRequested = false;
